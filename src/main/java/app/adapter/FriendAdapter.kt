@@ -1,0 +1,65 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.message.binding.FriendItemBinding
+import app.util.isContextAlive
+import base.BaseBindingAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.network.business.entity.mine.UserRelationInfo
+import logging.AppLogger
+import module.DraggableOwner
+
+class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(), DraggableOwner {
+
+    companion object
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FriendItemBinding {
+        return FriendItemBinding.inflate(inflater, parent, false)
+    }
+
+    /**
+     * Live views, name and tags are set on every bind, because the holder may still show a
+     * previous item.
+     */
+    override fun convert(holder: VBViewHolder<FriendItemBinding>, item: UserRelationInfo) {
+        // Logs the whole item on every bind, including each scroll-driven rebind.
+        AppLogger.log("FriendAdapter", item.toString())
+        // When isContextAlive() is false the avatar is not loaded, and the view keeps whatever it
+        // showed before.
+        if(context.isContextAlive()) {
+            Glide.with(context).p(item.avatar).w0(i_2(), k_2()).f0(R.drawable.common_icon_default).J0(holder.vb.avatar)
+        }
+        // Only onLive == 1 counts as live. Any other value hides both views.
+        if(item.onLive == 1){
+            holder.vb.liveStatusLayout.setVisibility(View.VISIBLE)
+            holder.vb.expandingCircle.setVisibility(View.VISIBLE)
+        }else{
+            holder.vb.liveStatusLayout.setVisibility(View.GONE)
+            holder.vb.expandingCircle.setVisibility(View.GONE)
+        }
+        holder.vb.username.setNameAndGender(item.nickName, item.gender.toString(), 16f)
+        loadTagImage(item.nationPic,holder.vb.messageIvCountry)
+        loadTagImage(item.wealthTagUrl,holder.vb.messageIvWealth)
+        loadTagImage(item.charmTagUrl,holder.vb.messageIvCharm)
+    }
+
+    fun loadTagImage(url: String?, view: ImageView) {
+        // When the URL is non-empty but the context check fails, visibility is left unchanged.
+        if (url.isNullOrEmpty()) {
+            Glide.with(context).f(view)
+            view.setVisibility(View.GONE)
+        } else {
+            if (context.isContextAlive()) {
+                view.setVisibility(View.VISIBLE)
+                Glide.with(context).p(url).d().J0(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Callback that keeps every default handler of [Callback].
+ */
+class EmptyCallback : Callback

@@ -1,0 +1,6 @@
+package app.descriptor
+
+/**
+ * Combines Annotations and NamedDeclaration; SimpleType.classifier is typed as this.
+ */
+interface ClassLike: Annotations, NamedDeclaration

@@ -1,0 +1,6 @@
+package app.descriptor
+
+/**
+ * Every type gets findAnnotation's default search through AnnotationsHolder.
+ */
+interface KotlinType : AnnotationsHolder

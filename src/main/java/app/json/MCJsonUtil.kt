@@ -1,0 +1,69 @@
+package app.json
+
+import app.json.primitives.BooleanAdapter
+import app.json.primitives.ByteAdapter
+import app.json.primitives.DoubleAdapter
+import app.json.primitives.FloatAdapter
+import app.json.primitives.IntegerAdapter
+import app.json.primitives.LongAdapter
+import app.json.primitives.ShortAdapter
+import app.json.primitives.StringAdapter
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object MCJsonUtil {
+
+    val tag = MCJsonUtil::class.java.simpleName
+
+    /**
+     * Custom adapters for primitives and String; output is pretty printed, and characters such as
+     * < are not HTML-escaped.
+     */
+    val gson = Gson().newBuilder()
+        .registerTypeAdapter(Double::class.java, DoubleAdapter())
+        .registerTypeAdapter(Float::class.java, FloatAdapter())
+        .registerTypeAdapter(Byte::class.java, ByteAdapter())
+        .registerTypeAdapter(Short::class.java, ShortAdapter())
+        .registerTypeAdapter(Int::class.java, IntegerAdapter())
+        .registerTypeAdapter(Long::class.java, LongAdapter())
+        .registerTypeAdapter(Boolean::class.java, BooleanAdapter())
+        .registerTypeAdapter(String::class.java, StringAdapter())
+        .setPrettyPrinting()
+        .disableHtmlEscaping()
+        .create()
+
+    /**
+     * Returns null for null input and for any exception thrown while parsing.
+     */
+    fun <T> fromJsonClass(jsonStr: String?, clazz: Class<T>): T? {
+        return  try {
+            gson.fromJson(jsonStr, clazz)
+        } catch (e: Exception) {
+            e.message
+            null
+        }
+
+    }
+
+    fun <T> fromJsonType(jsonStr: String?, type: Type): T? {
+        return try {
+            gson.fromJson(jsonStr, type)
+        } catch (e: Exception) {
+            e.message
+            null
+        }
+    }
+
+    /**
+     * Never throws; a serialization exception becomes null.
+     */
+    fun toJson(any: Any?): String? {
+        return try {
+            gson.toJson(any)
+        } catch (e: Exception) {
+            e.message
+            null
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.R
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.chatroom.BlacklistEntity
+import app.liveroom.binding.BlacklistItemBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * 黑名单列表
+ */
+class BlacklistAdapter : BaseBindingAdapter<BlacklistItemBinding?>() {
+    fun convertItem(holder: VBViewHolder, item: BlacklistEntity) {
+        val binding = holder.vb as BlacklistItemBinding
+        // 设置头像
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.avatar)
+                .f()
+                .d0(R.drawable.base_icon_placeholder_avatar)
+                .into(binding.avatar)
+        }
+        binding.nicknameText.text = item.nickName
+        // For example, uid 1024 is shown as "ID:1024".
+        binding.idText.text = "ID:" + item.uid
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BlacklistItemBinding {
+        return BlacklistItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        convertItem(holder as VBViewHolder, item as BlacklistEntity)
+    }
+}

@@ -1,0 +1,36 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.game.GameModel
+import app.liveroom.binding.GameItemDialogBinding
+import view.adapter.BaseBindingAdapter
+
+class GameAdapter : BaseBindingAdapter<GameItemDialogBinding?>() {
+    fun convertItem(holder: VBViewHolder, model: GameModel) {
+        val b = holder.vb as GameItemDialogBinding
+        //加载图片
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(model.iconUrl)
+                .d0(R.drawable.common_icon_default)
+                .into(b.gameIcon)
+        }
+        // The name is set whether or not the image load ran, so the text never lags behind a
+        // recycled row.
+        b.gameNameText.text = model.gameName
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GameItemDialogBinding {
+        return GameItemDialogBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        convertItem(holder as VBViewHolder, item as GameModel)
+    }
+}

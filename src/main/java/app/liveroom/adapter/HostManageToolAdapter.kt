@@ -1,0 +1,30 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.liveroom.binding.HostManagerToolItemBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.liveroom.entity.HostManageTool
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Shows each host tool by its content text only. Click handling is left to whoever owns the
+ * adapter.
+ */
+class HostManageToolAdapter :
+    BaseBindingAdapter<HostManagerToolItemBinding, HostManageTool>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): HostManagerToolItemBinding {
+        return HostManagerToolItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: HostManageTool) {
+        bindItem(holder as VBViewHolder<HostManagerToolItemBinding>, item)
+    }
+
+    fun bindItem(holder: VBViewHolder<HostManagerToolItemBinding>, item: HostManageTool) {
+        holder.vb.nameText.setText(item.content)
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.LiveManager
+import app.liveroom.binding.AudienceItemBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Lists room managers using the audience row layout. The gender view is hidden, the manager badge
+ * is shown, and giveView is reused as a button labelled with the blacklist-remove string.
+ */
+class LiveManagerAdapter : BaseBindingAdapter() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AudienceItemBinding {
+        return AudienceItemBinding.inflate(inflater, parent, false)
+    }
+    override fun bindItem(
+        holder: BaseViewHolder,
+        item: Any?
+    ){
+        bindManager(holder as VBViewHolder,item as LiveManager)
+    }
+    fun bindManager(
+        holder: VBViewHolder,
+        model: LiveManager
+    ) {
+        // 绑定数据到 ViewHolder，例如设置TextView的文本等
+        (holder.vb2 as AudienceItemBinding).sexView.visibility = View.GONE
+        (holder.vb2 as AudienceItemBinding).managerView.visibility = View.VISIBLE
+        (holder.vb2 as AudienceItemBinding).nameView.text = model.nickName
+        (holder.vb2 as AudienceItemBinding).giveView.text = context.getString(com.valsafen.common.R.string.common_blacklist_remove)
+        (holder.vb2 as AudienceItemBinding).giveView.visibility = View.VISIBLE
+
+        // Glide refuses loads for a destroyed activity, so the avatar and labels are skipped then.
+        // Name and button text are still set above.
+        if(ContextUtils.isActivityAlive(context)){
+            Glide.with(context)
+                .load(model.avatar)
+                .f()
+                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .into((holder.vb2 as AudienceItemBinding).avatarView)
+            (holder.vb2 as AudienceItemBinding).liveLabelItemAudience.setLabels(model.labels)
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.liveroom.binding.MysteriousActionButtonBinding
+import app.liveroom.transform.CenterCropTransform
+import app.liveroom.transform.CircleCropTransform
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.model.MysteryManCuriousInfo
+import com.valsafen.common.utils.ContextUtils
+import com.lib.live.R
+import view.adapter.BaseBindingAdapter
+
+class MysteryCuriousItemProvider : BaseBindingAdapter<MysteryManCuriousInfo>() {
+    override fun bindItem(viewHolder: VBViewHolder, item: MysteryManCuriousInfo) {
+        // Skip the avatar load once the activity is gone.
+        if (ContextUtils.isActivityAlive(context)) {
+            // Both transforms run in the listed order, centre crop before circle crop.
+            Glide.with(viewHolder.getVb2<MysteriousActionButtonBinding>().icon)
+                .load(item.avatar)
+                .t0(CenterCropTransform(), CircleCropTransform())
+                .into(viewHolder.getVb2<MysteriousActionButtonBinding>().icon)
+        }
+        // Reads as the nickname, one space, then the localized prompt string.
+        viewHolder.getVb2<MysteriousActionButtonBinding>().name.text =
+            item.nickName + " " + context.getString(R.string.live_want_know_who_you_are)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): MysteriousActionButtonBinding {
+        return MysteriousActionButtonBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,63 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.liveroom.binding.PkUserItemBinding
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.liveroom.PKOnlineUser
+import adapter.factory.AdapterFactory
+import view.adapter.BaseBindingAdapter
+
+/**
+ * mode selects the button label. Mode 1 uses the mic-invite string, and every other mode shows
+ * "PK".
+ */
+class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PkUserItemBinding, PKOnlineUser>(), AdapterFactory {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkUserItemBinding {
+        return PkUserItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PKOnlineUser) {
+        bindItem(holder as VBViewHolder<PkUserItemBinding>, item)
+    }
+
+    fun bindItem(holder: VBViewHolder<PkUserItemBinding>, item: PKOnlineUser) {
+        if (mode == 1) {
+            if (itemCount >= 0) {
+                holder.vb.inviteText.text = context.getString(R.string.live_mic_invite)
+            } else {
+                holder.vb.inviteText.text = "PK"
+            }
+        } else {
+            holder.vb.inviteText.text = "PK"
+        }
+
+        // The button is disabled while an invite is pending or after the user has joined.
+        holder.vb.inviteText.isEnabled = !item.boolInviting && !item.boolJoined
+        if (item.boolInviting || item.boolJoined) {
+            holder.vb.inviteText.setBackgroundResource(R.drawable.live_shape_bg_button_unenable)
+        }
+        // This runs after the mode label is set, so the joined text overrides it.
+        if (item.boolJoined) {
+            holder.vb.inviteText.text = context.getString(R.string.live_joined)
+        }
+
+        // Glide.with throws for a destroyed activity, so the avatar, flag and charm loads are all
+        // skipped then.
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.avatar).d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .f().into(holder.vb.avatar)
+            Glide.with(context).load(item.nationFlag)
+                .into(holder.vb.country)
+            Glide.with(context).load(item.charmTagUrl)
+                .into(holder.vb.charm)
+        }
+        holder.vb.nameText.text = item.nickName
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.LivePKSupportRankUserInfo
+import app.liveroom.binding.PkSupportRankBinding
+import transform.CenterCropTransform
+import transform.CircleCropTransform
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Support ranking rows. Positions 0–2 get medal images and the rest get a numeric rank.
+ */
+class PkSupportRankAdapter : BaseBindingAdapter() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkSupportRankBinding {
+        return PkSupportRankBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(
+        holder: BaseViewHolder,
+        item: Any?
+    ){
+        bindRank(holder as VBViewHolder,item as LivePKSupportRankUserInfo)
+    }
+    fun bindRank(holder: VBViewHolder, item: LivePKSupportRankUserInfo) {
+        // holder.position is zero-based, so position 3 shows "4". Every branch sets the visibility
+        // of both rankImage and rankText, so a recycled row never shows both.
+        if(holder.position==0){
+            (holder.vb2 as PkSupportRankBinding).rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank1)
+            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.VISIBLE
+            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.GONE
+        }
+        else if(holder.position==1){
+            (holder.vb2 as PkSupportRankBinding).rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank2)
+            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.VISIBLE
+            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.GONE
+        }
+        else if(holder.position==2){
+            (holder.vb2 as PkSupportRankBinding).rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank3)
+            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.VISIBLE
+            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.GONE
+        }
+        else{
+            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.GONE
+            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.VISIBLE
+            (holder.vb2 as PkSupportRankBinding).rankText.text = (holder.position+1).toString()
+        }
+
+        (holder.vb2 as PkSupportRankBinding).userNameGender.text = item.nickName
+        (holder.vb2 as PkSupportRankBinding).diamondCount.text = com.valsafen.common.utils.formatCompactInt(item.diamondsNum)
+        // All three images are skipped while the activity is not alive. Name and diamond count are
+        // still set.
+        if(ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(item.avatar)
+                .transform(CenterCropTransform(), CircleCropTransform())
+                .into((holder.vb2 as PkSupportRankBinding).avatar)
+            Glide.with(context)
+                .load(item.vipPic)
+                .into((holder.vb2 as PkSupportRankBinding).vipImage)
+            Glide.with(context)
+                .load(item.wealthTagUrl)
+                .into((holder.vb2 as PkSupportRankBinding).wealthImage)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.liveroom.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.LivePKSupportRankUserInfo
+import app.image.CircleBorderTransform
+import app.liveroom.binding.PkSupportRankTeamUserBinding
+import transform.CenterCropTransform
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Team member rows in the PK support ranking. The count shown is pkNum, not diamondsNum.
+ */
+class PkSupportRankUserAdapter : BaseBindingAdapter() {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): PkSupportRankTeamUserBinding {
+        return PkSupportRankTeamUserBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(
+        holder: BaseViewHolder,
+        item: Any?
+    ){
+        bindPkRank(holder as VBViewHolder,item as LivePKSupportRankUserInfo)
+    }
+
+    fun bindPkRank(holder: VBViewHolder, item: LivePKSupportRankUserInfo) {
+        if(ContextUtils.isActivityAlive(context)) {
+            // The avatar is centre-cropped, then circled with a 1f white border. It loads only
+            // while the activity is alive, but name and count are always set.
+            Glide.with(context)
+                .load(item.avatar)
+                .transform(CenterCropTransform(),
+                    CircleBorderTransform( 1f
+                        , Color.WHITE))
+                .into((holder.vb2 as PkSupportRankTeamUserBinding).teamAvatar)
+        }
+        (holder.vb2 as PkSupportRankTeamUserBinding).teamName.text = item.nickName
+        (holder.vb2 as PkSupportRankTeamUserBinding).teamDiamond.text = com.valsafen.common.utils.formatCompactInt(item.pkNum)
+    }
+}

@@ -1,0 +1,67 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.liveroom.binding.PersonaLabelRankActivityComponent
+import com.bumptech.glide.Glide
+import com.valsafen.base.R
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.common.utils.NumberFormatUtils
+import com.valsafen.liveroom.R as LiveroomR
+import com.valsafen.network.business.entity.User
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Binds one ranking row per User; the first two rows get medal icons.
+ */
+class RankUserAdapter : BaseBindingAdapter<User, PersonaLabelRankActivityComponent>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PersonaLabelRankActivityComponent {
+        return PersonaLabelRankActivityComponent.inflate(inflater, parent, false)
+    }
+    override fun convert(holder: VBViewHolder<PersonaLabelRankActivityComponent>, item: User) {
+        // A mystery user shows the mystery avatar instead of the own one
+        val avatarUrl = if (item.mysteryManSimpleInfo != null) item.mysteryManSimpleInfo!!.avatarUrl else item.avatar
+        // Glide.with on a destroyed activity throws, so the avatar load is skipped once the
+        // activity is gone.
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(avatarUrl)
+                .f()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .into(holder.vb.avatarView)
+        }
+        // Reset to visible first because holders are recycled and rows 0 and 1 may hide the icon.
+        holder.vb.rankIcon.visibility = View.VISIBLE
+        // First place gets the gold icon, hidden when diamondsNum is zero or less; a null count
+        // leaves it visible.
+        if (holder.layoutPosition == 0){
+            holder.vb.rankIcon.run {
+                setImageResource(LiveroomR.drawable.live_icon_rank_gold)
+                if (item.diamondsNum != null) {
+                    this.visibility = if (item.diamondsNum!! > 0) View.VISIBLE else View.GONE
+                }
+            }
+        }
+        if (holder.layoutPosition == 1){
+            holder.vb.rankIcon.run {
+                setImageResource(LiveroomR.drawable.live_icon_rank_sevlver)
+                if (item.diamondsNum != null) {
+                    this.visibility = if (item.diamondsNum!! > 0) View.VISIBLE else View.GONE
+                }
+            }
+        }
+        // A null diamondsNum leaves the count view with whatever text and visibility it already
+        // had.
+        if (item.diamondsNum != null) {
+            if (item.diamondsNum!! > 0) {
+                holder.vb.diamondsView.text = NumberFormatUtils.formatCompactInt(item.diamondsNum!!)
+                holder.vb.diamondsView.visibility = View.VISIBLE
+            } else {
+                holder.vb.diamondsView.visibility = View.GONE
+            }
+        }
+    }
+}

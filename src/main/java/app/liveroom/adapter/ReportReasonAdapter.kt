@@ -1,0 +1,40 @@
+package app.liveroom.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.liveroom.entity.ReportReason
+import app.liveroom.binding.LiveItemReportReasonBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Renders item.checked only; the adapter itself never changes the selection.
+ */
+class ReportReasonAdapter : BaseBindingAdapter() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemReportReasonBinding {
+        return LiveItemReportReasonBinding.inflate(inflater, parent, false)
+    }
+    override fun bindItem(
+        holder: BaseViewHolder,
+        item: Any?
+    ) {
+        bindReason(holder as VBViewHolder, item as ReportReason)
+    }
+    fun bindReason(holder: VBViewHolder, item: ReportReason) {
+        (holder.vb2 as LiveItemReportReasonBinding).reasonText.text = item.content
+        // Both branches set both background and text colour, so a recycled row never keeps another
+        // row's selected styling.
+        if(item.checked) {
+            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_shape_bg_report_reason_selected)
+            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setTextColor(Color.parseColor("#2BA1F6"))
+        }
+        else{
+            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_shape_bg_report_reason)
+            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setTextColor(Color.parseColor("#999999"))
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.liveroom.binding.LiveItemResultRedBinding
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.isActivityAlive
+import com.valsafen.network.business.entity.liveroom.TeamMemberInfo
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Red-side result row showing the nickname, pkNum as text, and the avatar.
+ */
+class TeamMemberPkAdapter : BaseBindingAdapter<TeamMemberPkAdapter, TeamMemberInfo, LiveItemResultRedBinding>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemResultRedBinding {
+        return LiveItemResultRedBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(holder: VBViewHolder<LiveItemResultRedBinding>, item: TeamMemberInfo) {
+        holder.vb.redName.setText(item.nickName)
+        holder.vb.redValue.setText("${item.pkNum}")
+        // The avatar load is skipped when the activity is no longer alive, since Glide.with
+        // rejects destroyed activities. Name and value still bind.
+        if (context.isActivityAlive()){
+            Glide.with(context).load(item.avatar).d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).f().into(holder.vb.redAvatar)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import app.liveroom.binding.RoomCreateMicSeatBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Adapter for plain strings, each shown in the seat position text.
+ */
+class TextAdapter : BaseBindingAdapter<RoomCreateMicSeatBinding?>() {
+    fun convertItem(holder: VBViewHolder, item: String) {
+        (holder.vb as RoomCreateMicSeatBinding).seatPositionText.text = item
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RoomCreateMicSeatBinding {
+        return RoomCreateMicSeatBinding.inflate(inflater, parent, false)
+    }
+
+    /**
+     * Items must be Strings; any other item type throws ClassCastException here.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        convertItem(holder as VBViewHolder, item as String)
+    }
+}

@@ -1,0 +1,45 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.liveroom.binding.WallpaperItemBinding
+import com.bumptech.glide.Glide
+import com.valsafen.base.R
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.WallPaper
+import f0.f0_2
+import f0.k_2
+import view.adapter.BaseBindingAdapter
+
+class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(), z0.h {
+
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): WallpaperItemBinding {
+        val margin = ContextUtils.dpToPxScreen(10f)
+
+        val binding = WallpaperItemBinding.inflate(inflater, parent, false)
+
+        return binding
+    }
+
+    override fun convert(holder: VBViewHolder<WallpaperItemBinding>, item: WallPaper) {
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(item.imgPath)
+                .transform(k_2(), f0_2(ContextUtils.dpToPx(10f, context)))
+                .placeholder(R.color.text_c1)
+                .into(holder.vb.wallpaperImage)
+        }
+        // checked1Icon appears only for a checked wallpaper not in use (onUse 0). A checked
+        // wallpaper in use shows checked2View and the seated text instead.
+        holder.vb.checked1Icon.visibility = if (item.isChecked && item.onUse == 0) View.VISIBLE else View.GONE
+        holder.vb.checked2View.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+        // isLock and onUse are integer flags: only 1 counts as on, and any other value hides the
+        // view.
+        holder.vb.lockedIcon.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
+        holder.vb.seatedText.visibility = if (item.onUse == 1) View.VISIBLE else View.GONE
+    }
+
+}

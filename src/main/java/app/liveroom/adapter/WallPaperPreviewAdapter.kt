@@ -1,0 +1,54 @@
+package app.liveroom.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.liveroom.binding.RoomDialogBgItemBinding
+import com.bumptech.glide.Glide
+import com.valsafen.base.R
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.WallPaper
+import adapter.factory.AdapterFactory
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+import view.adapter.BaseBindingAdapter
+
+/**
+ * 背景设置弹框列表适配器
+ */
+class WallPaperPreviewAdapter : BaseBindingAdapter<WallPaper, RoomDialogBgItemBinding>() , AdapterFactory {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomDialogBgItemBinding {
+        ContextUtils.dpToPxScreen(10f)
+        return RoomDialogBgItemBinding.inflate(inflater, parent, false)
+    }
+
+    /**
+     * Every marker is set both ways on each bind, so a recycled row carries no state from its
+     * previous item.
+     */
+    override fun convert(holder: VBViewHolder<RoomDialogBgItemBinding>, item: WallPaper) = with(holder.binding) {
+        if (ContextUtils.isActivityAlive(context)) {
+            // 图片圆角处理
+            Glide.with(context)
+                .load(item.imgPath)
+                .t0(
+                    CenterCropTransform(),
+                    RoundedCornersTransform(ContextUtils.dpToPx(10f, context))
+                )
+                .d0(R.color.text_c1)
+                .into(wallpaper)
+        }
+        // Checked1 needs both checked and onUse 0. Checked2 needs only checked, so both show for a
+        // checked wallpaper that is not in use.
+        wallpaperChecked1.visibility =
+            if (item.isChecked && item.onUse == 0) View.VISIBLE else View.GONE
+        wallpaperChecked2.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+        // Lock, in-use label and delete each show only for the value 1 (isLock, onUse, category).
+        // Any other value hides them.
+        wallpaperLocked.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
+        wallpaperSetLabel.visibility = if (item.onUse == 1) View.VISIBLE else View.GONE
+        itemDelete.visibility = if (item.category == 1) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,111 @@
+package app.message.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.im.service.model.FamilyMessageContentDataBean
+import com.valsafen.message.R
+import app.message.binding.FamilyNoticeBinding
+import transform.CenterCropTransform
+import transform.CircleCropTransform
+import util.TimeFormatter
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Binds family notices. The type code decides whether the applicant avatar shows and whether the
+ * view-detail row is visible.
+ */
+class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, FamilyNoticeBinding>() {
+
+    fun bindItem(holder: VBViewHolder, item: FamilyMessageContentDataBean) {
+        // times is multiplied by 1000, so it is read as seconds.
+        holder.getVB<FamilyNoticeBinding>().time.text = TimeFormatter.format(item.times * 1000)
+        bindContent(holder, item)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FamilyNoticeBinding {
+        return FamilyNoticeBinding.inflate(inflater, parent, false)
+    }
+
+    private fun bindContent(holder: VBViewHolder, bean: FamilyMessageContentDataBean) {
+        // Container and avatar are hidden first, so a holder recycled from a type 700 row does not
+        // keep them. Only type 700 turns them back on.
+        holder.getVB<FamilyNoticeBinding>().container.visibility = View.GONE
+        holder.getVB<FamilyNoticeBinding>().avatar.visibility = View.GONE
+        holder.getVB<FamilyNoticeBinding>().title.text = bean.getTitleByLanguage()
+        // Each branch yields the content text and the view-detail visibility as a pair, and both
+        // are applied after the when. Any type outside 700 to 710 shows the unsupported-message
+        // string with no detail row.
+        val (message, detailVisibility) = when (bean.type) {
+            700 -> {
+                // Show the applicant's avatar
+                holder.getVB<FamilyNoticeBinding>().container.visibility = View.VISIBLE
+                holder.getVB<FamilyNoticeBinding>().avatar.visibility = View.VISIBLE
+                // The avatar request only starts while the context's activity is alive.
+                if (ContextUtils.isActivityAlive(context)) {
+                    Glide.with(context)
+                        .load(bean.getApplyAvatar())
+                        .t0(CenterCropTransform(), CircleCropTransform())
+                        .into(holder.getVB<FamilyNoticeBinding>().avatar)
+                }
+                bean.getMessageByLanguage() to View.GONE
+            }
+
+            // Types 701, 703, 706, 707, 709 and 710 show the view-detail row. Types 700, 702, 704,
+            // 705 and 708 hide it.
+            701 -> {
+                bean.getMessageByLanguage() to View.VISIBLE
+            }
+
+            702 -> {
+                bean.getMessageByLanguage() to View.GONE
+            }
+
+            703 -> {
+                bean.getMessageByLanguage() to View.VISIBLE
+            }
+
+            704 -> {
+                bean.getMessageByLanguage() to View.GONE
+            }
+
+            705 -> {
+                bean.getMessageByLanguage() to View.GONE
+            }
+
+            706 -> {
+                bean.getMessageByLanguage() to View.VISIBLE
+            }
+
+            707 -> {
+                bean.getMessageByLanguage() to View.VISIBLE
+            }
+
+            708 -> {
+                bean.getMessageByLanguage() to View.GONE
+            }
+
+            709 -> {
+                bean.getMessageByLanguage() to View.VISIBLE
+            }
+
+            710 -> {
+                bean.getMessageByLanguage() to View.VISIBLE
+            }
+
+            else -> context.getString(R.string.message_un_support_message) to View.GONE
+        }
+        holder.getVB<FamilyNoticeBinding>().content.text = message
+        holder.getVB<FamilyNoticeBinding>().viewDetailLayout.visibility = detailVisibility
+    }
+
+    override fun convert(holder: BaseViewHolder, item: FamilyMessageContentDataBean) {
+        holder.let {
+            bindItem(it as VBViewHolder, item)
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.message.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.common.widget.LivingStateLayout
+import com.valsafen.message.R
+import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
+import app.message.binding.FriendSelectItemBinding
+import transform.CenterCropTransform
+import transform.CircleCropTransform
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Selectable friend list. The check icon can be refreshed alone through a "selected" payload,
+ * without rebinding the whole row.
+ */
+class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSelectItemBinding>() {
+
+    private fun loadFlag(url: String?, imageView: ImageView) {
+        if (url.isNullOrEmpty()) {
+            Glide.with(context).clear(imageView)
+            imageView.visibility = View.GONE
+            return
+        }
+        if (ContextUtils.isActivityAlive(context)) {
+            imageView.visibility = View.VISIBLE
+            Glide.with(context).load(url).d().into(imageView)
+        }
+    }
+
+
+    /**
+     * Full bind path, used when no payload is given.
+     */
+    override fun convert(holder: BaseViewHolder, item: DynamicFriendSelectBean) {
+        bindItem((holder as VBViewHolder), item)
+    }
+
+    /**
+     * Partial bind path, reached when a change is notified with payloads.
+     */
+    override fun convert(
+        holder: BaseViewHolder,
+        item: DynamicFriendSelectBean,
+        payloads: List<Any>
+    ) {
+        bindPayload((holder as VBViewHolder), item, payloads)
+    }
+
+    fun bindPayload(
+        holder: VBViewHolder,
+        item: DynamicFriendSelectBean,
+        payloads: List<Any>
+    ) {
+        // The base implementation runs before the payload handling below.
+        super.convert(holder, item, payloads)
+        // An empty payload list sets nothing here.
+        if (payloads.isEmpty()) {
+            return
+        }
+        // Only the first payload is checked, by matching its toString() against "selected". Later
+        // entries and other values are ignored.
+        if (payloads[0].toString() == "selected") {
+            if (item.selected) {
+                holder.getVB<FriendSelectItemBinding>().imgSelect
+                    .setImageResource(R.drawable.message_icon_friend_check)
+            } else {
+                holder.getVB<FriendSelectItemBinding>().imgSelect
+                    .setImageResource(R.drawable.message_icon_friend_uncheck)
+            }
+        }
+    }
+
+    fun bindItem(holder: VBViewHolder, bean: DynamicFriendSelectBean) {
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(bean.getAvatar())
+                .t0(CenterCropTransform(), CircleCropTransform())
+                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .into(holder.getVB<FriendSelectItemBinding>().avatar)
+        }
+
+        holder.getVB<FriendSelectItemBinding>().nameGender
+            .setNameGender(
+                bean.getNickName(),
+                bean.getGender().toString(),
+                16f
+            )
+        // The live-state view is looked up by id rather than through the binding. It shows only
+        // when onLive == 1.
+        val liveState = holder.getView<LivingStateLayout>(R.id.mine_living_state)
+        liveState.visibility = if (bean.onLive == 1) View.VISIBLE else View.GONE
+
+        loadFlag(bean.nationPic, holder.getVB<FriendSelectItemBinding>().country)
+
+        holder.getVB<FriendSelectItemBinding>().labelLayout.setLabels(bean.labelList)
+        // This uses the same check/uncheck choice as bindPayload. Keep the two in step, or a
+        // partial refresh will disagree with a full bind.
+        if (bean.selected) {
+            holder.getVB<FriendSelectItemBinding>().imgSelect
+                .setImageResource(R.drawable.message_icon_friend_check)
+        } else {
+            holder.getVB<FriendSelectItemBinding>().imgSelect
+                .setImageResource(R.drawable.message_icon_friend_uncheck)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FriendSelectItemBinding {
+        return FriendSelectItemBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,77 @@
+package app.message.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
+import app.message.binding.OfficialNoticeItemBinding
+import request.LoadOptions
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+import util.TimeFormatter
+import view.adapter.BaseBindingAdapter
+
+class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean, OfficialNoticeItemBinding>() {
+    companion object
+
+    fun bindItem(holder: VBViewHolder, item: OfficialAnnouncementBean) {
+        // dateline goes to TimeFormatter as is, with no ×1000 scaling.
+        holder.getVB<OfficialNoticeItemBinding>().time.text = TimeFormatter.format(item.dateline)
+        holder.getVB<OfficialNoticeItemBinding>().title.text = item.title
+        // Same height rule as the activity announcements. Types 2 and 3 are taller, and any other
+        // value gets 147f.
+        val height = when (item.imageType) {
+            2 -> com.blankj.utilcode.util.f.c(235.0f)
+            3 -> com.blankj.utilcode.util.f.c(352.0f)
+            else -> com.blankj.utilcode.util.f.c(147.0f)
+        }
+        // The params are reassigned and a relayout is requested so a recycled cover does not keep
+        // the previous item's height.
+        val layoutParams = holder.getVB<OfficialNoticeItemBinding>().cover.layoutParams
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams.height = height
+        holder.getVB<OfficialNoticeItemBinding>().cover.layoutParams = layoutParams
+        holder.getVB<OfficialNoticeItemBinding>().cover.requestLayout()
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(item.picUrl)
+                .b(
+                    LoadOptions()
+                        .t0(
+                            CenterCropTransform(),
+                            RoundedCornersTransform(ContextUtils.dpToPx(10.0f).toInt())
+                        )
+                )
+                .m(R.drawable.common_icon_default)
+                .into(holder.getVB<OfficialNoticeItemBinding>().cover)
+        }
+        holder.getVB<OfficialNoticeItemBinding>().content.text = item.content
+        // The view-detail link shows only when skipUrl contains non-whitespace text. An empty or
+        // blank string hides it.
+        if (item.skipUrl.isBlank()) {
+            holder.getVB<OfficialNoticeItemBinding>().viewDetail.visibility = View.GONE
+        } else {
+            holder.getVB<OfficialNoticeItemBinding>().viewDetail.visibility = View.VISIBLE
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): OfficialNoticeItemBinding {
+        return OfficialNoticeItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: OfficialAnnouncementBean) {
+        holder.let {
+            bindItem(it as VBViewHolder, item)
+        }
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package app.message.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.model.PictureModel
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.message.R
+import app.message.binding.ReportPicReasonItemBinding
+import request.LoadOptions
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Report picture grid. An item whose uri is null is the add-photo slot.
+ */
+class PictureAdapter : BaseBindingAdapter<PictureModel, ReportPicReasonItemBinding>() {
+
+
+    fun bindItem(holder: VBViewHolder, item: PictureModel) {
+        // url is typed Any. It holds the drawable resource id for the add slot and the uri itself
+        // otherwise, and both go to Glide's load.
+        val url = when (item.uri) {
+            null -> {
+                R.drawable.message_icon_add_photo
+            }
+
+            else -> {
+                item.uri
+            }
+        }
+        loadPicture(url, holder.getVB<ReportPicReasonItemBinding>().uploadImage)
+        // The delete button is hidden on the add slot and shown on real pictures.
+        holder.setGone(R.id.message_iv_del, item.uri == null)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ReportPicReasonItemBinding {
+        return ReportPicReasonItemBinding.inflate(inflater, parent, false)
+    }
+    private fun loadPicture(imgUrl: Any?, image: ImageView) {
+        // Nothing is loaded while the activity is not alive.
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context)
+                .load(imgUrl)
+                .d0(R.color.message_color_AFB2BF)
+                .b(
+                    LoadOptions()
+                        .t0(
+                            CenterCropTransform(),
+                            RoundedCornersTransform(ContextUtils.dpToPx(12.0f).toInt())
+                        )
+                )
+                .i(y.j_2.a)
+                .into(image)
+        }
+    }
+
+    /**
+     * Every holder must be a VBViewHolder, or the cast throws.
+     */
+    override fun convert(holder: BaseViewHolder, item: PictureModel) {
+        holder.let {
+            bindItem(it as VBViewHolder, item)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import view.adapter.BaseBindingAdapter
+import mine.binding.AnchorContributionItemBinding
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.AnchorContributeInfo
+import transform.CenterCropTransform
+import transform.CircleCropTransform
+
+class AnchorContributeAdapter : BaseBindingAdapter<AnchorContributeInfo, AnchorContributionItemBinding>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AnchorContributionItemBinding {
+        return AnchorContributionItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder, item: AnchorContributeInfo) {
+        when(holder.layoutPosition) {
+            0 -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_one)
+            1 -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_two)
+            2 -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_three)
+            else -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageDrawable(null)
+        }
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.avatar).transform(CenterCropTransform(), CircleCropTransform()).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorContributionItemBinding>().avatar)
+        }
+        holder.getVb<AnchorContributionItemBinding>().nameText.text = item.nickName
+        holder.getVb<AnchorContributionItemBinding>().idText.text = "ID:${item.uid}"
+        holder.getVb<AnchorContributionItemBinding>().goldNum.text = item.diamondNum
+    }
+}

@@ -1,0 +1,158 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.common.utils.DateUtils
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.BackpackInfo
+import mine.binding.MineBackpackItemBinding
+import view.adapter.BaseBindingAdapter
+import app.image.CircleBorderTransform
+
+class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo>() {
+    /**
+     * This holds the prop id and layout position of the item last seen in use. It is rewritten on
+     * every bind of a used item, and only "singleNotUsed" clears it.
+     */
+    var selectedProp: cg.o_2<*,*>? = null
+
+    /**
+     * This stays -1 until a "Select" payload arrives. "unSelect" does not reset it.
+     */
+    var selectedPosition:Int = -1
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MineBackpackItemBinding {
+        return MineBackpackItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder<MineBackpackItemBinding>, item: BackpackInfo) {
+
+
+
+
+        //userShineVo 不为空显示userId
+        if (item.userShineVo != null){
+            holder.binding.userId.visibility = View.VISIBLE
+            holder.binding.userId.bindUser(item.userShineVo!!, "#FFFFFF",false)
+            holder.binding.cover.visibility = View.GONE
+            holder.binding.expireTime.visibility = View.GONE
+
+        }else{
+            holder.binding.userId.visibility = View.GONE
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).load(item.coverImage).placeholder(R.drawable.mine_icon_album_placeholder)
+                    .into(holder.binding.cover)
+            }
+            
+            // Cover and expiry are made visible again here, because a recycled holder may have
+            // hidden them.
+            holder.binding.cover.visibility = View.VISIBLE
+            holder.binding.expireTime.visibility = View.VISIBLE
+
+        }
+
+
+        //显示cp道具
+        if (item.boolCpProp){
+            holder.binding.cpLayout.visibility = View.VISIBLE
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).load(item.selfAvatar).transform(f0.k_2(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
+                    .into(holder.binding.cpAvatar1)            }
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).load(item.halfAvatar).transform(f0.k_2(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
+                    .into(holder.binding.cpAvatar2)
+            }
+        }else{
+            holder.binding.cpLayout.visibility = View.GONE
+        }
+
+
+
+        val isVip = item.isVip  ==  1
+
+        if (isVip){
+            holder.binding.background.setBackgroundResource(R.drawable.mine_icon_vip_prop_bg)
+        }else{
+            holder.binding.background.setBackgroundResource(R.drawable.mine_icon_normal_prop_bg)
+        }
+
+        holder.binding.tryButton.visibility = if (item.isTry == 1) View.VISIBLE else View.GONE
+
+        //当前item被使用(status = 1)
+        if (item.status == 1){
+            holder.binding.usedFrame.visibility = View.VISIBLE
+            // If several items have status 1, the last one bound wins.
+            selectedProp = cg.o_2(item.propId, holder.layoutPosition)
+        }else{
+            holder.binding.usedFrame.visibility = View.GONE
+        }
+
+
+        holder.binding.vip.visibility = if (isVip) View.VISIBLE else View.GONE
+        
+        holder.binding.expireTime.text = DateUtils.remainingTimeText(item.expire)
+
+
+
+        updateSelectState(holder, item)
+    }
+
+
+    override fun convert(
+        holder: VBViewHolder<MineBackpackItemBinding>,
+        item: BackpackInfo,
+        payloads: List<Any>
+    ) {
+        super.convert(holder, item, payloads)
+        // Without payloads there is nothing partial to apply here.
+        if (payloads.isEmpty()) return
+
+        // Payloads are string tags applied in order. Unknown tags are ignored.
+        for (payload in payloads) {
+            when (payload) {
+                "Select" -> {
+                    selectedPosition = holder.layoutPosition
+                    updateSelectState(holder, item)
+                }
+                "unSelect" -> {
+                    updateSelectState(holder, item)
+                }
+
+                "doubleUsed" -> {
+                    holder.binding.usedFrame.visibility = View.VISIBLE
+
+                    selectedProp = cg.o_2(item.propId, holder.layoutPosition)
+
+                }
+
+                "doubleNotUsed" -> {
+                    // Unlike "singleNotUsed", this hides the frame but leaves selectedProp set.
+                    holder.binding.usedFrame.visibility = View.GONE
+                }
+
+
+                "singleNotUsed" -> {
+                    holder.binding.usedFrame.visibility = View.GONE
+
+                    selectedProp = null
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Visibility follows info.isSelect, not the payload. The caller must update the item's flag
+     * before sending "Select" or "unSelect".
+     */
+    fun updateSelectState(holder: VBViewHolder<MineBackpackItemBinding>, info:BackpackInfo) {
+        holder.binding.propSelect.visibility = if (info.isSelect) View.VISIBLE else View.GONE
+    }
+
+
+}

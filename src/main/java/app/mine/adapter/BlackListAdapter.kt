@@ -1,0 +1,30 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.mine.BlackInfo
+import mine.binding.MineBlacklistItemBinding
+import view.adapter.BaseBindingAdapter
+
+class BlackListAdapter: BaseBindingAdapter<MineBlacklistItemBinding, BlackInfo>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MineBlacklistItemBinding {
+        return MineBlacklistItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder<MineBlacklistItemBinding>, item: BlackInfo) {
+        // Glide refuses loads for a destroyed activity. The avatar is skipped then, but the
+        // nickname below is still set.
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.avatar)
+                .transform(f0.k_2(), f0.m_2())
+                .placeholder(R.drawable.common_icon_placeholder_avatar)
+                .into(holder.binding.ivAvatar)
+        }
+        holder.binding.tvNickName.text = item.nickName
+    }
+}

@@ -1,0 +1,46 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
+import f0.k_2
+import f0.m_2
+import mine.binding.FamilyNewMemberItemBinding
+import view.adapter.BaseBindingAdapter
+
+class FamilyApplyAdapter  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyNewMemberItemBinding>() {
+
+    override fun createBinding(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): FamilyNewMemberItemBinding {
+        return FamilyNewMemberItemBinding.inflate(layoutInflater,parent,false)
+    }
+
+    override fun convert(
+        holder: VBViewHolder<FamilyNewMemberItemBinding>,
+        item: FamilyNewMemberInfo
+    ) {
+
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.avatar)
+                .t0(k_2(), m_2()).into(holder.vb.ivAvatar)
+        }
+
+
+        holder.vb.tvTitle.text = item.username
+        // addTime is multiplied by 1000 before formatting, e.g. 60 becomes 60000, so it is treated
+        // as seconds.
+        val date = com.blankj.utilcode.util.d0_2.c(item.addTime * 1000)
+        // The row reads as the date, two spaces, then the apply string.
+        holder.vb.tvTime.text = "$date  ${context.getString(R.string.mine_family_apply)}"
+
+
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.isActivityAlive
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
+import f0.k_2
+import f0.m_2
+import mine.binding.FamilyNewMemberCheckItemBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Same row content as FamilyNewMemberAdapter, plus a check icon that follows item.checked.
+ */
+class FamilyNewMemberCheckAdapter : BaseBindingAdapter<FamilyNewMemberInfo, FamilyNewMemberCheckItemBinding>() {
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): FamilyNewMemberCheckItemBinding {
+        return FamilyNewMemberCheckItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bind(
+        holder: VBViewHolder<FamilyNewMemberCheckItemBinding>,
+        item: FamilyNewMemberInfo
+    ) {
+        if (context.isActivityAlive()) {
+            Glide.with(context)
+                .load(item.avatar)
+                .transform(k_2(), m_2())
+                .into(holder.vb.avatarImage)
+            Glide.with(context)
+                .load(item.nationPic)
+                .into(holder.vb.countryIcon)
+        }
+        holder.vb.userNameText.text = item.nickName
+        holder.vb.genderAgeView.setGenderAndAge(item.gender.toString(), item.age)
+        holder.vb.mineRvLabel.setLabels(item.labelList)
+        holder.vb.run {
+            val checked = item.checked
+            // Both branches set the icon, so a recycled row never keeps another item's check
+            // state. Changing checked needs the item rebound before the icon updates.
+            if (checked) {
+                checkIcon.setImageResource(R.drawable.mine_group_fans_checkbox_check)
+            } else {
+                checkIcon.setImageResource(R.drawable.mine_group_fans_checkbox_uncheck)
+            }
+        }
+    }
+}

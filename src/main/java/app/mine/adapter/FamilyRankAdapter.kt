@@ -1,0 +1,96 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.text.TextUtilsCompat
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.common.utils.NumberFormatter
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.FamilyInfo
+import mine.binding.ItemFamilySearchBinding
+import view.adapter.BaseBindingAdapter
+import java.util.Locale
+
+class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding>() {
+
+    companion object RankCompanion
+
+    override fun createBinding(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemFamilySearchBinding {
+        return ItemFamilySearchBinding.inflate(layoutInflater,parent,false)
+    }
+
+    /**
+     * The badge is cleared first because views are recycled. Ranks 1 to 3 get a badge image with
+     * empty text, 0 shows "-", and any other value is printed as is, e.g. 7 gives "7".
+     */
+    private fun setRankBadge(rank: Int, txt: TextView) {
+
+        txt.setBackgroundResource(0)
+        txt.text = ""
+
+        when (rank) {
+
+            3 -> {
+                txt.setBackgroundResource(R.drawable.main_icon_rank3)
+            }
+
+            2 -> {
+                txt.setBackgroundResource(R.drawable.main_icon_rank2)
+            }
+
+            1 -> {
+                txt.setBackgroundResource(R.drawable.main_icon_rank1)
+            }
+
+            0 -> {
+                txt.text = "-"
+            }
+
+            else -> {
+                txt.text = rank.toString()
+            }
+
+        }
+    }
+
+    override fun convert(
+        diggerHolder: VBViewHolder<ItemFamilySearchBinding>,
+        item: FamilyInfo
+    ) {
+        // Both image loads are skipped when the activity is gone. Names, fire power and rank are
+        // still bound.
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.familyIcon)
+                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .f().into(diggerHolder.vb.ivAvatar)
+
+            Glide.with(context).load(item.familyLabelIcon).into(diggerHolder.vb.ivAgent)
+        }
+        diggerHolder.vb.tvName.text = item.familyName
+        // Shown with a fixed prefix, e.g. familyId 123 gives "ID:123".
+        diggerHolder.vb.tvFamilyId.text = "ID:" + item.familyId
+        diggerHolder.vb.tvLabel.text = item.familyName
+        val layoutParams = diggerHolder.vb.tvLabel.layoutParams as FrameLayout.LayoutParams
+        // The layout direction is taken from the default locale, not from the view. The margin
+        // goes on the end side for right-to-left and on the start side otherwise.
+        if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+            layoutParams.marginEnd = com.blankj.utilcode.util.y_2.a(15f)
+        } else {
+            layoutParams.marginStart = com.blankj.utilcode.util.y_2.a(15f)
+        }
+        diggerHolder.vb.tvFirePower.text = NumberFormatter.formatCountLong(item.familyFirepowerAllNum)
+
+        val rank = item.onRank
+        setRankBadge(rank, diggerHolder.vb.mineTvRank)
+    }
+
+
+}

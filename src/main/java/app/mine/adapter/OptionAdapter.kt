@@ -1,0 +1,33 @@
+package app.mine.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.mine.binding.LanguageItemBinding
+import app.mine.model.OptionItem
+import base.BaseBindingAdapter
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.mine.R
+
+/**
+ * Reuses the language item layout for any single-choice option list.
+ */
+class OptionAdapter : BaseBindingAdapter<OptionItem, LanguageItemBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LanguageItemBinding {
+        return LanguageItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(holder: VBViewHolder<LanguageItemBinding>, item: OptionItem) {
+        holder.vb.languageText.text = item.title
+        // INVISIBLE keeps the icon's space, so titles line up whether a row is selected or not.
+        holder.vb.languageStatusIcon.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
+        // Selected rows get a solid background; other rows are transparent.
+        val bgColor =
+            if (item.isSelected) ContextCompat.getColor(context, R.color.mine_color_202040)
+            else Color.TRANSPARENT
+        holder.vb.languageLayout.setBackgroundColor(bgColor)
+    }
+}

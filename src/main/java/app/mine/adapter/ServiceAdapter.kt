@@ -1,0 +1,36 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.mine.binding.ServiceItemBinding
+import app.util.isContextAlive
+import base.BaseBindingAdapter
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.ServiceInfo
+
+class ServiceAdapter : BaseBindingAdapter<ServiceInfo, ServiceItemBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ServiceItemBinding {
+        return ServiceItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(holder: VBViewHolder<ServiceItemBinding>, item: ServiceInfo) {
+        // The avatar is skipped once the context is no longer alive; the text fields bind either
+        // way.
+        if (isContextAlive(context)) {
+            Glide.with(context)
+                .load(item.avatar)
+                .placeholder(com.valsafen.mine.R.drawable.mine_icon_avatar_placeholder)
+                .e()
+                .into(holder.vb.avatar)
+        }
+        holder.vb.uidText.text = "ID:${item.uid}"
+        holder.vb.nameText.text = item.name
+        // The label comes from a string resource and the value follows a colon, for example
+        // "Language:English".
+        holder.vb.languageText.text = "${context.getString(R.string.mine_language)}:${item.languageText}"
+        holder.vb.onlineTimeText.text = "${context.getString(R.string.mine_online_time)}:${item.onlineTime}"
+    }
+}

@@ -1,0 +1,23 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import view.adapter.BaseBindingAdapter
+import mine.binding.SocialMediaItemBinding
+import com.valsafen.base.widget.VBViewHolder
+import app.model.ListEntry
+
+class SettingItemAdapter() : BaseBindingAdapter<ListEntry, SocialMediaItemBinding>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SocialMediaItemBinding {
+        return SocialMediaItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder, item: ListEntry) {
+        holder.getVb<SocialMediaItemBinding>().apply {
+            socialMediaName.text = item.name
+            socialMediaCheck.isVisible = item.isSelected
+            socialMediaIcon.setImageResource(item.count)
+        }
+    }
+}

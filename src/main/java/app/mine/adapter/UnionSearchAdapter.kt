@@ -1,0 +1,34 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import view.adapter.BaseBindingAdapter
+import mine.binding.AgencySearchItemBinding
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.UnionSearchInfo
+import transform.CenterCropTransform
+import transform.CircleCropTransform
+
+class UnionSearchAdapter() : BaseBindingAdapter<UnionSearchInfo, AgencySearchItemBinding>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AgencySearchItemBinding {
+        return AgencySearchItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder, item: UnionSearchInfo) {
+        holder.getVb<AgencySearchItemBinding>().apply {
+            name.text = item.unionName
+            uid.text = "ID:${item.unionId}"
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).load(item.logo).transform(CenterCropTransform(), CircleCropTransform()).placeholder(R.drawable.mine_icon_album_placeholder).into(avatar)
+            }
+            userName.text = item.nickName
+            userUid.text = "UID:${item.uid}"
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).load(item.avatar).transform(CenterCropTransform(), CircleCropTransform()).placeholder(R.drawable.mine_icon_album_placeholder).into(userAvatar)
+            }
+        }
+    }
+}

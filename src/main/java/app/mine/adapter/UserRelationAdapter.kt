@@ -1,0 +1,101 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.common.widget.LivingStateLayout
+import com.valsafen.mine.R as MineR
+import com.valsafen.network.business.entity.mine.UserRelationInfo
+import logging.TagLogger
+import mine.binding.MineUserRelationItemBinding
+import view.adapter.BaseBindingAdapter
+
+class UserRelationAdapter : BaseBindingAdapter<MineUserRelationItemBinding, UserRelationInfo>() {
+    private val TAG = javaClass.simpleName
+
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): MineUserRelationItemBinding {
+        return MineUserRelationItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder<MineUserRelationItemBinding>, item: UserRelationInfo) {
+        TagLogger.trace(TAG, item.toString())
+
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.avatar).transform(f0.k_2(), f0.m_2()).placeholder(R.drawable.common_icon_placeholder_avatar)
+                .into(holder.binding.avatar)
+        }
+
+        holder.binding.headWear.setHeadWear(item.headFrameUrl)
+        // The live indicator shows only when onLive is exactly 1. Any other value hides it.
+        holder.getView<LivingStateLayout>(MineR.id.mine_living_state).visibility =
+            if (item.onLive != 1) View.GONE else View.VISIBLE
+
+        holder.binding.userNameText.text = item.nickName
+        holder.binding.sexIcon.setGender(item.gender.toString())
+        updateFollowState(
+            item.isFollow,
+            holder.binding.mineTvFollows,
+            holder.binding.mineTvUnfollows
+        )
+        loadImage(item.nationPic, holder.binding.mineIvCountry)
+        holder.binding.mineRvLabel.setLabels(item.labelList)
+
+    }
+
+    override fun convert(
+        holder: VBViewHolder<MineUserRelationItemBinding>,
+        item: UserRelationInfo,
+        payloads: List<Any>,
+    ) {
+        super.convert(holder, item, payloads)
+        // Any non-empty payload refreshes only the follow state, whatever the payload holds.
+        if (payloads.isEmpty()) return
+
+
+
+        updateFollowState(
+            item.isFollow,
+            holder.binding.mineTvFollows,
+            holder.binding.mineTvUnfollows
+        )
+
+
+    }
+
+
+    /**
+     * A follow of 1 shows view and hides view2. Any other value does the reverse, so exactly one
+     * of the two is visible.
+     */
+    fun updateFollowState(follow: Int, view: TextView,view2: TextView) {
+        view2.visibility = if (follow == 1)  View.GONE else View.VISIBLE
+        view.visibility = if (follow == 1) View.VISIBLE else View.GONE
+
+    }
+
+    private fun loadImage(url: String?, view: ImageView) {
+        // An empty or null url clears any pending load and hides the view, so a recycled row does
+        // not keep the previous flag.
+        if (url.isNullOrEmpty()) {
+            Glide.with(context).clear(view)
+            view.visibility = View.GONE
+        } else {
+            // If the activity is gone, the view keeps its previous visibility and image.
+            if (ContextUtils.isActivityAlive(context)) {
+                view.visibility = View.VISIBLE
+                Glide.with(context).load(url).d().into(view)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.mine.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.util.isContextAlive
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.UserRelationInfo
+import app.mine.binding.UserRelationItemBinding2
+import logger.AppLogger
+import base.BaseBindingAdapter
+
+class UserRelationWealthAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationItemBinding2>() {
+    val TAG: String = UserRelationWealthAdapter::class.java.simpleName
+
+    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): UserRelationItemBinding2 {
+        return UserRelationItemBinding2.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: VBViewHolder<UserRelationItemBinding2>, item: UserRelationInfo) {
+        AppLogger.log(TAG, item.toString())
+
+        // A dead context skips only the avatar load. The nickname and tags are still bound.
+        if (context.isContextAlive()) {
+            Glide.with(context)
+                .load(item.avatar)
+                .w0(i_2(), k_2())
+                .f0(R.drawable.mine_icon_avatar_placeholder)
+                .into(holder.vb.avatarImage)
+        }
+        holder.vb.nicknameText.text = item.nickName
+        // The wealth and charm tags each hide their own view when their URL is null or empty.
+        loadImage(item.wealthTagUrl, holder.vb.mineIvWealth)
+        loadImage(item.charmTagUrl, holder.vb.mineIvCharm)
+    }
+
+    // Hides the view when there is no image URL
+    fun loadImage(s: String?, view: ImageView) {
+        // Null or empty clears and hides the view even when the context is dead. A URL with a dead
+        // context leaves visibility and image unchanged.
+        if (s.isNullOrEmpty()) {
+            Glide.with(context)
+                .clear(view)
+            view.visibility = View.GONE
+        } else {
+            if (context.isContextAlive()) {
+                view.visibility = View.VISIBLE
+                Glide.with(context)
+                    .load(s)
+                    .d()
+                    .into(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.nav
+
+import android.os.Parcelable
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.common.model.HostForbidEvent
+import com.valsafen.common.model.MysteryManSimpleInfo
+import com.valsafen.common.utils.ClickUtils
+import q.ARouterProxy
+import app.user.UserSession
+
+object LiveRoomRouter {
+    fun openAdminAdd(roomId: Int) {
+        ARouterProxy.router
+            .build("/liveroom/ChatRoomAdminAddActivity")
+            .withInt("roomId", roomId)
+            .navigation()
+    }
+
+    fun openAdminList(roomId: Int) {
+        ARouterProxy.router
+            .build("/liveroom/ChatRoomAdminListActivity")
+            .withInt("roomId", roomId)
+            .navigation()
+    }
+
+    fun openRoomBackground(roomId: Int) {
+        ARouterProxy.router
+            .build("/liveroom/ChatRoomBackgroundActivity")
+            .withInt("roomId", roomId)
+            .navigation()
+    }
+
+    fun openBlackAdd(roomId: Int) {
+        ARouterProxy.router
+            .build("/liveroom/ChatRoomBlackAddActivity")
+            .withInt("roomId", roomId)
+            .navigation()
+    }
+
+    fun openBlackList(roomId: Int) {
+        ARouterProxy.router
+            .build("/liveroom/ChatRoomBlackListActivity")
+            .withInt("roomId", roomId)
+            .navigation()
+    }
+
+    fun openRoomSetting(roomId: Int, isMysteryMan: Boolean) {
+        ARouterProxy.router
+            .build("/liveroom/ChatRoomSettingActivity")
+            .withInt("roomId", roomId)
+            .withBoolean("isMysteryMan", isMysteryMan)
+            .navigation()
+    }
+
+    fun openHostLiveFinish(
+        manSimpleBean: MysteryManSimpleInfo?,
+        hostId: Int,
+        streamId: Int,
+        livedata: Parcelable,
+        isViolation: Boolean,
+        desc: String?,
+        finish_mode: HostForbidEvent?
+    ) {
+        // Keys differ from the parameter names. hostId goes under "roomId", streamId under
+        // "roomType", finish_mode under "hostForbid" and desc under "violationContent". Nullable
+        // values are sent as null.
+        ARouterProxy.router
+            .build("/liveroom/HostLiveFinishActivity")
+            .withSerializable(
+                "mysteryManSimpleInfo",
+                manSimpleBean
+            )
+            .withInt("roomId", hostId)
+            .withInt("roomType", streamId)
+            .withParcelable("livedata", livedata)
+            .withSerializable("hostForbid", finish_mode)
+            .withString("violationContent", desc)
+            .withBoolean("isViolation", isViolation)
+            .navigation()
+    }
+
+    fun openLiveRoom(roomParams: EnterRoomParams) {
+        // Repeated taps within the ClickUtils interval are dropped, so the room opens only once.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        val user = UserSession.getUserInfo();
+        if (user != null) {
+            if (roomParams.hostUserId == user.uid && roomParams.roomId != 0) {// the host re-enters their own room
+                // This mutates the caller's roomParams, so reEnter and identityType 1 stay set on
+                // that object afterwards. If no user is logged in or roomId is 0, the params pass
+                // unchanged.
+                roomParams.reEnter = true;
+                roomParams.identityType = 1;
+            }
+        }
+        ARouterProxy.router
+            .build("/liveroom/LiveRoomActivity")
+            .withParcelable("roomParams", roomParams)
+            .navigation();
+    }
+
+    fun openTranslateDownload() {
+        ARouterProxy.router
+            .build("/liveroom/TranslateDownloadActivity")
+            .navigation();
+    }
+}

@@ -1,0 +1,5 @@
+package app.post
+
+class PostId(
+    @JvmField val postId: String
+)

@@ -1,0 +1,14 @@
+package com.belrorix.loginkit;
+
+import androidx.annotation.NonNull;
+
+import errors.LoginCallbackError;
+
+/**
+ * Reports either a string result or a LoginCallbackError.
+ */
+public interface LoginErrorCallback {
+    void onError(@NonNull LoginCallbackError error);
+
+    void onSuccess(@NonNull String result);
+}

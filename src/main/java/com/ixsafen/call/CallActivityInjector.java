@@ -1,0 +1,8 @@
+package com.ixsafen.call;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface CallActivityInjector {
+    void inject(CallActivity callActivity);
+}

@@ -1,0 +1,33 @@
+package com.ixsafen.call;
+
+import a9.a;
+
+import app.call.adapter.CallHotCountryAdapter;
+import app.call.adapter.CallTabUserAdapter;
+
+/**
+ * Sets adapters straight into CallTabFragment's fields, so callUserAdapter and countryAdapter must
+ * stay accessible from this package under these names.
+ */
+public final class CallTabFragmentMembersInjector {
+
+ public final a<CallTabUserAdapter> callUserAdapterProvider;
+ public final a<CallHotCountryAdapter> countryAdapterProvider;
+
+ public CallTabFragmentMembersInjector(a<CallTabUserAdapter> callUserAdapterProvider, a<CallHotCountryAdapter> countryAdapterProvider) {
+  this.callUserAdapterProvider = callUserAdapterProvider;
+  this.countryAdapterProvider = countryAdapterProvider;
+ }
+
+ /**
+  * Plain assignment with no null check; the fragment keeps whatever instance is passed.
+  */
+ public static void injectCallUserAdapter(CallTabFragment callTabFragment, CallTabUserAdapter callTabUserAdapter) {
+  callTabFragment.callUserAdapter = callTabUserAdapter;
+ }
+
+ public static void injectCountryAdapter(CallTabFragment callTabFragment, CallHotCountryAdapter callHotCountryAdapter) {
+  callTabFragment.countryAdapter = callHotCountryAdapter;
+ }
+
+}

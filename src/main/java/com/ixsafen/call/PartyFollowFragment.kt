@@ -1,0 +1,172 @@
+package com.ixsafen.call
+
+import app.party.room.LiveRoomAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.ixsafen.call.viewmodel.PartyViewModel
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.network.business.entity.main.LiveRoom
+import com.valsafen.utils.ChatRoomUtils
+import dagger.hilt.android.AndroidEntryPoint
+import app.user.UserSession
+
+/**
+ * 派对直播：关注列表 Tab
+ */
+@AndroidEntryPoint
+class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
+
+    private var adapter: LiveRoomAdapter? = null
+    private val viewModel: PartyViewModel by viewModels()
+    private var layoutManager: LinearLayoutManager? = null
+    /**
+     * Starts at 1 so the first onResume only advances the state, because observeFollowList already
+     * makes the first request.
+     */
+    private var loadState = 1
+    /**
+     * True while a drag or settle has paused loading, so each scroll gesture pauses once and
+     * resumes once.
+     */
+    private var exposureActive = false
+
+    override fun onPause() {
+        super.onPause()
+        stopSvgaAnimations()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startSvgaAnimations()
+        // 第一次 onResume 只记录状态，之后每次回到页面都重新加载
+        if (loadState != 0) {
+            if (loadState == 2) {
+                viewModel.getPartyFollowRoom(getCurrentPage())
+                loadState = 0
+            }
+            loadState = 2
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!UserSession.isLoggedIn()) {
+            initViews()
+            observeFollowList()
+        }
+    }
+
+    private fun initViews() {
+        adapter = LiveRoomAdapter()
+        getBinding().recyclerView.setPadding(0, 0, 0, 0)
+        layoutManager = LinearLayoutManager(mActivity)
+        getBinding().recyclerView.layoutManager = layoutManager
+        getBinding().recyclerView.adapter = adapter
+        // 滑动时暂停图片加载和 SVGA 动画，停止后恢复
+        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Scroll callbacks can still arrive while the activity is finishing or destroyed;
+                // nothing is touched then.
+                if (!mActivity.isFinishing && !mActivity.isDestroyed) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                        if (!exposureActive) {
+                            Glide.with(activity!!).s()
+                            adapter!!.disableSvgaAnim()
+                            exposureActive = true
+                        }
+                    } else if (exposureActive) {
+                        Glide.with(activity!!).t()
+                        val adapter = adapter!!
+                        val first = layoutManager!!.findFirstVisibleItemPosition()
+                        val last = layoutManager!!.findLastVisibleItemPosition()
+                        adapter.startSvgaAnimRange(first, last)
+                        exposureActive = false
+                    }
+                }
+            }
+        })
+        adapter?.setOnItemClickListener { _, _, position ->
+            val liveRoom = adapter!!.getItem(position) as LiveRoom
+            ChatRoomUtils.enterRoom(
+                EnterRoomParams(
+                    liveRoom.streamId,
+                    liveRoom.uid,
+                    liveRoom.roomId,
+                    liveRoom.avatar,
+                    roomType = liveRoom.roomType,
+                    source = "party follow",
+                    zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
+                    zegoToken = liveRoom.zegoToken,
+                )
+            )
+        }
+    }
+
+    private fun observeFollowList() {
+        viewModel.partyFollowListLiveData.observe(viewLifecycleOwner) { list ->
+            if (getCurrentPage() == 1) {
+                if (list.isEmpty()) {
+                    val emptyView = LayoutInflater.from(context)
+                        .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
+                    adapter?.setEmptyView(emptyView)
+                } else {
+                    adapter?.removeEmptyView()
+                    adapter?.setList(list)
+                }
+            } else {
+                adapter?.addData(list)
+            }
+            finishLoading()
+            // A page shorter than 15 rows ends paging. For example, 14 rows stops further loads,
+            // while exactly 15 allows one more request, which may come back empty.
+            if (list.size < 15) {
+                setNoMoreData(true)
+            }
+        }
+        viewModel.getPartyFollowRoom(getCurrentPage())
+    }
+
+    private fun startSvgaAnimations() {
+        val layoutManager = getBinding().recyclerView.layoutManager as LinearLayoutManager
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+        if (adapter?.data?.isNotEmpty() == true && firstVisibleItem <= lastVisibleItem) {
+            // The loop is bounded by the data size, so visible positions past the last data row
+            // get no payload. It stops once lastVisibleItem is reached.
+            for (i in firstVisibleItem until adapter!!.data.size) {
+                // The string is sent as a payload, so the adapter can rebind only part of the row.
+                adapter?.notifyItemChanged(i, "startSvgaAnim")
+                if (i == lastVisibleItem) return
+            }
+        }
+    }
+
+    private fun stopSvgaAnimations() {
+        val layoutManager = getBinding().recyclerView.layoutManager as LinearLayoutManager
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+        if (adapter?.data?.isNotEmpty() == true && firstVisibleItem <= lastVisibleItem) {
+            for (i in firstVisibleItem until adapter!!.data.size) {
+                adapter?.notifyItemChanged(i, "stopSvgaAnim")
+                if (i == lastVisibleItem) return
+            }
+        }
+    }
+
+    override fun loadFollowPage(page: Int) {
+        viewModel.getPartyFollowRoom(page)
+    }
+
+    override fun reloadFollowList() {
+        // Clear the no-more flag first, so paging works again after a refresh that follows a short
+        // page.
+        setNoMoreData(false)
+        viewModel.getPartyFollowRoom(getCurrentPage())
+    }
+}

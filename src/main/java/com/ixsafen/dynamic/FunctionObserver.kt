@@ -1,0 +1,21 @@
+package com.ixsafen.dynamic
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+  FunctionAdapter {
+  override val functionDelegate: Function<*>
+    get() = function
+
+  override fun onChanged(value: Any?) = function(value)
+
+  /**
+   * Equality follows the wrapped function, so two wrappers around one function count as the same
+   * observer.
+   */
+  override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter
+      && functionDelegate == other.functionDelegate
+
+  override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,14 @@
+package com.ixsafen.dynamic
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+
+  /**
+   * Reading the lazy value creates the owner on the first call.
+   */
+  override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

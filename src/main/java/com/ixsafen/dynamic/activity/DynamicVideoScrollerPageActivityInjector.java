@@ -1,0 +1,9 @@
+package com.ixsafen.dynamic.activity;
+
+/**
+ * Called with the scroller page activity to fill its injected members.
+ */
+public interface DynamicVideoScrollerPageActivityInjector {
+  void injectVideoScrollerPageActivity(
+      DynamicVideoScrollerPageActivity dynamicVideoScrollerPageActivity);
+}

@@ -1,0 +1,27 @@
+package com.ixsafen.dynamic.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a plain function as a LiveData Observer.
+ */
+class FunctionObserver(var function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    // Observers wrapping the same function are treated as equal
+    override fun equals(other: Any?): Boolean =
+        if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+
+    /**
+     * The hash follows the wrapped function to match equals, so two wrappers of one function count
+     * as one observer.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

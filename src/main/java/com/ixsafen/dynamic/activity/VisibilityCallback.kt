@@ -1,0 +1,12 @@
+package com.ixsafen.dynamic.activity
+
+import com.ixsafen.dynamic.dialog.DynamicPostCommentDialog
+
+class VisibilityCallback(var activity: DynamicDetailActivity) : DynamicPostCommentDialog.OnFilterSelectedListener {
+
+    override fun onFilterSelected(para1: Int, para2: Int, content: String) {
+        // Only the second argument is forwarded, and the last argument is always 0.
+        activity.dynamicViewModel.changeDynamicVisible(activity.dynamicId, para2, 0)
+    }
+
+}

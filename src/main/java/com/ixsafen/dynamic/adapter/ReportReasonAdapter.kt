@@ -1,0 +1,49 @@
+package com.ixsafen.dynamic.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.dynamic.binding.ItemReportReasonBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ixsafen.dynamic.R
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.network.business.entity.dynamic.DynamicReportReasonBean
+import view.adapter.BaseBindingAdapter
+
+class ReportReasonAdapter : BaseBindingAdapter<ItemReportReasonBinding>() {
+
+    fun bindReason(
+        holder: VBViewHolder,
+        item: DynamicReportReasonBean,
+    ) {
+        val vb = holder.vb as ItemReportReasonBinding
+        vb.tvReason.setText(item?.content)
+        // Any value other than true, including null, gets the unselected style. Both branches set
+        // background and color, so a recycled row does not keep another row's selection.
+        if (item?.getChecked()==true){
+            vb.tvReason.setBackgroundResource(R.drawable.live_shape_bg_report_reason_selected)
+            vb.tvReason.setTextColor(Color.parseColor("#2BA1F6"))
+        }  else {
+            vb.tvReason.setBackgroundResource(R.drawable.live_shape_bg_report_reason)
+            vb.tvReason.setTextColor(Color.parseColor("#999999"))
+        }
+
+
+
+
+    }
+
+
+
+
+    public override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemReportReasonBinding {
+        return ItemReportReasonBinding.inflate(inflater,parent,false)
+    }
+
+    protected override fun convert(holder: BaseViewHolder, item: Any) {
+        bindReason(holder as VBViewHolder,item as DynamicReportReasonBean)
+    }
+}

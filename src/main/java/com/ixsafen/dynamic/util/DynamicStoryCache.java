@@ -1,0 +1,55 @@
+package com.ixsafen.dynamic.util;
+
+import com.alibaba.fastjson.JSON;
+import com.valsafen.common.utils.PrefsHelper;
+import com.valsafen.network.business.entity.dynamic.DynamicCacheBean;
+import com.valsafen.network.business.entity.dynamic.StoryCacheBean;
+import json.JsonUtils;
+
+/**
+ * Keeps story and dynamic data as JSON strings in prefs under fixed keys, mirrored in static
+ * fields.
+ */
+public final class DynamicStoryCache {
+    public static final DynamicStoryCache instance = new DynamicStoryCache();
+
+    public static StoryCacheBean storyCache;
+    public static DynamicCacheBean dynamicCache;
+
+    /**
+     * Only writes prefs; the static storyCache is updated on the next loadStoryCache call.
+     */
+    public final void saveStoryCache(StoryCacheBean storyCacheBean) {
+        PrefsHelper.INSTANCE.getCache().putString3("story_info", JsonUtils.toJson(storyCacheBean));
+    }
+
+    public final void saveDynamicCache(DynamicCacheBean dynamicCacheBean) {
+        PrefsHelper.INSTANCE.getCache().putString3("dynamic_info", JsonUtils.toJson(dynamicCacheBean));
+    }
+
+    public final StoryCacheBean loadStoryCache() {
+        String jsonString = PrefsHelper.INSTANCE.getCache().getString("story_info");
+        // Replaces the static field on every load, so it reflects whatever string prefs hold now.
+        storyCache = JSON.parseObject(jsonString, StoryCacheBean.class);
+        return storyCache;
+    }
+
+    public final DynamicCacheBean loadDynamicCache() {
+        String jsonString = PrefsHelper.INSTANCE.getCache().getString("dynamic_info");
+        dynamicCache = JSON.parseObject(jsonString, DynamicCacheBean.class);
+        return dynamicCache;
+    }
+
+    /**
+     * Clears memory first, then stores an empty string instead of removing the key.
+     */
+    public final void clearStoryCache() {
+        storyCache = null;
+        PrefsHelper.INSTANCE.getCache().putString3("story_info", "");
+    }
+
+    public final void clearDynamicCache() {
+        dynamicCache = null;
+        PrefsHelper.INSTANCE.getCache().putString3("dynamic_info", "");
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+internal class AddDynamicCommentCoroutine(
+    private val model: DynamicViewModel,
+    private val dynamicId: String,
+    private val atUidList: String,
+    private val content: String
+) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return try {
+            // atUidList is sent as one String, placed before content.
+            model.dynamic.dynamicCommentAdd(
+                dynamicId, atUidList, content
+            ).apply {
+                // Code 4020 triggers a logout event
+                if (retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, msg,1))
+                }
+            }
+        }catch (t: Throwable) {
+            // Any Throwable is turned into a ResponseResult instead of propagating.
+            ApiException.build(t).toResponse()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class BlockedListRequest(private val model: DynamicViewModel) {
+
+    suspend operator fun invoke(pageNo: Int): ResponseResult<*> {
+        try {
+            // Page size is fixed at 15; callers only choose pageNo, so changing the size here
+            // shifts every page boundary.
+            val response= model. dynamic. getDynamicBlockedList(pageNo, 15)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

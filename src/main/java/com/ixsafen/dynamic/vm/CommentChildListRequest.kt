@@ -1,0 +1,25 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class CommentChildListRequest(private val model: DynamicViewModel) {
+
+    /**
+     * ResponseResult<*> leaves the payload type open, so one return type covers both a server
+     * reply and a converted error.
+     */
+    suspend operator fun invoke(dynamicId: String,commentId:String): ResponseResult<*> {
+        try {
+            val response= model. dynamic. getDynamicCommentChildList(dynamicId,commentId)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

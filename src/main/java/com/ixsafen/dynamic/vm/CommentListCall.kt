@@ -1,0 +1,22 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+suspend fun DynamicViewModel.commentListCall(dynamicId: String, pageNo: Int): ResponseResult<*> {
+    return try {
+        val repoDto =
+            dynamic.getDynamicCommentList(dynamicId, pageNo, 15)
+
+        // Code 4020 also posts a LoginOutEvent; the response is still returned.
+        if (repoDto.retCode == 4020)
+            c_2.d().m(LoginOutEvent(2, repoDto.msg, 1))
+
+        repoDto
+    } catch (e: Throwable) {
+        // Any error comes back as a ResponseResult instead of being thrown.
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.EventBus
+
+/**
+ * 删除动态
+ */
+class DeleteDynamicAction(private val viewModel: DynamicViewModel, private val dynamicId:String){
+    operator suspend fun invoke() = try {
+        val result = viewModel.dynamic.dynamicDel(dynamicId)
+        // On 4020 the logout event is posted, but the result is still returned, so the caller sees
+        // that code too.
+        if (result.retCode == 4020) {// 4020 通知登出
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

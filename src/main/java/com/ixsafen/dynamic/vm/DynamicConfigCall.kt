@@ -1,0 +1,21 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+suspend fun DynamicViewModel.dynamicConfigCall(eventType: Int): ResponseResult<*> {
+    return try {
+        val data = dynamic.getDynamicConfig(eventType)
+
+        // Code 4020 also posts a LoginOutEvent; data is returned either way.
+        if (data.retCode == 4020)
+            c_2.d().m(LoginOutEvent(2, data.msg, 1))
+
+        data
+    } catch (e: Throwable) {
+        // Errors are returned as a result, never thrown.
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.EventBus
+
+/**
+ * 获取投票信息
+ */
+class GetDynamicVoteAction(private val viewModel: DynamicViewModel, private val dynamicId:Int){
+    operator suspend fun invoke() = try {
+        // dynamicId is an Int here, whereas the delete, hide and like actions take it as a String.
+        val result = viewModel.dynamic.dynamicGetVote(dynamicId)
+        if (result.retCode == 4020) {// 4020 通知登出
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.EventBus
+
+/**
+ * 领取礼物
+ */
+class GetGiftAction(private val viewModel: DynamicViewModel){
+    /**
+     * Errors never escape: any thrown Throwable is converted into a response instead of
+     * propagating.
+     */
+    operator suspend fun invoke() = try {
+        val result = viewModel.dynamic.dynamicGetGift()
+        if (result.retCode == 4020) {// 4020 通知登出
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.EventBus
+
+/**
+ * 隐藏动态
+ */
+class HideDynamicAction(private val viewModel: DynamicViewModel, private val dynamicId:String, private val type:Boolean){
+    operator suspend fun invoke() = try {
+        // type is passed through as-is. A 4020 reply posts a logout event, and the result is still
+        // returned.
+        val result = viewModel.dynamic.dynamicHide(dynamicId, type)
+        if (result.retCode == 4020) {// 4020 通知登出
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

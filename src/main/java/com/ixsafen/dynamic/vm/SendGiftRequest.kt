@@ -1,0 +1,25 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class SendGiftRequest(private val model: DynamicViewModel) {
+
+    /**
+     * Invoked like a function; every failure, network or otherwise, is turned into a
+     * ResponseResult, so callers never need their own try/catch.
+     */
+    suspend operator fun invoke(dynamicId: Int,giftId:Int,num:Int): ResponseResult<*> {
+        try {
+            val response= model. dynamic. dynamicSendGift(dynamicId,giftId,num)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class ShareCountRequest(private val model: DynamicViewModel) {
+
+    suspend operator fun invoke(dynamicId: Int,shareType:Int,num:Int): ResponseResult<*> {
+        try {
+            val response= model. dynamic. dynamicShareCount(dynamicId,shareType,num)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            // Catching Throwable routes errors as well as exceptions through ApiException.build,
+            // so this method always returns rather than throws.
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

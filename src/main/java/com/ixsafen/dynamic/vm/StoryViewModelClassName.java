@@ -1,0 +1,11 @@
+package com.ixsafen.dynamic.vm;
+
+/**
+ * Holds the fully qualified class name as a plain string; moving or renaming that class needs this
+ * string changed to match.
+ */
+public abstract class StoryViewModelClassName {
+  public static String getStoryViewModelClassName() {
+    return "com.ixsafen.dynamic.vm.StoryViewModel";
+  }
+}

@@ -1,0 +1,25 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class TopRequest(private val model: DynamicViewModel) {
+
+    /**
+     * dynamicId is a String here, unlike the Int ids in the gift, vote and share requests; top is
+     * passed through unchanged.
+     */
+    suspend operator fun invoke(dynamicId: String,top:Boolean): ResponseResult<*> {
+        try {
+            val response= model. dynamic. dynamicTop(dynamicId,top)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

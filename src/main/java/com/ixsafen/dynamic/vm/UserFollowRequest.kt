@@ -1,0 +1,25 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class UserFollowRequest(private val model: DynamicViewModel) {
+
+    /**
+     * Targets a user rather than a dynamic; status is passed through unchanged, and a 4020 reply
+     * still reaches the caller.
+     */
+    suspend operator fun invoke(userId: Int,status:Int): ResponseResult<*> {
+        try {
+            val response= model. dynamic. dynamicUserFollow(userId,status)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

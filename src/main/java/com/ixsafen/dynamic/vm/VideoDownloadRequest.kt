@@ -1,0 +1,23 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class VideoDownloadRequest(private val model: DynamicViewModel) {
+
+    suspend operator fun invoke(dynamicId:String): ResponseResult<*> {
+        try {
+            // Anything thrown by this call or by posting the logout event is caught below and
+            // returned as a ResponseResult.
+            val response= model. dynamic. dynamicVideoDownload(dynamicId)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsafen.dynamic.vm
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class VoteRequest(private val model: DynamicViewModel) {
+
+    suspend operator fun invoke(dynamicId: Int,voteType:Int,voteNum:Int): ResponseResult<*> {
+        try {
+            val response= model. dynamic. dynamicSendVote(dynamicId,voteType,voteNum)
+            // 4020: session ended, post a logout event
+            if(response.retCode==  4020){
+                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+            }
+            // Returned even when a logout event was posted, so the caller still sees code 4020 and
+            // can stop its own flow.
+            return response
+        } catch (e: Throwable) {
+            return ApiException.build(e). toResponse()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lib.live
+
+import callback.ChatRoomCallback
+
+/**
+ * 直播间桥接接口，定义进入/离开房间以及消息分发能力。
+ */
+interface LiveRoomBridge {
+    /**
+     * Holds one listener, which receives every incoming chat room message.
+     */
+    fun setMessageListener(listener: com.lib.live.MessageListener)
+    fun enterRoom(roomId: String, callback: ChatRoomCallback?)
+    fun leaveRoom(roomId: String, callback: ChatRoomCallback?)
+}

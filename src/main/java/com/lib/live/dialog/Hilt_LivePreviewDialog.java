@@ -1,0 +1,116 @@
+package com.lib.live.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valsafen.base.view.BaseBottomDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ef.a_2;
+
+import jf.c_2;
+import jf.d;
+
+/**
+ * Wraps the host context for this dialog and injects it once, on first attach.
+ */
+public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends BaseBottomDialogFragment<VB> implements c_2 {
+  public ContextWrapper contextWrapper;
+  public boolean contextIsHilt;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  private void initContext() {
+    // Runs once; after a reattach the first wrapper and contextIsHilt are kept.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // contextIsHilt is only set together with the wrapper, so when true a cached wrapper exists to
+    // return.
+    if (super.getContext() == null && !contextIsHilt) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object i() {
+    return componentManager().i();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectDialog();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // Read before initContext, so this compares with any earlier attach; on first attach it is
+    // null.
+    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    // The framework's onAttach(Context) may call this overload too; the second initContext and
+    // injectDialog do nothing.
+    initContext();
+    injectDialog();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone carries the wrapper; the superclass inflater is left unchanged.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  // Injects members only on the first call.
+  public void injectDialog() {
+    if (!injected) {
+      // Set before injecting, so an injection that throws or re-enters is never retried.
+      injected = true;
+      ((LivePreviewInjector) i()).injectLivePreviewDialog((LivePreviewDialog) jf.e.a(this));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.lib.live.fragment;
+
+/**
+ * The object returned by i() must implement this for injectFragment.
+ */
+public interface LiveContributeRankInjector {
+  void injectLiveContributeRank(LiveContributeRankFragment liveContributeRankFragment);
+}

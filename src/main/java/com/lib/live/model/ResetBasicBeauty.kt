@@ -1,0 +1,4 @@
+package com.lib.live.model
+
+// 基础美颜重置
+class ResetBasicBeauty

@@ -1,0 +1,19 @@
+package com.lib.live.view;
+
+import app.adapter2.StickerAdapter;
+
+public final class StickerFragmentMembersInjector {
+	public final a9.a<StickerAdapter> provider;
+	
+	public StickerFragmentMembersInjector(final a9.a<StickerAdapter> provider) {
+		this.provider = provider;
+	}
+	
+	/**
+	 * Only assigns the field; the caller supplies the adapter, and the stored provider is not
+	 * consulted here.
+	 */
+	public static void injectFragmentField(final StickerFragment fragment, final StickerAdapter stickerAdapter) {
+		fragment.stickerAdapter = stickerAdapter;
+	}
+}

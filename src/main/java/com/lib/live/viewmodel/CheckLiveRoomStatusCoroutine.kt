@@ -1,0 +1,26 @@
+package com.lib.live.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.c_2
+
+/**
+ * Checks the live room status for an announcement application; failures become an error response.
+ */
+class CheckLiveRoomStatusCoroutine(private val viewModel: OfficialAnnouncementViewModel,
+                                   private val id: Int) {
+
+    suspend operator fun invoke() = try {
+        viewModel.run {
+            messageRepository.applyAnnounceCheckLiveRoomStatus(id)
+        }.apply {
+            // A 4020 code posts a LoginOutEvent, yet the response is still returned for the caller
+            // to handle.
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2,msg,1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,58 @@
+package com.lib.live.viewmodel
+
+import android.net.Uri
+import cloud.CloudUploader
+import com.bumptech.glide.b_2
+import com.valsafen.common.model.PictureModel
+import com.valsafen.common.utils.AppInfo
+import com.valsafen.common.utils.DateUtils
+import com.valsafen.common.utils.ImageUtils
+import com.luck.picture.lib.config.PictureMimeType
+import n0.h
+import y.j_2
+import java.io.File
+
+suspend fun OfficialAnnouncementViewModel.PictureUploadCoroutine(picture: PictureModel) {
+    try {
+        val file: File = if (picture.path != null) {
+            if (PictureMimeType.isContent(picture.path)) {
+                val uri = Uri.parse(picture.path)
+                val contentResolver = AppInfo.getApplication().contentResolver
+                val videoPath = ImageUtils.getVideoPath(uri, contentResolver)
+                // The directory of fileName is kept and the last segment of the resolved path is
+                // appended. For example, "upload/a/x.jpg" with "/storage/b/y.mp4" gives
+                // "upload/a/y.mp4". A fileName without "/" or a null path throws here.
+                val baseFileName = picture.fileName!!.substring(
+                    0, picture.fileName!!.lastIndexOf("/")
+                )
+                val suffixFileName = videoPath!!.substring(videoPath.lastIndexOf("/"))
+                picture.fileName = baseFileName + suffixFileName
+                File(videoPath)
+            } else {
+                File(picture.path!!)
+            }
+        } else {
+            // No local path: fetch the file for the picture's uri through Glide, bypassing the memory cache
+            val options = h().i(j_2.c).n0(true)
+            b_2.v(AppInfo.getApplication())
+                .h()
+                .M0(picture.uri)
+                .b(options)
+                .S0()
+                .get()
+        }
+        val fileName = if (picture.path != null) {
+            picture.fileName ?: ""
+        } else {
+            "upload/me/" + DateUtils.formatDateTimeWithPattern(
+                System.currentTimeMillis(),
+                "yyyyMM"
+            ) + "/" + file.name
+        }
+
+        CloudUploader.upload(file, fileName, PictureUploadListener(this, fileName, picture))
+    } catch (e: Exception) {
+        val msg = e.message
+        doFail(msg)
+    }
+}

@@ -1,0 +1,6 @@
+package com.valsafen.common.model
+
+/**
+ * 会话跳转到聊天室
+ */
+data class ConversationToChatRoomEvent(val roomId: Int)

@@ -1,0 +1,6 @@
+package com.valsafen.common.model
+
+/***
+ * DynamicShowEvent
+ */
+class DynamicShowEvent

@@ -1,0 +1,246 @@
+package com.valsafen.liveroom;
+
+/**
+ * Layout resource IDs passed to inflation. Each value must equal the ID of the same-named layout
+ * in the packaged resources; a wrong number inflates another layout or fails with
+ * Resources.NotFoundException. The numbers are not consecutive, so no ID can be worked out from
+ * its neighbours.
+ */
+public final class R$layout {
+    /**
+     * Names with the game_, live_, modulechatroom_ and room_ prefixes are all separate layouts
+     * within the same ID range.
+     */
+    public static int game_component_all_game = 2131427461;
+    public static int game_component_chat_room_game = 2131427462;
+    public static int game_component_game_carousel = 2131427463;
+    public static int game_item_dialog_game = 2131427466;
+    public static int game_item_panel_game = 2131427468;
+    public static int live_activity_audience_live_finish_page = 2131427489;
+    public static int live_activity_host_live_finish_page = 2131427490;
+    public static int live_activity_red_packet_get_result = 2131427491;
+    public static int live_activity_red_packet_record = 2131427492;
+    public static int live_activity_room = 2131427493;
+    public static int live_deep_link = 2131427494;
+    public static int live_dialog_banned_user_room = 2131427495;
+    public static int live_dialog_call_invite = 2131427498;
+    public static int live_dialog_chat_room_bg = 2131427501;
+    public static int live_dialog_close_liveroom_in_pk = 2131427502;
+    public static int live_dialog_conversation_list = 2131427504;
+    public static int live_dialog_create_red_pkg = 2131427505;
+    public static int live_dialog_follow_host = 2131427509;
+    /**
+     * live_dialog_general_setting and live_dialog_general_settings are two distinct layouts with
+     * different IDs; the trailing s matters.
+     */
+    public static int live_dialog_general_setting = 2131427510;
+    public static int live_dialog_general_settings = 2131427511;
+    public static int live_dialog_gift_wall = 2131427515;
+    public static int live_dialog_gift_wall_detail = 2131427516;
+    public static int live_dialog_go_hot = 2131427517;
+    public static int live_dialog_go_mic = 2131427518;
+    public static int live_dialog_host_manager_tool = 2131427519;
+    public static int live_dialog_in_pk = 2131427520;
+    public static int live_dialog_invite_go_mic = 2131427521;
+    public static int live_dialog_kick_off = 2131427522;
+    public static int live_dialog_lianmai_setting = 2131427523;
+    public static int live_dialog_liveroom_chatinput = 2131427525;
+    public static int live_dialog_liveroom_more_panel = 2131427526;
+    public static int live_dialog_manager = 2131427527;
+    public static int live_dialog_mic_list = 2131427528;
+    public static int live_dialog_mysterious_man = 2131427529;
+    public static int live_dialog_mysterious_man_show = 2131427530;
+    public static int live_dialog_online_audience = 2131427531;
+    public static int live_dialog_party_item_operation = 2131427532;
+    public static int live_dialog_party_item_smanager_operation = 2131427533;
+    public static int live_dialog_party_room_seat = 2131427534;
+    public static int live_dialog_personal_detail = 2131427535;
+    public static int live_dialog_personalcard_more = 2131427536;
+    public static int live_dialog_pk = 2131427537;
+    public static int live_dialog_pk_detail_rank = 2131427538;
+    public static int live_dialog_pk_invite = 2131427539;
+    public static int live_dialog_pk_invite_panel = 2131427540;
+    public static int live_dialog_pk_supporters_rank = 2131427541;
+    public static int live_dialog_red_packet = 2131427542;
+    public static int live_dialog_red_packet_rule = 2131427543;
+    public static int live_dialog_red_packet_select_user = 2131427544;
+    public static int live_dialog_report_liveroom = 2131427545;
+    public static int live_dialog_report_user = 2131427546;
+    public static int live_dialog_room_apply_mic = 2131427547;
+    public static int live_dialog_room_info = 2131427548;
+    public static int live_dialog_room_text = 2131427549;
+    public static int live_dialog_seat_apply = 2131427550;
+    public static int live_dialog_start_push_count_down = 2131427551;
+    public static int live_dialog_team_pk_ing = 2131427552;
+    public static int live_dialog_teampk_result = 2131427553;
+    public static int live_dialog_teampk_rule = 2131427554;
+    public static int live_dialog_text_input = 2131427555;
+    public static int live_dialog_vip_upgraded = 2131427556;
+    public static int live_dialog_wallpaper_market = 2131427557;
+    public static int live_dialog_web_view = 2131427558;
+    public static int live_dialog_wish_gift = 2131427559;
+    public static int live_dialog_wish_rules = 2131427560;
+    public static int live_empty_list = 2131427561;
+    public static int live_floating_danmu = 2131427562;
+    public static int live_fragment_1v1pk = 2131427563;
+    public static int live_fragment_liveroom = 2131427568;
+    public static int live_fragment_pk_friend = 2131427570;
+    public static int live_fragment_pk_random = 2131427571;
+    public static int live_fragment_red_pkg_record = 2131427572;
+    public static int live_fragment_seat_apply = 2131427573;
+    public static int live_fragment_song_station_listened = 2131427574;
+    public static int live_fragment_song_station_order_list = 2131427575;
+    public static int live_fragment_song_station_play_list = 2131427576;
+    public static int live_fragment_song_station_play_list_tab = 2131427577;
+    public static int live_fragment_song_station_recently_played = 2131427578;
+    public static int live_fragment_song_station_user_want = 2131427579;
+    public static int live_fragment_team_pk = 2131427581;
+    public static int live_header_pk_history = 2131427582;
+    public static int live_item_chatroom_message = 2131427586;
+    public static int live_item_chatroom_message_activity_annouce = 2131427587;
+    public static int live_item_chatroom_message_ballot = 2131427588;
+    public static int live_item_chatroom_message_help_pk = 2131427589;
+    public static int live_item_chatroom_message_red_packet = 2131427590;
+    public static int live_item_chatroom_message_template = 2131427591;
+    public static int live_item_gift_wall = 2131427596;
+    public static int live_item_gift_wall_detail_user = 2131427597;
+    public static int live_item_host_manager_tool = 2131427598;
+    public static int live_item_livelabel = 2131427599;
+    public static int live_item_mic_list = 2131427600;
+    public static int live_item_mysterious_action_button = 2131427601;
+    public static int live_item_online_all_audience = 2131427602;
+    public static int live_item_panel_game = 2131427603;
+    public static int live_item_panel_tool = 2131427604;
+    public static int live_item_party = 2131427605;
+    public static int live_item_party_host = 2131427606;
+    public static int live_item_personalcard_operation = 2131427607;
+    public static int live_item_pk_contributor = 2131427608;
+    public static int live_item_pk_friends = 2131427609;
+    public static int live_item_pk_mic = 2131427610;
+    public static int live_item_pk_seat = 2131427611;
+    public static int live_item_pk_support_rank = 2131427612;
+    public static int live_item_pk_support_rank_team_user = 2131427613;
+    public static int live_item_pk_time_check = 2131427614;
+    public static int live_item_pk_user = 2131427615;
+    public static int live_item_red_packet_select_user = 2131427616;
+    public static int live_item_report_pic = 2131427617;
+    public static int live_item_report_reason = 2131427618;
+    public static int live_item_result_blue = 2131427619;
+    public static int live_item_result_red = 2131427620;
+    public static int live_item_result_team1 = 2131427621;
+    public static int live_item_room = 2131427622;
+    public static int live_item_room_online_audience = 2131427623;
+    public static int live_item_room_tag = 2131427624;
+    public static int live_item_room_text = 2131427625;
+    public static int live_item_seat_apply = 2131427626;
+    public static int live_item_song_station_listened = 2131427627;
+    public static int live_item_song_station_order_list = 2131427628;
+    public static int live_item_song_station_play_list = 2131427629;
+    public static int live_item_song_station_recently_played = 2131427630;
+    public static int live_item_song_station_user_want = 2131427631;
+    public static int live_item_team_pk = 2131427633;
+    public static int live_item_translate = 2131427634;
+    public static int live_item_vp_wish_gift = 2131427635;
+    public static int live_item_wallpaper = 2131427636;
+    public static int live_item_week_rank = 2131427637;
+    public static int live_item_wish_gift = 2131427638;
+    public static int live_item_wish_gift_item = 2131427639;
+    public static int live_item_wish_rule = 2131427640;
+    public static int live_layer_create_live = 2131427641;
+    public static int live_layer_gift_anim = 2131427642;
+    public static int live_layer_pk_mode = 2131427643;
+    public static int live_layer_room_function = 2131427644;
+    public static int live_layer_room_gift_interactive = 2131427646;
+    public static int live_layer_room_party = 2131427647;
+    public static int live_layer_room_text_sticker = 2131427648;
+    public static int live_layer_second_bottom_plaster = 2131427649;
+    public static int live_layer_team_pk_mode = 2131427650;
+    public static int live_layout_car_user_container = 2131427652;
+    public static int live_layout_mic_on_item = 2131427653;
+    public static int live_layout_mic_on_item_video = 2131427654;
+    public static int live_layout_mic_on_item_voice = 2131427655;
+    public static int live_layout_report_buttons = 2131427656;
+    public static int live_layout_room_bottom_view = 2131427657;
+    public static int live_layout_room_host_info = 2131427659;
+    public static int live_layout_room_messages = 2131427660;
+    public static int live_layout_room_online_audience = 2131427661;
+    public static int live_layout_teampk_member2 = 2131427662;
+    public static int live_layout_teampk_member3 = 2131427663;
+    public static int live_pop_message_item_click = 2131427664;
+    public static int live_view_expandable_text = 2131427666;
+    public static int live_window_float_video = 2131427668;
+    public static int modulechatroom_dialog_rocket = 2131427921;
+    /**
+     * Each rocket layout has its own ID even where the names differ only by a suffix.
+     */
+    public static int modulechatroom_dialog_rocket_lose = 2131427922;
+    public static int modulechatroom_dialog_rocket_rule = 2131427923;
+    public static int modulechatroom_dialog_rocket_winner = 2131427924;
+    public static int modulechatroom_item_rocket = 2131427925;
+    public static int modulechatroom_item_rocket_reward = 2131427926;
+    public static int room_activity_admin_add = 2131428012;
+    public static int room_activity_admin_list = 2131428013;
+    public static int room_activity_black_add = 2131428014;
+    public static int room_activity_blacklist = 2131428015;
+    public static int room_activity_chat_room_bg = 2131428016;
+    public static int room_activity_music_add_local = 2131428017;
+    public static int room_activity_music_add_local_edit = 2131428018;
+    public static int room_activity_music_add_local_scan = 2131428019;
+    public static int room_activity_music_library = 2131428020;
+    public static int room_activity_music_library_edit = 2131428021;
+    public static int room_activity_music_list = 2131428022;
+    public static int room_activity_music_list_edit = 2131428023;
+    public static int room_activity_music_search = 2131428024;
+    public static int room_activity_room_setting = 2131428025;
+    public static int room_activity_translate = 2131428026;
+    public static int room_component_layout_bottom = 2131428027;
+    public static int room_component_layout_top = 2131428028;
+    public static int room_component_main_seats = 2131428029;
+    public static int room_component_seats_edit = 2131428030;
+    public static int room_dialog_chat_room_user_list = 2131428031;
+    public static int room_dialog_common = 2131428032;
+    public static int room_dialog_del_play_list = 2131428033;
+    public static int room_dialog_download = 2131428034;
+    public static int room_dialog_exit = 2131428035;
+    public static int room_dialog_game = 2131428036;
+    public static int room_dialog_kick_out = 2131428037;
+    public static int room_dialog_mic_operation = 2131428038;
+    public static int room_dialog_rename = 2131428040;
+    public static int room_dialog_renewal_theme = 2131428041;
+    public static int room_dialog_room_info = 2131428042;
+    public static int room_dialog_set_vote = 2131428043;
+    public static int room_dialog_song_station = 2131428044;
+    public static int room_dialog_special_seats = 2131428045;
+    public static int room_dialog_switch_background = 2131428046;
+    public static int room_dialog_switch_theme = 2131428047;
+    public static int room_dialog_unlock_mic = 2131428048;
+    public static int room_float_window_play = 2131428050;
+    public static int room_item_admin_add = 2131428051;
+    public static int room_item_black_add = 2131428052;
+    public static int room_item_blacklist = 2131428053;
+    public static int room_item_chat_room_list_user = 2131428054;
+    public static int room_item_create_mic_seat = 2131428055;
+    public static int room_item_dialog_tool = 2131428056;
+    public static int room_item_mic_seat2 = 2131428057;
+    public static int room_item_mic_seat_no_headwear = 2131428058;
+    public static int room_item_music_add_local = 2131428059;
+    public static int room_item_music_library_edit = 2131428060;
+    public static int room_item_music_list = 2131428061;
+    public static int room_item_music_list_edit = 2131428062;
+    public static int room_item_music_search = 2131428063;
+    public static int room_item_music_tag = 2131428064;
+    public static int room_item_red_packet_record = 2131428065;
+    public static int room_item_room_bg = 2131428066;
+    public static int room_item_room_dialog_bg = 2131428067;
+    public static int room_item_song_station_tag = 2131428068;
+    public static int room_item_user_permission_tag = 2131428069;
+    public static int room_layout_free_gift = 2131428070;
+    public static int room_layout_live_preview = 2131428071;
+    public static int room_layout_music_player = 2131428072;
+    public static int room_layout_red_packet = 2131428073;
+    public static int test_live_layout_mic_on_item = 2131428085;
+    public static int view_interactive = 2131428103;
+
+    private R$layout() {
+    }
+}

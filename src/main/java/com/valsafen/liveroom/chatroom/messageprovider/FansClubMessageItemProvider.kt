@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.chatroom.messageprovider
+
+import provider.RongImManager
+import android.graphics.Color
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.manager.McMessage
+
+/**
+ * A plain text row with no avatar or headwear, unlike the user-message base.
+ */
+class FansClubMessageItemProvider : RongImManager<McMessage>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.live_item_chatroom_message
+    }
+
+    override fun convert(helper: BaseViewHolder, item: McMessage) {
+        val tvContent = helper.getView<TextView>(R.id.live_tv_chat_message)
+        // The colour is set on every bind because the TextView is recycled.
+        tvContent.setTextColor(Color.parseColor("#AAEEFF"))
+        tvContent.text = item.content
+    }
+
+    override fun getItemViewType(): Int {
+        return 7
+    }
+}

@@ -1,0 +1,35 @@
+package com.valsafen.liveroom.chatroom.messageprovider
+
+import provider.RongImManager
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.liveroom.R
+import com.valsafen.liveroom.entity.event.ShowGiftDialogEvent
+import com.valsafen.network.business.entity.manager.McMessage
+import zi.c_2
+
+class HelpPkMessageItemProvider : RongImManager() {
+
+    /**
+     * View type 6 must differ from the other chat providers registered in the same adapter,
+     * because it selects this help-PK layout.
+     */
+    override val itemViewType: Int
+        get() = 6
+
+    override val layoutId: Int
+        get() {
+            return R.layout.live_item_chatroom_message_help_pk
+        }
+
+    override fun convert(helper: BaseViewHolder, item: McMessage) {
+        val tvHelpPkContent = helper.getView<TextView>(R.id.live_tv_help_pk_content)
+        // live_system_notice is expected to hold one %s placeholder, which is filled with the
+        // message content.
+        tvHelpPkContent.text = String.format(context.getString(R.string.live_system_notice), item.content)
+
+        helper.getView<TextView>(R.id.live_tv_help_pk).setOnClickListener {
+            c_2.d().m(ShowGiftDialogEvent())
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.valsafen.liveroom.chatroom.messageprovider
+
+import provider.RongImManager
+import android.graphics.Color
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.common.utils.ColorUtils
+import com.valsafen.common.utils.SpanBuilder
+import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.manager.McMessage
+
+class SystemMessageItemProvider : RongImManager() {
+    private var noticeFormat: String? = null
+
+    override val itemViewType: Int
+        get() = 4
+    override val layoutId: Int
+        get() = R.layout.live_item_chatroom_message
+
+    override fun convert(helper: BaseViewHolder, item: McMessage) {
+        helper.getView<TextView>(R.id.live_tv_chat_message).apply {
+            val textColor = ColorUtils.parseColor(item.textColor)
+            setTextColor(textColor)
+            // The format string is read once per provider instance and then reused.
+            if (noticeFormat == null) {
+                noticeFormat = this@SystemMessageItemProvider.context.getString(R.string.live_system_notice)
+            }
+            // A plain replace is used, so a % in the content never goes through format parsing.
+            // Every %s in the format gets the content.
+            text = noticeFormat!!.replace("%s", item.content)
+
+            // -998 消息中的 [A] 标记替换为图标
+            if (item.messageId == -998) {
+                val splits = item.content
+                if (splits.contains("[A]")) {
+                    val index = splits.indexOf("[A]")
+                    val str1 = splits.substring(0, index)
+                    val str2 = splits.substring(index + "[A]".length)
+                    text = SpanBuilder.create(str1)
+                            .withImage(R.drawable.live_message_translate_a)
+                            .append(str2)
+                            .build()
+                    setTextColor(Color.parseColor("#FFFFFF"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valsafen.liveroom.chatroom.messageprovider
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
+import com.valsafen.network.business.entity.manager.McMessage
+
+class UserEnterItemProvider : BaseUserMessageItemProvider() {
+
+    override val itemViewType: Int
+        get() = 1
+
+    override fun setContentSpan(startIndex: Int, message: McMessage) {
+        // This colours the content from startIndex onward. For example, startIndex 5 with
+        // 10-character content spans 5 to 15.
+        spannableSB.setSpan(ForegroundColorSpan(Color.parseColor("#AAEEFF")),
+                startIndex,
+                startIndex + message.content.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}

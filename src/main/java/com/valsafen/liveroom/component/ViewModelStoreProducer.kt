@@ -1,0 +1,13 @@
+package com.valsafen.liveroom.component
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProducer(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Resolves the lazy owner on first store access.
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,8 @@
+package com.valsafen.liveroom.dialog;
+
+/**
+ * Entry point the fragment's component implements to fill this dialog's injected fields.
+ */
+public interface CallInviteDialogFragmentInjector {
+    void inject(CallInviteDialogFragment fragment);
+}

@@ -1,0 +1,10 @@
+package com.valsafen.liveroom.dialog
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerSupplier(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    /**
+     * Runs the producer on every call; any caching must happen inside it.
+     */
+    override fun invoke() = ownerProducer()
+}

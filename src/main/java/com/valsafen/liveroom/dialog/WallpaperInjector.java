@@ -1,0 +1,8 @@
+package com.valsafen.liveroom.dialog;
+
+/**
+ * Hilt_WallpaperDialogFragment casts i() to this type, so that object must implement it.
+ */
+public interface WallpaperInjector {
+  void inject(WallpaperDialogFragment wallpaperDialogFragment);
+}

@@ -1,0 +1,8 @@
+package com.valsafen.liveroom.dialog;
+
+/**
+ * Hilt_WebViewDialogFragment casts i() to this type, so that object must implement it.
+ */
+public interface WebViewInjector {
+  void inject(WebViewDialogFragment webViewDialogFragment);
+}

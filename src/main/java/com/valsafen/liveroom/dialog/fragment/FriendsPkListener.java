@@ -1,0 +1,9 @@
+package com.valsafen.liveroom.dialog.fragment;
+
+// Injects the dependencies of a FriendsPkFragment.
+public interface FriendsPkListener {
+    /**
+     * One method per fragment type; the argument is the concrete FriendsPkFragment.
+     */
+    void injectFriendsPk(FriendsPkFragment fragment);
+}

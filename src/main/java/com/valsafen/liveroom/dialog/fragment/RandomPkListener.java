@@ -1,0 +1,9 @@
+package com.valsafen.liveroom.dialog.fragment;
+
+// Injects the dependencies of a RandomPkFragment.
+public interface RandomPkListener {
+    /**
+     * Takes the concrete RandomPkFragment; other fragment types cannot be passed.
+     */
+    void injectRandomPk(RandomPkFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.valsafen.liveroom.dialog.fragment;
+
+// Injects the dependencies of a SongStationListenedFragment.
+public interface SongStationListenedListener {
+    /**
+     * Accepts only SongStationListenedFragment, the concrete fragment type.
+     */
+    void injectListened(SongStationListenedFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.valsafen.liveroom.dialog.fragment;
+
+// Injects the dependencies of a SongStationOrderListFragment.
+public interface SongStationOrderListListener {
+    /**
+     * Takes the concrete fragment type, so each fragment needs its own method.
+     */
+    void injectOrderList(SongStationOrderListFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.valsafen.liveroom.dialog.fragment;
+
+// Injects the dependencies of a SongStationPlayListFragment.
+public interface SongStationPlayListListener {
+    /**
+     * Parameter is the concrete fragment, not a shared base type.
+     */
+    void injectPlayList(SongStationPlayListFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.valsafen.liveroom.dialog.fragment;
+
+// Injects the dependencies of a SongStationPlayListTabFragment.
+public interface SongStationPlayListTabListener {
+    /**
+     * Each tab fragment type gets its own injection method here.
+     */
+    void injectPlayListTab(SongStationPlayListTabFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * <p>Description:黑名单添加事件 </p>
+ */
+class BlackListAddEvent

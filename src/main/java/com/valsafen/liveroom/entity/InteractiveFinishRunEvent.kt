@@ -1,0 +1,7 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * 文件名/包名：com.valsafen.liveroom.entity
+ */
+
+class InteractiveFinishRunEvent

@@ -1,0 +1,6 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * Has no fields, so receivers react to the type alone, and equality is identity.
+ */
+class MusicDownloadEvent

@@ -1,0 +1,6 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * 充值事件
+ */
+class RechargeEvent

@@ -1,0 +1,6 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * 刷新麦位
+ */
+class RefreshMicSeatEvent

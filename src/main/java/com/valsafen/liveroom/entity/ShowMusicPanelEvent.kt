@@ -1,0 +1,6 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * 显示歌曲面板
+ */
+class ShowMusicPanelEvent

@@ -1,0 +1,6 @@
+package com.valsafen.liveroom.entity
+
+/**
+ * Carries no fields, so receivers act on the event type alone.
+ */
+class SpecialSeatsEditDismissEvent

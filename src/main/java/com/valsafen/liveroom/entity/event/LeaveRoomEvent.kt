@@ -1,0 +1,7 @@
+package com.valsafen.liveroom.entity.event
+
+/**
+ * 退出直播间
+ */
+class LeaveRoomEvent {
+}

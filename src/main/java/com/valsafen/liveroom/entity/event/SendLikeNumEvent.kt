@@ -1,0 +1,10 @@
+package com.valsafen.liveroom.entity.event
+
+/**
+ * 点赞次数
+ */
+data class SendLikeNumEvent(
+    val num: Int
+) {
+
+}

@@ -1,0 +1,7 @@
+package com.valsafen.liveroom.entity.event
+
+/**
+ * 显示PK面板
+ */
+class ShowPkPanelEvent {
+}

@@ -1,0 +1,8 @@
+package com.valsafen.liveroom.entity.message
+
+/**
+ * 麦位设置通知
+ * */
+data class MicSeatSetEvent(
+    val micSeatOn: Int
+)

@@ -1,0 +1,140 @@
+package com.valsafen.liveroom.view
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.liveroom.adapter.BlacklistAdapter
+import app.liveroom.binding.AdminListActivityBinding
+import app.nav.LiveRoomRouter
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.liveroom.R
+import com.valsafen.liveroom.dialog.RoomCommonDialogFragment
+import com.valsafen.liveroom.entity.AdminListAddEvent
+import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
+import adapters.j_2
+import x0.b_2
+import org.greenrobot.eventbus.ThreadMode
+import zi.c_2
+import zi.m_2
+
+@Route(path = "/liveroom/ChatRoomAdminListActivity")
+@SuppressLint("NotifyDataSetChanged")
+class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivityBinding>(),
+    View.OnClickListener {
+
+    override fun hideTitleBar() = true
+
+    private val viewModel: NewChatRoomViewModel by viewModels()
+
+    // 管理员列表
+    val adapter: BlacklistAdapter by lazy {
+        BlacklistAdapter()
+    }
+
+    // 房间id
+    @Autowired
+    @JvmField
+    var roomId = 0
+
+    override fun generateViewBinding(): AdminListActivityBinding {
+        return AdminListActivityBinding.inflate(layoutInflater)
+    }
+
+    private fun observeViewModel() {
+        //错误信息
+        viewModel.errorLiveData.observe(this) {
+            ContextUtils.showToast(this@ChatRoomAdminListActivity, it)
+        }
+        //获取数据
+        viewModel.adminListLiveData.observe(this) {
+            // o0 runs only for a non-empty result, but x0 always gets the list, including an empty
+            // one.
+            if (it.isNotEmpty()) {
+                adapter.o0()
+            }
+            adapter.x0(it)
+        }
+        //移除成功
+        viewModel.adminListRemoveLiveData.observe(this) {
+            adapter.l0(it)
+        }
+        // Issued after all observers are attached, so errors and the first result reach the UI.
+        viewModel.roomAdminList(roomId)
+    }
+
+    /**
+     * Runs on the main thread; any admin-added event re-fetches the whole list for this room.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun adminListAddEvent(event: AdminListAddEvent) {
+        // 刷新
+        viewModel.roomAdminList(roomId)
+    }
+
+    fun initView() {
+        viewBinding.adminList.layoutManager = LinearLayoutManager(this)
+        viewBinding.adminList.adapter = adapter
+        adapter.l(R.id.tv_remove)
+        viewBinding.backImage.setOnClickListener(this)
+        viewBinding.addImage.setOnClickListener(this)
+        //移除管理员
+        adapter.A0(object : b_2 {
+            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+                if (view.id == R.id.tv_remove) {
+                    RoomCommonDialogFragment.newInstance(
+                        R.string.live_room_remove_user_admin,
+                        R.string.live_cancel,
+                        R.string.live_confirm
+                    ).apply {
+                        setListener(object : RoomCommonDialogFragment.Listener {
+                            override fun onConfirm() {
+                                // The position and uid are read when the user confirms, not when
+                                // the dialog opens.
+                                viewModel.roomAdminListRemove(
+                                    roomId,
+                                    this@ChatRoomAdminListActivity.adapter.getItem(position).uid,
+                                    true,
+                                    position
+                                )
+                            }
+
+                            override fun onCancel() {
+                            }
+
+                        })
+                    }.show(supportFragmentManager, "common_dialog")
+
+                }
+            }
+        })
+        observeViewModel()
+    }
+
+    override fun onClick(v: View) {
+        if (v.id == R.id.iv_back) {
+            finish()
+        }
+        if (v.id == R.id.img_add) {
+            LiveRoomRouter.openAdminAdd(roomId)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.d().r(this)
+        initView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Runs only when the activity is finishing, not on every pause.
+        if (isFinishing) {
+            c_2.d().t(this)
+        }
+    }
+
+}

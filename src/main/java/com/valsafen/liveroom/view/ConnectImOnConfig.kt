@@ -1,0 +1,26 @@
+package com.valsafen.liveroom.view
+
+import com.valsafen.common.model.AppConfigInfo
+import com.valsafen.im.service.IIMService
+import q.a_2
+
+/**
+ * Every emitted config triggers a connect attempt, whatever its contents.
+ */
+class ConnectImOnConfig private constructor() : (AppConfigInfo) -> Unit {
+    /**
+     * 连接im
+     */
+    fun connectIm(it: AppConfigInfo?) {
+        val imService = a_2.c().g(IIMService::class.java)
+        // Does nothing when no IIMService is registered.
+        imService?.connectRongCloud()
+    }
+    override fun invoke(it: AppConfigInfo) {
+        connectIm(it)
+
+    }
+    companion object {
+        val instance = ConnectImOnConfig()
+    }
+}

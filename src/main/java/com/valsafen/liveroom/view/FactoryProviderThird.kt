@@ -1,0 +1,20 @@
+package com.valsafen.liveroom.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+class FactoryProviderThird(
+    private val fragment: Fragment,
+    private val ownerDelegate: kotlin.Lazy<ViewModelStoreOwner>
+) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    /**
+     * Prefers the owner's default factory. An owner that doesn't provide one falls back to this
+     * fragment's default factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return (this.ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this.fragment.defaultViewModelProviderFactory
+    }
+}

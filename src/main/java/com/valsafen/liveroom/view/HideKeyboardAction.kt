@@ -1,0 +1,14 @@
+package com.valsafen.liveroom.view
+
+import com.valsafen.liveroom.entity.event.HideRoomKeyboardEvent
+import kotlin.jvm.internal.Lambda
+import zi.c_2
+
+object HideKeyboardAction : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Creates a new HideRoomKeyboardEvent on every call; the object holds no state.
+     */
+    override fun invoke() {
+        c_2.d().m(HideRoomKeyboardEvent())
+    }
+}

@@ -1,0 +1,22 @@
+package com.valsafen.liveroom.view;
+
+import provider.Provider;
+
+import app.room.adapter.LiveRoomAdapter;
+
+public final class LiveRoomActivityMembersInjector {
+
+    public final Provider<LiveRoomAdapter> provider;
+
+    public LiveRoomActivityMembersInjector(Provider<LiveRoomAdapter> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Writes the given adapter into moreAdapter, replacing any earlier value. The method is
+     * static, so no injector instance is needed.
+     */
+    public static void injectRoomState(LiveRoomActivity instance, LiveRoomAdapter roomState) {
+        instance.moreAdapter = roomState;
+    }
+}

@@ -1,0 +1,13 @@
+package com.valsafen.liveroom.view
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/** Function that produces an instance of [ViewModelStoreOwner] */
+class OwnerProviderFirst(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+    /** Function that produces an instance of [ViewModelStoreOwner] */
+    override fun invoke(): ViewModelStoreOwner {
+        // Calls the producer on every invoke, and nothing is cached here.
+        return ownerProducer()
+    }
+}

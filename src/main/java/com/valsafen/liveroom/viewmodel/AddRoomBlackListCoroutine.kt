@@ -1,0 +1,28 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.EventBus
+
+internal class AddRoomBlackListCoroutine(
+    private val viewModel: NewChatRoomViewModel,
+    private val roomId: Int,
+    private val userIds: List<String>
+) {
+    suspend operator fun invoke(): ResponseResult<*>? {
+        return runCatching {
+            // userIds is not checked here; an empty list or repeated ids reach the repository as
+            // given.
+            viewModel.chatRoomRepository.roomBlackListAdd(roomId, userIds)
+        }.mapCatching {
+            // Return code 4020 posts a logout event
+            if (it.retCode == 4020) {
+                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+            }
+            it
+        }.getOrElse {
+            ApiException.build(it).toResponse()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * 获取申请列表
+ */
+suspend fun getApplySeatList(
+    chatRoomRepository: ChatRoomRepository,
+    roomId: Int,
+    type: Int,
+    page: Int
+): ResponseResult {
+    return try {
+        val resp = chatRoomRepository.getApplySeatList(roomId = roomId, type = type, page = page)
+        // Code 4020 hands a LoginOutEvent on with the server msg, yet resp is still returned
+        // below.
+        if (resp.retCode == 4020) {// 4020: 通知登出
+            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+        }
+        resp
+    } catch (throwable: Throwable) {
+        // Thrown errors become a ResponseResult.
+        ApiException.build(throwable).toResponse()
+    }
+}

@@ -1,0 +1,24 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c
+
+/**
+ * All four arguments go straight to the repository, and a 4020 response is still returned to the
+ * caller afterwards.
+ */
+suspend fun LiveRoomViewModel.AudienceAgreeLianMai(roomId: Int, id: Int, type: Int, streamId: String): ResponseResult<*> {
+    return try {
+        liveRoomRepository.audienceAgreeLianMai(roomId, id, type, streamId).apply {
+            if (this.retCode == 4020) {
+                c.d().m(LoginOutEvent(2, this.msg, 1))
+            }
+        }
+    } catch (throwable: Throwable) {
+        val exception = ApiException.build(throwable)
+        exception.toResponse()
+    }
+
+}

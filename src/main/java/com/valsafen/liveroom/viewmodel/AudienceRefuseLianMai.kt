@@ -1,0 +1,23 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c
+
+/**
+ * Returns the repository response as is, or one built from any Throwable, and nothing is rethrown.
+ */
+suspend fun LiveRoomViewModel.AudienceRefuseLianMai(roomId: Int, id: Int): ResponseResult<*> {
+    return try {
+        liveRoomRepository.audienceRefuseLianMai(roomId, id).apply {
+            if (this.retCode == 4020) {
+                c.d().m(LoginOutEvent(2, this.msg, 1))
+            }
+        }
+    } catch (throwable: Throwable) {
+        val exception = ApiException.build(throwable)
+        exception.toResponse()
+    }
+
+}

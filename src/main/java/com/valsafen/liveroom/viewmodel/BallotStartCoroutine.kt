@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class BallotStartCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
+
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.ballotStart(roomId)
+            try {
+                // On retCode 4020 a LoginOutEvent with the server msg is posted, then the
+                // unchanged result is returned.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            // Repository failures become an error ResponseResult instead of being thrown.
+            ApiException.build(th).toResponse()
+        }
+    }
+}

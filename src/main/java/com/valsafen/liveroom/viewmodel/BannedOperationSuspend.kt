@@ -1,0 +1,39 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+class BannedOperationSuspend(
+  private val viewModel: LiveRoomViewModel,
+  private val roomId: Int,
+  private val type: Int,
+  private val uid: Int,
+  private val imageInfo: List<String?>?,
+  private val message: String
+) {
+  suspend operator fun invoke(): ResponseResult {
+    val result = try {
+viewModel.liveRoomRepository.bannedOperation(roomId, type, uid, imageInfo, message)
+} catch (e: Throwable) {
+// Thrown failures return here as an error response, before the 4020 check, so only a server reply
+// can trigger the logout event.
+return ApiException.build(e).toResponse()
+}
+    return when (result) {
+is ResponseResult -> try {
+        // Return code 4020 posts a logout event
+        if (result.retCode == 4020) {
+          EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+      } catch (e: Throwable) {
+        // If posting the event throws, the server reply is replaced by an error response.
+        ApiException.build(e).toResponse()
+      }
+
+else -> result
+}
+  }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class CancelApplySeatCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int, private val type: Int) {
+
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.cancelApplySeat(roomId, type)
+            try {
+                // Only retCode 4020 posts the LoginOutEvent.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                // If posting the event throws, the caller gets an error response built from that
+                // throwable, not the server result.
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

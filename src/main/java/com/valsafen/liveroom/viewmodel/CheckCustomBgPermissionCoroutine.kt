@@ -1,0 +1,31 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class CheckCustomBgPermissionCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
+
+    /**
+     * Returns the repository result, or an ApiException-built response on any Throwable, so
+     * callers inspect retCode rather than catch.
+     */
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.checkCustomBgPermission(roomId)
+            try {
+                // Code 4020 also posts a LoginOutEvent.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

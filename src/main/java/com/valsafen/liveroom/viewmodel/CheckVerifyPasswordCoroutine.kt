@@ -1,0 +1,31 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * pwd is passed to the repository as given; no check happens here.
+ */
+class CheckVerifyPasswordCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int, private val pwd: String) {
+
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.checkVerifyPassword(roomId, pwd)
+            try {
+                // retCode 4020 posts a LoginOutEvent before the result returns; other codes pass
+                // through untouched.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class ClearApplySeatListCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int, private val type: Int) {
+
+    /**
+     * type is forwarded with roomId unchanged. Errors from the call or the event post become
+     * responses via ApiException.build.
+     */
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.clearApplySeatList(roomId, type)
+            try {
+                // Code 4020 posts a LoginOutEvent; the result is unchanged.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

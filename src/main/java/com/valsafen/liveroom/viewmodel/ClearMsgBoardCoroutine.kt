@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class ClearMsgBoardCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
+
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.clearMsgBoard(roomId)
+            try {
+                // retCode 4020 posts LoginOutEvent(2, msg, 1) and returns the same result; every
+                // other code returns directly.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            // Repository exceptions surface as a ResponseResult, not a throw.
+            ApiException.build(th).toResponse()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * delChatRoomBg takes id before roomId, the same order as this constructor.
+ */
+class DelChatRoomBgCoroutine(private val viewModel: ChatRoomViewModel, private val id: String, private val roomId: Int) {
+
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.delChatRoomBg(id, roomId)
+            try {
+                // On 4020 a LoginOutEvent is posted; the result itself is returned unchanged.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

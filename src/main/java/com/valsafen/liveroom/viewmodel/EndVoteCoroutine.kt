@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class EndVoteCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
+
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val result: ResponseResult = viewModel.chatRoomRepository.endVote(roomId)
+            try {
+                // Only retCode 4020 posts the LoginOutEvent.
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    return result
+                }
+                result
+            } catch (th: Throwable) {
+                // A throw while posting the event replaces the server result with an error
+                // response.
+                return ApiException.build(th).toResponse()
+            }
+        } catch (th: Throwable) {
+            // Repository failures also become error responses.
+            ApiException.build(th).toResponse()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+private suspend fun LiveRoomViewModel.EnterRoomBlock(
+    roomId: Int,
+    reEnter: Boolean,
+    password: String,
+    voiceVideoType: Int
+): ResponseResult<DoliRoomMemberContainer> {
+    // All four arguments go to the repository unchanged. Any throwable becomes an error response.
+    try {
+        val result = liveRoomRepository.enterLiveRoom(roomId, reEnter, password, voiceVideoType)
+        // Return code 4020 triggers a logout event
+        if (result.retCode == 4020) {
+            zi.c.d().m(LoginOutEvent(2, result.msg, 1))
+        }
+        return result
+    } catch (throwable: Throwable) {
+        return ApiException.build(throwable).toResponse<DoliRoomMemberContainer>()
+    }
+}

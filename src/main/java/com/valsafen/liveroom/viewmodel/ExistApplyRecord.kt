@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * Each invocation queries roomId once.
+ */
+class ExistApplyRecord(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // The result passes through unchanged; a 4020 retCode also posts a LoginOutEvent with
+            // the server message.
+            viewModel.liveRoomRepository.getExistApplyRecord(roomId).also { result ->
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.EventBus
+
+internal class FetchMusicLibTypeCoroutine(
+    private val viewModel: NewChatRoomViewModel,
+) {
+    /**
+     * Failures from the repository call or from posting the event come back as a response built by
+     * ApiException instead of being thrown.
+     */
+    suspend operator fun invoke(): ResponseResult<*> {
+        return runCatching {
+            viewModel.chatRoomRepository.getMusicLibType()
+        }.mapCatching {
+            // Return code 4020 posts a logout event
+            if (it.retCode == 4020) {
+                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+            }
+            it
+        }.getOrElse {
+            ApiException.build(it).toResponse()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c
+
+/**
+ * Any thrown failure is turned into a ResponseResult, so callers always get a result and never an
+ * exception.
+ */
+suspend fun LiveRoomViewModel.FetchMysteryManPurchaseConfig(): ResponseResult<*> {
+    return try {
+        mineRepository.getMysteryManPurchaseConfig().apply {
+            if (this.retCode == 4020) {
+                c.d().m(LoginOutEvent(2, this.msg, 1))
+            }
+        }
+    } catch (throwable: Throwable) {
+        val exception = ApiException.build(throwable)
+        exception.toResponse()
+    }
+
+}

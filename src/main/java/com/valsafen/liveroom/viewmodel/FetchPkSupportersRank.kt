@@ -1,0 +1,22 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c
+
+/**
+ * roomId is a String here, unlike the Int room ids elsewhere, and is forwarded unchanged.
+ */
+suspend fun LiveRoomViewModel.FetchPkSupportersRank(roomId: String): ResponseResult<*> {
+    return try {
+        liveRoomRepository.getPKSupportersRank(roomId).apply {
+            if (this.retCode == 4020) {
+                c.d().m(LoginOutEvent(2, this.msg, 1))
+            }
+        }
+    } catch (throwable: Throwable) {
+        val exception = ApiException.build(throwable)
+        exception.toResponse()
+    }
+}

@@ -1,0 +1,17 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Loads rocket rule info. A 4020 reply is still returned to the caller after its LoginOutEvent is
+ * posted.
+ */
+internal class FetchRocketRuleCall(
+    private val viewModel: LiveRoomViewModel
+) { suspend operator fun invoke(): ResponseResult = try {
+    val r = viewModel.liveRoomRepository.getRocketRuleInfo()
+    try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
+} catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -1,0 +1,31 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.EventBus
+
+internal class FetchRoomAdminListCoroutine(
+    private val viewModel: NewChatRoomViewModel,
+    private val roomId: Int
+) {
+    /**
+     * The return type is nullable, though every path here returns either the repository response
+     * or the result of toResponse.
+     */
+    suspend operator fun invoke(): ResponseResult<*>? {
+        return runCatching {
+            viewModel.chatRoomRepository.roomAdminList(roomId = roomId)
+        }.mapCatching {
+            // Return code 4020 posts a logout event
+            if (it.retCode == 4020) {
+                // Posted before invoke returns, so subscribers can act before the caller sees the
+                // response.
+                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+            }
+            it
+        }.getOrElse {
+            ApiException.build(it).toResponse()
+        }
+    }
+}

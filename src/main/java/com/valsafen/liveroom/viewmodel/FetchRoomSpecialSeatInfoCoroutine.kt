@@ -1,0 +1,27 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.EventBus
+
+internal class FetchRoomSpecialSeatInfoCoroutine(
+    private val viewModel: NewChatRoomViewModel,
+    private val roomId: Int
+) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return runCatching {
+            viewModel.chatRoomRepository.getRoomSpecialSeatInfo(roomId = roomId)
+        }.mapCatching {
+            // Return code 4020 posts a logout event
+            if (it.retCode == 4020) {
+                // If posting the event throws, mapCatching turns that into a failure, so the
+                // caller gets the error response instead of the server's one.
+                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+            }
+            it
+        }.getOrElse {
+            ApiException.build(it).toResponse()
+        }
+    }
+}

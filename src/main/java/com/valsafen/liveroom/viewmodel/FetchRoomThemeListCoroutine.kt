@@ -1,0 +1,27 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.EventBus
+
+internal class FetchRoomThemeListCoroutine(
+    private val viewModel: NewChatRoomViewModel,
+    private val roomId: Int
+) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return runCatching {
+            viewModel.chatRoomRepository.getRoomThemeList(roomId = roomId)
+        }.mapCatching {
+            // Return code 4020 posts a logout event
+            if (it.retCode == 4020) {
+                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+            }
+            // The response goes back unchanged even for code 4020, so callers still see that
+            // retCode after the logout event has been posted.
+            it
+        }.getOrElse {
+            ApiException.build(it).toResponse()
+        }
+    }
+}

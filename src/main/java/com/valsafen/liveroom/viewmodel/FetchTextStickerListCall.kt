@@ -1,0 +1,18 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class FetchTextStickerListCall(private val viewModel: LiveRoomViewModel) {
+    suspend fun call(): ResponseResult = try {
+        val response = viewModel.liveRoomRepository.getTextStickerList()
+        // Ret code 4020 posts a LoginOutEvent on the app's event bus
+        if (response.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+        // The response is returned even after the 4020 event, so callers still see the ret code
+        // and message.
+        response
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

@@ -1,0 +1,22 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c
+
+suspend fun LiveRoomViewModel.FetchUserCount(roomId: Int): ResponseResult<*> {
+    return try {
+        liveRoomRepository.getUserCount(roomId).apply {
+            if (this.retCode == 4020) {
+                c.d().m(LoginOutEvent(2, this.msg, 1))
+            }
+        }
+    } catch (throwable: Throwable) {
+        // The 4020 check never runs on this path, because only a returned response carries a
+        // retCode.
+        val exception = ApiException.build(throwable)
+        exception.toResponse()
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.CreateLiveRoomResponse
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * Expects the result of a create-room request whose data holds a CreateLiveRoomResponse.
+ */
+class FetchZegoCdnInfoCall(
+    private val viewModel: LiveRoomViewModel,
+    private val response: ResponseResult,
+    private val streamId: String,
+    private val voiceVideoType: Int
+) {
+    suspend fun call(): ResponseResult = try {
+        // Null data or another data type throws here and is turned into an error result below.
+        val roomId = (response.data!! as CreateLiveRoomResponse).roomId
+        val zegoResponse = viewModel.liveRoomRepository.getZegoCDNInfo(roomId,streamId,1,voiceVideoType)
+        // Ret code 4020 posts a LoginOutEvent on the app's event bus
+        if (zegoResponse.retCode == 4020) {
+            zi.c_2.d()
+                .m(LoginOutEvent(2, zegoResponse.msg, 1))
+        }
+        zegoResponse
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

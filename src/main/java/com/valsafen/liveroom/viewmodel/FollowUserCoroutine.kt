@@ -1,0 +1,20 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+internal suspend fun LiveRoomViewModel.followUser(roomId: Int, uid: Int, status: Int): ResponseResult<Any> {
+    return try {
+        val response = repository.followUser(roomId, uid, status)
+        // retCode 4020 posts LoginOutEvent(2, msg) as a side effect, and the response is returned
+        // either way.
+        if (response.retCode == 4020) {
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+        }
+        response
+    } catch (t: Throwable) {
+        ApiException.build(t).toResponse()
+    }
+}

@@ -1,0 +1,21 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.LiveLabel
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+internal suspend fun LiveRoomViewModel.getLiveConfig(): ResponseResult<List<LiveLabel>> {
+    return try {
+        val response = repository.getLiveLabels()
+        // The result comes from getLiveLabels, and a 4020 retCode also posts LoginOutEvent before
+        // returning.
+        if (response.retCode == 4020) {
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+        }
+        response
+    } catch (t: Throwable) {
+        ApiException.build(t).toResponse()
+    }
+}

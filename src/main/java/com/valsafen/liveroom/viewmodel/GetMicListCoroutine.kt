@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+internal class GetMicListCoroutine(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int
+) {
+    /**
+     * Callers never see an exception; any Throwable from the fetch or the event post becomes a
+     * ResponseResult.
+     */
+    suspend operator fun invoke():ResponseResult {
+        return try {
+            val result = viewModel.liveRoomRepository.getMicList(roomId)
+            // 返回码 4020 时发送登出事件
+            if(result.retCode == 4020){
+                c_2.d().m(LoginOutEvent(2,result.msg,1))
+            }
+            // 4020 results still reach the caller.
+            result
+        }catch (e:Throwable){
+            ApiException.build(e).toResponse()
+        }
+    }
+}

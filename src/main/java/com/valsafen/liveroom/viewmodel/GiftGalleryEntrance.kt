@@ -1,0 +1,26 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class GiftGalleryEntrance(
+    private val viewModel: LiveRoomViewModel,
+    private val uid: Int
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // uid is sent as given; a 4020 retCode also posts a LoginOutEvent, and the original
+            // result is still returned.
+            viewModel.liveRoomRepository.getGiftGalleryEntrance(uid).also { result ->
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * seatNum may be null and reaches the repository unchanged; the call never throws.
+ */
+suspend fun PartyLiveViewModel.hostPartyInvite(roomId:Int,uid:Int,seatNum:Int?): ResponseResult{
+    return try {
+        val result = liveRoomRepository.hostPartyInvite(roomId,uid,seatNum)
+        // ret code 4020 posts a logout event
+        if (result.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, result.msg,1))
+        }
+        result
+    } catch (throwable: Throwable) {
+        // Exceptions skip the 4020 check.
+        ApiException.build(throwable).toResponse()
+    }
+}

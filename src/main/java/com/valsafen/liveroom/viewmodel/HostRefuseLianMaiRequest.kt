@@ -1,0 +1,28 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/** 主播拒绝连麦 */
+class HostRefuseLianMaiRequest(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val id: Int,
+) {
+    suspend fun invoke(): ResponseResult {
+        return try {
+            // Only 4020 triggers the logout event; every other code, success or failure, is
+            // returned with no extra step.
+            val result = viewModel.liveRoomRepository.hostRefuseLianMai(roomId, id)
+            // 返回码 4020 时发送登出事件
+            if (result.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            }
+            result
+        } catch (e: Throwable) {
+            ApiException.build(e).toResponse()
+        }
+    }
+}

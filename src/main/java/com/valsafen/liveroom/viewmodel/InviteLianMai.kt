@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * Each invocation sends one invite for uid in roomId.
+ */
+class InviteLianMai(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val uid: Int
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // The result is returned unchanged; a 4020 retCode also posts a LoginOutEvent carrying
+            // the server message.
+            viewModel.liveRoomRepository.inviteLianMai(roomId, uid).also { result ->
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

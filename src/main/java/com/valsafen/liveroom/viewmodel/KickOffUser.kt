@@ -1,0 +1,32 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class KickOffUser(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val targetUid: Int,
+    private val kickTimeType: Int
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // The kick time is always sent as 0; KickOffUserWithTime passes a caller-supplied
+            // value instead.
+            viewModel.liveRoomRepository
+                .kickOffUser(roomId, targetUid, kickTimeType, 0)
+                .also { result ->
+                    if (result.retCode == 4020) {
+                        // Posted only for retCode 4020; the response is still returned to the
+                        // caller.
+                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    }
+                }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * Same request as KickOffUser, except kickTime is passed through instead of 0.
+ */
+class KickOffUserWithTime(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val targetUid: Int,
+    private val kickTimeType: Int,
+    private val kickTime: Int
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            viewModel.liveRoomRepository
+                .kickOffUser(roomId, targetUid, kickTimeType, kickTime)
+                .also { result ->
+                    if (result.retCode == 4020) {
+                        // Only retCode 4020 triggers this LoginOutEvent; the response is returned
+                        // either way, not replaced.
+                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    }
+                }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

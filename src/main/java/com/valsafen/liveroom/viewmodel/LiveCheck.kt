@@ -1,0 +1,27 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class LiveCheck(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val imageUrl: String
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // imageUrl is forwarded as given with roomId; on retCode 4020 a LoginOutEvent is also
+            // posted before the result is returned.
+            viewModel.liveRoomRepository.liveCheck(roomId, imageUrl).also { result ->
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.LastRoomInfo
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 获取直播房间最后一次创建的房间信息
+ */
+suspend fun LiveRoomViewModel.LiveConfigRequest(): ResponseResult<LastRoomInfo> =
+    try {
+        val response = repository.getLastCreateRoom()
+        // 返回码 4020 时发送退出登录事件
+        if (response.retCode == 4020) {
+            // Callers still get the 4020 response unchanged; the logout event is only an extra
+            // signal.
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+        }
+        response
+    } catch (e: Throwable) {
+        // Thrown errors come back as a ResponseResult.
+        ApiException.build(e).toResponse()
+    }

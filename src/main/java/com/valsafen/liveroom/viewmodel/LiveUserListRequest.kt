@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.LiveRoomUser
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 获取直播房间用户列表
+ */
+suspend fun LiveRoomViewModel.LiveUserListRequest(
+    roomId: Int,
+    pageNo: Int,
+    pageSize: Int
+): ResponseResult<List<LiveRoomUser>> {
+    return try {
+        // pageNo and pageSize are forwarded as given, with no range check here.
+        val response =
+            repository.getLiveUserList(roomId, pageNo, pageSize)
+        // 返回码 4020 时发送退出登录事件
+        if (response.retCode == 4020) {
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+        }
+        response
+    } catch (e: Throwable) {
+        // Errors are returned as a ResponseResult instead of being thrown.
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * 上下麦
+ * @param roomId 房间id
+ */
+suspend fun micOnOff(
+    chatRoomRepository: ChatRoomRepository,
+    roomId: Int,
+    mic: Int,
+    targetId: Int
+): ResponseResult {
+    return try {
+        // mic and targetId are forwarded as is, and their meaning is left to the repository.
+        val resp = chatRoomRepository.micOnOff(roomId = roomId, mic = mic, targetId = targetId)
+        if (resp.retCode == 4020) {// 4020: 通知登出
+            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+        }
+        resp
+    } catch (throwable: Throwable) {
+        // Errors return as a ResponseResult rather than being thrown.
+        ApiException.build(throwable).toResponse()
+    }
+}

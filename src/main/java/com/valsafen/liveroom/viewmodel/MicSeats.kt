@@ -1,0 +1,26 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * 获取麦位列表数据
+ */
+suspend fun loadMicSeats(
+    chatRoomRepository: ChatRoomRepository,
+    roomId: Int
+): ResponseResult {
+    return try {
+        val resp = chatRoomRepository.getMicSeats(roomId = roomId)
+        // On 4020 a LoginOutEvent carries resp.msg, and resp is still returned.
+        if (resp.retCode == 4020) {// 4020: 通知登出
+            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+        }
+        resp
+    } catch (throwable: Throwable) {
+        // Thrown errors come back as a ResponseResult, not as an exception.
+        ApiException.build(throwable).toResponse()
+    }
+}

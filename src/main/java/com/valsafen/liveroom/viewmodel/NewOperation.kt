@@ -1,0 +1,26 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * 标记最新操作已读
+ */
+suspend fun readNewOperation(
+    chatRoomRepository: ChatRoomRepository,
+    type: Int
+): ResponseResult {
+    return try {
+        // type is forwarded unchecked, so any Int reaches the request.
+        val resp = chatRoomRepository.readNewOperation(type = type)
+        // 4020 adds a LoginOutEvent with resp.msg, and resp is still returned.
+        if (resp.retCode == 4020) {// 4020: 通知登出
+            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+        }
+        resp
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

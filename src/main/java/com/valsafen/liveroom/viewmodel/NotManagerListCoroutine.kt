@@ -1,0 +1,33 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+suspend fun NewChatRoomViewModel.NotManagerListCoroutine(
+    roomId: Int,
+    searchKey: String,
+    location: Int,
+    page: Int,
+    size: Int
+): ResponseResult {
+    return try {
+        // searchKey, location, page and size are forwarded unchanged; no paging bounds are checked
+        // here.
+        val notManagerList =
+            chatRoomRepository.getNotManagerList(roomId, searchKey, location, page, size)
+        if (notManagerList.retCode == 4020) {
+            c_2.d().m(
+                LoginOutEvent(
+                    2,
+                    notManagerList.msg, 1
+                )
+            )
+        }
+        notManagerList
+    } catch (e: Throwable) {
+        // Thrown errors come back as a ResponseResult.
+        ApiException.build(e).toResponse()
+    }
+}

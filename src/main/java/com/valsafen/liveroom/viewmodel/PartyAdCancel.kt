@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class PartyAdCancel constructor(
+    private val viewModel: PartyLiveViewModel,
+    private val roomId: Int,
+    private val id: Int,
+) {
+    suspend operator fun invoke(): ResponseResult<Any> {
+        return try {
+            // also returns the same result, so callers still receive the 4020 response after the
+            // logout event.
+            viewModel.liveRoomRepository.adPartyCancel(roomId, id).also {
+                // 4020: the session is no longer valid, broadcast a logout
+                if (it.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Exceptions become a ResponseResult here, so invoke hands back a result instead of
+            // throwing.
+            ApiException.build(e).toResponse<Any>()
+        }
+    }
+}

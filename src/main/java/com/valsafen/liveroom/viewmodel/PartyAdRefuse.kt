@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * roomId and id are forwarded to adPartyRefuse without checks.
+ */
+class PartyAdRefuse constructor(
+    private val viewModel: PartyLiveViewModel,
+    private val roomId: Int,
+    private val id: Int,
+) {
+    suspend operator fun invoke(): ResponseResult<Any> {
+        return try {
+            viewModel.liveRoomRepository.adPartyRefuse(roomId, id).also {
+                // 4020: the session is no longer valid, broadcast a logout
+                if (it.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Only a returned result is checked for 4020. A failure converted here sends no logout
+            // event.
+            ApiException.build(e).toResponse<Any>()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * Never throws; callers must check retCode before treating the call as succeeded.
+ */
+suspend fun PartyLiveViewModel.partyBuyWallPaper(roomId:Int,imageId:Int): ResponseResult{
+    return try {
+        val result = liveRoomRepository.partyBuyWallPaper(roomId,imageId)
+        // ret code 4020 posts a logout event
+        if (result.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, result.msg,1))
+        }
+        result
+    } catch (throwable: Throwable) {
+        // Any Throwable is converted here, not only network errors.
+        ApiException.build(throwable).toResponse()
+    }
+}

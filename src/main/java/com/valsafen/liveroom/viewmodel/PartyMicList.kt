@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class PartyMicList constructor(
+    private val viewModel: PartyLiveViewModel,
+    private val roomId: Int,
+) {
+    /**
+     * The star projection lets the repository's typed result and the ResponseResult<Any> fallback
+     * share one return type.
+     */
+    suspend operator fun invoke(): ResponseResult<*> {
+        return try {
+            viewModel.liveRoomRepository.partyMicList(roomId).also {
+                // 4020: the session is no longer valid, broadcast a logout
+                if (it.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // A thrown failure skips the 4020 check and is returned as a converted ResponseResult.
+            ApiException.build(e).toResponse<Any>()
+        }
+    }
+}

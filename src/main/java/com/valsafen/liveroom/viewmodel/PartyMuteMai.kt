@@ -1,0 +1,23 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * type is passed through unchecked; failures return as a ResponseResult instead of throwing.
+ */
+suspend fun PartyLiveViewModel.partyMuteMai(roomId:Int,id:Int,type:Int): ResponseResult{
+    return try {
+        val result = liveRoomRepository.partyMuteMai(roomId,id,type)
+        // ret code 4020 posts a logout event
+        if (result.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, result.msg,1))
+        }
+        // The 4020 result still reaches the caller.
+        result
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

@@ -1,0 +1,22 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * A retCode of 4020 also posts a LoginOutEvent, but the result still goes back to the caller. Any
+ * thrown error becomes a response instead.
+ */
+suspend fun PartyLiveViewModel.PartyMuteMai_ApiCall(roomId: Int, id: Int, type: Int): ResponseResult<Any> {
+    return try {
+        val result = repository.partyMuteMai(roomId, id, type)
+        if (result.retCode == 4020) {
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        }
+        result
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

@@ -1,0 +1,34 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+class PkMicSeatDataSuspend(
+  private val viewModel: LiveRoomViewModel,
+  private val roomId: Int
+) {
+  suspend operator fun invoke(): ResponseResult {
+    val result = try {
+viewModel.liveRoomRepository.getPkMicSeatData(roomId)
+} catch (e: Throwable) {
+// A thrown repository call returns an error response here, skipping the 4020 check entirely.
+return ApiException.build(e).toResponse()
+}
+    return when (result) {
+is ResponseResult -> try {
+        // Return code 4020 posts a logout event
+        if (result.retCode == 4020) {
+          EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+      } catch (e: Throwable) {
+        // If posting the logout event throws, callers get an error response instead of the reply.
+        ApiException.build(e).toResponse()
+      }
+
+else -> result
+}
+  }
+}

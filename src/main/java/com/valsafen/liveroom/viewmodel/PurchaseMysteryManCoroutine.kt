@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+internal class PurchaseMysteryManCoroutine(
+    private val viewModel: LiveRoomViewModel,
+    private val purchaseDays: Int,
+    private val purchaseAmount: Int
+) {
+    /**
+     * Never throws: repository or event-post failures are turned into a ResponseResult through
+     * ApiException.
+     */
+    suspend operator fun invoke():ResponseResult {
+        return try {
+            val result = viewModel.mineRepository.purchaseMysteryMan(purchaseDays, purchaseAmount)
+            // 返回码 4020 时发送登出事件
+            if(result.retCode == 4020){
+                c_2.d().m(LoginOutEvent(2,result.msg,1))
+            }
+            // The 4020 result is still returned, with its code and message.
+            result
+        }catch (e:Throwable){
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * 刷新麦位列表
+ */
+suspend fun refreshMicSeats(
+    chatRoomRepository: ChatRoomRepository,
+    roomId: Int
+): ResponseResult {
+    return try {
+        // This is the same getMicSeats request as loadMicSeats. Only the function name differs.
+        val resp = chatRoomRepository.getMicSeats(roomId = roomId)
+        // 4020 builds a LoginOutEvent but does not stop resp being returned.
+        if (resp.retCode == 4020) {// 4020: 通知登出
+            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+        }
+        resp
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 语聊房：同意/拒绝麦序
+ */
+suspend fun ChatRoomViewModel.refuseApplySeat(
+    streamId: String,
+    roomId: Int,
+    seatNum: Int,
+    targetUid: Int,
+    status: Int
+): ResponseResult {
+    return try {
+        val result = chatRoomRepository.refuseApplySeat(streamId, roomId, seatNum, targetUid, status)
+        // On 4020, also post a LoginOutEvent with the server message.
+        if (result.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (ex: Throwable) {
+        // Failures return as a result, never a throw.
+        ApiException.build(ex).toResponse()
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+internal class RevealMysteryManCoroutine(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int
+) {
+    /**
+     * Never throws: any failure, including one raised while posting the event, comes back as a
+     * ResponseResult.
+     */
+    suspend operator fun invoke():ResponseResult {
+        return try {
+            val result = viewModel.mineRepository.mysteryManReveal(roomId)
+            // 返回码 4020 时发送登出事件
+            if(result.retCode == 4020){
+                c_2.d().m(LoginOutEvent(2,result.msg,1))
+            }
+            // Returned even on 4020.
+            result
+        }catch (e:Throwable){
+            ApiException.build(e).toResponse()
+        }
+    }
+}

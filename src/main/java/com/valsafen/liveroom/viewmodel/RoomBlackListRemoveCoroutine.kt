@@ -1,0 +1,28 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+suspend fun NewChatRoomViewModel.RoomBlackListRemoveCoroutine(
+roomId: Int,
+userId: String
+): ResponseResult {
+    return try {
+        val roomBlackListRemove = chatRoomRepository.roomBlackListRemove(roomId, userId)
+        // A 4020 retCode posts a LoginOutEvent, yet the response is still returned unchanged.
+        if (roomBlackListRemove.retCode == 4020) {
+            c_2.d().m(
+            LoginOutEvent(
+            2,
+            roomBlackListRemove.msg, 1
+            )
+            )
+        }
+        roomBlackListRemove
+    } catch (e: Throwable) {
+        // Any Throwable becomes a ResponseResult instead of propagating.
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,31 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+suspend fun NewChatRoomViewModel.RoomUserListCoroutine(
+    roomId: Int,
+    type: Int,
+    page: Int,
+    size: Int
+): ResponseResult {
+    return try {
+        val roomManageList = chatRoomRepository.roomUserList(roomId, type, page, size)
+        // retCode 4020 posts a LoginOutEvent as a side effect; the list response is returned
+        // either way.
+        if (roomManageList.retCode == 4020) {
+            c_2.d().m(
+                LoginOutEvent(
+                    2,
+                    roomManageList.msg, 1
+                )
+            )
+        }
+        roomManageList
+    } catch (e: Throwable) {
+        // Errors are wrapped, never rethrown.
+        ApiException.build(e).toResponse()
+    }
+}

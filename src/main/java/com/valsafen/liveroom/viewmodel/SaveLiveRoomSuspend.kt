@@ -1,0 +1,35 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+class SaveLiveRoomSuspend(
+  private val viewModel: LiveRoomViewModel,
+  private val roomId: Int,
+  private val isMaintain: Int
+) {
+  suspend operator fun invoke(): ResponseResult {
+    val result = try {
+// isMaintain is passed through unchanged; no range check happens here.
+viewModel.liveRoomRepository.saveLiveRoom(roomId, isMaintain)
+} catch (e: Throwable) {
+return ApiException.build(e).toResponse()
+}
+    return when (result) {
+is ResponseResult -> try {
+        // Return code 4020 posts a logout event
+        if (result.retCode == 4020) {
+          EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+      } catch (e: Throwable) {
+        // A throw while posting the logout event replaces the server reply with an error response.
+        ApiException.build(e).toResponse()
+      }
+
+else -> result
+}
+  }
+}

@@ -1,0 +1,21 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Searches a room's live users by keyword, one page per call; errors are returned, not thrown.
+ */
+internal class SearchLiveUsersCall(
+    private val viewModel: LiveRoomViewModel,
+    private val keyword: String,
+    private val roomId: Int,
+    private val pageNo: Int,
+    private val pageSize: Int
+) { suspend operator fun invoke(): ResponseResult = try {
+    val r = viewModel.liveRoomRepository.selectLiveUserList(keyword, roomId, pageNo, pageSize)
+    // A failing event post replaces the server response.
+    try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
+} catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -1,0 +1,28 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 上下麦
+ */
+suspend fun ChatRoomViewModel.seatUpOrDown(
+    streamId: String,
+    roomId: Int,
+    seatId: Int,
+    type: Int
+): ResponseResult {
+    return try {
+        val result = chatRoomRepository.seatUpOrDown(streamId, roomId, seatId, type)
+        // Retcode 4020 posts a LoginOutEvent carrying the server message, then returns normally.
+        if (result.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (ex: Throwable) {
+        // Any throwable becomes a ResponseResult for the caller.
+        ApiException.build(ex).toResponse()
+    }
+}

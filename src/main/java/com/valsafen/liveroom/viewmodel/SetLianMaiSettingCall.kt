@@ -1,0 +1,20 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * call() never throws: any failure from the lian mai setting request comes back as a
+ * ResponseResult built by ApiException.
+ */
+class SetLianMaiSettingCall(private val viewModel: LiveRoomViewModel, private val roomId: Int, private val status: Int) {
+    suspend fun call(): ResponseResult = try {
+        val response = viewModel.liveRoomRepository.settingLianMai(roomId,status)
+        // Ret code 4020 posts a LoginOutEvent on the app's event bus
+        if (response.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+        response
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse()
+    }
+}

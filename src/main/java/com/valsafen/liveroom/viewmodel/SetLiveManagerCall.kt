@@ -1,0 +1,19 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Makes uid a live manager of roomId via the repository; failures are returned as a ResponseResult
+ * instead of thrown.
+ */
+internal class SetLiveManagerCall(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val uid: Int
+) { suspend operator fun invoke(): ResponseResult = try {
+    val r = viewModel.liveRoomRepository.setLiveManager(roomId, uid)
+    try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
+} catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -1,0 +1,22 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+private suspend fun LiveRoomViewModel.SwitchSeatTypeBlock(
+    roomId: Int,
+    partyRoomMicType: Int
+): ResponseResult<ActionId> {
+    // Callers always get a response. A thrown error becomes an error result.
+    return try {
+        val result = liveRoomRepository.switchSeatType(roomId, partyRoomMicType)
+        // Return code 4020 triggers a logout event
+        if (result.retCode == 4020) {
+            zi.c.d().m(LoginOutEvent(2, result.msg, 1))
+        }
+        return result
+    } catch (throwable: Throwable) {
+        ApiException.build(throwable).toResponse<ActionId>()
+    }
+}

@@ -1,0 +1,19 @@
+package com.valsafen.liveroom.viewmodel;
+
+import provider.Provider;
+import lookup.ClassLookup;
+
+/**
+ * Supplies the resolved class name through the generic Provider interface.
+ */
+public final class TeamPkViewModelProvider implements Provider<String> {
+    @Override
+    public String get() {
+        return resolveClassName();
+    }
+
+    public static String resolveClassName() {
+        // Not cached here: every call performs a fresh lookup on the name.
+        return ClassLookup.resolve(TeamPkViewModelClassName.className());
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.RoomTextStickerModel
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+internal class TextStickerListCall(
+    private val viewModel: LiveRoomViewModel
+) {
+    /**
+     * Never throws; any throwable from the sticker list request is converted by ApiException into
+     * a ResponseResult.
+     */
+    suspend fun call(): ResponseResult<List<RoomTextStickerModel>> {
+        return try {
+            val response = viewModel.repositoryOf().getTextStickerList()
+            // Ret code 4020 triggers a logout event
+            if (response.retCode == 4020) {
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            }
+            // Still returned after a 4020 post, so the caller keeps the code and message.
+            response
+        } catch (throwable: Throwable) {
+            ApiException.build(throwable).toResponse()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
+
+internal suspend fun LiveRoomViewModel.textStickerUse(id: Int): ResponseResult<Any> {
+    return try {
+        val response = repository.textStickerUse(id)
+        // A 4020 retCode posts LoginOutEvent(2, msg), and callers still get the response and must
+        // check retCode themselves.
+        if (response.retCode == 4020) {
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+        }
+        response
+    } catch (t: Throwable) {
+        ApiException.build(t).toResponse()
+    }
+}

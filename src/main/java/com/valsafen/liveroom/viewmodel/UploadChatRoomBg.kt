@@ -1,0 +1,26 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.common.model.PictureModel
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 上传直播间背景
+ */
+suspend fun ChatRoomViewModel.uploadChatRoomBg(
+    pictureModel: PictureModel
+): ResponseResult {
+    return try {
+        val result = chatRoomRepository.uploadChatRoomBg(pictureModel)
+        // A 4020 code also posts a LoginOutEvent with the server message.
+        if (result.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        }
+        result
+    } catch (ex: Throwable) {
+        // Upload errors return as a result instead of throwing.
+        ApiException.build(ex).toResponse()
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+suspend fun NewChatRoomViewModel.UseSpecialSeatCoroutine(
+    roomId: Int,
+    seatType: String,
+    status: Int
+): ResponseResult {
+    return try {
+        val useRoomSpecialSeat = chatRoomRepository.useRoomSpecialSeat(roomId, seatType, status)
+        // On 4020 a LoginOutEvent is posted first; callers still receive the response.
+        if (useRoomSpecialSeat.retCode == 4020) {
+            c_2.d().m(
+                LoginOutEvent(
+                    2,
+                    useRoomSpecialSeat.msg, 1
+                )
+            )
+        }
+        useRoomSpecialSeat
+    } catch (e: Throwable) {
+        // Exceptions are converted, so callers only handle ResponseResult.
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,25 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+/**
+ * 获取投票配置数据
+ */
+suspend fun getVoteConfig(
+    chatRoomRepository: ChatRoomRepository
+): ResponseResult {
+    return try {
+        val resp = chatRoomRepository.getVoteConfig()
+        // The 4020 branch only adds a LoginOutEvent, and resp is returned either way.
+        if (resp.retCode == 4020) {// 4020: 通知登出
+            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+        }
+        resp
+    } catch (throwable: Throwable) {
+        // Callers see errors as a ResponseResult.
+        ApiException.build(throwable).toResponse()
+    }
+}

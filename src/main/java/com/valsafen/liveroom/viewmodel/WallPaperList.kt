@@ -1,0 +1,30 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * pageNo and pageSize go to getWallPaperList as given, and this class does not validate them.
+ */
+class WallPaperList constructor(
+    private val viewModel: PartyLiveViewModel,
+    private val pageNo: Int,
+    private val pageSize: Int
+) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return try {
+            viewModel.liveRoomRepository.getWallPaperList(pageNo, pageSize).also {
+                // 4020: the session is no longer valid, broadcast a logout
+                if (it.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Only a returned result with retCode 4020 sends a logout event; failures caught here
+            // never do.
+            ApiException.build(e).toResponse<Any>()
+        }
+    }
+}

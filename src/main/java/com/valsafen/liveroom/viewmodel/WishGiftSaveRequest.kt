@@ -1,0 +1,28 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/** 许愿礼物保存 */
+class WishGiftSaveRequest(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int,
+    private val wishInfo: String,
+) {
+    suspend fun invoke(): ResponseResult {
+        return try {
+            // wishInfo is sent as given, with no empty or format check before the call.
+            val result = viewModel.liveRoomRepository.wishGiftSave(roomId, wishInfo)
+            // 返回码 4020 时发送登出事件
+            if (result.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            }
+            result
+        } catch (e: Throwable) {
+            // Errors are returned as a ResponseResult, not thrown.
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.liveroom.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class ZegoReconnected(
+    private val viewModel: LiveRoomViewModel,
+    private val roomId: Int
+) {
+    /**
+     * Each call sends the reconnect report for roomId again.
+     */
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // On retCode 4020 a LoginOutEvent with the server message is also posted; the result
+            // still returns.
+            viewModel.liveRoomRepository.zegoReconnectedSuccess(roomId).also { result ->
+                if (result.retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures become an error response instead of propagating
+            ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valsafen.liveroom.widget;
+
+/**
+ * Abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class WidgetBase {
+}

@@ -1,0 +1,8 @@
+package com.valsafen.login.view;
+
+/**
+ * Hilt_SelectCountryActivity casts its generatedComponent() result to this type before injecting.
+ */
+public interface SelectCountryActivityInjector {
+    void inject(SelectCountryActivity use);
+}

@@ -1,0 +1,8 @@
+package com.valsafen.login.view;
+
+/**
+ * Hilt_SetUserInfoActivity casts its generatedComponent() result to this type before injecting.
+ */
+public interface SetUserInfoActivityInjector {
+    void inject(SetUserInfoActivity use);
+}

@@ -1,0 +1,30 @@
+package com.valsafen.main.view
+
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.network.business.entity.main.LiveRoom
+import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.utils.ChatRoomUtils
+
+/**
+ * A stateless handler that the hot-room observer calls with the room list and the chosen room.
+ */
+object EnterRoomHandler : (Pair<ArrayList<LiveRoom>, LiveRoom>) -> Unit {
+    override fun invoke(pair: Pair<ArrayList<LiveRoom>, LiveRoom>) {
+        val liveRoom = pair.second
+        // The full list is cached before entering, so it is already in place when entry starts.
+        LiveRoomCacheInfo.roomInfoList = pair.first
+        ChatRoomUtils.enterRoom(
+            enterRoomParams =
+                EnterRoomParams(
+                    streamId = liveRoom.streamId,
+                    userId = liveRoom.uid,
+                    roomId = liveRoom.roomId,
+                    avatar = liveRoom.avatar,
+                    enterSource = "homepage",
+                    zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
+                    zegoToken = liveRoom.zegoToken,
+                    roomType = liveRoom.roomType,
+                ),
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package com.valsafen.main.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.livelist.LiveRoomAdapter
+import app.route.LiveRouter
+import app.route.MineNavigator
+import com.valsafen.base.R
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.common.widget.GridSpacingItemDecoration
+import com.valsafen.main.viewmodel.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
+    val viewModel: MainViewModel by viewModels()
+
+    lateinit var mLiveRoomAdapter: LiveRoomAdapter
+
+    lateinit var mGridItemDecoration: GridSpacingItemDecoration
+
+    fun initRecyclerView() {
+        mLiveRoomAdapter = LiveRoomAdapter("homeFollow")
+        viewBinding().recyclerview.layoutManager = GridLayoutManager(hostActivity(), 2)
+        mGridItemDecoration = GridSpacingItemDecoration()
+        viewBinding().recyclerview.addItemDecoration(mGridItemDecoration)
+        viewBinding().recyclerview.adapter = mLiveRoomAdapter
+        mLiveRoomAdapter.setOnItemClickListener { _, _, position: Int ->
+            val liveRoom = mLiveRoomAdapter.getItem(position)
+            // Rooms that are live open the room itself; otherwise the tap leads to the host's user
+            // page for the same uid.
+            if (liveRoom.boolLive) {
+                LiveRouter.openLiveRoom(
+                    EnterRoomParams(
+                        streamId = liveRoom.streamId,
+                        anchorId = liveRoom.uid,
+                        liveId = liveRoom.roomId,
+                        anchorAvatar = liveRoom.avatar,
+                        roomType = liveRoom.roomType,
+                    )
+                )
+            } else {
+                MineNavigator.openUserPage(liveRoom.uid)
+            }
+        }
+    }
+
+    fun observeRoomList() {
+        viewModel.roomListLiveData.observe(viewLifecycleOwner) { roomList ->
+            if (type() == 1) {
+                if (roomList.isEmpty()) {
+                    val emptyView = LayoutInflater
+                        .from(context)
+                        .inflate(
+                            R.layout.base_layout_full_screen_empty,
+                            null,
+                        )
+                    mLiveRoomAdapter.o0(emptyView)
+                } else {
+                    mLiveRoomAdapter.l0()
+                    mLiveRoomAdapter.u0(roomList)
+                }
+            } else {
+                mLiveRoomAdapter.m(roomList)
+            }
+            finishLoadData()
+
+            // A batch under 15 rooms, including an empty one, turns off further loading; onRefresh
+            // clears this before fetching again.
+            if (roomList.size < 15) {
+                setNoMoreData(true)
+            }
+        }
+
+        viewModel.getFollowRoom(type())
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        initRecyclerView()
+        // Runs after initRecyclerView because the observer uses mLiveRoomAdapter, which is
+        // lateinit and throws if read before it is assigned.
+        observeRoomList()
+    }
+
+    /**
+     * Paging passes the page number, while the first load and refresh pass type().
+     */
+    override fun loadDatas(page: Int) {
+        viewModel.getFollowRoom(page)
+    }
+
+    override fun onRefresh() {
+        // Cleared first so an earlier short batch does not keep load-more off after the refresh.
+        setNoMoreData(false)
+        viewModel.getFollowRoom(type())
+    }
+}

@@ -1,0 +1,8 @@
+package com.valsafen.main.view.rank;
+
+/**
+ * The fragment's component is cast to this; injectFragment calls it once per instance.
+ */
+public interface RankingFamilyItemFragmentInjector {
+  void injectRankingFamilyItemFragment(RankingFamilyItemFragment fragment);
+}

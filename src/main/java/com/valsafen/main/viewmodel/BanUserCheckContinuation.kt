@@ -1,0 +1,23 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class BanUserCheckContinuation(private val model: MainViewModel) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        try {
+            return model.mainRepository.banUserCheck().apply {
+                // Only retCode 4020 posts a LoginOutEvent, and apply still returns the response
+                // itself.
+                if (retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Any Throwable becomes a ResponseResult, so invoke never throws.
+            return ApiException.build(e).toResponse()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class CheckCallStatusContinuation(private val model: MainViewModel, private val oid: Int) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return try {
+            // oid is passed straight to checkCallStatus, and apply returns that response after the
+            // 4020 check.
+            model.mainRepository.checkCallStatus(oid).apply {
+                if (retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Any Throwable becomes a ResponseResult rather than propagating.
+            ApiException.build(e).toResponse()
+        }
+    }
+}

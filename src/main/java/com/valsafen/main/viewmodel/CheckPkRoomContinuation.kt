@@ -1,0 +1,24 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.main.RedAndBuleList
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class CheckPkRoomContinuation(private val model: MainViewModel, private val roomInfo: RedAndBuleList) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return try {
+            // Only roomInfo.roomId is sent, and nothing else from RedAndBuleList is read here.
+            model.mainRepository.checkPkRoom(roomInfo.roomId).apply {
+                // retCode 4020 also posts a LoginOutEvent.
+                if (retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures return as a ResponseResult and are never thrown.
+            ApiException.build(e).toResponse()
+        }
+    }
+}

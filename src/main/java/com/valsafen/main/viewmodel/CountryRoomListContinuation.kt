@@ -1,0 +1,31 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * Holds the query arguments. pageNo and pageSize go to the repository unchanged, with no range
+ * check here.
+ */
+class CountryRoomListContinuation(
+    private val model: MainViewModel,
+    private val roomType: String,
+    private val countryId: String,
+    private val pageNo: Int,
+    private val pageSize: Int
+) {
+    suspend operator fun invoke(): ResponseResult<*> {
+        return try {
+            model.mainRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize).apply {
+                // retCode 4020 posts a LoginOutEvent.
+                if (retCode == 4020) {
+                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                }
+            }
+        } catch (e: Throwable) {
+            ApiException.build(e).toResponse()
+        }
+    }
+}

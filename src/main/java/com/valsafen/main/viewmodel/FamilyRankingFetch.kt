@@ -1,0 +1,23 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * Returns the response unchanged even on 4020, so callers still see that retCode; any thrown
+ * Throwable becomes a ResponseResult instead.
+ */
+suspend fun MainViewModel.familyRankingFetch(rankingType: Int, dateType: Int): ResponseResult {
+    return try {
+        mainRepository.getFamilyRankingListData(rankingType, dateType).also { response ->
+            // retCode 4020 posts a logout event
+            if (response.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

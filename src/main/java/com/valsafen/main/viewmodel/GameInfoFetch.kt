@@ -1,0 +1,22 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * roomId may be null and is passed through as is; thrown failures come back as a ResponseResult.
+ */
+suspend fun MainViewModel.gameInfoFetch(gameIdentifier: String, gameId: String, roomId: Int?): ResponseResult {
+    return try {
+        mainRepository.getGameInfo(gameIdentifier, gameId, roomId).also { response ->
+            // retCode 4020 posts a logout event
+            if (response.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

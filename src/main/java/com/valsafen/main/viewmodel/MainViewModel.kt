@@ -1,0 +1,562 @@
+package com.valsafen.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.user.UserSession
+import com.valsafen.base.BaseViewModel
+import com.valsafen.common.model.MinePageInfo
+import com.valsafen.network.business.entity.BanUserCheck
+import com.valsafen.network.business.entity.BirthdayConfigEntity
+import com.valsafen.network.business.entity.NewBieBonusInfo
+import com.valsafen.network.business.entity.RecommendAnchorInfo
+import com.valsafen.network.business.entity.SignCheck
+import com.valsafen.network.business.entity.game.GameCenterResponse
+import com.valsafen.network.business.entity.game.GameInfo
+import com.valsafen.network.business.entity.game.GameTabResponse
+import com.valsafen.network.business.entity.main.BirthDayPopShow
+import com.valsafen.network.business.entity.main.CallStatus
+import com.valsafen.network.business.entity.main.LiveRoom
+import com.valsafen.network.business.entity.main.MainBanner
+import com.valsafen.network.business.entity.main.MainSecondActivityItem
+import com.valsafen.network.business.entity.main.OnlineUserInfo
+import com.valsafen.network.business.entity.main.PKListInfo
+import com.valsafen.network.business.entity.main.PopularInfo
+import com.valsafen.network.business.entity.main.RankingListResponse
+import com.valsafen.network.business.entity.main.RedAndBuleList
+import com.valsafen.network.business.entity.main.TopCountryDataInfo
+import com.valsafen.network.business.repository.MainRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 主页面ViewModel
+ * 负责处理主页面的所有网络请求和数据管理
+ */
+class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
+    private var cachedBanners: List<MainBanner>? = null
+    /**
+     * Pages are cached by page number. A later fetch of the same page replaces its entry, and
+     * clearDiscover empties the map.
+     */
+    private val cachedRooms = mutableMapOf<Int, List<LiveRoom>>()
+    private var cachedPKList: List<PKListInfo>? = null
+    /**
+     * This cache is read by getRankingListData but no method here assigns it, so it stays null
+     * unless it is set somewhere else.
+     */
+    private var cachedRankingListResponse: RankingListResponse? = null
+    private var cachedFamilyRankingListResponse: RankingListResponse? = null
+
+    private val _roomListLiveData = MutableLiveData<List<LiveRoom>>()
+    val roomListLiveData: LiveData<List<LiveRoom>> = _roomListLiveData
+
+    private val _familyRoomListLiveData = MutableLiveData<List<LiveRoom>>()
+    val familyRoomListLiveData: LiveData<List<LiveRoom>> = _familyRoomListLiveData
+
+    private val _rankingLiveData = MutableLiveData<RankingListResponse>()
+    val rankingLiveData: LiveData<RankingListResponse> = _rankingLiveData
+
+    private val _bannerLiveData = MutableLiveData<List<MainBanner>>()
+    val bannerLiveData: LiveData<List<MainBanner>> = _bannerLiveData
+
+    private val _popularListLiveData = MutableLiveData<List<PopularInfo>>()
+    val popularListLiveData: LiveData<List<PopularInfo>> = _popularListLiveData
+
+    private val _onlineUserListLiveData = MutableLiveData<List<OnlineUserInfo>>()
+    val onlineUserListLiveData: LiveData<List<OnlineUserInfo>> = _onlineUserListLiveData
+
+    private val _callStatusLiveData = MutableLiveData<CallStatus>()
+    val callStatusLiveData: LiveData<CallStatus> = _callStatusLiveData
+
+    private val _mainSecondActivityLiveData = MutableLiveData<List<MainSecondActivityItem>>()
+    val mainSecondActivityLiveData: LiveData<List<MainSecondActivityItem>> = _mainSecondActivityLiveData
+
+    /**
+     * Pair<*, *> carries the check result first and the RedAndBuleList room second, so observers
+     * must cast both.
+     */
+    private val _checkPkRoomLiveData = MutableLiveData<Pair<*, *>>()
+    val checkPkRoomLiveData: LiveData<Pair<*, *>> = _checkPkRoomLiveData
+
+    private val _signCheckLiveData = MutableLiveData<SignCheck>()
+    val signCheckLiveData: LiveData<SignCheck> = _signCheckLiveData
+
+    private val _birthdayCheckLiveData = MutableLiveData<BirthdayConfigEntity>()
+    val birthdayCheckLiveData: LiveData<BirthdayConfigEntity> = _birthdayCheckLiveData
+
+    private val _banUserCheckLiveData = MutableLiveData<BanUserCheck>()
+    val banUserCheckLiveData: LiveData<BanUserCheck> = _banUserCheckLiveData
+
+    private val _updateAppInstanceIdLiveData = MutableLiveData<String>()
+    val updateAppInstanceIdLiveData: LiveData<String> = _updateAppInstanceIdLiveData
+
+    private val _userInfoLiveData = MutableLiveData<MinePageInfo>()
+    val userInfoLiveData: LiveData<MinePageInfo> = _userInfoLiveData
+
+    private val _gameInfoLiveData = MutableLiveData<GameInfo>()
+    val gameInfoLiveData: LiveData<GameInfo> = _gameInfoLiveData
+
+    private val _gameCenterInfoLiveData = MutableLiveData<GameCenterResponse>()
+    val gameCenterInfoLiveData: LiveData<GameCenterResponse> = _gameCenterInfoLiveData
+
+    private val _gameCenterTabLiveData = MutableLiveData<GameTabResponse>()
+    val gameCenterTabLiveData: LiveData<GameTabResponse> = _gameCenterTabLiveData
+
+    private val _loadDiamondInfoLiveData = MutableLiveData<GameCenterResponse>()
+    val loadDiamondInfoLiveData: LiveData<GameCenterResponse> = _loadDiamondInfoLiveData
+
+    private val _checkAnchorAuthLiveData = MutableLiveData<Boolean>()
+    val checkAnchorAuthLiveData: LiveData<Boolean> = _checkAnchorAuthLiveData
+
+    private val _callCountryLiveData = MutableLiveData<TopCountryDataInfo>()
+    val callCountryLiveData: LiveData<TopCountryDataInfo> = _callCountryLiveData
+
+    private val _callCountryUserLiveData = MutableLiveData<List<LiveRoom>>()
+    val callCountryUserLiveData: LiveData<List<LiveRoom>> = _callCountryUserLiveData
+
+    private val _pkListLiveData = MutableLiveData<List<PKListInfo>>()
+    val pkListLiveData: LiveData<List<PKListInfo>> = _pkListLiveData
+
+    /**
+     * This is declared as a Pair like the PK ones, but this class never posts to it.
+     */
+    private val _hotRoomLiveData = MutableLiveData<Pair<*, *>>()
+    val hotRoomLiveData: LiveData<Pair<*, *>> = _hotRoomLiveData
+
+    /**
+     * The first item is a list of LiveRoom or the response data, and the second is the room passed
+     * to getPKHotRoomList. A value is posted on success and on failure.
+     */
+    private val _pkHotRoomLiveData = MutableLiveData<Pair<*, *>>()
+    val pkHotRoomLiveData: LiveData<Pair<*, *>> = _pkHotRoomLiveData
+
+    private val _newbieBonusCheckLiveData = MutableLiveData<NewBieBonusInfo>()
+    val newbieBonusCheckLiveData: LiveData<NewBieBonusInfo> = _newbieBonusCheckLiveData
+
+    private val _indexRecommendAnchorLiveData = MutableLiveData<RecommendAnchorInfo>()
+    val indexRecommendAnchorLiveData: LiveData<RecommendAnchorInfo> = _indexRecommendAnchorLiveData
+
+    private val _indexGuestRecommendAnchorLiveData = MutableLiveData<RecommendAnchorInfo>()
+    val indexGuestRecommendAnchorLiveData: LiveData<RecommendAnchorInfo> = _indexGuestRecommendAnchorLiveData
+
+    /**
+     * The discover caches are dropped here, so they last only as long as this ViewModel.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        clearDiscover()
+    }
+
+    /**
+     * 获取直播间列表并按页缓存
+     */
+    private suspend fun updateHotRoomCache(pageNo: Int) {
+        // A failed request or one with no data leaves that page's cache entry unchanged and posts
+        // nothing, so observers keep showing their last list.
+        val result = withContext(Dispatchers.IO) {
+            mainRepository.updateHotRoomCache(pageNo)
+        }
+        if (result.retCode == 200 && result.data != null) {
+            cachedRooms[pageNo] = result.data!!
+            _roomListLiveData.postValue(result.data!!) // 通知观察者数据更新
+        }
+    }
+
+    /**
+     * 获取横幅列表，先推送缓存再请求最新数据
+     */
+    fun getBannerList() {
+        viewModelScope.launch {
+            // The cached banners are posted before the network call, so observers get two updates
+            // when the cache is set. A failed request leaves both the cache and the last posted
+            // list unchanged.
+            cachedBanners?.let { _bannerLiveData.postValue(it) }
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getBannerList()
+            }
+            if (result.retCode == 200 && result.data != null) {
+                cachedBanners = result.data!!
+                _bannerLiveData.postValue(result.data!!)
+            }
+        }
+    }
+
+    /**
+     * 清除首页页面内容
+     */
+    fun clearDiscover() {
+        // Only the hot room pages and banners are cleared. The PK cache has its own clearPkCache.
+        cachedRooms.clear()
+        cachedBanners = null
+    }
+
+    /**
+     * 获取直播间列表
+     */
+    fun getHotLiveRoom(pageNo: Int) {
+        viewModelScope.launch {
+            updateHotRoomCache(pageNo)
+        }
+    }
+
+    /**
+     * 获取家族直播间列表
+     */
+    fun getFamilyLiveRoom(familyId: Int, pageNo: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getFansGroupLiveLists(familyId, pageNo)
+            }
+            // A success posts only liveInfos from the response. Any other result posts the server
+            // message to errorLiveData, and that message may be null.
+            if (result.retCode == 200 && result?.data != null) {
+                _familyRoomListLiveData.postValue(result.data!!.liveInfos)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getPopularList(pageNo: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getPopularList(pageNo)
+            }
+            if (result.retCode == 200 && result.data != null) {
+                _popularListLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun banUserCheck() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.banUserCheck()
+            }
+            // Failures here are silent: no error is posted and observers keep their last value.
+            if (result.retCode == 200 && result?.data != null) {
+                _banUserCheckLiveData.postValue(result.data!!)
+            }
+        }
+    }
+
+    fun signCheck() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.signCheck()
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _signCheckLiveData.postValue(result.data!!)
+            }
+        }
+    }
+
+    /**
+     * 生日礼弹窗状态控制
+     */
+    fun birthdayCheck() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.birthdayCheck()
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _birthdayCheckLiveData.postValue(result.data!!)
+            } else {
+                // On any failure, including a 200 with no data, the birthday popup event is still
+                // sent with true, so the popup path runs even when the config cannot be loaded.
+                EventBus.getDefault().post(BirthDayPopShow(true))
+            }
+        }
+    }
+
+    fun newbieBonusCheck() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.newbieBonusCheck()
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _newbieBonusCheckLiveData.postValue(result.data!!)
+            }
+        }
+    }
+
+    fun userOnline() {
+        // The repository call is skipped when isLoggedIn() is true. Nothing is posted either way.
+        if (UserSession.isLoggedIn()) return
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                mainRepository.userOnline()
+            }
+        }
+    }
+
+    fun indexRecommendAnchor() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.indexRecommendAnchor()
+            }
+            // Only retCode is checked, so a 200 with null data is posted as null and observers
+            // must handle null.
+            if (result.retCode == 200) {
+                _indexRecommendAnchorLiveData.postValue(result.data)
+            }
+        }
+    }
+
+    fun indexGuestRecommendAnchor() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.indexGuestRecommendAnchor()
+            }
+            // As in indexRecommendAnchor, null data on a 200 is posted as is.
+            if (result.retCode == 200) {
+                _indexGuestRecommendAnchorLiveData.postValue(result.data)
+            }
+        }
+    }
+
+    fun updateAppInstanceId(appId: String) {
+        // The request is skipped when isLoggedIn() is true, and in that case no value is posted.
+        if (UserSession.isLoggedIn()) return
+
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.updateAppInstanceId(appId)
+            }
+            // The appId that was passed in is posted, not anything from the response, and only on
+            // a 200. Nothing is posted on failure.
+            if (result.retCode == 200) {
+                _updateAppInstanceIdLiveData.postValue(appId)
+            }
+        }
+    }
+
+    fun getUserInfo() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getUserInfoData()
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _userInfoLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getGameInfo(gameIdentifier: String, gameId: String, roomId: Int?) {
+        // Loading is set before the coroutine starts and cleared after the request returns.
+        // Because postValue is used, observers may see both changes merged into one if they come
+        // close together.
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getGameInfo(gameIdentifier, gameId, roomId)
+            }
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result?.data != null) {
+                _gameInfoLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getGameTabInfo(source: Int) {
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.gameTabInfo(source)
+            }
+            // Loading is cleared before the result is checked, so it turns off for both success
+            // and error.
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result.data != null) {
+                _gameCenterTabLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun loadDiamond(source: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.gameCenterInfo(source)
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _loadDiamondInfoLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getRankingListData(rankingType: Int, dateType: Int) {
+        _loadingLiveData.postValue(true)
+        // Any cached response is posted before the request starts, so the screen shows it at once
+        // and the fresh result replaces it later. With no cache set, only the network result
+        // arrives.
+        cachedRankingListResponse?.let { this._rankingLiveData.postValue(it) }
+
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getRankingListData(rankingType, dateType)
+            }
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result?.data != null) {
+                _rankingLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getFamilyRankingListData(rankingType: Int, dateType: Int) {
+        _loadingLiveData.postValue(true)
+        // Family rankings post to the same rankingLiveData as getRankingListData, so an observer
+        // sees the last response of either call and cannot tell the two apart by the value alone.
+        cachedFamilyRankingListResponse?.let { this._rankingLiveData.postValue(it) }
+
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getFamilyRankingListData(rankingType, dateType)
+            }
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result?.data != null) {
+                _rankingLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getOnlineUserList(pageNo: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getOnlineUserList(pageNo)
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _onlineUserListLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun checkCallStatus(oid: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.checkCallStatus(oid)
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _callStatusLiveData.postValue(result.data!!)
+            }
+        }
+    }
+
+    fun checkPkRoom(roomInfo: RedAndBuleList) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.checkPkRoom(roomInfo.uid)
+            }
+            // The check result is paired with the room it was made for, so the observer can act on
+            // that room without storing it.
+            if (result.retCode == 200 && result?.data != null) {
+                _checkPkRoomLiveData.postValue(Pair(result.data!!, roomInfo))
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun checkAnchorAuth() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.checkAnchorAuth()
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _checkAnchorAuthLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getMainCountry(roomType: String) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getMainCountry(roomType)
+            }
+            if (result.retCode == 200 && result?.data != null) {
+                _callCountryLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getCountryRoomList(roomType: String, countryId: String, pageNo: Int, pageSize: Int) {
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize)
+            }
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result?.data != null) {
+                _callCountryUserLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun getPKInfoList(pageNo: Int, pageSize: Int) {
+        // The cached list is posted first, so observers can receive the same page twice: once from
+        // cache and once from the network. It stays until clearPkCache is called.
+        cachedPKList?.let { _pkListLiveData.postValue(it) }
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getPKInfoList(pageNo, pageSize)
+            }
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result?.data != null) {
+                // The cache keeps only the latest successful page, whatever pageNo was asked for.
+                // A failed request leaves the old cache in place.
+                cachedPKList = result.data
+                _pkListLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
+        }
+    }
+
+    fun clearPkCache(){
+        cachedPKList = null
+    }
+
+    fun getPKHotRoomList(roomId: String, liveRoom: RedAndBuleList, pageNo: Int, pageSize: Int) {
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                mainRepository.getPKHotRoomList(roomId, pageNo, pageSize)
+            }
+            _loadingLiveData.postValue(false)
+            if (result.retCode == 200 && result?.data != null) {
+                _pkHotRoomLiveData.postValue(Pair(result.data!!, liveRoom))
+            } else {
+                // On failure an empty list is still posted with the same room, so the observer
+                // always gets an answer for the room it asked about and can clear the old list
+                // instead of waiting.
+                val list = mutableListOf<LiveRoom>()
+                _pkHotRoomLiveData.postValue(Pair(list, liveRoom))
+            }
+        }
+    }
+}

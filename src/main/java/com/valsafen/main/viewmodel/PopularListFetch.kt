@@ -1,0 +1,14 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.c_2
+
+suspend fun MainViewModel.PopularListFetch(pageNo: Int) = try {
+    val data = mainRepository.getPopularList(pageNo,15)
+    if (data.retCode==4020) c_2.d().m(LoginOutEvent(2, data.msg, 1))
+    data
+} catch (e: Throwable) {
+    // Any Throwable, cancellation included, is turned into a response instead of propagating.
+    ApiException.build(e).toResponse()
+}

@@ -1,0 +1,17 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+
+suspend fun updateAppInstanceIdCoroutine(viewModel: MainViewModel, appInstanceId: String) = runCatching {
+    val responseResult = viewModel.mainRepository.updateAppInstanceId(appInstanceId)
+    // Return code 4020 posts a logout event
+    if (responseResult.retCode == 4020) {
+        zi.c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+    }
+    return@runCatching responseResult
+}.getOrElse {
+    // Any failure, including posting the event, becomes an error response, so callers never see an
+    // exception.
+    ApiException.build(it).toResponse()
+}

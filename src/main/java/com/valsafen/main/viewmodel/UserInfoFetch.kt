@@ -1,0 +1,14 @@
+package com.valsafen.main.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import zi.c_2
+
+suspend fun MainViewModel.UserInfoFetch() = try {
+    val data = mainRepository.getUserInfo()
+    // The 4020 response is still returned after the LoginOutEvent is handed off.
+    if (data.retCode==4020) c_2.d().m(LoginOutEvent(2, data.msg, 1))
+    data
+} catch (e: Throwable) {
+    ApiException.build(e).toResponse()
+}

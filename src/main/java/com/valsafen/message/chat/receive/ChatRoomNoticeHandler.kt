@@ -1,0 +1,122 @@
+package com.valsafen.message.chat.receive
+
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.user.UserSession
+import com.valsafen.common.model.LiveStreamItem
+import com.valsafen.common.utils.AppInfo
+import com.valsafen.im.service.event.PKResultEvent
+import com.valsafen.im.service.event.mic.BaseMicEvent
+import com.valsafen.im.service.messagecontent.ChatRoomNoticeMessageContent
+import com.valsafen.im.service.model.BlockUserInfo
+import com.valsafen.im.service.model.MicMuteInfo
+import com.valsafen.im.service.model.PKMicConnectEvent
+import com.valsafen.im.service.model.PKMicMuteEvent
+import com.valsafen.im.service.model.PKUserInfo
+import io.rong.imlib.model.Message
+import json.JsonParser
+
+class ChatRoomNoticeHandler : MessageHandler {
+
+    /**
+     * Every path returns false, whether the payload was handled, failed to parse, or had an
+     * unlisted type.
+     */
+    override fun handleMessage(message: Message?): Boolean {
+        if (message == null) return false
+        // Unchecked cast: any other content class throws ClassCastException instead of returning
+        // false.
+        val roomMessage = message.content as ChatRoomNoticeMessageContent
+        when (roomMessage.type) {
+            4, 5 -> {
+                // Types 4 and 5 share one path. The kick broadcast goes out only when targetUid
+                // equals the signed-in user's uid, and nothing is sent without a session.
+                val blockUserInfo = JsonParser.fromJson(roomMessage.data,BlockUserInfo::class.java)?:return false
+                blockUserInfo?.let {
+                    UserSession.getUserInfo()?.let { me->
+                        if (it.targetUid == me.uid) {
+                            LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
+                                action = "action.live.chatroom.kick"
+                            })
+                        }
+                    }
+                }
+
+            }
+            8 -> {
+                //主播结束直播通知
+                //关闭直播服务
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
+                    action = "action.stop.live.service"
+                    // exitRoom is always true for type 8.
+                    putExtra("exitRoom",true)
+                })
+
+            }
+            9, 11 -> {
+                //pk开始
+
+                val userInfo: PKUserInfo = JsonParser.fromJson(roomMessage.data, PKUserInfo::class.java)?:return false
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
+                    action = "action.live.pk.start"
+                    // A missing payload returns false, but a payload without streamId throws here
+                    // because of the !! on streamId.
+                    putExtra("pkStream",LiveStreamItem(userInfo.roomId,userInfo.streamId!!,userInfo.zegoPlayCdnUrl))
+                })
+            }
+
+            // Type 14 always finishes with activeFinish true, while type 13 takes the flag from
+            // the payload.
+            14 -> {
+                finishPk(true)
+            }
+
+            13 -> {
+                // Unlike the other types, data that fails to parse throws here because of !!
+                // instead of returning false.
+                var pkResult = JsonParser.fromJson(roomMessage.data, PKResultEvent::class.java)!!
+                finishPk(pkResult.boolExit)
+            }
+            515 -> {
+               var pkStreamInfo =  JsonParser.fromJson(roomMessage.data, PKMicConnectEvent::class.java)?:return false
+               LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
+                   action = "action.live.pk.guest_join_start"
+                   putExtra("pkStreamInfo",pkStreamInfo)
+               })
+
+            }
+            316 -> {
+                var pkMicMuteEvent =  JsonParser.fromJson(roomMessage.data, PKMicMuteEvent::class.java)?:return false
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
+                    action = "action.live.pk.boolmute"
+                    putExtra("pkmicmute",pkMicMuteEvent)
+                })
+            }
+
+            46, 47 -> {
+                // Parsed as MicMuteInfo but typed as BaseMicEvent?, so only uid and category are
+                // read.
+                val micMuteInfo = JsonParser.fromJson<BaseMicEvent?>(roomMessage.data, MicMuteInfo::class.java)
+                micMuteInfo ?: return false
+                val myInfo = UserSession.getUserInfo() ?: return false
+                if (micMuteInfo.uid == myInfo.uid) {
+                    val intent = Intent()
+                    intent.action = "action.live.chatroom.mute"
+                    // mute_status is true for 46 and false for 47. A notice for any other uid is
+                    // dropped.
+                    intent.putExtra("mute_status", roomMessage.type == 46)
+                    intent.putExtra("category_status", micMuteInfo.category)
+                    LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
+                }
+            }
+        }
+        return false
+    }
+
+    fun finishPk(activeFinish: Boolean){
+        LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
+            action = "action.live.pk.finish"
+            putExtra("activeFinish",activeFinish)
+        })
+    }
+}

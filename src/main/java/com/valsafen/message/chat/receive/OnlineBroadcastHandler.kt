@@ -1,0 +1,221 @@
+package com.valsafen.message.chat.receive
+
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.alibaba.fastjson.JSON
+import com.valsafen.common.utils.AppInfo
+import com.valsafen.im.service.event.GameResultEvent
+import com.valsafen.im.service.messagecontent.RXOnlineBroadcastMessageContent
+import com.valsafen.im.service.model.BaseFloat
+import com.valsafen.im.service.model.BeautySwitchEvent
+import com.valsafen.im.service.model.BoomFloatInfo
+import com.valsafen.im.service.model.GameResultFloatInfo
+import com.valsafen.im.service.model.GameTaskInfo
+import com.valsafen.im.service.model.GiftChallengeSuccessFloatInfo
+import com.valsafen.im.service.model.GiftFloatInfo
+import com.valsafen.im.service.model.LuckyGiftFloatInfo
+import com.valsafen.im.service.model.RTCChangeEvent
+import com.valsafen.im.service.model.RedPacketFloatInfo
+import com.valsafen.im.service.model.VipUpgradeInfo
+import com.valsafen.im.service.model.VipUserOnlineInfo
+import com.valsafen.im.service.model.VoteFloatInfo
+import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.push.PushManager
+import io.rong.imlib.model.Message
+import logging.Logger
+import logging.TagLogger
+import json.JsonParser
+import org.json.JSONObject
+import zi.c_2
+
+class OnlineBroadcastHandler : MessageHandler {
+
+    companion object
+
+    /**
+     * Always returns false. Unlisted types are logged and then ignored.
+     */
+    override fun handleMessage(message: Message?): Boolean {
+        if (message == null) return false
+        val content = message.content as RXOnlineBroadcastMessageContent
+        Logger.trace("handleReceivedMsg:" + content.data)
+        Logger.trace("handleReceivedMsgType:----" + content.type)
+        // While clearScreen is set, every type is dropped, including unread-count updates (31) and
+        // game events. The payload is still logged first.
+        if (LiveRoomCacheInfo.clearScreen) return false
+        when (content.type) {
+
+            // Each float branch parses into a BaseFloat subclass, stamps its messageType, and
+            // broadcasts it under "content". The values in use are 2 gift, 3 vip online, 4 game
+            // result, 5 lucky gift, 6 game task, 7 vote, 8 red packet, 9 boom, 10 hot game, 11
+            // gift challenge and 12 vip upgrade. A failed parse still sends the broadcast, with a
+            // null extra.
+            2, 224 -> {
+
+                val giftFloatInfo = JsonParser.fromJson(content.data, GiftFloatInfo::class.java)
+                if (giftFloatInfo != null) {
+                    giftFloatInfo.messageType = 2
+                }
+                val intent = Intent()
+                intent.action = "com.mc.action.gift"
+                // The upcast to BaseFloat? fixes which putExtra overload is chosen, including when
+                // the value is null.
+                intent.putExtra("content", giftFloatInfo as BaseFloat?);
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
+
+            }
+
+            225 -> {
+                val redPacketFloatInfo = JsonParser.fromJson(content.data, RedPacketFloatInfo::class.java)
+                if (redPacketFloatInfo != null) {
+                    redPacketFloatInfo.messageType = 8
+                }
+                val reddIntent = Intent()
+                reddIntent.action = "com.mc.action.red_packet"
+                reddIntent.putExtra("content", redPacketFloatInfo as BaseFloat?);
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(reddIntent)
+            }
+
+            31 -> {
+                // Null data becomes an empty string before JSONObject parses it. A payload without
+                // doliMessageId passes 0 on.
+                val data = content.data ?: ""
+                val jsonObject = JSONObject(data)
+                val messageId = if (jsonObject.has("doliMessageId")) jsonObject.getInt("doliMessageId") else 0
+                TagLogger.trace("OnlineBroadCastMessageHandleStrategy", "doliMessageId----->$messageId")
+                PushManager.getInstance().updateUnreadNotice(messageId)
+            }
+
+            96 -> {
+                val vipUpgradeInfo = JsonParser.fromJson(content.data, VipUpgradeInfo::class.java)
+                if (vipUpgradeInfo != null) {
+                    vipUpgradeInfo.messageType = 12;
+                }
+                val vipIntent = Intent()
+                vipIntent.action = "com.mc.action.vip_upgrade"
+                vipIntent.putExtra("content", vipUpgradeInfo as BaseFloat?);
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(vipIntent)
+            }
+
+            // All four game types post the same GameResultEvent carrying the raw data string. Null
+            // data is dropped here rather than posted.
+            201, 202, 203, 210 -> {
+                if (content.data == null) return false;
+                var gameResultEvent = GameResultEvent(content.data!!)
+                c_2.d().m(gameResultEvent)
+            }
+
+            517 -> {
+                val boomFloatInfo = JsonParser.fromJson(content.data, BoomFloatInfo::class.java)
+                if (boomFloatInfo != null) {
+                    boomFloatInfo.messageType = 9;
+                }
+                val boomIntent = Intent()
+                boomIntent.action = "com.mc.action.boom_result"
+                boomIntent.putExtra("content", boomFloatInfo as BaseFloat?)
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(boomIntent)
+            }
+
+            520 -> {
+                val giftChallengeSuccessInfo = JsonParser.fromJson(content.data, GiftChallengeSuccessFloatInfo::class.java)
+                if (giftChallengeSuccessInfo != null) {
+                    giftChallengeSuccessInfo.messageType = 11
+                }
+                val giftChallengeSuccessIntent = Intent()
+                giftChallengeSuccessIntent.action = "com.mc.action.gift_challenge_success"
+                giftChallengeSuccessIntent.putExtra("content", giftChallengeSuccessInfo as BaseFloat?)
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(giftChallengeSuccessIntent)
+            }
+
+            // Same model as type 204, but this branch uses messageType 10 and its own action, so
+            // receivers can tell the two apart.
+            9999999 -> {
+                val gameResultFloatInfo = JsonParser.fromJson(content.data, GameResultFloatInfo::class.java)
+                if (gameResultFloatInfo != null) {
+                    gameResultFloatInfo.messageType = 10
+                }
+                val hotGameIntent = Intent()
+                hotGameIntent.action = "com.mc.action.hot_game_result"
+                hotGameIntent.putExtra("content", gameResultFloatInfo as BaseFloat?)
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(hotGameIntent)
+            }
+
+            204 -> {
+                val gameResultFloatInfo = JsonParser.fromJson(content.data, GameResultFloatInfo::class.java)
+                if (gameResultFloatInfo != null) {
+                    gameResultFloatInfo.messageType = 4
+                }
+                val gameResultFloatIntent = Intent()
+                gameResultFloatIntent.action = "com.mc.action.game_result"
+                gameResultFloatIntent.putExtra("content", gameResultFloatInfo as BaseFloat?)
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(gameResultFloatIntent)
+            }
+
+            79 -> {
+                val voteInfo = JsonParser.fromJson(content.data, VoteFloatInfo::class.java)
+                if (voteInfo != null) {
+                    voteInfo.messageType = 7
+                }
+                val voteIntent = Intent()
+                voteIntent.action = "com.mc.action.vote_result"
+                voteIntent.putExtra("content", voteInfo as BaseFloat?)
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(voteIntent)
+            }
+
+            510 -> {
+                val jsonStr = content.data
+                // The payload is parsed with fastjson and re-serialized before JsonParser reads
+                // it. Null data throws on the !!, and data that is not a JSON object throws in
+                // parseObject.
+                val json = JSON.parseObject(jsonStr!!)
+                val currStr = json.toJSONString()
+
+                var gameTaskInfo = JsonParser.fromJson(currStr, GameTaskInfo::class.java)
+                if (gameTaskInfo != null) {
+                    // Matches GameTaskHandler's messageType and action, so one receiver serves
+                    // both sources.
+                    gameTaskInfo.messageType = 6
+                }
+                val intent = Intent()
+                intent.action = "com.mc.action.gametask"
+                intent.putExtra("content", gameTaskInfo as BaseFloat?);
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
+            }
+            205 -> {
+                val luckyGiftFloatInfo = JsonParser.fromJson(content.data, LuckyGiftFloatInfo::class.java)
+                if (luckyGiftFloatInfo != null) {
+                    luckyGiftFloatInfo.messageType = 5
+                }
+                val luckyIntent = Intent()
+                luckyIntent.action = "com.mc.action.luckygift"
+                luckyIntent.putExtra("content", luckyGiftFloatInfo as BaseFloat?);
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(luckyIntent)
+            }
+
+            206 ->{
+                // The parse result goes to c_2.d().m without a null check, so a failed parse
+                // passes null. Type 226 does the same.
+                val beautySwitchEvent = JsonParser.fromJson(content.data, BeautySwitchEvent::class.java)
+                c_2.d().m(beautySwitchEvent)
+            }
+            226 ->{
+                val rTCChangeEvent = JsonParser.fromJson(content.data, RTCChangeEvent::class.java)
+                c_2.d().m(rTCChangeEvent)
+            }
+
+            33 -> {
+                val vipOnlineInfo = JsonParser.fromJson(content.data, VipUserOnlineInfo::class.java)
+                if (vipOnlineInfo != null) {
+                    vipOnlineInfo.messageType = 3
+                }
+                val intent = Intent()
+                intent.action = "com.mc.action.viponline"
+                intent.putExtra("content", vipOnlineInfo as BaseFloat?);
+                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
+            }
+        }
+        return false
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.valsafen.message.chat.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.chat2.LiveMessage
+import app.message.binding.ChatMessageItemBinding
+import databinding.FansClubJoinBinding
+import com.valsafen.im.service.event.FansClubJoinMessageEvent
+import adapter.MessageAdapter
+import zi.c_2
+
+class FansClubJoinViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
+    BaseMessageHolder(context, viewBinding) {
+    private  val context1=context
+    private lateinit var  mViewBinding :FansClubJoinBinding
+
+
+    override fun inflateContent() {
+        mViewBinding= FansClubJoinBinding.inflate(LayoutInflater.from(rootView.context),messageContainer,true)
+    }
+
+    override fun handleContentClick(message: LiveMessage) {
+        // A click only raises a FansClubJoinMessageEvent with the sender's id. senderUserId must
+        // parse as an Int, or toInt throws NumberFormatException.
+        c_2.d().m(FansClubJoinMessageEvent(message.message.senderUserId.toInt()))
+    }
+
+
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+        // Only the base binding runs; no field of the message reaches this layout.
+        super.bind(isLastItem, position, dataList, adapter)
+
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.valsafen.message.chat.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.chat2.LiveMessage
+import app.message.binding.ChatMessageItemBinding
+import app.message.binding.ImageItemBinding
+import com.blankj.utilcode.util.a_2
+import com.bumptech.glide.b_2
+import com.valsafen.PreviewLauncher
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import f0.f0_2
+import f0.k_2
+import io.rong.message.ImageMessage
+import adapter.MessageAdapter
+import y.j_2
+
+class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
+    BaseMessageHolder(context, binding) {
+
+    private lateinit var mViewBinding : ImageItemBinding
+    private var context1=context
+
+    override fun inflateContent() {
+        mViewBinding=ImageItemBinding.inflate(LayoutInflater.from(rootView.context),messageContainer,true)
+    }
+
+    private fun loadImage(imageUrl: Any?){
+        if (!ContextUtils.isActivityAlive(context1)) {
+            return
+        }
+        // The placeholder shows until the load finishes; the transform uses 12dp converted to
+        // whole pixels.
+        var glideRequest = b_2.v(context1).o(imageUrl)
+            .d0(R.drawable.common_icon_default)
+            .b(
+                n0.h()
+                    .t0(k_2(),
+                        f0_2(
+                            ContextUtils.dpToPxScreen(12f).toInt())))
+            .i(j_2.a)
+
+        glideRequest.I0(mViewBinding.imageAlias)
+    }
+    override fun handleContentClick(message: LiveMessage) {
+        //点击消息
+
+        val tempExpansion= message.message.expansion
+
+
+        // The preview opens only for messages with no expansion entries; if any entry exists, a
+        // click does nothing.
+        if (tempExpansion==null||tempExpansion.isEmpty()){
+            val tempMessage =  message.message
+            // Non-image content ends the click quietly, while bind casts strictly and throws.
+            val imageMessage: ImageMessage = tempMessage.content as? ImageMessage ?: return
+            // The preview prefers remoteUri, whereas bind prefers localUri and then mediaUrl.
+            var uri = imageMessage.remoteUri
+            if (uri == null) {
+                uri = imageMessage.localUri
+            }
+            if (null != uri) {
+                val activity = a_2.c()
+                // The preview opens only while the activity is neither finishing nor destroyed.
+                val permit = !activity.isFinishing && !activity.isDestroyed
+                if (permit) {
+                    PreviewLauncher.openImagePreview(activity, arrayListOf(uri.toString()))
+                }
+            }
+        }
+
+    }
+
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+        super.bind(isLastItem, position, dataList, adapter)
+
+        val liveMessage = dataList[position]
+
+        val imageMessage: ImageMessage = liveMessage.message.content as ImageMessage
+
+        if(imageMessage.localUri!=null){
+            loadImage(imageMessage.localUri)
+        }else{
+            loadImage(imageMessage.mediaUrl)
+        }
+
+    }
+
+}

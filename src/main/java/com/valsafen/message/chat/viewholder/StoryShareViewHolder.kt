@@ -1,0 +1,128 @@
+package com.valsafen.message.chat.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.valsafen.common.R
+import com.valsafen.common.utils.ClickUtils
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.im.service.messagecontent.RXStoryShareMessageContent
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.dynamic.ShareInfoBean
+import com.valsafen.network.business.service.DynamicService
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ApiManager
+import app.chat2.LiveMessage
+import app.message.binding.ChatMessageItemBinding
+import app.message.binding.StoryShareItemBinding
+import app.nav.DynamicRouter
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+import adapter.MessageAdapter
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import zi.c_2
+
+/**
+ * desc   : 分享动态item;
+ */
+class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
+    BaseMessageHolder(context, viewBinding) {
+    private lateinit var mViewBinding: StoryShareItemBinding
+    private val context16: Context=context
+
+    override fun inflateContent() {
+        // Attaches the share layout into messageContainer. bind() relies on mViewBinding having
+        // been set here.
+        mViewBinding = StoryShareItemBinding.inflateWithGroup(LayoutInflater.from(rootView.context), messageContainer, true)
+    }
+
+    override fun bind(showTime: Boolean, position: Int, listData: MutableList<LiveMessage>, adapter: MessageAdapter?) {
+        super.bind(showTime, position, listData, adapter)
+        // The share details travel as JSON in the content's extra. A missing or unparsable extra
+        // leaves the item as super.bind left it.
+        val content =listData[position].message.content.extra ?: return
+        val info =JSON.parseObject(content,ShareInfoBean::class.java)?: return
+
+
+        //简介
+        val text =info.content
+        if (text.isNullOrEmpty()) {
+            mViewBinding.content.visibility = View.GONE
+        } else {
+            mViewBinding.content.text=text
+
+            mViewBinding.content.visibility = View.VISIBLE
+        }
+
+        //图片或视频
+        val url =info.storyMedia
+        // With no media URL, the cover and video tag keep whatever state this recycled holder last
+        // had.
+        if (url.isNullOrEmpty())return
+        // The Glide load only runs when ContextUtils.isActivityAlive passes for this context.
+        if (ContextUtils.isActivityAlive(context16)){
+            Glide.with(context16)
+                .load(url)
+                .t0(CenterCropTransform(), RoundedCornersTransform(ContextUtils.dpToPxScreen(10F).toInt()))
+                .d0(R.drawable.common_icon_default)
+                .m(R.drawable.common_icon_default)
+                .into(mViewBinding.cover)
+        }
+        // Any URL containing ".mp4" is treated as video and shows the tag. videoTime is blanked
+        // either way.
+        if (url.contains(".mp4")) {
+            mViewBinding.videoTime.text = ""
+            mViewBinding.videoTag.visibility = View.VISIBLE
+        }  else {
+            mViewBinding.videoTime.text = ""
+            mViewBinding.videoTag.visibility = View.GONE
+        }
+    }
+
+    override fun handleContentClick(valsaFenMessage: LiveMessage) {
+        val content = valsaFenMessage.message.content as RXStoryShareMessageContent
+        val extra = content.extra ?: return
+        val info = JSON.parseObject(extra, ShareInfoBean::class.java) ?: return
+        // Rapid repeat taps are dropped, but only after the extra has parsed.
+        if (ClickUtils.isFastClick()) return
+        try {
+            // The story is checked on the server before opening, and a 4020 retCode also posts
+            // LoginOutEvent(2, msg, 1). Thrown errors are turned into a response by ApiException,
+            // so they reach the toast branch.
+            MainScope().launch {
+                val result = withContext(a1_2.b()) {
+                    try {
+                        val service =ApiManager.getInstance().build(DynamicService::class.java)
+                        val result =service.storyEffective(info.storyId.toString())
+                        try {
+                            if (result.retCode==4020)c_2.d().m(LoginOutEvent(2,result.msg,1))
+                            result
+                        }catch (err:Throwable){
+                            ApiException.build(err).toResponse()
+                        }
+                    }catch (err:Throwable){
+                        ApiException.build(err).toResponse()
+                    }
+                }
+
+                // Only retCode 200 opens the detail, passing a one-element JSON list holding this
+                // chat's targetId at index 0.
+                if (result.retCode==200){
+                    val targetIds = arrayListOf<String>()
+                    targetIds.add(valsaFenMessage.message.targetId)
+                    val usersJson = JSON.toJSONString(targetIds)
+                    DynamicRouter.openStoryDetailAt(usersJson, 0, info.storyId.toString())
+                }else{
+                    ToastUtils.u(result.msg)
+                }
+            }
+        }catch (_:Exception){
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.valsafen.message.chat.viewholder
+
+import adapter.MessageAdapter
+import android.content.Context
+import android.view.LayoutInflater
+import app.message.binding.CallItemBinding
+import app.message.binding.ChatMessageItemBinding
+import app.chat2.LiveMessage
+import com.valsafen.common.utils.DateUtils
+import com.valsafen.im.service.messagecontent.RXVideoCallFinishMessageContent
+import com.valsafen.im.service.messagecontent.RXVideoCallMessageContent
+import com.valsafen.message.R
+import com.google.gson.reflect.TypeToken
+import io.rong.imlib.model.Message
+import json.JsonParser
+
+/**
+ * 视频通话
+ */
+
+internal class VideoCallMessageViewHolder(
+    context: Context,
+    binding: ChatMessageItemBinding
+) : BaseMessageHolder(context, binding) {
+
+    private val context5: Context = context
+    private lateinit var mViewBinding: CallItemBinding
+
+    override fun inflateContent() {
+        mViewBinding =
+            CallItemBinding.inflate(
+                LayoutInflater.from(rootView.context),
+                messageContainer,
+                true
+            )
+    }
+
+    /**
+     * Taps on call records do nothing.
+     */
+    override fun onItemClick(message: LiveMessage) {
+    }
+
+    override fun bindData(
+        animationEnabled: Boolean,
+        position: Int,
+        listData: MutableList<LiveMessage>,
+        adapter: MessageAdapter?
+    ) {
+        super.bindData(animationEnabled, position, listData, adapter)
+        val message = listData[position].message
+        // Only call and call-finish contents are read; any other content keeps the bubble
+        // background but leaves the text untouched.
+        val content =
+            when (message.content) {
+                is RXVideoCallMessageContent, is RXVideoCallFinishMessageContent -> message.content
+                else -> {
+                    null
+                }
+            }
+        // The background is set before extra is parsed, so direction styling applies even when the
+        // returns below fire.
+        if (message.messageDirection == Message.MessageDirection.SEND) {
+            mViewBinding.textAlias.setBackgroundResource(R.drawable.message_shape_cs_msg_right_bg)
+        } else {
+            mViewBinding.textAlias.setBackgroundResource(R.drawable.message_shape_cs_msg_left_bg)
+        }
+        if (content != null) {
+            val extra = content.extra ?: return
+            val parser = JsonParser
+            // a parse failure leaves no map
+            val map: Map<String, String> = try {
+                parser.gson.fromJson<Map<String, String>>(
+                    extra,
+                    object : TypeToken<Map<String, String>>() {}.type
+                )
+            } catch (e: Exception) {
+                parser.tag
+                e.message
+                null
+            } ?: return
+            // A missing status leaves the text unset, while a missing duration counts as 0
+            // seconds.
+            val status = map["status"]?.toInt() ?: return
+            val durationSec = map["duration"]?.toLong() ?: 0
+            mViewBinding.textAlias.text =
+                when (status) {
+                    1 -> {
+                        context5.getString(R.string.message_call_cancel)
+                    }
+
+                    2 -> {
+                        context5.getString(R.string.message_call_refuse)
+                    }
+
+                    3 -> {
+                        context5.getString(R.string.message_call_duration) + " " + DateUtils.formatDuration(
+                            durationSec
+                        )
+                    }
+
+                    else -> {
+                        context5.getString(R.string.message_call_no_answer)
+                    }
+                }
+        }
+    }
+
+    companion object {
+    }
+
+
+}

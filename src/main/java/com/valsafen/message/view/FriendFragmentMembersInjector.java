@@ -1,0 +1,12 @@
+package com.valsafen.message.view;
+
+import app.message.adapter.FriendAdapter;
+
+public abstract class FriendFragmentMembersInjector {
+    /**
+     * Assigns the adapter to friendFragment.friendAdapter. A null adapter is stored as is.
+     */
+    public static void injectListener(FriendFragment friendFragment, FriendAdapter friendAdapter) {
+        friendFragment.friendAdapter = friendAdapter;
+    }
+}

@@ -1,0 +1,493 @@
+package com.valsafen.message.view
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.json.JsonParser
+import app.message.adapter.SystemMessageItemRenderer
+import app.message.binding.SystemNoticeActivityBinding
+import app.message.listener.LoadHandler
+import app.nav.GameRouter
+import app.nav.MainRouter
+import app.nav.MineRouter
+import app.user.AppConfigManager
+import app.user.PlayerHolder
+import app.user.UserSession
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valsafen.base.widget.NewDoliDialog
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.common.utils.AppInfo
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.im.service.model.SystemMessageContentDataBean
+import com.valsafen.message.R
+import com.valsafen.message.viewmodel.CPViewModel
+import com.valsafen.message.viewmodel.SystemNoticeViewModel
+import com.valsafen.network.business.entity.message.MessageExtraInfo
+import com.valsafen.utils.ChatRoomUtils
+import com.valsafen.widget.BirthdayGiftDialogFragment
+import com.valsafen.widget.BirthdayViewModel
+import com.lib.live.viewmodel.LivePreviewViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import io.rong.imlib.RongIMClient
+import logging.TagLogger
+
+@Route(path = "/message/SystemNoticeActivity")
+@AndroidEntryPoint
+class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBinding>() {
+
+    private lateinit var mSystemNoticeAdapter: SystemMessageItemRenderer
+
+    private val systemNoticeViewModel by lazy {
+        ViewModelProvider(this)[SystemNoticeViewModel::class.java]
+    }
+
+    private val birthdayViewModel: BirthdayViewModel by lazy {
+        ViewModelProvider(this)[BirthdayViewModel::class.java]
+    }
+
+    private val livePreviewViewModel: LivePreviewViewModel by lazy {
+        ViewModelProvider(this)[LivePreviewViewModel::class.java]
+    }
+
+    private val cpViewModel: CPViewModel by viewModels()
+
+    override fun generateViewBinding(): SystemNoticeActivityBinding =
+        SystemNoticeActivityBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupRecyclerView()
+        initData()
+    }
+
+    private fun setupRecyclerView() {
+        mSystemNoticeAdapter = SystemMessageItemRenderer()
+        viewBinding.recyclerView.run {
+            // Without an item animator, notifyItemChanged after a subscribe toggle redraws the row
+            // in place, with no change animation.
+            setHasFixedSize(true)
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(this@SystemNoticeActivity)
+            setAdapter(mSystemNoticeAdapter)
+
+            // 20dp is converted to screen pixels once and used for every gap.
+            val space = ContextUtils.dpToPxScreen(20f).toInt()
+            addItemDecoration(SpacingDecoration(space))
+
+            // Loading more requests the next page of older messages. The result comes back through
+            // systemNoticeListLiveData and is put in at the top.
+            loadHandler = object : LoadHandler {
+                override fun onLoadMore() {
+                    systemNoticeViewModel.fetchSysMsg()
+                }
+            }
+        }
+
+        /*默认点击事件*/
+        mSystemNoticeAdapter.setOnItemClickListener { _, _, position ->
+            val item = mSystemNoticeAdapter.getItem(position) as SystemMessageContentDataBean? ?: return@setOnItemClickListener
+            handleItemClick(item)
+        }
+        /*内部点击事件*/
+        mSystemNoticeAdapter.addChildClickViewIds(R.id.message_sys_notice_cancel, R.id.message_sys_notice_agree)
+        mSystemNoticeAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = mSystemNoticeAdapter.getItem(position) as SystemMessageContentDataBean? ?: return@setOnItemChildClickListener
+            when (view.id) {
+                R.id.message_sys_notice_cancel -> {
+                    // Cancel sends action code 2 for both a CP apply (330) and a break-up (334).
+                    if (item.types == 330) cpViewModel.cpAgreeApply(item.extraBean?.uid!!, 2, position)
+                    if (item.types == 334) cpViewModel.cpAgreeBreakUp(item.extraBean?.uid!!, 2, position)
+                }
+
+                R.id.message_sys_notice_agree -> {
+                    if (item.types == 330) {
+                        // Agreeing to a CP apply first fetches its status. The
+                        // cpAgreeStatusLiveData observer then asks for confirmation and sends code
+                        // 1 or 3.
+                        cpViewModel.cpAgreeStatus(item.extraBean?.uid!!, position)
+                    }
+                    // A break-up is sent with code 1 only after the user confirms in this dialog.
+                    if (item.types == 334) {
+                        NewDoliDialog().apply {
+                            setContent(ContextUtils.getAppString(R.string.message_cp_agree_to_break_up))
+                            setFirstButton(ContextUtils.getAppString(R.string.message_cp_cancel)) {
+                                dismissAllowingStateLoss()
+                            }
+                            setSecondButton(ContextUtils.getAppString(R.string.message_notify_cp_agree)) {
+                                cpViewModel.cpAgreeBreakUp(item.extraBean?.uid!!, 1, position)
+                                dismissAllowingStateLoss()
+                            }
+                        }.show(supportFragmentManager, "break up")
+                    }
+                    if (item.types == 908) {
+                        val extra = JsonParser.parse(item.extra, MessageExtraInfo::class.java)
+                        // previewStatus 0 means not yet subscribed, so the tap subscribes. Any
+                        // other value unsubscribes. The third argument is the target state, 1 or
+                        // 0.
+                        if (item.previewStatus == 0) {
+                            livePreviewViewModel.subscribeLivePreview(extra!!.scheduleId.toString(), 0, 1, position, item.messageId!!)
+                        } else {
+                            livePreviewViewModel.unsubscribeLivePreview(extra!!.scheduleId.toString(), 0, 0, position, item.messageId!!)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    private fun initData() {
+        titleBar.setTitle(ContextUtils.getAppString(R.string.message_system_notice))
+
+        cpViewModel.errorLiveData.observe(this) { msg ->
+            ContextUtils.showToast(this@SystemNoticeActivity, msg)
+        }
+        birthdayViewModel.errorLiveData.observe(this) { msg ->
+            ContextUtils.showToast(this, msg)
+        }
+        livePreviewViewModel.errorLiveData.observe(this) { msg ->
+            ContextUtils.showToast(this, msg)
+        }
+        birthdayViewModel.birthdayConfigLiveData.observe(this) {
+            // A toast is shown when the popup is off or the gift is already claimed. Only in the
+            // other case does the gift dialog open.
+            if (!it.showPopup || it.alreadyClaimed) ContextUtils.showToast(this, getString(R.string.message_time_out))
+            else {
+                BirthdayGiftDialogFragment.newInstance(true).show(supportFragmentManager, "BirthdayGiftDialogFragment")
+            }
+        }
+
+        systemNoticeViewModel.systemNoticeListLiveData.observe(this) {
+            //显示空布局
+            if (it.isEmpty()) {
+                // The empty placeholder is added only while the adapter holds no data, so an empty
+                // later page leaves the existing list as it is.
+                if (mSystemNoticeAdapter.data.isEmpty()) {
+                    val view = LayoutInflater.from(this)
+                        .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
+                    mSystemNoticeAdapter.addHeaderView(view)
+                }
+            }
+
+            // A page of 15 or more items is taken to mean older messages may remain. A shorter
+            // page turns off further forward loading.
+            viewBinding.recyclerView.setHasMoreForwardMessages(it.size >= 15)
+            /*第一次加载，存储消息*/
+            if (mSystemNoticeAdapter.data.isEmpty()) {
+                mSystemNoticeAdapter.setList(it)
+                viewBinding.recyclerView.scrollToPosition(mSystemNoticeAdapter.itemCount - 1)
+            } else {
+                mSystemNoticeAdapter.addData(0, it)
+            }
+        }
+
+        cpViewModel.cpAgreeApplyLiveData.observe(this) {
+            if (!mSystemNoticeAdapter.data.isEmpty()) {
+                // The position was captured when the item was tapped. This bounds check stops an
+                // out-of-range read if the list has shrunk since then.
+                if (mSystemNoticeAdapter.data.size > it) {
+                    val item = mSystemNoticeAdapter.data[it] as SystemMessageContentDataBean
+                    // The message id is read before removeAt, because afterwards that index points
+                    // to a different item or to none.
+                    systemNoticeViewModel.delMessage(item.messageId!!)
+                    mSystemNoticeAdapter.removeAt(it)
+                    // Only the agree path fetches again after removing the item. The refuse path
+                    // below only removes it.
+                    systemNoticeViewModel.fetchSysMsg()
+                }
+            }
+        }
+
+        cpViewModel.cpRefuseApplyLiveData.observe(this) {
+            if (!mSystemNoticeAdapter.data.isEmpty()) {
+                if (mSystemNoticeAdapter.data.size > it) {
+                    val item = mSystemNoticeAdapter.data[it] as SystemMessageContentDataBean
+                    systemNoticeViewModel.delMessage(item.messageId!!)
+                    mSystemNoticeAdapter.removeAt(it)
+                }
+            }
+        }
+
+        // The data holds the status, the applicant's id and the tapped position. If a seat must be
+        // unlocked, the dialog shows the price and sends code 3. Otherwise it sends code 1.
+        cpViewModel.cpAgreeStatusLiveData.observe(this) { (status, userId, postion) ->
+            if (status.boolNeedUnlockPosition) {
+                NewDoliDialog().apply {
+                    setContent(AppInfo.application.getString(R.string.message_cp_agree_to_unlock_the_seat, status.unlockPrice))
+                    setFirstButton(ContextUtils.getAppString(R.string.message_cp_cancel)) {
+                        dismissAllowingStateLoss()
+                    }
+                    setSecondButton(ContextUtils.getAppString(R.string.message_notify_cp_agree)) {
+                        cpViewModel.cpAgreeApply(userId, 3, postion)
+                        dismissAllowingStateLoss()
+                    }
+                }.show(supportFragmentManager, "break up")
+            } else {
+                NewDoliDialog().apply {
+                    setContent(ContextUtils.getAppString(R.string.message_cp_agree_to_cp))
+                    setFirstButton(ContextUtils.getAppString(R.string.message_cp_cancel)) {
+                        dismissAllowingStateLoss()
+                    }
+                    setSecondButton(ContextUtils.getAppString(R.string.message_notify_cp_agree)) {
+                        cpViewModel.cpAgreeApply(userId, 1, postion)
+                        dismissAllowingStateLoss()
+                    }
+                }.show(supportFragmentManager, "cp apply")
+            }
+        }
+
+        // A scheduleStatus of 3 drops the notice and fetches again. Any other status marks the
+        // item as subscribed.
+        livePreviewViewModel.subscribePreviewPositionLiveData.observe(this) { (it, position, messageId) ->
+            if (it.scheduleStatus == 3) {
+                ContextUtils.showToast(this, getString(R.string.message_preview_time_out))
+                systemNoticeViewModel.delMessage(messageId)
+                mSystemNoticeAdapter.removeAt(position)
+                systemNoticeViewModel.fetchSysMsg()
+            } else {
+                (mSystemNoticeAdapter.data[position] as SystemMessageContentDataBean).previewStatus = 1
+                mSystemNoticeAdapter.notifyItemChanged(position)
+                // Stores "1" as the IM message extra so the subscribed state matches
+                // previewStatus. A null id falls back to 0.
+                RongIMClient.getInstance().setMessageExtra((mSystemNoticeAdapter.data[position] as SystemMessageContentDataBean).messageId?.toInt() ?: 0, "1", null)
+                // The room is entered only when the schedule reports a non-zero roomId.
+                if (it.roomId != null && it.roomId != 0) {
+                    ChatRoomUtils.enterRoom(
+                        params = EnterRoomParams(
+                            it.streamId,
+                            0,
+                            it.roomId!!,
+                            "",
+                            PlayerHolder.instance.mode == it.roomId!!,
+                            fromType = it.roomType
+                        ),
+                        isShowAnar = true
+                    )
+                }
+            }
+        }
+
+        // Mirrors the subscribe handler. A status of 3 drops the notice; otherwise previewStatus
+        // and the stored extra go back to "0".
+        livePreviewViewModel.unsubscribePreviewPositionLiveData.observe(this) { (it, position, messageId) ->
+            if (it.scheduleStatus == 3) {
+                ContextUtils.showToast(this, getString(R.string.message_preview_time_out))
+                systemNoticeViewModel.delMessage(messageId)
+                mSystemNoticeAdapter.removeAt(position)
+                systemNoticeViewModel.fetchSysMsg()
+            } else {
+                (mSystemNoticeAdapter.data[position] as SystemMessageContentDataBean).previewStatus = 0
+                mSystemNoticeAdapter.notifyItemChanged(position)
+                // Keeps the stored extra in line with previewStatus = 0, so both say "not
+                // subscribed".
+                RongIMClient.getInstance().setMessageExtra((mSystemNoticeAdapter.data[position] as SystemMessageContentDataBean).messageId?.toInt() ?: 0, "0", null)
+            }
+        }
+
+        // Loads the first page. Every list observer is already registered above.
+        systemNoticeViewModel.fetchSysMsg()
+
+    }
+
+    // item.types is the system notice type code sent by the server
+    fun handleItemClick(item: SystemMessageContentDataBean) {
+        when (item.types) {
+            100, 110 -> {
+                MineRouter.navigateToUserWallet(1)
+            }
+
+            101, 505 -> {
+                MineRouter.navigateToUserWallet(2)
+            }
+
+            111 -> {
+                val r = JsonParser.parse(item.extra, MessageExtraInfo::class.java)
+                GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${r!!.vipTitle ?: ""}")
+            }
+
+            113 -> {
+                val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val info = JsonParser.parse(item.extra, MessageExtraInfo::class.java)
+                manager.text = info?.verificationCode
+                ContextUtils.showToast(this, getString(R.string.message_copy_success))
+            }
+
+            330, 334 -> {
+                val uid = item.extraBean?.uid
+                if (uid != null) {
+                    // A uid that does not parse as an Int is logged and the click is ignored.
+                    val userId = try {
+                        uid.toInt()
+                    } catch (e: Exception) {
+                        TagLogger.trace("SystemNoticeActivity", e.toString())
+                        return
+                    }
+                    MineRouter.navigateToUserDetails(userId, 1)
+                }
+            }
+
+            105, 106, 107, 108 -> {
+                GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${item.extraBean?.vipTitle ?: ""}")
+            }
+
+            402 -> {
+                openTargetByType(item, 402)
+            }
+
+            416 -> {
+                val config = AppConfigManager.appConfig
+                // The ranking page opens only when the configured URL is neither null nor empty.
+                if (config != null && config.h5Management.weekRankingUrl != null && config.h5Management.weekRankingUrl != "") {
+                    GameRouter.openWebView("${config.h5Management.weekRankingUrl}")
+                }
+            }
+
+            300 -> {
+                MainRouter.openRankingList(0, 0)
+            }
+
+            302 -> {
+                MainRouter.openRankingList(0, 2)
+            }
+
+            301 -> {
+                MainRouter.openRankingList(0, 1)
+            }
+
+            304 -> {
+                MainRouter.openRankingList(1, 0)
+            }
+
+            303 -> {
+                val skipUrl = item.extraBean?.skipUrl
+                GameRouter.openWebView(skipUrl)
+            }
+
+            305 -> {
+                MainRouter.openRankingList(1, 1)
+            }
+
+            306 -> {
+                MainRouter.openRankingList(1, 2)
+            }
+
+            307 -> {
+                val skipUrl = item.extraBean?.skipUrl
+                GameRouter.openWebView(skipUrl)
+            }
+
+            308 -> {
+                // -1 is passed when the notice carries no categoryId.
+                MineRouter.navigateToBackpack(item.extraBean?.categoryId ?: -1)
+            }
+
+            309, 910 -> {
+                MineRouter.navigateToPrivacySet()
+            }
+
+            911, 912 -> {
+                val config = AppConfigManager.appConfig
+                // The VIP page opens only when the configured URL is neither null nor empty.
+                if (config != null && config.h5Management.vipUrl != null && config.h5Management.vipUrl != "") {
+                    GameRouter.openWebView("${config.h5Management.vipUrl}")
+                }
+            }
+
+            403 -> {
+                openTargetByType(item, 403)
+            }
+
+            411 -> {
+                openTargetByType(item, 411)
+            }
+
+            408 -> {
+                // The store opens only when onSale is exactly 1.
+                if (item.extraBean?.onSale != null && item.extraBean?.onSale == 1) {
+                    MineRouter.navigateToStore()
+                }
+            }
+
+            409 -> {
+                openTargetByType(item, 409)
+            }
+
+            421 -> {
+                MineRouter.navigateToFansClubDetail()
+            }
+
+            204 -> {
+                MineRouter.navigateToFans()
+            }
+
+            905 -> {
+                MineRouter.navigateToNoticePage()
+            }
+
+            205 -> {
+                // The visitors page opens only when user info is loaded.
+                UserSession.userInfo?.let { MineRouter.navigateToVisitors(it.uid, it.visitorStealth) }
+            }
+            906 ->{
+                //生日消息
+                birthdayViewModel.fetchBirthdayConfigInfo()
+            }
+        }
+    }
+
+    /**
+     * Each broadcast type reads its own field: 403 uses categoryId, 411 uses classifyId, and 402
+     * and 409 use targetUid. Any other type does nothing.
+     */
+    fun openTargetByType(item: SystemMessageContentDataBean, broadcastType: Int) {
+        when (broadcastType) {
+            403 -> {
+                MineRouter.navigateToBackpack(item.extraBean?.categoryId ?: -1)
+            }
+
+            411 -> {
+                MineRouter.navigateToBackpack(item.extraBean?.classifyId ?: -1)
+            }
+
+            402, 409 -> {
+                val uid = item.extraBean?.targetUid
+                if (uid != null) {
+                    // A targetUid that does not parse as an Int is logged and no page opens.
+                    val userId = try {
+                        uid.toInt()
+                    } catch (e: Exception) {
+                        TagLogger.trace("SystemNoticeActivity", e.toString())
+                        return
+                    }
+                    MineRouter.navigateToUserDetails(userId, 1)
+                }
+            }
+        }
+    }
+
+    /**
+     * The row at adapter position 0 gets space above it. Every other row gets space below it.
+     */
+    private class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(outRect, view, parent, state)
+            // getChildAdapterPosition can return NO_POSITION (-1) for a view being removed. Such a
+            // view falls into the bottom-spacing branch.
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.top = spacing
+            } else {
+                outRect.bottom = spacing
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,12 @@
+package com.valsafen.message.viewmodel;
+
+/**
+ * Holds only the class name as a string; the class itself is never referenced.
+ */
+public final class FriendViewModelName {
+    private FriendViewModelName() {}
+
+    public static String getClassName() {
+        return "com.valsafen.message.viewmodel.FriendViewModel";
+    }
+}

@@ -1,0 +1,180 @@
+package com.valsafen.message.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import json.JsonParser
+import com.valsafen.im.service.messagecontent.RXFamilyMessageContent
+import com.valsafen.im.service.messagecontent.RXServerNoticeMessageContent
+import com.valsafen.im.service.model.ExtraBean
+import com.valsafen.im.service.model.FamilyMessageContentDataBean
+import com.valsafen.im.service.model.SystemMessageContentDataBean
+import com.valsafen.message.core.ImManager
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import java.lang.ref.WeakReference
+
+class SystemNoticeViewModel : ViewModel() {
+    companion object {
+        const val TAG = "SystemNoticeViewModel"
+        const val SYSTEM_NOTICE_ID = "2"
+        const val SYSTEM_FAMILY_MESSAGE = "28"
+        const val SYSTEM_ACTIVE_MESSAGE = "22"
+    }
+
+    /**
+     * 定义显示的消息类型 数组
+     */
+    private val systemFilterTypes = intArrayOf(
+        330,
+        332,
+        333,
+        335,
+        336,
+        337,
+        338,
+        412,
+        413,
+        402,
+        403,
+        409,
+        104,
+        111,
+    )
+
+    private val _systemNoticeLiveData by lazy { MutableLiveData<List<SystemMessageContentDataBean>>() }
+    private val _familyNoticeLiveData by lazy { MutableLiveData<List<FamilyMessageContentDataBean>>() }
+    val familyNoticeLiveData: LiveData<List<FamilyMessageContentDataBean>> get()= _familyNoticeLiveData
+    val systemNoticeListLiveData: LiveData<List<SystemMessageContentDataBean>> get() = _systemNoticeLiveData
+    /**
+     * Both fetch methods share this paging anchor and the isRefreshing flag. -1 is the starting
+     * value before any page has loaded.
+     */
+    var lastMsgId: Int = -1
+    internal var isRefreshing = false
+
+    internal fun transformFamilyMessage(result: List<Message>?) {
+        // The flag is cleared before the null check, so a null result still allows the next fetch.
+        isRefreshing = false
+        if (result == null) return
+        // 对于过滤掉的数据空值
+        val nonNullList = result.filterNotNull()
+
+        val familyList = nonNullList
+            .toList()
+            .mapNotNull { msg ->
+                val content = msg.content as? RXFamilyMessageContent
+                content?.let {
+                    val contentData =
+                        JsonParser.fromJson(it.extra, FamilyMessageContentDataBean::class.java)
+                    // A message is skipped when its content is another type or its JSON does not
+                    // parse.
+                    contentData?.let {
+                        it.messageId = msg.messageId
+                        return@mapNotNull it
+                    }
+                    return@mapNotNull null
+                }
+                null
+            }.toMutableList()
+        if (familyList.isNotEmpty()) {
+            // After reversing, last() is the first message of the returned batch, and it becomes
+            // the anchor for the next page. An empty batch keeps the previous anchor. A null
+            // messageId resets it to -1.
+            familyList.reverse()
+            lastMsgId = familyList.last().messageId ?: -1
+        }
+        // An empty list is still posted, so observers see a batch that has no usable messages.
+        _familyNoticeLiveData.postValue(familyList)
+    }
+    /**
+     * 转换消息格式
+     */
+    internal fun transformMessage(result: List<Message>?) {
+        isRefreshing = false
+        if (result == null) return
+        // 对于过滤掉的数据空值
+        val nonNullList = result.filterNotNull()
+
+        val systemNoticeList = nonNullList
+            .toList()
+            .mapNotNull { msg ->
+                val content = msg.content as? RXServerNoticeMessageContent
+                content?.let {
+                    val contentData =
+                        JsonParser.fromJson(it.data, SystemMessageContentDataBean::class.java)
+                    contentData?.let {
+                        // The extra field of the parsed data is itself JSON and gets a second
+                        // parse.
+                        it.extraBean = JsonParser.fromJson(it.extra, ExtraBean::class.java)
+                        it.messageId = msg.messageId
+                        return@mapNotNull it
+                    }
+                    return@mapNotNull null
+                }
+                null
+            }.toMutableList()
+        if (systemNoticeList.isNotEmpty()) {
+            systemNoticeList.reverse()
+            lastMsgId = systemNoticeList.last().messageId ?: -1
+        }
+        _systemNoticeLiveData.postValue(systemNoticeList)
+    }
+
+    fun delMessage(messageId: Int) {
+        // This only asks the IM client to delete the message. The posted lists are not changed,
+        // and the null callback gets no result.
+        ImManager.getInstance().deleteMessagesByIds(intArrayOf(messageId), null)
+    }
+
+    fun fetchFamilyMsg() {
+        // Only one page request may be in flight. Overlapping calls would send the same lastMsgId
+        // and load the same page twice.
+        if (isRefreshing) return
+        isRefreshing = true
+        // The pending callback holds the ViewModel only weakly. Once it is collected, the result
+        // is dropped.
+        val wr = WeakReference(this)
+        ImManager.getInstance().getHistoryMessages2(
+            Conversation.ConversationType.PRIVATE,
+            SYSTEM_FAMILY_MESSAGE,
+            lastMsgId,
+            15,
+            object : RongIMClient.ResultCallback<MutableList<Message>>() {
+                override fun onSuccess(messages: MutableList<Message>?) {
+                    wr.get()?.transformFamilyMessage(messages)
+                }
+
+                override fun onError(errorCode: RongIMClient.ErrorCode?) {
+                    wr.get()?.let { it.isRefreshing = false }
+                }
+            }
+        )
+    }
+
+    /**
+     * 获取系统消息
+     */
+    fun fetchSysMsg() {
+        if (isRefreshing) return
+        isRefreshing = true
+        val wr = WeakReference(this)
+        ImManager.getInstance().getHistoryMessages2(
+            Conversation.ConversationType.PRIVATE,
+            SYSTEM_NOTICE_ID,
+            lastMsgId,
+            15,
+            object : RongIMClient.ResultCallback<MutableList<Message>>() {
+                override fun onSuccess(messages: MutableList<Message>?) {
+                    wr.get()?.transformMessage(messages)
+                }
+
+                override fun onError(errorCode: RongIMClient.ErrorCode?) {
+                    wr.get()?.let { it.isRefreshing = false }
+                }
+            }
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.valsafen.mine.view;
+
+/**
+ * Entry point filling the dependencies of an AccountUpdatePhoneVerifyCodeActivity instance.
+ */
+public interface AccountUpdatePhoneVerifyCodeInjector {
+  void injectAccountUpdatePhoneVerifyCodeActivity(
+      AccountUpdatePhoneVerifyCodeActivity accountUpdatePhoneVerifyCodeActivity);
+}

@@ -1,0 +1,12 @@
+package com.valsafen.mine.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStore(private val activity: ComponentActivity) :
+    Function0<ViewModelStore?> {
+    override fun invoke(): ViewModelStore {
+        // Returns the activity's own store, so view models share its lifetime.
+        return activity.getViewModelStore()
+    }
+}

@@ -1,0 +1,23 @@
+package com.valsafen.mine.view;
+
+import provider.Provider;
+
+import app.mine.adapter.AnchorLiveHistoryAdapter;
+
+public final class AnchorLiveHistoryActivityMembersInjector {
+  public final Provider<AnchorLiveHistoryAdapter> pageAdapterProvider;
+
+  public AnchorLiveHistoryActivityMembersInjector(
+      Provider<AnchorLiveHistoryAdapter> pageAdapterProvider) {
+    this.pageAdapterProvider = pageAdapterProvider;
+  }
+
+  /**
+   * Static helper that writes the adapter straight into the activity field, replacing any earlier
+   * value.
+   */
+  public static void injectPageAdapter(AnchorLiveHistoryActivity instance,
+      AnchorLiveHistoryAdapter pageAdapter) {
+    instance.pageAdapter = pageAdapter;
+  }
+}

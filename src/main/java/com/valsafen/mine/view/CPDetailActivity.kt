@@ -1,0 +1,62 @@
+package com.valsafen.mine.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.mine.adapter.CpDetailAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valsafen.network.business.entity.mine.CPDetailInfo
+import dagger.hilt.android.AndroidEntryPoint
+import mine.binding.CpDetailBinding
+import q.a_2
+import adapters.j_2
+import x0.b_2
+
+@Route(path = "/mine/CPDetailActivity")
+@AndroidEntryPoint
+class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
+
+    /**
+     * The adapter is created on first access, here from initRecyclerView.
+     */
+    private val adapter by lazy { CpDetailAdapter() }
+
+    private fun initView() {
+
+    }
+
+    private fun initExtra() {
+
+    }
+
+    override fun generateViewBinding(): CpDetailBinding {
+        return CpDetailBinding.inflate(layoutInflater)
+    }
+
+    private fun initRecyclerView() {
+        getViewBinding<CpDetailBinding>().cpRecycler.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
+        // Data is loaded only after the RecyclerView has its layout manager and adapter.
+        adapter.loadCpData()
+        adapter.A0(object : b_2 {
+            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+                val info = this@CPDetailActivity.adapter.getItem(position) as CPDetailInfo
+
+            }
+        })
+    }
+
+    /**
+     * The steps run in order, so initExtra runs after the adapter has already started loading
+     * data.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        a_2.c().e(this)
+        initView()
+        initRecyclerView()
+        initExtra()
+    }
+}

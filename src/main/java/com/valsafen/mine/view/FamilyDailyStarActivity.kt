@@ -1,0 +1,122 @@
+package com.valsafen.mine.view
+
+import app.mine.adapter.FamilyMemberAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.binding.RefreshRecyclerViewBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valsafen.base.R as BaseR
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.mine.viewmodel.FamilyViewModel
+import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
+import dagger.hilt.android.AndroidEntryPoint
+import ie.f
+import q.a_2
+
+/**
+ * Shows a family's daily star members as a paged list, loading the first page as soon as the
+ * screen is created.
+ */
+@AndroidEntryPoint
+@Route(path = "/mine/FamilyDailyStarActivity")
+class FamilyDailyStarActivity : BaseRefreshRecyclerViewActivity<FamilyMemberAdapter>() {
+
+    @JvmField
+    @Autowired
+    var familyId: Int = 0
+
+    private val viewModel: FamilyViewModel by viewModels()
+    val adapter by lazy { FamilyMemberAdapter() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        a_2.c().e(this)
+        initView()
+        initRecyclerView()
+        observeViewModel()
+    }
+
+    // The request always uses the current page kept by the base class.
+    override fun loadData(page: Int) {
+        requestDailyStar()
+    }
+
+    private fun requestDailyStar() {
+        // familyId stays 0 if no value is injected for it.
+        viewModel.getDailyStar(familyId, currentPage)
+    }
+
+    private fun initView() {
+        getTitleBar().setTitle(getString(R.string.mine_daily_star))
+    }
+
+    private fun initRecyclerView() {
+        val recyclerView = (getViewBinding() as RefreshRecyclerViewBinding).recyclerView
+        recyclerView.setHasFixedSize(true)
+        recyclerView.setItemAnimator(null)
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
+        recyclerView.setAdapter(adapter)
+        adapter.C0(ItemClickHandler())
+
+        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.I { onRefresh(it) }
+        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.H { onLoadMore(it) }
+    }
+
+    private fun onRefresh(refreshLayout: f) {
+        currentPage = 1
+        refreshData()
+    }
+
+    private fun onLoadMore(refreshLayout: f) {
+        // The page advances before the request, so the observer sees a page above 1 and appends
+        // instead of replacing.
+        currentPage += 1
+        loadData(currentPage)
+    }
+
+    private fun observeViewModel() {
+        viewModel.familyDailyStarLiveData.observe(this, FunctionObserver<List<FamilyNewMemberInfo>> {
+            // currentPage is read when the result arrives, so page 1 replaces the list (or shows
+            // the empty view) and later pages append.
+            if (currentPage == 1) {
+                if (it.isEmpty()) {
+                    val emptyView: View = LayoutInflater.from(this)
+                        .inflate(BaseR.layout.base_layout_full_screen_empty, null)
+                    adapter.r0(emptyView)
+                } else {
+                    adapter.x0(it)
+                }
+            } else {
+                adapter.p(it)
+            }
+            onFinishLoadMoreComplete()
+            // A page shorter than 15 items counts as the last one: 15 items still allow another
+            // load-more, 14 stop it.
+            if (it.size < 15) {
+                setNoMoreData(true)
+            }
+        })
+        viewModel.loadingLiveData.observe(this, FunctionObserver<Boolean> {
+            if (it) showProgress() else dismissProgress()
+        })
+        viewModel.errorLiveData.observe(this, FunctionObserver<String> {
+            ContextUtils.showToast(this, it)
+        })
+
+        // The first request is sent only after all observers are registered, starting at page 1.
+        currentPage = 1
+        requestDailyStar()
+    }
+
+    override fun refreshData() {
+        // Clears the end-of-list flag so load-more works again after a refresh.
+        setNoMoreData(false)
+        currentPage = 1
+        requestDailyStar()
+    }
+}

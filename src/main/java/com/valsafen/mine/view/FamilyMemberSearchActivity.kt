@@ -1,0 +1,147 @@
+package com.valsafen.mine.view
+
+import app.mine.adapter.FamilyMemberAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valsafen.base.R as BaseR
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.mine.viewmodel.FamilyViewModel
+import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
+import dagger.hilt.android.AndroidEntryPoint
+import ie.f
+import mine.binding.FamilyMemberSearchBinding
+import q.a_2
+
+/**
+ * Searches a family's members by the typed text, with paged results. Nothing loads until a search,
+ * refresh or load-more.
+ */
+@AndroidEntryPoint
+@Route(path = "/mine/FamilyMemberSearchActivity")
+class FamilyMemberSearchActivity : BaseActivity<FamilyMemberSearchBinding>() {
+
+    @JvmField
+    @Autowired
+    var familyId: Int = 0
+
+    private val viewModel: FamilyViewModel by viewModels()
+    /**
+     * Starts at 1 so the first result replaces the list rather than appending.
+     */
+    private var page = 1
+    val adapter by lazy { FamilyMemberAdapter() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        a_2.c().e(this)
+        initView()
+        initRecyclerView()
+        observeViewModel()
+    }
+
+    // The request always uses the current page field.
+    fun loadPage(page: Int) {
+        requestSearch()
+    }
+
+    override fun generateViewBinding(): FamilyMemberSearchBinding =
+        FamilyMemberSearchBinding.inflate(layoutInflater)
+
+    fun finishRefreshing() {
+        if (getViewBinding().refreshLayout.A()) {
+            getViewBinding().refreshLayout.r()
+        }
+        if (getViewBinding().refreshLayout.z()) {
+            getViewBinding().refreshLayout.m()
+        }
+    }
+
+    fun reload() {
+        // Clears the end-of-list flag and restarts from page 1, so load-more works again.
+        setNoMoreData(false)
+        page = 1
+        requestSearch()
+    }
+
+    fun setNoMoreData(noMore: Boolean) {
+        getViewBinding().refreshLayout.G(noMore)
+    }
+
+    private fun initView() {
+        getTitleBar().setTitle(getString(R.string.mine_search))
+        getViewBinding().cancel.setOnClickListener {
+            val key = getViewBinding().searchInput.text.toString()
+            // An empty key is ignored here. A refresh or load-more still sends whatever text is in
+            // the box, empty included.
+            if (key.isEmpty()) {
+                return@setOnClickListener
+            }
+            page = 1
+            requestSearch()
+        }
+    }
+
+    private fun requestSearch() {
+        // The text is read when each request is sent, so edits between pages change later
+        // load-more results.
+        val search = getViewBinding().searchInput.text.toString()
+        viewModel.getFamilyUser(search, familyId, page, 0)
+    }
+
+    private fun initRecyclerView() {
+        val recyclerView = getViewBinding().recyclerView
+        recyclerView.setHasFixedSize(true)
+        recyclerView.setItemAnimator(null)
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
+        recyclerView.setAdapter(adapter)
+        adapter.C0(SearchItemClickHandler())
+
+        getViewBinding().refreshLayout.I { onRefresh(it) }
+        getViewBinding().refreshLayout.H { onLoadMore(it) }
+    }
+
+    private fun onRefresh(refreshLayout: f) {
+        page = 1
+        reload()
+    }
+
+    private fun onLoadMore(refreshLayout: f) {
+        // The page is raised before the request, so the observer appends this result.
+        loadPage(++page)
+    }
+
+    private fun observeViewModel() {
+        viewModel.familyAdminsListLiveData.observe(this, SearchFunctionObserver<List<FamilyNewMemberInfo>> {
+            // page is read when the result arrives: page 1 replaces the list or shows the empty
+            // view, and later pages append.
+            if (page == 1) {
+                if (it.isEmpty()) {
+                    val emptyView: View = LayoutInflater.from(this)
+                        .inflate(BaseR.layout.base_layout_full_screen_empty, null)
+                    adapter.r0(emptyView)
+                } else {
+                    adapter.x0(it)
+                }
+            } else {
+                adapter.p(it)
+            }
+            finishRefreshing()
+            // A result of under 15 items is taken as the last page and stops further load-more.
+            if (it.size < 15) {
+                setNoMoreData(true)
+            }
+        })
+        viewModel.loadingLiveData.observe(this, SearchFunctionObserver<Boolean> {
+            if (it) showProgress() else dismissProgress()
+        })
+        viewModel.errorLiveData.observe(this, SearchFunctionObserver<String> {
+            ContextUtils.showToast(this, it)
+        })
+    }
+}

@@ -1,0 +1,25 @@
+package com.valsafen.mine.view
+
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+
+class FollowGuard(private val activity: UserDetailsActivity?) :
+    Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        followUser(it)
+    }
+
+    fun followUser(it: UserDetailsInfo?) {
+        // A notFollow of exactly 1 only shows a toast; any other value updates retention with
+        // false for targetUid.
+        if (it!!.notFollow == 1) {
+            ContextUtils.showToast(
+                activity!!,
+                activity.getString(R.string.mine_user_can_not_follow)
+            )
+        } else {
+            activity!!.getUserViewModel().updateUserRetention(activity.targetUid, false)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.valsafen.mine.view
+
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+import com.valsafen.widget.gift.GiftDialogFragment
+
+class GiftDialogOpener(private val activity: UserDetailsActivity?) :
+    Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        sendGift(it)
+    }
+
+    fun sendGift(it: UserDetailsInfo?) {
+        requireNotNull(it)
+        val dialog: GiftDialogFragment = GiftDialogFragment.newInstance(
+            1,
+            0,
+            it.uid,
+            0,
+            false
+        )
+        dialog.showNow(activity!!.getSupportFragmentManager(), "GiftDialogFragment")
+        // The callback is set after showNow has attached the dialog; sent gifts with a path go to
+        // GiftDialogQueue.
+        dialog.setSendCallback(GiftAnimationPlayer)
+    }
+}

@@ -1,0 +1,22 @@
+package com.valsafen.mine.view
+
+import com.valsafen.mine.view.dialog.UserMoreDialog
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+
+class MoreDialogOpener(private val activity: UserDetailsActivity?) :
+    Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        showMoreDialog(it)
+    }
+
+    fun showMoreDialog(it: UserDetailsInfo?) {
+        requireNotNull(it)
+        // The dialog starts from the info's black flag; its listener writes changes back into the
+        // activity's user info.
+        val dialog: UserMoreDialog = UserMoreDialog.FragmentProducer.newInstance(
+            activity!!.targetUid, it!!.black
+        )
+        dialog.setUserMoreClickListener(BlackListChangeListener(activity))
+        dialog.showNow(activity.getSupportFragmentManager(), "more")
+    }
+}

@@ -1,0 +1,30 @@
+package com.valsafen.mine.view
+
+import app.nav.MessageRouter
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+
+class PrivateMessageOpener(private val activity: UserDetailsActivity?) :
+    Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        sendPrivateMessage(it)
+    }
+
+    fun sendPrivateMessage(it: UserDetailsInfo?) {
+        // A notPrivate of exactly 1 shows a toast; otherwise chat opens with targetUid as text
+        // plus nickname and avatar.
+        if (it!!.notPrivate == 1) {
+            ContextUtils.showToast(
+                activity!!,
+                activity.getString(R.string.mine_user_close_send_message)
+            )
+        } else {
+            MessageRouter.openChat(
+                activity!!.targetUid.toString(),
+                it.nickName,
+                it.avatar
+            )
+        }
+    }
+}

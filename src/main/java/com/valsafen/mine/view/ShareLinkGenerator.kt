@@ -1,0 +1,23 @@
+package com.valsafen.mine.view
+
+import com.valsafen.common.utils.CryptoUtils
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+import json.JsonUtils
+
+class ShareLinkGenerator(private val activity: UserDetailsActivity?) :
+    Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        generateShareLinks(it)
+    }
+
+    fun generateShareLinks(it: UserDetailsInfo?) {
+        requireNotNull(it)
+        // The payload comes from the activity's current user info, not the argument, which is only
+        // null-checked.
+        val cryptoInfo: String = CryptoUtils.encryptAes(JsonUtils.toJson(activity!!.getUserInfo()))
+        val cryptoCpInfo: String = CryptoUtils.encryptAes(JsonUtils.toJson(activity.getCpDetailList()))
+        activity.getShareViewModel().generateLink(cryptoInfo)
+        // generateLink receives the encrypted user info, generateLinkMore the encrypted CP list.
+        activity.getShareViewModel().generateLinkMore(cryptoCpInfo)
+    }
+}

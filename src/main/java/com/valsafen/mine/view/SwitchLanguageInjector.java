@@ -1,0 +1,8 @@
+package com.valsafen.mine.view;
+
+/**
+ * Entry point that fills the dependencies of a SwitchLanguageActivity instance.
+ */
+public interface SwitchLanguageInjector {
+  void injectSwitchLanguageActivity(SwitchLanguageActivity switchLanguageActivity);
+}

@@ -1,0 +1,21 @@
+package com.valsafen.mine.view
+
+import android.view.View
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+import app.nav.MineRouter
+import mine.binding.UserDetailBinding
+
+class UserInfoHideLoader(private val activity: UserDetailsActivity?) :
+    Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        applyUserInfo(it)
+    }
+
+    fun applyUserInfo(it: UserDetailsInfo?) {
+        requireNotNull(it)
+        // Navigation happens first, then the fans badge is hidden; a null activity or binding
+        // throws at that point.
+        MineRouter.navigateToFansUnused()
+        (activity!!.getViewBinding() as UserDetailBinding?)!!.tvFansNews.setVisibility(View.GONE)
+    }
+}

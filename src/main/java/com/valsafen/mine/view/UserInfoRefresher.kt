@@ -1,0 +1,16 @@
+package com.valsafen.mine.view
+
+import com.valsafen.network.business.entity.mine.UserDetailsInfo
+import app.nav.MineRouter
+
+object UserInfoRefresher : Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(it: UserDetailsInfo?) {
+        refreshUserInfo(it)
+    }
+
+    fun refreshUserInfo(it: UserDetailsInfo?) {
+        // Null info throws IllegalArgumentException; the follows route itself takes no arguments.
+        requireNotNull(it)
+        MineRouter.navigateToFollows()
+    }
+}

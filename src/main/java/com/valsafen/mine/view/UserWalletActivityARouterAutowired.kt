@@ -1,0 +1,21 @@
+package com.valsafen.mine.view
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.ARouterProxy
+
+// ARouter looks this class up by the name "<Activity>$$ARouter$$Autowired"
+class `UserWalletActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = ARouterProxy.getInstance().getService(
+            SerializationService::class.java
+        )
+        // Throws ClassCastException if the target is not a UserWalletActivity.
+        val userFrom = target as UserWalletActivity
+        // A missing "position" extra leaves currentPosition at its current value.
+        userFrom.currentPosition = userFrom.getIntent().getIntExtra(
+            "position", userFrom.currentPosition
+        )
+    }
+}

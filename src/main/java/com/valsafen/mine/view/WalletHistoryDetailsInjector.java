@@ -1,0 +1,8 @@
+package com.valsafen.mine.view;
+
+/**
+ * Hilt_WalletHistoryDetailsActivity casts the result of i() to this for injection.
+ */
+public interface WalletHistoryDetailsInjector {
+  void injectWalletHistoryDetailsActivity(WalletHistoryDetailsActivity walletHistoryDetailsActivity);
+}

@@ -1,0 +1,15 @@
+package com.valsafen.mine.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies the activity's default ViewModel factory for the wallet screen.
+ */
+class WalletViewModelFactoryProducer(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // 返回标准的 ViewModelFactory
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,436 @@
+package com.valsafen.mine.view.fragment
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callback.HeadWearPreviewCallback
+import callback.SvgaPreviewCallback
+import com.valsafen.base.view.BaseActivity
+import com.valsafen.common.model.EnterRoomInfo
+import com.valsafen.common.utils.DateUtils
+import com.valsafen.common.utils.dpToPxScreen
+import com.valsafen.common.utils.setSafeClickListener
+import com.valsafen.common.utils.showToast
+import com.valsafen.mine.R
+import com.valsafen.mine.view.dialog.PropGiveDialog
+import com.valsafen.mine.viewmodel.BackpackViewModel
+import com.valsafen.network.business.entity.mine.BackpackInfo
+import com.valsafen.track.TrackEventRecorder
+import app.base.binding.FullScreenEmptyBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.mine.adapter.BackpackAdapter
+import mine.binding.BackpackFragmentBinding
+import mineevent.PropRefreshEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.user.UserSession
+
+@AndroidEntryPoint
+class BackpackFragment : Hilt_BackpackFragment() {
+
+    private val viewModel: BackpackViewModel by viewModels()
+
+    private lateinit var viewBinding: BackpackFragmentBinding
+
+    @Inject
+    lateinit var backpackAdapter: BackpackAdapter
+    private var type: Int = -1
+    private var page = 1
+
+    companion object {
+        fun newInstance(type: Int): BackpackFragment {
+            val fragment = BackpackFragment()
+            val bundle = Bundle()
+            bundle.putInt("type", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        viewBinding = BackpackFragmentBinding.inflate(layoutInflater)
+        return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the register call in onViewCreated, so events never reach a destroyed view.
+        EventBus.getDefault().unregister(this)
+
+        viewBinding.enterRoom.release()
+        viewBinding.enterRoomCp.release()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        EventBus.getDefault().register(this)
+        readArguments()
+        initView()
+        bindActions()
+        observeViewModel()
+        requestBackpackList()
+    }
+
+    private fun bindActions() {
+        backpackAdapter.l(R.id.mine_item_try)
+
+        backpackAdapter.A0 { adapter, view, position ->
+            val entity = backpackAdapter.R(position) ?: return@A0
+            val activity = mActivity
+
+            if (entity.categoryId == 1 && activity is HeadWearPreviewCallback) {
+                activity.b(entity.dynamicImage)
+            } else if (entity.categoryId == 3) {
+                val userInfo = UserSession.getUserInfo()
+                // Without a user session, empty strings stand in for avatar and name.
+                val avatar = userInfo?.avatar ?: ""
+                val nickName = userInfo?.userName ?: ""
+
+                // CP props show their own avatar and half avatar, not the current user's avatar.
+                if (entity.boolCpProp) {
+                    viewBinding.enterRoomCp.play(
+                        EnterRoomInfo(
+                            nickName,
+                            entity.selfAvatar,
+                            null,
+                            entity.coverImage,
+                            entity.halfAvatar
+                        ), null
+                    )
+                } else {
+                    viewBinding.enterRoom.play(
+                        EnterRoomInfo(
+                            nickName,
+                            avatar,
+                            "",
+                            null,
+                            entity.coverImage,
+                        ),
+                        null
+                    )
+                }
+            } else if (activity is SvgaPreviewCallback && entity.dynamicImage.endsWith(".svga")) {
+                activity.d(Triple(entity.dynamicImage, entity.sound, entity.dynamicConfig))
+            }
+        }
+
+        backpackAdapter.C0 { adapter, view, position ->
+            val selectedPosition = backpackAdapter.getSelectedPosition()
+            // Tapping the item that is already selected changes nothing.
+            if (selectedPosition == position) return@C0
+
+            val info = backpackAdapter.data.getOrNull(position) ?: return@C0
+            val activity = mActivity
+
+            if (info.categoryId == 1 && activity is HeadWearPreviewCallback) {
+                activity.b(info.dynamicImage)
+            }
+
+            updateButtons(info)
+
+            // The old item is deselected before the new one is marked, and each gets a payload so
+            // only its selection state rebinds.
+            if (selectedPosition >= 0) {
+                backpackAdapter.data.getOrNull(selectedPosition)?.let { oldInfo ->
+                    oldInfo.select = false
+                    backpackAdapter.notifyItemChanged(selectedPosition, "unSelect")
+                }
+            }
+
+            info.select = true
+            backpackAdapter.notifyItemChanged(position, "Select")
+        }
+
+        viewBinding.mineTvCancelUse.setSafeClickListener {
+            val info =
+                backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
+            sendTrackEvent("BagPage_Operation", "cancel")
+            // Cancel and use send the same request with the current status; only the tracked
+            // operation differs.
+            viewModel.updatePropStatus (
+                info.status, info.propId, backpackAdapter.getSelectedPosition(), info.id
+            )
+        }
+
+        viewBinding.mineTvUse.setSafeClickListener {
+            val info =
+                backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
+            sendTrackEvent("BagPage_Operation", "use")
+            viewModel.updatePropStatus(
+                info.status, info.propId, backpackAdapter.getSelectedPosition(), info.id
+            )
+        }
+
+        viewBinding.mineTvGive.setSafeClickListener {
+            val info =
+                backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
+            val days = DateUtils.daysUntil(info.expire)
+            // Props with no whole days left cannot be given, and the remaining days go to the
+            // dialog.
+            if (days <= 0) {
+                mActivity.showToast(
+                    mActivity.getString(R.string.mine_not_enough_days)
+                )
+                return@setSafeClickListener
+            }
+
+            // CP props are never giveable, even when days remain.
+            if(info.boolCpProp) {
+                mActivity.showToast(
+                    mActivity.getString(R.string.mine_cp_prop_can_not_send)
+                )
+                return@setSafeClickListener
+            }
+
+            PropGiveDialog.newInstance(
+                days, info.propId, info.coverImage, info.name, info.isVip == 1, type
+            ).showNow(childFragmentManager, "propGive")
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+            // Loading indicators are stopped on error too, or they stay visible after a failed
+            // request.
+            finishLoadingState()
+            mActivity.showToast(it)
+        }
+
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+            (mActivity as? BaseActivity)?.run {
+                if (it) {
+                    showProgress()
+                } else {
+                    dismissProgress()
+                }
+            }
+        }
+
+        viewModel.backpackListLiveData.observe(viewLifecycleOwner) {
+            // Only the first page replaces the list and resets selection; later pages are
+            // appended.
+            if (page == 1) {
+                // The empty view is added once, so repeated empty reloads do not stack views.
+                if (it.isEmpty()) {
+                    if (backpackAdapter.J() == null) {
+                        backpackAdapter.r0(
+                            FullScreenEmptyBinding.inflate(layoutInflater).root
+                        )
+                    }
+                } else {
+                    backpackAdapter.o0()
+
+                    // 第一个选中状态
+                    it[0].select = true
+
+                    // 是否显示底部View
+                    if (it[0].notPurchaseDisplay == 1 || it[0].isBuy == 0) {
+                        viewBinding.bottomLayout.visibility = View.GONE
+                    } else {
+                        viewBinding.bottomLayout.visibility = View.VISIBLE
+                    }
+
+                    // 如果有头饰, 则佩戴
+                    val activity = mActivity
+                    if (it[0].categoryId == 1 && activity is HeadWearPreviewCallback) {
+                        activity.b(it[0].dynamicImage)
+                    }
+                }
+                // Selection goes to 0 even for an empty list; then updateButtons gets null and
+                // hides the bottom bar.
+                backpackAdapter.setSelectedPosition(0)
+                backpackAdapter.x0(it)
+                updateButtons(it.getOrNull(0))
+            } else {
+                backpackAdapter.p(it)
+            }
+
+            finishLoadingState()
+
+            // The page size is treated as 15, so a short page means the last one: with 15 rows
+            // more may follow, with 14 loading further pages is turned off.
+            if (it.size < 15) {
+                setNoMore(true)
+            }
+        }
+
+        viewModel.propStatusLiveData.observe(viewLifecycleOwner) {
+            val position = it.component1()
+            val entity = backpackAdapter.R(position) ?: return@observe
+
+            val propId = it.component2()
+            // The position was captured when the request went out; if the list has changed since,
+            // a different prop now sits there, so the result is dropped.
+            if (entity.propId != propId) return@observe
+            
+            val status = it.component3()
+            // Status 0 turns off only this item; any other status first resets the previously used
+            // prop, so at most one prop of this list is in use.
+            if (status == 0) {
+                backpackAdapter.notifyItemChanged(position, "singleNotUsed")
+                entity.status = 0
+                updateButtons(entity)
+                updateHeadWear(entity)
+                return@observe
+            }
+            
+            // 更新之前的数据状态
+            backpackAdapter.getSelectedProp()?.let {
+                backpackAdapter.data.getOrNull(it.first)?.status = 0
+                backpackAdapter.notifyItemChanged(it.first, "doubleNotUsed")
+            }
+
+            // 设置当前数据状态
+            entity.status = 1
+            updateButtons(entity)
+            updateHeadWear(entity)
+
+            backpackAdapter.notifyItemChanged(position, "doubleUsed")
+        }
+    }
+
+    private fun finishLoadingState() {
+        if (viewBinding.refreshLayout.A()) {
+            viewBinding.refreshLayout.r()
+        }
+        if (viewBinding.refreshLayout.z()) {
+            viewBinding.refreshLayout.m()
+        }
+    }
+
+    private fun loadPage(page: Int) {
+        requestBackpackList()
+    }
+
+    private fun reload() {
+        // The no-more flag is cleared before going back to page 1, or a reload after a short last
+        // page could not page further.
+        setNoMore(false)
+        page = 1
+        requestBackpackList()
+    }
+
+    private fun readArguments() {
+        // A missing argument leaves type at -1.
+        type = arguments?.getInt("type", -1) ?: -1
+    }
+
+    private fun setNoMore(noMore: Boolean) {
+        viewBinding.refreshLayout.G(noMore)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshBackpack(event: PropRefreshEvent) {
+        // Events can arrive while the fragment is detached or being removed, and its views are
+        // then not usable.
+        if (!isAdded || isRemoving || isDetached) return
+
+        // Each tab holds one type; refresh events for another type are ignored.
+        if (event.type != type) {
+            return
+        }
+        reload()
+    }
+
+    private fun sendTrackEvent(eventID: String, operation: String) {
+        val userInfo = UserSession.getUserInfo()
+        val uid = userInfo?.uid?.toString() ?: ""
+        TrackEventRecorder.enqueue(uid, eventID, operation)
+    }
+
+    private fun initView() {
+        viewBinding.refreshLayout.apply {
+            F(true)
+            b(true)
+            E(true)
+            I {
+                reload()
+            }
+            H {
+                // Pre-increments the field, because the request reads the page field rather than
+                // the argument.
+                loadPage(++page)
+            }
+        }
+
+        val verticalOffset = dpToPxScreen(5f).toInt()
+        val horizontalOffset = dpToPxScreen(7f).toInt()
+        viewBinding.recyclerView.apply {
+            setHasFixedSize(true)
+            // No item animations run for the payload updates on selection and status changes.
+            itemAnimator = null
+            layoutManager = GridLayoutManager(mActivity, 3)
+            adapter = backpackAdapter
+            addItemDecoration(
+                object : RecyclerView.ItemDecoration() {
+                    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                        super.getItemOffsets(outRect, view, parent, state)
+
+                        val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
+                        val row = parent.getChildAdapterPosition(view) / spanCount
+                        // Only the first row gets a top gap, so rows are spaced by one bottom gap
+                        // rather than two. With span 3, adapter position 4 sits in row 1 and gets
+                        // no top offset.
+                        outRect.top = if (row == 0) horizontalOffset else 0
+                        outRect.bottom = horizontalOffset
+                        outRect.right = verticalOffset
+                        outRect.left = verticalOffset
+                    }
+                }
+            )
+        }
+
+        viewBinding.enterRoom.setup()
+        viewBinding.enterRoomCp.setup()
+    }
+
+    fun requestBackpackList() {
+        viewModel.getBackpackInfoList(type, page)
+    }
+
+    fun updateButtons(info: BackpackInfo?) {
+        if (info == null) {
+            viewBinding.bottomLayout.visibility = View.GONE
+        } else {
+            viewBinding.bottomLayout.visibility = View.VISIBLE
+            if (info.status == 1) {
+                viewBinding.mineTvCancelUse.visibility = View.VISIBLE
+                viewBinding.unusedLayout.visibility = View.GONE
+            } else {
+                viewBinding.mineTvCancelUse.visibility = View.GONE
+                viewBinding.unusedLayout.visibility = View.VISIBLE
+            }
+
+            // This check is applied last, so notPurchaseDisplay == 1 hides the bar whatever the
+            // status.
+            if (info.notPurchaseDisplay == 1) {
+                viewBinding.bottomLayout.visibility = View.GONE
+            } else {
+                viewBinding.bottomLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun updateHeadWear(info: BackpackInfo) {
+        val activity = mActivity
+        if (info.categoryId == 1 && activity is HeadWearPreviewCallback) {
+            if (info.status == 1) {
+                activity.b(info.dynamicImage)
+            } else {
+                // When the headwear is not in use, an empty string is passed instead of its image.
+                activity.b("")
+            }
+        }
+    }
+
+}

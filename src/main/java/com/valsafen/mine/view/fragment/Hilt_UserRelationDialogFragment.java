@@ -1,0 +1,124 @@
+package com.valsafen.mine.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valsafen.base.view.BaseListFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import viewmodel.HiltViewModelFactory;
+import contextcheck.ContextChecks;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+import injection.UnsafeCasts;
+
+/**
+ * Both onAttach overloads lead to one context wrapper and one injection per instance. Neither
+ * field is reset.
+ */
+public abstract class Hilt_UserRelationDialogFragment extends BaseListFragment implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManagerInstance;
+
+    public ContextWrapper componentContext;
+    public boolean hasBaseContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // componentContext is never replaced, so re-attaching must use the same activity or this
+        // check fails.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initContextWrapper();
+        // The two overloads may both run per attach. The injected flag stops a second injection.
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflate with a context wrapped for this fragment's component
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until a valid base context has been seen. Later calls return the first wrapper,
+        // even while detached.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    private void initContextWrapper() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Derived only from the first base context, because the wrapper is created once.
+            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component manager, creating it lazily under the component lock.
+     */
+    public final FragmentComponentManager componentManager() {
+        // The volatile field and the locked re-check allow just one manager across threads.
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Creates the component manager for this fragment.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before the call, so an injection that throws is not retried. The component must
+            // implement UserRelationDialogInjector, or the cast throws ClassCastException.
+            injected = true;
+            ((UserRelationDialogInjector) generatedComponent())
+                    .injectUserRelationDialogFragment((UserRelationDialogFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.valsafen.mine.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valsafen.base.view.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import viewmodel.HiltViewModelFactory;
+import contextcheck.ContextChecks;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+import injection.UnsafeCasts;
+
+/**
+ * Both onAttach overloads share one context wrapper and one injection per instance. Neither field
+ * is ever reset.
+ */
+public abstract class Hilt_WalletDiamondFragment extends BaseFragment implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManagerInstance;
+
+    public ContextWrapper componentContext;
+    public boolean hasBaseContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Since the first wrapper is kept, a re-attach to any other activity fails this check.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initContextWrapper();
+        // The two overloads may both run per attach. The injected flag keeps injection single.
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflate with a context wrapped for this fragment's component
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before any valid base context has been seen. Later calls return the first
+        // wrapper even while detached.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    private void initContextWrapper() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Reflects the first base context only, because the wrapper is never rebuilt.
+            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component manager, creating it lazily under the component lock.
+     */
+    public final FragmentComponentManager componentManager() {
+        // The volatile read and the second check under the lock give exactly one manager.
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Creates the component manager for this fragment.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before the call, so a failed injection is not retried on re-attach.
+            injected = true;
+            ((WalletDiamondFragment_GeneratedInjector) generatedComponent())
+                    .injectWalletDiamondFragment((WalletDiamondFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 根据家族Id分页查询管理员 Action
+ */
+internal class AdminListAction(
+    private val viewModel: FamilyViewModel,
+    private val familyId: Int,
+    private val pageNo: Int
+) {
+    suspend operator fun invoke(): ResponseResult = try {
+        // Page size is fixed at 15 here; callers choose only pageNo, which is passed through
+        // unchanged.
+        viewModel.family.getAdminsList(familyId, pageNo, 15).apply {
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

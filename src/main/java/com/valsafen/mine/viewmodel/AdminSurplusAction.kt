@@ -1,0 +1,26 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 查询可添加管理员数量 Action
+ */
+internal class AdminSurplusAction(
+    private val viewModel: FamilyViewModel,
+    private val familyId: Int
+) {
+    suspend operator fun invoke(): ResponseResult = try {
+        // The caller receives this response even on 4020, after the LoginOutEvent has been
+        // emitted.
+        viewModel.family.getAdminSurplus(familyId).apply {
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,27 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 申请加入家族 Action
+ */
+internal class ApplyJoinFamilyAction(
+    private val viewModel: FamilyViewModel,
+    private val familyId: Int
+) {
+    suspend operator fun invoke(): ResponseResult = try {
+        viewModel.family.applyJoinFamily(familyId).apply {
+            // A 4020 reply also emits a LoginOutEvent.
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        // Any Throwable from the request is mapped to a ResponseResult instead of propagating to
+        // the caller.
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 创建家族 Action
+ */
+internal class CreateFamilyAction(
+    private val viewModel: FamilyViewModel,
+    private val name: String,
+    private val intro: String,
+    private val avatarPath: String
+) {
+    suspend operator fun invoke(): ResponseResult = try {
+        // name, intro and avatarPath are passed through as given, so empty strings reach
+        // createFamily too.
+        viewModel.family.createFamily(name, intro, avatarPath).apply {
+            // A 4020 reply also emits a LoginOutEvent.
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

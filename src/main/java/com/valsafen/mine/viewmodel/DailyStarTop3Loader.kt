@@ -1,0 +1,21 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class DailyStarTop3Loader(
+    private val model: FamilyViewModel,
+    private val familyId: Int,
+) {
+    /**
+     * Any thrown exception, including one from posting the logout event, comes back as a
+     * ResponseResult instead.
+     */
+    suspend fun load(): ResponseResult = runCatching {
+        val result = model.family.getDailyStarTop3(familyId)
+        // Return code 4020 posts a logout event
+        if (result.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        result
+    }.getOrElse { ApiException.build(it).toResponse() }
+}

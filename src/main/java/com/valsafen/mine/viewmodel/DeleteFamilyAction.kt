@@ -1,0 +1,26 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 解散家族 Action
+ */
+internal class DeleteFamilyAction(
+    private val viewModel: FamilyViewModel,
+    private val familyId: Int
+) {
+    suspend operator fun invoke(): ResponseResult = try {
+        viewModel.family.delFamily(familyId).apply {
+            // A 4020 reply also emits a LoginOutEvent built from its msg; the reply is still
+            // returned.
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,22 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+
+class FamilyOnlineMemberLoader(
+    private val model: FamilyViewModel,
+    private val familyId: Int,
+    private val pageNo: Int,
+) {
+    /**
+     * Exceptions from the request or the event post are converted through ApiException, so load
+     * returns a result.
+     */
+    suspend fun load(): ResponseResult = runCatching {
+        val result = model.family.getFamilyMemberOnline(familyId, pageNo, 15)
+        // Return code 4020 posts a logout event
+        if (result.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        result
+    }.getOrElse { ApiException.build(it).toResponse() }
+}

@@ -1,0 +1,26 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 搜索家族 Action
+ */
+internal class FamilySearchAction(
+    private val viewModel: FamilyViewModel,
+    private val content: String
+) {
+    suspend operator fun invoke(): ResponseResult = try {
+        // content is forwarded unchanged, so an empty or blank query still reaches familySearch.
+        viewModel.family.familySearch(content).apply {
+            // A 4020 reply also emits a LoginOutEvent.
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,26 @@
+package com.valsafen.mine.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.b_2
+import com.valsafen.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GlideViewModel(private val application: Application) : BaseViewModel() {
+    fun clearCache() {
+        // The loading flag is raised before the coroutine starts.
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            // Disk part is cleared off the main thread, memory part back on the caller's thread
+            withContext(Dispatchers.IO) {
+                b_2.d(application).b()
+            }
+            b_2.d(application).c()
+            // The flag is lowered only after both calls have finished.
+            _loadingLiveData.postValue(false)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.MineRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class QuitFamilyRequest(
+    private val repository: MineRepository,
+    private val familyId: Int,
+) {
+    /**
+     * Failures are returned as a ResponseResult, so invoke hands back a result either way.
+     */
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val response = repository.quitFamily(familyId)
+            // Code 4020 additionally triggers a LoginOutEvent.
+            if (response.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            }
+            response
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * 移除管理员 Action
+ */
+internal class RemoveAdminAction(
+    private val viewModel: FamilyViewModel,
+    private val userId: String,
+    private val familyId: Int
+) {
+    /**
+     * Failures come back as a ResponseResult built by ApiException rather than as thrown
+     * exceptions.
+     */
+    suspend operator fun invoke(): ResponseResult = try {
+        viewModel.family.adminsRemove(userId, familyId).apply {
+            // A 4020 reply also emits a LoginOutEvent.
+            if (retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, msg, 1))
+            }
+        }
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.MineRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+/**
+ * userId is an Int here, unlike the String userId taken by the other member requests.
+ */
+class RemoveMemberRequest(
+    private val repository: MineRepository,
+    private val userId: Int,
+    private val familyId: Int,
+) {
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            // Argument order is userId, then familyId.
+            val response = repository.userRemove(userId, familyId)
+            if (response.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            }
+            response
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valsafen.mine.viewmodel
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.MineRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+class TransferOwnerRequest(
+    private val repository: MineRepository,
+    private val familyId: Int,
+    private val userId: String,
+) {
+    /**
+     * transOwner takes familyId first, then the String userId; errors come back as a
+     * ResponseResult.
+     */
+    suspend operator fun invoke(): ResponseResult {
+        return try {
+            val response = repository.transOwner(familyId, userId)
+            // A 4020 response raises a LoginOutEvent and is still returned.
+            if (response.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            }
+            response
+        } catch (th: Throwable) {
+            ApiException.build(th).toResponse()
+        }
+    }
+}

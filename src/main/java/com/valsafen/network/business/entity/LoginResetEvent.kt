@@ -1,0 +1,6 @@
+package com.valsafen.network.business.entity
+
+/**
+ * Has no fields; only the event's type carries meaning.
+ */
+class LoginResetEvent

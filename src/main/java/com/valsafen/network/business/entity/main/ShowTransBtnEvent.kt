@@ -1,0 +1,6 @@
+package com.valsafen.network.business.entity.main
+
+/**
+ * showBtn is a var, so it can change after creation and alter equality.
+ */
+data class ShowTransBtnEvent(var showBtn: Boolean)

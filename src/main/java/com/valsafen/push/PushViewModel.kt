@@ -1,0 +1,43 @@
+package com.valsafen.push
+
+import androidx.lifecycle.viewModelScope
+import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.PushRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 推送相关 ViewModel
+ */
+class PushViewModel(
+    private val pushRepository: PushRepository
+) : BaseViewModel() {
+
+    /**
+     * 同步设备 token
+     */
+    fun syncDeviceToken(deviceToken: String) {
+        viewModelScope.launch {
+            // Any Throwable is turned into a response inside the IO block, so the launched
+            // coroutine never fails outward.
+            val response: ResponseResult = withContext(Dispatchers.IO) {
+                try {
+                    val response = pushRepository.syncDeviceToken(deviceToken)
+                    // A retCode of 4020 also raises a LoginOutEvent carrying the server message,
+                    // and the response is still returned.
+                    if (response.retCode == 4020) {
+                        zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                    }
+                    response
+                } catch (ex: Throwable) {
+                    ApiException.build(ex).toResponse()
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valsafen.service;
+
+public final class R {
+    private R() {
+    }
+}

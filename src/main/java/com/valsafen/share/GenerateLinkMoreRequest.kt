@@ -1,0 +1,22 @@
+package com.valsafen.share
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ShareRepository
+import com.valsafen.network.core.ApiException
+import zi.c_2
+
+/**
+ * Errors come back as a response rather than being thrown. A 4020 response fires the logout event
+ * first.
+ */
+internal suspend fun generateLinkMoreRequest(shareRepository: ShareRepository, content: String) =
+    try {
+        val responseResult = shareRepository.generateLink(content)
+        // retCode 4020 时发送退出登录事件
+        if (responseResult.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+        }
+        responseResult
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }

@@ -1,0 +1,21 @@
+package com.valsafen.share
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.ShareRepository
+import com.valsafen.network.core.ApiException
+import zi.c_2
+
+/**
+ * The response is returned even on 4020. The logout event fires, and the config is not posted.
+ */
+internal suspend fun shareConfigRequest(shareRepository: ShareRepository) =
+    try {
+        val responseResult = shareRepository.getShareConfig()
+        // retCode 4020 时发送退出登录事件
+        if (responseResult.retCode == 4020) {
+            c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+        }
+        responseResult
+    } catch (e: Throwable) {
+        ApiException.build(e).toResponse()
+    }

@@ -1,0 +1,8 @@
+package com.valsafen.share;
+
+/**
+ * The component returned by generatedComponent must implement this interface, or the cast fails.
+ */
+public interface ShareContactFragmentInjector {
+   void inject(ShareContactFragment fragment);
+}

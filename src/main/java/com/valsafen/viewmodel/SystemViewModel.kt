@@ -1,0 +1,337 @@
+package com.valsafen.viewmodel
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.valsafen.base.BaseViewModel
+import com.valsafen.common.manager.ConfigManager
+import com.valsafen.common.model.AppConfigInfo
+import com.valsafen.common.model.PictureModel
+import com.valsafen.common.model.VersionManagement
+import com.valsafen.common.utils.AppUtils
+import com.valsafen.common.utils.DateUtils
+import com.valsafen.common.utils.EcdhKeyHelper
+import com.valsafen.common.utils.MediaSvgaHelper
+import com.valsafen.common.utils.SpUtils
+import com.valsafen.network.business.entity.CountryInfo
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.repository.SystemRepository
+import com.valsafen.network.core.ApiException
+import com.valsafen.s3.ImageUploader
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.luck.picture.lib.config.PictureMimeType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import java.io.File
+
+class SystemViewModel(private val systemRepository: SystemRepository, private val application: Application) : BaseViewModel() {
+
+    private val fileUrlData = MutableLiveData<String>()
+    private val fileUrl:LiveData<String>  = fileUrlData
+    private val imageUrlData = MutableLiveData<String>()
+    val imageUrl:LiveData<String> = imageUrlData
+
+    private val pictureData = MutableLiveData<PictureModel>()
+    val picture:LiveData<PictureModel> = pictureData
+
+    private val countryListData = MutableLiveData<List<CountryInfo>>()
+    val countryList: LiveData<List<CountryInfo>> = countryListData
+
+    private val configInfoData = MutableLiveData<AppConfigInfo>()
+    val configInfo: LiveData<AppConfigInfo> = configInfoData
+
+    /**
+     * The values are needUpdate, isForce and the version itself.
+     */
+    private val versionData = MutableLiveData<Triple<Boolean, Boolean, VersionManagement>>()
+    val versionInfo: LiveData<Triple<Boolean, Boolean, VersionManagement>> = versionData
+
+    fun getUploadUrl():LiveData<String>{
+        return fileUrl
+    }
+
+    /**
+     * 上传图片到 s3
+     */
+    fun uploadBitmap(bitmap: Bitmap) {
+        // Without config, the upload is dropped after logging. No message is shown.
+        if (ConfigManager.getConfig() == null) {
+            FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile# app config info is null"))
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // The key is "upload/check/<yyyyMM>/<millis>.jpg".
+                val dir = "upload/check/" + DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+                val url = dir + "/" + System.currentTimeMillis() + ".jpg"
+                ImageUploader.uploadImage(bitmap, url, object : TransferListener {
+                    override fun onStateChanged(id: Int, state: TransferState?) {
+                        when (state) {
+                            TransferState.COMPLETED -> {
+                                // This posts the upload key, not a full link.
+                                imageUrlData.postValue(url)
+                            }
+                            TransferState.CANCELED, TransferState.FAILED -> {
+                                // Bitmap failures are logged without a user message. Loading is
+                                // never set for this upload.
+                                reportUploadError("id=${id} upload fail", false)
+                            }
+                            else -> {}
+                        }
+                    }
+
+                    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {}
+
+                    override fun onError(id: Int, ex: Exception?) {
+                        val msg = ex?.message ?: "upload fail"
+                        reportUploadError("[id:$id]:$msg", false)
+                    }
+                })
+            } catch (e: Exception) {
+                reportUploadError(e.message, false)
+            }
+        }
+    }
+
+    /**
+     * 上传文件到 s3
+     */
+    fun uploadFile(picture: PictureModel) {
+        // With nothing to upload, this returns before loading is shown.
+        if (picture.path.isNullOrBlank() && picture.uri == null) return
+
+        if (ConfigManager.getConfig() == null) {
+            FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile# app config info is null"))
+            return
+        }
+        // Loading is cleared on COMPLETED or in reportUploadError.
+        mutableLoading.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val file: File
+                // With no path, the uri is loaded through Glide. get() blocks this IO coroutine
+                // until the file is ready.
+                if (picture.path !=null){
+                    if (PictureMimeType.isContent(picture.path)) {
+                        // content uri 转为真实文件路径
+                        val contentUri = Uri.parse(picture.path)
+
+                        val contentResolver = AppUtils.application.contentResolver
+                        // For example, fileName "upload/x" and path "/sdcard/a.mp4" give
+                        // "upload/sdcard/a.mp4". A null value, or one without '/', throws and is
+                        // reported by the catch.
+                        val path = MediaSvgaHelper.getVideoPath(contentUri,contentResolver)
+
+                        // 用 fileName 开头部分拼接实际文件路径作为上传路径
+                        picture.fileName = picture.fileName!!.substring(0,picture.fileName!!.indexOf("/")) + path!!.substring(path.indexOf("/"))
+                        file = File(path)
+                    } else {
+                        // 普通文件路径
+                        file = File(picture.path!!)
+                    }
+                }else{
+                    // 无路径时通过 Glide 从 uri 取得文件
+                    file = Glide.with(AppUtils.application).asFile().load(picture.uri).apply(
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).skipMemoryCache(true)
+                    ).submit().get() //submit（）是异步
+                }
+
+                val url: String
+                if (picture.path !=null){
+                    // A null fileName uploads under an empty key.
+                    url =  picture.fileName ?: ""
+                }else{
+                    val dir = "upload/me/" + DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+                    url = "${dir}/${file.name}"
+                }
+
+
+                ImageUploader.uploadFile(file, url, object : TransferListener {
+                    override fun onStateChanged(id: Int, state: TransferState?) {
+                        when (state) {
+                            TransferState.COMPLETED -> {
+                                fileUrlData.postValue(url)
+                                pictureData.postValue(picture)
+                                mutableLoading.postValue(false)
+                            }
+                            TransferState.CANCELED, TransferState.FAILED -> {
+                                // The default flag shows the message to the user.
+                                reportUploadError("upload fail")
+                            }
+                            else -> {}
+                        }
+                    }
+
+                    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {}
+
+                    override fun onError(id: Int, ex: Exception?) {
+                        val msg = ex?.message ?: "upload fail"
+                        reportUploadError("[id:$id]:$msg")
+                        //上传失败是否是要删除之前生成的文件,目前不删
+                    }
+                })
+            } catch (e: Exception) {
+                reportUploadError(e.message)
+            }
+        }
+    }
+
+
+    /**
+     * Nothing is posted when the config or its versionManagement is null.
+     */
+    fun checkVersion() {
+        ConfigManager.getConfig()?.let { configInfo ->
+            configInfo.versionManagement?.let { version ->
+                val needUpdate = version.boolNeedUpdate
+                // A forced update becomes optional when Google Play services are unavailable, so
+                // the user is not blocked from the app.
+                val isForce =
+                    if (version.boolNeedUpdate && version.boolForce && !AppUtils.isGooglePlayServicesAvailable()) {
+                        false
+                    } else {
+                        version.boolForce
+                    }
+                versionData.postValue(Triple(needUpdate, isForce, version))
+            }
+        }
+    }
+
+    /*** 错误上报 */
+    private fun reportUploadError(msg: String?, showLoading: Boolean = true) {
+        FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile(bitmap) failed:msg:$msg"))
+        mutableLoading.postValue(false)
+        if (showLoading) {
+            mutableMessage.postValue(msg)
+        }
+    }
+
+    /***  获取APP配置信息 */
+    fun fetchConfigInfo() {
+        mutableLoading.postValue(true)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                // A new key pair is made on every fetch. The second half is sent to the server and
+                // the first half stays local to derive the secret.
+                val keyPair = EcdhKeyHelper.generateEcKeyPair()
+                val response = withContext(Dispatchers.IO) {
+                    try {
+                        val res = systemRepository.getAppConfigInfo(keyPair.second)
+                        // Code 4020 sends a LoginOutEvent through the default EventBus. The
+                        // response is still returned and handled below.
+                        if (res.retCode == 4020){
+                            EventBus.getDefault().l(LoginOutEvent(2,res.msg))
+                        }
+                        res
+                    } catch (e: Throwable) {
+                        // Any failure is turned into a response, so the retCode check below covers
+                        // network errors too.
+                        ApiException.build(e).toResponse()
+                    }
+                }
+                // Success needs both code 200 and non-null data. Otherwise the server message is
+                // shown.
+                if (response.retCode == 200 && response.data != null) {
+                    val appConfigInfo = response.data!!
+                    EcdhKeyHelper.computeSharedSecret(
+                        keyPair.first,
+                        appConfigInfo.authManagement.publicKey
+                    ).let {
+                        // An empty secret means key agreement failed. ConfigManager is then left
+                        // uninitialized, so later uploads return early and the user is asked to
+                        // reopen.
+                        if (it.isEmpty()) {
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("client#puckyKey#${keyPair.second}#service#publicKey#${appConfigInfo.authManagement.publicKey}"))
+                            Pair(null, "Please reopen the app")
+                        } else {
+                            ConfigManager.initialize(appConfigInfo, it)
+                            Pair(appConfigInfo, null)
+                        }
+                    }
+                } else {
+                    FirebaseCrashlytics.getInstance().recordException(Throwable("getAppConfigInfo#${response.retCode}#${response.msg}"))
+                    Pair(null, response.msg)
+                }
+            }
+            // Loading is cleared on both success and failure.
+            mutableLoading.postValue(false)
+            if (result.first != null) {
+                configInfoData.postValue(result.first!!)
+            } else {
+                mutableMessage.postValue(result.second)
+            }
+        }
+    }
+
+    /***  获取国家列表 */
+    fun fetchCountryList() {
+        mutableLoading.postValue(true)
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                try {
+                    val res = systemRepository.getSectionCountryList()
+                    if (res.retCode == 4020){
+                        EventBus.getDefault().l(LoginOutEvent(2,res.msg))
+                    }
+                    res
+                } catch (e: Throwable) {
+                    ApiException.build(e).toResponse()
+                }
+            }
+
+            // Loading is cleared before the result is checked.
+            mutableLoading.postValue(false)
+            if (response.retCode == 200 && response.data != null) {
+                val sourceList = response.data!!
+                val result: MutableList<CountryInfo> = mutableListOf()
+                sourceList.forEach {
+                    // Each group adds a header entry that has only its section set, followed by
+                    // its areas. A group with no areas leaves just the header.
+                    result.add(CountryInfo().apply { section = it.alphabet })
+                    it.areaList?.forEach {
+                        result.add(CountryInfo(it.sid, it.names, it.pic))
+                    }
+                }
+                countryListData.postValue(result)
+            } else {
+                mutableMessage.postValue(response.msg)
+            }
+        }
+    }
+    //同步服务器utc时间
+    fun fetchSystemUtcTime(){
+        // MainScope is not tied to this ViewModel, so the request and the write still finish after
+        // the ViewModel is cleared.
+        MainScope().launch {
+            val response = withContext(Dispatchers.IO) {
+                try {
+                    val res = systemRepository.getSystemUtcTime()
+                    if (res.retCode == 4020){
+                        EventBus.getDefault().l(LoginOutEvent(2,res.msg))
+                    }
+                    res
+                } catch (e: Throwable) {
+                    ApiException.build(e).toResponse()
+                }
+            }
+            if (response.retCode == 200 && response.data != null) {
+                val systemUtcDateTime:Long = System.currentTimeMillis()/1000
+                // Stores the local clock minus the server value, in seconds. For example, local
+                // 1000010 and server 1000000 store 10. The division by 1000 assumes the server
+                // value is in seconds.
+                SpUtils.FACTORY.getInstance().putLong2("s_diff_time",systemUtcDateTime-response.data!!)
+            }
+        }
+    }
+}

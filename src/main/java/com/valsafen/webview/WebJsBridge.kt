@@ -1,0 +1,92 @@
+package com.valsafen.webview
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.JavascriptInterface
+import androidx.fragment.app.FragmentActivity
+import app.locale.LocaleManager
+import app.route.MineNavigator
+import com.valsafen.common.manager.UserInfoManager
+import com.valsafen.common.utils.DeviceInfo
+import com.valsafen.pay.dialog.RechargeDialog
+import com.valsafen.share.ShareDialogFragment
+import com.valsafen.track.MCTrackEventUtil
+import com.gyf.immersionbar.ImmersionBar
+import org.json.JSONException
+import org.json.JSONObject
+
+class WebJsBridge(private val context: Context) {
+
+    /**
+     * Returns the user token and device/app information as a JSON string.
+     */
+    @JavascriptInterface
+    fun getAppConfig(): String {
+        return try {
+            val userInfo = UserInfoManager.instance.currentUser
+            val ticket = userInfo?.apiToken ?: ""
+            val jsonObject = JSONObject()
+            jsonObject.put("token", ticket)
+            jsonObject.put("deviceId", DeviceInfo.uuid)
+            jsonObject.put("deviceType", "2")
+            jsonObject.put("deviceBrand", DeviceInfo.brand)
+            jsonObject.put("appOsVersion", DeviceInfo.systemVersion)
+            jsonObject.put("appVersionCode", DeviceInfo.getVersionCode(context, DeviceInfo.packageName))
+            jsonObject.put("appVersionName", DeviceInfo.versionName)
+            jsonObject.put("appPackage", DeviceInfo.packageName)
+            jsonObject.put("channel", "google")
+            jsonObject.put("language", LocaleManager.instance.getCurrentLocale().language)
+            jsonObject.put("statusBarHeight", ImmersionBar.getStatusBarHeight(context))
+            jsonObject.toString()
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    @JavascriptInterface
+    fun openWithBrowser(url: String?) {
+        if (url == null || url.isBlank()) return
+
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        val uri = Uri.parse(url)
+        intent.data = uri
+        try {
+            (context as? Activity)?.startActivity(intent)
+        } catch (e: Exception) {
+        }
+    }
+
+    @JavascriptInterface
+    fun share(data: String?) {
+        val shareDialog = ShareDialogFragment.newInstance(chargingId = 0, type = 3, prefix = "activity")
+        shareDialog.show((context as WebViewActivity).supportFragmentManager, "ShareDialogFragment")
+    }
+
+    @JavascriptInterface
+    fun showPayRechargeDialog() {
+        if (context is FragmentActivity) {
+            RechargeDialog.newInstance("vip").show(context.supportFragmentManager, "h5_buy_vip")
+        }
+    }
+
+    @JavascriptInterface
+    fun vipPageTrack(eventID: String, operation: String) {
+        val userInfo = UserInfoManager.instance.currentUser
+        val userId: String = userInfo?.uid?.toString() ?: ""
+        MCTrackEventUtil.addEvent(userId, eventID, operation)
+    }
+
+    @JavascriptInterface
+    fun jumpRechargeList() {
+        MineNavigator.openRecharge()
+    }
+
+    @JavascriptInterface
+    fun webGoBack(step: Int) {
+        (context as? Activity)?.finish()
+    }
+}

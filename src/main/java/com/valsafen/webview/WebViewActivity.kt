@@ -1,0 +1,86 @@
+package com.valsafen.webview
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.webkit.ConsoleMessage
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valsafen.base.view.BaseViewBindingActivity
+import com.valsafen.common.utils.initImmersionBar
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.WebViewBinding
+
+@AndroidEntryPoint
+@Route(path = "/webview/webviewActivity")
+open class WebViewActivity : BaseViewBindingActivity<WebViewBinding>() {
+
+    val tag: String = WebViewActivity::class.java.simpleName
+
+    override fun isTitleBarHidden() = true
+
+    override fun createViewBinding() = WebViewBinding.inflate(LayoutInflater.from(this))
+
+    @Autowired
+    @JvmField
+    var url: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        initImmersionBar()
+        setupWebView()
+        binding.webView.loadUrl(url)
+    }
+
+    fun setupWebView() {
+        binding.webView.addJavascriptInterface(WebJsBridge(this), "valsafen")
+        configureWebSettings()
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                dismissProgressDialog()
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                showProgressDialog()
+            }
+        }
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean = true
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun configureWebSettings() {
+        val settings = binding.webView.settings
+        settings.javaScriptEnabled = true
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.domStorageEnabled = true
+        settings.setSupportZoom(true)
+
+        WebView.setWebContentsDebuggingEnabled(false)
+    }
+
+    override fun onDestroy() {
+        binding.webView.clearHistory()
+        binding.webView.destroy()
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+        } else {
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valsafen.webview;
+
+/**
+ * The result of h() is cast to this type in Hilt_WebViewActivity.inject.
+ */
+public interface WebViewActivityInjector {
+    void inject(WebViewActivity activity);
+}

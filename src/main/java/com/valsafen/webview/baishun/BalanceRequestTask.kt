@@ -1,0 +1,25 @@
+package com.valsafen.webview.baishun
+
+import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.service.MineService
+import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.ResponseResult
+import zi.c_2
+
+internal class BalanceRequestTask(private val service: MineService) {
+    suspend operator fun invoke(): ResponseResult {
+        val result = try {
+            service.getBalance()
+        } catch (t: Throwable) {
+            return ApiException.build(t).toResponse()
+        }
+        try {
+            if (result.retCode == 4020) {
+                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            }
+            return result
+        } catch (t: Throwable) {
+            return ApiException.build(t).toResponse()
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.valsafen.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valsafen.base.view.BaseDialogFragment;
+
+import contextcheck.ContextChecks;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import viewmodelfactory.HiltViewModelFactory;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+import injection.UnsafeCasts;
+
+/**
+ * Base class used for creating recommend anchor dialog fragments.
+ */
+public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentHolder {
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public ContextWrapper componentContext;
+
+  public boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // Detached with no global context gives null. Otherwise the wrapped component context is built
+    // on first use and returned.
+    if (super.getContext() == null && !hasGlobalContext) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public boolean hasGlobalContext;
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().i();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking: only one manager is created per fragment, even with concurrent
+    // callers.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager {@link FragmentComponentManager}.
+   */
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Throws when a context was built earlier and the check against this activity fails; the
+    // message names retained fragments as the cause.
+    ContextWrapper contextWrapper = componentContext;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach(Context) may already have run onAttach(Activity). The null check in
+    // initContext and the injected flag turn this repeat into a no-op.
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  private void initContext() {
+    // Built once and never reset, so later attaches reuse it. hasGlobalContext is false until this
+    // runs.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      hasGlobalContext = ContextChecks.hasGlobalContext(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone bound to another context, so views inflated here see it; the inflater from
+    // super is left as is.
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  public void inject() {
+    // The flag goes up first, so a second or re-entrant call does not inject again.
+    if (!injected) {
+      injected = true;
+      ((RecommendAnchorDialogFragmentInjector) generatedComponent()).inject((RecommendAnchorDialogFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+}

@@ -1,0 +1,139 @@
+package com.valsafen.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import ef.a_2;
+
+/**
+ * A fragment that Hilt can inject.
+ */
+public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends com.valsafen.base.view.BaseDialogFragment<VB> implements jf.c_2 {
+
+  /**
+   * The context wrapper created for this fragment on attach.
+   */
+  public ContextWrapper componentContext;
+
+  /**
+   * Result of {@code a_2.a} for the attach-time context; when set, getContext() keeps returning
+   * the wrapped context even after the base context is gone.
+   */
+  public boolean contextReady;
+
+  /**
+   * The generated ComponentManager for this Fragment. It is created with the getComponentManager
+   * method.
+   */
+  public volatile dagger.hilt.android.internal.managers.e componentManager;
+
+  /**
+   * The lock for getting the generated ComponentManager. It guards the
+   * creation and caching of the {@link #componentManager}.
+   */
+  public final Object componentLock = new Object();
+
+  /**
+   * Runs only while componentContext is null, so the wrapper and contextReady are fixed at the
+   * first call and kept for later attaches.
+   */
+  private void initializeInjector() {
+    if (componentContext == null) {
+      componentContext = dagger.hilt.android.internal.managers.e.b(super.getContext(), this);
+      contextReady = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach there is no base context, so this returns null rather than building a wrapper
+    // around a null context.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    // Lazily builds the wrapper if getContext() is called before onAttach has done it.
+    initializeInjector();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hf.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object i() {
+    return getComponentManager().i();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper is set up before injection, so both happen in this order on every attach.
+    initializeInjector();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views inflated for this fragment get the component-aware context
+    // instead of the plain one.
+    return inflater.cloneInContext(
+        dagger.hilt.android.internal.managers.e.c(inflater, this));
+  }
+
+  /**
+   * Returns the generated ComponentManager for this Fragment.
+   */
+  public final dagger.hilt.android.internal.managers.e getComponentManager() {
+    // Double-checked locking: the volatile field lets the unlocked read skip the lock once a
+    // manager has been published.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the ComponentManager for this Fragment.
+   */
+  public dagger.hilt.android.internal.managers.e createComponentManager() {
+    return new dagger.hilt.android.internal.managers.e(this);
+  }
+
+  // Injects this fragment through the generated component, only once.
+  public void inject() {
+    // Both onAttach overloads call this method, so the flag keeps injection to once per instance.
+    if (!injected) {
+      injected = true;
+      ((SigninDialogFragmentInjector) this.i()).inject((SigninDialogFragment) jf.e.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapperContext = componentContext;
+    // Passes on the first attach, or when the new activity is the one already wrapped, and fails
+    // otherwise.
+    jf.d.c(
+        wrapperContext == null || dagger.hilt.android.internal.managers.e.d(wrapperContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeInjector();
+    inject();
+  }
+
+  public boolean injected = false;
+}

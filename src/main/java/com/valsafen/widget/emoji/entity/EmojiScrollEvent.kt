@@ -1,0 +1,3 @@
+package com.valsafen.widget.emoji.entity
+
+data class EmojiScrollEvent(val inputEnable: Boolean)

@@ -1,0 +1,29 @@
+package emoji
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.widget.binding.EmojiItemBinding
+import com.bumptech.glide.Glide
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.widget.emoji.entity.EmojiItem
+import view.adapter.BaseBindingAdapter
+
+class EmojiItemAdapter: BaseBindingAdapter<EmojiItemBinding>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): EmojiItemBinding {
+        return EmojiItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(vbViewHolder: VBViewHolder, item: Any?) {
+        // A null or non-EmojiItem item fails this cast with an exception.
+        bindEmojiItem(vbViewHolder, item as EmojiItem)
+    }
+
+    fun bindEmojiItem(holder: VBViewHolder, item: EmojiItem) {
+        // No load starts while the activity is not alive, since Glide rejects loads for a
+        // destroyed activity.
+        if (ContextUtils.isActivityAlive(context)) {
+            Glide.with(context).load(item.getBitmap()).into((holder.vb as EmojiItemBinding).emojiImage)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package live.room.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.lib.live.model.BeautyTypeModel
+import live.binding.BeautyItemBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Rows are filled by convert below; every binding call casts vb2 to BeautyItemBinding.
+ */
+class BeautyTypeAdapter: BaseBindingAdapter(){
+
+    fun bindData(holder: VBViewHolder,item:BeautyTypeModel){
+        (holder.vb2 as BeautyItemBinding).beautyTypeIcon.setImageResource(item.icon)
+        (holder.vb2 as BeautyItemBinding).typeText.text = item.name
+        // Both branches set the colour and the marker, so a recycled row never keeps the previous
+        // item's selected look.
+        if (item.isSelected) {
+            (holder.vb2 as BeautyItemBinding).typeText.setTextColor(Color.parseColor("#50D6FF"))
+            (holder.vb2 as BeautyItemBinding).selectedText.visibility = View.VISIBLE
+        } else {
+            (holder.vb2 as BeautyItemBinding).typeText.setTextColor(Color.parseColor("#cccccc"))
+            (holder.vb2 as BeautyItemBinding).selectedText.visibility = View.GONE
+        }
+        (holder.vb2 as BeautyItemBinding).valueText.isSelected = item.isSelected
+        (holder.vb2 as BeautyItemBinding).valueText.text = (item.value * 100).toInt().toString() + "%"
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        bindData(holder as VBViewHolder,item as BeautyTypeModel)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BeautyItemBinding {
+        return BeautyItemBinding.inflate(inflater,parent,false)
+    }
+}

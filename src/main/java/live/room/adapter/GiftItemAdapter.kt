@@ -1,0 +1,57 @@
+package live.room.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.network.business.entity.liveroom.GiftItemVo
+import live.binding.LiveGiftDisplayCardBinding
+import view.adapter.BaseBindingAdapter
+
+class GiftItemAdapter : BaseBindingAdapter() {
+
+    fun bindData( holder: VBViewHolder,item: GiftItemVo) {
+        val binding = holder.vb2 as LiveGiftDisplayCardBinding
+            Glide.v(binding.giftIcon.context)
+                .p(item.giftIcon)
+                .d0(R.drawable.common_icon_default)
+                .m(R.drawable.common_icon_default)
+                .I0(binding.giftIcon)
+            binding.giftName.text = item.giftName
+            // 进度文本
+            binding.progressText.text = "${item.unlockCount}/${item.targetCount}"
+            // 进度条
+            binding.progressBar.progress = (item.unlockCount * 100 / item.targetCount)
+            // The sponsor badge needs both a non-zero sponsorUid and a non-null avatar. Otherwise
+            // the count layout and the shadow show instead.
+            if (item.sponsorUid != 0 && item.sponsorAvatar != null) {
+                binding.badgeLayout.visibility = View.VISIBLE
+                binding.countLayout.visibility = View.GONE
+                Glide.v(binding.topUserAvatar.context)
+                    .p(item.sponsorAvatar)
+                    .d0(R.drawable.common_icon_placeholder_avatar)
+                    .m(R.drawable.common_icon_placeholder_avatar)
+                    .f()
+                    .I0(binding.topUserAvatar)
+                // 隐藏阴影层
+                binding.giftShadow.visibility = View.GONE
+            } else {
+                binding.badgeLayout.visibility = View.GONE
+                binding.countLayout.visibility = View.VISIBLE
+                // 显示阴影层
+                binding.giftShadow.visibility = View.VISIBLE
+            }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveGiftDisplayCardBinding {
+        return LiveGiftDisplayCardBinding.inflate(inflater,parent,false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        // The list must hold only GiftItemVo; any other type throws ClassCastException here.
+        bindData(holder as VBViewHolder,item as GiftItemVo)
+    }
+}

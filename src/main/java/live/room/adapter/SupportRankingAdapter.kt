@@ -1,0 +1,72 @@
+package live.room.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.SupportRankingItem
+import live.binding.LiveChallengeSupportRankingBinding
+
+/**
+ * 画廊支持排行榜 Adapter
+ * 用于显示单个挑战活动的排行榜列表
+ */
+class SupportRankingAdapter : view.adapter.BaseBindingAdapter() {
+    fun bindData(holder: VBViewHolder, item: SupportRankingItem) {
+        val binding = holder.vb2 as LiveChallengeSupportRankingBinding
+        binding.ranking.text = item.ranking.toString()
+        // 顶部背景图可见性
+        if (item.ranking == 1) {
+            binding.topBackground.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE rather than GONE keeps the background's space, so rows below rank 1 keep
+            // the same layout.
+            binding.topBackground.visibility = View.INVISIBLE
+        }
+        Glide.v(binding.avatar.context)
+            .p(item.avatar)
+            .d0(R.drawable.common_icon_placeholder_avatar)
+            .m(R.drawable.common_icon_placeholder_avatar)
+            .f()
+            .I0(binding.avatar)
+        binding.nickname.text = item.nickname
+        binding.uid.text = "ID:${item.uid}"
+        // The count shows diamondAmount, prefixed with ×.
+        binding.giftCount.text = "×${item.diamondAmount}"
+        // 国家国旗
+        if (!item.country.isNullOrEmpty()) {
+            // The flag request is skipped while the host activity is not alive.
+            if (ContextUtils.isActivityAlive(context)) {
+                binding.countryIcon.visibility = View.VISIBLE
+                Glide.v(binding.countryIcon.context)
+                    .p(item.country)
+                    .d()
+                    .I0(binding.countryIcon)
+            }
+        } else {
+            // A null or empty country hides the flag view.
+            Glide.v(binding.countryIcon.context)
+                .f(binding.countryIcon)
+            binding.countryIcon.visibility = View.GONE
+        }
+        // 用户标签
+        binding.userLabel.setLabels(item.labels)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): LiveChallengeSupportRankingBinding {
+        return LiveChallengeSupportRankingBinding.inflate(inflater,parent,false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        // The list must hold only SupportRankingItem; any other type throws ClassCastException
+        // here.
+        bindData(holder as VBViewHolder,item as SupportRankingItem)
+    }
+}

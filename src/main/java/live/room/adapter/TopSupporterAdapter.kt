@@ -1,0 +1,77 @@
+package live.room.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.liveroom.TopSupporter
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+import live.binding.TopSupporterItemBinding
+import view.adapter.BaseBindingAdapter
+
+/**
+ * 画廊挑战支持用户列表适配器
+ */
+class TopSupporterAdapter : BaseBindingAdapter() {
+    fun bindData(holder: VBViewHolder,item: TopSupporter) {
+        val binding = holder.vb2 as TopSupporterItemBinding
+        binding.ranking.text = item.ranking.toString()
+        // 头像
+        Glide.v(binding.avatar.context)
+            .p(item.avatar)
+            .d0(R.drawable.common_icon_placeholder_avatar)
+            .m(R.drawable.common_icon_placeholder_avatar)
+            .f()
+            .I0(binding.avatar)
+        binding.nickname.text = item.nickname
+        binding.uid.text = "ID:${item.uid}"
+        // 礼物图标
+        Glide.v(binding.giftIcon.context)
+            .p(item.giftIcon)
+            .d0(R.drawable.common_icon_placeholder_avatar)
+            .m(R.drawable.common_icon_placeholder_avatar)
+            .t0(CenterCropTransform(), RoundedCornersTransform(4))
+            .I0(binding.giftIcon)
+        // 礼物数量
+        binding.giftCount.text = item.giftCount.toString()
+        // 国旗
+        if (!item.country.isNullOrEmpty()) {
+            // The flag request is skipped while the host activity is not alive.
+            if (ContextUtils.isActivityAlive(context)) {
+                binding.countryIcon.visibility = View.VISIBLE
+                Glide.v(binding.countryIcon.context)
+                    .p(item.country)
+                    .d()
+                    .I0(binding.countryIcon)
+            }
+        } else {
+            // A null or empty country hides the flag view.
+            Glide.v(binding.countryIcon.context)
+                .f(binding.countryIcon)
+            binding.countryIcon.visibility = View.GONE
+        }
+        // 用户标签
+        binding.userLabel.setLabels(item.labels,15,true)
+        // 皇冠图标可见性（第一名显示）
+        if (item.ranking == 1) {
+            binding.crownIcon.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE keeps the crown's space so rows stay aligned; only rank 1 shows it.
+            binding.crownIcon.visibility = View.INVISIBLE
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TopSupporterItemBinding {
+        return TopSupporterItemBinding.inflate(inflater,parent,false)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        // The list must hold only TopSupporter; any other type throws ClassCastException here.
+        bindData(holder as VBViewHolder,item as TopSupporter)
+    }
+}

@@ -1,0 +1,32 @@
+package retrofit2.converter.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+import retrofit2.Converter;
+
+final class b<T extends Message<T, ?>> implements Converter<T, RequestBody> {
+    public static final MediaType b = MediaType.g("application/x-protobuf");
+    public final ProtoAdapter<T> a;
+
+    public b(ProtoAdapter<T> adapter) {
+        this.a = adapter;
+    }
+
+    /**
+     * Encodes the whole message into memory before the body is created, so its length is known up
+     * front.
+     */
+    @Override public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        a.encode(buffer, value);
+        return RequestBody.create(b, buffer.y0());
+    }
+}

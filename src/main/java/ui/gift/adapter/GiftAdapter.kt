@@ -1,0 +1,144 @@
+package ui.gift.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.widget.binding.GiftItemBinding
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.gift.Gift
+import com.valsafen.widget.R
+import f0.f0_2
+import f0.k_2
+import view.adapter.BaseBindingAdapter
+
+class GiftAdapter : BaseBindingAdapter() {
+
+    /**
+     * An item id of 0 switches the cell to the single activityIcon image. A worth of 0f makes the
+     * value INVISIBLE rather than GONE, so the cell keeps its layout space.
+     */
+    fun bindGift(holder: VBViewHolder, item: Gift) {
+        // The gift layout is hidden and only activityIcon is loaded from giftImg. The 10dp value
+        // is converted to pixels before it is passed along.
+        if (item.id == 0) {
+            (holder.vb as GiftItemBinding).giftItemLayout.visibility = View.GONE
+            (holder.vb as GiftItemBinding).activityIcon.visibility = View.VISIBLE
+            if (ContextUtils.isActivityAlive(this.context)) {
+                Glide.with((holder.vb as GiftItemBinding).activityIcon)
+                    .load(item.giftImg)
+                    .d0(com.valsafen.base.R.color.text_c1)
+                    .t0(k_2(), f0_2(ContextUtils.dpToPxScreen(10f).toInt()))
+                    .into((holder.vb as GiftItemBinding).activityIcon)
+            }
+        } else {
+            (holder.vb as GiftItemBinding).giftItemLayout.visibility = View.VISIBLE
+            (holder.vb as GiftItemBinding).activityIcon.visibility = View.GONE
+            if (ContextUtils.isActivityAlive(this.context)) {
+                Glide.with((holder.vb as GiftItemBinding).giftPicImage)
+                    .load(item.giftImg)
+                    .d0(R.drawable.live_icon_gift_default)
+                    .into((holder.vb as GiftItemBinding).giftPicImage)
+            }
+            // Every overlay's visibility is set in both branches because views are recycled. A
+            // branch that left one unset would carry state over from the previous gift.
+            if (item.giftSmallIcon.isNullOrBlank()) {
+                (holder.vb as GiftItemBinding).giftTagImage.visibility = View.GONE
+            } else {
+                (holder.vb as GiftItemBinding).giftTagImage.visibility = View.VISIBLE
+                if (ContextUtils.isActivityAlive(this.context)) {
+                    Glide.with((holder.vb as GiftItemBinding).giftTagImage)
+                        .load(item.giftSmallIcon)
+                        .into((holder.vb as GiftItemBinding).giftTagImage)
+                }
+            }
+            // giftNum is nullable, and only positive counts are shown. For example, 3 shows "x3",
+            // while 0 or null hides the text.
+            if ((item.giftNum != null) && (item.giftNum!! > 0)) {
+                (holder.vb as GiftItemBinding).giftNumberText.visibility = View.VISIBLE
+                (holder.vb as GiftItemBinding).giftNumberText.text = "x" + item.giftNum
+            } else {
+                (holder.vb as GiftItemBinding).giftNumberText.visibility = View.GONE
+            }
+            // Resource 0 clears the selected highlight.
+            if (item.isSelected) {
+                (holder.vb as GiftItemBinding).giftItemLayout.setBackgroundResource(R.drawable.live_bg_gift_selected)
+            } else {
+                (holder.vb as GiftItemBinding).giftItemLayout.setBackgroundResource(0)
+            }
+            (holder.vb as GiftItemBinding).giftNameText.text = item.name ?: ""
+            (holder.vb as GiftItemBinding).giftValueText.text = item.worth.toString()
+            (holder.vb as GiftItemBinding).giftValueText.visibility =
+                if (item.worth == 0f) View.INVISIBLE else View.VISIBLE
+            (holder.vb as GiftItemBinding).giftNameText.visibility = View.VISIBLE
+            // This runs after giftNameText is set, so a lit gallery entry can overwrite the name
+            // with sponsorNickname. An unlit one writes name back.
+            if (item.galleryStatus != null) {
+                (holder.vb as GiftItemBinding).galleryTagIcon.visibility = View.VISIBLE
+                if (item.galleryStatus!!.isLighted) {
+                    (holder.vb as GiftItemBinding).galleryLayout.visibility = View.VISIBLE
+                    (holder.vb as GiftItemBinding).galleryTagIcon.setImageResource(R.drawable.room_icon_gift_item_lit_check)
+                    if (ContextUtils.isActivityAlive(this.context)) {
+                        val galleryAvatarUrl = item.galleryStatus!!.sponsorAvatar
+                        Glide.with((holder.vb as GiftItemBinding).galleryAvatar)
+                            .load(galleryAvatarUrl)
+                            .into((holder.vb as GiftItemBinding).galleryAvatar)
+                    }
+                    (holder.vb as GiftItemBinding).giftNameText.text =
+                        item.galleryStatus?.sponsorNickname
+                } else {
+                    (holder.vb as GiftItemBinding).galleryLayout.visibility = View.GONE
+                    (holder.vb as GiftItemBinding).galleryTagIcon.setImageResource(R.drawable.room_icon_gift_item_lit_uncheck)
+                    (holder.vb as GiftItemBinding).giftNameText.text = item.name ?: ""
+                }
+            } else {
+                (holder.vb as GiftItemBinding).galleryLayout.visibility = View.GONE
+                (holder.vb as GiftItemBinding).galleryTagIcon.visibility = View.GONE
+            }
+            // If the activity is gone, only the image load is skipped. The overlay visibility is
+            // still updated.
+            if (item.topOne != null) {
+                (holder.vb as GiftItemBinding).topUserLayout.visibility = View.VISIBLE
+                if (ContextUtils.isActivityAlive(this.context)) {
+                    Glide.with((holder.vb as GiftItemBinding).topUserAvatar)
+                        .load(item.topOne!!.avatar)
+                        .into((holder.vb as GiftItemBinding).topUserAvatar)
+                }
+            } else {
+                (holder.vb as GiftItemBinding).topUserLayout.visibility = View.GONE
+            }
+            if (item.famousGift) {
+                (holder.vb as GiftItemBinding).famousTagIcon.visibility = View.VISIBLE
+                if (ContextUtils.isActivityAlive(this.context)) {
+                    Glide.with((holder.vb as GiftItemBinding).famousTagIcon)
+                        .load(item.rankIcon)
+                        .into((holder.vb as GiftItemBinding).famousTagIcon)
+                }
+            } else {
+                (holder.vb as GiftItemBinding).famousTagIcon.visibility = View.GONE
+            }
+            (holder.vb as GiftItemBinding).luckyTimeText.visibility =
+                if (item.isLuckyGift) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * Only delegates to the base payload handling; nothing gift-specific is redrawn here.
+     */
+    fun bindGiftWithPayloads(holder: VBViewHolder, item: Gift, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftItemBinding =
+        GiftItemBinding.inflate(inflater, parent, false)
+
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        bindGift(holder as VBViewHolder, item as Gift)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
+        bindGiftWithPayloads(holder as VBViewHolder, item as Gift, payloads)
+    }
+}

@@ -1,0 +1,44 @@
+package ui.gift.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.widget.binding.BirthdayGiftItemBinding
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.common.R
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.Prop
+import view.adapter.BaseBindingAdapter
+
+/**
+ * Shows each Prop as an icon plus its day count. List items must be Prop, or the cast in convert
+ * throws ClassCastException.
+ */
+class PropAdapter : BaseBindingAdapter() {
+
+    fun bindProp(holder: VBViewHolder, prop: Prop) {
+        val iconImage: ImageView = (holder.vb as BirthdayGiftItemBinding).iv1
+        this.loadImage(iconImage, prop.img)
+        (holder.vb as BirthdayGiftItemBinding).dayText.text ="${prop.days} " + "days"
+    }
+
+    fun loadImage(view: ImageView, url: String?) {
+        // When the activity is gone the load is skipped and the view keeps whatever it last
+        // showed.
+        if (ContextUtils.isActivityAlive(this.context)) {
+            val diskCacheStrategy = Glide.with(view).load(url).n0(false)
+                .t0()
+                .d0(R.drawable.common_icon_default)
+            diskCacheStrategy.i(y.j_2.a).into(view)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BirthdayGiftItemBinding =
+        BirthdayGiftItemBinding.inflate(inflater, parent, false)
+
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        bindProp(holder as VBViewHolder, item as Prop)
+    }
+}
