@@ -1,0 +1,180 @@
+// Stand-in for the app's API server: its in-memory state (accounts, sessions, SMS codes, follows,
+// reports and uploaded files). Every handler reads and changes it under the Store's lock.
+package stubs.api;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Store {
+
+    /** One user of the app: a guest (tourist) or a registered account. */
+    static final class Account {
+        final int uid;
+        boolean tourist;
+        /** Set when a guest account was turned into a registered one. */
+        boolean fromTourist;
+        String deviceId = "";
+        String nationCode = "";
+        String mobile = "";
+        /** The password digest exactly as the client sent it; null when none was set. */
+        String password;
+        /** Sign-in provider ("google", "facebook", ...) to the provider's user id. */
+        final Map<String, String> thirds = new LinkedHashMap<>();
+        String loginType = "";
+        String nickName = "";
+        String avatar = "";
+        int gender;
+        String birthday = "";
+        String country = "";
+        boolean profileComplete;
+        long diamond;
+        long gold;
+        String imToken = "";
+        /** Ban end in epoch seconds; 0 with banned set means for ever. */
+        boolean banned;
+        long unlockTime;
+        String banReason = "";
+        long lastOnline;
+        String appInstanceId = "";
+
+        Account(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    /** An SMS code as sent to one phone number. */
+    static final class Code {
+        final String region;
+        final String phone;
+        final int smsType;
+        final String code;
+        final long expires;
+
+        Code(String region, String phone, int smsType, String code, long expires) {
+            this.region = region;
+            this.phone = phone;
+            this.smsType = smsType;
+            this.code = code;
+            this.expires = expires;
+        }
+    }
+
+    /** A file stored through the upload endpoint. */
+    static final class StoredObject {
+        final byte[] data;
+        final String contentType;
+
+        StoredObject(byte[] data, String contentType) {
+            this.data = data;
+            this.contentType = contentType;
+        }
+    }
+
+    static final long CODE_LIFETIME_MS = 5 * 60 * 1000L;
+
+    final SecureRandom random = new SecureRandom();
+    private int nextUid = 10000001;
+    final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    /** API token (header "token") to uid; one live token per account. */
+    final Map<String, Integer> tokens = new HashMap<>();
+    final Map<String, Integer> imTokens = new HashMap<>();
+    /** Device id to its guest account. */
+    final Map<String, Integer> guests = new HashMap<>();
+    /** "nationCode|mobile" to uid. */
+    final Map<String, Integer> phones = new HashMap<>();
+    /** "provider|thirdId" to uid. */
+    final Map<String, Integer> thirdIds = new HashMap<>();
+    /** Latest code per phone number. */
+    final Map<String, Code> codes = new HashMap<>();
+    /** "follower|followed" pairs. */
+    final Set<String> follows = new HashSet<>();
+    /** Attribution reports (appAdjustCallBack) and device checks (appCloning), newest last. */
+    final List<Map<String, Object>> adjustReports = new ArrayList<>();
+    final List<Map<String, Object>> deviceReports = new ArrayList<>();
+    final Map<String, StoredObject> objects = new HashMap<>();
+
+    Account newAccount() {
+        Account a = new Account(nextUid++);
+        a.imToken = hex(16);
+        accounts.put(a.uid, a);
+        imTokens.put(a.imToken, a.uid);
+        return a;
+    }
+
+    /** Issues a fresh API token for the account and drops its earlier ones (one session each). */
+    String login(Account a) {
+        tokens.values().removeIf(uid -> uid == a.uid);
+        String token = hex(24);
+        tokens.put(token, a.uid);
+        return token;
+    }
+
+    Account byToken(String token) {
+        Integer uid = token == null ? null : tokens.get(token);
+        return uid == null ? null : accounts.get(uid);
+    }
+
+    Account byPhone(String nationCode, String mobile) {
+        Integer uid = phones.get(nationCode + "|" + mobile);
+        return uid == null ? null : accounts.get(uid);
+    }
+
+    void setPhone(Account a, String nationCode, String mobile) {
+        a.nationCode = nationCode;
+        a.mobile = mobile;
+        phones.put(nationCode + "|" + mobile, a.uid);
+    }
+
+    /** A new random code of the given length, kept as the phone's latest. */
+    Code newCode(String region, String phone, int smsType, int length) {
+        StringBuilder b = new StringBuilder();
+        for (int k = 0; k < length; k++) b.append(random.nextInt(10));
+        Code c = new Code(region, phone, smsType, b.toString(), System.currentTimeMillis() + CODE_LIFETIME_MS);
+        codes.put(phone, c);
+        return c;
+    }
+
+    /** The phone's latest code if it matches, is still valid and was sent for one of the types. */
+    Code matchCode(String phone, String code, int... smsTypes) {
+        Code c = codes.get(phone);
+        if (c == null || code == null || !c.code.equals(code) || c.expires < System.currentTimeMillis()) return null;
+        for (int t : smsTypes) {
+            if (t == c.smsType) return c;
+        }
+        return null;
+    }
+
+    int followsOf(int uid) {
+        int n = 0;
+        for (String f : follows) if (f.startsWith(uid + "|")) n++;
+        return n;
+    }
+
+    int fansOf(int uid) {
+        int n = 0;
+        for (String f : follows) if (f.endsWith("|" + uid)) n++;
+        return n;
+    }
+
+    int friendsOf(int uid) {
+        int n = 0;
+        for (String f : follows) {
+            if (f.startsWith(uid + "|") && follows.contains(f.substring(f.indexOf('|') + 1) + "|" + uid)) n++;
+        }
+        return n;
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+}
