@@ -49,11 +49,11 @@ def excluded(rel, pats):
             return True
     return False
 
-def stage_sources(basedir, build):
+def stage_sources(basedir, build, exclude_list):
     src = os.path.join(basedir, 'src', 'main', 'java')
     out = os.path.join(build, 'generated-sources', 'app')
     shutil.rmtree(out, ignore_errors=True)
-    pats = read_excludes(os.path.join(basedir, 'build-exclude.txt'))
+    pats = read_excludes(exclude_list)
     n = skipped = 0
     for root, _, files in os.walk(src):
         for fn in files:
@@ -72,6 +72,11 @@ def unpack_aars(build):
         src = os.path.join(build, 'aar-files', scope)
         dest_root = os.path.join(build, 'aars', scope)
         out_dir = os.path.join(build, out)
+        stamp = os.path.join(build, 'aars', scope + '.done')
+        names = '\n'.join(sorted(os.listdir(src))) if os.path.isdir(src) else ''
+        if os.path.exists(stamp) and open(stamp).read() == names and os.path.isdir(out_dir):
+            continue    # same AARs as last time, already unpacked
+
         os.makedirs(out_dir, exist_ok=True)
         shutil.rmtree(dest_root, ignore_errors=True)
         os.makedirs(dest_root)
@@ -97,6 +102,7 @@ def unpack_aars(build):
         for k, v in sorted(dups.items())[:20]:
             log('warning: %s is in %s (last one wins)' % (k, ', '.join(v)))
         log('%s: %d AARs unpacked, classes extracted to %s' % (scope, n, out))
+        open(stamp, 'w').write(names)
 
 ID_SELF = re.compile(r'<id(\s[^>]*?)/>')
 ID_FULL = re.compile(r'<id(\s[^>]*?)>(.*?)</id>', re.S)
@@ -233,12 +239,13 @@ def main():
     ap.add_argument('--basedir', required=True)
     ap.add_argument('--build-dir', required=True)
     ap.add_argument('--extra-packages', default='')
+    ap.add_argument('--exclude-list', default=None)
     ap.add_argument('--android-all', required=True)
     ap.add_argument('--aapt', default=os.environ.get('AAPT', '/usr/bin/aapt'))
     ap.add_argument('--framework', default='/usr/share/android-framework-res/framework-res.apk')
     a = ap.parse_args()
     build = a.build_dir
-    stage_sources(a.basedir, build)
+    stage_sources(a.basedir, build, a.exclude_list or os.path.join(a.basedir, 'build-exclude.txt'))
     unpack_aars(build)
     res_dirs, lib_packages = copy_aar_res(build)
     delta = framework_delta(build, a.aapt, a.framework, a.android_all)
