@@ -1,0 +1,9 @@
+// Stand-in for ML Kit Translate (com.google.mlkit:translate, not served by any registry): a
+// translator for one language pair.
+package com.google.mlkit.nl.translate;
+
+import com.google.android.gms.tasks.Task;
+
+public interface Translator {
+    Task<String> translate(String text);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Zego Express SDK (im.zego:express-video, not served by any registry):
+// media player events, delivered on the main looper.
+package im.zego.zegoexpress.callback;
+
+import im.zego.zegoexpress.ZegoMediaPlayer;
+import im.zego.zegoexpress.constants.ZegoMediaPlayerNetworkEvent;
+import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
+
+public abstract class IZegoMediaPlayerEventHandler {
+    public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode) {
+    }
+
+    public void onMediaPlayerNetworkEvent(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerNetworkEvent networkEvent) {
+    }
+
+    public void onMediaPlayerPlayingProgress(ZegoMediaPlayer mediaPlayer, long millisecond) {
+    }
+}
