@@ -1,5 +1,104 @@
 package com.valsafen.liveroom.chatroom
 
+import com.valsafen.common.model.MineUserInfo
+import com.valsafen.common.model.RoomGiftEvent
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.im.service.event.BaseEvent
+import com.valsafen.im.service.event.ContributeTop3Event
+import com.valsafen.im.service.event.FansClubJoinedEvent
+import com.valsafen.im.service.event.FansClubLevelUpEvent
+import com.valsafen.im.service.event.GameResultEvent
+import com.valsafen.im.service.event.PKConnectEvent
+import com.valsafen.im.service.event.PKResultEvent
+import com.valsafen.im.service.event.SetManagerEvent
+import com.valsafen.im.service.event.WallPaperSetEvent
+import com.valsafen.im.service.event.mic.FinishAllMicEvent
+import com.valsafen.im.service.event.mic.HangupLianMaiEvent
+import com.valsafen.im.service.event.mic.LianMaiSetEvent
+import com.valsafen.im.service.event.mic.LockSeatEvent
+import com.valsafen.im.service.event.mic.ManagerApplySeatClearEvent
+import com.valsafen.im.service.event.mic.UserOnMicEvent
+import com.valsafen.im.service.messagecontent.ChatRoomNoticeMessageContent
+import com.valsafen.im.service.messagecontent.RXOnlineBroadcastMessageContent
+import com.valsafen.im.service.model.LiveRoomBoomMsgEvent
+import com.valsafen.im.service.model.LiveRoomDisplayGiftLightUpdateEvent
+import com.valsafen.im.service.model.LiveRoomPreviewEvent
+import com.valsafen.im.service.model.LiveRoomPreviewUpdateEvent
+import com.valsafen.im.service.model.PKMicConnectEvent
+import com.valsafen.im.service.model.PKUserInfo
+import com.valsafen.liveroom.R
+import com.valsafen.liveroom.component.LiveRoomFunctionLayer
+import com.valsafen.liveroom.entity.FreeOnMicStatusEvent
+import com.valsafen.liveroom.entity.PKResultResponse
+import com.valsafen.liveroom.entity.PartyRoomThemeChangeMessage
+import com.valsafen.liveroom.entity.RoomRedPacketMessage
+import com.valsafen.liveroom.entity.RoomRedPacketStatus
+import com.valsafen.liveroom.entity.RoomThemeChangeMessage
+import com.valsafen.liveroom.entity.SeatsEditResultMessage
+import com.valsafen.liveroom.entity.SpecialSeatEditEvent
+import com.valsafen.liveroom.entity.TeamPKAllMemberEvent
+import com.valsafen.liveroom.entity.TeamPkNewUserComeEvent
+import com.valsafen.liveroom.entity.TeamPkReady
+import com.valsafen.liveroom.entity.TeamPkValueUpdate
+import com.valsafen.liveroom.entity.VoteStartMessage
+import com.valsafen.liveroom.entity.VoteUpdateMessage
+import com.valsafen.liveroom.entity.WishUpdateEvent
+import com.valsafen.liveroom.entity.WishUpdateModel
+import com.valsafen.liveroom.entity.WishUpdateResponse
+import com.valsafen.liveroom.entity.event.DanmuEvent
+import com.valsafen.liveroom.entity.event.LianMaiTypeEvent
+import com.valsafen.liveroom.entity.event.MicMuteEvent
+import com.valsafen.liveroom.entity.event.PKAttackEvent
+import com.valsafen.liveroom.entity.event.PKCallingEvent
+import com.valsafen.liveroom.entity.event.PKDisconnectEvent
+import com.valsafen.liveroom.entity.event.PKLianMaiTypeEvent
+import com.valsafen.liveroom.entity.event.PKMicMuteEvent
+import com.valsafen.liveroom.entity.event.PKStartEvent
+import com.valsafen.liveroom.entity.event.PKValueEvent
+import com.valsafen.liveroom.entity.event.RoomClearMsgEvent
+import com.valsafen.liveroom.entity.event.RoomEditEvent
+import com.valsafen.liveroom.entity.event.RoomLikeCountEvent
+import com.valsafen.liveroom.entity.event.RoomLikeFullEvent
+import com.valsafen.liveroom.entity.event.SongStationUsedStatusEvent
+import com.valsafen.liveroom.entity.event.SongStationUserWantEvent
+import com.valsafen.liveroom.entity.event.TeamPKFinishEvent
+import com.valsafen.liveroom.entity.event.TeamPKResultEvent
+import com.valsafen.liveroom.entity.event.TextStickerUpdateEvent
+import com.valsafen.liveroom.entity.message.BallotStartEvent
+import com.valsafen.liveroom.entity.message.BlockUserEvent
+import com.valsafen.liveroom.entity.message.DanmuMessage
+import com.valsafen.liveroom.entity.message.DisableSendMsgEvent
+import com.valsafen.liveroom.entity.message.EnterRoomEvent
+import com.valsafen.liveroom.entity.message.FateWheelEvent
+import com.valsafen.liveroom.entity.message.LabaMessage
+import com.valsafen.liveroom.entity.message.LiveFinishEvent
+import com.valsafen.liveroom.entity.message.MysteriousRevealEvent
+import com.valsafen.liveroom.entity.message.RoomUserChangeEvent
+import com.valsafen.liveroom.entity.message.VIPUpgradedEvent
+import com.valsafen.liveroom.view.LiveRoomFragment
+import com.valsafen.network.business.entity.User
+import com.valsafen.network.business.entity.liveroom.PKTeamInfoResponse
+import com.valsafen.network.business.entity.liveroom.TextStickerModel
+import com.valsafen.network.business.entity.liveroom.WishGift
+import com.valsafen.network.business.entity.manager.McMessage
+import com.valsafen.network.business.entity.manager.MessageExtra
+import com.google.gson.reflect.TypeToken
+import com.lib.live.model.VoteRankMessage
+
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener
+import io.rong.imlib.model.Message
+import io.rong.imlib.model.ReceivedProfile
+
+import java.util.ArrayList
+
+import app.user.UserSession
+
+import logging.Logger
+
+import json.JsonParser
+
+import zi.c_2
+
 /**
  * Chat message type codes. The lucky wheel modes use 201 to 203.
  */
@@ -16,3 +115,893 @@ const val MESSAGE_TYPE_WHEEL_MEAT = 203
 
 //动物赛跑
 const val MESSAGE_TYPE_ANIMAL_RUN = 210
+
+/**
+ * Receives chatroom IM messages for one live room and turns the notice and broadcast types listed
+ * below into events posted through c_2.d().m. It uses the fragment for its roomId, host activity
+ * and room exit, and the function layer for follow state.
+ */
+class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRoomFragment, private val liveRoomFunctionLayer: LiveRoomFunctionLayer) :
+    OnReceiveMessageWrapperListener() {
+
+    /**
+     * 踢人(管理员/主播) 封禁
+     * */
+    private fun blockUser(content: String) {
+        // This is reached only from the kick/block branch, and only for the targeted user. The tip
+        // is shown first, then the room is left with exitRoom(5).
+        ContextUtils.showToast(liveRoomFragment.hostActivity, content, 1)
+        //踢人
+        liveRoomFragment.exitRoom(5)
+    }
+
+    /**
+     * 处理IM推送消息，实时更新
+     * */
+    private fun handleImMessage(message: Message) {
+        // Any exception raised while handling one message, such as a failed content cast or a bad
+        // payload, is caught at the bottom and discarded. Only that message is lost; the listener
+        // keeps receiving later ones and nothing is rethrown to the IM library.
+        try {
+            // Which branch runs depends only on objectName, and the cast of message.content in
+            // each branch relies on that. If a content type arrives under a different objectName,
+            // the cast throws and the catch below ends handling for that message.
+            when (message.objectName) {
+                "RX:ChatRoomNoticeMsg" -> {
+                    //房间消息使用，行为通知消息
+                    val chatRoomNoticeMessageContent = message.content as ChatRoomNoticeMessageContent
+                    Logger.trace("onReceivedMessage:" + (chatRoomNoticeMessageContent).data)
+                    val type: Int = chatRoomNoticeMessageContent.type
+                    Logger.trace("onReceivedMessageType:----$type")
+                    // Each code here maps a notice to one payload class. Codes that are not listed
+                    // fall through to the empty else branch and are ignored without logging.
+                    when (type) {
+                        1 -> {
+                            //进入房间通知
+                            val enterRoomEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, EnterRoomEvent::class.java)
+                            // Every "?: return" in this method returns from handleImMessage
+                            // itself, not just from the when branch. Any code added after the when
+                            // statement would be skipped whenever a payload fails to parse.
+                            enterRoomEvent ?: return
+
+                            // Enter notices for any other room are dropped here. Both posts below
+                            // only happen for the room this fragment is showing.
+                            if (enterRoomEvent.roomId != liveRoomFragment.roomId) {
+                                return
+                            }
+
+                            // The parsed enter event is posted as it is. The chat-list entry built
+                            // below is a second, separate post for the same notice.
+                            c_2.d().m(enterRoomEvent)
+                            //进入房间消息展示
+                            val users = User().apply {
+                                nickName = enterRoomEvent.nickName
+                                avatar = enterRoomEvent.avatar
+                                wealthLevelImage = enterRoomEvent.levelIcon
+                                uid = enterRoomEvent.uid
+                            }
+                            // When the entrant has mysteryManSimpleInfo, the wealth icon, VIP icon
+                            // and fan-club tag fields are left out of the message extra, so these
+                            // lines cannot show them. A normal entrant gets the values from the
+                            // payload.
+                            val wealthicon =
+                                if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.levelIcon
+                            val vipIcon =
+                                if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.vipLevelPic
+                            val fansTagUrl =
+                                if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.fansTagUrl
+                            val fansTagBgUrl =
+                                if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.fansTagBgUrl
+                            val fansClubName =
+                                if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.fansClubName
+                            c_2.d().m(
+                                McMessage(
+                                    message.messageId,
+                                    1,
+                                    liveRoomFragment.hostActivity.getString(R.string.live_user_enter_room),
+                                    messageExtra = MessageExtra(
+                                        wealthicon,
+                                        vipIcon,
+                                        null,
+                                        null,
+                                        null,
+                                        null,
+                                        false,
+                                        fansTagUrl,
+                                        fansTagBgUrl,
+                                        fansClubName,
+                                        0,
+                                        null,
+                                        "",
+                                        null,
+                                        null,
+                                        null,
+                                        null,
+                                        null,
+                                        tourist = enterRoomEvent.tourist?.toInt() ?: 0,
+                                        mysteryManSimpleInfo = enterRoomEvent.mysteryManSimpleInfo
+                                    ),
+                                    sendTime = message.sentTime,
+                                    sender = users,
+                                    roomId = enterRoomEvent.roomId,
+                                    isManager = enterRoomEvent.tourist?.toInt() ?: 0
+                                )
+                            )
+                        }
+
+                        3 -> {
+                            val disableEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                DisableSendMsgEvent::class.java
+                            )
+                            disableEvent ?: return
+
+                            disableEvent.messageId = message.messageId
+                            c_2.d().m(disableEvent)
+                        }
+
+                        // Code 4 is handled as a kick and code 5 as a block, as the tip chosen
+                        // below shows. The event is posted for every viewer. Only the user whose
+                        // uid equals targetUid is removed from the room.
+                        4, 5 -> {
+                            //房间管理 踢人，或者USER 被踢操作的
+                            val blockUserEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                BlockUserEvent::class.java
+                            )
+                            blockUserEvent ?: return
+
+                            blockUserEvent.messageId = message.messageId
+                            c_2.d().m(blockUserEvent)
+
+                            val currentUser: MineUserInfo? = UserSession.getUserInfo()
+                            // With no logged-in user there is no uid to compare against, so no one
+                            // is removed. The event above has already been posted by this point.
+                            currentUser ?: return
+
+                            if (currentUser.uid == blockUserEvent.targetUid) {
+                                val blockUserTip = if (chatRoomNoticeMessageContent.type == 4) {
+                                    // For a kick, role 1 selects the manager wording and role 2
+                                    // selects the host wording. Any other value, including an
+                                    // unknown one, selects the super-manager wording.
+                                    when (blockUserEvent.role) {
+                                        1 -> liveRoomFragment.hostActivity.getString(
+                                            R.string.live_you_have_be_kickoff_by_manager,
+                                            blockUserEvent.nickName
+                                        )
+                                        2 -> liveRoomFragment.hostActivity.getString(
+                                            R.string.live_you_have_be_kickoff_by_host,
+                                            blockUserEvent.nickName
+                                        )
+                                        else -> liveRoomFragment.hostActivity.getString(
+                                            R.string.live_you_have_be_kickoff_by_super_manager,
+                                            blockUserEvent.nickName
+                                        )
+                                    }
+                                } else {
+                                    liveRoomFragment.hostActivity.getString(
+                                        R.string.live_you_have_be_blocked_by_room,
+                                        blockUserEvent.title
+                                    )
+                                }
+                                blockUser(blockUserTip)
+                            }
+                        }
+
+                        7 -> {
+                            val giftEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, RoomGiftEvent::class.java)
+                            giftEvent ?: return
+
+                            // Gifts with sendGiftType 0 get messageId -1 instead of the IM message
+                            // id. All such gifts therefore share the same messageId value, and
+                            // anything keyed on it cannot tell them apart.
+                            giftEvent.messageId = if (giftEvent.sendGiftType == 0) -1 else message.messageId
+
+                            giftEvent.senderMysteryInfo?.apply {
+                                // For a mystery sender, the shown nickname becomes "X" plus
+                                // mysteryId; for example, mysteryId 42 gives "X42". A null
+                                // mysteryId keeps the original nickname. The avatar is replaced
+                                // only when avatarUrl is non-null.
+                                giftEvent.senderNickName = mysteryId?.let { "X$it" } ?: giftEvent.senderNickName
+                                avatarUrl?.let {
+                                    giftEvent.senderAvatar = it
+                                }
+                            }
+
+                            // The receiver gets the same masking: "X" plus mysteryId as the name,
+                            // and the avatar swapped only when one is given.
+                            giftEvent.receiverMysteryInfo?.apply {
+                                giftEvent.targetNickName = mysteryId?.let { "X$it" } ?: giftEvent.targetNickName
+                                avatarUrl?.let {
+                                    giftEvent.receiverAvatar = it
+                                }
+                            }
+
+                            // The gift's roomId is a String, so the fragment's roomId is converted
+                            // before comparing; for example, 1001 matches "1001". The masking
+                            // above runs even when the room does not match and the event is not
+                            // posted.
+                            if (liveRoomFragment.roomId.toString() == giftEvent.roomId) {
+                                c_2.d().m(giftEvent)
+                            }
+                        }
+
+                        6 -> {
+                            val customRoomEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomUserChangeEvent::class.java
+                            )
+                            customRoomEvent ?: return
+
+                            if (customRoomEvent.roomId == liveRoomFragment.roomId) {
+                                c_2.d().m(customRoomEvent)
+                            }
+                        }
+
+                        8 -> {
+                            val liveFinishEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                LiveFinishEvent::class.java
+                            )
+                            liveFinishEvent ?: return
+
+                            if (liveRoomFragment.roomId == liveFinishEvent.roomId) {
+                                // The follow state is read from the function layer when the finish
+                                // notice arrives. The posted event carries that snapshot, not a
+                                // live value.
+                                liveFinishEvent.follow = liveRoomFunctionLayer.getFollowController().isFollowed()
+                                c_2.d().m(liveFinishEvent)
+                            }
+                        }
+
+                        52 -> {
+
+                            // The postEvent branches all follow one rule: parse, stamp the IM
+                            // messageId, then post. A payload that fails to parse is dropped
+                            // without notice.
+                            postEvent<LockSeatEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+                        45 -> {
+                            postEvent<HangupLianMaiEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        50 -> {
+                            postEvent<LianMaiSetEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        51 -> {
+                            postEvent<FinishAllMicEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        53 -> {
+                            postEvent<WallPaperSetEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        38 -> {
+                            postEvent<UserOnMicEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        // Codes 38 and 42 decode the same UserOnMicEvent class. Nothing here tells
+                        // them apart, so whatever receives the event gets no hint of which code it
+                        // came from.
+                        42 -> {
+                            postEvent<UserOnMicEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        46 -> {
+                            val mutePKEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
+                            mutePKEvent ?: return
+
+                            // Codes 46 and 47 share MicMuteEvent. The mute flag is forced from the
+                            // code (46 means true, 47 means false) and overrides any mute value in
+                            // the JSON.
+                            mutePKEvent.messageId = message.messageId
+                            mutePKEvent.mute = true
+                            c_2.d().m(mutePKEvent)
+                        }
+
+                        47 -> {
+                            val mutePKEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
+                            mutePKEvent ?: return
+
+                            mutePKEvent.messageId = message.messageId
+                            mutePKEvent.mute = false
+                            c_2.d().m(mutePKEvent)
+                        }
+
+                        54 -> {
+                            postEvent<SetManagerEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        86 -> {
+                            val setManagerEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, ManagerApplySeatClearEvent::class.java)
+                            setManagerEvent ?: return
+
+                            // Unlike most branches, this event is posted without a messageId
+                            // stamped from the IM message.
+                            c_2.d().m(setManagerEvent)
+                        }
+
+                        48 -> {
+                            val lianMaiTypeEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
+                            lianMaiTypeEvent ?: return
+
+                            // Codes 48 and 49 share LianMaiTypeEvent. linkType is forced to 0 for
+                            // 48 and to 1 for 49, whatever the payload says.
+                            lianMaiTypeEvent.linkType = 0
+                            c_2.d().m(lianMaiTypeEvent)
+                        }
+
+                        49 -> {
+                            val lianMaiTypeEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
+                            lianMaiTypeEvent ?: return
+
+                            lianMaiTypeEvent.linkType = 1
+                            c_2.d().m(lianMaiTypeEvent)
+                        }
+
+                        9, 11 -> {
+                            // The calling state is cleared before the payload is parsed. It is
+                            // cleared even when parsing fails and no connect event follows.
+                            c_2.d().m(PKCallingEvent(currentUserCalling = false))
+
+                            val pkConnect = JsonParser.parse(chatRoomNoticeMessageContent.data, PKUserInfo::class.java)
+                            pkConnect ?: return
+
+                            // privateMsg is forced to false because this connect arrived as a
+                            // chatroom notice.
+                            pkConnect.privateMsg = false
+                            c_2.d().m(PKConnectEvent(message.messageId,pkConnect))
+                        }
+
+                        10 -> {
+                            postEvent<PKStartEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        12 -> {
+                            postEvent<PKValueEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        13 -> {
+                            val finishPKEvent = JsonParser.parse(chatRoomNoticeMessageContent.data, PKResultEvent::class.java)
+                            if (finishPKEvent != null) {
+                                finishPKEvent.messageId = message.messageId
+                            }
+
+                            c_2.d().m(finishPKEvent)
+                        }
+
+                        14 -> {
+                            // The payload is not read for code 14; a new PKDisconnectEvent is
+                            // posted every time.
+                            c_2.d().m(PKDisconnectEvent())
+                        }
+
+                        513 -> {
+
+                            postEvent<SongStationUsedStatusEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        512 -> {
+                            postEvent<SongStationUserWantEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        514 -> {
+                            val pkLianMaiTypeEvent =
+                                JsonParser.parse(chatRoomNoticeMessageContent.data,PKLianMaiTypeEvent::class.java)
+                            pkLianMaiTypeEvent ?: return
+
+                            //PK 连麦模式改变
+                            c_2.d().m(pkLianMaiTypeEvent)
+                        }
+
+                        515 -> {
+                            postEvent<PKMicConnectEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        316 -> {
+                            postEvent<PKMicMuteEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        516 -> {
+                            postEvent<LiveRoomBoomMsgEvent>(chatRoomNoticeMessageContent.data, message.messageId)
+                        }
+
+                        518 -> {
+                            val timeoutEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                LiveRoomPreviewEvent::class.java
+                            )
+                            timeoutEvent ?: return
+
+                            c_2.d().m(timeoutEvent)
+                        }
+
+                        519 -> {
+                            val previewUpdateEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                LiveRoomPreviewUpdateEvent::class.java
+                            )
+                            previewUpdateEvent ?: return
+
+                            c_2.d().m(previewUpdateEvent)
+                        }
+
+                        522 -> {
+                            val giftLightUpdateEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                               LiveRoomDisplayGiftLightUpdateEvent::class.java
+                            )
+                            giftLightUpdateEvent ?: return
+
+                            c_2.d().m(giftLightUpdateEvent)
+                        }
+
+                        35 -> {
+                            val danmuMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                DanmuMessage::class.java
+                            )
+                            danmuMessage ?: return
+
+                            c_2.d().m(
+                                DanmuEvent(
+                                    message.messageId,
+                                    1,
+                                    danmuMessage.uid,
+                                    danmuMessage.nickName,
+                                    danmuMessage.content,
+                                    danmuMessage.barrageFrame,
+                                    danmuMessage.isVip,
+                                    danmuMessage.levelPic,
+                                    danmuMessage.wealthUrl,
+                                    danmuMessage.bubbleBox,
+                                    danmuMessage.colorValue,
+                                    danmuMessage.heatNum,
+                                    danmuMessage.roomId,
+                                    danmuMessage.headFrameUrl,
+                                    danmuMessage.labelList,
+                                    danmuMessage.avatar,
+                                    danmuMessage.role,
+                                    danmuMessage.mysteryManSimpleInfo
+                                )
+                            )
+                        }
+
+                        211 -> {
+                            val fateWheelEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                FateWheelEvent::class.java
+                            )
+                            fateWheelEvent ?: return
+
+                            fateWheelEvent.messageId = message.messageId
+                            c_2.d().m(fateWheelEvent)
+                        }
+
+                        419 -> {
+                            val fansClubJoinedEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                FansClubJoinedEvent::class.java
+                            )
+                            fansClubJoinedEvent ?: return
+
+                            fansClubJoinedEvent.messageId = message.messageId
+                            c_2.d().m(fansClubJoinedEvent)
+                        }
+                        
+                        422 -> {
+                            val fansClubLevelUpEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                FansClubLevelUpEvent::class.java
+                            )
+                            fansClubLevelUpEvent ?: return
+
+                            fansClubLevelUpEvent.messageId = message.messageId
+                            c_2.d().m(fansClubLevelUpEvent)
+                        }
+
+                        63 -> {
+                            val wishUpdate = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                WishUpdateResponse::class.java
+                            ) ?: return
+                            // The wishes field is itself a JSON string nested inside data, so it
+                            // is parsed a second time. The TypeToken keeps the List<WishGift>
+                            // element type for Gson. If wishes is null or fails to parse, nothing
+                            // is posted.
+                            val wishData = wishUpdate.wishes?.let {
+                                try {
+                                    val typeToken =
+                                        object : TypeToken<List<WishGift>>() {}.type
+                                    JsonParser.gson.fromJson<List<WishGift>>(it, typeToken)
+                                } catch (e: Exception) {
+                                    JsonParser.logError()
+                                    e.message
+                                    null
+                                }
+                            } ?: return
+
+                            c_2.d().m(WishUpdateEvent(wishData))
+                        }
+
+                        309 -> {
+                            // As with codes 9 and 11, the calling state is cleared before parsing,
+                            // so it happens even when the payload is unusable.
+                            c_2.d().m(PKCallingEvent(currentUserCalling = false))
+
+                            val newUserComeEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                TeamPkNewUserComeEvent::class.java
+                            )
+                            newUserComeEvent ?: return
+
+                            c_2.d().m(newUserComeEvent)
+                        }
+
+                        310 -> {
+                            val teamPk = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                PKTeamInfoResponse::class.java
+                            ) ?: return
+
+                            // Only the team list and roomId are forwarded from the parsed
+                            // response.
+                            c_2.d().m(TeamPKAllMemberEvent(teamPk.pkTeamInfoList, teamPk.roomId)
+                            )
+                        }
+                        305 -> {
+                            val teamPkReady = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                TeamPkReady::class.java
+                            )
+                            teamPkReady ?: return
+
+                            c_2.d().m(teamPkReady)
+                        }
+                        312 -> {
+                            val teamPkValueUpdate = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                TeamPkValueUpdate::class.java
+                            )
+                            teamPkValueUpdate ?: return
+
+                            c_2.d().m(teamPkValueUpdate)
+                        }
+
+                        313 -> {
+                            val teamPk = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                PKResultResponse::class.java
+                            ) ?: return
+                            // The result shown locally comes from the first team flagged
+                            // boolTeamMember. If no team has the flag, neither the PKResultEvent
+                            // nor the TeamPKResultEvent is posted.
+                            val currentTeam = teamPk.pkTeamInfoList.find { team -> team.boolTeamMember } ?: return
+                            // The remaining PKResultEvent fields are filled with fixed values (0,
+                            // empty strings, false). Only the result type of the matched team and
+                            // pkResultTime come from the payload.
+                            val event = PKResultEvent(
+                                message.messageId,
+                                0,
+                                "",
+                                "",
+                                currentTeam.pkResultType,
+                                false,
+                                teamPk.pkResultTime,
+                                false
+                            )
+                            // The single-result event is posted before the full team result.
+                            // Anything that depends on the order of these two events sees them in
+                            // this sequence.
+                            c_2.d().m(event)
+
+                            c_2.d().m(
+                                TeamPKResultEvent(
+                                    ArrayList(teamPk.pkTeamInfoList),
+                                    teamPk.pkResultTime
+                                )
+                            )
+                        }
+
+                        314 -> {
+                            val teamPkFinishEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                TeamPKFinishEvent::class.java
+                            )
+                            teamPkFinishEvent ?: return
+
+                            teamPkFinishEvent.messageId = message.messageId
+                            c_2.d().m(teamPkFinishEvent)
+                        }
+
+                        315 -> {
+                            val teamPk = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                PKAttackEvent::class.java
+                            )
+                            teamPk ?: return
+
+                            c_2.d().m(teamPk)
+                        }
+
+                        64 -> {
+                            val wishDonateUpdate = JsonParser.parse(chatRoomNoticeMessageContent.data, WishUpdateModel::class.java)
+                            wishDonateUpdate ?: return
+
+                            c_2.d().m(wishDonateUpdate)
+                        }
+
+                        71 -> {
+                            val contributeTop3Event = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                ContributeTop3Event::class.java
+                            )
+                            contributeTop3Event ?: return
+
+                            c_2.d().m(contributeTop3Event)
+                        }
+
+                        72 -> {
+                            val roomEditEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomEditEvent::class.java
+                            )
+                            roomEditEvent ?: return
+
+                            c_2.d().m(roomEditEvent)
+                        }
+
+                        430 -> {
+                            val roomLikeCountEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomLikeCountEvent::class.java
+                            )
+                            roomLikeCountEvent ?: return
+
+                            c_2.d().m(roomLikeCountEvent)
+                        }
+
+                        431 -> {
+                            val roomLikeFullEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomLikeFullEvent::class.java
+                            )
+                            roomLikeFullEvent ?: return
+
+                            roomLikeFullEvent.messageId = message.messageId
+                            c_2.d().m(roomLikeFullEvent)
+                        }
+
+                        69 -> {
+                            val textStickerModel = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                TextStickerModel::class.java
+                            )
+                            textStickerModel ?: return
+
+                            c_2.d().m(TextStickerUpdateEvent(textStickerModel))
+                        }
+                        87 -> {
+                            val redPacketMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomRedPacketMessage::class.java
+                            )
+                            redPacketMessage ?: return
+                            redPacketMessage.messageId = message.messageId
+                            c_2.d().m(redPacketMessage)
+                        }
+                        88 -> {
+                            val redPacketStatusMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomRedPacketStatus::class.java
+                            )
+                            redPacketStatusMessage ?: return
+                            // For code 88, status is always set to -1, replacing whatever status
+                            // the payload carried.
+                            redPacketStatusMessage.status = -1
+                            redPacketStatusMessage.messageId = message.messageId
+                            c_2.d().m(redPacketStatusMessage)
+                        }
+                        532 -> {
+                            val vipUpgradedEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                VIPUpgradedEvent::class.java
+                            )
+                            vipUpgradedEvent ?: return
+                            vipUpgradedEvent.messageId = message.messageId
+                            c_2.d().m(vipUpgradedEvent)
+                        }
+                        530 -> {
+                            val mysteriousRevealEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                MysteriousRevealEvent::class.java
+                            )
+                            mysteriousRevealEvent ?: return
+                            mysteriousRevealEvent.messageId = message.messageId
+                            c_2.d().m(mysteriousRevealEvent)
+                        }
+                        89 -> {
+                            val ballotStartEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                BallotStartEvent::class.java
+                            )
+                            ballotStartEvent ?: return
+                            ballotStartEvent.messageId = message.messageId
+                            c_2.d().m(ballotStartEvent)
+                        }
+                        74 -> {
+                            val roomClearMsgEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomClearMsgEvent::class.java
+                            )
+                            roomClearMsgEvent ?: return
+                            roomClearMsgEvent.messageId = message.messageId
+                            c_2.d().m(roomClearMsgEvent)
+                        }
+                        75 -> {
+                            val themeChangeMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                RoomThemeChangeMessage::class.java
+                            )
+                            themeChangeMessage ?: return
+                            themeChangeMessage.messageId = message.messageId
+                            c_2.d().m(themeChangeMessage)
+                        }
+                        76 -> {
+                            val seatsEditResultMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                SeatsEditResultMessage::class.java
+                            )
+                            seatsEditResultMessage ?: return
+                            seatsEditResultMessage.messageId = message.messageId
+                            c_2.d().m(seatsEditResultMessage)
+                        }
+                        77 -> {
+                            val voteStartMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                VoteStartMessage::class.java
+                            )
+                            voteStartMessage ?: return
+                            voteStartMessage.messageId = message.messageId
+                            c_2.d().m(voteStartMessage)
+                        }
+                        78 -> {
+                            val voteRankMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                VoteRankMessage::class.java
+                            )
+                            voteRankMessage ?: return
+                            voteRankMessage.messageId = message.messageId
+                            c_2.d().m(voteRankMessage)
+                        }
+                        80 -> {
+                            val voteUpdateMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                VoteUpdateMessage::class.java
+                            )
+                            voteUpdateMessage ?: return
+                            // The vote update carries the IM sent time as well as the message id,
+                            // so receivers can order updates by when they were sent.
+                            voteUpdateMessage.sendTime = message.sentTime
+                            voteUpdateMessage.messageId = message.messageId
+                            c_2.d().m(voteUpdateMessage)
+                        }
+                        81 -> {
+                            val specialSeatEditEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                SpecialSeatEditEvent::class.java
+                            )
+                            specialSeatEditEvent ?: return
+                            specialSeatEditEvent.messageId = message.messageId
+                            c_2.d().m(specialSeatEditEvent)
+                        }
+                        82 -> {
+                            val freeOnMicStatusEvent = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                FreeOnMicStatusEvent::class.java
+                            )
+                            freeOnMicStatusEvent ?: return
+                            freeOnMicStatusEvent.messageId = message.messageId
+                            c_2.d().m(freeOnMicStatusEvent)
+                        }
+                        90 -> {
+                            val partyThemeChangeMessage = JsonParser.parse(
+                                chatRoomNoticeMessageContent.data,
+                                PartyRoomThemeChangeMessage::class.java
+                            )
+                            partyThemeChangeMessage ?: return
+                            partyThemeChangeMessage.messageId = message.messageId
+                            c_2.d().m(partyThemeChangeMessage)
+                        }
+                        else -> {
+                        }
+                    }
+                }
+
+                "RX:OnlineBroadcastMsg" -> {
+                    //全服广播
+                    val broadcastMessage = message.content as RXOnlineBroadcastMessageContent
+                    // Online broadcasts are not checked against this fragment's roomId. Every room
+                    // that receives one posts it.
+                    when (broadcastMessage.type) {
+                        34 -> {
+                            //喇叭
+                            val labaMessage = JsonParser.parse(broadcastMessage.data, LabaMessage::class.java)
+                            labaMessage ?: return
+
+                            c_2.d().m(
+                                DanmuEvent(
+                                    message.messageId,
+                                    2,
+                                    labaMessage.uid,
+                                    labaMessage.nickName,
+                                    labaMessage.content,
+                                    labaMessage.hornPic,
+                                    labaMessage.isVip,
+                                    labaMessage.levelPic,
+                                    labaMessage.wealthUrl,
+                                    labaMessage.bubbleBox,
+                                    labaMessage.colorValue,
+                                    labaMessage.heatNum,
+                                    labaMessage.roomId,
+                                    labaMessage.headFrameUrl,
+                                    labaMessage.labelList,
+                                    labaMessage.avatar,
+                                    labaMessage.role,
+                                    labaMessage.mysteryManSimpleInfo
+                                )
+                            )
+                        }
+
+                        // Game results are forwarded as the raw data string, not parsed here. The
+                        // null check means a broadcast with no data posts nothing.
+                        201,
+                        202,
+                        203,
+                        210 -> {
+                            broadcastMessage.data ?: return
+                            c_2.d().m(GameResultEvent(broadcastMessage.data!!))
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                else -> {
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * 将 data 解析为 T，解析成功时设置 messageId 并发送事件
+     * */
+    private inline fun <reified T : BaseEvent> postEvent(data: String, messageId: Int) {
+        val postEvent = JsonParser.parse(data, T::class.java)
+        if (postEvent != null) {
+            postEvent.messageId = messageId
+            c_2.d().m(postEvent)
+        }
+    }
+
+    /**
+     * The IM library may call this off the main thread, so handling is moved onto the host
+     * activity's UI thread. Everything downstream, including toasts, exitRoom and the follow-state
+     * lookup, therefore runs on the UI thread. A null message is dropped before any hop.
+     */
+    override fun onReceivedMessage(message: Message?, profile: ReceivedProfile?) {
+        message ?: return
+        liveRoomFragment.hostActivity.runOnUiThread {
+            handleImMessage(message)
+        }
+    }
+}

@@ -55,7 +55,7 @@ import json.JsonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.LoginRouter
 import app.user.AppConfigManager
 import app.user.UserSession
@@ -355,7 +355,7 @@ class BottomViewComponent(
      */
     override fun onHidden(owner: LifecycleOwner) {
         liveRoomActivity = liveRoomFragment.hostActivity
-        imService = ARouterProxy.instance.getService(IIMService::class.java) as IIMService?
+        imService = ARouter.getInstance().navigation(IIMService::class.java) as IIMService?
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         EventBus.getDefault().register(this)
         bindViews()

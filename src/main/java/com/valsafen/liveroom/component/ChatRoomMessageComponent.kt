@@ -193,8 +193,8 @@ class ChatRoomMessageComponent(
             // Type 8 items are red packets, as built in roomRedPacketMessage. Tourists are sent to
             // login before any status request is made.
             if (messageAdapter.getItem(position).type == 8) {
-                if (UserSession.isTourist()) {
-                    LoginRouter.toLogin(true)
+                if (UserSession.isLoggedIn()) {
+                    LoginRouter.openLoginCancelable(true)
                     return@setOnItemClickListener
                 }
                 val redPacketMessage = messageAdapter.getItem(position) as RedPacketMessage
@@ -218,8 +218,8 @@ class ChatRoomMessageComponent(
             }
         }
         messageAdapter.setOnItemLongClickListener { _, view, position ->
-            if (UserSession.isTourist()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@setOnItemLongClickListener true
             }
             val message = messageAdapter.getItem(position)

@@ -3,22 +3,20 @@ package com.valsafen.liveroom.component
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(
-    private val function: Function1<Any?, Unit>,
-) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
-
-    override fun onChanged(value: Any?) = function(value)
-
+// Adapts a function to an Observer; equal to any observer adapter that wraps the same function.
+class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     /**
-     * Two wrappers around the same function compare equal; hashCode below follows the same
-     * delegate to keep the contract.
+     * Exposes the wrapped lambda; equality and hashing use it, so two wrappers of one lambda count
+     * as one observer.
      */
-    override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && (other is FunctionAdapter) &&
-                functionDelegate == other.functionDelegate
-    }
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
 }

@@ -190,7 +190,7 @@ class LivePreviewComponent(
     override fun onClick(v: View?) {
         if (v == reserveButton) {
             // Guests are sent to login before any reservation request is made.
-            if (UserSession.isGuest) {
+            if (UserSession.isLoggedIn) {
                 LoginRouter.openLoginCancelable(true)
                 return
             }
@@ -216,7 +216,7 @@ class LivePreviewComponent(
             previewLayout.visibility = View.GONE
             return
         }
-        if (UserSession.isGuest) {
+        if (UserSession.isLoggedIn) {
             // 游客不展示直播预告
             previewLayout.visibility = View.GONE
             return

@@ -940,8 +940,8 @@ class MicSeatsComponent(
                 EventBus.getDefault().post(ShowPersonalCardEvent(seatInfo.uid))
             }
         } else {
-            if (UserSession.isGuest()) {
-                LoginRouter.startLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return
             }
             // Locked seats open the unlock dialog only for the host or roles 1 and 3; for anyone

@@ -153,7 +153,7 @@ class RedPacketComponent(
                         // A redPacketId of 0 means no packet has been shown.
                         if (System.currentTimeMillis() - pressTime < 200 && !moved && redPacketId != 0) {
                             // Guests are routed to login instead of requesting the packet status.
-                            if (UserSession.isGuest){
+                            if (UserSession.isLoggedIn){
                                 LoginRouter.openLoginCancelable(true)
                             }else{
                                 getRedPacketViewModel().redPkgStatus(redPacketId)

@@ -2,11 +2,12 @@ package com.valsafen.liveroom.component
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelOwnerProducer(
-    private val ownerProducer: () -> ViewModelStoreOwner,
-) : () -> ViewModelStoreOwner {
+class ViewModelOwnerProducer(private val parent: ()->ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
+    /**
+     * Calls the parent lambda on every invocation; nothing is cached here.
+     */
     override fun invoke(): ViewModelStoreOwner {
-        // Calls ownerProducer on every invoke; nothing is cached here.
-        return ownerProducer()
+        val viewModelStoreOwner = parent
+        return viewModelStoreOwner()
     }
 }

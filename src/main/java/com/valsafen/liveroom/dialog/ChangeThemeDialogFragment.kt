@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseBottomDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ChangeThemeDialogFragment :
-    LRBaseBottomSheetDialogFragment<RoomDialogSwitchThemeBinding>() {
+    BaseBottomDialogFragment<RoomDialogSwitchThemeBinding>() {
 
     private val viewModel: NewChatRoomViewModel by viewModels()
 

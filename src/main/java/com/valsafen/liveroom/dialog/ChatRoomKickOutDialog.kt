@@ -1,12 +1,12 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.liveroom.binding.KickOutDialogBinding
-import com.valsafen.base.ui.BaseVbDialogFragment
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListenerIfNone
@@ -21,7 +21,7 @@ import app.nav.GameRouter
  */
 
 @AndroidEntryPoint
-class ChatRoomKickOutDialog : BaseVbDialogFragment<KickOutDialogBinding>() {
+class ChatRoomKickOutDialog : BaseDialogFragment<KickOutDialogBinding>() {
     
     private var roomId = 0
     private var userId = 0

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -9,13 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.liveroom.binding.RenameDialogBinding
-import com.valsafen.base.ui.BaseVbDialogFragment
 import com.valsafen.liveroom.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class ChatRoomRenameDialog : BaseVbDialogFragment<RenameDialogBinding>() {
+class ChatRoomRenameDialog : BaseDialogFragment<RenameDialogBinding>() {
     private var onConfirmListener: OnConfirmListener? = null
     
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): RenameDialogBinding {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.route.DynamicRouter
-import app.route.MineNavigator
+import app.nav.DynamicRouter
+import app.nav.MineRouter
 import util.getAppString
 import util.isFragmentAlive
 import util.showToast
@@ -66,7 +66,7 @@ class FansClubDialogFragment : BaseDialogFragment<FansClubBinding>() {
             dismissAllowingStateLoss()
         }
         viewBinding.fansClubTvAllUser.setDebouncedClickListener {
-            MineNavigator.openFansGroupUserList("")
+            MineRouter.navigateToFansGroupUserList("")
             dismissAllowingStateLoss()
         }
         viewBinding.fansClubTvInvite.setDebouncedClickListener {

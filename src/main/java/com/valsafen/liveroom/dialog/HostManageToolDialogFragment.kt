@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import adapters.j_2
 import zi.c_2
 
 @AndroidEntryPoint
-class HostManageToolDialogFragment : AbsDialogFragment<HostManagerToolDialogBinding>() {
+class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBinding>() {
     private lateinit var mAdapter: HostManageToolAdapter
     private lateinit var mToolsList: List<HostManageTool>
     private var userId = 0

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import app.nav.GameRouter
 
 @AndroidEntryPoint
 class KickOffDialog :
-    BaseViewBindingDialogFragment<KickOffDialogBinding>(),
+    BaseDialogFragment<KickOffDialogBinding>(),
     View.OnClickListener {
 
     private var roomId = 0

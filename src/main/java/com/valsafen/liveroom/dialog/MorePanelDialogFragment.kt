@@ -25,7 +25,7 @@ import com.lib.live.beauty.BeautyManager
 import com.lib.live.view.BeautyDialogFragment
 import com.lib.live.view.NewBeautyDialogFragment
 import app.room.adapter.GameAdapter
-import app.route.WebviewNavigator
+import app.nav.GameRouter
 import util.showToast
 import layout.DialogMorePanelBinding
 
@@ -312,7 +312,7 @@ class MorePanelDialogFragment : Hilt_MorePanelDialogFragment<DialogMorePanelBind
      * 根据游戏信息打开游戏。
      */
     private fun onGameInfoSelected(gameInfo: GameInfo) {
-        WebviewNavigator.openGameContainer(
+        GameRouter.openGameContainer(
             gameInfo,
             roomId,
             if (isHost) "host" else "normal",

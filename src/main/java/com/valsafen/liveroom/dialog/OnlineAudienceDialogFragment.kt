@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseBottomDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class OnlineAudienceDialogFragment :
-    BaseDialogDBFragment<LiveOnlineAudienceBinding>() {
+    BaseBottomDialogFragment<LiveOnlineAudienceBinding>() {
 
     private val liveRoomViewModel by viewModels<LiveRoomViewModel>()
     private val partyLiveViewModel by viewModels<PartyLiveViewModel>()

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import app.liveroom.adapter.PkSupportRankAdapter
 import app.liveroom.adapter.PkSupportRankUserAdapter
 import android.os.Bundle
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.liveroom.binding.PkDetailRankBinding
 
 @AndroidEntryPoint
-class PKDetailRankDialogFragment : BaseBindingVMDialogFragment<PkDetailRankBinding>() {
+class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
 
     private lateinit var tvHomePkValue: TextView
     private lateinit var tvVisitPkValue: TextView

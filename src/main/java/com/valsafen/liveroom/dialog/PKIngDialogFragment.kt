@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eventbus.EventBus
 
 @AndroidEntryPoint
-class PKIngDialogFragment : BaseViewBindingFragment<InPkDialogBinding>() {
+class PKIngDialogFragment : BaseBindingFragment<InPkDialogBinding>() {
 
     companion object {
         /**

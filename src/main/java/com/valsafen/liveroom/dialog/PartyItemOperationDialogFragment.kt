@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import app.liveroom.binding.LivePartyItemOperationBinding
  */
 @AndroidEntryPoint
 class PartyItemOperationDialogFragment :
-    BaseBindingDialogFragment<LivePartyItemOperationBinding>(), View.OnClickListener {
+    BaseDialogFragment<LivePartyItemOperationBinding>(), View.OnClickListener {
 
     /**
      * 座位是否是锁住的

@@ -148,7 +148,7 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
         viewBinding.liveTvRedPkgUserChange.setSafeClickListenerIfNone { showSelectUserDialog() }
 
         viewBinding.liveTvRedPkgRecharge.setSafeClickListenerIfNone {
-            MineRouter.navigateToRecharge()
+            MineRouter.navigateToUserWallet()
         }
 
         // These three checkboxes act as one radio group, and onlyUserType mirrors the checked box.

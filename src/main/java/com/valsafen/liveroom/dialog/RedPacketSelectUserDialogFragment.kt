@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseBottomDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RedPacketSelectUserDialogFragment: BasePopupDialogFragment<RedPacketSelectUserDialogBinding>() {
+class RedPacketSelectUserDialogFragment: BaseBottomDialogFragment<RedPacketSelectUserDialogBinding>() {
 
     private val viewModel by viewModels<LiveRoomViewModel>()
 

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Color

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Locale
 
 @Route(path = "/liveroom/AudienceLiveFinishActivity")
@@ -38,7 +38,7 @@ class AudienceLiveFinishActivity: Hilt_AudienceLiveFinishActivity<AudienceFinish
         super.onCreate(savedInstanceState)
         // Injection must run before initView, which reads the injected fields; otherwise the
         // screen shows the defaults 0, "" and false.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeFollowState()
     }

@@ -2,7 +2,7 @@ package com.valsafen.liveroom.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Copies the route extras from the launching intent into the activity's fields.
 class `AudienceLiveFinishActivity$$ARouter$$Autowired` : ISyringe {
@@ -13,7 +13,7 @@ class `AudienceLiveFinishActivity$$ARouter$$Autowired` : ISyringe {
      * ClassCastException.
      */
     override fun inject(`object`: Any?) {
-        serializationService = ARouterProxy.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         `object`?.let { `target` ->
             if (`target` as AudienceLiveFinishActivity != null) {
                 // Each extra falls back to the field's current value, so a missing extra leaves

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.valsafen.liveroom.dialog.RoomCommonDialogFragment
 import com.valsafen.liveroom.entity.AdminListAddEvent
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import zi.c_2
 
 /**
@@ -28,7 +29,7 @@ import zi.c_2
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
 @Route(path = "/liveroom/ChatRoomAdminAddActivity")
-class ChatRoomAdminAddActivity : BaseActivity<AdminAddActivityBinding>(),View.OnClickListener {
+class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding>(),View.OnClickListener {
 
     @Autowired
     @JvmField
@@ -160,7 +161,7 @@ class ChatRoomAdminAddActivity : BaseActivity<AdminAddActivityBinding>(),View.On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeViewModel()
     }

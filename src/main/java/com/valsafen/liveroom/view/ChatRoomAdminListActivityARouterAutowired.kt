@@ -2,7 +2,7 @@ package com.valsafen.liveroom.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ChatRoomAdminListActivityARouterAutowired : ISyringe {
 
@@ -12,7 +12,7 @@ class ChatRoomAdminListActivityARouterAutowired : ISyringe {
      * Falls back to the field's current value when the intent has no int "roomId" extra.
      */
     override fun inject(target: Any?) {
-        serializationService = a_2.c().g(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         (target as ChatRoomAdminListActivity).roomId =

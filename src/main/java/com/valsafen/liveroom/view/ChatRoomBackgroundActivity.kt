@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -12,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valsafen.base.BaseBindingActivity
 import com.valsafen.base.R as BaseR
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.ClickUtils
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/liveroom/ChatRoomBackgroundActivity")
-class ChatRoomBackgroundActivity : BaseBindingActivity<ChatRoomBgBinding>(), AdapterFactory,
+class ChatRoomBackgroundActivity : BaseViewBindingActivity<ChatRoomBgBinding>(), AdapterFactory,
     IBridgePictureBehavior {
     private lateinit var wallPaperAdapter: WallPaperAdapter
     private var selectedWallPaper: WallPaper? = null

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SuppressLint("NotifyDataSetChanged")
 @Route(path = "/liveroom/ChatRoomBlackListActivity")
@@ -151,7 +151,7 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // roomId must be injected before any request reads it.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
         // initView attaches the adapter and refresh callbacks that the observers use, so it runs
         // before observeViewModel.

@@ -35,7 +35,7 @@ import locale.LocaleManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import routing.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/liveroom/ChatRoomSettingActivity")
 class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBinding>() {
@@ -345,7 +345,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
         super.onCreate(savedInstanceState)
         // Must run before initView so roomId and isMysteryMan hold the route extras; otherwise
         // they keep their defaults of 0 and false.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Registered for the activity's whole life; it is unregistered only once it is finishing,
         // so updateInfo still refetches while the screen is paused or covered.
         EventBus.getDefault().register(this);// 注册

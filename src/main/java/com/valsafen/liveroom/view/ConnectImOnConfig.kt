@@ -2,7 +2,7 @@ package com.valsafen.liveroom.view
 
 import com.valsafen.common.model.AppConfigInfo
 import com.valsafen.im.service.IIMService
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Every emitted config triggers a connect attempt, whatever its contents.
@@ -12,7 +12,7 @@ class ConnectImOnConfig private constructor() : (AppConfigInfo) -> Unit {
      * 连接im
      */
     fun connectIm(it: AppConfigInfo?) {
-        val imService = a_2.c().g(IIMService::class.java)
+        val imService = ARouter.getInstance().navigation(IIMService::class.java)
         // Does nothing when no IIMService is registered.
         imService?.connectRongCloud()
     }

@@ -4,13 +4,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.internal.Lambda
 
+/** Function that produces an instance of [ViewModelProvider.Factory] (Default implementation) */
 class FactoryProviderSecond(
     private val fragment: Fragment,
-    private val ownerDelegate: kotlin.Lazy<ViewModelStoreOwner>
-) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelProvider.Factory {
+    /** Function that produces an instance of [ViewModelProvider.Factory] */
     override fun invoke(): ViewModelProvider.Factory {
-        return (this.ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this.fragment.defaultViewModelProviderFactory
+        // Reading value resolves the lazy owner here. Its default factory wins, and the fragment's
+        // default is used only for owners that have none.
+        return ownerDelegate.value.let { owner ->
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+        }
     }
 }

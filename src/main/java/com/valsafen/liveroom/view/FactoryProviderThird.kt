@@ -4,17 +4,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.internal.Lambda
 
 class FactoryProviderThird(
     private val fragment: Fragment,
-    private val ownerDelegate: kotlin.Lazy<ViewModelStoreOwner>
-) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
-    /**
-     * Prefers the owner's default factory. An owner that doesn't provide one falls back to this
-     * fragment's default factory.
-     */
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelProvider.Factory {
+    /** Function that produces an instance of [ViewModelProvider.Factory] */
     override fun invoke(): ViewModelProvider.Factory {
-        return (this.ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this.fragment.defaultViewModelProviderFactory
+        // Reading value resolves the lazy owner. Its default factory wins, with the fragment's
+        // default as the fallback.
+        return ownerDelegate.value.let { owner ->
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+        }
     }
 }

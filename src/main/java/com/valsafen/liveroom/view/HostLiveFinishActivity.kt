@@ -17,7 +17,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.utils.ChatRoomUtils
 import dagger.hilt.android.AndroidEntryPoint
 import live.room.effect.SpeakAnimator
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 //结束直播，结算页面
 @Route(path = "/liveroom/HostLiveFinishActivity")
@@ -37,7 +37,7 @@ class HostLiveFinishActivity : Hilt_HostLiveFinishActivity<HostFinishBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initView and bindLiveInfo read the injected fields, so injection must come first.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         bindLiveInfo(liveInfo)
 

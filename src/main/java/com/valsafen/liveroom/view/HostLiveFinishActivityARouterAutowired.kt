@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valsafen.common.model.HostForbidEvent
 import com.valsafen.common.model.MysteryManSimpleInfo
 import com.valsafen.network.business.entity.liveroom.CurrentLiveData
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `HostLiveFinishActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouterProxy.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as HostLiveFinishActivity
         // Missing int and boolean extras keep the field's current value.
         substitute.roomId = substitute.intent.getIntExtra("roomId", substitute.roomId)

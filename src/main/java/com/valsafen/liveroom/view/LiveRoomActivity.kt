@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import adapter.MoreLiveRoomAdapter
 import android.Manifest
 import android.content.Intent
@@ -593,7 +594,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         super.onCreate(savedInstanceState)
         ImmersionBarExt.setLightStatusBar(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         c_2.d().r(this)
 
         // 读取Intent参数

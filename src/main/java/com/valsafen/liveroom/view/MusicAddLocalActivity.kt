@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -38,7 +39,7 @@ class MusicAddLocalActivity : BaseViewBindingActivity<MusicAddLocalActivityBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -35,7 +36,7 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

@@ -24,7 +24,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import app.liveroom.binding.RoomMusicAddLocalScanBinding
 import app.media.MusicScanner
 import app.media.PermissionChecker
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBinding>(),
     EasyPermissions.PermissionCallbacks {
@@ -210,7 +210,7 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
 
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

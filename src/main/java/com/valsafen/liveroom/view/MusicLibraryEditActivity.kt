@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MusicLibraryEditActivity : Hilt_MusicLibraryEditActivity<RoomMusicLibraryEditBinding>() {
 
@@ -223,7 +223,7 @@ class MusicLibraryEditActivity : Hilt_MusicLibraryEditActivity<RoomMusicLibraryE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs before initView, so anything injected is set before the views are built.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         this.initView()
     }
 

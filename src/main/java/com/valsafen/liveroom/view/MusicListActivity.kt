@@ -23,7 +23,7 @@ import com.valsafen.liveroom.manager.MusicListHelper
 import com.valsafen.liveroom.manager.MusicListManager
 import com.valsafen.liveroom.manager.MusicPlayerManager
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -52,7 +52,7 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
         super.onCreate(savedInstanceState)
 
         // 注入参数
-        ARouterProxy.getInstance().injectParamsOn(this)
+        ARouter.getInstance().inject(this)
 
         // 从Intent获取roomUid
         roomUid = intent.getIntExtra("EXTRA_ROOM_UID", 0)

@@ -25,7 +25,7 @@ import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 删除音乐列表
@@ -202,7 +202,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

@@ -1,15 +1,13 @@
 package com.valsafen.liveroom.view
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.internal.Lambda
 
-class OwnerProviderSecond(
-    private val ownerProducer: () -> ViewModelStoreOwner
-) : Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
-    /**
-     * Calls the producer on every invocation; nothing is cached here.
-     */
+/** Function that produces an instance of [ViewModelStoreOwner] */
+class OwnerProviderSecond(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+    /** Function that produces an instance of [ViewModelStoreOwner] */
     override fun invoke(): ViewModelStoreOwner {
-        return this.ownerProducer.invoke()
+        // Calls the producer on every invoke, and nothing is cached here.
+        return ownerProducer()
     }
 }

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -15,11 +16,11 @@ import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.RedPacketViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class RedPacketGetResultActivity : ARouterBaseActivity<LiveRedPacketResultBinding>() {
+class RedPacketGetResultActivity : BaseViewBindingActivity<LiveRedPacketResultBinding>() {
 
     /**
      * Exposed as a plain field, not a property. onCreate overwrites it from the "extra_id" intent
@@ -72,7 +73,7 @@ class RedPacketGetResultActivity : ARouterBaseActivity<LiveRedPacketResultBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -11,11 +12,11 @@ import com.valsafen.common.utils.StatusBarHelper
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.liveroom.R
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class RedPacketRecordActivity : ARouterBaseActivity<RedPacketRecordBinding>() {
+class RedPacketRecordActivity : BaseViewBindingActivity<RedPacketRecordBinding>() {
     /**
      * Only the size is used, as the page count. Position 0 is received and 1 is sent, matching the
      * tab buttons and onPageSelected.
@@ -88,7 +89,7 @@ class RedPacketRecordActivity : ARouterBaseActivity<RedPacketRecordBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.base.view.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,12 +18,12 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.RedPacketViewModel
 import com.valsafen.network.business.entity.liveroom.RedPkgHistoryRecordInfo
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserSession
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class RedPacketRecordFragment : BaseVbDiDialogFragment() {
+class RedPacketRecordFragment : BaseFragment() {
 
     private val viewModel: RedPacketViewModel by viewModels()
     private val recordAdapter: RedPkgRecordAdapter by lazy {
@@ -58,7 +59,7 @@ class RedPacketRecordFragment : BaseVbDiDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // With arguments present but no type key this falls back to 1 (dispatch records), while
         // having no arguments at all keeps the field's 0 (received records).
         arguments?.let { bundle ->

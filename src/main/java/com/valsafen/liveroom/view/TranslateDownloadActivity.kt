@@ -12,7 +12,7 @@ import com.valsafen.liveroom.manager.TranslateModelManager
 import com.valsafen.network.business.entity.game.TranslateModel
 import app.liveroom.adapter.TranslateAdapter
 import app.liveroom.binding.TranslateActivityBinding
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import events.EventDispatcher
 
 @Route(path = "/liveroom/TranslateDownloadActivity")
@@ -176,7 +176,7 @@ class TranslateDownloadActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

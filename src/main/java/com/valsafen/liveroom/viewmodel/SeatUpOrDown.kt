@@ -3,6 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 import zi.c_2
 
 /**
@@ -25,4 +26,16 @@ suspend fun ChatRoomViewModel.seatUpOrDown(
         // Any throwable becomes a ResponseResult for the caller.
         ApiException.build(ex).toResponse()
     }
+}
+
+suspend fun NewChatRoomViewModel.SeatUpOrDown(streamId: String, roomId: Int, seatNum: Int) = try {
+    // The fourth argument is fixed at 1; callers of this function cannot pass another value.
+    val response = chatRoomRepository.seatUpOrDown(streamId, roomId, seatNum, 1)
+    // Post a logout event when the server answers with code 4020
+    if (response.retCode == 4020) {
+        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+    }
+    response
+} catch (e: Throwable) {
+    ApiException.build(e).toResponse()
 }

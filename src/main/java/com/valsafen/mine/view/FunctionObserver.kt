@@ -3,24 +3,26 @@ package com.valsafen.mine.view
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-/**
- * Equality and hash code follow the wrapped function, so two wrappers of one lambda compare equal.
- */
-class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+// Observer that forwards every value to the wrapped function
+class FunctionObserver<T>(private val function: Function1<T, *>) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
-    override fun onChanged(t: T) {
-        function(t)
-    }
-
+    /**
+     * Equality and hash follow the wrapped function, so LiveData.removeObserver matches any
+     * observer wrapping the same function.
+     */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            getFunctionDelegate() == other.getFunctionDelegate()
+                getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
         return getFunctionDelegate().hashCode()
+    }
+
+    override fun onChanged(t: T) {
+        function.invoke(t)
     }
 }

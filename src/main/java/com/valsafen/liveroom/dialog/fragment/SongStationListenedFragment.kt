@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog.fragment
 
+import com.valsafen.base.view.BaseFragment
 import app.liveroom.adapter.MusicListAdapter
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog.fragment
 
+import com.valsafen.base.view.BaseListFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

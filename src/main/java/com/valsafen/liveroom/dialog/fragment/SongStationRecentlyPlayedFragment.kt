@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.dialog.fragment
 
+import com.valsafen.base.view.BaseListFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -26,7 +27,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import zi.c_2
 
 @AndroidEntryPoint
-class SongStationRecentlyPlayedFragment : PageListFragment() {
+class SongStationRecentlyPlayedFragment : BaseListFragment() {
 
     private lateinit var adapter: MusicStatusAdapter
     private var roomId: Int = 0

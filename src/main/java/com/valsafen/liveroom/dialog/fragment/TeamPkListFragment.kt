@@ -12,7 +12,7 @@ import app.liveroom.adapter.PkOnlineAdapter
 import livebinding.FragmentTeamPkListBinding
 import app.user.UserSession
 import com.bumptech.glide.Glide
-import com.valsafen.base.BaseFragment
+import com.valsafen.base.view.BaseFragment
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
