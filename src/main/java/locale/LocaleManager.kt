@@ -70,7 +70,7 @@ object LocaleManager {
     fun saveLocale(context: Context, locale: Locale) {
         // Stored as language, "$", country. Example: Locale("ar", "EG") becomes "ar$EG", and
         // Locale.ENGLISH, which has no country, becomes "en$".
-        PrefsHelper.getInstance(context, prefsName).putString(keyLanguage, locale.language + "$" + locale.country, true)
+        PrefsHelper.get(context, prefsName).putString(keyLanguage, locale.language + "$" + locale.country, true)
     }
 
     fun changeLocale(context: Context, locale: Locale) {
@@ -191,7 +191,7 @@ object LocaleManager {
         }
 
     fun getSavedLocale(context: Context): Locale? {
-        val languageCode = PrefsHelper.getInstance(context, prefsName).getString(keyLanguage, "")
+        val languageCode = PrefsHelper.get(context, prefsName).getString(keyLanguage, "")
         if (languageCode.isNullOrEmpty()) {
             return null
         }

@@ -1,9 +1,7 @@
 package logging
 
-import log.LogPrinter
-
 /**
- * Lightweight logging facade over LogPrinter.
+ * Lightweight logging facade over TagLogger.
  */
 object Logger {
     fun trace(msg: String) {
@@ -11,17 +9,17 @@ object Logger {
     }
 
     /**
-     * debug, info and error forward the message unchanged to LogPrinter.
+     * debug, info and error forward the message unchanged to TagLogger.
      */
     fun debug(msg: String) {
-        LogPrinter.debug(msg)
+        TagLogger.debug("Logger", msg)
     }
 
     fun info(msg: String) {
-        LogPrinter.info(msg)
+        TagLogger.info("Logger", msg)
     }
 
     fun error(msg: String) {
-        LogPrinter.error(msg)
+        TagLogger.error("Logger", msg)
     }
 }

@@ -8,8 +8,8 @@ import app.message.binding.FriendItemBinding
 import app.util.isContextAlive
 import base.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
@@ -34,7 +34,7 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(),
         // When isContextAlive() is false the avatar is not loaded, and the view keeps whatever it
         // showed before.
         if(context.isContextAlive()) {
-            Glide.with(context).p(item.avatar).w0(i_2(), k_2()).f0(R.drawable.common_icon_default).J0(holder.vb.avatar)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_default).into(holder.vb.avatar)
         }
         // Only onLive == 1 counts as live. Any other value hides both views.
         if(item.onLive == 1){
@@ -53,12 +53,12 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(),
     fun loadTagImage(url: String?, view: ImageView) {
         // When the URL is non-empty but the context check fails, visibility is left unchanged.
         if (url.isNullOrEmpty()) {
-            Glide.with(context).f(view)
+            Glide.with(context).clear(view)
             view.setVisibility(View.GONE)
         } else {
             if (context.isContextAlive()) {
                 view.setVisibility(View.VISIBLE)
-                Glide.with(context).p(url).d().J0(view)
+                Glide.with(context).load(url).centerCrop().into(view)
             }
         }
     }

@@ -8,8 +8,8 @@ import app.util.dpToPx
 import app.util.isContextAlive
 import base.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
@@ -29,10 +29,10 @@ class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean,
         holder.vb.titleText.text = item.title
         // Skipped when isContextAlive() is false, so a reused row may keep its previous cover.
         if(context.isContextAlive()) {
-            Glide.with(context).p(item.picUrl)
-                .a(RequestOptions().w0(i_2(), z_2(10f.dpToPx().toInt()))).m(
+            Glide.with(context).load(item.picUrl)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10f.dpToPx().toInt()))).error(
                     R.drawable.common_icon_default
-                ).J0(holder.vb.coverImage)
+                ).into(holder.vb.coverImage)
         }
         holder.vb.contentText.text = item.content
         // Both branches set visibility so a reused row does not keep the previous item's state. A

@@ -8,9 +8,9 @@ import app.util.dpToPx
 import app.util.isContextAlive
 import base.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.model.PictureModel
@@ -37,11 +37,11 @@ class PictureAdapter : BaseBindingAdapter<PictureModel, ReportPicReasonItemBindi
     fun <T> loadImage(imgUrl: T?, avatarView: ImageView) {
         if(context.isContextAlive()) {
             Glide.with(context)
-                .o(imgUrl)
-                .f0(R.color.message_color_AFB2BF)
-                .a(RequestOptions().w0(i_2(), z_2(12f.dpToPx().toInt())))
-                .j(j_2.a_4)
-                .J0(avatarView)
+                .load(imgUrl)
+                .placeholder(R.color.message_color_AFB2BF)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(12f.dpToPx().toInt())))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(avatarView)
         }
     }
 }

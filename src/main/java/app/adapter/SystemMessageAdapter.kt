@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.base.BaseBindingAdapter
 import app.json.MCJsonUtil
 import app.message.binding.SystemMessageBinding
-import app.route.WebviewNavigator
+import app.nav.GameRouter
 import app.util.TimeFormatter
 import app.util.getAppString
 import com.blankj.utilcode.util.SpanUtils
@@ -401,7 +401,7 @@ class SystemMessageAdapter :
                     // Tapping the linked part opens the URL in the in-app webview.
                     val span = object : MessageLinkSpan() {
                         override fun onClick(widget: View) {
-                            WebviewNavigator.openWebview(linkUrl)
+                            GameRouter.openWebView(linkUrl)
                         }
                     }
                     // Without a link movement method the TextView does not dispatch taps to

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.databinding.ItemEmojiBinding
 import app.util.isContextAlive
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.widget.emoji.entity.EmojiItem
 
@@ -25,9 +25,9 @@ class EmojiAdapter : BaseBindingAdapter<EmojiItem, ItemEmojiBinding>() {
     override fun convert(holder: VBViewHolder<ItemEmojiBinding>, item: EmojiItem) {
         // When the context isn't alive nothing runs, so ivEmoji keeps its previous content.
         if (isContextAlive(context)) {
-            b.v(context)
-                .l(item.bitmap)
-                .J0(holder.vb.ivEmoji)
+            Glide.with(context)
+                .load(item.bitmap)
+                .into(holder.vb.ivEmoji)
         }
     }
 }

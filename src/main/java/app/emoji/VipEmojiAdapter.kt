@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.databinding.ItemVipEmojiBinding
 import app.util.isContextAlive
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.network.business.entity.message.VIPEmoji
@@ -25,11 +25,11 @@ class VipEmojiAdapter : BaseBindingAdapter<VIPEmoji, ItemVipEmojiBinding>() {
     override fun convert(holder: VBViewHolder<ItemVipEmojiBinding>, item: VIPEmoji) {
         // When the context isn't alive nothing runs, so ivEmoji keeps whatever it showed before.
         if (isContextAlive(context)) {
-            b.v(context)
-                .b()
-                .Q0(item.getIcon())
-                .f0(R.drawable.common_icon_default)
-                .J0(holder.vb.ivEmoji)
+            Glide.with(context)
+                .asBitmap()
+                .load(item.getIcon())
+                .placeholder(R.drawable.common_icon_default)
+                .into(holder.vb.ivEmoji)
         }
     }
 }

@@ -4,23 +4,23 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 
-import f0.g
-import f0.h0_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
-import tg.c
+import kotlin.math.min
 
-import w.f
+import com.bumptech.glide.load.Key
 
-import z.d
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import com.valsafen.common.utils.ContextUtils
 
 /**
  * @Description: 【圆形边框处理器】
  */
-class CircleBorderTransform(val borderWidth: Float, val color: Int) : g() {
+class CircleBorderTransform(val borderWidth: Float, val color: Int) : BitmapTransformation() {
     /**
      * Bumping version changes the key and so every digest this transform writes.
      */
@@ -30,7 +30,7 @@ class CircleBorderTransform(val borderWidth: Float, val color: Int) : g() {
      * The bytes include borderWidth and color, so transforms that differ in either write different
      * digests.
      */
-    private val keyBytes = (key + borderWidth + color).toByteArray(f.a)
+    private val keyBytes = (key + borderWidth + color).toByteArray(Key.CHARSET)
 
     private val borderPaint: Paint = Paint().apply {
         setColor(color)
@@ -40,18 +40,18 @@ class CircleBorderTransform(val borderWidth: Float, val color: Int) : g() {
         isDither = true
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
     }
 
-    override fun c(pool: d, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = h0_2.d(pool, toTransform, outWidth, outHeight)
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
         // Carries the source density over so the result keeps the same display scale.
         bitmap.density = toTransform.density
         val canvas = Canvas(bitmap)
-        // Radius is half of c(outWidth, outHeight) less half of borderWidth; e.g. 100 and 4 give
+        // Radius is half of min(outWidth, outHeight) less half of borderWidth; e.g. 100 and 4 give
         // 48.
-        canvas.drawCircle(outWidth / 2f, outHeight / 2f, c(outWidth, outHeight)/2f - (borderWidth / 2f) , borderPaint)
+        canvas.drawCircle(outWidth / 2f, outHeight / 2f, min(outWidth, outHeight)/2f - (borderWidth / 2f) , borderPaint)
         return bitmap
     }
 

@@ -10,7 +10,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
-import kotlin.ranges.h_2
 
 /**
  * 切成圆形，带边框
@@ -45,12 +44,12 @@ class CropCircleTransformation(
         outWidth: Int,
         outHeight: Int,
     ): Bitmap {
-        val result = TransformationUtils.d(pool, toTransform, outWidth, outHeight)
+        val result = TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
         result.density = toTransform.density
         val canvas = Canvas(result)
         val borderRadius = outWidth / 2f
         // A stroke is drawn centred on the circle's edge, half inside and half outside the radius.
-        val imageRadius = h_2.b(outWidth, outHeight) / 2f - borderWidth / 2f
+        val imageRadius = outWidth.coerceAtMost(outHeight) / 2f - borderWidth / 2f
         canvas.drawCircle(borderRadius, outHeight / 2f, imageRadius, borderPaint)
         return result
     }

@@ -54,6 +54,14 @@ object MCJsonUtil {
         }
     }
 
+    fun <T> fromJson(jsonStr: String?, clazz: Class<T>): T? = fromJsonClass(jsonStr, clazz)
+
+    fun <T> fromJson(jsonStr: String?, type: Type): T? = fromJsonType(jsonStr, type)
+
+    fun <T> parse(jsonStr: String?, clazz: Class<T>): T? = fromJsonClass(jsonStr, clazz)
+
+    fun <T> parse(jsonStr: String?, type: Type): T? = fromJsonType(jsonStr, type)
+
     /**
      * Never throws; a serialization exception becomes null.
      */

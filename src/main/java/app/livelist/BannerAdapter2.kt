@@ -18,8 +18,8 @@ class BannerAdapter2(data: MutableList<MainBanner>) :
         // attached.
         Glide.with(holder.imageView)
             .load(data.imgUrl)
-            .d()
-            .f0(R.color.text_c1)
+            .centerCrop()
+            .placeholder(R.color.text_c1)
             .into(holder.imageView)
     }
 }

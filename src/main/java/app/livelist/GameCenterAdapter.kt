@@ -16,7 +16,7 @@ class GameCenterAdapter :
     override fun x(holder: VBViewHolder<GameCenterItemBinding>, item: GameCenterItem) {
         // Images load only while this check passes, but tag visibility below is still updated.
         if (E().isContextAlive()) {
-            Glide.with(E()).load(item.gameIcon).f0(R.color.text_c1).into(holder.vb2.picImage)
+            Glide.with(E()).load(item.gameIcon).placeholder(R.color.text_c1).into(holder.vb2.picImage)
             Glide.with(E()).load(item.labelIcon).into(holder.vb2.tagImage)
         }
         // Visibility is set in both branches so a recycled row never keeps the previous item's tag

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.json.toJsonString
-import app.route.LiveRouter
-import app.route.MineNavigator
+import app.nav.LiveRoomRouter
+import app.nav.MineRouter
 import app.util.dpToPx
 import app.util.getScreenWidth
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.chad.library.adapter.base.a
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.model.EnterRoomParams
@@ -96,8 +96,8 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
                 if (E().isContextAlive()) {
                     Glide.with(E())
                         .load(item.avatar)
-                        .e()
-                        .f0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                        .circleCrop()
+                        .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                         .into(holder.getView<ImageView>(R.id.main_iv_item_host_avatar))
                 }
             }
@@ -146,7 +146,7 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
                 } else {
                     null
                 }
-                LiveRouter.openLiveRoom(
+                LiveRoomRouter.openLiveRoom(
                     EnterRoomParams(
                         liveId = item.streamId,
                         anchorUserId = item.uid,
@@ -164,12 +164,12 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
                 )
             } else {
                 // Rooms that are not live open the host's profile instead.
-                MineNavigator.openUserHome(anchorUserId = item.uid)
+                MineRouter.navigateToUserDetails(item.uid)
             }
         }
     }
 
-    class RoomBackgroundTarget(private val view: TextView) : c_2<Drawable>() {
+    class RoomBackgroundTarget(private val view: TextView) : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: n.b<in Drawable>?) {
             view.background = resource
         }

@@ -19,7 +19,7 @@ class MainSecondAdapter :
         item: MainSecondActivityItem,
     ) {
         if (E().isContextAlive()) {
-            Glide.with(E()).load(item.icon).f0(R.color.text_c1).into(holder.vb2.secondImage)
+            Glide.with(E()).load(item.icon).placeholder(R.color.text_c1).into(holder.vb2.secondImage)
         }
         holder.vb2.secondName.text = item.name
     }

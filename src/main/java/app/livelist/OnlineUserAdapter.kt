@@ -28,8 +28,8 @@ class OnlineUserAdapter : BaseBindingAdapter<OnlineUserInfo, OnlineUserItemBindi
         // The avatar request is skipped when the context is no longer alive. The rest of the row
         // still binds.
         if (context.isContextAlive()) {
-            Glide.with(context).load(item.avatar).e()
-                .f0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).into(holder.getView<ImageView>(R.id.main_iv_avatar))
+            Glide.with(context).load(item.avatar).circleCrop()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).into(holder.getView<ImageView>(R.id.main_iv_avatar))
         }
 
         loadNationPic(item.nationPic, holder.getView(R.id.mine_iv_country))

@@ -57,7 +57,7 @@ class PopularAdapter : BaseMultiItemQuickAdapter<PopularInfo, BaseViewHolder>(nu
                 holder.getView<TextView>(R.id.main_tv_user_status).text =
                     if (item.status == 1) "online" else "offline"
                 if (context.isContextAlive()) {
-                    Glide.with(context).load(item.avatar).e().f0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                    Glide.with(context).load(item.avatar).circleCrop().placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                         .into(holder.getView<ImageView>(R.id.main_iv_avatar))
                 }
                 holder.getView<TextView>(R.id.main_tv_nick_name).text =

@@ -47,8 +47,8 @@ class RankAdapter :
         showRankBadge(rank, holder.vb.mainTvRank)
 
         if (context.isContextAlive()) {
-            Glide.with(context).load(item.avatar).f0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .e()
+            Glide.with(context).load(item.avatar).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
                 .into(holder.vb.rankAvatar)
         }
 

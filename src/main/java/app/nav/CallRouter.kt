@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valsafen.common.utils.AppInfo
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.PlayerHolder
 
 /**
@@ -17,20 +17,20 @@ object CallRouter {
      * The cast throws if navigation returns null or something other than a Fragment.
      */
     fun getCallTabFragment(): Fragment {
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build( "/call/CallTabFragment")
             .navigation() as Fragment
     }
 
 
     fun getPartyTabFragment(): Fragment {
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build( "/call/PartyTabFragment")
             .navigation() as Fragment
     }
 
     fun openCallActivity() {
-        ARouterProxy.router.build("/call/CallActivity").navigation()
+        ARouter.getInstance().build("/call/CallActivity").navigation()
     }
 
 
@@ -57,7 +57,7 @@ object CallRouter {
         }
         // Extra keys must match what the call activity reads. roomInfo, pickupInfo and myStreamId
         // may be null and are passed through unchanged.
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/call/CallActivity")
             .withParcelable("roomInfo",
                 roomInfo
@@ -84,7 +84,7 @@ object CallRouter {
      * 打开通话结果页面
      */
     fun openCallResult(oid: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/call/CallResultActivity")
             .withInt("oid", oid)
             .navigation()
@@ -95,7 +95,7 @@ object CallRouter {
      * 打开通话国家主播
      */
     fun openPartyCountryHost(countryName: String, countrySid: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/call/PartyCountryHostActivity")
             .withString("countryName", countryName)
             .withInt("countrySid", countrySid)

@@ -3,23 +3,23 @@ package app.nav
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 object DynamicRouter {
     fun openDynamicDetail(dynamicId: String) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicDetailActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicDetailActivity")
             .withString("dynamicId", dynamicId).navigation()
     }
 
     fun openDynamicDetailWithData(dynamicId: String, dynamicDetail: Parcelable) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicDetailActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicDetailActivity")
             .withString("dynamicId", dynamicId)
             .withParcelable("dynamicDetail", dynamicDetail)
             .navigation()
     }
 
     fun openDynamicFriendSelect() {
-        ARouterProxy.router.build("/dynamic/activity/DynamicFriendSelectActivity").navigation()
+        ARouter.getInstance().build("/dynamic/activity/DynamicFriendSelectActivity").navigation()
     }
 
     /**
@@ -27,23 +27,23 @@ object DynamicRouter {
      * the post screen uses "extra_dynamic_detail".
      */
     fun openDynamicFriendSelectWithInfo(extraType: Int, dynamicDetail: Parcelable) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicFriendSelectActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicFriendSelectActivity")
             .withInt("extraType", extraType)
             .withParcelable("dynamicInfo", dynamicDetail)
             .navigation()
     }
 
     fun openDynamicMsg() {
-        ARouterProxy.router.build("/dynamic/activity/DynamicMsgActivity").navigation()
+        ARouter.getInstance().build("/dynamic/activity/DynamicMsgActivity").navigation()
     }
 
     fun openDynamicPost() {
-        ARouterProxy.router.build("/dynamic/activity/DynamicPostActivity").navigation()
+        ARouter.getInstance().build("/dynamic/activity/DynamicPostActivity").navigation()
     }
 
     fun openDynamicPostEvent(dynamicId: Int, uploadType: Int) {
         // extra_event_type is always 1 on this route. Only dynamicId and uploadType vary per call.
-        ARouterProxy.router.build("/dynamic/activity/DynamicPostActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicPostActivity")
             .withInt("extra_dynamic_id", dynamicId)
             .withInt("extra_event_type", 1)
             .withInt("extra_event_upload_type", uploadType)
@@ -55,20 +55,20 @@ object DynamicRouter {
      * stay in step with the post screen.
      */
     fun openDynamicPostWithDetail(dynamicDetail: Parcelable) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicPostActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicPostActivity")
             .withParcelable("extra_dynamic_detail", dynamicDetail)
             .navigation()
     }
 
     fun openVideoPlay(path: String, loadLocal: Boolean) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicVideoPlayActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicVideoPlayActivity")
             .withString("mFilePath", path)
             .withBoolean("loadLocal", loadLocal)
             .navigation()
     }
 
     fun openVideoScroller(dynamicId: String) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicVideoScrollerPageActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicVideoScrollerPageActivity")
             .withString("dynamicId", dynamicId).navigation()
     }
 
@@ -76,14 +76,14 @@ object DynamicRouter {
      * The birthday and challenge routes share "extra_file_name" and differ only in the path key.
      */
     fun openPostWithBirthdayPath(absolutePath: String, fileName: String) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicPostActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicPostActivity")
             .withString("extra_birthday_abs_path", absolutePath)
             .withString("extra_file_name", fileName)
             .navigation()
     }
 
     fun openPostWithChallengePath(absolutePath: String, fileName: String) {
-        ARouterProxy.router.build("/dynamic/activity/DynamicPostActivity")
+        ARouter.getInstance().build("/dynamic/activity/DynamicPostActivity")
             .withString("extra_challenge_abs_path", absolutePath)
             .withString("extra_file_name", fileName)
             .navigation()
@@ -94,7 +94,7 @@ object DynamicRouter {
      * always sent.
      */
     fun getDynamicListFragment(uid: Int, type: Int): Fragment {
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build("/dynamic/DynamicListFragment")
             .withInt("targetUid", uid)
             .withInt("extraType", type)
@@ -102,21 +102,21 @@ object DynamicRouter {
     }
 
     fun getDynamicTabFragment(): Fragment {
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build("/dynamic/DynamicTabFragment")
             .navigation() as Fragment;
     }
 
     fun openBlockedDynamics() {
-        ARouterProxy.router.build("/dynamic/activity/DynamicBlockedActivity").navigation()
+        ARouter.getInstance().build("/dynamic/activity/DynamicBlockedActivity").navigation()
     }
 
     fun openStoryAdd() {
-        ARouterProxy.router.build("/dynamic/activity/StoryAddActivity").navigation()
+        ARouter.getInstance().build("/dynamic/activity/StoryAddActivity").navigation()
     }
 
     fun openStoryDetail(userList: String, currentIndex: Int) {
-        ARouterProxy.router.build("/dynamic/activity/StoryDetailActivity")
+        ARouter.getInstance().build("/dynamic/activity/StoryDetailActivity")
             .withString("listUserString", userList)
             .withInt("currentIndex", currentIndex)
             .navigation()
@@ -127,7 +127,7 @@ object DynamicRouter {
      * carried by userList.
      */
     fun openStoryDetailAt(userList: String, currentIndex: Int, storyId: String) {
-        ARouterProxy.router.build("/dynamic/activity/StoryDetailActivity")
+        ARouter.getInstance().build("/dynamic/activity/StoryDetailActivity")
             .withString("listUserString", userList)
             .withInt("currentIndex", currentIndex)
             .withString("storyId", storyId)
@@ -144,7 +144,7 @@ object DynamicRouter {
         videoMaxLength: Int,
         requestCode: Int
     ) {
-        ARouterProxy.router.build("/dynamic/trim/VideoTrimmerActivity")
+        ARouter.getInstance().build("/dynamic/trim/VideoTrimmerActivity")
             .withString("video-file-path", videoPath)
             .withInt("video-max-length", videoMaxLength)
             .navigation(

@@ -2,7 +2,7 @@ package app.nav
 
 import android.os.Parcelable
 import com.valsafen.common.utils.AppInfo
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.text.isBlank
 
 /**
@@ -12,7 +12,7 @@ object GameRouter {
 
     fun openGame(gameInfo: Parcelable, gameType: Int) {
         if (null == AppInfo.getAppContext()) return
-        ARouterProxy.getInstance().build("/webview/GameActivity").withParcelable(
+        ARouter.getInstance().build("/webview/GameActivity").withParcelable(
             "gameInfo",
             gameInfo
         ).withInt("gameType", gameType).navigation()
@@ -20,7 +20,7 @@ object GameRouter {
 
     fun openGameContainer(gameInfo: Parcelable, roomId: Int, userIdentity: String, gameType: Int) {
         if (null == AppInfo.getAppContext()) return
-        ARouterProxy.getInstance().build("/webview/GameContainerActivity").withParcelable("gameInfo", gameInfo)
+        ARouter.getInstance().build("/webview/GameContainerActivity").withParcelable("gameInfo", gameInfo)
             .withInt("roomId", roomId)
             .withString("userIdentity", userIdentity)
             .withInt("gameType", gameType)
@@ -32,6 +32,6 @@ object GameRouter {
      */
     fun openWebView(url: String?) {
         if (url == null || url.isBlank() || null == AppInfo.getAppContext()) return
-        ARouterProxy.getInstance().build("/webview/webviewActivity").withString("url", url).navigation()
+        ARouter.getInstance().build("/webview/webviewActivity").withString("url", url).navigation()
     }
 }

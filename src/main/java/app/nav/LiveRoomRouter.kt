@@ -5,47 +5,47 @@ import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.model.HostForbidEvent
 import com.valsafen.common.model.MysteryManSimpleInfo
 import com.valsafen.common.utils.ClickUtils
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserSession
 
 object LiveRoomRouter {
     fun openAdminAdd(roomId: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/ChatRoomAdminAddActivity")
             .withInt("roomId", roomId)
             .navigation()
     }
 
     fun openAdminList(roomId: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/ChatRoomAdminListActivity")
             .withInt("roomId", roomId)
             .navigation()
     }
 
     fun openRoomBackground(roomId: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/ChatRoomBackgroundActivity")
             .withInt("roomId", roomId)
             .navigation()
     }
 
     fun openBlackAdd(roomId: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/ChatRoomBlackAddActivity")
             .withInt("roomId", roomId)
             .navigation()
     }
 
     fun openBlackList(roomId: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/ChatRoomBlackListActivity")
             .withInt("roomId", roomId)
             .navigation()
     }
 
     fun openRoomSetting(roomId: Int, isMysteryMan: Boolean) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/ChatRoomSettingActivity")
             .withInt("roomId", roomId)
             .withBoolean("isMysteryMan", isMysteryMan)
@@ -64,7 +64,7 @@ object LiveRoomRouter {
         // Keys differ from the parameter names. hostId goes under "roomId", streamId under
         // "roomType", finish_mode under "hostForbid" and desc under "violationContent". Nullable
         // values are sent as null.
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/HostLiveFinishActivity")
             .withSerializable(
                 "mysteryManSimpleInfo",
@@ -79,7 +79,7 @@ object LiveRoomRouter {
             .navigation()
     }
 
-    fun openLiveRoom(roomParams: EnterRoomParams) {
+    fun openLiveRoom(roomParams: EnterRoomParams, roomJson: String? = null) {
         // Repeated taps within the ClickUtils interval are dropped, so the room opens only once.
         if (ClickUtils.isFastClick()) {
             return;
@@ -94,14 +94,15 @@ object LiveRoomRouter {
                 roomParams.identityType = 1;
             }
         }
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/LiveRoomActivity")
+            .withString("roomJson", roomJson)
             .withParcelable("roomParams", roomParams)
             .navigation();
     }
 
     fun openTranslateDownload() {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/liveroom/TranslateDownloadActivity")
             .navigation();
     }

@@ -2,25 +2,25 @@ package app.nav
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 object LoginRouter {
     fun openIdLogin() {
-        ARouterProxy.router.build("/login/IDLoginActivity").navigation()
+        ARouter.getInstance().build("/login/IDLoginActivity").navigation()
     }
 
     fun openLogin() {
-        ARouterProxy.router.build("/login/LoginActivity").navigation()
+        ARouter.getInstance().build("/login/LoginActivity").navigation()
     }
 
     fun openLoginCancelable(canCancel: Boolean) {
         // The canCancel extra is only added when it is true. A false value leaves the extra
         // absent, so the receiving screen uses its own default.
         if (canCancel) {
-            ARouterProxy.router.build("/login/LoginActivity").withBoolean("canCancel", true)
+            ARouter.getInstance().build("/login/LoginActivity").withBoolean("canCancel", true)
                 .navigation()
         } else {
-            ARouterProxy.router.build("/login/LoginActivity")
+            ARouter.getInstance().build("/login/LoginActivity")
                 .navigation()
         }
     }
@@ -29,7 +29,7 @@ object LoginRouter {
      * type defaults to 0 and is always sent.
      */
     fun openPhoneLogin(type: Int = 0) {
-        ARouterProxy.router.build("/login/PhoneLoginActivity")
+        ARouter.getInstance().build("/login/PhoneLoginActivity")
             .withInt("type", type)
             .navigation()
     }
@@ -37,11 +37,11 @@ object LoginRouter {
     fun openResetPsdStep1(activity: FragmentActivity) {
         // Request codes identify results in the calling activity: 100 is country select, and 101,
         // 102 and 103 are reset steps 1 to 3.
-        ARouterProxy.router.build("/login/ResetPsdStep1Activity").navigation(activity, 101)
+        ARouter.getInstance().build("/login/ResetPsdStep1Activity").navigation(activity, 101)
     }
 
     fun openResetPsdStep2(activity: FragmentActivity, countryCode: String, phone: String) {
-        ARouterProxy.router.build("/login/ResetPsdStep2Activity")
+        ARouter.getInstance().build("/login/ResetPsdStep2Activity")
             .withString("countryCode", countryCode)
             .withString("phone", phone)
             .navigation(activity, 102)
@@ -58,7 +58,7 @@ object LoginRouter {
         // Without an activity, step 3 opens with no result expected. With one, its result returns
         // under 103. Both branches send identical extras, and avatar is the Uri string or null.
         if (activity == null) {
-            ARouterProxy.router.build("/login/ResetPsdStep3Activity")
+            ARouter.getInstance().build("/login/ResetPsdStep3Activity")
                 .withInt("userId", uid)
                 .withString("nickName", nickName)
                 .withString("avatar", avatarUri?.toString())
@@ -66,7 +66,7 @@ object LoginRouter {
                 .withString("code", code)
                 .navigation()
         } else {
-            ARouterProxy.router.build("/login/ResetPsdStep3Activity")
+            ARouter.getInstance().build("/login/ResetPsdStep3Activity")
                 .withInt("userId", uid)
                 .withString("nickName", nickName)
                 .withString("avatar", avatarUri?.toString())
@@ -77,13 +77,13 @@ object LoginRouter {
     }
 
     fun openSelectCountryWithType(type: Int, activity: FragmentActivity) {
-        ARouterProxy.router.build("/login/SelectCountryActivity")
+        ARouter.getInstance().build("/login/SelectCountryActivity")
             .withInt("extraType", type)
             .navigation(activity, 100)
     }
 
     fun openSelectCountry(activity: FragmentActivity) {
-        ARouterProxy.router.build("/login/SelectCountryActivity")
+        ARouter.getInstance().build("/login/SelectCountryActivity")
             .navigation(activity, 100)
     }
 
@@ -91,7 +91,7 @@ object LoginRouter {
      * path is sent under "nickName" and uri under "avatar". Null values are passed as null extras.
      */
     fun openSetUserInfo(uid: Int, pwd: String?, path: String?, uri: String?) {
-        ARouterProxy.router.build("/login/SetUserInfoActivity")
+        ARouter.getInstance().build("/login/SetUserInfoActivity")
             .withInt("userId", uid)
             .withString("nickName", path)
             .withString("avatar", uri)

@@ -2,12 +2,12 @@ package app.nav
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserSession
 
 object MainRouter {
     fun openCountryHost(countryName: String, countrySid: Int) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/main/CountryHostActivity")
             .withString("countryName", countryName)
             .withInt("countrySid", countrySid)
@@ -18,21 +18,21 @@ object MainRouter {
         familyId: Int
     ): Fragment {
         // The cast throws if navigation returns null or a non-Fragment.
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build("/main/FamilyLiveFragment")
             .withInt("familyId", familyId)
             .navigation() as Fragment ;
     }
 
     fun openMain() {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/main/mainActivity")
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()
     }
 
     fun openRankingList(tabIndex: Int = 0, subIndex: Int = 0) {
-        ARouterProxy.router
+        ARouter.getInstance()
             .build("/main/rankingListActivity")
             .withInt("tabIndex", tabIndex)
             .withInt("subIndex", subIndex)
@@ -45,7 +45,7 @@ object MainRouter {
         if (UserSession.needsLogin()){
             LoginRouter.openLoginCancelable(true)
         }else{
-            ARouterProxy.router
+            ARouter.getInstance()
                 .build("/main/searchActivity")
                 .withString("key_word", keyword)
                 .navigation()
@@ -58,7 +58,7 @@ object MainRouter {
         if (UserSession.needsLogin()){
             LoginRouter.openLoginCancelable(true)
         }else{
-            ARouterProxy.router
+            ARouter.getInstance()
                 .build("/main/searchResultActivity")
                 .withString("key_word", keyWord)
                 .navigation()

@@ -2,7 +2,7 @@ package app.nav
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import q.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserSession
 
 object MessageRouter {
@@ -12,43 +12,43 @@ object MessageRouter {
      * non-Fragment.
      */
     fun getChatFragment(): Fragment {
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build( "/message/chat")
             .navigation() as Fragment
     }
 
     fun getChatListFragment(): Fragment {
-        return ARouterProxy.router
+        return ARouter.getInstance()
             .build( "/message/chatList")
             .navigation() as Fragment
     }
 
     fun openActivityAnnounce(currentPage: Int) {
-        ARouterProxy.router.build("/message/ActivityAnnounceActivity")
+        ARouter.getInstance().build("/message/ActivityAnnounceActivity")
             .withInt("currentPage", currentPage)
             .navigation()
     }
 
     fun openFamilyNotice() {
-        ARouterProxy.router.build("/message/FamilyNoticeActivity").navigation()
+        ARouter.getInstance().build("/message/FamilyNoticeActivity").navigation()
     }
 
     fun openFriendList() {
-        ARouterProxy.router.build("/message/FriendListActivity").navigation()
+        ARouter.getInstance().build("/message/FriendListActivity").navigation()
     }
 
     /**
      * The announcement is sent under "activityAnnounceInfo", and extraType is always included.
      */
     fun openFriendSelect(activityAnnounceInfo: Parcelable, extraType: Int) {
-        ARouterProxy.router.build("/message/FriendSelectActivity")
+        ARouter.getInstance().build("/message/FriendSelectActivity")
             .withParcelable("activityAnnounceInfo", activityAnnounceInfo)
             .withInt("extraType", extraType)
             .navigation()
     }
 
     fun openOfficialNotice() {
-        ARouterProxy.router.build("/message/OfficialNoticeActivity").navigation()
+        ARouter.getInstance().build("/message/OfficialNoticeActivity").navigation()
     }
 
     fun openChat(targetUid: String, nickName: String, avatarUrl: String) {
@@ -57,7 +57,7 @@ object MessageRouter {
         if (UserSession.needsLogin()){
             LoginRouter.openLoginCancelable(true)
         }else{
-            ARouterProxy.router.build("/message/ChatActivity")
+            ARouter.getInstance().build("/message/ChatActivity")
                 .withString("targetUid", targetUid)
                 .withString("nickName", nickName)
                 .withString("avatarUrl", avatarUrl)
@@ -69,16 +69,16 @@ object MessageRouter {
      * Unlike openChat, this route has no login check.
      */
     fun openMessageReport(targetUid: String) {
-        ARouterProxy.router.build("/message/MessageReportActivity")
+        ARouter.getInstance().build("/message/MessageReportActivity")
             .withString("targetUid", targetUid)
             .navigation()
     }
 
     fun openSystemNotice() {
-        ARouterProxy.router.build("/message/SystemNoticeActivity").navigation()
+        ARouter.getInstance().build("/message/SystemNoticeActivity").navigation()
     }
 
     fun openUnionMsg() {
-        ARouterProxy.router.build("/message/UnionMsgActivity").navigation()
+        ARouter.getInstance().build("/message/UnionMsgActivity").navigation()
     }
 }

@@ -3,9 +3,9 @@ package app.nav
 import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.user.DLUIDUtil
+import app.user.UserSession
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Every route string must match the path registered on the target screen. Extras are read there by
@@ -14,11 +14,11 @@ import router.ARouterProxy
 object MineRouter {
 
     fun navigateToFamilySearch() {
-        ARouterProxy.getInstance().build("/mine/FamilySearchActivity").navigation()
+        ARouter.getInstance().build("/mine/FamilySearchActivity").navigation()
     }
 
     fun navigateToFamilySet(familyId: Int, userRole: Int, familyApproveNum: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilySetActivity")
+        ARouter.getInstance().build("/mine/FamilySetActivity")
             .withInt("familyId", familyId)
             .withInt("userRole", userRole)
             .withInt("familyApproveNum", familyApproveNum)
@@ -26,68 +26,68 @@ object MineRouter {
     }
 
     fun navigateToFans() {
-        ARouterProxy.getInstance().build("/mine/FansActivity").navigation()
+        ARouter.getInstance().build("/mine/FansActivity").navigation()
     }
 
     fun navigateToFansClubDetail() {
-        ARouterProxy.getInstance().build("/mine/FansClubDetailActivity").navigation()
+        ARouter.getInstance().build("/mine/FansClubDetailActivity").navigation()
     }
 
     fun navigateToFansGroupUserList(groupId: String) {
-        ARouterProxy.getInstance().build("/mine/FansGroupUserListActivity")
+        ARouter.getInstance().build("/mine/FansGroupUserListActivity")
             .withString("groupId", groupId)
             .navigation()
     }
 
     fun navigateToFeedback() {
-        ARouterProxy.getInstance().build("/mine/FeedbackActivity").navigation()
+        ARouter.getInstance().build("/mine/FeedbackActivity").navigation()
     }
 
     fun navigateToFollows() {
-        ARouterProxy.getInstance().build("/mine/FollowsActivity").navigation()
+        ARouter.getInstance().build("/mine/FollowsActivity").navigation()
     }
 
     fun navigateToFriends() {
-        ARouterProxy.getInstance().build("/mine/FriendsActivity").navigation()
+        ARouter.getInstance().build("/mine/FriendsActivity").navigation()
     }
 
     fun navigateToGeneralSetting(generalGuide: Boolean) {
-        ARouterProxy.getInstance().build("/mine/GeneralSettingActivity")
+        ARouter.getInstance().build("/mine/GeneralSettingActivity")
             .withBoolean("generalGuide", generalGuide)
             .navigation()
     }
 
     fun navigateToPermissionSet() {
-        ARouterProxy.getInstance().build("/mine/PermissionSetActivity").navigation()
+        ARouter.getInstance().build("/mine/PermissionSetActivity").navigation()
     }
 
     fun navigateToPrivacySet() {
-        ARouterProxy.getInstance().build("/mine/view/PrivacySetActivity").navigation()
+        ARouter.getInstance().build("/mine/view/PrivacySetActivity").navigation()
     }
 
     fun navigateToServiceList() {
-        ARouterProxy.getInstance().build("/mine/ServiceListActivity").navigation()
+        ARouter.getInstance().build("/mine/ServiceListActivity").navigation()
     }
 
     fun navigateToSet() {
-        ARouterProxy.getInstance().build("/mine/SetActivity").navigation()
+        ARouter.getInstance().build("/mine/SetActivity").navigation()
     }
 
     /**
      * Same route as navigateToSet; only the "userInfo" extra differs.
      */
     fun navigateToSetWithUserInfo(userInfo: Parcelable) {
-        ARouterProxy.getInstance().build("/mine/SetActivity")
+        ARouter.getInstance().build("/mine/SetActivity")
             .withParcelable("userInfo", userInfo)
             .navigation()
     }
 
     fun navigateToStore() {
-        ARouterProxy.getInstance().build("/mine/StoreActivity").navigation()
+        ARouter.getInstance().build("/mine/StoreActivity").navigation()
     }
 
     fun navigateToSwitchLanguage() {
-        ARouterProxy.getInstance().build("/mine/SwitchLanguageActivity").navigation()
+        ARouter.getInstance().build("/mine/SwitchLanguageActivity").navigation()
     }
 
     /**
@@ -95,7 +95,7 @@ object MineRouter {
      */
     fun navigateToAccountUpdatePhone(activity: Activity) {
         val postcard =
-            ARouterProxy.getInstance().build("/mine/AccountUpdatePhone")
+            ARouter.getInstance().build("/mine/AccountUpdatePhone")
         postcard.navigation(activity, 515)
     }
 
@@ -105,7 +105,7 @@ object MineRouter {
      */
     fun navigateToAccountVerifyCode(activity: Activity, phone: String, nationCode: String) {
         val postcard =
-            ARouterProxy.getInstance().build("/mine/AccountVerifyCode")
+            ARouter.getInstance().build("/mine/AccountVerifyCode")
         // nationCode is sent under "countryCode". navigateToAccountSetPassword uses the key
         // "nationCode" for the same kind of value.
         postcard.withString("phone", phone)
@@ -117,10 +117,10 @@ object MineRouter {
      * Guest users get the login dialog, and the screen never opens for them.
      */
     fun navigateToUserDetails(targetUid: Int, position: Int = 0) {
-        if (DLUIDUtil.isGuestUser) {
-            DialogUtils.loginDialog(true)
+        if (UserSession.needsLogin()) {
+            LoginRouter.openLoginCancelable(true)
         } else {
-            ARouterProxy.getInstance().build("/mine/UserDetailsActivity")
+            ARouter.getInstance().build("/mine/UserDetailsActivity")
                 .withInt("targetUid", targetUid)
                 .withInt("position", position)
                 .navigation()
@@ -128,17 +128,17 @@ object MineRouter {
     }
 
     fun navigateToUserWallet(position: Int = 0) {
-        if (DLUIDUtil.isGuestUser) {
-            DialogUtils.loginDialog(true)
+        if (UserSession.needsLogin()) {
+            LoginRouter.openLoginCancelable(true)
         } else {
-            ARouterProxy.getInstance().build("/mine/UserWalletActivity")
+            ARouter.getInstance().build("/mine/UserWalletActivity")
                 .withInt("position", position)
                 .navigation()
         }
     }
 
     fun navigateToVisitors(uid: Int, visitorStealth: Int) {
-        ARouterProxy.getInstance().build("/mine/VisitorsActivity")
+        ARouter.getInstance().build("/mine/VisitorsActivity")
             .withInt("uid", uid)
             .withInt("visitorStealth", visitorStealth)
             .navigation()
@@ -146,7 +146,7 @@ object MineRouter {
 
 
     fun navigateToWalletHistoryDetails(id: Int) {
-        ARouterProxy.getInstance().build("/mine/WalletHistoryDetailsActivity")
+        ARouter.getInstance().build("/mine/WalletHistoryDetailsActivity")
             .withInt("id", id)
             .navigation()
     }
@@ -156,11 +156,11 @@ object MineRouter {
      * that is not a Fragment.
      */
     fun getMineFlutterFragment(): Fragment {
-        return ARouterProxy.getInstance().build("/mine/MineFlutterFragment").navigation() as Fragment
+        return ARouter.getInstance().build("/mine/MineFlutterFragment").navigation() as Fragment
     }
 
     fun navigateToAboutUs() {
-        ARouterProxy.getInstance().build("/mine/AboutUsActivity").navigation()
+        ARouter.getInstance().build("/mine/AboutUsActivity").navigation()
     }
 
     /**
@@ -168,7 +168,7 @@ object MineRouter {
      * the same type value.
      */
     fun navigateToAccountBindingPhone(activity: Activity, type: Int) {
-        val postcard = ARouterProxy.getInstance().build("/mine/AccountBindingPhone")
+        val postcard = ARouter.getInstance().build("/mine/AccountBindingPhone")
         postcard.withInt("type", type).navigation(activity, type)
     }
 
@@ -182,7 +182,7 @@ object MineRouter {
         nationCode: String? = null,
         smsCode: String? = null
     ) {
-        ARouterProxy.getInstance().build("/mine/AccountSetPassword")
+        ARouter.getInstance().build("/mine/AccountSetPassword")
             .withInt("type", type)
             .withString("phone", phone)
             .withString("nationCode", nationCode)
@@ -194,7 +194,7 @@ object MineRouter {
      * A null phone is sent as "", so the screen always receives a non-null string.
      */
     fun navigateToAccountVerifyPassword(activity: Activity, type: Int, phone: String?) {
-        ARouterProxy.getInstance().build("/mine/AccountVerifyPassword")
+        ARouter.getInstance().build("/mine/AccountVerifyPassword")
             .withInt("type", type)
             .withString("phone", phone ?: "")
             .navigation(activity, type)
@@ -209,7 +209,7 @@ object MineRouter {
         type: String,
         callback: NavigationCallback? = null
     ) {
-        val postcard = ARouterProxy.getInstance().build("/mine/AnchorCamera")
+        val postcard = ARouter.getInstance().build("/mine/AnchorCamera")
         postcard.withString("type", type)
         if (callback == null) {
             postcard.navigation(activity, 519)
@@ -220,7 +220,7 @@ object MineRouter {
     }
 
     fun navigateToAnchorCenter() {
-        ARouterProxy.getInstance().build("/mine/AnchorCenterActivity").navigation()
+        ARouter.getInstance().build("/mine/AnchorCenterActivity").navigation()
     }
 
     /**
@@ -232,7 +232,7 @@ object MineRouter {
         unionBalance: String,
         date: String
     ) {
-        ARouterProxy.getInstance().build("/mine/AnchorCenterMoreActivity")
+        ARouter.getInstance().build("/mine/AnchorCenterMoreActivity")
             .withInt("extraUnionId", unionId)
             .withString("extraUnionName", unionName)
             .withString("extraCoinBalance", unionBalance)
@@ -241,14 +241,14 @@ object MineRouter {
     }
 
     fun navigateToAnchorCert(isBindingPhone: Boolean, location: Int) {
-        ARouterProxy.getInstance().build("/mine/AnchorCert")
+        ARouter.getInstance().build("/mine/AnchorCert")
             .withBoolean("isBindingPhone", isBindingPhone)
             .withInt("location", location)
             .navigation()
     }
 
     fun navigateToAnchorLiveHistory(date: String) {
-        ARouterProxy.getInstance().build("/mine/AnchorLiveHistoryActivity")
+        ARouter.getInstance().build("/mine/AnchorLiveHistoryActivity")
             .withString("date", date)
             .navigation()
     }
@@ -257,27 +257,27 @@ object MineRouter {
      * -1 is sent when the caller gives no type. It is not mapped or checked here.
      */
     fun navigateToBackpack(type: Int = -1) {
-        ARouterProxy.getInstance().build("/mine/BackpackActivity")
+        ARouter.getInstance().build("/mine/BackpackActivity")
             .withInt("type", type)
             .navigation()
     }
 
     fun navigateToBackpackExpire() {
-        ARouterProxy.getInstance().build("/mine/BackpackExpireActivity").navigation()
+        ARouter.getInstance().build("/mine/BackpackExpireActivity").navigation()
     }
 
     fun navigateToBlacklist() {
-        ARouterProxy.getInstance().build("/mine/BlacklistActivity").navigation()
+        ARouter.getInstance().build("/mine/BlacklistActivity").navigation()
     }
 
     fun navigateToEditUserInfo(userInfo: Parcelable) {
-        ARouterProxy.getInstance().build("/mine/EditUserInfoActivity")
+        ARouter.getInstance().build("/mine/EditUserInfoActivity")
             .withParcelable("userInfo", userInfo)
             .navigation()
     }
 
     fun navigateToFamilyAdminsEdit(familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyAdminsEditActivity")
+        ARouter.getInstance().build("/mine/FamilyAdminsEditActivity")
             .withInt("familyId", familyId)
             .navigation()
     }
@@ -286,14 +286,14 @@ object MineRouter {
      * Both arguments are Ints, so swapping them at a call site compiles and sends the wrong IDs.
      */
     fun navigateToFamilyAdminsSet(type: Int, familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyAdminsSetActivity")
+        ARouter.getInstance().build("/mine/FamilyAdminsSetActivity")
             .withInt("familyId", familyId)
             .withInt("type", type)
             .navigation()
     }
 
     fun navigateToFamilyCreate(familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyCreateActivity")
+        ARouter.getInstance().build("/mine/FamilyCreateActivity")
             .withInt("familyId", familyId)
             .navigation()
     }
@@ -306,7 +306,7 @@ object MineRouter {
         diamond: String,
         familyTag: String
     ) {
-        ARouterProxy.getInstance().build("/mine/FamilyCreateActivity")
+        ARouter.getInstance().build("/mine/FamilyCreateActivity")
             .withBoolean("isCreate", isCreate)
             .withString("diamond", diamond)
             .withString("familyTag", familyTag)
@@ -314,35 +314,35 @@ object MineRouter {
     }
 
     fun navigateToFamilyDailyStar(familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyDailyStarActivity")
+        ARouter.getInstance().build("/mine/FamilyDailyStarActivity")
             .withInt("familyId", familyId)
             .navigation()
     }
 
     fun navigateToFamilyInfo(familyId: Int) {
-        if (DLUIDUtil.isGuestUser) {
-            DialogUtils.loginDialog(true)
+        if (UserSession.needsLogin()) {
+            LoginRouter.openLoginCancelable(true)
         } else {
-            ARouterProxy.getInstance().build("/mine/FamilyInfoActivity")
+            ARouter.getInstance().build("/mine/FamilyInfoActivity")
                 .withInt("familyId", familyId)
                 .navigation()
         }
     }
 
     fun navigateToFamilyMemberSearch(familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyMemberSearchActivity")
+        ARouter.getInstance().build("/mine/FamilyMemberSearchActivity")
             .withInt("familyId", familyId)
             .navigation()
     }
 
     fun navigateToFamilyNewMembers(familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyNewMembersActivity")
+        ARouter.getInstance().build("/mine/FamilyNewMembersActivity")
             .withInt("familyId", familyId)
             .navigation()
     }
 
     fun navigateToFamilyReport(targetUid: Int, familyId: Int) {
-        ARouterProxy.getInstance().build("/mine/FamilyReportActivity")
+        ARouter.getInstance().build("/mine/FamilyReportActivity")
             .withInt("targetUid", targetUid)
             .withInt("familyId", familyId)
             .navigation()

@@ -6,9 +6,8 @@ import com.bumptech.glide.Glide
 import com.valsafen.common.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 /**
  * 图像加载引擎。
  * PictureSelector使用的自定义引擎。
@@ -34,11 +33,11 @@ class GlideImageEngine : ImageEngine {
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
-            .t0(
-                CenterCropTransform(),
-                RoundedCornersTransform(8)
+            .transform(
+                CenterCrop(),
+                RoundedCorners(8)
             )
-            .d0(R.drawable.common_icon_default)
+            .placeholder(R.drawable.common_icon_default)
             .into(imageView)
     }
 
@@ -57,8 +56,8 @@ class GlideImageEngine : ImageEngine {
         Glide.with(context)
             .load(url)
             .override(200, 200)
-            .d()
-            .d0(R.drawable.common_icon_default)
+            .centerCrop()
+            .placeholder(R.drawable.common_icon_default)
             .into(imageView)
     }
 
@@ -73,7 +72,7 @@ class GlideImageEngine : ImageEngine {
 
         Glide.with(context)
             .load(url)
-            .d0(R.drawable.common_icon_default)
+            .placeholder(R.drawable.common_icon_default)
             .into(imageView)
     }
 
@@ -93,7 +92,7 @@ class GlideImageEngine : ImageEngine {
 
         Glide.with(context)
             .load(url)
-            .d0(R.drawable.common_icon_default)
+            .placeholder(R.drawable.common_icon_default)
             .override(maxWidth, maxHeight)
             .into(imageView)
     }
@@ -102,11 +101,11 @@ class GlideImageEngine : ImageEngine {
      * Acts on the request manager of this context, so resumeRequests should use the same context.
      */
     override fun pauseRequests(context: Context) {
-        Glide.with(context).s()
+        Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
-        Glide.with(context).t()
+        Glide.with(context).resumeRequests()
     }
 
     companion object {

@@ -11,8 +11,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.util.ArrayList
 
 /**
@@ -97,11 +97,11 @@ class PictureCropEngine : CropFileEngine {
          */
         class BitmapTarget(
             private val call: UCropImageEngine.OnCallbackListener<Bitmap>?
-        ) : ImageTarget<Bitmap>() {
+        ) : CustomTarget<Bitmap>() {
 
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: ImageTransition<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 call?.onCall(resource)
             }

@@ -19,12 +19,12 @@ class PlayerHolder {
     private val listeners = mutableSetOf<ZegoPlayerListener>()
 
     var mode: Int = 0
-    var enabled: Boolean = false
-    var muted: Boolean = false
-    var visible: Boolean = false
+    var isEnabled: Boolean = false
+    var isMuted: Boolean = false
+    var isVisible: Boolean = false
     var volume: Int = 0
     var position: Long = 0
-    var paused: Boolean = false
+    var isPaused: Boolean = false
 
     var audioPlayer: ZegoAudioEffectPlayer? = null
 
@@ -33,6 +33,8 @@ class PlayerHolder {
             PlayerHolder()
         }
         val instance: PlayerHolder by lazyInstance
+        @JvmName("instanceOf") fun getInstance() = instance
+        fun get() = instance
     }
 
     fun reset() {

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import com.valsafen.common.utils.AppUtils
+import com.valsafen.common.utils.AppInfo
 
 /**
  * 一些通用的 View 相关工具函数
@@ -63,8 +63,8 @@ fun Context.getScreenWidth(): Int {
 }
 
 fun Int.getAppString(): String {
-    // Resolved through AppUtils.application, not an Activity.
-    return AppUtils.application.getString(this)
+    // Resolved through AppInfo.application, not an Activity.
+    return AppInfo.application.getString(this)
 }
 
 fun Context.showToastRes(@StringRes contentResId: Int, duration: Int = Toast.LENGTH_SHORT) {

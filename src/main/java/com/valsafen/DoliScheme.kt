@@ -8,8 +8,8 @@ import com.valsafen.network.core.ApiManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import app.route.MainRouter
-import app.route.WebviewNavigator
+import app.nav.MainRouter
+import app.nav.GameRouter
 import toast.showToast
 
 object DoliScheme {
@@ -20,7 +20,7 @@ object DoliScheme {
         // Any string starting with "http" already matches the first test, so https URLs also open
         // in the webview.
         if (schemeUrl.startsWith("http") || schemeUrl.startsWith("https")) {
-            WebviewNavigator.openWebview(schemeUrl)
+            GameRouter.openWebView(schemeUrl)
         } else if (schemeUrl.trim().startsWith("doli")) {
             val uri = Uri.parse(schemeUrl)
             val path = uri.path
@@ -37,7 +37,7 @@ object DoliScheme {
                         // message is shown as a toast, or "error" if it is null.
                         if (v.retCode == 200 && v.data != null) {
                             v.data?.apply {
-                                WebviewNavigator.openGame(this, 1)
+                                GameRouter.openGame(this, 1)
                             }
                         } else {
                             DeviceInfo.getApplication().showToast(v.msg ?: "error")

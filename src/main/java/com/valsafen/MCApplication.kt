@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -70,6 +70,7 @@ import router.ARouterProxy
 import analytics.TrackContext
 import logging.LogSwitch
 import com.opensource.svgaplayer.SVGAParser
+import org.greenrobot.eventbus.EventBus
 
 class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configuration.Provider {
     
@@ -137,7 +138,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
             initAdjust()
             
             // 使用协程初始化网络层
-            val networkScope = CoroutineScope(p2_2.b().plus(Dispatchers.b()))
+            val networkScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
             // Warm-up failures are discarded. The scope is never cancelled.
             networkScope.launch {
                 runCatching {
@@ -221,7 +222,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                                 action = "action.stop.call.service" })
                         CallRouter.openCallActivity()
                     }
-                    zi.c_2.d().m(ComeBackApp(true))
+                    EventBus.getDefault().post(ComeBackApp(true))
                 }
                 logToCrashlytics("${activity.localClassName}>>>>onStart")
             }
@@ -231,7 +232,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                 // background.
                 if (--activityReferences <= 0) {
                     // switch to background
-                    zi.c_2.d().m(ComeBackApp(false))
+                    EventBus.getDefault().post(ComeBackApp(false))
                 }
                 logToCrashlytics("${activity.localClassName}>>>>onStop")
             }
@@ -333,7 +334,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                 MainScope().launch {
                     // Every backslash is removed, including escape sequences inside string values.
                     val requestParams = gson.toJson(map).replace("\\", "")
-                    val responseResult = withContext(Dispatchers.b()) {
+                    val responseResult = withContext(Dispatchers.IO) {
                         try {
                             val appAdjustCallBack =
                                 ApiManager.getInstance().build(SystemService::class.java)
@@ -341,7 +342,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                             // A 4020 code posts LoginOutEvent(2, msg, 1) in addition to returning
                             // the response.
                             if (appAdjustCallBack.getRetCode() == 4020) {
-                                zi.c_2.d().m(LoginOutEvent(2, appAdjustCallBack.getMsg(), 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, appAdjustCallBack.getMsg(), 1))
                             }
                             appAdjustCallBack
                         } catch (throwable: Throwable) {

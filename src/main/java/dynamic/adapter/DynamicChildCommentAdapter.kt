@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.text.BidiFormatter
 import androidx.core.view.isVisible
 import app.dynamic.databinding.DynamicChildCommentBinding
-import app.route.MineNavigator
+import app.nav.MineRouter
 import app.util.isContextAlive
 import base.BaseBindingAdapter
 import com.blankj.utilcode.util.SpanUtils
@@ -201,7 +201,7 @@ class DynamicChildCommentAdapter() : BaseBindingAdapter<DynamicCommentListChildB
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineNavigator.openUserInfo(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -216,7 +216,7 @@ class DynamicChildCommentAdapter() : BaseBindingAdapter<DynamicCommentListChildB
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineNavigator.openUserInfo(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {

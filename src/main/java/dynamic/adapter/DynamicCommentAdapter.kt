@@ -13,7 +13,7 @@ import androidx.core.text.BidiFormatter
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dynamic.databinding.DynamicCommentBinding
-import app.route.MineNavigator
+import app.nav.MineRouter
 import app.util.isContextAlive
 import base.BaseBindingAdapter
 import com.blankj.utilcode.util.SpanUtils
@@ -66,7 +66,7 @@ class DynamicCommentAdapter() :
                 val childItem = getItem(position)
                 if (view.id == R.id.img_child_avatar) {
                     // The tapped reply must have a non-null replyUserInfo.
-                    MineNavigator.openUserInfo(childItem.replyUserInfo!!.uid)
+                    MineRouter.navigateToUserDetails(childItem.replyUserInfo!!.uid)
                 }
                 if (view.id == R.id.tv_child_reply){
                     // The parent row is passed as holder.layoutPosition, and the reply's index in
@@ -305,7 +305,7 @@ class DynamicCommentAdapter() :
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineNavigator.openUserInfo(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -320,7 +320,7 @@ class DynamicCommentAdapter() :
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineNavigator.openUserInfo(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {

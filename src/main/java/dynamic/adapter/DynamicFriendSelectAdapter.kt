@@ -9,8 +9,8 @@ import app.dynamic.databinding.FriendSelectItemBinding
 import app.log.AppLogger
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.widget.LivingStateLayout
@@ -32,8 +32,8 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, F
         if (isContextAlive(context)){
             Glide.with(context)
                 .load(item.avatar)
-                .w0(i_2(), k_2())
-                .f0(R.drawable.mine_icon_avatar_placeholder)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatar)
         }
         holder.vb.nameGenderText.setData(
@@ -68,7 +68,7 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, F
                 view.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(nation)
-                    .d()
+                    .centerCrop()
                     .into(view)
             }
         }

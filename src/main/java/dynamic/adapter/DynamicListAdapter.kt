@@ -13,8 +13,8 @@ import app.dynamic.databinding.DynamicListItemBinding
 import app.util.isContextAlive
 import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.util.PhotoBrowser
 import com.ixsafen.dynamic.util.TimeAgoFormatter
@@ -43,8 +43,8 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicListItemBi
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(userInfo.avatar)
-                .w0(i_2(), k_2())
-                .f0(R.drawable.mine_icon_avatar_placeholder)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatar)
         }
 
@@ -184,7 +184,7 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicListItemBi
                 view.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(nation)
-                    .d()
+                    .centerCrop()
                     .into(view)
             }
         }

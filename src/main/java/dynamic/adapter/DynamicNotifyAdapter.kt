@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import androidx.core.text.BidiFormatter
 import app.base.BaseBindingAdapter
 import app.dynamic.databinding.DynamicNotifyItemBinding
-import app.route.MineNavigator
+import app.nav.MineRouter
 import app.util.isContextAlive
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.util.TimeAgoFormatter
 import com.valsafen.base.widget.VBViewHolder
@@ -45,8 +45,8 @@ class DynamicNotifyAdapter : BaseBindingAdapter<DynamicNotifyBean, DynamicNotify
         if (isContextAlive(context)){
             Glide.with(context)
                 .load(item.avatar)
-                .w0(i_2(), k_2())
-                .f0(R.drawable.mine_icon_avatar_placeholder)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatar)
         }
         holder.vb.name.text = item.nickName
@@ -55,8 +55,8 @@ class DynamicNotifyAdapter : BaseBindingAdapter<DynamicNotifyBean, DynamicNotify
             if (isContextAlive(context)){
                 Glide.with(context)
                     .load(item.dynamicMedia!!.get(0))
-                    .w0(i_2(), z_2(8))
-                    .f0(com.valsafen.common.R.drawable.common_icon_default)
+                    .transform(CenterCrop(), RoundedCorners(8))
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_default)
                     .into(holder.vb.cover)
             }
             holder.vb.cover.visibility = View.VISIBLE
@@ -202,7 +202,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<DynamicNotifyBean, DynamicNotify
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineNavigator.openUserCenter(atUserBean.uid)
+            MineRouter.navigateToUserDetails(atUserBean.uid)
         }
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import base.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.widget.R
@@ -26,7 +26,7 @@ class GiftAdapter : BaseBindingAdapter<Gift, GiftItemBinding>() {
             if (context.isContextAlive) {
                 Glide.with(context).load(item.giftImg)
                     .placeholder(com.valsafen.base.R.color.text_c1)
-                    .transform(i_2(), z_2(10f.dpToPx().toInt()))
+                    .transform(CenterCrop(), RoundedCorners(10f.dpToPx().toInt()))
                     .into(holder.vb.giftJiang)
             }
         } else {

@@ -18,7 +18,7 @@ class GiftUserAdapter : BaseBindingAdapter<GiftUser, GiftUserItemBinding >() {
         if(context.isContextAlive){
             Glide.with(context)
                 .load(item.avatar)
-                .e()
+                .circleCrop()
                 .placeholder(  com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(holder.vb.avatar)
         }

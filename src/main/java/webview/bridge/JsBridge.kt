@@ -54,7 +54,7 @@ class JsBridge(context: WebViewDialogFragment, activity: FragmentActivity) {
 
     @JavascriptInterface
     fun jumpRechargeList() {
-        MineRouter.openChargePage()
+        MineRouter.navigateToUserWallet()
     }
 
     @JavascriptInterface

@@ -53,6 +53,7 @@ public final class LocalImServer {
     private static final Map<String, Set<String>> rooms = new HashMap<>();
     private static final Map<String, List<Held>> byUid = new HashMap<>();
     private static final Map<String, Class<? extends MessageContent>> types = new HashMap<>();
+    private static final Map<String, List<Message>> offline = new HashMap<>();
     private static final AtomicInteger nextId = new AtomicInteger(1);
 
     private LocalImServer() {
@@ -142,6 +143,7 @@ public final class LocalImServer {
             Message copy = copyFor(sent, sender);
             if (stored(copy.getContent())) keep(receiver, copy);
             if (receiver.equals(online)) live.add(copy);
+            else if (stored(copy.getContent())) offline.computeIfAbsent(receiver, k -> new ArrayList<>()).add(copy);
         } else {
             Set<String> members = rooms.get(sent.getTargetId());
             if (online != null && !online.equals(sender) && members != null && members.contains(online)) {
@@ -179,6 +181,12 @@ public final class LocalImServer {
         } catch (ReflectiveOperationException | RuntimeException e) {
             return content;
         }
+    }
+
+    /** The stored messages that reached userId while it was not connected; each is handed out once. */
+    static synchronized List<Message> takeOffline(String userId) {
+        List<Message> messages = offline.remove(userId);
+        return messages != null ? messages : new ArrayList<Message>();
     }
 
     static synchronized Conv conv(String owner, Conversation.ConversationType type, String targetId, boolean create) {

@@ -174,7 +174,11 @@ public final class RongIMClient {
         if (listener != null) post(() -> listener.onChanged(newStatus));
     }
 
-    /** Connects as the account the token identifies (see LocalImServer.registerToken). */
+    /**
+     * Connects as the account the token identifies (see LocalImServer.registerToken). The stored
+     * messages that reached it while it was offline then go to the listeners, as the SDK delivers
+     * offline messages after connecting.
+     */
     public static void connect(final String token, final ConnectCallback callback) {
         if (!initialized) {
             post(() -> callback.onError(ConnectionErrorCode.RC_CLIENT_NOT_INIT));
@@ -193,6 +197,7 @@ public final class RongIMClient {
             callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(userId);
         });
+        deliver(LocalImServer.takeOffline(userId));
     }
 
     public void logout() {

@@ -23,17 +23,17 @@ public final class RefreshRecyclerViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView commonRecyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout commonSmartRefreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   public RefreshRecyclerViewBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView commonRecyclerview,
-      @NonNull SmartRefreshLayout commonSmartRefreshLayout) {
+      @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
-    this.commonRecyclerview = commonRecyclerview;
-    this.commonSmartRefreshLayout = commonSmartRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.smartRefreshLayout = smartRefreshLayout;
   }
 
   @Override
@@ -70,20 +70,20 @@ public final class RefreshRecyclerViewBinding implements ViewBinding {
       id = R.id.common_recyclerview;
       // Each lookup searches through the root's children, so a RecyclerView nested inside the
       // refresh layout is still found.
-      RecyclerView commonRecyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (commonRecyclerview == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.common_smart_refresh_layout;
-      SmartRefreshLayout commonSmartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (commonSmartRefreshLayout == null) {
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
         break missingId;
       }
 
       // Root type is confirmed only by this cast, after both children exist.
-      return new RefreshRecyclerViewBinding((FrameLayout) rootView, commonRecyclerview,
-          commonSmartRefreshLayout);
+      return new RefreshRecyclerViewBinding((FrameLayout) rootView, recyclerView,
+          smartRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

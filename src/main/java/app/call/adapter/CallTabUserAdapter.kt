@@ -26,7 +26,7 @@ class CallTabUserAdapter : BaseBindingAdapter<CallTabUserInfo, CallTabUserBindin
             // still bind.
             Glide.with(context())
                 .load(item.avatar)
-                .f0(com.valsafen.base.R.color.text_c1)
+                .placeholder(com.valsafen.base.R.color.text_c1)
                 .into(holder.vb.ivAvatar)
             Glide.with(context()).load(item.nationFlag).into(holder.vb.ivNationFlag)
         }

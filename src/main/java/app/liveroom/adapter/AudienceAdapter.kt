@@ -61,7 +61,7 @@ class AudienceAdapter :
         // gone.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(avatar)
-                .f().d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).into(holder.vb.avatarImage)
+                .circleCrop().placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).into(holder.vb.avatarImage)
         }
         holder.vb.genderIcon.setGender(item.gender.toString())
 

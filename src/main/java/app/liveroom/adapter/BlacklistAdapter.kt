@@ -20,8 +20,8 @@ class BlacklistAdapter : BaseBindingAdapter<BlacklistItemBinding?>() {
         // 设置头像
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .f()
-                .d0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(binding.avatar)
         }
         binding.nicknameText.text = item.nickName

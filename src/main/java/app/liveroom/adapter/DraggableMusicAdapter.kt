@@ -16,6 +16,7 @@ import app.liveroom.binding.RoomItemMusicListEditBinding
 import app.user.UserSession
 import view.adapter.BaseBindingAdapter
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 可拖拽可侧滑的列表适配器
@@ -76,7 +77,7 @@ class DraggableMusicAdapter :
         //通知重载播放列表
         MusicPlayerManager.reloadPlaylist()
         //通知刷新列表
-        zi.c_2.d().m(MusicDownloadEvent())
+        EventBus.getDefault().post(MusicDownloadEvent())
         if (moveListener != null) {
             // The end of the drag is reported through onDownloadClick with the final position.
             moveListener!!.onDownloadClick(position)

@@ -18,7 +18,7 @@ class GameAdapter : BaseBindingAdapter<GameItemDialogBinding?>() {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(model.iconUrl)
-                .d0(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
                 .into(b.gameIcon)
         }
         // The name is set whether or not the image load ran, so the text never lags behind a

@@ -28,7 +28,7 @@ class GameAdapter2 : BaseBindingAdapter<GameItemPanelBinding, GameModel>() {
         // shows while the icon loads.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.iconUrl)
-                .d0(com.valsafen.common.R.color.common_color_CCCCCC)
+                .placeholder(com.valsafen.common.R.color.common_color_CCCCCC)
                 .into(holder.vb.gameIcon)
         }
 

@@ -30,7 +30,7 @@ class GameBannerAdapter(list: List<BannerGame>) : BannerImageAdapter<BannerGame>
         // longer alive.
         if (ContextUtils.isActivityAlive(holder.imageView.context)) {
             Glide.with(holder.imageView.context).load(data.iconUrl)
-                .d0(com.valsafen.base.R.color.text_c1).d().into(holder.imageView)
+                .placeholder(com.valsafen.base.R.color.text_c1).centerCrop().into(holder.imageView)
         }
     }
 }

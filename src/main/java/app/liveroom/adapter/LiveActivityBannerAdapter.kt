@@ -34,8 +34,8 @@ class LiveActivityBannerAdapter(list: List<LiveActivity>) :
         // it is.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(holder.imageView.context).load(data.activityIcon)
-                .d0(R.color.text_c1)
-                .d().into(holder.imageView)
+                .placeholder(R.color.text_c1)
+                .centerCrop().into(holder.imageView)
         }
     }
 }

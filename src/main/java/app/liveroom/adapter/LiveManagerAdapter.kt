@@ -42,8 +42,8 @@ class LiveManagerAdapter : BaseBindingAdapter() {
         if(ContextUtils.isActivityAlive(context)){
             Glide.with(context)
                 .load(model.avatar)
-                .f()
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into((holder.vb2 as AudienceItemBinding).avatarView)
             (holder.vb2 as AudienceItemBinding).liveLabelItemAudience.setLabels(model.labels)
 

@@ -60,8 +60,8 @@ class LiveRoomUserAdapter : BaseBindingAdapter(),AdapterFactory {
         val userAvatar =
             if (liveRoomUser.mysteryManSimpleInfo != null) liveRoomUser.mysteryManSimpleInfo!!.avatarUrl else liveRoomUser.avatar
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(userAvatar).f()
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+            Glide.with(context).load(userAvatar).circleCrop()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into((holder.vb2 as LiveItemRedPacketSelectUserBinding).ivAudienceAvatar)
         }
 

@@ -64,8 +64,8 @@ class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBi
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(url)
-                .f()
-                .d0(BaseR.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
                 .into(viewHolder.getVb2<AudienceItemBinding>().avatarView)
 
 

@@ -28,6 +28,12 @@ import jd.CountFormatter
 import live.room.effect.RoomIconResolver
 import app.user.UserSession
 import view.adapter.BaseBindingAdapter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 
 class MicSeatAdapter :
     BaseBindingAdapter<ItemMicSeatBinding, ChatRoomMicSeat> {
@@ -99,12 +105,12 @@ class MicSeatAdapter :
             view.w()
             Glide.with(context)
                 .load(url)
-                .into(object : o0.c_2<Drawable?>() {
+                .into(object : CustomTarget<Drawable?>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {}
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: p0.b_2<in Drawable?>?,
+                        transition: Transition<in Drawable?>?,
                     ) {
                         view.setImageDrawable(resource)
                     }
@@ -305,8 +311,8 @@ class MicSeatAdapter :
                     if (it.uid > 0) {
                         Glide.with(context)
                             .load(avatar)
-                            .d0(com.valsafen.common.R.drawable.common_icon_default)
-                            .f()
+                            .placeholder(com.valsafen.common.R.drawable.common_icon_default)
+                            .circleCrop()
                             .into(binding.roomIvItemSeat)
                         binding.roomHeadWear.setHeadWear(frame)
                     }
@@ -411,12 +417,12 @@ class MicSeatAdapter :
                 if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context.applicationContext)
                         .load(item.emojiUrl)
-                        .K0(
-                            object : n0.g<Drawable> {
-                                override fun a(
-                                    e: y.q_2?,
+                        .listener(
+                            object : RequestListener<Drawable> {
+                                override fun onLoadFailed(
+                                    e: GlideException?,
                                     model: Any?,
-                                    target: o0.i_2<Drawable>,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean,
                                 ): Boolean {
                                     // Returning false keeps Glide's default failure handling, so
@@ -424,11 +430,11 @@ class MicSeatAdapter :
                                     return false
                                 }
 
-                                override fun b(
+                                override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: o0.i_2<Drawable>?,
-                                    dataSource: w.a_2,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean,
                                 ): Boolean {
                                     emojiView.visibility = View.VISIBLE

@@ -155,8 +155,8 @@ class MicSeatAdapter2(
                     if (isActivityAlive(context) && seatInfo.uid > 0) {
                         Glide.with(context)
                             .load(displayAvatar)
-                            .d0(com.valsafen.common.R.drawable.common_icon_default)
-                            .f()
+                            .placeholder(com.valsafen.common.R.drawable.common_icon_default)
+                            .circleCrop()
                             .into(roomIvItemAvatar)
                         if (!anchorMode) {
                             roomViewItemHeadWear.setHeadWear(headFrameImg)
@@ -252,7 +252,7 @@ class MicSeatAdapter2(
                 handler.removeMessages(1001010, viewBinding.roomIvItemEmoji)
                 if (isActivityAlive(context)) {
                     Glide.with(context).load(item.emojiUrl)
-                        .K0(object : RequestListener<Drawable?> {
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?, model: Any?, target: Target<Drawable?>,
                                 isFirstResource: Boolean,

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.liveroom.MicSeat
 import com.lib.live.LiveRoomManager2
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -73,7 +73,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter(){
         val userAvatar = model.mysteryManSimpleInfo?.avatarUrl?:model.avatar
         Glide.with(context)
             .load(userAvatar)
-            .transform(CenterCropTransform(), CircleCropTransform())
+            .transform(CenterCrop(), CircleCrop())
             .into((holder.vb2 as MicSeatItemBinding).avatarView)
         if(model.silent==1) {
             (holder.vb2 as MicSeatItemBinding).silentView.visibility = View.VISIBLE

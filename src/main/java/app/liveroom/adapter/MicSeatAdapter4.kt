@@ -95,7 +95,7 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeatA
         }
         // The avatar and head frame are only set while the activity is alive.
         if (context.isActivityAlive()){
-            Glide.with(context).load(avatarUrl).d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).f().into(holder.vb.avatar)
+            Glide.with(context).load(avatarUrl).placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).circleCrop().into(holder.vb.avatar)
             holder.vb.headwear.setHeadWear(headFrameUrl)
         }
     }

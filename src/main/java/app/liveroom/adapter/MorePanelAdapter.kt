@@ -19,7 +19,7 @@ class MorePanelAdapter : BaseBindingAdapter<MorePanelAdapter, MorePanelModel, Li
         // The icon load is skipped once the activity is no longer alive. Name and red point still
         // bind.
         if (context.isActivityAlive()){
-            Glide.with(context).load(item.iconUrl).d0(com.valsafen.common.R.color.common_color_CCCCCC).into(holder.vb.gameIcon)
+            Glide.with(context).load(item.iconUrl).placeholder(com.valsafen.common.R.color.common_color_CCCCCC).into(holder.vb.gameIcon)
         }
         // panelName is a string resource ID, resolved here through context.
         holder.vb.gameName.setText(context.getString(item.panelName))

@@ -67,7 +67,7 @@ class MusicDownloadAdapter : BaseBindingAdapter<MusicAddLocalBinding?>() {
             ll_container.setBackgroundColor(Color.parseColor("#20FFFFFF"))
             tv_music_name.setTextColor(Color.parseColor("#FF00BD"))
             musicCheck.visibility = View.VISIBLE
-            Glide.with(musicCheck.context).e()
+            Glide.with(musicCheck.context).asGif()
                 .load(R.drawable.room_icon_music_playing)
                 .into(musicCheck)
         } else {

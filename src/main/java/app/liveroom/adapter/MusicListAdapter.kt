@@ -26,8 +26,8 @@ class MusicListAdapter : BaseBindingAdapter<MusicListInfo, SongStationListenedBi
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f()
-                .d0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(avatar)
         }
     }

@@ -41,7 +41,7 @@ class MusicListItemProvider : BaseBindingAdapter<MusicListInfo>() {
                 containerLayout.setBackgroundColor(Color.parseColor("#20FFFFFF"))
                 musicName.setTextColor(Color.parseColor("#FF00BD"))
                 playingImg.visibility = View.VISIBLE
-                Glide.with(context).e().N0(R.drawable.room_icon_music_playing).into(playingImg)
+                Glide.with(context).asGif().load(R.drawable.room_icon_music_playing).into(playingImg)
                 // Play status decides the final icon visibility. Status 1 keeps the animated icon
                 // and shows the pause button, and any other status hides the icon.
                 if (item.playStatus == 1){

@@ -35,8 +35,8 @@ class MusicPlayProgressAdapter : BaseBindingAdapter<MusicListInfo, SongStationOr
         if (item.isBoolPlaying) {
             liveSongName.setTextColor(Color.parseColor("#FF00BD"))
             Glide.with(context)
-                .e()
-                .N0(R.drawable.room_icon_music_playing)
+                .asGif()
+                .load(R.drawable.room_icon_music_playing)
                 .into(checkImage)
         } else {
             liveSongName.setTextColor(Color.parseColor("#FFFFFF"))

@@ -36,8 +36,8 @@ class MusicPlayingAdapter : BaseBindingAdapter<MusicListInfo, MusicListItemBindi
             containerLayout.setBackgroundColor(Color.parseColor("#20FFFFFF"))
             musicNameText.setTextColor(Color.parseColor("#FF00BD"))
             Glide.with(context)
-                .e()
-                .N0(R.drawable.room_icon_music_playing)
+                .asGif()
+                .load(R.drawable.room_icon_music_playing)
                 .into(checkIcon)
             // This is made visible first, and then playStatus decides. Only 1 keeps it and shows
             // the pause icon. Any other value counts as paused and hides it.

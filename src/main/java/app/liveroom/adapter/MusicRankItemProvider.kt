@@ -31,7 +31,7 @@ class MusicRankItemProvider(private val uid: Int) : BaseBindingAdapter<MusicList
         // Glide refuses to start a load for a destroyed activity, so the avatar is skipped once it
         // is gone.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(musicListInfo.avatar).f().d0(BaseR.drawable.base_icon_placeholder_avatar)
+            Glide.with(context).load(musicListInfo.avatar).circleCrop().placeholder(BaseR.drawable.base_icon_placeholder_avatar)
                 .into(viewHolder.getVb2<SongStationUserWantBinding>().userAvatar)
         }
         val checkView = viewHolder.getView<ImageView>(R.id.live_iv_check)

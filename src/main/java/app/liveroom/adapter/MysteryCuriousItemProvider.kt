@@ -3,8 +3,8 @@ package app.liveroom.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.liveroom.binding.MysteriousActionButtonBinding
-import app.liveroom.transform.CenterCropTransform
-import app.liveroom.transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.model.MysteryManCuriousInfo
@@ -19,7 +19,7 @@ class MysteryCuriousItemProvider : BaseBindingAdapter<MysteryManCuriousInfo>() {
             // Both transforms run in the listed order, centre crop before circle crop.
             Glide.with(viewHolder.getVb2<MysteriousActionButtonBinding>().icon)
                 .load(item.avatar)
-                .t0(CenterCropTransform(), CircleCropTransform())
+                .transform(CenterCrop(), CircleCrop())
                 .into(viewHolder.getVb2<MysteriousActionButtonBinding>().icon)
         }
         // Reads as the nickname, one space, then the localized prompt string.

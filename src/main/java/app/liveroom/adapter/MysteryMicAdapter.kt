@@ -37,8 +37,8 @@ class MysteryMicAdapter(private val isHostMode: Boolean) : BaseBindingAdapter<My
             if (context.isActivityAlive()) {
                 Glide.with(context)
                     .load(avatarUrl)
-                    .f()
-                    .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                    .circleCrop()
+                    .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                     .into(avatarImage)
             }
 

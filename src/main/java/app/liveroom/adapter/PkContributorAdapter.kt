@@ -85,7 +85,7 @@ class PkContributorAdapter(private var isHome: Boolean) :
             if (contributor != null) {
                 Glide.with(itemView.context)
                     .load(if (contributor.mysteryManSimpleInfo != null) (contributor.mysteryManSimpleInfo?.avatarUrl ?: contributor.avatar) else contributor.avatar)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarView)
                 if (contributor.boolMVPSupporter) {
                     binding.mvpView.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class PkFriendAdapter : BaseBindingAdapter<PKFriends, LiveItemPkFriendsBinding>(
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f()
+                .circleCrop()
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatarView)
         }

@@ -26,7 +26,7 @@ class PkHistoryAdapter : BaseBindingAdapter<PKHistoryItem, LiveItemPkFriendsBind
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f()
+                .circleCrop()
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatarView)
         }

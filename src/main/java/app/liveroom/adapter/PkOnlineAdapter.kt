@@ -50,8 +50,8 @@ class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PkUserItemBinding, PKO
         // Glide.with throws for a destroyed activity, so the avatar, flag and charm loads are all
         // skipped then.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .f().into(holder.vb.avatar)
+            Glide.with(context).load(item.avatar).placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .circleCrop().into(holder.vb.avatar)
             Glide.with(context).load(item.nationFlag)
                 .into(holder.vb.country)
             Glide.with(context).load(item.charmTagUrl)

@@ -9,8 +9,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.LivePKSupportRankUserInfo
 import app.liveroom.binding.PkSupportRankBinding
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -59,7 +59,7 @@ class PkSupportRankAdapter : BaseBindingAdapter() {
         if(ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .transform(CenterCropTransform(), CircleCropTransform())
+                .transform(CenterCrop(), CircleCrop())
                 .into((holder.vb2 as PkSupportRankBinding).avatar)
             Glide.with(context)
                 .load(item.vipPic)

@@ -10,7 +10,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.LivePKSupportRankUserInfo
 import app.image.CircleBorderTransform
 import app.liveroom.binding.PkSupportRankTeamUserBinding
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -38,7 +38,7 @@ class PkSupportRankUserAdapter : BaseBindingAdapter() {
             // while the activity is alive, but name and count are always set.
             Glide.with(context)
                 .load(item.avatar)
-                .transform(CenterCropTransform(),
+                .transform(CenterCrop(),
                     CircleBorderTransform( 1f
                         , Color.WHITE))
                 .into((holder.vb2 as PkSupportRankTeamUserBinding).teamAvatar)

@@ -33,8 +33,8 @@ class PlayListAdapter(currentUid: Int) :
         tvSongName.setText((getItemPosition(item) + 1).toString() + "   " + item.musicName)
         binding.tvUsername.setText(item.nickName)
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).f()
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+            Glide.with(context).load(item.avatar).circleCrop()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into(binding.ivUserAvatar)
         }
         // Holders are recycled, so every owner-only control is hidden first and only the owner
@@ -58,7 +58,7 @@ class PlayListAdapter(currentUid: Int) :
         if (item.isBoolPlaying) {
             ll_container.setBackgroundResource(R.drawable.shape_song_station_play_list_check)
             liveTvSongName.setTextColor(Color.parseColor("#FF00BD"))
-            Glide.with(context).e()
+            Glide.with(context).asGif()
                 .load(R.drawable.room_icon_music_playing)
                 .into(musicCheck)
         } else {

@@ -29,7 +29,7 @@ class RankUserAdapter : BaseBindingAdapter<User, PersonaLabelRankActivityCompone
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(avatarUrl)
-                .f()
+                .circleCrop()
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatarView)
         }

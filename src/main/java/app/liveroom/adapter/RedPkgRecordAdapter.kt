@@ -46,8 +46,8 @@ class RedPkgRecordAdapter  : BaseBindingAdapter() {
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context)
                     .load(userAvatar)
-                    .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into((holder.vb2 as RoomItemRedPacketRecordBinding).avatar)
             }
             (holder.vb2 as RoomItemRedPacketRecordBinding).avatar.visibility = View.VISIBLE

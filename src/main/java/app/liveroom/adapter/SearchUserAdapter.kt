@@ -21,8 +21,8 @@ class SearchUserAdapter : BaseBindingAdapter<SearchUserEntity, SearchUserItemBin
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f()
-                .d0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(avatarView)
         }
         nicknameText.text = item.nickName

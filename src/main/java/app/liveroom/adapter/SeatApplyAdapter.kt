@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.ChatRoomSeatApplyListInfo
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -34,7 +34,7 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
 
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(avatarUrl)
-                .t0(CenterCropTransform(), CircleCropTransform())
+                .transform(CenterCrop(), CircleCrop())
                 .into(holder.binding.avatar)
         }
         holder.binding.nameGenderText.setNameGender(

@@ -23,7 +23,7 @@ class TeamMemberAdapter : BaseBindingAdapter<TeamMemberAdapter, TeamMemberInfo, 
         // The avatar load is skipped when the activity is no longer alive, since Glide.with
         // rejects destroyed activities. Name and value still bind.
         if (context.isActivityAlive()){
-            Glide.with(context).load(item.avatar).d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).f().into(holder.vb.avatar)
+            Glide.with(context).load(item.avatar).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).circleCrop().into(holder.vb.avatar)
         }
     }
 }

@@ -21,7 +21,7 @@ class TeamMemberAvatarAdapter : BaseBindingAdapter<TeamMemberAvatarAdapter, Team
         // Glide.with rejects a destroyed activity, so the load only runs while the activity is
         // alive.
         if (context.isActivityAlive()){
-            Glide.with(context).load(item.avatar).d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).f().into(holder.vb.team1Avatar)
+            Glide.with(context).load(item.avatar).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).circleCrop().into(holder.vb.team1Avatar)
         }
     }
 }

@@ -25,7 +25,7 @@ class TextStickerAdapter : BaseBindingAdapter<RoomTextStickerModel, RoomTextItem
         // Glide refuses to start a load for a destroyed activity, so the load is skipped once it
         // is gone.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.picture).d0(R.color.text_c1)
+            Glide.with(context).load(item.picture).placeholder(R.color.text_c1)
                 .into((holder.vb as RoomTextItemBinding).textPicImage)
         }
     }

@@ -21,8 +21,8 @@ class UserCheckAdapter : BaseBindingAdapter<SearchUserEntity, RoomBlackAddItemBi
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f()
-                .d0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(avatar)
         }
         nickname.text = item.nickName

@@ -9,8 +9,8 @@ import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.WallPaper
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import view.adapter.BaseBindingAdapter
 
 class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(), z0.h {
@@ -28,7 +28,7 @@ class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(),
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.imgPath)
-                .transform(k_2(), f0_2(ContextUtils.dpToPx(10f, context)))
+                .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPx(10f, context)))
                 .placeholder(R.color.text_c1)
                 .into(holder.vb.wallpaperImage)
         }

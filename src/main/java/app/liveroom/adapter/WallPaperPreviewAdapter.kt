@@ -10,8 +10,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.WallPaper
 import adapter.factory.AdapterFactory
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -33,11 +33,11 @@ class WallPaperPreviewAdapter : BaseBindingAdapter<WallPaper, RoomDialogBgItemBi
             // 图片圆角处理
             Glide.with(context)
                 .load(item.imgPath)
-                .t0(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(ContextUtils.dpToPx(10f, context))
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(ContextUtils.dpToPx(10f, context))
                 )
-                .d0(R.color.text_c1)
+                .placeholder(R.color.text_c1)
                 .into(wallpaper)
         }
         // Checked1 needs both checked and onUse 0. Checked2 needs only checked, so both show for a

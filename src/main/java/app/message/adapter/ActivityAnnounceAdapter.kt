@@ -10,8 +10,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.message.R
 import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
 import app.message.binding.MessageAnnounceItemBinding
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import util.TimeFormatter
 import view.adapter.BaseBindingAdapter
 
@@ -60,7 +60,7 @@ class ActivityAnnounceAdapter : BaseBindingAdapter<ActivityAnnounceInfo, Message
 
         Glide.with(context)
             .load(item.picUrl)
-            .t0(CenterCropTransform(), RoundedCornersTransform(20))
+            .transform(CenterCrop(), RoundedCorners(20))
             .into(holder.getVB<MessageAnnounceItemBinding>().coverImage)
 
         if (item.haveSubscribe) {

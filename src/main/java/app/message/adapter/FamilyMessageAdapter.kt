@@ -10,8 +10,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.FamilyMessageContentDataBean
 import com.valsafen.message.R
 import app.message.binding.FamilyNoticeBinding
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import util.TimeFormatter
 import view.adapter.BaseBindingAdapter
 
@@ -49,7 +49,7 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
                 if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
                         .load(bean.getApplyAvatar())
-                        .t0(CenterCropTransform(), CircleCropTransform())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(holder.getVB<FamilyNoticeBinding>().avatar)
                 }
                 bean.getMessageByLanguage() to View.GONE

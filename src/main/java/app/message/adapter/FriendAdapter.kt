@@ -13,8 +13,8 @@ import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.message.binding.FriendBinding
 import adapter.factory.AdapterFactory
 import logging.TagLogger
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
 class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), AdapterFactory {
@@ -37,7 +37,7 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), Ada
         // visibility.
         if (ContextUtils.isActivityAlive(context)) {
             imageView.visibility = View.VISIBLE
-            Glide.with(context).load(url).d().into(imageView)
+            Glide.with(context).load(url).centerCrop().into(imageView)
         }
 
     }
@@ -49,8 +49,8 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), Ada
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .t0(CenterCropTransform(), CircleCropTransform())
-                .d0(R.drawable.common_icon_default)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(R.drawable.common_icon_default)
                 .into(holder.getVB<FriendBinding>().avatar)
         }
 

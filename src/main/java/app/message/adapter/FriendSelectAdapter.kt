@@ -12,8 +12,8 @@ import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.message.R
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
 import app.message.binding.FriendSelectItemBinding
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -30,7 +30,7 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
         }
         if (ContextUtils.isActivityAlive(context)) {
             imageView.visibility = View.VISIBLE
-            Glide.with(context).load(url).d().into(imageView)
+            Glide.with(context).load(url).centerCrop().into(imageView)
         }
     }
 
@@ -81,8 +81,8 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(bean.getAvatar())
-                .t0(CenterCropTransform(), CircleCropTransform())
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(holder.getVB<FriendSelectItemBinding>().avatar)
         }
 

@@ -10,9 +10,9 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
 import app.message.binding.OfficialNoticeItemBinding
-import request.LoadOptions
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import util.TimeFormatter
 import view.adapter.BaseBindingAdapter
 
@@ -40,14 +40,14 @@ class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean,
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.picUrl)
-                .b(
-                    LoadOptions()
-                        .t0(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(ContextUtils.dpToPx(10.0f).toInt())
+                .apply(
+                    RequestOptions()
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(ContextUtils.dpToPx(10.0f).toInt())
                         )
                 )
-                .m(R.drawable.common_icon_default)
+                .error(R.drawable.common_icon_default)
                 .into(holder.getVB<OfficialNoticeItemBinding>().cover)
         }
         holder.getVB<OfficialNoticeItemBinding>().content.text = item.content

@@ -10,10 +10,11 @@ import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.message.R
 import app.message.binding.ReportPicReasonItemBinding
-import request.LoadOptions
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import view.adapter.BaseBindingAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Report picture grid. An item whose uri is null is the add-photo slot.
@@ -46,15 +47,15 @@ class PictureAdapter : BaseBindingAdapter<PictureModel, ReportPicReasonItemBindi
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(imgUrl)
-                .d0(R.color.message_color_AFB2BF)
-                .b(
-                    LoadOptions()
-                        .t0(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(ContextUtils.dpToPx(12.0f).toInt())
+                .placeholder(R.color.message_color_AFB2BF)
+                .apply(
+                    RequestOptions()
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(ContextUtils.dpToPx(12.0f).toInt())
                         )
                 )
-                .i(y.j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(image)
         }
     }

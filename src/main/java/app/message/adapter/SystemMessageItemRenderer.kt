@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.BidiFormatter
 import view.adapter.BaseBindingAdapter
-import cg.o_2
 import com.blankj.utilcode.util.SpanUtils
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.model.UserShine
@@ -56,9 +55,9 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
         holder.vb.contentContainer.visibility = View.GONE
         holder.vb.userId.visibility = View.GONE
         // The second value is the visibility of the detail entry
-        val result: o_2<Any?, Int> = when (bean.types) {
+        val result: Pair<Any?, Int> = when (bean.types) {
             600, 900, 901, 902, 903, 412, 331, 501, 503, 109, 404, 417 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             411 -> {
@@ -74,7 +73,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     ), "#FFFFFF", false
                 )
                 holder.vb.userId.visibility = View.VISIBLE
-                o_2(additionalMessage, View.VISIBLE)
+                Pair(additionalMessage, View.VISIBLE)
             }
 
             333 -> {
@@ -84,7 +83,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 holder.vb.title.text =
                     holder.vb.title.context.getString(R.string.message_notify_cp_notification)
                 holder.vb.title.visibility = View.VISIBLE
-                o_2(additionalMessage, View.GONE)
+                Pair(additionalMessage, View.GONE)
             }
 
             330, 334 -> {
@@ -119,16 +118,16 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     context.getString(R.string.message_notify_cp_refuse)
                 holder.vb.agreeButton.text =
                     context.getString(R.string.message_notify_cp_agree)
-                o_2(additionalMessage, View.VISIBLE)
+                Pair(additionalMessage, View.VISIBLE)
             }
 
 
             800 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             105, 108 -> {
-                o_2(
+                Pair(
                     bean.extraBean?.let {
                         // Without extraBean the content is empty, not the raw template with
                         // "#time#" still in it.
@@ -140,11 +139,11 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             202 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             423 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             422 -> {
@@ -152,7 +151,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 // unlock time becomes 0.
                 val type = bean.extraBean?.category ?: -1
                 val time = bean.extraBean?.unLockTime ?: 0
-                o_2(
+                Pair(
                     if (type == 1) {
                         context.getString(
                             R.string.message_ban_days_4, TimeFormatter.formatDate(
@@ -173,7 +172,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 val time = bean.extraBean?.unLockTime ?: 0
 
 
-                o_2(
+                Pair(
                     when (type) {
                         1 -> {
                             // BidiFormatter wraps the day count and the date so they keep their
@@ -212,7 +211,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             401 -> {
                 // The unlock time from extraBean is wrapped for bidi like the ban texts; without
                 // extraBean the content is empty.
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     SpanUtils().append(
                         context.getString(R.string.message_account_releast_1)
                     ).append(
@@ -228,7 +227,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             500 -> {
-                o_2(
+                Pair(
                     bean.extraBean?.let {
                         // Both "#days#" and "#time#" are filled from extraBean; a missing
                         // extraBean gives empty text.
@@ -241,7 +240,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             421 -> {
-                o_2(context.getString(
+                Pair(context.getString(
                         R.string.message_notify_fans_club_joined_your_club,
                         bean.extraBean?.nickName
                     ), View.VISIBLE)
@@ -251,7 +250,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             409 -> {
                 // "#giftName#" takes the localized gift name from extraBean; a missing extraBean
                 // gives empty text.
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#", it.giftNameByLanguage
                     )
@@ -265,7 +264,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 holder.vb.title.text =
                     holder.vb.title.context.getString(R.string.message_notify_cp_notification)
                 holder.vb.title.visibility = View.VISIBLE
-                o_2(additionalMessage, View.GONE)
+                Pair(additionalMessage, View.GONE)
             }
 
             335 -> {
@@ -274,7 +273,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 holder.vb.title.text =
                     holder.vb.title.context.getString(R.string.message_notify_cp_notification)
                 holder.vb.title.visibility = View.VISIBLE
-                o_2(additionalMessage, View.GONE)
+                Pair(additionalMessage, View.GONE)
             }
 
             336 -> {
@@ -283,7 +282,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 holder.vb.title.text =
                     holder.vb.title.context.getString(R.string.message_notify_cp_notification)
                 holder.vb.title.visibility = View.VISIBLE
-                o_2(additionalMessage, View.GONE)
+                Pair(additionalMessage, View.GONE)
 
             }
 
@@ -293,7 +292,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 holder.vb.title.text =
                     holder.vb.title.context.getString(R.string.message_notify_cp_notification)
                 holder.vb.title.visibility = View.VISIBLE
-                o_2(additionalMessage, View.GONE)
+                Pair(additionalMessage, View.GONE)
             }
 
             338 -> {
@@ -309,13 +308,13 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 holder.vb.title.text =
                     holder.vb.title.context.getString(R.string.message_notify_cp_notification)
                 holder.vb.title.visibility = View.VISIBLE
-                o_2(additionalMessage, View.GONE)
+                Pair(additionalMessage, View.GONE)
 
             }
 
 
             402 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#",
                         it.giftNameByLanguage
@@ -324,7 +323,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             403 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#",
                         it.giftNameByLanguage
@@ -333,7 +332,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             204 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
             908 -> {
@@ -363,17 +362,17 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     .getMessage(bean.messageId!!, ReserveStatusCallback(holder, this, bean))
 
                 // The parsed content must be non-null here, or `!!` throws.
-                o_2(message!!, View.GONE)
+                Pair(message!!, View.GONE)
 
             }
 
 
             203, 601, 113, 114 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             112 -> {
-                o_2(
+                Pair(
                     if (bean.extraBean != null) {
                         bean.messageByLanguage.replace(
                             "#linkUrl#",
@@ -386,15 +385,15 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             912, 910, 911, 905, 906, 907 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
             110 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
             111 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#time#", TimeFormatter.formatDate(it.expire * 1000)
                     )
@@ -403,11 +402,11 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
 
             107, 106 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
             300, 301, 302, 303, 304, 305, 306, 307, 308, 309 -> {
-                o_2(
+                Pair(
                     bean.messageByLanguage,
                     View.VISIBLE
                 )
@@ -415,13 +414,13 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
 
             505 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
 
             103 -> {
                 // Both the "#time#" and "#startTime#" placeholders are filled from extraBean.
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#time#",
                         TimeFormatter.formatDate(it.expire * 1000)
@@ -432,12 +431,12 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
 
             185 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
 
             }
 
             407 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace("#propName#", it.propNameByLanguage)
                 } ?: "", View.GONE)
             }
@@ -447,17 +446,17 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 val message = bean.extraBean?.let {
                     bean.messageByLanguage.replace("#propName#", it.propNameByLanguage)
                 } ?: ""
-                o_2(message, View.GONE)
+                Pair(message, View.GONE)
                 // Items still on sale hide the detail entry
                 if (bean.extraBean?.onSale == 1) {
-                    o_2(message, View.GONE)
+                    Pair(message, View.GONE)
                 } else {
-                    o_2(message, View.VISIBLE)
+                    Pair(message, View.VISIBLE)
                 }
             }
 
             405 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     // "#time#" is replaced before "#propName#", so text coming from the prop name
                     // is never scanned for "#time#".
                     bean.messageByLanguage.replace("#time#", TimeFormatter.formatDate(it.expire * 1000))
@@ -466,16 +465,16 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             100 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
 
             }
 
             101, 416 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
             406 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     // Unlike the other template branches, a missing extraBean here shows the
                     // unfilled template instead of empty text.
                     bean.messageByLanguage.replace("#sendUserName#", it.sendUserName).replace(
@@ -487,29 +486,29 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
             413 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             200 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             201 -> {
-                o_2(bean.messageByLanguage, View.GONE)
+                Pair(bean.messageByLanguage, View.GONE)
             }
 
             205 -> {
-                o_2(bean.messageByLanguage, View.VISIBLE)
+                Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
             502 -> {
-                o_2(bean.extraBean?.let {
+                Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace("#time#", TimeFormatter.formatDate(it.expire * 1000))
                 } ?: "", View.GONE)
             }
 
             104 -> {
-                o_2(
+                Pair(
                     bean.extraBean?.let {
                         // "#time#" is replaced before "#days#"; a missing extraBean gives empty
                         // text.
@@ -522,7 +521,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             else -> {
                 // Any type not listed shows the generic unsupported-message text, with no detail
                 // entry.
-                o_2(context.getString(R.string.message_un_support_message), View.GONE)
+                Pair(context.getString(R.string.message_un_support_message), View.GONE)
             }
         }
 
@@ -557,10 +556,10 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             // Every branch yields a String (span builders end in `toString()`), so the cast holds.
             // The two-character sequence backslash-n in the text becomes a real line break, so
             // "a\\nb" shows as "a", a break, then "b".
-            holder.vb.content.text = (result.c() as String).replace("\\n", "\n")
+            holder.vb.content.text = (result.first as String).replace("\\n", "\n")
         }
         // This applies for all types that get here; the early returns for an empty extra skip it.
-        holder.vb.viewDetailContainer.visibility = result.d()
+        holder.vb.viewDetailContainer.visibility = result.second
 
     }
 

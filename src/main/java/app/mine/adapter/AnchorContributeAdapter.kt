@@ -9,9 +9,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.AnchorContributeInfo
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class AnchorContributeAdapter : BaseBindingAdapter<AnchorContributeInfo, AnchorContributionItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AnchorContributionItemBinding {
         return AnchorContributionItemBinding.inflate(inflater, parent, false)
@@ -25,7 +24,7 @@ class AnchorContributeAdapter : BaseBindingAdapter<AnchorContributeInfo, AnchorC
             else -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageDrawable(null)
         }
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).transform(CenterCropTransform(), CircleCropTransform()).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorContributionItemBinding>().avatar)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorContributionItemBinding>().avatar)
         }
         holder.getVb<AnchorContributionItemBinding>().nameText.text = item.nickName
         holder.getVb<AnchorContributionItemBinding>().idText.text = "ID:${item.uid}"

@@ -10,9 +10,8 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.network.business.entity.mine.AnchorLiveHistoryInfo
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class AnchorLiveHistoryAdapter : BaseBindingAdapter<AnchorLiveHistoryInfo, AnchorLiveHistoryItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AnchorLiveHistoryItemBinding {
         return AnchorLiveHistoryItemBinding.inflate(inflater, parent, false)
@@ -20,7 +19,7 @@ class AnchorLiveHistoryAdapter : BaseBindingAdapter<AnchorLiveHistoryInfo, Ancho
 
     override fun convert(holder: VBViewHolder, item: AnchorLiveHistoryInfo) {
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).transform(CenterCropTransform(), CircleCropTransform()).placeholder(R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorLiveHistoryItemBinding>().avatarImage)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorLiveHistoryItemBinding>().avatarImage)
         }
         holder.getVb<AnchorLiveHistoryItemBinding>().apply {
             nameText.text = item.title

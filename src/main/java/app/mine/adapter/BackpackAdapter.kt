@@ -12,13 +12,14 @@ import com.valsafen.network.business.entity.mine.BackpackInfo
 import mine.binding.MineBackpackItemBinding
 import view.adapter.BaseBindingAdapter
 import app.image.CircleBorderTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo>() {
     /**
      * This holds the prop id and layout position of the item last seen in use. It is rewritten on
      * every bind of a used item, and only "singleNotUsed" clears it.
      */
-    var selectedProp: cg.o_2<*,*>? = null
+    var selectedProp: Pair<*,*>? = null
 
     /**
      * This stays -1 until a "Select" payload arrives. "unSelect" does not reset it.
@@ -60,10 +61,10 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
         if (item.boolCpProp){
             holder.binding.cpLayout.visibility = View.VISIBLE
             if (ContextUtils.isActivityAlive(context)) {
-                Glide.with(context).load(item.selfAvatar).transform(f0.k_2(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
+                Glide.with(context).load(item.selfAvatar).transform(CenterCrop(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
                     .into(holder.binding.cpAvatar1)            }
             if (ContextUtils.isActivityAlive(context)) {
-                Glide.with(context).load(item.halfAvatar).transform(f0.k_2(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
+                Glide.with(context).load(item.halfAvatar).transform(CenterCrop(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
                     .into(holder.binding.cpAvatar2)
             }
         }else{
@@ -86,7 +87,7 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
         if (item.status == 1){
             holder.binding.usedFrame.visibility = View.VISIBLE
             // If several items have status 1, the last one bound wins.
-            selectedProp = cg.o_2(item.propId, holder.layoutPosition)
+            selectedProp = Pair(item.propId, holder.layoutPosition)
         }else{
             holder.binding.usedFrame.visibility = View.GONE
         }
@@ -125,7 +126,7 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
                 "doubleUsed" -> {
                     holder.binding.usedFrame.visibility = View.VISIBLE
 
-                    selectedProp = cg.o_2(item.propId, holder.layoutPosition)
+                    selectedProp = Pair(item.propId, holder.layoutPosition)
 
                 }
 

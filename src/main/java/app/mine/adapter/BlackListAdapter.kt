@@ -9,6 +9,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.mine.BlackInfo
 import mine.binding.MineBlacklistItemBinding
 import view.adapter.BaseBindingAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class BlackListAdapter: BaseBindingAdapter<MineBlacklistItemBinding, BlackInfo>() {
 
@@ -21,7 +23,7 @@ class BlackListAdapter: BaseBindingAdapter<MineBlacklistItemBinding, BlackInfo>(
         // nickname below is still set.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .transform(f0.k_2(), f0.m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(R.drawable.common_icon_placeholder_avatar)
                 .into(holder.binding.ivAvatar)
         }

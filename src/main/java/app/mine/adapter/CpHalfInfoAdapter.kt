@@ -8,8 +8,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.network.business.entity.mine.CPDetailInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.ItemUserinfoCpBinding
 import view.adapter.BaseBindingAdapter
 
@@ -25,7 +25,7 @@ class CpHalfInfoAdapter:BaseBindingAdapter<CPDetailInfo, ItemUserinfoCpBinding>(
         if (context.isActivityAlive()) {
             Glide.with(context)
                 .load(userInfo.avatar)
-                .transform(k_2(), m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(R.drawable.common_icon_placeholder_avatar)
                 .into(holder.vb.avatar)
         }

@@ -7,8 +7,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.FamilyNewMemberItemBinding
 import view.adapter.BaseBindingAdapter
 
@@ -28,7 +28,7 @@ class FamilyApplyAdapter  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyNewMem
 
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .t0(k_2(), m_2()).into(holder.vb.ivAvatar)
+                .transform(CenterCrop(), CircleCrop()).into(holder.vb.ivAvatar)
         }
 
 

@@ -26,7 +26,7 @@ class FamilyMemberAdapter :BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemberI
         if (context.isActivityAlive()) {
             Glide.with(context)
                 .load(item.avatar)
-                .f()
+                .circleCrop()
                 .into(holder.vb.avatar)
             Glide.with(context).load(item.nationPic).into(holder.vb.countryIcon)
         }

@@ -9,8 +9,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.NumberFormatter
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.FamilyMemberItemBinding2
 import view.adapter.BaseBindingAdapter
 
@@ -31,7 +31,7 @@ class FamilyMemberAdapter2  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemb
         // activity. The text fields below are still set.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .t0(k_2(), m_2()).into(holder.vb.ivUserAvatar)
+                .transform(CenterCrop(), CircleCrop()).into(holder.vb.ivUserAvatar)
             Glide.with(context).load(item.nationPic).into(holder.vb.ivNationFlag)
         }
         holder.vb.tvNickName.text = item.nickName

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.FamilyAdminEditItemBinding
 import view.adapter.BaseBindingAdapter
 
@@ -27,7 +27,7 @@ class FamilyNewMemberAdapter : BaseBindingAdapter<FamilyNewMemberInfo, FamilyAdm
         if (context.isActivityAlive()){
             Glide.with(context)
                 .load(bean.avatar)
-                .transform(k_2(), m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .into(holder.vb.avatarImage)
             Glide.with(context)
                 .load(bean.nationPic)

@@ -7,8 +7,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.FamilyNewMemberCheckItemBinding
 import view.adapter.BaseBindingAdapter
 
@@ -30,7 +30,7 @@ class FamilyNewMemberCheckAdapter : BaseBindingAdapter<FamilyNewMemberInfo, Fami
         if (context.isActivityAlive()) {
             Glide.with(context)
                 .load(item.avatar)
-                .transform(k_2(), m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .into(holder.vb.avatarImage)
             Glide.with(context)
                 .load(item.nationPic)

@@ -69,8 +69,8 @@ class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding
         // still bound.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.familyIcon)
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .f().into(diggerHolder.vb.ivAvatar)
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .circleCrop().into(diggerHolder.vb.ivAvatar)
 
             Glide.with(context).load(item.familyLabelIcon).into(diggerHolder.vb.ivAgent)
         }

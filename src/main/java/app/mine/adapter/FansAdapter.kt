@@ -8,8 +8,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FansListInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.ItemFansListBinding
 import view.adapter.BaseBindingAdapter
 
@@ -26,8 +26,8 @@ class FansAdapter : BaseBindingAdapter<FansListInfo, ItemFansListBinding>() {
         // fields are always bound.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .t0(k_2(), m_2())
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(holder.vb.ivAvatar)
         }
 

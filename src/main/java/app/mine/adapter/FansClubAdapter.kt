@@ -9,8 +9,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FansClubListInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.FansClubDetailBinding
 import view.adapter.BaseBindingAdapter
 
@@ -39,13 +39,13 @@ class FansClubAdapter : BaseBindingAdapter<FansClubListInfo, FansClubDetailBindi
 
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .t0(k_2(), m_2()).d0(
+                .transform(CenterCrop(), CircleCrop()).placeholder(
                     com.valsafen.common.R.drawable.common_icon_placeholder_avatar
                 ).into(holder.vb.ivAvatar)
         }
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.fansTagUrl)
-                .t0(k_2(), m_2()).d0(
+                .transform(CenterCrop(), CircleCrop()).placeholder(
                     com.valsafen.common.R.drawable.common_icon_placeholder_avatar
                 ).into(holder.vb.ivAdgent)
         }

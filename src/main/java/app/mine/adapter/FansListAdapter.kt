@@ -8,8 +8,8 @@ import app.mine.binding.FansListItemBinding
 import app.util.isContextAlive
 import base.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FansListInfo
@@ -28,7 +28,7 @@ class FansListAdapter : BaseBindingAdapter<FansListInfo, FansListItemBinding>() 
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .transform(i_2(), k_2())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.mine.R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatarImage)
         }
@@ -36,7 +36,7 @@ class FansListAdapter : BaseBindingAdapter<FansListInfo, FansListItemBinding>() 
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .transform(i_2(), k_2())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.mine.R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatarBackground)
         }

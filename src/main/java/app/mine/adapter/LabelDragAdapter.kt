@@ -14,6 +14,7 @@ import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.PersonalLabelSVGA
 import drag.DragListener
 import drag.DragShadowListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class LabelDragAdapter(
     var items: MutableList<PersonalLabelSVGA>,
@@ -66,8 +67,8 @@ class LabelDragAdapter(
             holder.labelIcon.layoutParams = shapeParam
             Glide.with(holder.labelIcon.context)
                 .load(label.labelIcon)
-                .n0(false)
-                .i(y.j_2.a)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.labelIcon)
         } catch (e: Exception) {
             e.printStackTrace()

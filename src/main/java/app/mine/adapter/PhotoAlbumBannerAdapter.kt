@@ -5,16 +5,15 @@ import com.valsafen.base.R
 import com.valsafen.network.business.entity.mine.UserPhotoAlbum
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import request.ImageRequestOptions
-import transform.RoundedCornersTransform
-
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 class PhotoAlbumBannerAdapter(list: List<UserPhotoAlbum>) : BannerImageAdapter<UserPhotoAlbum>(list) {
     override fun onBindView(holder: BannerImageHolder, data: UserPhotoAlbum, position: Int, size: Int) {
         Glide.with(holder.imageView)
             .load(data.picUrl)
             .apply(
-                ImageRequestOptions.bitmapTransform(
-                    RoundedCornersTransform(
+                RequestOptions.bitmapTransform(
+                    RoundedCorners(
                         10
                     )
                 )

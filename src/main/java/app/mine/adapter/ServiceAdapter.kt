@@ -23,7 +23,7 @@ class ServiceAdapter : BaseBindingAdapter<ServiceInfo, ServiceItemBinding>() {
             Glide.with(context)
                 .load(item.avatar)
                 .placeholder(com.valsafen.mine.R.drawable.mine_icon_avatar_placeholder)
-                .e()
+                .circleCrop()
                 .into(holder.vb.avatar)
         }
         holder.vb.uidText.text = "ID:${item.uid}"

@@ -26,7 +26,7 @@ class ServiceProvider : BaseBindingAdapter<ServiceInfo, ServiceItemBinding>() {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .f()
+                .circleCrop()
                 .into(holder.vb.serviceAvatar)
         }
         // Only type 2 gets the tg icon; every other type, including unknown ones, falls back to

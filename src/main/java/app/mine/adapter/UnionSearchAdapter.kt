@@ -9,9 +9,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.UnionSearchInfo
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class UnionSearchAdapter() : BaseBindingAdapter<UnionSearchInfo, AgencySearchItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AgencySearchItemBinding {
         return AgencySearchItemBinding.inflate(inflater, parent, false)
@@ -22,12 +21,12 @@ class UnionSearchAdapter() : BaseBindingAdapter<UnionSearchInfo, AgencySearchIte
             name.text = item.unionName
             uid.text = "ID:${item.unionId}"
             if (ContextUtils.isActivityAlive(context)) {
-                Glide.with(context).load(item.logo).transform(CenterCropTransform(), CircleCropTransform()).placeholder(R.drawable.mine_icon_album_placeholder).into(avatar)
+                Glide.with(context).load(item.logo).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.mine_icon_album_placeholder).into(avatar)
             }
             userName.text = item.nickName
             userUid.text = "UID:${item.uid}"
             if (ContextUtils.isActivityAlive(context)) {
-                Glide.with(context).load(item.avatar).transform(CenterCropTransform(), CircleCropTransform()).placeholder(R.drawable.mine_icon_album_placeholder).into(userAvatar)
+                Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.mine_icon_album_placeholder).into(userAvatar)
             }
         }
     }

@@ -15,6 +15,8 @@ import com.valsafen.network.business.entity.mine.UserRelationInfo
 import logging.TagLogger
 import mine.binding.MineUserRelationItemBinding
 import view.adapter.BaseBindingAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class UserRelationAdapter : BaseBindingAdapter<MineUserRelationItemBinding, UserRelationInfo>() {
     private val TAG = javaClass.simpleName
@@ -31,7 +33,7 @@ class UserRelationAdapter : BaseBindingAdapter<MineUserRelationItemBinding, User
         TagLogger.trace(TAG, item.toString())
 
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).transform(f0.k_2(), f0.m_2()).placeholder(R.drawable.common_icon_placeholder_avatar)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_placeholder_avatar)
                 .into(holder.binding.avatar)
         }
 
@@ -93,7 +95,7 @@ class UserRelationAdapter : BaseBindingAdapter<MineUserRelationItemBinding, User
             // If the activity is gone, the view keeps its previous visibility and image.
             if (ContextUtils.isActivityAlive(context)) {
                 view.visibility = View.VISIBLE
-                Glide.with(context).load(url).d().into(view)
+                Glide.with(context).load(url).centerCrop().into(view)
             }
 
         }

@@ -7,8 +7,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.network.business.entity.mine.UserRelationInfo
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import logging.TagLogger
 import mine.binding.LayoutItemUserRelationDialogBinding
 import view.adapter.BaseBindingAdapter
@@ -32,7 +32,7 @@ class UserRelationAdapter2 : BaseBindingAdapter<UserRelationInfo, LayoutItemUser
         // keeps whatever it last showed.
         if (context.isActivityAlive()) {
             Glide.with(context).load(item.avatar)
-                .transform(k_2(), m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(R.drawable.common_icon_placeholder_avatar)
                 .into(holder.vb.avatar)
         }

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.mine.R
@@ -31,8 +31,8 @@ class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
         if (context.isContextAlive()) {
             Glide.with(context)
                 .load(item.avatar)
-                .w0(i_2(), k_2())
-                .f0(R.drawable.mine_icon_avatar_placeholder)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatar)
         }
         holder.vb.headWear.setHeadWear(item.headFrameUrl)
@@ -73,7 +73,7 @@ class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
                 view.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(s)
-                    .d()
+                    .centerCrop()
                     .into(view)
             }
         }

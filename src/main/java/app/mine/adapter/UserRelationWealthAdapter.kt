@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
@@ -29,8 +29,8 @@ class UserRelationWealthAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
         if (context.isContextAlive()) {
             Glide.with(context)
                 .load(item.avatar)
-                .w0(i_2(), k_2())
-                .f0(R.drawable.mine_icon_avatar_placeholder)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(R.drawable.mine_icon_avatar_placeholder)
                 .into(holder.vb.avatarImage)
         }
         holder.vb.nicknameText.text = item.nickName
@@ -52,7 +52,7 @@ class UserRelationWealthAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
                 view.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(s)
-                    .d()
+                    .centerCrop()
                     .into(view)
             }
         }

@@ -15,9 +15,8 @@ import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.VisitorInfo
 import com.valsafen.widget.UserNameAndGenderTextView
 import adapters.BaseItemAdapter
-import f0.k_2
-import f0.m_2
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 /**
  * Two row layouts keyed by view type. 1 is a stealth visitor with only avatar, name and time; 0 is
  * the full row.
@@ -39,7 +38,7 @@ class VisitorAdapter : BaseItemAdapter<VisitorInfo, BaseViewHolder>() {
             imageView.visibility = View.GONE
         } else if (context.isActivityAlive()) {
             imageView.visibility = View.VISIBLE
-            Glide.with(context).load(image).d().into(imageView)
+            Glide.with(context).load(image).centerCrop().into(imageView)
         }
     }
 
@@ -50,7 +49,7 @@ class VisitorAdapter : BaseItemAdapter<VisitorInfo, BaseViewHolder>() {
                 if (context.isActivityAlive()) {
                     Glide.with(context)
                         .load(item.avatar)
-                        .transform(k_2(), m_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                         .into(holder.getView<ImageView>(R.id.mine_iv_avatar))
                 }
@@ -71,7 +70,7 @@ class VisitorAdapter : BaseItemAdapter<VisitorInfo, BaseViewHolder>() {
                 if (context.isActivityAlive()) {
                     Glide.with(context)
                         .load(item.avatar)
-                        .transform(k_2(), m_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                         .into(holder.getView<ImageView>(R.id.mine_iv_avatar))
                 }

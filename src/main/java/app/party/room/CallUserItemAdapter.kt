@@ -42,7 +42,7 @@ class CallUserItemAdapter: BaseBindingAdapter<CallTabUserInfo, CallUserItemBindi
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .d0(color.text_c1)
+                .placeholder(color.text_c1)
                 .into(holder.vb.avatar)
 
             Glide.with(context)

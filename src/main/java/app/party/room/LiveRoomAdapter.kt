@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.ixsafen.call.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R as CommonR
@@ -17,11 +17,13 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.widget.RoomBoxSVGAImageView
 import com.valsafen.common.widget.RoomTagSVGAImageView
 import com.valsafen.network.business.entity.main.LiveRoom
-import f0.f0_2
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import ui.binding.ItemLiveRoomBinding
 import view.adapter.BaseBindingAdapter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
     //是否允许播放svga动画
@@ -97,7 +99,7 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
                     "two" -> CommonR.drawable.common_liveroom_boom2
                     else -> CommonR.drawable.common_liveroom_boom3
                 }
-                b_2.v(context).n(iconRes).I0(bombIcon)
+                Glide.with(context).load(iconRes).into(bombIcon)
             }
             holder.getView<TextView>(R.id.party_tv_user_num).text = item.audienceNum.toString()
             val defaultPerson = holder.getView<ImageView>(R.id.party_img_user_num)
@@ -117,23 +119,23 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
                 // hidden, so the row shows neither.
                 if (ContextUtils.isActivityAlive(context)) {
                     mic1.visibility = View.VISIBLE
-                    b_2.v(context).p(item.micAvatarList!![0])
-                        .d0(CommonR.drawable.common_icon_default)
-                        .t0(k_2(), m_2())
-                        .I0(mic1)
+                    Glide.with(context).load(item.micAvatarList!![0])
+                        .placeholder(CommonR.drawable.common_icon_default)
+                        .transform(CenterCrop(), CircleCrop())
+                        .into(mic1)
                     if (item.micAvatarList!!.size >= 2) {
                         mic2.visibility = View.VISIBLE
-                        b_2.v(context).p(item.micAvatarList!![1])
-                            .d0(CommonR.drawable.common_icon_default)
-                            .t0(k_2(), m_2())
-                            .I0(mic2)
+                        Glide.with(context).load(item.micAvatarList!![1])
+                            .placeholder(CommonR.drawable.common_icon_default)
+                            .transform(CenterCrop(), CircleCrop())
+                            .into(mic2)
                     }
                     if (item.micAvatarList!!.size > 2) {
                         mic3.visibility = View.VISIBLE
-                        b_2.v(context).p(item.micAvatarList!![2])
-                            .d0(CommonR.drawable.common_icon_default)
-                            .t0(k_2(), m_2())
-                            .I0(mic3)
+                        Glide.with(context).load(item.micAvatarList!![2])
+                            .placeholder(CommonR.drawable.common_icon_default)
+                            .transform(CenterCrop(), CircleCrop())
+                            .into(mic3)
                     }
                 }
             } else {
@@ -142,10 +144,10 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
             }
             //覆盖
             if (ContextUtils.isActivityAlive(context)) {
-                b_2.v(context).p(item.background)
-                    .d0(CommonR.drawable.common_icon_default)
-                    .t0(k_2(), f0_2(20))
-                    .I0(holder.getView<ImageView>(R.id.party_iv_item_cover_pic))
+                Glide.with(context).load(item.background)
+                    .placeholder(CommonR.drawable.common_icon_default)
+                    .transform(CenterCrop(), RoundedCorners(20))
+                    .into(holder.getView<ImageView>(R.id.party_iv_item_cover_pic))
             }
 
             val roomTag = holder.getView<ImageView>(R.id.party_iv_item_room_tag)
@@ -165,7 +167,7 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
                     //房间标签
                     roomTag.visibility = View.VISIBLE
                     if (ContextUtils.isActivityAlive(context)) {
-                        b_2.v(context).p(item.liveLabel).I0(roomTag)
+                        Glide.with(context).load(item.liveLabel).into(roomTag)
                     }
                 } else {
                     // An SVGA tag plays only when there is no roomFrame, so the animated tag and
@@ -213,7 +215,7 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
             holder.setGone(R.id.party_tv_item_live_desc, TextUtils.isEmpty(item.title))
             holder.setText(R.id.party_tv_item_live_desc, item.title ?: "")
             if (ContextUtils.isActivityAlive(context)) {
-                b_2.v(context).p(item.nationFlag).I0(holder.getView<ImageView>(R.id.party_iv_item_country))
+                Glide.with(context).load(item.nationFlag).into(holder.getView<ImageView>(R.id.party_iv_item_country))
             }
             val count = holder.getView<TextView>(R.id.party_tv_item_live_hot)
 
@@ -244,16 +246,16 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
             } else {
                 // The background is set only when the load finishes. Clearing the load leaves the
                 // current background in place.
-                val target = object : o0.c_2<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: p0.b_2<in Drawable>?) {
+                val target = object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         typeText.background = resource
                     }
                     override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
                 }
 
-                b_2.v(context)
-                    .p(item.labelIcon)
-                    .F0(target)
+                Glide.with(context)
+                    .load(item.labelIcon)
+                    .into(target)
             }
 
             val tvRoomTag = holder.getView<TextView>(R.id.party_tv_item_live_room_tag)
@@ -373,7 +375,7 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
         // animation.
         if (!url.isNullOrBlank() && ContextUtils.isActivityAlive(context)) {
             roomFrame.visibility = View.VISIBLE
-            b_2.v(context).p(url).I0(roomFrame)
+            Glide.with(context).load(url).into(roomFrame)
             roomFrameAnim.clearSvga()
         }
     }

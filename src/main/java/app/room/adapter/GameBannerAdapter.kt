@@ -19,7 +19,7 @@ class GameBannerAdapter(list: List<BannerGame>) :
         Glide.with(holder.imageView)
             .load(data.iconUrl)
             .placeholder(R.color.text_c1)
-            .d()
+            .centerCrop()
             .into(holder.imageView)
     }
 }

@@ -19,7 +19,7 @@ class LiveActivityBannerAdapter(list: List<LiveActivity>) :
         Glide.with(holder.imageView)
             .load(data.activityIcon)
             .placeholder(R.color.text_c1)
-            .d()
+            .centerCrop()
             .into(holder.imageView)
     }
 }

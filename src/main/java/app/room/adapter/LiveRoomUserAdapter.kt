@@ -69,8 +69,8 @@ class LiveRoomUserAdapter(private val type: Int, private val imHost: Boolean) :
         // avatar load and the labels are skipped.
         if (isContextAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .e()
-                .f0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.ivItemAudienceAvatar)
             holder.vb.liveLabelItemAudience.setLabels(item.labelList)
         }

@@ -97,7 +97,7 @@ class PkContributorAdapter(private var home: Boolean) :
             // Empty slots set the default image explicitly, so a recycled view drops any earlier
             // avatar.
             if (con != null) {
-                Glide.with(itemView.context).load(con.avatar).e().into(binding.avatar)
+                Glide.with(itemView.context).load(con.avatar).circleCrop().into(binding.avatar)
             } else {
                 binding.avatar.setImageResource(R.drawable.live_icon_boss_default)
             }

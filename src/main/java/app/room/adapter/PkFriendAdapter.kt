@@ -27,8 +27,8 @@ class PkFriendAdapter : BaseBindingAdapter<PKFriends, PkFriendsItemBinding>() {
         if(isContextAlive(context)){
             Glide.with(context)
                 .load(item.avatar)
-                .e()
-                .f0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatar)
         }
         // boolLive controls visibility only. The boolPkNow state below is still applied to a

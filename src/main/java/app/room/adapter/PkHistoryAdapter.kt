@@ -26,8 +26,8 @@ class PkHistoryAdapter : BaseBindingAdapter<PKHistoryItem, PkFriendsItemBinding>
         if(isContextAlive(context)){
             Glide.with(context)
                 .load(item.avatar)
-                .e()
-                .f0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatar)
         }
         // pkResultType -1 shows the lose icon, 0 draw, 1 win. Any other value sets no icon.

@@ -45,8 +45,8 @@ class PkOnlineUserAdapter(private val type: Int) :
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f0(R.drawable.base_icon_placeholder_avatar)
-                .e()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(holder.vb.avatarImage)
             Glide.with(context)
                 .load(item.nationFlag)

@@ -23,8 +23,8 @@ class TeamMemberAvatarAdapter : BaseBindingAdapter<TeamMemberInfo, TeamMemberAva
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
-                .f0(R.drawable.common_icon_placeholder_avatar)
-                .e()
+                .placeholder(R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
                 .into(holder.vb.avatar)
         }
     }

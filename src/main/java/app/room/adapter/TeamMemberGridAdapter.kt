@@ -25,8 +25,8 @@ class TeamMemberGridAdapter : BaseBindingAdapter<TeamMemberInfo, TeamMemberGridI
         if(isContextAlive(context)){
             Glide.with(context)
                 .load(item.avatar)
-                .f0(R.drawable.common_icon_placeholder_avatar)
-                .e()
+                .placeholder(R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
                 .into(holder.vb.avatar)
         }
     }

@@ -26,8 +26,8 @@ class TeamMemberListAdapter : BaseBindingAdapter<TeamMemberInfo, TeamMemberListI
         if(isContextAlive(context)){
             Glide.with(context)
                 .load(item.avatar)
-                .f0(R.drawable.common_icon_placeholder_avatar)
-                .e()
+                .placeholder(R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
                 .into(holder.vb.avatar)
         }
 

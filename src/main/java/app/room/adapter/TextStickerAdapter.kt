@@ -22,7 +22,7 @@ class TextStickerAdapter : BaseBindingAdapter<RoomTextStickerModel, RoomTextItem
         // destroyed Activity.
         if(isContextAlive(context)){
             Glide.with(context).load(item.picture)
-                .f0(R.color.text_c1)
+                .placeholder(R.color.text_c1)
                 .into(holder.vb.textPic)
         }
     }

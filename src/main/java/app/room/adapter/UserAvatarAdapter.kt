@@ -22,8 +22,8 @@ class UserAvatarAdapter : BaseBindingAdapter<User, OnlineAudienceItemBinding>() 
         // alive.
         if (isContextAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .e()
-                .f0(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatar)
         }
     }

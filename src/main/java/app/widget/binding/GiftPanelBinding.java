@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valsafen.widget.R;
-import com.valsafen.widget.widget.ComboRoundProgressView;
+import com.valsafen.liveroom.widget.RoundProgressView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class GiftPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ComboRoundProgressView cbrProgress;
+  public final RoundProgressView cbrProgress;
 
   public final ImageView imgGiftFamous;
 
@@ -111,7 +111,7 @@ public final class GiftPanelBinding implements ViewBinding {
    * Stores the views as given, with no null checks. Only bind() guarantees that every argument is
    * non-null and comes from one root.
    */
-  public GiftPanelBinding(LinearLayout rootView, ComboRoundProgressView cbrProgress,
+  public GiftPanelBinding(LinearLayout rootView, RoundProgressView cbrProgress,
       ImageView imgGiftFamous, LinearLayout liveFlEndContainer,
       FrameLayout liveFlGiftCount, FrameLayout liveFlGiftPopContainer,
       LinearLayout liveFlGiftUserGroup, LinearLayout liveGiftContent,
@@ -206,7 +206,7 @@ public final class GiftPanelBinding implements ViewBinding {
       id = R.id.cbr_progress;
       // findChildViewById searches below the root, not the root itself. A view of another class
       // under this id fails with ClassCastException on assignment, not with the missing-id error.
-      ComboRoundProgressView cbrProgress = ViewBindings.findChildViewById(rootView, id);
+      RoundProgressView cbrProgress = ViewBindings.findChildViewById(rootView, id);
       if (cbrProgress == null) {
         break missingId;
       }

@@ -107,8 +107,8 @@ class CallFloatService : Service() {
         if(ContextUtils.isActivityAlive(this)) {
             Glide.with(this)
                 .load(targetAvatar)
-                .d0(R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.avatarImage)
         }
         windowManager.addView(viewBinding.root, windowParams)

@@ -17,8 +17,7 @@ import com.valsafen.utils.ChatRoomUtils
 import app.user.PlayerHolder
 import app.user.UserSession
 import task.TaskExecutor
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Every navigation passes through here. Only the live room and game paths are checked, and all
  * others continue.
@@ -52,7 +51,7 @@ class CallInterceptor : IInterceptor {
                     } else {
                         LiveRoomCacheInfo.getRoomInfo()?.roomId ?: 0
                     }
-                    c_2.d().m(FinishLiveEvent(roomId))
+                    EventBus.getDefault().post(FinishLiveEvent(roomId))
                     callback.onInterrupt(null)
                     return
                 }
@@ -83,12 +82,12 @@ class CallInterceptor : IInterceptor {
             // An enabled PlayerHolder blocks the game. A nonzero mode also blocks it, with an
             // extra 1 on the event.
             if (PlayerHolder.instance.isEnabled) {
-                c_2.d().m(FinishLiveEvent(PlayerHolder.instance.mode))
+                EventBus.getDefault().post(FinishLiveEvent(PlayerHolder.instance.mode))
                 callback.onInterrupt(null)
                 return
             }
             if(PlayerHolder.instance.mode != 0) {
-                c_2.d().m(FinishLiveEvent(PlayerHolder.instance.mode, 1))
+                EventBus.getDefault().post(FinishLiveEvent(PlayerHolder.instance.mode, 1))
                 callback.onInterrupt(null)
             } else {
                 callback.onContinue(postcard)

@@ -1,5 +1,6 @@
 package com.ixsafen.call
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCallResultBinding
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/call/CallResultActivity")
@@ -92,7 +93,7 @@ class CallResultActivity :
         super.onCreate(savedInstanceState)
         // Must run before observeData, which requests data with callId; without injection callId
         // stays 0.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeData()
     }

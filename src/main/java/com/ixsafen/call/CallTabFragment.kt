@@ -1,5 +1,6 @@
 package com.ixsafen.call
 
+import com.valsafen.base.view.BaseFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -144,7 +145,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
             mCallUserAdapter.s(headerViewBinding.root)
             mCallUserAdapter.l(R.id.call_iv_item_call_start)
             mCallUserAdapter.A0 { _, _, position ->
-                if (UserSession.isNotLoggedIn()) {
+                if (UserSession.isLoggedIn()) {
                     LoginRouter.openLoginCancelable(true)
                     return@A0
                 }
@@ -162,7 +163,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
 
             mCallUserAdapter.C0 { _, _, position ->
                 val userInfo = mCallUserAdapter.R(position) as? CallTabUserInfo ?: return@C0
-                MineRouter.openUserProfile(userInfo.uid)
+                MineRouter.navigateToUserDetails(userInfo.uid)
             }
         }
 

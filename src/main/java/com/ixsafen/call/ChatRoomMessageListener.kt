@@ -9,8 +9,7 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.ReceivedProfile
 import json.JsonParser
 import logging.Logger
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class ChatRoomMessageListener : OnReceiveMessageWrapperListener() {
     override fun onReceivedMessage(message: Message?, receivedProfile: ReceivedProfile?) {
         if (message == null) {
@@ -29,21 +28,21 @@ class ChatRoomMessageListener : OnReceiveMessageWrapperListener() {
                     val event = JsonParser.fromJson(content.data, MuteEvent::class.java)
                     if (event != null) {
                         event.type = 1
-                        c_2.d().m(event)
+                        EventBus.getDefault().post(event)
                     }
                 }
                 59 -> {
                     val event = JsonParser.fromJson(content.data, MuteEvent::class.java)
                     if (event != null) {
                         event.type = 2
-                        c_2.d().m(event)
+                        EventBus.getDefault().post(event)
                     }
                 }
                 57 -> {
                     val event = JsonParser.fromJson(content.data, CallStartEndEvent::class.java)
                     if (event != null) {
                         Logger.log(event.toString())
-                        c_2.d().m(event)
+                        EventBus.getDefault().post(event)
                     }
                 }
                 61 -> {
@@ -53,7 +52,7 @@ class ChatRoomMessageListener : OnReceiveMessageWrapperListener() {
                         // message id.
                         event.messageId = if (event.sendGiftType == 0) -1 else message.messageId
                         event.type = 1
-                        c_2.d().m(event)
+                        EventBus.getDefault().post(event)
                     }
                 }
             }

@@ -10,15 +10,15 @@ import com.valsafen.base.view.BaseViewBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import y8.b;
-import y8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CallActivity that hooks Hilt field injection into the activity's context-available
  * callback.
  */
 public abstract class Hilt_CallActivity<VB extends ViewBinding> 
-extends BaseViewBindingActivity<VB> implements b {
+extends BaseViewBindingActivity<VB> implements GeneratedComponentManager {
 
    public final Object componentManagerLock = new Object();
    /**
@@ -54,7 +54,7 @@ extends BaseViewBindingActivity<VB> implements b {
       if (!this.injected) {
          // The flag is set before injecting, so a repeated callback never injects a second time.
          this.injected = true;
-         ((CallActivityInjector) this.h()).inject((CallActivity) e_2.a(this));
+         ((CallActivityInjector) this.generatedComponent()).inject((CallActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -76,7 +76,7 @@ extends BaseViewBindingActivity<VB> implements b {
 
    // Returns the generated component held by the component manager.
    @Override
-   public final Object h() {
-      return this.componentManager().h();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 }

@@ -10,15 +10,15 @@ import com.valsafen.base.view.BaseViewBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import y8.b;
-import y8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CallResultActivity. It runs Hilt field injection from the context-available callback,
  * so fields are ready once a subclass's super.onCreate returns.
  */
 public abstract class Hilt_CallResultActivity<VB extends ViewBinding>
-extends BaseViewBindingActivity<VB> implements b {
+extends BaseViewBindingActivity<VB> implements GeneratedComponentManager {
 
    public final Object componentManagerLock = new Object();
    /**
@@ -52,7 +52,7 @@ extends BaseViewBindingActivity<VB> implements b {
       if (!this.injected) {
          // Set first so later callbacks skip injection; inject runs at most once per instance.
          this.injected = true;
-         ((CallResultActivityInjector) this.h()).inject((CallResultActivity) e_2.a(this));
+         ((CallResultActivityInjector) this.generatedComponent()).inject((CallResultActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -73,8 +73,8 @@ extends BaseViewBindingActivity<VB> implements b {
 
    // Returns the generated component held by the component manager.
    @Override
-   public final Object h() {
-      return this.componentManager().h();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
 }

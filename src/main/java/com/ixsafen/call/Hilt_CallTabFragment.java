@@ -14,17 +14,16 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t8.a;
-
-import y8.b;
-import y8.c_2;
-import y8.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for CallTabFragment. It hands out a context and inflater wrapped for this fragment and
+ * Base for CallTabFragment. It hands out FragmentGetContextFix context and inflater wrapped for this fragment and
  * injects fields on attach.
  */
-public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
+public abstract class Hilt_CallTabFragment extends BaseFragment implements GeneratedComponentManager {
 
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -39,7 +38,7 @@ public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
    private void initializeContext() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.hasHiltContext = a.a(super.getContext());
+         this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -59,7 +58,7 @@ public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
    @Override
    public void onAttach(Context context) {
       // The base onAttach(Context) may call onAttach(Activity), which also injects, so the
-      // injectIfNeeded call that follows can be a no-op.
+      // injectIfNeeded call that follows can be FragmentGetContextFix no-op.
       super.onAttach(context);
       this.initializeContext();
       this.injectIfNeeded();
@@ -68,7 +67,7 @@ public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // Clones the inflater so views this fragment inflates get a context wrapped for the
+      // Clones the inflater so views this fragment inflates get FragmentGetContextFix context wrapped for the
       // fragment.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
@@ -93,7 +92,7 @@ public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
       if (!this.injected) {
          // Both onAttach overloads reach here, and the flag keeps injection to one run.
          this.injected = true;
-         ((CallTabFragmentInjector) this.h()).inject((CallTabFragment) e_2.a(this));
+         ((CallTabFragmentInjector) this.generatedComponent()).inject((CallTabFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -105,7 +104,7 @@ public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
       ContextWrapper wrapper = this.contextWrapper;
       // Holds on the first attach (no wrapper yet) or when the kept wrapper's activity is the one
       // now attaching.
-      c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.injectIfNeeded();
    }
@@ -117,8 +116,8 @@ public abstract class Hilt_CallTabFragment extends BaseFragment implements b {
 
    // Returns the generated component held by the component manager.
    @Override
-   public final Object h() {
-      return this.componentManager().h();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
 }

@@ -109,13 +109,13 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
                     // change does not pause again, and an IDLE state without a pause does not
                     // resume.
                     if (!glidePaused) {
-                        Glide.with(activity!!).s()
+                        Glide.with(activity!!).pauseRequests()
                         mPartyRoomAdapter.disableSvgaAnim()
                         glidePaused = true
                     }
                 } else {
                     if (glidePaused) {
-                        Glide.with(activity!!).t()
+                        Glide.with(activity!!).resumeRequests()
                         // Only the rows on screen at the moment scrolling stops get their
                         // animations restarted.
                         val firstVisibleItemPosition =

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.PartyCountryHostActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.ixsafen.call.viewmodel.PartyViewModel
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.showToast
@@ -85,7 +85,7 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                         if (!loadingMore) {
-                            b_2.y(this@PartyCountryHostActivity).s()
+                            Glide.y(this@PartyCountryHostActivity).s()
                             mLiveRoomAdapter.disableSvgaAnim()
                             loadingMore = true
                         }
@@ -94,7 +94,7 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
                         // On idle, image loading resumes and animations restart only for rows that
                         // are visible now.
                         if (loadingMore) {
-                            b_2.y(this@PartyCountryHostActivity).t()
+                            Glide.y(this@PartyCountryHostActivity).t()
                             mLiveRoomAdapter.startSvgaAnimRange(
                                 layoutManager!!.findFirstVisibleItemPosition(),
                                 layoutManager!!.findLastVisibleItemPosition()

@@ -76,12 +76,12 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
                 if (!mActivity.isFinishing && !mActivity.isDestroyed) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         if (!exposureActive) {
-                            Glide.with(activity!!).s()
+                            Glide.with(activity!!).pauseRequests()
                             adapter!!.disableSvgaAnim()
                             exposureActive = true
                         }
                     } else if (exposureActive) {
-                        Glide.with(activity!!).t()
+                        Glide.with(activity!!).resumeRequests()
                         val adapter = adapter!!
                         val first = layoutManager!!.findFirstVisibleItemPosition()
                         val last = layoutManager!!.findLastVisibleItemPosition()

@@ -27,7 +27,7 @@ import com.valsafen.viewmodel.SystemViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 
 import ui.binding.PartyTabFragmentBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.nav.LoginRouter
 import app.nav.MainRouter
 import app.user.PlayerHolder
@@ -119,14 +119,14 @@ class PartyTabFragment : Hilt_PartyTabFragment() {
         //默认选中发现tab
         binding.roomPager.currentItem = 1
         binding.roomSearchLayout.setSafeClickListenerIfNone {
-            MainRouter.openSearchEntry()
+            MainRouter.openSearch()
         }
         binding.rankIcon.setSafeClickListenerIfNone {
             MainRouter.openRankingList()
         }
         binding.startLiveIcon.setSafeClickListenerIfNone {
             //未登陆跳转登陆页面
-            if (UserSession.needLogin()) {
+            if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 return@setSafeClickListenerIfNone
             }

@@ -54,17 +54,17 @@ import crashreport.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.dynamic.binding.DynamicListBinding
 import app.dynamic.binding.StoryHeaderBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import exposure.ExposureListener
-import imagetransform.CenterCropTransform
-import imagetransform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jsonutil.JsonUtils
 import kotlinx.coroutines.launch
 import listcache.DynamicListCache
 import org.greenrobot.eventbus.ThreadMode
 import playerutil.VideoViewUtils
-import routerlauncher.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.LoginRouter
 import app.nav.MineRouter
@@ -191,7 +191,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This injects initialUid from the route before onCreateView reads it in initView.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onCreateView(
@@ -318,8 +318,8 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         with(headerViewBinding) {
             dynamicIvStoryAdd.setSafeClickListenerIfNone { DynamicRouter.openStoryAdd() }
             dynamicIvStoryAvatar.setSafeClickListenerIfNone {
-                if (UserSession.isGuest()) {
-                    LoginRouter.toLogin(true)
+                if (UserSession.isLoggedIn()) {
+                    LoginRouter.openLoginCancelable(true)
                 } else {
                     storySelfInfo?.also {
                         if(it.existStory) {
@@ -573,7 +573,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                     Glide.with(this@DynamicListFragment)
                         .load(userInfo?.avatar)
                         .placeholder(R.drawable.icon_dynamic_story_add_big)
-                        .transform(CenterCropTransform(), CircleCropTransform())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(headerViewBinding.dynamicIvStoryAvatar)
                 }
             } else {
@@ -581,7 +581,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                     Glide.with(this@DynamicListFragment)
                         .load(R.drawable.icon_dynamic_story_add_big)
                         .placeholder(R.drawable.icon_dynamic_story_add_big)
-                        .transform(CenterCropTransform(), CircleCropTransform())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(headerViewBinding.dynamicIvStoryAvatar)
                 }
                 headerViewBinding.llAddStory.visibility = View.GONE
@@ -602,11 +602,11 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         page = 1
         lastDynamicId = "0"
         // Guests requesting feedType 3 get no initial request, and no story data either.
-        if (feedType == 3 && UserSession.isGuest()) return
+        if (feedType == 3 && UserSession.isLoggedIn()) return
         dynamicViewModel.getDynamicList(feedType, lastDynamicId, listType, uid, page)
         // Story users and the user's own story state are loaded only for a logged-in user on the
         // home feed.
-        if (listType == 0 && uid == 0 && !UserSession.isGuest()) {
+        if (listType == 0 && uid == 0 && !UserSession.isLoggedIn()) {
             storyPage = 1
             storyCursor = 0
             dynamicViewModel.getStoryUserList(storyCursor, storyPage)
@@ -625,7 +625,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         val item2: DynamicListBean = this0.dynamicAdapter.getItem(position)
         // Both share-content taps work for guests. Every other child click below requires login.
         if (view.id == R.id.mine_share_ll_info) {
-            DynamicRouter.openDynamicDetailById(
+            DynamicRouter.openDynamicDetail(
                 item2.forwardInfo?.info?.dynamicId ?: return
             )
         }
@@ -655,8 +655,8 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         }
         else {
             // 判断是否登录及跳转
-            if (UserSession.isGuest()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return
             }
 
@@ -1129,7 +1129,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         if (listType == 0 && event.checkResult == 1) {
             refreshDynamicList()
 
-            if (!UserSession.isGuest()) {
+            if (!UserSession.isLoggedIn()) {
                 storyViewModel.existStory()
             }
         }

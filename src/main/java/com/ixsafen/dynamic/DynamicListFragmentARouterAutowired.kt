@@ -2,13 +2,13 @@ package com.ixsafen.dynamic
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DynamicListFragment$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
  
   override fun inject(`object`: Any?) {
-    serializationService = ARouterProxy.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val obj = `object` as DynamicListFragment
     // Throws if the fragment has no arguments bundle; a missing key keeps the field's current
     // value as its default.

@@ -33,7 +33,7 @@ import com.ixsafen.dynamic.util.DynamicStoryCache
 import com.ixsafen.dynamic.util.DynamicViewsUploadWorkManager
 import com.ixsafen.dynamic.util.FileDownloadTask
 import com.ixsafen.dynamic.vm.DynamicViewModel
-import com.valsafen.base.BaseFragment
+import com.valsafen.base.view.BaseFragment
 import com.valsafen.common.model.DynamicShowEvent
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.isFragmentAlive
@@ -55,8 +55,8 @@ import app.nav.LoginRouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.user.AppConfigManager
 import app.user.UserSession
 import user.UserStatusManager
@@ -99,7 +99,7 @@ class DynamicTabFragment : BaseFragment() {
         viewModel.dynamicVideoDownLoadLiveData.observe(viewLifecycleOwner) { data ->
             if (isFragmentAlive(this)) {
                 // The thumbnail prefers originVideoUrl and falls back to videoUrl.
-                Glide.with(mActivity).load(data.originVideoUrl ?: data.videoUrl).transform(CenterCropTransform(), RoundedCornersTransform(10))
+                Glide.with(mActivity).load(data.originVideoUrl ?: data.videoUrl).transform(CenterCrop(), RoundedCorners(10))
                     .placeholder(R.drawable.common_icon_default).into(viewBinding.picDownloadImage)
             }
             // An empty videoUrl means there is no file to fetch yet. The card shows 0% and the
@@ -371,7 +371,7 @@ class DynamicTabFragment : BaseFragment() {
                 viewBinding.rlDynamicPost.visibility = View.VISIBLE
                 // A dead fragment or an empty cover both fall back to the default icon.
                 if (isFragmentAlive(this) && event.cover.isNotEmpty()) {
-                    Glide.with(mActivity).load(event.cover).transform(CenterCropTransform(), RoundedCornersTransform(10))
+                    Glide.with(mActivity).load(event.cover).transform(CenterCrop(), RoundedCorners(10))
                         .placeholder(R.drawable.common_icon_default).into(viewBinding.picImage)
                 } else {
                     viewBinding.picImage.setImageResource(R.drawable.common_icon_default)

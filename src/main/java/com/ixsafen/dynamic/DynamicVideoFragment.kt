@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.PageChangeListener
 import player.VideoViewUtils
-import q.a_2
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
+import app.nav.MineRouter
 import app.nav.LoginRouter
 import utils.JsonUtils
 import xyz.doikki.videocontroller.TikTokController
@@ -145,7 +145,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         // For type 0 the cached list is shown straight away, before the first network page
         // arrives.
         if (type == 0) {
-            val user = UserSession.getMineUserInfo()
+            val user = UserSession.getUserInfo()
             val list = DynamicListCache.getCachedList(user?.uid ?: 0)
             if (list.isNotEmpty()) adapter.x0(list)
         }
@@ -225,13 +225,13 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                     list.add(item.info.uid.toString())
                     // 跳转故事列表
                     val voStr = JSON.toJSONString(list)
-                    AppRouter.openStory(voStr, 0)
+                    DynamicRouter.openStoryDetail(voStr, 0)
                     // The flag is cleared locally, and the payload lets the adapter update only
                     // that part of the row.
                     item.info.isHaveStory = false
                     adapter.notifyItemChanged(position, "isHaveStory")
                 } else {
-                    DynamicRouter.openUserHome(item.info.uid)
+                    MineRouter.navigateToUserDetails(item.info.uid)
                 }
             } else if (view.id == R.id.video_rl_relation) {
                 dynamicViewModel.dynamicUserFollow(item.info.uid, if (!item.info.isFollow) 1 else 0, position)
@@ -326,7 +326,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                                         forwardCover = if (!firstPin.isNullOrBlank()) firstPin else info.dynamicMedia!![0]
                                     }
                                 }
-                                AppRouter.share(
+                                DynamicRouter.openDynamicFriendSelectWithInfo(
                                     1,
                                     ShareInfoBean(
                                         item.dynamicId, item.info.avatar, item.info.nickName, item.dynamicType,
@@ -522,7 +522,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
             ContextUtils.showToast(mActivity, it)
         }
         dynamicViewModel.dynamicCheckFrowardLiveData.observe(viewLifecycleOwner) {
-            AppRouter.openForward(it.second)
+            DynamicRouter.openDynamicPostWithDetail(it.second)
         }
 
         // Requests the first page as soon as the observers are in place.
@@ -556,7 +556,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

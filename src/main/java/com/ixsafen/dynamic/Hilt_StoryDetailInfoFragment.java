@@ -10,26 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseFragment;
 
-import dagger.hilt.android.internal.managers.e;
-
-import flags.ContextChecks;
-
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StoryDetailInfoFragment; both onAttach overloads build the context wrapper and inject,
  * but each happens once.
  */
-public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     /**
      * Volatile so the unlocked check in getComponentManager never sees a partly built instance.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -42,10 +40,10 @@ public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implemen
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = e.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built; getContext keeps using this value
             // afterwards.
-            contextFixEnabled = ContextChecks.isFixEnabled(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,12 +60,12 @@ public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().i();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -83,10 +81,10 @@ public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implemen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(e.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final e getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -101,8 +99,8 @@ public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implemen
     /**
      * Creates the ComponentManager that holds a reference to this.
      */
-    public e createComponentManager() {
-        return new e(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -124,7 +122,7 @@ public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implemen
         ContextWrapper wrapper = contextWrapper;
         // An existing context wrapper must belong to the activity being attached.
         Preconditions.checkState(
-                wrapper == null || e.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");
         initContextWrapper();

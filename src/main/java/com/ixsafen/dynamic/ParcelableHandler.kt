@@ -6,6 +6,6 @@ import app.nav.DynamicRouter
 open class ParcelableHandler : (Pair<*, *>)-> Unit {
     override fun invoke(p1: Pair<*, *>){
         // Only the pair's second value is used, and it must be Parcelable.
-        DynamicRouter.openDynamicPostDetail(p1.second as Parcelable)
+        DynamicRouter.openDynamicPostWithDetail(p1.second as Parcelable)
     }
 }

@@ -46,10 +46,10 @@ import com.valsafen.network.business.entity.dynamic.StoryUserListInfo
 import com.valsafen.share.DynamicShareDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.dynamic.binding.StoryDetailInfoBinding
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import json.JsonUtils
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.MineRouter
 import adapters.j_2
@@ -60,8 +60,7 @@ import xyz.doikki.videocontroller.component.VideoVodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
 
@@ -116,13 +115,13 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
             }
 
             if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
-                c_2.d().m(StoryCurrentEvent())
+                EventBus.getDefault().post(StoryCurrentEvent())
             }
         }
     }
 
 
-    private var imService: IIMService = a_2.c().g(IIMService::class.java)
+    private var imService: IIMService = ARouter.getInstance().navigation(IIMService::class.java)
 
     // 延迟初始化适配器
     val commentAdapter by lazy {
@@ -350,10 +349,10 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         dynamicViewModel.dynamicHideLiveData.observe(viewLifecycleOwner) {
             // it.first must be a numeric story id; Integer.parseInt throws NumberFormatException
             // otherwise.
-            c_2.d().m(StoryRemoveEvent(Integer.parseInt(it.first)))
+            EventBus.getDefault().post(StoryRemoveEvent(Integer.parseInt(it.first)))
         }
         dynamicViewModel.dynamicDelLiveData.observe(viewLifecycleOwner) {
-            c_2.d().m(StoryRemoveEvent(Integer.parseInt(it.first)))
+            EventBus.getDefault().post(StoryRemoveEvent(Integer.parseInt(it.first)))
         }
         dynamicViewModel.dynamicChangeCommentLiveData.observe(viewLifecycleOwner) {
             // The new limit is written back so a later share dialog opens with the current value
@@ -423,7 +422,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         if(isFragmentAlive(this)){
             Glide.with(this)
                 .load(userInfo!!.avatar)
-                .transform(k_2(), m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .into(viewBinding.dynamicIvAvatar)
         }
 
@@ -561,7 +560,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         bean.storyList.storyMedia?.let {
             if(it.isEmpty()) return
             val event = DynamicVideoDownloadEvent(it[0],bean.storyList.storyId.toString())
-            c_2.d().m(event)
+            EventBus.getDefault().post(event)
         }
 
     }
@@ -687,7 +686,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
             }
 
             override fun onFinish() {
-                c_2.d().m(StoryCurrentEvent())
+                EventBus.getDefault().post(StoryCurrentEvent())
             }
         }
         countDownTimer!!.start()

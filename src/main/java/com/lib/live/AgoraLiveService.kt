@@ -30,8 +30,7 @@ import java.io.File
 import mediaplayer.AudioMixingHandler
 import mediaplayer.SpeakerListener
 import ya.g
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class AgoraLiveService : LiveStreamController {
     var engine: RtcEngineEx? = null
         private set
@@ -296,14 +295,14 @@ class AgoraLiveService : LiveStreamController {
             // RenewTokenEvent, and the new token is handed back through setToken.
             val roomId = LiveRoomCacheInfo.getRoomInfo()?.roomId
             roomId ?: return
-            c_2.d().m(RenewTokenEvent(roomId.toString()))
+            EventBus.getDefault().post(RenewTokenEvent(roomId.toString()))
         }
 
         override fun onTokenPrivilegeWillExpire(token: String?) {
             super.onTokenPrivilegeWillExpire(token)
             val roomId = LiveRoomCacheInfo.getRoomInfo()?.roomId
             roomId ?: return
-            c_2.d().m(RenewTokenEvent(roomId.toString()))
+            EventBus.getDefault().post(RenewTokenEvent(roomId.toString()))
         }
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {

@@ -20,15 +20,15 @@ class ChatRoomClientImpl : LiveMessageListener {
      * error code. A null callback means the outcome is only logged.
      */
     override fun subscribe(roomId: String, callback: RoomCallback?) {
-        Logger.trace("quitChatRoom($roomId)")
-        RongChatRoomClient.getInstance().quitChatRoom(roomId, object : IRongCoreCallback.OperationCallback() {
+        Logger.trace("joinChatRoom($roomId)")
+        RongChatRoomClient.getInstance().joinChatRoom(roomId, -1, object : IRongCoreCallback.OperationCallback() {
             override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
-                Logger.trace("quitChatRoom:onError:" + coreErrorCode.value)
+                Logger.trace("joinChatRoom:onError:" + coreErrorCode.value)
                 callback?.onResult(coreErrorCode.code)
             }
 
             override fun onSuccess() {
-                Logger.trace("quitChatRoom:onSuccess")
+                Logger.trace("joinChatRoom:onSuccess")
                 callback?.onResult(0)
             }
         })
@@ -55,9 +55,9 @@ class ChatRoomClientImpl : LiveMessageListener {
      * callback may be null.
      */
     override fun unsubscribe(roomId: String, callback: RoomCallback?) {
-        RongChatRoomClient.getInstance().joinChatRoom(roomId, -1, object : IRongCoreCallback.OperationCallback() {
+        RongChatRoomClient.getInstance().quitChatRoom(roomId, object : IRongCoreCallback.OperationCallback() {
             override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
-                Logger.trace("joinChatRoom:onError:" + coreErrorCode.value)
+                Logger.trace("quitChatRoom:onError:" + coreErrorCode.value)
                 callback?.onResult(coreErrorCode.value)
             }
 

@@ -15,8 +15,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each request runs on Dispatchers.IO inside viewModelScope, so it stops when the ViewModel is
  * cleared. Every failure is reported through _errorLiveData.
@@ -43,7 +42,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                 return@withContext try {
                     liveRoomRepository.getBeautySticker().apply {
                         // 4020: session invalid, notify logout
-                        if (retCode == 4020) c_2.d().m(LoginOutEvent(2, msg, 1))
+                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                     }
                 } catch (e: Throwable) {
                     // Any throwable becomes a response, so the retCode check below handles network
@@ -70,7 +69,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                 return@withContext try {
                     // Page size is fixed at 15, so page 3 covers entries 31 to 45.
                     liveRoomRepository.getContributeList(roomId, type, pageNo, 15)
-                        .apply { if (retCode == 4020) c_2.d().m(LoginOutEvent(2, msg, 1)) }
+                        .apply { if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1)) }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
@@ -88,7 +87,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             val responseResult = withContext(Dispatchers.IO) {
                 return@withContext try {
                     liveRoomRepository.getLiveRoomRank(roomId, targetUid, type)
-                        .apply { if (retCode == 4020) c_2.d().m(LoginOutEvent(2, msg, 1)) }
+                        .apply { if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1)) }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
@@ -108,7 +107,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             withContext(Dispatchers.IO) {
                 try {
                     liveRoomRepository.stickerUse(type, folderName).apply {
-                        if (retCode == 4020) c_2.d().m(LoginOutEvent(2, msg, 1))
+                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                     }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
@@ -125,7 +124,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             val responseResult = withContext(Dispatchers.IO) {
                 return@withContext try {
                     liveRoomRepository.getUserInfo().apply {
-                        if (retCode == 4020) c_2.d().m(LoginOutEvent(2, msg, 1))
+                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                     }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()

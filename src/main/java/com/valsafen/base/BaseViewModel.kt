@@ -3,7 +3,6 @@ package com.valsafen.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cg.o_2
 
 open class BaseViewModel:ViewModel() {
     /**
@@ -14,6 +13,6 @@ open class BaseViewModel:ViewModel() {
     val loadingLiveData: LiveData<Boolean> = _loadingLiveData
     val _errorLiveData = MutableLiveData<String>()
     val errorLiveData: LiveData<String> = _errorLiveData
-    val _errorLiveData2 = MutableLiveData<o_2>()
-    val errorLiveData2: LiveData<o_2> = _errorLiveData2
+    val _errorLiveData2 = MutableLiveData<Pair<Int, String>>()
+    val errorLiveData2: LiveData<Pair<Int, String>> = _errorLiveData2
 }

@@ -54,9 +54,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 /**
  * Plays a live room's stream in a small draggable overlay window. Its state comes from the start
  * intent, local broadcasts and EventBus, and it cannot be bound.
@@ -153,7 +152,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
         viewBinding.rootAlias.setOnTouchListener(DragTouchListener())
 
         if (camera != 1) {
-            Glide.with(this).load(hostAvatar).transform(CenterCropTransform(), CircleCropTransform()).into(viewBinding.ivFloatSelfMuteVideoAvatar)
+            Glide.with(this).load(hostAvatar).transform(CenterCrop(), CircleCrop()).into(viewBinding.ivFloatSelfMuteVideoAvatar)
             if (!mysteriousFrame.isNullOrEmpty()) {
                 SpeakAnimator.playOrStop(viewBinding.svgaFloatSelfMysteriousFrame, mysteriousFrame!!, true)
             }
@@ -164,7 +163,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
         }
         pkUserInfo?.let { pkInfo ->
             if (pkInfo.camera != 1) {
-                Glide.with(this).load(pkInfo.anchorAvatar).transform(CenterCropTransform(), CircleCropTransform()).into(viewBinding.ivFloatOtherMuteVideoAvatar)
+                Glide.with(this).load(pkInfo.anchorAvatar).transform(CenterCrop(), CircleCrop()).into(viewBinding.ivFloatOtherMuteVideoAvatar)
                 viewBinding.ivFloatOtherMuteVideoAvatar.visibility = View.VISIBLE
                 Glide.with(this).load(pkInfo.multiBackground).into(viewBinding.ivFloatOtherBackground)
                 viewBinding.ivFloatOtherBackground.visibility = View.VISIBLE

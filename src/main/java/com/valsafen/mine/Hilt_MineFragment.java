@@ -12,13 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseFragment;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
-
-public abstract class Hilt_MineFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_MineFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextReady;
@@ -51,7 +50,7 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the manager visible to other threads
         // once it is built.
         if (this.componentManager == null) {
@@ -72,7 +71,7 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
         // Built only once; contextReady records whether the base context is itself a Hilt context.
         if (this.contextWrapper == null) {
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextHelper.isHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +91,7 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // The fragment must come back to the same activity; a retained fragment moved to a new
         // activity fails here.
-        Preconditions.checkCondition(contextWrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -105,6 +104,6 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -30,9 +30,9 @@ import com.valsafen.track.TrackEventRecorder
 import com.valsafen.widget.SigninDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.image.CircleBorderTransform
-import navigation.AppRouter
-import navigation.DialogHelper
-import navigation.WebRouter
+import app.nav.MineRouter
+import app.nav.LoginRouter
+import app.nav.GameRouter
 import org.greenrobot.eventbus.EventBus
 import app.user.AppConfigManager
 import app.user.UserSession
@@ -85,8 +85,8 @@ class MineFragment :
     private fun setupClickListeners() {
         viewBinding.refreshLayout.setOnRefreshListener { refreshUserInfo() }
 
-        viewBinding.mineLayoutItemQuestion.setSafeClickListenerIfNone { AppRouter.navigateToFeedback() }
-        viewBinding.mineLayoutItemService.setSafeClickListenerIfNone { AppRouter.navigateToServiceList() }
+        viewBinding.mineLayoutItemQuestion.setSafeClickListenerIfNone { MineRouter.navigateToFeedback() }
+        viewBinding.mineLayoutItemService.setSafeClickListenerIfNone { MineRouter.navigateToServiceList() }
         viewBinding.exitItem.setOnClickListener(this)
 
         viewBinding.userAvatar.setOnClickListener(this)
@@ -127,8 +127,8 @@ class MineFragment :
      * past the login prompt.
      */
     private fun onTabItemClick(position: Int) {
-        if (UserSession.isGuest) {
-            DialogHelper.loginPrompt(true)
+        if (UserSession.isLoggedIn) {
+            LoginRouter.openLoginCancelable(true)
             return
         }
         val tabItem = tabAdapter.getItem(position)
@@ -136,7 +136,7 @@ class MineFragment :
             1 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
                 trackEvent("MePage_Operation", "wallet")
-                AppRouter.navigateToUserWallet()
+                MineRouter.navigateToUserWallet()
             }
 
             2 -> {
@@ -144,38 +144,38 @@ class MineFragment :
                 trackEvent("MePage_Operation", "vip")
                 // For example, a null vipTitle gives vipUrl + "?from=Mepage&tab=" with an empty
                 // tab value.
-                WebRouter.openWebView(userInfo.vipUrl + "?from=Mepage&tab=" + (userInfo.vipTitle ?: ""))
+                GameRouter.openWebView(userInfo.vipUrl + "?from=Mepage&tab=" + (userInfo.vipTitle ?: ""))
             }
 
             3 -> {
                 if (userViewModel.userInfoLiveData.value != null) {
                     trackEvent("MePage_Operation", "shop")
-                    AppRouter.navigateToStore()
+                    MineRouter.navigateToStore()
                 }
-                AppRouter.navigateToStore()
+                MineRouter.navigateToStore()
             }
 
             4 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
                 trackEvent("MePage_Operation", "bag")
-                AppRouter.navigateToBackpack()
+                MineRouter.navigateToBackpack()
             }
 
             5 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
                 val config = AppConfigManager.getConfigInfo() ?: return
-                WebRouter.openWebView(config.h5Management.unionManageUrl)
+                GameRouter.openWebView(config.h5Management.unionManageUrl)
             }
 
             6 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
-                WebRouter.openWebView(userInfo.inviteUrl)
+                GameRouter.openWebView(userInfo.inviteUrl)
             }
 
             7 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
                 trackEvent("MePage_Operation", "fansgroup")
-                AppRouter.navigateToFansClubDetail()
+                MineRouter.navigateToFansClubDetail()
             }
 
             8 -> {
@@ -185,9 +185,9 @@ class MineFragment :
                 if (UserSession.userInfo?.familyId == 0) {
                     val config = AppConfigManager.getConfigInfo()
                     val familyUrl = config?.h5Management?.familyUrl + "?familyId=0"
-                    WebRouter.openWebView(familyUrl)
+                    GameRouter.openWebView(familyUrl)
                 } else {
-                    AppRouter.navigateToFamilyInfo(UserSession.userInfo?.familyId!!)
+                    MineRouter.navigateToFamilyInfo(UserSession.userInfo?.familyId!!)
                 }
             }
 
@@ -198,13 +198,13 @@ class MineFragment :
             10 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
                 val config = AppConfigManager.getConfigInfo() ?: return
-                WebRouter.openWebView(config.h5Management.bdOrBdAdminUrl)
+                GameRouter.openWebView(config.h5Management.bdOrBdAdminUrl)
             }
 
             11 -> {
                 val userInfo = userViewModel.userInfoLiveData.value ?: return
                 val config = AppConfigManager.getConfigInfo() ?: return
-                WebRouter.openWebView(config.h5Management.unionAppFormUrl)
+                GameRouter.openWebView(config.h5Management.unionAppFormUrl)
             }
         }
     }
@@ -233,12 +233,12 @@ class MineFragment :
             viewBinding.headWearView.setHeadWear(userInfo.headWear)
             viewBinding.userNameView.setUserName(userInfo.userName, userInfo.vipLevel, userInfo.isOnDiscounts) {
                 trackEvent("MePage_Operation", "vip")
-                WebRouter.openWebView(userInfo.vipUrl + "?from=Mepage&tab=" + (userInfo.vipTitle ?: ""))
+                GameRouter.openWebView(userInfo.vipUrl + "?from=Mepage&tab=" + (userInfo.vipTitle ?: ""))
             }
-            viewBinding.userIdText.text = if (UserSession.isGuest) "" else "ID:${userInfo.uid}"
+            viewBinding.userIdText.text = if (UserSession.isLoggedIn) "" else "ID:${userInfo.uid}"
             // Guests see "--" in place of every count. The new-fans and new-visitors badges are
             // only updated for non-guests.
-            if (UserSession.isGuest) {
+            if (UserSession.isLoggedIn) {
                 viewBinding.friendsSumText.text = "--"
                 viewBinding.followsSumText.text = "--"
                 viewBinding.fansSumText.text = "--"
@@ -259,7 +259,7 @@ class MineFragment :
                 Glide.with(this)
                     .load(userInfo.wealth?.danTagUrl)
                     .into(viewBinding.richIcon)
-                viewBinding.richGradeText.text = if (UserSession.isGuest) "LV.--" else "LV." + userInfo.wealth.levelNum
+                viewBinding.richGradeText.text = if (UserSession.isLoggedIn) "LV.--" else "LV." + userInfo.wealth.levelNum
             }
             if (isFragmentAlive(this)) {
                 Glide.with(this)
@@ -269,7 +269,7 @@ class MineFragment :
                 Glide.with(this)
                     .load(userInfo.charm?.danTagUrl)
                     .into(viewBinding.charmIcon)
-                viewBinding.charmGradeText.text = if (!UserSession.isGuest) "LV." + userInfo.charm.levelNum else "LV.--"
+                viewBinding.charmGradeText.text = if (!UserSession.isLoggedIn) "LV." + userInfo.charm.levelNum else "LV.--"
             }
             updateTabList(userInfo.boolUnionPresident)
             // Exactly one of the live and anchor-center entries is visible, depending on isAnchor.
@@ -377,8 +377,8 @@ class MineFragment :
      * that read user info do nothing until it has loaded.
      */
     override fun onClick(v: View?) {
-        if (UserSession.isGuest) {
-            DialogHelper.loginPrompt(true)
+        if (UserSession.isLoggedIn) {
+            LoginRouter.openLoginCancelable(true)
             return
         }
         if (v == viewBinding.exitItem) {
@@ -389,52 +389,52 @@ class MineFragment :
             dialog.showNow(childFragmentManager, "exitAccountDialog")
         } else if (v == viewBinding.userAvatar) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
-            AppRouter.navigateToUserDetails(userInfo.uid)
+            MineRouter.navigateToUserDetails(userInfo.uid)
         } else if (v == viewBinding.avatarArrow) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
-            AppRouter.navigateToUserDetails(userInfo.uid)
+            MineRouter.navigateToUserDetails(userInfo.uid)
         } else if (v == viewBinding.friendsLayout) {
-            AppRouter.navigateToFriends()
+            MineRouter.navigateToFriends()
         } else if (v == viewBinding.followsLayout) {
-            AppRouter.navigateToFollows()
+            MineRouter.navigateToFollows()
         } else if (v == viewBinding.fansLayout) {
             // The new-fans badge is cleared locally before navigating. The next load sets it again
             // from increasedFansNum.
             viewBinding.fansNewsText.visibility = View.GONE
-            AppRouter.navigateToFans()
+            MineRouter.navigateToFans()
         } else if (v == viewBinding.visitorsLayout) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
             viewBinding.visitorsNewsText.visibility = View.GONE
-            AppRouter.navigateToVisitors(userInfo.uid, userInfo.visitorStealth)
+            MineRouter.navigateToVisitors(userInfo.uid, userInfo.visitorStealth)
         } else if (v == viewBinding.anchorCenterItem) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
-            AppRouter.navigateToAnchorCenter()
+            MineRouter.navigateToAnchorCenter()
         } else if (v == viewBinding.blackHouseItem) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
             // A null or blank darkUrl makes the tap do nothing.
             if (!userInfo.darkUrl.isNullOrBlank()) {
-                WebRouter.openWebView(userInfo.darkUrl)
+                GameRouter.openWebView(userInfo.darkUrl)
             }
         } else if (v == viewBinding.liveItem) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
-            AppRouter.navigateToAnchorCert(userInfo.bindPhone, 0)
+            MineRouter.navigateToAnchorCert(userInfo.bindPhone, 0)
         } else if (v == viewBinding.settingItem) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
             // The cleared red-point state is persisted under "mine_setting_red_point" as well as
             // hidden on screen.
             PrefsHelper.cache.putBoolean("mine_setting_red_point", false)
             viewBinding.settingRedPoint.visibility = View.GONE
-            AppRouter.navigateToSetWithUserInfo(userInfo)
+            MineRouter.navigateToSetWithUserInfo(userInfo)
         } else if (v == viewBinding.languageItem) {
-            AppRouter.navigateToSwitchLanguage()
+            MineRouter.navigateToSwitchLanguage()
         } else if (v == viewBinding.aboutUsItem) {
-            AppRouter.navigateToAboutUs()
+            MineRouter.navigateToAboutUs()
         } else if (v == viewBinding.richLayout) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
-            WebRouter.openWebView(userInfo.wealth.skipUrl)
+            GameRouter.openWebView(userInfo.wealth.skipUrl)
         } else if (v == viewBinding.charmLayout) {
             val userInfo = userViewModel.userInfoLiveData.value ?: return
-            WebRouter.openWebView(userInfo.charm.skipUrl)
+            GameRouter.openWebView(userInfo.charm.skipUrl)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.valsafen.pay;
 
-import kotlin.collections.o0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Wraps a raw billing result code. Equality and hash use only the code, so two instances with the
@@ -44,7 +44,7 @@ public final class BillingResponse {
 
    // codes for which the request may be tried again
    public static final boolean isRetryable(final int $this) {
-      return o0_2.j(new Integer[]{6, -1, 2}).contains($this);
+      return SetsKt.setOf(new Integer[]{6, -1, 2}).contains($this);
    }
 
    @Override

@@ -33,6 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /*
  * @ Description：PayLifecycle 支付功能
@@ -258,7 +259,7 @@ class PayLifecycle private constructor(
                     orderId
                 ).also {
                     if (it.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                     }
                 }
             } catch (exception: Throwable) {
@@ -275,7 +276,7 @@ class PayLifecycle private constructor(
             }
         }
         // 上报后调用回调
-        zi.c_2.d().m(PaySuccessEvent())
+        EventBus.getDefault().post(PaySuccessEvent())
     }
 
     private suspend fun handleSuccessfulPurchase(
@@ -302,7 +303,7 @@ class PayLifecycle private constructor(
                     orderId
                 ).also { response ->
                     if (response.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                 }
             } catch (exception: Throwable) {

@@ -17,7 +17,12 @@ import com.bumptech.glide.Glide
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.im.service.IIMService
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import locale.LocaleManager
 import logging.TagLogger
@@ -90,18 +95,18 @@ class PushManager private constructor() {
      */
     fun updateUnreadNotice(id: Int) {
         notifyListeners(updateOfficialNoticeCount(id))
-        q.a_2.c().g(IIMService::class.java).updateUnReadMsgCount()
+        ARouter.getInstance().navigation(IIMService::class.java).updateUnReadMsgCount()
     }
 
     fun initialize(pushViewModel: PushViewModel) {
         // Any exception silently skips the topic calls that have not run yet.
         try {
             TagLogger.trace("PushManager", "init push")
-            if (q8.c_2.m()
-                    .g(AppInfo.getApplication()) == ConnectionResult.SUCCESS
+            if (GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(AppInfo.application) == ConnectionResult.SUCCESS
             ) {
                 TagLogger.trace("PushManager", "google Play Services connect success")
-                FirebaseMessaging.n().q().b { task ->
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     onTokenFetched(
                         pushViewModel,
                         task
@@ -109,13 +114,13 @@ class PushManager private constructor() {
                 }
 
                 // Order matters here. For "en", generalTopic equals defaultTopic, so the filter
-                // skips it and the last call on that topic is L, after I.
+                // skips it and the last call on that topic is subscribeToTopic, after unsubscribeFromTopic.
                 getTopicMap().values.filter { it != generalTopic }.forEach { topic ->
-                    FirebaseMessaging.n().L(topic)
+                    FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 }
-                FirebaseMessaging.n().I(defaultTopic)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(defaultTopic)
 
-                FirebaseMessaging.n().L(generalTopic)
+                FirebaseMessaging.getInstance().subscribeToTopic(generalTopic)
                 subscribeTopics()
             } else {
                 TagLogger.trace("PushManager", "新增订阅 1男 2女 后台说要反着推-------------")
@@ -197,13 +202,13 @@ class PushManager private constructor() {
         val imageUrl: String? = (data["imageUrl"]?.takeIf { it.isNotBlank() } ?: data["image"])
         if (!imageUrl.isNullOrBlank()) {
             Glide.with(context)
-                .b()
-                .P0(imageUrl)
-                .o0(10000)
-                .F0(object : o0.c_2<Bitmap>() {
+                .asBitmap()
+                .load(imageUrl)
+                .timeout(10000)
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: p0.b_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         notificationBuilder.setLargeIcon(resource)
                         postNotification(
@@ -248,17 +253,17 @@ class PushManager private constructor() {
     }
 
     fun subscribeTopics() {
-        FirebaseMessaging.n().L(maleTopic)
-        FirebaseMessaging.n().L(maleTopic)
+        FirebaseMessaging.getInstance().subscribeToTopic(maleTopic)
+        FirebaseMessaging.getInstance().subscribeToTopic(maleTopic)
         // Gender 2 gets the male topic, everyone else the female topic
         if (UserSession.getUserInfo() != null) {
             val userInfo = UserSession.getUserInfo()
             if (userInfo != null && userInfo.gender == 2) {
-                FirebaseMessaging.n().I(maleTopic)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(maleTopic)
                 return
             }
         }
-        FirebaseMessaging.n().I(femaleTopic)
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(femaleTopic)
     }
 
     /**
@@ -282,15 +287,15 @@ class PushManager private constructor() {
     /**
      * The token reaches the server only through syncDeviceToken; the other branch just logs.
      */
-    private fun onTokenFetched(pushViewModel: PushViewModel, task: ca.l_2<String>) {
-        if (task.p()) {
-            val token = task.l()
+    private fun onTokenFetched(pushViewModel: PushViewModel, task: Task<String>) {
+        if (task.isSuccessful) {
+            val token = task.result
             TagLogger.trace("PushManager", "firebase token=$token")
             pushViewModel.syncDeviceToken(token)
         } else {
             TagLogger.trace(
                 "PushManager",
-                "Fetching FCM registration token failed=${task.k()}"
+                "Fetching FCM registration token failed=${task.exception}"
             )
         }
     }

@@ -9,6 +9,7 @@ import com.valsafen.network.core.ResponseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 推送相关 ViewModel
@@ -24,13 +25,13 @@ class PushViewModel(
         viewModelScope.launch {
             // Any Throwable is turned into a response inside the IO block, so the launched
             // coroutine never fails outward.
-            val response: ResponseResult = withContext(Dispatchers.IO) {
+            val response: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     val response = pushRepository.syncDeviceToken(deviceToken)
                     // A retCode of 4020 also raises a LoginOutEvent carrying the server message,
                     // and the response is still returned.
                     if (response.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (ex: Throwable) {

@@ -30,19 +30,19 @@ object ImageUploader {
      * moment, so later changes do not reach this client.
      */
     val transferUtility: TransferUtility by lazy {
-        val builder = TransferUtility.builder().context(DeviceInfo.getApplication())
+        val builder = TransferUtility.builder().context(DeviceInfo.application)
         val client = AmazonS3Client(
-                BasicAWSCredentials(ConfigManager.instance.getAuthKeys()?.first ?: "", ConfigManager.instance.getAuthKeys()?.second ?: ""),
+                BasicAWSCredentials(ConfigManager.getAuthKeys()?.first ?: "", ConfigManager.getAuthKeys()?.second ?: ""),
                 Region.getRegion(Regions.EU_CENTRAL_1),
                 ClientConfiguration()
         ).apply {
             // The stored Long is narrowed to Int, so values outside the Int range wrap around.
-            z(SpUtils.FACTORY.getInstances().getLongOrDefault("s_diff_time").toInt())
+            setTimeOffset(SpUtils.default.getLongOrDefault("s_diff_time").toInt())
         }
         // Accelerated endpoint is only used outside the "online" environment
         if ("online" != "online") {
-            client.setS3ClientOptions(S3ClientOptions.builder().b(true).a())
-            client.j(AccelerateEndpointHandler())
+            client.setS3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(true).build())
+            client.addRequestHandler(AccelerateEndpointHandler())
         }
         // The builder holds the application context rather than an activity, so the client can
         // outlive any screen.
@@ -81,7 +81,7 @@ object ImageUploader {
                     // The upload reads from a stream, so this length must equal the exact byte
                     // count of imageData.
                     setContentLength(imageData.size.toLong())
-                    T("image/jpeg")
+                    setContentType("image/jpeg")
                 }).build()
 
         // 上传二进制数据
@@ -93,6 +93,6 @@ object ImageUploader {
      * Uses the same bucket as uploadImage, but sets no content type or length metadata.
      */
     fun uploadFile(file: File, objectKey: String, listener: TransferListener) {
-        transferUtility.l("media-bucket", objectKey, file).setTransferListener(listener)
+        transferUtility.upload("media-bucket", objectKey, file).setTransferListener(listener)
     }
 }

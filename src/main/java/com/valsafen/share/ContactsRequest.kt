@@ -3,8 +3,7 @@ package com.valsafen.share
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ShareRepository
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 internal suspend fun contactsRequest(shareRepository: ShareRepository,type : Int, pageNo: Int, pageSize: Int) =
     try {
         // Type 0 means online users, fetched with a fixed third argument of 1. Any other type is
@@ -16,7 +15,7 @@ internal suspend fun contactsRequest(shareRepository: ShareRepository,type : Int
         }
         // retCode 4020 时发送退出登录事件
         if (responseResult.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
         }
         responseResult
     } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.valsafen.share
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -203,7 +204,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

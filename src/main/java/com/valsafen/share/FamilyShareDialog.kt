@@ -36,7 +36,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
@@ -292,7 +292,7 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,21 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseFragment;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.UnsafeCasts;
-
-import contextcheck.ContextChecks;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment's context so dependency lookups and inflated views go through the fragment's
  * component. Subclass fields are filled once, on the first attach.
  */
-public abstract class Hilt_ShareContactFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ShareContactFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public boolean contextCreated;
@@ -38,7 +36,7 @@ public abstract class Hilt_ShareContactFragment extends BaseFragment implements 
     private void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = ContextChecks.isCreated(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,12 +53,12 @@ public abstract class Hilt_ShareContactFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -78,7 +76,7 @@ public abstract class Hilt_ShareContactFragment extends BaseFragment implements 
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked first read see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -102,7 +100,7 @@ public abstract class Hilt_ShareContactFragment extends BaseFragment implements 
             // The flag is set before injecting, and both onAttach overloads call this, so
             // injection runs at most once.
             this.injected = true;
-            ((ShareContactFragmentInjector)this.generatedComponent()).inject((ShareContactFragment)UnsafeCasts.cast(this));
+            ((ShareContactFragmentInjector)this.generatedComponent()).inject((ShareContactFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valsafen.share
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

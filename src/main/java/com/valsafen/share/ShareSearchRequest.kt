@@ -3,8 +3,7 @@ package com.valsafen.share
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ShareRepository
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Any failure, thrown or returned, comes back as a response whose msg the ViewModel posts as an
  * error.
@@ -14,7 +13,7 @@ internal suspend fun shareSearchRequest(shareRepository: ShareRepository, type: 
         val responseResult = shareRepository.shareSearch(type, keyWord)
         // retCode 4020 时发送退出登录事件
         if (responseResult.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
         }
         responseResult
     } catch (e: Throwable) {

@@ -47,8 +47,8 @@ class ShareUserAdapter(val mode: Int) :
             // Glide.with throws for a destroyed activity, so the avatar load is skipped in that
             // case.
             if (ContextUtils.isActivityAlive(context)) {
-                Glide.with(context).p(item.avatar).f()
-                        .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                Glide.with(context).load(item.avatar).circleCrop()
+                        .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                         .into((holder.vb2 as ShareUserItemBinding).avatarImage)
             }
             (holder.vb2 as ShareUserItemBinding).nicknameText.setText(item.nickName)

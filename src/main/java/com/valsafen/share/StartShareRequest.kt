@@ -3,8 +3,7 @@ package com.valsafen.share
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ShareRepository
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * uidList is forwarded unchanged. A thrown error becomes a response, so startShare can report its
  * msg.
@@ -14,7 +13,7 @@ internal suspend fun startShareRequest(shareRepository: ShareRepository,operateI
         val responseResult = shareRepository.startShare(operateId,type, uidList)
         // retCode 4020 时发送退出登录事件
         if (responseResult.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
         }
         responseResult
     } catch (e: Throwable) {

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.ApplicationHiltProvider;
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class for {@link SplashActivity}. */
 public abstract class Hilt_SplashActivity extends FragmentActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the double-checked creation in getComponentManager hands a fully built manager to
@@ -48,10 +48,10 @@ public abstract class Hilt_SplashActivity extends FragmentActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().i();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: at most one manager per activity, and the lock is only taken while
     // it is still null.
     if (activityComponentManager == null) {
@@ -91,25 +91,25 @@ public abstract class Hilt_SplashActivity extends FragmentActivity
   public void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   private void injectIfNeeded() {
     Application application = getApplication();
-    // Only when the application implements ApplicationHiltProvider. Otherwise componentManager
+    // Only when the application implements GeneratedComponentManager. Otherwise componentManager
     // stays null, which is why onDestroy checks it.
-    if (application instanceof ApplicationHiltProvider) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (application instanceof GeneratedComponentManager) {
+      componentManager = componentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -74,7 +74,7 @@ class SplashActivity : Hilt_SplashActivity()  {
                 GameLauncher.dismissProgressDialog()
         }
         loginViewModel.guestLoginLiveData.observe(this){
-            PrefsHelper.getInstance().putString3("loginType", it.userInfo.loginType)
+            PrefsHelper.getDefault().putString("loginType", it.userInfo.loginType)
             // Only type 1 stores the session and opens the main screen; other types are ignored
             // here.
             if (it.type == 1) {
@@ -82,7 +82,7 @@ class SplashActivity : Hilt_SplashActivity()  {
                 if (!it.touristToUser) {
                     //上报自己用户ID
                     val lastUserId =
-                        PrefsHelper.getInstance().getString("adjust_info", "")
+                        PrefsHelper.getDefault().getString("adjust_info", "")
                     // Stored adjust info gets the new uid merged in and is reported; with none
                     // stored, the uid is saved under adjust_user_info instead.
                     if (!lastUserId.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class SplashActivity : Hilt_SplashActivity()  {
                                 val result = withContext(Dispatchers.IO) {
                                     try {
                                         val apiService =
-                                            ApiManager.getInstance().build(SystemService::class.java)
+                                            ApiManager.instance.build(SystemService::class.java)
                                         val result = apiService.appAdjustCallBack(
                                             createJsonBody(
                                                 jsonBody
@@ -130,13 +130,13 @@ class SplashActivity : Hilt_SplashActivity()  {
                                 // Only a 200 clears adjust_info; any other code, including a
                                 // caught failure, keeps it so the report is sent again on a later
                                 // guest login.
-                                if (result.retCode == 200) PrefsHelper.getInstance()
-                                    .putString3("adjust_info", "")
+                                if (result.retCode == 200) PrefsHelper.getDefault()
+                                    .putString("adjust_info", "")
                             }
                         } catch (_: Exception) {
                         }
                     } else {
-                        PrefsHelper.getInstance().putString3("adjust_user_info", it.userInfo.uid.toString())
+                        PrefsHelper.getDefault().putString("adjust_user_info", it.userInfo.uid.toString())
                     }
                 }
                 // A null token is stored as an empty string.
@@ -156,7 +156,7 @@ class SplashActivity : Hilt_SplashActivity()  {
             if (it <= 0) checkLoginAndNavigate()
         }
         //配置信息
-        systemViewModel.systemConfigLiveData.observe(this){ config ->
+        systemViewModel.configInfo.observe(this){ config ->
             TagLogger.trace(tag,"请求配置成功------>")
             // Only the first config emission is acted on, so IM init, the splash image and the
             // countdown start once even if config arrives again.
@@ -165,8 +165,8 @@ class SplashActivity : Hilt_SplashActivity()  {
             // Seconds the local clock is ahead of the server, e.g. local 1000 and server 990 store
             // 10; a negative value means the server is ahead.
             val serverTime = (System.currentTimeMillis() / 1000 - config.serverTime)
-            PrefsHelper.getInstance().putLong3("s_diff_time", serverTime)
-            ImManager.getInstance().init(applicationContext)
+            PrefsHelper.getDefault().putLong("s_diff_time", serverTime)
+            ImManager.instance.init(applicationContext)
             loadSplashImage(config.splashUrl)
             NetworkManager(AppInfo.getApplication()).refreshNetwork()
         }
@@ -174,17 +174,17 @@ class SplashActivity : Hilt_SplashActivity()  {
             // On a config error, a cached config still allows IM init and the splash image; the
             // error is shown only when nothing is cached.
             if (AppConfigManager.getCachedInfo() != null) {
-                ImManager.getInstance().init(applicationContext)
+                ImManager.instance.init(applicationContext)
                 loadSplashImage((AppConfigManager.getInfo())?.splashUrl)
             } else {
                 ContextUtils.showToast(this,it)
             }
         }
         systemViewModel.rtcTypeLiveData.observe(this){
-            LiveRoomManager2.getLazyInstance().initSdk(it)
+            LiveRoomManager2.instance.initSdk(it)
             MusicPlayerManager.initPlayer(it)
         }
-        systemViewModel.getSystemUtcTime()
+        systemViewModel.fetchSystemUtcTime()
         
         // 启动每日次数统计并获取今日启动次数
         val dailyLaunchCount = DailyLaunchCounter.incrementDailyLaunchCount()
@@ -195,10 +195,10 @@ class SplashActivity : Hilt_SplashActivity()  {
                 // failure is swallowed so the splash flow is unaffected.
                 val deferredResults = awaitAll(
                     async {
-                        systemViewModel.getConfigInfoDirect("https://api.liveapp.example/api/user/sys/initSysConfig",dailyLaunchCount)
+                        systemViewModel.getConfigInfoDirect(System.getProperty("app.config.host", "https://api.liveapp.example/") + "api/user/sys/initSysConfig",dailyLaunchCount)
                     },
                     async {
-                        systemViewModel.getConfigInfoDirect("https://api.liveapp-backup.example/api/user/sys/initSysConfig",dailyLaunchCount)
+                        systemViewModel.getConfigInfoDirect(System.getProperty("app.config.host.backup", "https://api.liveapp-backup.example/") + "api/user/sys/initSysConfig",dailyLaunchCount)
                     }
                 )
                 val bakInfo = deferredResults[0]
@@ -213,7 +213,7 @@ class SplashActivity : Hilt_SplashActivity()  {
         if (UserSession.getUserInfo()==null){
             // 0 is also the default when no login type was stored, so first launches fall through
             // to guest login.
-            if (PrefsHelper.getInstance().getInt("last_login_type", 0)==0)
+            if (PrefsHelper.getDefault().getInt("last_login_type", 0)==0)
                 loginViewModel.guestLogin()
             else
                 LoginRouter.openLogin()

@@ -6,21 +6,22 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.user.AppConfigManager
-import cloud.CloudUploader
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.valsafen.network.business.repository.TrackRepository
+import com.valsafen.s3.ImageUploader
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import logging.TagLogger
-import okio.Okio
-import reporting.ErrorReporter
+import okio.buffer
+import okio.source
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -46,7 +47,7 @@ class MCTrackUploadWorkManager(appContext: Context, workerParams: WorkerParamete
 
     override suspend fun doWork(): Result {
         return if (AppConfigManager.getConfigInfo() == null) {
-            ErrorReporter.getInstance().report(Throwable("TrackUploadWorkManager#doWork#app config info is null"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("TrackUploadWorkManager#doWork#app config info is null"))
             Result.failure()
         } else {
             withContext(Dispatchers.IO) {
@@ -90,7 +91,7 @@ class MCTrackUploadWorkManager(appContext: Context, workerParams: WorkerParamete
                             val file = fileIterator.next()
                             // close the JSON array if the file doesn't end with it
                             try {
-                                Okio.buffer(Okio.source(file)).use { source ->
+                                file.source().buffer().use { source ->
                                     source.apply {
                                         // Skips to the last byte: for a 10-byte file it skips 9
                                         // and reads byte 10. Files of 0 or 1 byte are left as they
@@ -117,7 +118,7 @@ class MCTrackUploadWorkManager(appContext: Context, workerParams: WorkerParamete
                             // only the first of COMPLETED, CANCELED, FAILED or onError resume it.
                             // Other states are ignored.
                             val success = suspendCancellableCoroutine<Boolean> { continuation ->
-                                CloudUploader.upload(file, cloudPath, object : TransferListener {
+                                ImageUploader.uploadFile(file, cloudPath, object : TransferListener {
 
                                     override fun onStateChanged(id: Int, state: TransferState?) {
                                         when (state) {

@@ -4,13 +4,14 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.valsafen.track.entity.MCTrackEvent
-import database.TrackEventDatabase
+import com.valsafen.track.util.MCTrackEventPool
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import json.JsonParser
-import okio.Okio
+import app.json.MCJsonUtil
+import okio.appendingSink
+import okio.buffer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -36,7 +37,7 @@ object TrackEventRecorder {
                     val event = eventQueue.take()
                     // Events that cannot be serialized are dropped and are neither counted nor
                     // stored in the database.
-                    val json = JsonParser.toJson(event) ?: continue
+                    val json = MCJsonUtil.toJson(event) ?: continue
 
                     // a new hour closes the array of the current file
                     val date = TimeUtils.millis2String(System.currentTimeMillis(), dateFormat)
@@ -46,7 +47,7 @@ object TrackEventRecorder {
                     if (date != dateHour) {
                         dateHour = date
                         file?.let { cachedFile ->
-                            Okio.buffer(Okio.appendingSink(cachedFile)).use {
+                            cachedFile.appendingSink().buffer().use {
                                 it.writeUtf8("\n]")
                             }
                             file = null
@@ -64,7 +65,7 @@ object TrackEventRecorder {
                     val cachedFile = file ?: continue
                     count++
                     // a file holds at most 2000 events
-                    Okio.buffer(Okio.appendingSink(cachedFile)).use {
+                    cachedFile.appendingSink().buffer().use {
                         // The first event opens the array and the 2000th closes it. Event 2001
                         // then opens a new file.
                         when (count) {
@@ -86,7 +87,7 @@ object TrackEventRecorder {
                     }
                     // Runs only after the file write succeeded. Any exception is logged and the
                     // loop continues.
-                    TrackEventDatabase.getInstance().insert(event)
+                    MCTrackEventPool.getInstance().release(event)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -96,8 +97,8 @@ object TrackEventRecorder {
     }
 
     fun enqueue(uid: String = "", eventId: String = "", operation: String = "",
-                eventData: Map<String, Any> = emptyMap()) {
-        TrackEventDatabase.getInstance().createEvent().let {
+                eventData: Map<String, String> = emptyMap()) {
+        MCTrackEventPool.getInstance().acquire().let {
             it.uid = uid
             // Stored in seconds, not milliseconds.
             it.createTime = System.currentTimeMillis() / 1000

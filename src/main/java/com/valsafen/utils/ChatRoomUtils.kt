@@ -2,7 +2,7 @@ package com.valsafen.utils
 
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.AppContextProvider
+import com.valsafen.common.utils.AppInfo
 import com.valsafen.base.R
 import com.valsafen.common.model.ConversationToChatRoomEvent
 import com.valsafen.common.model.EnterRoomParams
@@ -18,9 +18,12 @@ import com.valsafen.network.core.ApiManager
 import com.valsafen.view.dialog.ChatRoomPwdDialog
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.ArrayList
-import json.JsonUtils
+import app.json.MCJsonUtil
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -61,7 +64,7 @@ object ChatRoomUtils {
                         // shows its message as a toast.
                         if (result.retCode == 4020) {
                             // 用户需要登录
-                            zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                         }
                         result
                     } catch (e: Throwable) {
@@ -83,7 +86,7 @@ object ChatRoomUtils {
                     // A negative type is reported and entry stops with no message shown to the
                     // user.
                     if (roomParams.voiceVideoType < 0) {
-                        ErrorReporter.getInstance().report(Throwable("voiceVideoType - enterRoomJudge :${roomParams.voiceVideoType}"))
+                        FirebaseCrashlytics.getInstance().recordException(Throwable("voiceVideoType - enterRoomJudge :${roomParams.voiceVideoType}"))
                         return@launch
                     }
 
@@ -108,7 +111,7 @@ object ChatRoomUtils {
                         }
                         if (info.isMaintain() != null && info.isMaintain() == 1) {
                             // 有直播间未关播
-                            Toast.makeText(AppContextProvider.context, AppContextProvider.context.getString(R.string.base_please_close_last_live_room), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AppInfo.application, AppInfo.application.getString(R.string.base_please_close_last_live_room), Toast.LENGTH_SHORT).show()
                             return@launch
                         }
                     }
@@ -117,11 +120,11 @@ object ChatRoomUtils {
                     enterRoom(roomParams, fromFloatWindow = fromFloatWindow, fromConversation = fromConversation)
 
                 } else {
-                    Toast.makeText(AppContextProvider.context, response.msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppInfo.application, response.msg, Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-                Toast.makeText(AppContextProvider.context, e.message, Toast.LENGTH_SHORT).show()
-                ErrorReporter.getInstance().report(Throwable("enterRoomJudge:${e.message}"))
+                Toast.makeText(AppInfo.application, e.message, Toast.LENGTH_SHORT).show()
+                FirebaseCrashlytics.getInstance().recordException(Throwable("enterRoomJudge:${e.message}"))
             }
         }
     }
@@ -140,7 +143,7 @@ object ChatRoomUtils {
                 val result = chatRoomService.checkVerifyPassword(jsonObject.toRequestBody())
                 if (result.retCode == 4020) {
                     // 用户需要登录
-                    zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                 }
                 result
             } catch (e: Throwable) {
@@ -151,9 +154,9 @@ object ChatRoomUtils {
             if (roomList != null && roomList != "[]") {
                 var infoList: List<LiveRoom>? = null
                 try {
-                    infoList = JsonUtils.gson.fromJson<List<LiveRoom>>(roomList, object : TypeToken<List<LiveRoom>>() {}.type)
+                    infoList = MCJsonUtil.gson.fromJson<List<LiveRoom>>(roomList, object : TypeToken<List<LiveRoom>>() {}.type)
                 } catch (e: Exception) {
-                    JsonUtils.tag
+                    MCJsonUtil.tag
                     e.message
                 }
                 infoList!!.forEach {
@@ -164,20 +167,20 @@ object ChatRoomUtils {
                 // The conversation event is posted only while some room is already current.
                 if (isFromAllConversationList == true && currentRoomId != -1) {
                     // 从聊天列表跳转进入了房间
-                    zi.c_2.d().m(ConversationToChatRoomEvent(roomParams.roomId))
+                    EventBus.getDefault().post(ConversationToChatRoomEvent(roomParams.roomId))
                 }
                 roomParams.password = roomConstraint
                 LiveRoomRouter.openLiveRoom(roomParams)
             } else {
                 if (isFromAllConversationList == true && currentRoomId != -1) {
                     // 从聊天列表跳转进入了房间
-                    zi.c_2.d().m(ConversationToChatRoomEvent(roomParams.roomId))
+                    EventBus.getDefault().post(ConversationToChatRoomEvent(roomParams.roomId))
                 }
                 roomParams.password = roomConstraint
                 LiveRoomRouter.openLiveRoom(roomParams)
             }
         } else {
-            Toast.makeText(AppContextProvider.context, response.msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppInfo.application, response.msg, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -196,7 +199,7 @@ object ChatRoomUtils {
     private fun showPasswordDialog(roomParams: EnterRoomParams, list: String?, fromConversation: Boolean?) {
         val chatRoomPwdDialog = ChatRoomPwdDialog()
         // With no activity returned, no dialog is shown and the room is not entered.
-        val activity = com.blankj.utilcode.util.a_2.c() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         chatRoomPwdDialog.setOnClickListener(object : ChatRoomPwdDialog.ConfirmListener {
             override fun onConfirm(content: String) {
                 MainScope().launch {
@@ -227,10 +230,10 @@ object ChatRoomUtils {
         // float window or entering one's own room as host.
         if (fromFloatWindow != true && roomParams.roomId == currentRoomId && currentRoomId != -1 && roomParams.roomId != 0 && !isMyRoom(roomParams)) {
             // 重复加入房间
-            Toast.makeText(AppContextProvider.context, AppContextProvider.context.getString(R.string.live_room_you_already_in_room), Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppInfo.application, AppInfo.application.getString(R.string.live_room_you_already_in_room), Toast.LENGTH_SHORT).show()
             return
         } else if (roomParams.identityType == 1 && currentRoomId != -1) {
-            Toast.makeText(AppContextProvider.context, AppContextProvider.context.getString(R.string.live_room_you_already_in_room), Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppInfo.application, AppInfo.application.getString(R.string.live_room_you_already_in_room), Toast.LENGTH_SHORT).show()
             return
         } else if (roomParams.type == 2) {
             // The password probe runs only when fromFloatWindow is null, so an explicit false
@@ -238,10 +241,10 @@ object ChatRoomUtils {
             if (fromFloatWindow == null && roomParams.password == null) {
                 // 先判断房间是否需要密码
                 var progressDialog: MCProgressDialog? = null
-                val activity = com.blankj.utilcode.util.a_2.c()
+                val activity = ActivityUtils.getTopActivity()
                 if (activity is FragmentActivity) {
                     // The progress dialog may stay null; both dismiss paths below check it first.
-                    if (com.blankj.utilcode.util.d.e()) {
+                    if (AppUtils.isAppForeground()) {
                         val mcProgressDialog = MCProgressDialog()
                         progressDialog = mcProgressDialog
                         mcProgressDialog.show(activity.supportFragmentManager, "progress")
@@ -256,7 +259,7 @@ object ChatRoomUtils {
                                 val result = chatRoomService.judgeRoomPassword(roomParams.roomId, "0")
                                 if (result.retCode == 4020) {
                                     // 用户需要登录
-                                    zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                                 }
                                 result
                             } catch (e: Throwable) {
@@ -276,7 +279,7 @@ object ChatRoomUtils {
                             if (boolNeedPassword != null && boolNeedPassword == 0) {
                                 if (fromConversation == true && currentRoomId != -1) {
                                     // 从聊天列表跳转进入了房间
-                                    zi.c_2.d().m(ConversationToChatRoomEvent(roomParams.roomId))
+                                    EventBus.getDefault().post(ConversationToChatRoomEvent(roomParams.roomId))
                                 }
                                 LiveRoomRouter.openLiveRoom(roomParams)
                             } else {
@@ -290,8 +293,8 @@ object ChatRoomUtils {
                         }
                     }
                 } catch (e: Exception) {
-                    Toast.makeText(AppContextProvider.context, e.message, Toast.LENGTH_SHORT).show()
-                    ErrorReporter.getInstance().report(Throwable("userEnterRoom:${e.message}"))
+                    Toast.makeText(AppInfo.application, e.message, Toast.LENGTH_SHORT).show()
+                    FirebaseCrashlytics.getInstance().recordException(Throwable("userEnterRoom:${e.message}"))
                 }
             } else {
                 LiveRoomRouter.openLiveRoom(roomParams)
@@ -299,7 +302,7 @@ object ChatRoomUtils {
         } else {
             if (fromConversation == true && currentRoomId != -1) {
                 // 从聊天列表跳转进入了房间
-                zi.c_2.d().m(ConversationToChatRoomEvent(roomParams.roomId))
+                EventBus.getDefault().post(ConversationToChatRoomEvent(roomParams.roomId))
             }
             LiveRoomRouter.openLiveRoom(roomParams)
         }

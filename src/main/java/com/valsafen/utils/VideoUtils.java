@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.luck.picture.lib.utils.ValueOf;
 
-import appcontext.AppContextHolder;
+import com.valsafen.common.utils.AppInfo;
 
 public abstract class VideoUtils {
     /**
@@ -25,7 +25,7 @@ public abstract class VideoUtils {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             if (videoPath.startsWith("content://")) {
-                mediaMetadataRetriever.setDataSource(AppContextHolder.getContext(), Uri.parse(videoPath));
+                mediaMetadataRetriever.setDataSource(AppInfo.INSTANCE.getAppContext(), Uri.parse(videoPath));
             } else {
                 mediaMetadataRetriever.setDataSource(videoPath);
             }

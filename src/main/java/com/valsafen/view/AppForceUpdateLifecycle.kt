@@ -29,14 +29,14 @@ class AppForceUpdateLifecycle(activity: Activity): DefaultLifecycleObserver {
     fun checkForForcedUpdate() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        appUpdateInfoTask.f { appUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     // 更新处于可用状态，并且该更新的升级类型是允许的，开始强制更新（介入更新）
                     startUpdateFlow(appUpdateInfo)
                 }
             }
-        }.d { exception ->
+        }.addOnFailureListener { exception ->
             exception.printStackTrace()
         }
     }
@@ -66,7 +66,7 @@ class AppForceUpdateLifecycle(activity: Activity): DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        appUpdateInfoTask.f { appUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 startUpdateFlow(appUpdateInfo)
             }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
@@ -24,11 +25,18 @@ import com.valsafen.common.utils.SpUtils
 import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.SystemRepository
+import com.valsafen.network.business.service.API_APP_CONFIG
+import com.valsafen.network.business.service.SystemService
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.HeaderInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.valsafen.s3.ImageUploader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.luck.picture.lib.config.PictureMimeType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,6 +58,8 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
 
     private val configInfoData = MutableLiveData<AppConfigInfo>()
     val configInfo: LiveData<AppConfigInfo> = configInfoData
+    /** 音视频厂商 (authManagement.voiceVideoType), 随配置下发 */
+    val rtcTypeLiveData: LiveData<Int> = configInfo.map { it.authManagement.voiceVideoType }
 
     /**
      * The values are needUpdate, isForce and the version itself.
@@ -116,7 +126,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
             return
         }
         // Loading is cleared on COMPLETED or in reportUploadError.
-        mutableLoading.postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val file: File
@@ -143,7 +153,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 }else{
                     // 无路径时通过 Glide 从 uri 取得文件
                     file = Glide.with(AppUtils.application).asFile().load(picture.uri).apply(
-                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).skipMemoryCache(true)
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
                     ).submit().get() //submit（）是异步
                 }
 
@@ -163,7 +173,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                             TransferState.COMPLETED -> {
                                 fileUrlData.postValue(url)
                                 pictureData.postValue(picture)
-                                mutableLoading.postValue(false)
+                                _loadingLiveData.postValue(false)
                             }
                             TransferState.CANCELED, TransferState.FAILED -> {
                                 // The default flag shows the message to the user.
@@ -211,27 +221,27 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
     /*** 错误上报 */
     private fun reportUploadError(msg: String?, showLoading: Boolean = true) {
         FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile(bitmap) failed:msg:$msg"))
-        mutableLoading.postValue(false)
+        _loadingLiveData.postValue(false)
         if (showLoading) {
-            mutableMessage.postValue(msg)
+            _errorLiveData.postValue(msg)
         }
     }
 
     /***  获取APP配置信息 */
-    fun fetchConfigInfo() {
-        mutableLoading.postValue(true)
-        viewModelScope.launch {
+    fun fetchConfigInfo(repository: SystemRepository = systemRepository): Job {
+        _loadingLiveData.postValue(true)
+        return viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // A new key pair is made on every fetch. The second half is sent to the server and
                 // the first half stays local to derive the secret.
                 val keyPair = EcdhKeyHelper.generateEcKeyPair()
                 val response = withContext(Dispatchers.IO) {
                     try {
-                        val res = systemRepository.getAppConfigInfo(keyPair.second)
+                        val res = repository.getAppConfigInfo(keyPair.second)
                         // Code 4020 sends a LoginOutEvent through the default EventBus. The
                         // response is still returned and handled below.
                         if (res.retCode == 4020){
-                            EventBus.getDefault().l(LoginOutEvent(2,res.msg))
+                            EventBus.getDefault().post(LoginOutEvent(2,res.msg))
                         }
                         res
                     } catch (e: Throwable) {
@@ -265,24 +275,32 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 }
             }
             // Loading is cleared on both success and failure.
-            mutableLoading.postValue(false)
+            _loadingLiveData.postValue(false)
             if (result.first != null) {
                 configInfoData.postValue(result.first!!)
             } else {
-                mutableMessage.postValue(result.second)
+                _errorLiveData.postValue(result.second)
             }
         }
     }
 
+    /***  直连指定地址获取APP配置信息 (启动页在配置下发前使用) */
+    suspend fun getConfigInfoDirect(url: String, dailyLaunchCount: Int) {
+        val service = Retrofit.Builder().baseUrl(url.removeSuffix(API_APP_CONFIG))
+            .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(SystemService::class.java)
+        fetchConfigInfo(SystemRepository(service)).join()
+    }
+
     /***  获取国家列表 */
     fun fetchCountryList() {
-        mutableLoading.postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 try {
                     val res = systemRepository.getSectionCountryList()
                     if (res.retCode == 4020){
-                        EventBus.getDefault().l(LoginOutEvent(2,res.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2,res.msg))
                     }
                     res
                 } catch (e: Throwable) {
@@ -291,7 +309,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
             }
 
             // Loading is cleared before the result is checked.
-            mutableLoading.postValue(false)
+            _loadingLiveData.postValue(false)
             if (response.retCode == 200 && response.data != null) {
                 val sourceList = response.data!!
                 val result: MutableList<CountryInfo> = mutableListOf()
@@ -305,7 +323,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 }
                 countryListData.postValue(result)
             } else {
-                mutableMessage.postValue(response.msg)
+                _errorLiveData.postValue(response.msg)
             }
         }
     }
@@ -318,7 +336,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getSystemUtcTime()
                     if (res.retCode == 4020){
-                        EventBus.getDefault().l(LoginOutEvent(2,res.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2,res.msg))
                     }
                     res
                 } catch (e: Throwable) {
@@ -330,7 +348,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 // Stores the local clock minus the server value, in seconds. For example, local
                 // 1000010 and server 1000000 store 10. The division by 1000 assumes the server
                 // value is in seconds.
-                SpUtils.FACTORY.getInstance().putLong2("s_diff_time",systemUtcDateTime-response.data!!)
+                SpUtils.default.putLong("s_diff_time",systemUtcDateTime-response.data!!)
             }
         }
     }

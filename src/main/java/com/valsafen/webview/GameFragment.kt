@@ -21,7 +21,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import ui.webview.FragmentWebviewBinding
 import com.blankj.utilcode.util.NetworkUtils
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import logging.TagLogger
 
 class GameFragment : Fragment() {
@@ -93,7 +93,7 @@ class GameFragment : Fragment() {
         webView.clearCache(true) // 清除缓存
         webView.destroy()
 
-        EventHub.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -38,8 +38,7 @@ import org.json.JSONException
 
 import download.DownloadCallback
 
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 private const val TAG = "GameJsBridge"
 
 class GameJsBridge(private val context: Context, private val userIdentity: String?){
@@ -547,20 +546,20 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     @JavascriptInterface
     fun inviteFriends(gameIdentifier: String, gameId: String, gameName: String, gamePic: String){
         val event = GameInfoFromShareEvent(gameIdentifier, gameId, gameName, gamePic, null)
-        c_2.d().m(event)
+        EventBus.getDefault().post(event)
         DynamicRouter.openDynamicFriendSelect()
     }
 
     @JavascriptInterface
     fun inviteFriends(gameIdentifier: String, gameId: String, gameName: String, gamePic: String, settingId: Int?){
         val event = GameInfoFromShareEvent(gameIdentifier, gameId, gameName, gamePic, settingId)
-        c_2.d().m(event)
+        EventBus.getDefault().post(event)
         DynamicRouter.openDynamicFriendSelect()
     }
 
     private fun openDynamicFriendSelect(gameIdentifier: String, gameId: String) {
         val event = GameInfoFromShareEvent(gameIdentifier, gameId, gameIdentifier, null, null)
-        c_2.d().m(event)
+        EventBus.getDefault().post(event)
         DynamicRouter.openDynamicFriendSelect()
     }
 

@@ -13,13 +13,13 @@ import com.valsafen.base.view.BaseViewBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.ApplicationHiltProvider;
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class for {@link WebViewActivity}. */
-public abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the lazily created manager is seen fully built by every thread.
@@ -48,10 +48,10 @@ public abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseV
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().i();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the manager is created at most once per activity instance.
     if (activityComponentManager == null) {
       synchronized (componentLock) {
@@ -77,7 +77,7 @@ public abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseV
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public SavedStateHandleHolder componentManager;
@@ -92,18 +92,18 @@ public abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseV
   public void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   private void injectIfNeeded() {
     Application application = getApplication();
-    // Skipped unless the application implements ApplicationHiltProvider. componentManager then
+    // Skipped unless the application implements GeneratedComponentManager. componentManager then
     // stays null, and onDestroy guards for that.
-    if (application instanceof ApplicationHiltProvider) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (application instanceof GeneratedComponentManager) {
+      componentManager = componentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

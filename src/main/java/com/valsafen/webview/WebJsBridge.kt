@@ -7,12 +7,12 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import app.locale.LocaleManager
-import app.route.MineNavigator
+import app.nav.MineRouter
 import com.valsafen.common.manager.UserInfoManager
 import com.valsafen.common.utils.DeviceInfo
 import com.valsafen.pay.dialog.RechargeDialog
 import com.valsafen.share.ShareDialogFragment
-import com.valsafen.track.MCTrackEventUtil
+import com.valsafen.track.TrackEventRecorder
 import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,12 +77,12 @@ class WebJsBridge(private val context: Context) {
     fun vipPageTrack(eventID: String, operation: String) {
         val userInfo = UserInfoManager.instance.currentUser
         val userId: String = userInfo?.uid?.toString() ?: ""
-        MCTrackEventUtil.addEvent(userId, eventID, operation)
+        TrackEventRecorder.enqueue(userId, eventID, operation)
     }
 
     @JavascriptInterface
     fun jumpRechargeList() {
-        MineNavigator.openRecharge()
+        MineRouter.navigateToUserWallet()
     }
 
     @JavascriptInterface

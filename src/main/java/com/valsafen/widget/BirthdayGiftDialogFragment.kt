@@ -26,7 +26,9 @@ import com.valsafen.network.business.entity.BirthdayConfigEntity
 import com.valsafen.network.business.entity.main.BirthDayPopShow
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BirthdayGiftDialogBinding
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import org.greenrobot.eventbus.EventBus
 import app.nav.DynamicRouter
 import app.image.CircleBorderTransform
 import java.io.File
@@ -34,7 +36,7 @@ import java.io.FileOutputStream
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class BirthdayGiftDialogFragment : BaseVBDialogFragment<BirthdayGiftDialogBinding>() {
+class BirthdayGiftDialogFragment : Hilt_BirthdayGiftDialogFragment<BirthdayGiftDialogBinding>() {
 
     companion object {
         fun newInstance(canPostEvent: Boolean): BirthdayGiftDialogFragment {
@@ -70,7 +72,7 @@ class BirthdayGiftDialogFragment : BaseVBDialogFragment<BirthdayGiftDialogBindin
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (!canPostEvent) {
-            zi.c_2.d().m(BirthDayPopShow(true))
+            EventBus.getDefault().post(BirthDayPopShow(true))
         }
         super.onDismiss(dialog)
     }
@@ -104,10 +106,10 @@ class BirthdayGiftDialogFragment : BaseVBDialogFragment<BirthdayGiftDialogBindin
     private fun bindView() {
         birthdayConfig?.let {
             if (ContextUtils.isFragmentAlive(this)) {
-                Glide.with(this).load(it.avatar).n0(false)
-                    .transform(k_2(), CircleBorderTransform(1.5f, Color.parseColor("#0DC9FA")))
-                    .d0(com.valsafen.common.R.drawable.common_icon_default)
-                    .diskCacheStrategy(y.j_2.a).into(viewBinding.ivAvatar)
+                Glide.with(this).load(it.avatar).skipMemoryCache(false)
+                    .transform(CenterCrop(), CircleBorderTransform(1.5f, Color.parseColor("#0DC9FA")))
+                    .error(com.valsafen.common.R.drawable.common_icon_default)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(viewBinding.ivAvatar)
             }
             viewBinding.tvNickname.text = it.nickName
             // Both rows are hidden before either is shown, so rebinding after a fetch cannot leave
@@ -152,7 +154,7 @@ class BirthdayGiftDialogFragment : BaseVBDialogFragment<BirthdayGiftDialogBindin
                 // avoids a crash if state is already saved.
                 dismissAllowingStateLoss()
             }, {
-                ToastUtils.u("save error")
+                ToastUtils.showShort("save error")
             })
         }
         viewBinding.btnClaim.setOnClickListener {
@@ -173,10 +175,10 @@ class BirthdayGiftDialogFragment : BaseVBDialogFragment<BirthdayGiftDialogBindin
             bindView()
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
-            ToastUtils.u(error)
+            ToastUtils.showShort(error)
         }
         viewModel.birthdayRewardLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.u(getString(R.string.main_birthday_gift_get_success))
+            ToastUtils.showShort(getString(R.string.main_birthday_gift_get_success))
             // The button is disabled locally, but birthdayConfig.alreadyClaimed is left as it was.
             viewBinding.btnClaim.setBackgroundResource(R.drawable.modulemain_ic_birthday_receive_end)
             viewBinding.btnClaim.isEnabled = false

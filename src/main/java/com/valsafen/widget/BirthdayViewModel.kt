@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewModel() {
 
@@ -50,7 +50,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                         // to the error branch below because 4020 is not 200.
                         if (it.retCode == 4020) {
                             // 4020 发送退出登录事件
-                            c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                         }
                     }
                 }.getOrElse {
@@ -78,7 +78,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                     mainRepository.getBirthdayReward().also {
                         if (it.retCode == 4020) {
                             // 4020 发送退出登录事件
-                            c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                         }
                     }
                 }.getOrElse {
@@ -108,7 +108,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                     mainRepository.updateUserRetention(uid, mStatus).also {
                         if (it.retCode == 4020) {
                             // 4020 发送退出登录事件
-                            c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                         }
                     }
                 }.getOrElse {

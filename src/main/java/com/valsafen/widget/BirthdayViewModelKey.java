@@ -1,11 +1,12 @@
 package com.valsafen.widget;
 
-import kf.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class BirthdayViewModelKey implements kf.c_2  {
+public abstract class BirthdayViewModelKey implements Factory<String>  {
 
-    public static String getBirthdayViewModel() {
-        // Passes the class name through b_2.c and casts the result to String.
-        return (String) b_2.c(com.valsafen.widget.BirthdayViewModelName.getClassName());
+    public static String provide() {
+        // Passes the class name through checkNotNullFromProvides and casts the result to String.
+        return (String) Preconditions.checkNotNullFromProvides(com.valsafen.widget.BirthdayViewModelName.getClassName());
     }
 }

@@ -13,10 +13,10 @@ import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.network.business.entity.main.ShowTransBtnEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.widget.binding.GeneralSettingBinding
-import zi.c
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class GeneralSettingsFragment : Fragment() {
+class GeneralSettingsFragment : Hilt_GeneralSettingsFragment() {
 
     /**
      * Assigned in onCreateView; it must not be read before that.
@@ -91,63 +91,63 @@ class GeneralSettingsFragment : Fragment() {
         val translationShowEnabled = PrefsHelper.default.getBoolean(translationShowKey, false)
         val videoCallEnabled = PrefsHelper.default.getBoolean(videoCallKey, true)
 
-        viewBinding.giftEffectsSwitch.setChecked(giftEffectsEnabled, false)
-        viewBinding.giftMeEffectsSwitch.setChecked(giftEffectsMeEnabled, false)
-        viewBinding.carEffectsSwitch.setChecked(carEffectsEnabled, false)
-        viewBinding.carMeEffectsSwitch.setChecked(carEffectsMeEnabled, false)
-        viewBinding.gameFloatSwitch.setChecked(gameFloatEnabled, false)
-        viewBinding.translationSwitch.setChecked(translationShowEnabled, false)
-        viewBinding.giftFloatSwitch.setChecked(giftFloatEnabled, false)
-        viewBinding.videoCallSwitch.setChecked(videoCallEnabled, false)
+        viewBinding.giftEffectsSwitch.setCheckedWithNotify(giftEffectsEnabled, false)
+        viewBinding.giftMeEffectsSwitch.setCheckedWithNotify(giftEffectsMeEnabled, false)
+        viewBinding.carEffectsSwitch.setCheckedWithNotify(carEffectsEnabled, false)
+        viewBinding.carMeEffectsSwitch.setCheckedWithNotify(carEffectsMeEnabled, false)
+        viewBinding.gameFloatSwitch.setCheckedWithNotify(gameFloatEnabled, false)
+        viewBinding.translationSwitch.setCheckedWithNotify(translationShowEnabled, false)
+        viewBinding.giftFloatSwitch.setCheckedWithNotify(giftFloatEnabled, false)
+        viewBinding.videoCallSwitch.setCheckedWithNotify(videoCallEnabled, false)
     }
 
     private fun bindSwitchListeners() {
         // The "all" and "only me" effect switches exclude each other
         viewBinding.giftEffectsSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(giftEffectKey, isChecked)
+            PrefsHelper.default.putBoolean(giftEffectKey, isChecked)
             // Turning "all" on clears "only me" in both prefs and the UI. Turning it off leaves
             // the other switch alone, so both may end up off.
             if (isChecked) {
-                PrefsHelper.default.putBoolean3(giftEffectMeKey, false)
-                viewBinding.giftMeEffectsSwitch.setChecked(false, false)
+                PrefsHelper.default.putBoolean(giftEffectMeKey, false)
+                viewBinding.giftMeEffectsSwitch.setCheckedWithNotify(false, false)
             }
         }
         viewBinding.giftMeEffectsSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(giftEffectMeKey, isChecked)
+            PrefsHelper.default.putBoolean(giftEffectMeKey, isChecked)
             if (isChecked) {
-                PrefsHelper.default.putBoolean3(giftEffectKey, false)
-                viewBinding.giftEffectsSwitch.setChecked(false, false)
+                PrefsHelper.default.putBoolean(giftEffectKey, false)
+                viewBinding.giftEffectsSwitch.setCheckedWithNotify(false, false)
             }
         }
         viewBinding.carEffectsSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(carEffectKey, isChecked)
+            PrefsHelper.default.putBoolean(carEffectKey, isChecked)
             if (isChecked) {
-                PrefsHelper.default.putBoolean3(carEffectMeKey, false)
-                viewBinding.carMeEffectsSwitch.setChecked(false, false)
+                PrefsHelper.default.putBoolean(carEffectMeKey, false)
+                viewBinding.carMeEffectsSwitch.setCheckedWithNotify(false, false)
             }
         }
         viewBinding.carMeEffectsSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(carEffectMeKey, isChecked)
+            PrefsHelper.default.putBoolean(carEffectMeKey, isChecked)
             if (isChecked) {
-                PrefsHelper.default.putBoolean3(carEffectKey, false)
-                viewBinding.carEffectsSwitch.setChecked(false, false)
+                PrefsHelper.default.putBoolean(carEffectKey, false)
+                viewBinding.carEffectsSwitch.setCheckedWithNotify(false, false)
             }
         }
         viewBinding.gameFloatSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(gameFloatKey, isChecked)
+            PrefsHelper.default.putBoolean(gameFloatKey, isChecked)
         }
         viewBinding.translationSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(translationShowKey, isChecked)
+            PrefsHelper.default.putBoolean(translationShowKey, isChecked)
             // Besides storing it, the new state is handed on as a ShowTransBtnEvent.
-            c.d().m(ShowTransBtnEvent(isChecked))
+            EventBus.getDefault().post(ShowTransBtnEvent(isChecked))
         }
 
         viewBinding.giftFloatSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(giftFloatKey,isChecked)
+            PrefsHelper.default.putBoolean(giftFloatKey,isChecked)
         }
 
         viewBinding.videoCallSwitch.setDLOnCheckedChangeListener { _, isChecked ->
-            PrefsHelper.default.putBoolean3(videoCallKey, isChecked)
+            PrefsHelper.default.putBoolean(videoCallKey, isChecked)
             // The value is inverted: checked sends 0 and unchecked sends 1.
             activityViewModel.videoCallSwitch(if (!isChecked) 1 else 0)
         }

@@ -11,17 +11,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseDialogFragment;
 
-import contextcheck.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodelfactory.HiltViewModelFactory;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class used for creating birthday-gift dialog fragments.
  */
-public abstract class Hilt_BirthdayGiftDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_BirthdayGiftDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -45,17 +45,17 @@ public abstract class Hilt_BirthdayGiftDialogFragment<VB extends ViewBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean hasGlobalContext;
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().i();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field: one manager per fragment instance.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -80,7 +80,7 @@ public abstract class Hilt_BirthdayGiftDialogFragment<VB extends ViewBinding> ex
     // Throws when a context was built earlier and the check against this activity fails; the
     // message names retained fragments as the cause.
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
@@ -100,8 +100,8 @@ public abstract class Hilt_BirthdayGiftDialogFragment<VB extends ViewBinding> ex
     // Built only on the first attach. hasGlobalContext is only set here, so it stays false before
     // then.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      hasGlobalContext = ContextChecks.hasGlobalContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGlobalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_BirthdayGiftDialogFragment<VB extends ViewBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation through this fragment uses a clone bound to another context; the inflater from
     // super is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

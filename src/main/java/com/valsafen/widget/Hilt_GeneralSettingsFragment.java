@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseFragment;
 
-import contextcheck.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodelfactory.HiltViewModelFactory;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class used for creating Fragment subclasses.
  */
-public abstract class Hilt_GeneralSettingsFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_GeneralSettingsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -43,17 +43,17 @@ public abstract class Hilt_GeneralSettingsFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean hasGlobalContext;
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().i();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the manager is created at most once per fragment.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -78,7 +78,7 @@ public abstract class Hilt_GeneralSettingsFragment extends BaseFragment implemen
     ContextWrapper contextWrapper = componentContext;
     // Fails if a context already exists and does not pass the check against this activity, as the
     // message says for retained fragments.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
@@ -98,8 +98,8 @@ public abstract class Hilt_GeneralSettingsFragment extends BaseFragment implemen
     // Set only once; later attaches reuse the first context, and hasGlobalContext is false until
     // this runs.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      hasGlobalContext = ContextChecks.hasGlobalContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGlobalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_GeneralSettingsFragment extends BaseFragment implemen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone of the inflater bound to another context is returned; the inflater from super is not
     // modified.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

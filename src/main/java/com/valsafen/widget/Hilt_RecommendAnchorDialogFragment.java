@@ -11,17 +11,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseDialogFragment;
 
-import contextcheck.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodelfactory.HiltViewModelFactory;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class used for creating recommend anchor dialog fragments.
  */
-public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -44,17 +44,17 @@ public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean hasGlobalContext;
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().i();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: only one manager is created per fragment, even with concurrent
     // callers.
     if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding>
     // Throws when a context was built earlier and the check against this activity fails; the
     // message names retained fragments as the cause.
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
@@ -100,8 +100,8 @@ public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding>
     // Built once and never reset, so later attaches reuse it. hasGlobalContext is false until this
     // runs.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      hasGlobalContext = ContextChecks.hasGlobalContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGlobalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_RecommendAnchorDialogFragment<VB extends ViewBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone bound to another context, so views inflated here see it; the inflater from
     // super is left as is.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

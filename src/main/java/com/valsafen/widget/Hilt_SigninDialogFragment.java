@@ -9,12 +9,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import ef.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * A fragment that Hilt can inject.
  */
-public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends com.valsafen.base.view.BaseDialogFragment<VB> implements jf.c_2 {
+public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends com.valsafen.base.view.BaseDialogFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * The context wrapper created for this fragment on attach.
@@ -31,7 +33,7 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
    * The generated ComponentManager for this Fragment. It is created with the getComponentManager
    * method.
    */
-  public volatile dagger.hilt.android.internal.managers.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   /**
    * The lock for getting the generated ComponentManager. It guards the
@@ -45,8 +47,8 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
    */
   private void initializeInjector() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.e.b(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,13 +66,13 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,13 +89,13 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
     // The inflater is cloned so views inflated for this fragment get the component-aware context
     // instead of the plain one.
     return inflater.cloneInContext(
-        dagger.hilt.android.internal.managers.e.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the generated ComponentManager for this Fragment.
    */
-  public final dagger.hilt.android.internal.managers.e getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read skip the lock once a
     // manager has been published.
     if (componentManager == null) {
@@ -109,8 +111,8 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
   /**
    * Creates the ComponentManager for this Fragment.
    */
-  public dagger.hilt.android.internal.managers.e createComponentManager() {
-    return new dagger.hilt.android.internal.managers.e(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects this fragment through the generated component, only once.
@@ -118,7 +120,7 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
     // Both onAttach overloads call this method, so the flag keeps injection to once per instance.
     if (!injected) {
       injected = true;
-      ((SigninDialogFragmentInjector) this.i()).inject((SigninDialogFragment) jf.e.a(this));
+      ((SigninDialogFragmentInjector) this.generatedComponent()).inject((SigninDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -128,8 +130,8 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
     ContextWrapper wrapperContext = componentContext;
     // Passes on the first attach, or when the new activity is the one already wrapped, and fails
     // otherwise.
-    jf.d.c(
-        wrapperContext == null || dagger.hilt.android.internal.managers.e.d(wrapperContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeInjector();
     inject();

@@ -22,10 +22,10 @@ class MCTitlebar @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private lateinit var viewBinding: TitlebarBinding
     fun hideRightIcon() {
-        viewBinding.ivRight1.isVisible = false
+        viewBinding.baseIvRight1.isVisible = false
     }
     fun hideSecondIcon() {
-        viewBinding.ivRight2.isVisible = false
+        viewBinding.baseIvRight2.isVisible = false
     }
     private fun initView(context: Context) {
         // The binding is attached to this layout, so every setter can use viewBinding once the
@@ -33,14 +33,14 @@ class MCTitlebar @JvmOverloads constructor(
         viewBinding = TitlebarBinding.inflate(LayoutInflater.from(context), this, true)
         // This default back action only works when the context is a FragmentActivity. Otherwise
         // the tap does nothing.
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.baseIvBack.setOnClickListener {
             onBackClick(context, it)
         }
-        (viewBinding.container.layoutParams as MarginLayoutParams).also {
+        (viewBinding.containerLayout.layoutParams as MarginLayoutParams).also {
             // Pushes the content down by the status bar height, so the title bar can be drawn
             // under the status bar without overlapping it.
             it.topMargin = DensityUtil.getStatusBarHeight(context)
-            viewBinding.container.layoutParams = it
+            viewBinding.containerLayout.layoutParams = it
         }
     }
     /**
@@ -48,46 +48,46 @@ class MCTitlebar @JvmOverloads constructor(
      * onBackPressed, and a null listener makes it a no-op.
      */
     fun setLeftAction(listener: OnClickListener?) {
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.baseIvBack.setOnClickListener {
             dispatchLeftClick(listener, it)
         }
     }
     fun setRightAction(listener: OnClickListener?) {
-        viewBinding.ivRight1.setOnClickListener {
+        viewBinding.baseIvRight1.setOnClickListener {
             dispatchRightIconClick(listener, it)
         }
     }
     fun setRightIcon(@DrawableRes res: Int) {
-        viewBinding.ivRight1.setImageResource(res)
+        viewBinding.baseIvRight1.setImageResource(res)
     }
 
     fun setRightIconAction(res: Int, listener: OnClickListener?) {
-        viewBinding.ivRight1.setImageResource(res)
-        viewBinding.ivRight1.setOnClickListener {
+        viewBinding.baseIvRight1.setImageResource(res)
+        viewBinding.baseIvRight1.setOnClickListener {
             dispatchRightClick(listener, it)
         }
     }
 
     fun setSecondIcon(res: Int, listener: OnClickListener?){
-        viewBinding.ivRight2.setImageResource(res)
-        viewBinding.ivRight2.setOnClickListener {
+        viewBinding.baseIvRight2.setImageResource(res)
+        viewBinding.baseIvRight2.setOnClickListener {
             dispatchSecondIconClick(listener, it)
         }
     }
 
     fun setRightText(text:String?,listener: OnClickListener?){
         // A null or empty text hides the right label. The click listener is still set either way.
-        viewBinding.tvRight.isVisible = !text.isNullOrEmpty()
-        viewBinding.tvRight.text = text ?: ""
-        viewBinding.tvRight.setOnClickListener {
+        viewBinding.baseTvRight.isVisible = !text.isNullOrEmpty()
+        viewBinding.baseTvRight.text = text ?: ""
+        viewBinding.baseTvRight.setOnClickListener {
             dispatchRightTextClick(listener,it)
         }
     }
 
     fun setTitle(title: String?, listener: OnClickListener? = null) {
-        viewBinding.tvTitle.text = title ?: ""
+        viewBinding.baseTvTitle.text = title ?: ""
         // A listener is always attached, so the title takes clicks even when the listener is null.
-        viewBinding.tvTitle.setOnClickListener {
+        viewBinding.baseTvTitle.setOnClickListener {
             dispatchTitleClick(listener, it)
         }
     }

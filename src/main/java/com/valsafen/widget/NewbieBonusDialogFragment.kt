@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import app.nav.MineRouter
 import ui.gift.adapter.NewBieBonusAdapter
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.net.MalformedURLException
 import java.net.URL
 

@@ -24,12 +24,12 @@ import com.valsafen.utils.ChatRoomUtils
 import app.widget.binding.RecommendAnchorBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.user.UserSession
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
 class RecommendAnchorDialogFragment :
-    BaseBindingMvvmDialogFragment<RecommendAnchorBinding>() {
+    Hilt_RecommendAnchorDialogFragment<RecommendAnchorBinding>() {
 
     companion object {
         private const val ARG_ANCHOR_INFO = "recommend_anchor_info"
@@ -135,7 +135,7 @@ class RecommendAnchorDialogFragment :
             if (info.vipLevelPic.isNotEmpty()){
                 items.add(info.vipLevelPic)
             }
-            viewBinding.mineRvPersonalDetailLabel.setLabels(items)
+            viewBinding.rvPersonalDetailLabel.setLabels(items)
 
             // 是否关注
             if (!UserSession.isLoggedIn()){
@@ -180,12 +180,12 @@ class RecommendAnchorDialogFragment :
                 ChatRoomUtils.enterRoom(
                     EnterRoomParams(
                         streamId = info.streamId!!,
-                        userId = info.uid.toInt(),
+                        hostUserId = info.uid.toInt(),
                         roomId = info.roomId!!.toInt(),
                         avatar = info.avatar,
-                        roomType = info.roomType,
+                        type = info.roomType,
                         from = "RecommendAnchorDialogFragment",
-                        roomPullUrl = info.zegoPlayCdnUrl,
+                        zegoPlayCdnUrl = info.zegoPlayCdnUrl,
                         zegoToken = info.zegoToken
                     )
                 )
@@ -198,7 +198,7 @@ class RecommendAnchorDialogFragment :
 
     private fun observeViewModel() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
         viewModel.userRelationStatusLiveData.observe(viewLifecycleOwner) { isFollowed ->
             anchorInfo?.boolFollow = isFollowed
@@ -284,19 +284,19 @@ class RecommendAnchorDialogFragment :
                 || info.streamId.isNullOrEmpty()
                 || info.roomId.isNullOrEmpty()
             ) {
-                ToastUtils.u(getString(R.string.widget_live_room_off_line))
+                ToastUtils.showShort(getString(R.string.widget_live_room_off_line))
                 dismissAllowingStateLoss()
                 return
             }
             ChatRoomUtils.enterRoom(
                 EnterRoomParams(
                     streamId = info.streamId!!,
-                    userId = info.uid.toInt(),
+                    hostUserId = info.uid.toInt(),
                     roomId = info.roomId!!.toInt(),
                     avatar = info.avatar,
-                    roomType = info.roomType,
+                    type = info.roomType,
                     from = "RecommendAnchorDialogFragment_GuestAutoJump",
-                    roomPullUrl = info.zegoPlayCdnUrl,
+                    zegoPlayCdnUrl = info.zegoPlayCdnUrl,
                     zegoToken = info.zegoToken
                 )
             )
@@ -342,7 +342,7 @@ class RecommendAnchorDialogFragment :
         stopCountdown()
         // Guests announce every close, whatever button caused it.
         if (!UserSession.isLoggedIn()){
-            EventDispatcher.getDefault().post(RecommendAnchorPopShow(true))
+            EventBus.getDefault().post(RecommendAnchorPopShow(true))
         }
         super.onDismiss(dialog)
     }

@@ -1,13 +1,14 @@
 package com.valsafen.widget;
 
-import kf.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class SettingViewModelKey implements kf.c_2  {
+public abstract class SettingViewModelKey implements Factory<String>  {
 
     /**
-     * Passes the class name through b_2.c and casts the result to String.
+     * Passes the class name through checkNotNullFromProvides and casts the result to String.
      */
-    public static String getSettingViewModel() {
-        return (String) b_2.c(com.valsafen.widget.SettingViewModelName.getClassName());
+    public static String provide() {
+        return (String) Preconditions.checkNotNullFromProvides(com.valsafen.widget.SettingViewModelName.getClassName());
     }
 }

@@ -167,7 +167,7 @@ class SigninDialogFragment : Hilt_SigninDialogFragment<SigninDialogBinding>() {
                     return if (count > 1) 2 else 1
                 }
             }
-            mAdapter.x0(list)
+            mAdapter.setList(list)
         }
 
         viewModel.signInLiveData.observe(this) {

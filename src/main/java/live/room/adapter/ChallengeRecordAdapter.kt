@@ -43,12 +43,12 @@ class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
         if (supporters.isNotEmpty()) {
             // 第1名
             supporters.getOrNull(0)?.let { supporter1 ->
-                Glide.v(binding.contributor1Avatar.context)
-                    .p(supporter1.avatar)
-                    .d0(R.drawable.common_icon_placeholder_avatar)
-                    .m(R.drawable.common_icon_placeholder_avatar)
-                    .f()
-                    .I0(binding.contributor1Avatar)
+                Glide.with(binding.contributor1Avatar.context)
+                    .load(supporter1.avatar)
+                    .placeholder(R.drawable.common_icon_placeholder_avatar)
+                    .error(R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
+                    .into(binding.contributor1Avatar)
                 binding.contributor1Container.visibility = View.VISIBLE
             } ?: run {
                 binding.contributor1Container.visibility = View.GONE
@@ -56,12 +56,12 @@ class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
 
             // 第2名
             supporters.getOrNull(1)?.let { supporter2 ->
-                Glide.v(binding.contributor2Avatar.context)
-                    .p(supporter2.avatar)
-                    .d0(R.drawable.common_icon_placeholder_avatar)
-                    .m(R.drawable.common_icon_placeholder_avatar)
-                    .f()
-                    .I0(binding.contributor2Avatar)
+                Glide.with(binding.contributor2Avatar.context)
+                    .load(supporter2.avatar)
+                    .placeholder(R.drawable.common_icon_placeholder_avatar)
+                    .error(R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
+                    .into(binding.contributor2Avatar)
                 binding.contributor2Container.visibility = View.VISIBLE
             } ?: run {
                 binding.contributor2Container.visibility = View.GONE
@@ -69,12 +69,12 @@ class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
 
             // 第3名
             supporters.getOrNull(2)?.let { supporter3 ->
-                Glide.v(binding.contributor3Avatar.context)
-                    .p(supporter3.avatar)
-                    .d0(R.drawable.common_icon_placeholder_avatar)
-                    .m(R.drawable.common_icon_placeholder_avatar)
-                    .f()
-                    .I0(binding.contributor3Avatar)
+                Glide.with(binding.contributor3Avatar.context)
+                    .load(supporter3.avatar)
+                    .placeholder(R.drawable.common_icon_placeholder_avatar)
+                    .error(R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
+                    .into(binding.contributor3Avatar)
                 binding.contributor3Container.visibility = View.VISIBLE
             } ?: run {
                 binding.contributor3Container.visibility = View.GONE
@@ -97,11 +97,11 @@ class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
                 ""
             }
             if (badgeIcon.isNotEmpty()) {
-                Glide.v(binding.reward1Icon.context)
-                    .p(badgeIcon)
-                    .d0(R.drawable.common_icon_default)
-                    .m(R.drawable.common_icon_default)
-                    .I0(binding.reward1Icon)
+                Glide.with(binding.reward1Icon.context)
+                    .load(badgeIcon)
+                    .placeholder(R.drawable.common_icon_default)
+                    .error(R.drawable.common_icon_default)
+                    .into(binding.reward1Icon)
                 // The day count comes from badgeLightDays even when the grey image is shown.
                 binding.reward1Name.text = "Label ${rewards.badgeLightDays} days"
                 binding.reward1Container.visibility = View.VISIBLE
@@ -113,11 +113,11 @@ class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
 
             // 奖励2：勋章（仅使用点亮图）
             if (rewards.tagLight.isNotEmpty()) {
-                Glide.v(binding.reward2Icon.context)
-                    .p(rewards.tagLight)
-                    .d0(R.drawable.common_icon_default)
-                    .m(R.drawable.common_icon_default)
-                    .I0(binding.reward2Icon)
+                Glide.with(binding.reward2Icon.context)
+                    .load(rewards.tagLight)
+                    .placeholder(R.drawable.common_icon_default)
+                    .error(R.drawable.common_icon_default)
+                    .into(binding.reward2Icon)
                 binding.reward2Name.text = "Medal ${rewards.tagLightDays} days"
                 binding.reward2Container.visibility = View.VISIBLE
                 binding.reward2Name.visibility = View.VISIBLE

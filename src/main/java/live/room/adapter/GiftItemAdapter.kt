@@ -15,11 +15,11 @@ class GiftItemAdapter : BaseBindingAdapter() {
 
     fun bindData( holder: VBViewHolder,item: GiftItemVo) {
         val binding = holder.vb2 as LiveGiftDisplayCardBinding
-            Glide.v(binding.giftIcon.context)
-                .p(item.giftIcon)
-                .d0(R.drawable.common_icon_default)
-                .m(R.drawable.common_icon_default)
-                .I0(binding.giftIcon)
+            Glide.with(binding.giftIcon.context)
+                .load(item.giftIcon)
+                .placeholder(R.drawable.common_icon_default)
+                .error(R.drawable.common_icon_default)
+                .into(binding.giftIcon)
             binding.giftName.text = item.giftName
             // 进度文本
             binding.progressText.text = "${item.unlockCount}/${item.targetCount}"
@@ -30,12 +30,12 @@ class GiftItemAdapter : BaseBindingAdapter() {
             if (item.sponsorUid != 0 && item.sponsorAvatar != null) {
                 binding.badgeLayout.visibility = View.VISIBLE
                 binding.countLayout.visibility = View.GONE
-                Glide.v(binding.topUserAvatar.context)
-                    .p(item.sponsorAvatar)
-                    .d0(R.drawable.common_icon_placeholder_avatar)
-                    .m(R.drawable.common_icon_placeholder_avatar)
-                    .f()
-                    .I0(binding.topUserAvatar)
+                Glide.with(binding.topUserAvatar.context)
+                    .load(item.sponsorAvatar)
+                    .placeholder(R.drawable.common_icon_placeholder_avatar)
+                    .error(R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
+                    .into(binding.topUserAvatar)
                 // 隐藏阴影层
                 binding.giftShadow.visibility = View.GONE
             } else {

@@ -11,8 +11,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.formatCompactInt
 import com.valsafen.network.business.entity.liveroom.LiveRankListInfo
 import com.lib.live.R
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import live.binding.LiveContributeRankChildBinding
 import view.adapter.BaseBindingAdapter
 
@@ -24,10 +24,10 @@ class LiveRankAdapter : BaseBindingAdapter() {
         val avatar = item.mysteryManSimpleInfo?.avatarUrl ?: item.avatar
         val name = item.mysteryManSimpleInfo?.mysteryId ?: item.nickName
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.v(context)
-                .p(avatar)
-                .t0(CenterCropTransform(), CircleCropTransform())
-                .I0(liveContributeRankChildBinding.avatar)
+            Glide.with(context)
+                .load(avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .into(liveContributeRankChildBinding.avatar)
         }
         liveContributeRankChildBinding.userNameGender.text = name
         // The default colour applies only when there is no mystery info or no nicknameColor. The

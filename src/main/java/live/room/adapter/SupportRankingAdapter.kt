@@ -27,12 +27,12 @@ class SupportRankingAdapter : view.adapter.BaseBindingAdapter() {
             // the same layout.
             binding.topBackground.visibility = View.INVISIBLE
         }
-        Glide.v(binding.avatar.context)
-            .p(item.avatar)
-            .d0(R.drawable.common_icon_placeholder_avatar)
-            .m(R.drawable.common_icon_placeholder_avatar)
-            .f()
-            .I0(binding.avatar)
+        Glide.with(binding.avatar.context)
+            .load(item.avatar)
+            .placeholder(R.drawable.common_icon_placeholder_avatar)
+            .error(R.drawable.common_icon_placeholder_avatar)
+            .circleCrop()
+            .into(binding.avatar)
         binding.nickname.text = item.nickname
         binding.uid.text = "ID:${item.uid}"
         // The count shows diamondAmount, prefixed with ×.
@@ -42,15 +42,15 @@ class SupportRankingAdapter : view.adapter.BaseBindingAdapter() {
             // The flag request is skipped while the host activity is not alive.
             if (ContextUtils.isActivityAlive(context)) {
                 binding.countryIcon.visibility = View.VISIBLE
-                Glide.v(binding.countryIcon.context)
-                    .p(item.country)
-                    .d()
-                    .I0(binding.countryIcon)
+                Glide.with(binding.countryIcon.context)
+                    .load(item.country)
+                    .centerCrop()
+                    .into(binding.countryIcon)
             }
         } else {
             // A null or empty country hides the flag view.
-            Glide.v(binding.countryIcon.context)
-                .f(binding.countryIcon)
+            Glide.with(binding.countryIcon.context)
+                .clear(binding.countryIcon)
             binding.countryIcon.visibility = View.GONE
         }
         // 用户标签

@@ -9,8 +9,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.TopSupporter
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import live.binding.TopSupporterItemBinding
 import view.adapter.BaseBindingAdapter
 
@@ -22,21 +22,21 @@ class TopSupporterAdapter : BaseBindingAdapter() {
         val binding = holder.vb2 as TopSupporterItemBinding
         binding.ranking.text = item.ranking.toString()
         // 头像
-        Glide.v(binding.avatar.context)
-            .p(item.avatar)
-            .d0(R.drawable.common_icon_placeholder_avatar)
-            .m(R.drawable.common_icon_placeholder_avatar)
-            .f()
-            .I0(binding.avatar)
+        Glide.with(binding.avatar.context)
+            .load(item.avatar)
+            .placeholder(R.drawable.common_icon_placeholder_avatar)
+            .error(R.drawable.common_icon_placeholder_avatar)
+            .circleCrop()
+            .into(binding.avatar)
         binding.nickname.text = item.nickname
         binding.uid.text = "ID:${item.uid}"
         // 礼物图标
-        Glide.v(binding.giftIcon.context)
-            .p(item.giftIcon)
-            .d0(R.drawable.common_icon_placeholder_avatar)
-            .m(R.drawable.common_icon_placeholder_avatar)
-            .t0(CenterCropTransform(), RoundedCornersTransform(4))
-            .I0(binding.giftIcon)
+        Glide.with(binding.giftIcon.context)
+            .load(item.giftIcon)
+            .placeholder(R.drawable.common_icon_placeholder_avatar)
+            .error(R.drawable.common_icon_placeholder_avatar)
+            .transform(CenterCrop(), RoundedCorners(4))
+            .into(binding.giftIcon)
         // 礼物数量
         binding.giftCount.text = item.giftCount.toString()
         // 国旗
@@ -44,15 +44,15 @@ class TopSupporterAdapter : BaseBindingAdapter() {
             // The flag request is skipped while the host activity is not alive.
             if (ContextUtils.isActivityAlive(context)) {
                 binding.countryIcon.visibility = View.VISIBLE
-                Glide.v(binding.countryIcon.context)
-                    .p(item.country)
-                    .d()
-                    .I0(binding.countryIcon)
+                Glide.with(binding.countryIcon.context)
+                    .load(item.country)
+                    .centerCrop()
+                    .into(binding.countryIcon)
             }
         } else {
             // A null or empty country hides the flag view.
-            Glide.v(binding.countryIcon.context)
-                .f(binding.countryIcon)
+            Glide.with(binding.countryIcon.context)
+                .clear(binding.countryIcon)
             binding.countryIcon.visibility = View.GONE
         }
         // 用户标签

@@ -10,8 +10,8 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.widget.R
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import view.adapter.BaseBindingAdapter
 
 class GiftAdapter : BaseBindingAdapter() {
@@ -29,8 +29,8 @@ class GiftAdapter : BaseBindingAdapter() {
             if (ContextUtils.isActivityAlive(this.context)) {
                 Glide.with((holder.vb as GiftItemBinding).activityIcon)
                     .load(item.giftImg)
-                    .d0(com.valsafen.base.R.color.text_c1)
-                    .t0(k_2(), f0_2(ContextUtils.dpToPxScreen(10f).toInt()))
+                    .placeholder(com.valsafen.base.R.color.text_c1)
+                    .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt()))
                     .into((holder.vb as GiftItemBinding).activityIcon)
             }
         } else {
@@ -39,7 +39,7 @@ class GiftAdapter : BaseBindingAdapter() {
             if (ContextUtils.isActivityAlive(this.context)) {
                 Glide.with((holder.vb as GiftItemBinding).giftPicImage)
                     .load(item.giftImg)
-                    .d0(R.drawable.live_icon_gift_default)
+                    .placeholder(R.drawable.live_icon_gift_default)
                     .into((holder.vb as GiftItemBinding).giftPicImage)
             }
             // Every overlay's visibility is set in both branches because views are recycled. A

@@ -26,8 +26,8 @@ class GiftUserAdapter : BaseBindingAdapter() {
         if (ContextUtils.isActivityAlive(this.context)) {
             Glide.with(this.context)
                 .load(avatarUrl)
-                .f()
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into((holder.vb as GiftUserItemBinding).userAvatar)
         }
         (holder.vb as GiftUserItemBinding).selectedIcon.visibility =

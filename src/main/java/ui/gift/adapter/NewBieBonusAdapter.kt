@@ -20,7 +20,7 @@ class NewBieBonusAdapter : BaseBindingAdapter() {
     fun bindBonus(holder: VBViewHolder, info: NewBieBonusRechargeInfo) {
         // When the activity is gone, only the coin image is skipped. Both texts are still set.
         if (ContextUtils.isActivityAlive(this.context)) {
-            Glide.with(this.context).load(info.img).d0(R.drawable.main_icon_newbie_gift_coin_1)
+            Glide.with(this.context).load(info.img).placeholder(R.drawable.main_icon_newbie_gift_coin_1)
                 .into((holder.vb as NewbieBonusRechargeItemBinding).coinsIcon)
         }
         (holder.vb as NewbieBonusRechargeItemBinding).coinsAmountText.text =

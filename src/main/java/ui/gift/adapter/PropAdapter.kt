@@ -11,6 +11,7 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.Prop
 import view.adapter.BaseBindingAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows each Prop as an icon plus its day count. List items must be Prop, or the cast in convert
@@ -28,10 +29,10 @@ class PropAdapter : BaseBindingAdapter() {
         // When the activity is gone the load is skipped and the view keeps whatever it last
         // showed.
         if (ContextUtils.isActivityAlive(this.context)) {
-            val diskCacheStrategy = Glide.with(view).load(url).n0(false)
-                .t0()
-                .d0(R.drawable.common_icon_default)
-            diskCacheStrategy.i(y.j_2.a).into(view)
+            val diskCacheStrategy = Glide.with(view).load(url).skipMemoryCache(false)
+                .transform()
+                .placeholder(R.drawable.common_icon_default)
+            diskCacheStrategy.i(DiskCacheStrategy.ALL).into(view)
         }
     }
 

@@ -16,8 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import eventbus.EventHub
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each loader follows one pattern: fetch on Dispatchers.IO, turn any thrown error into a response,
  * then publish either the data or the message to the error LiveData.
@@ -55,7 +54,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                     // A 4020 code posts a logout event but still returns the response. Because
                     // 4020 is not 200, the message also goes to the error LiveData.
                     if (data.retCode == 4020) {
-                        EventHub.getInstance().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -93,7 +92,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize)
                     if (data.retCode == 4020) {
-                        EventHub.getInstance().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -119,7 +118,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getDiscoverRoomList(labelId, pageNo, pageSize)
                     if (data.retCode == 4020) {
-                        EventHub.getInstance().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -142,7 +141,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getPartyCountry(roomType)
                     if (data.retCode == 4020) {
-                        EventHub.getInstance().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -164,7 +163,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getPartyRoomTag()
                     if (data.retCode == 4020) {
-                        EventHub.getInstance().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
                     }
                     data
                 } catch (e: Throwable) {

@@ -15,7 +15,7 @@ import com.valsafen.network.business.entity.call.CallTabUserInfo
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.net.URL
 import app.nav.LoginRouter
 import app.nav.MineRouter
@@ -51,7 +51,7 @@ class CallTopUserView : FrameLayout {
 
         viewBinding.root.setOnClickListener {
             callUser?.uid ?.let { uid ->
-                MineRouter.openUserPage(uid)
+                MineRouter.navigateToUserDetails(uid)
             }
         }
         // Depending on UserSession.isLoggedIn(), this opens the cancelable login screen or posts
@@ -81,8 +81,8 @@ class CallTopUserView : FrameLayout {
         // earlier images.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .d0(com.valsafen.base.R.color.text_c1)
-                .d()
+                .placeholder(com.valsafen.base.R.color.text_c1)
+                .centerCrop()
                 .into(viewBinding.avatar)
 
             Glide.with(context).load(item.nationFlag).into(viewBinding.countryIcon)

@@ -7,14 +7,15 @@ import android.widget.FrameLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injector.PartyRecommendTopRoomView_GeneratedInjector;
-import jf.c_2;
-import jf.e;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Every constructor injects right after the FrameLayout constructor returns, so injection finishes
  * before the caller gets the view.
  */
-public abstract class Hilt_PartyRecommendTopRoomView extends FrameLayout implements c_2 {
+public abstract class Hilt_PartyRecommendTopRoomView extends FrameLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -49,9 +50,9 @@ public abstract class Hilt_PartyRecommendTopRoomView extends FrameLayout impleme
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Goes through componentManager(), so calling this before the field is set still works.
-        return componentManager().i();
+        return componentManager().generatedComponent();
     }
 
     // Runs the dependency injection only once per instance.
@@ -59,7 +60,7 @@ public abstract class Hilt_PartyRecommendTopRoomView extends FrameLayout impleme
         if (!this.injected) {
             // The flag is set before the call, so a re-entrant call during accept does nothing.
             this.injected = true;
-            ((PartyRecommendTopRoomView_GeneratedInjector) i()).accept((PartyRecommendTopRoomView) e.a(this));
+            ((PartyRecommendTopRoomView_GeneratedInjector) generatedComponent()).accept((PartyRecommendTopRoomView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

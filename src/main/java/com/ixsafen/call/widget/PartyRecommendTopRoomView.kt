@@ -22,11 +22,9 @@ import com.valsafen.network.business.entity.main.LiveRoom
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import f0.k_2
-import f0.m_2
-
-import o0.c_2
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.target.CustomTarget
 /**
  * PartyRecommendTopRoomView 通话页推荐的 top 房间视图
  *
@@ -158,8 +156,8 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
                         viewBinding.partyImgUserAvatar1.visibility = View.VISIBLE
                         Glide.with(context)
                             .load(callUser.micAvatarList!![0])
-                            .d0(R.drawable.common_icon_default)
-                            .t0(k_2(), m_2())
+                            .placeholder(R.drawable.common_icon_default)
+                            .transform(CenterCrop(), CircleCrop())
                             .into(viewBinding.partyImgUserAvatar1)
                         // One entry shows avatar 1, two entries show avatars 1 and 2, three or
                         // more show all three.
@@ -167,16 +165,16 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
                             viewBinding.partyImgUserAvatar2.visibility = View.VISIBLE
                             Glide.with(context)
                                 .load(callUser.micAvatarList!![1])
-                                .d0(R.drawable.common_icon_default)
-                                .t0(k_2(), m_2())
+                                .placeholder(R.drawable.common_icon_default)
+                                .transform(CenterCrop(), CircleCrop())
                                 .into(viewBinding.partyImgUserAvatar2)
                         }
                         if (callUser.micAvatarList!!.size > 2) {
                             viewBinding.partyImgUserAvatar3.visibility = View.VISIBLE
                             Glide.with(context)
                                 .load(callUser.micAvatarList!![2])
-                                .d0(R.drawable.common_icon_default)
-                                .t0(k_2(), m_2())
+                                .placeholder(R.drawable.common_icon_default)
+                                .transform(CenterCrop(), CircleCrop())
                                 .into(viewBinding.partyImgUserAvatar3)
                         }
                     }
@@ -354,7 +352,7 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
     /**
      * Sets the loaded drawable as the TextView background instead of an image.
      */
-    private class LabelIconTarget(private val labelView: TextView) : c_2<Drawable>() {
+    private class LabelIconTarget(private val labelView: TextView) : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             labelView.background = resource
         }

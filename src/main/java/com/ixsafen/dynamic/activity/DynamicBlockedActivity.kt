@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valsafen.base.view.BaseListActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.adapter.DynamicListAdapter
 import com.ixsafen.dynamic.vm.DynamicViewModel
-import com.valsafen.base.BaseRefreshRecyclerViewActivity
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +21,7 @@ import com.valsafen.base.R as BaseR
 
 @Route(path = "/dynamic/activity/DynamicBlockedActivity")
 @AndroidEntryPoint
-class DynamicBlockedActivity : BaseRefreshRecyclerViewActivity<RefreshRecyclerViewBinding>() {
+class DynamicBlockedActivity : BaseListActivity() {
 
     private val viewModel: DynamicViewModel by viewModels()
 
@@ -144,7 +145,7 @@ class DynamicBlockedActivity : BaseRefreshRecyclerViewActivity<RefreshRecyclerVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         // setupRecyclerView must run before observeViewModel, which registers the observers and
         // starts the first load.
         initView()

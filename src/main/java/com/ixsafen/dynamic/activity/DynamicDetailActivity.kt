@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,8 +70,9 @@ import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 @Route(path = "/dynamic/activity/DynamicDetailActivity")
 class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>() {
 
@@ -117,7 +119,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         intent?.data?.let { uri ->
             uri.getQueryParameter("dynamicId")?.takeIf { it.isNotEmpty() }?.let { dynamicId = it }
         }
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         initRecyclerView()
         observeViewModels()
@@ -214,7 +216,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // The input event is posted only while the activity is alive, so a closing
                     // screen cannot open the input.
                     if (!isFinishing && !isDestroyed) {
-                        c_2.d().m(
+                        EventBus.getDefault().post(
                             DynamicShowInputEvent(
                                 bean.commentId, dynamicFriendSelectTransBean,
                                 parentPosition, childPosition, bean.replyId
@@ -256,14 +258,14 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             // Visitors are sent to login before any row action, even opening an avatar. The
             // position must still be a valid adapter index.
             commentAdapter.A0 { _, view, position ->
-                if (UserSession.isVisitor()) {
-                    LoginRouter.toLogin(true)
+                if (UserSession.isLoggedIn()) {
+                    LoginRouter.openLoginCancelable(true)
                     return@A0
                 }
                 val item = commentAdapter.getItem(position)!!
                 when (view.id) {
                     R.id.img_avatar -> {
-                        MineRouter.openUserHome(item.commentUserInfo!!.uid)
+                        MineRouter.navigateToUserDetails(item.commentUserInfo!!.uid)
                     }
 
                     R.id.tv_reply -> {
@@ -276,7 +278,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                         dynamicFriendSelectTransBean.nickName = commentUserInfo.nickName
 
                         if (!isFinishing && !isDestroyed) {
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 DynamicShowInputEvent(
                                     item.commentId, dynamicFriendSelectTransBean,
                                     position
@@ -394,14 +396,14 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         viewBinding.mineLayoutAvatar.singleClick {
             val bean = currentDynamicBean()
             if (bean != null) {
-                MineRouter.openUserHome(bean.info.uid)
+                MineRouter.navigateToUserDetails(bean.info.uid)
             }
         }
 
         viewBinding.mineLayoutUserRelationStatus.singleClick {
             //关注用户
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             val bean = currentDynamicBean()
@@ -414,8 +416,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         }
         viewBinding.imgLike.singleClick {
             //动态点赞
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             val bean = currentDynamicBean()
@@ -431,18 +433,18 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         }
         viewBinding.imgMsg.singleClick {
             //点击评论
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             if (!isFinishing && !isDestroyed) {
-                c_2.d().m(DynamicShowInputEvent("", null, 0))
+                EventBus.getDefault().post(DynamicShowInputEvent("", null, 0))
             }
         }
         viewBinding.imgGift.singleClick {
             //礼物打赏
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             val bean = currentDynamicBean()
@@ -476,8 +478,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         }
         viewBinding.imgEventVote.singleClick {
             //投票打赏
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             val bean = currentDynamicBean()
@@ -506,8 +508,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             }
         }
         viewBinding.imgMore.singleClick {
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             // Both links are cached for the life of the activity, so a second tap reuses them.
@@ -571,8 +573,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             }
         }
         viewBinding.mineShareContainerInfo.singleClick {
-            if (UserSession.isVisitor()) {
-                LoginRouter.toLogin(true)
+            if (UserSession.isLoggedIn()) {
+                LoginRouter.openLoginCancelable(true)
                 return@singleClick
             }
             currentDynamicBean()?.forwardInfo?.info?.dynamicId?.let {
@@ -602,7 +604,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         }
         // The input bar is shown first and hidden again for visitors, so a reused view never keeps
         // an old visibility.
-        if (UserSession.isVisitor()) {
+        if (UserSession.isLoggedIn()) {
             viewBinding.liveLlLiveInput.llInput.visibility = View.GONE
         }
     }
@@ -632,7 +634,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
 
         videoController = PortraitWhenFullScreenController(this)
         videoController!!.setDynamicVideoFullClickListener {
-            DynamicRouter.openDynamicVideo(dynamicId)
+            DynamicRouter.openVideoScroller(dynamicId)
         }
         errorView = ErrorView(this)
         videoController?.addControlComponent(errorView)
@@ -684,10 +686,10 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             Glide.with(this)
                 .load(userInfo.avatar)
                 .transform(
-                    f0.k_2(),
-                    f0.m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 )
-                .d0(CommonR.drawable.common_icon_placeholder_avatar)
+                .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.mineImgAvatar)
         }
         viewBinding.mineViewStatus.visibility = View.VISIBLE
@@ -728,7 +730,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 viewBinding.mineImgNation.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(userInfo.nationPic)
-                    .d()
+                    .centerCrop()
                     .into(viewBinding.mineImgNation)
             }
         }
@@ -859,10 +861,10 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 Glide.with(this)
                     .load(forwardUserInfo!!.avatar)
                     .transform(
-                        f0.k_2(),
-                        f0.m_2()
+                        CenterCrop(),
+                        CircleCrop()
                     )
-                    .d0(CommonR.drawable.common_icon_placeholder_avatar)
+                    .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                     .into(viewBinding.mineShareImgAvatar)
             }
             viewBinding.mineShareTvNickname.text = forwardUserInfo!!.nickName
@@ -875,7 +877,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     viewBinding.mineShareImgNation.visibility = View.VISIBLE
                     Glide.with(this)
                         .load(forwardUserInfo.nationPic)
-                        .d()
+                        .centerCrop()
                         .into(viewBinding.mineShareImgNation)
                 }
             }
@@ -1001,7 +1003,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 this
             ) { position: Int? ->
                 viewBinding.mineLayoutUserRelationStatus.visibility = View.GONE
-                c_2.d().m(
+                EventBus.getDefault().post(
                     DynamicUpdateStatusEvent(
                         4, currentDynamicBean()!!.info.uid.toString(),
                         0
@@ -1041,7 +1043,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     viewBinding.tvLikeNum.visibility =
                         if (bean.dynamicLikeNum > 0) View.VISIBLE else View.INVISIBLE
                     // 广播
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
                             1, dynamicId,
                             bean.dynamicLikeNum, bean.isLike
@@ -1137,7 +1139,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     viewBinding.tvMsgNum.text = bean.dynamicCommentNum.toString()
                     viewBinding.tvMsgNum.visibility = View.VISIBLE
                     // 广播
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
                             2, dynamicId,
                             bean.dynamicCommentNum
@@ -1182,7 +1184,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     viewBinding.tvMsgNum.visibility = if (bean.dynamicCommentNum > 0)
                         View.VISIBLE else View.INVISIBLE
                     // 广播
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
                             2, dynamicId,
                             bean.dynamicCommentNum
@@ -1222,7 +1224,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 this
             ) { _ ->
                 ContextUtils.showToast(this, getString(R.string.dynamic_success))
-                c_2.d().m(DynamicDelEvent(dynamicId))
+                EventBus.getDefault().post(DynamicDelEvent(dynamicId))
                 finish()
             }
         getDynamicViewModelPrivate().dynamicDelLiveData
@@ -1230,7 +1232,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 this
             ) { positionPair ->
                 val dynamicId = positionPair.first
-                c_2.d().m(DynamicDelEvent(dynamicId))
+                EventBus.getDefault().post(DynamicDelEvent(dynamicId))
                 finish()
             }
 
@@ -1401,8 +1403,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
      * The type-1 download event carries the last bound media URL together with dynamicId.
      */
     fun postVideoDownload() {
-        c_2.d()
-            .m(
+        EventBus.getDefault()
+            .post(
                 DynamicVideoDownloadEvent(
                     firstMediaUrl, dynamicId,
                     1
@@ -1527,7 +1529,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                                     else forwardInfo.dynamicMedia!![0]
                                 }
                             }
-                            DynamicRouter.shareToFriend(
+                            DynamicRouter.openDynamicFriendSelectWithInfo(
                                 1, ShareInfoBean(
                                     bean.dynamicId, bean.info.avatar,
                                     bean.info.nickName, bean.dynamicType,

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.activity
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,12 +26,11 @@ import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.network.business.entity.dynamic.DynamicInputAtEvent
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import dagger.hilt.android.AndroidEntryPoint
-import q.a_2
-import zi.c_2
-
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 @Route(path = "/dynamic/activity/DynamicFriendSelectActivity")
 @AndroidEntryPoint
-class DynamicFriendSelectActivity: BindingBaseActivity<DynamicFriendSelectBinding>() {
+class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBinding>() {
     private val adapter by lazy { DynamicFriendSelectAdapter() }
     private val viewModel: DynamicViewModel by viewModels()
     @Autowired(name = "dynamicInfo")
@@ -48,13 +48,13 @@ class DynamicFriendSelectActivity: BindingBaseActivity<DynamicFriendSelectBindin
         return DynamicFriendSelectBinding.inflate(layoutInflater)
     }
 
-    var imService: IIMService = a_2.c().g(IIMService::class.java)
+    var imService: IIMService = ARouter.getInstance().navigation(IIMService::class.java)
     var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 注入页面参数
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         initRecyclerView()
         observeViewModel()
@@ -118,7 +118,7 @@ class DynamicFriendSelectActivity: BindingBaseActivity<DynamicFriendSelectBindin
                     putExtra("extra_friend", selectedFriends)
                 }
                 setResult(Activity.RESULT_OK, intent)
-                c_2.d().m(DynamicInputAtEvent(selectedFriends))
+                EventBus.getDefault().post(DynamicInputAtEvent(selectedFriends))
                 finish()
             }
         }

@@ -25,9 +25,8 @@ import com.valsafen.network.business.entity.dynamic.DynamicNotifyFilterBean
 import com.valsafen.network.business.entity.dynamic.DynamicShowInputEvent
 import com.valsafen.base.R as BaseR
 import com.valsafen.widget.R as WidgetR
-import routing.ARouterProxy
-import zi.c_2
-
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 @Route(path = "/dynamic/activity/DynamicMsgActivity")
 class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBinding>() {
 
@@ -55,7 +54,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDarkStatusBar(this)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         setupRecyclerViews()
         observeLiveData()
@@ -232,7 +231,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
                         dynamicFriendSelectBean.uid = notifyBean.uid
                         dynamicFriendSelectBean.avatar = notifyBean.avatar
                         dynamicFriendSelectBean.nickName = notifyBean.nickName
-                        c_2.d().m(DynamicShowInputEvent(notifyBean.commentId,  dynamicFriendSelectBean, position, 0, notifyBean.replyId))
+                        EventBus.getDefault().post(DynamicShowInputEvent(notifyBean.commentId,  dynamicFriendSelectBean, position, 0, notifyBean.replyId))
                     }
                     R.id.img_del -> {
                         // Only "comment" and "reply" sonTypes are handled, and any other value

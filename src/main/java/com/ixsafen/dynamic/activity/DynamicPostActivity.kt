@@ -40,10 +40,10 @@ import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import locale.LocaleManager
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import adapters.j_2
 import x0.e
 
@@ -374,8 +374,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
 
                             Glide.with(baseContext)
                                 .load(string)
-                                .d0(com.valsafen.common.R.drawable.common_icon_default)
-                                .t0(k_2(), f0_2(ContextUtils.dpToPxScreen(10F).toInt()))
+                                .placeholder(com.valsafen.common.R.drawable.common_icon_default)
+                                .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
                                 .into(viewBinding.imgVideoCover)
                         } else {
                             val pictureModels = ArrayList<PictureModel>()
@@ -500,8 +500,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 } else {
                     Glide.with(baseContext)
                         .load(forwardInfo.dynamicMedia!![0] as String)
-                        .d0(com.valsafen.common.R.drawable.common_icon_default)
-                        .t0(k_2(), f0_2(ContextUtils.dpToPxScreen(10F).toInt()))
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_default)
+                        .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
                         .into(viewBinding.imgSharePic)
                     View.VISIBLE
                 }
@@ -518,8 +518,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 } else {
                     Glide.with(baseContext)
                             .load(dynamicInfo.dynamicMedia[0] as String)
-                            .d0(com.valsafen.common.R.drawable.common_icon_default)
-                            .t0(k_2(), f0_2(ContextUtils.dpToPxScreen(10F).toInt()))
+                            .placeholder(com.valsafen.common.R.drawable.common_icon_default)
+                            .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
                             .into(viewBinding.imgSharePic)
                     View.VISIBLE
                 }
@@ -637,8 +637,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 viewBinding.tvVideoTime.setText(DateUtils.formatMinutesSeconds(introCutTime))
                 Glide.with(baseContext)
                     .load(introCutPath)
-                    .d0(com.valsafen.common.R.drawable.common_icon_default)
-                    .t0(k_2(), f0_2(ContextUtils.dpToPxScreen(10F).toInt()))
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_default)
+                    .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
                     .into(viewBinding.imgVideoCover)
 
                 //更新状态
@@ -658,7 +658,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
 
         forwardDynamic = intent.getParcelableExtra("extra_dynamic_detail")

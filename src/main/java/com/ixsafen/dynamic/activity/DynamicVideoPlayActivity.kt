@@ -49,7 +49,7 @@ class DynamicVideoPlayActivity : Hilt_DynamicVideoPlayActivity<ActivityDynamicVi
 
     // Playback starts once Glide reports the file as loaded
     fun loadCover(){
-        Glide.with(this).load(filePath).K0(object : RequestListener<Drawable> {
+        Glide.with(this).load(filePath).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -84,7 +84,7 @@ class DynamicVideoPlayActivity : Hilt_DynamicVideoPlayActivity<ActivityDynamicVi
                     }
                 }
             }
-        }).S0()
+        }).submit()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -8,27 +8,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseListActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f;
-
-import injection.ApplicationHiltProvider;
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DynamicBlockedActivity; injects fields once, when a context becomes available.
  */
 public abstract class Hilt_DynamicBlockedActivity extends BaseListActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked check in getComponentManager never sees a partly built instance.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public f viewModelHelper;
+    public SavedStateHandleHolder viewModelHelper;
 
     public Hilt_DynamicBlockedActivity() {
         super();
@@ -47,17 +46,17 @@ public abstract class Hilt_DynamicBlockedActivity extends BaseListActivity imple
     }
 
     private void initViewModelExtras() {
-        // Without ApplicationHiltProvider, viewModelHelper stays null and onDestroy skips it.
-        if (getApplication() instanceof ApplicationHiltProvider) {
-            f helper = getComponentManager().b();
+        // Without GeneratedComponentManager, viewModelHelper stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder helper = componentManager().getSavedStateHandleHolder();
             this.viewModelHelper = helper;
-            if (helper.b()) {
-                this.viewModelHelper.c(getDefaultViewModelCreationExtras());
+            if (helper.isInvalid()) {
+                this.viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -69,8 +68,8 @@ public abstract class Hilt_DynamicBlockedActivity extends BaseListActivity imple
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
@@ -83,12 +82,12 @@ public abstract class Hilt_DynamicBlockedActivity extends BaseListActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().i();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -100,10 +99,10 @@ public abstract class Hilt_DynamicBlockedActivity extends BaseListActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationHiltProvider or initViewModelExtras never
+        // Null when the application is not an GeneratedComponentManager or initViewModelExtras never
         // ran.
         if (viewModelHelper != null) {
-            this.viewModelHelper.a();
+            this.viewModelHelper.clear();
         }
     }
 }

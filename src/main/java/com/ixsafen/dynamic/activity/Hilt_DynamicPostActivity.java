@@ -9,27 +9,26 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f;
-
-import injection.ApplicationHiltProvider;
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DynamicPostActivity; injects fields once, when a context becomes available.
  */
 public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked check in getComponentManager never sees a partly built instance.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public f viewModelHelper;
+    public SavedStateHandleHolder viewModelHelper;
 
     public Hilt_DynamicPostActivity() {
         super();
@@ -39,12 +38,12 @@ public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends B
     }
 
     private void initViewModelExtras() {
-        // Without ApplicationHiltProvider, viewModelHelper stays null and onDestroy skips it.
-        if (getApplication() instanceof ApplicationHiltProvider) {
-            f helper = getComponentManager().b();
+        // Without GeneratedComponentManager, viewModelHelper stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder helper = componentManager().getSavedStateHandleHolder();
             this.viewModelHelper = helper;
-            if (helper.b()) {
-                this.viewModelHelper.c(getDefaultViewModelCreationExtras());
+            if (helper.isInvalid()) {
+                this.viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,7 +57,7 @@ public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends B
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -70,8 +69,8 @@ public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends B
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
@@ -84,12 +83,12 @@ public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().i();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -101,10 +100,10 @@ public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends B
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationHiltProvider or initViewModelExtras never
+        // Null when the application is not an GeneratedComponentManager or initViewModelExtras never
         // ran.
         if (viewModelHelper != null) {
-            this.viewModelHelper.a();
+            this.viewModelHelper.clear();
         }
     }
 }

@@ -12,11 +12,10 @@ import com.valsafen.base.view.BaseViewBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hf.DefaultViewModelFactories;
-
-import jf.GeneratedComponentManager;
-import jf.GeneratedComponentManagerHolder;
-import jf.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that injects the activity once its context is available and routes default view
@@ -44,9 +43,9 @@ public abstract class Hilt_DynamicVideoScrollerPageActivity<VB extends ViewBindi
     // Only an application implementing GeneratedComponentManager can supply a component; otherwise
     // lifecycleHelper stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      SavedStateHandleHolder helper = getComponentManager().b();
+      SavedStateHandleHolder helper = componentManager().getSavedStateHandleHolder();
       lifecycleHelper = helper;
-      if (helper.b()) {
+      if (helper.isInvalid()) {
         lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -62,7 +61,7 @@ public abstract class Hilt_DynamicVideoScrollerPageActivity<VB extends ViewBindi
   }
 
   // Created lazily with double-checked locking.
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -94,7 +93,7 @@ public abstract class Hilt_DynamicVideoScrollerPageActivity<VB extends ViewBindi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -109,7 +108,7 @@ public abstract class Hilt_DynamicVideoScrollerPageActivity<VB extends ViewBindi
     // Null when the application check in injectActivityIfNeeded failed, so there is nothing to
     // release.
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -3,8 +3,7 @@ package com.ixsafen.dynamic.activity
 import android.view.View
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class RewardUpdateAction(var bean: DynamicListBean, var activity: DynamicDetailActivity) : Function3<Int, Int, Int, Unit> {
     override fun invoke(p1: Int, p2: Int, p3: Int) {
         // Only the third argument is used, and it is added to the running total, so repeated calls
@@ -15,7 +14,7 @@ class RewardUpdateAction(var bean: DynamicListBean, var activity: DynamicDetailA
             it.visibility = View.VISIBLE
         }
         // The event carries the new total, not the delta.
-        c_2.d().m(DynamicUpdateStatusEvent(3, activity.dynamicId, bean.dynamicRewardNum))
+        EventBus.getDefault().post(DynamicUpdateStatusEvent(3, activity.dynamicId, bean.dynamicRewardNum))
     }
 
 }

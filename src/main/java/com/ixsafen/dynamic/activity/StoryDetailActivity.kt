@@ -12,7 +12,7 @@ import app.dynamic.binding.StoryDetailBinding
 import com.valsafen.common.utils.ImmersionBarExt
 import com.google.gson.reflect.TypeToken
 import json.JsonUtils
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.ref.WeakReference
 
 @SuppressLint("SetTextI18n")
@@ -82,7 +82,7 @@ internal class StoryDetailActivity : Hilt_StoryDetailActivity<StoryDetailBinding
 
         }
         ImmersionBarExt.setDarkStatusBar(this);
-        ARouterProxy.getInstance()
+        ARouter.getInstance()
             .inject(this)
         initView()
     }

@@ -4,8 +4,7 @@ import android.view.View
 import com.ixsafen.dynamic.R
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class VoteUpdateAction(var bean: DynamicListBean, var activity: DynamicDetailActivity) : Function3<Int, Int, Int, Unit> {
     override fun invoke(para1: Int, para2: Int, para3: Int) {
         // Adds the third argument to the vote total and ignores the first two.
@@ -16,6 +15,6 @@ class VoteUpdateAction(var bean: DynamicListBean, var activity: DynamicDetailAct
         }
         // The checked icon is set whatever the delta's sign.
         activity.viewBinding.eventVoteImg.setImageResource(R.drawable.icon_dynamic_vote_check)
-        c_2.d().m(DynamicUpdateStatusEvent(3, activity.dynamicId, bean.voteNum))
+        EventBus.getDefault().post(DynamicUpdateStatusEvent(3, activity.dynamicId, bean.voteNum))
     }
 }

@@ -22,8 +22,8 @@ import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.widget.emoji.EmojiTextView
 import app.dynamic.binding.DynamicCommentItemBinding
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.nav.LoginRouter
 import app.nav.MineRouter
 import app.user.UserSession
@@ -61,7 +61,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
             val childBean = childAdapter.getItem(position)
 
             if (view.id == R.id.img_child_avatar) {
-                MineRouter.openUserProfile(childBean.replyUserInfo!!.uid)
+                MineRouter.navigateToUserDetails(childBean.replyUserInfo!!.uid)
             }
             if (view.id == R.id.tv_child_reply) {
                 // Action codes sent to the listener are 1 for reply, 2 for delete and 3 for like.
@@ -83,8 +83,8 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
                 if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
                         .load(this.avatar)
-                        .t0(k_2(), m_2())
-                        .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                        .transform(CenterCrop(), CircleCrop())
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                         .into(holder.vb.avatarImage)
                 }
             }
@@ -221,7 +221,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineRouter.openUserProfile(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -236,7 +236,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
         private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            MineRouter.openUserProfile(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {

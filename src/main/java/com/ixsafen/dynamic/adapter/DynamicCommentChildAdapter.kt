@@ -23,9 +23,8 @@ import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.widget.emoji.EmojiTextView
 import java.util.regex.Pattern
 import app.nav.MineRouter
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 /**
  * Renders one reply row. Every view gets set on both branches of each condition, because recycled
  * rows would otherwise keep the previous reply's state.
@@ -45,8 +44,8 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
             // The !! throws when replyUserInfo is null. It is asserted again for the nickname, so
             // the throw happens whether or not the activity is alive.
             Glide.with(context).load(fromUserInfo!!.avatar)
-                .t0(CenterCropTransform(), CircleCropTransform())
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into((holder.vb2 as DynamicCommentChildBinding).childAvatar)
         }
         val tvChildUserName = (holder.vb2 as DynamicCommentChildBinding).userName
@@ -212,7 +211,7 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
     class NickMentionSpan(private val bean: DynamicFriendSelectTransBean, private val color: Int) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            MineRouter.navigateToUserCenter(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -226,7 +225,7 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
     class UidMentionSpan(private val bean: DynamicFriendSelectTransBean, private val color: Int) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            MineRouter.navigateToUserCenter(bean.uid)
+            MineRouter.navigateToUserDetails(bean.uid)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -14,9 +14,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
 import logging.TagLogger
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class DynamicFriendSelectAdapter : BaseBindingAdapter() {
     /**
      * Only used as the log tag.
@@ -28,8 +27,8 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter() {
         TagLogger.trace(tag, bean.toString())
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(bean.avatar)
-                .t0(CenterCropTransform(), CircleCropTransform())
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into((holder.vb2 as DynamicFriendSelectBinding2).avatar)
         }
 
@@ -91,7 +90,7 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter() {
             if (ContextUtils.isActivityAlive(context)) {
                 imageView.visibility = View.VISIBLE
                 Glide.with(context).load(nationPic)
-                    .d()
+                    .centerCrop()
                     .into(imageView)
             }
         }

@@ -16,9 +16,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.yalantis.ucrop.util.DensityUtil
 import app.dynamic.binding.DynamicBlockedItemBinding
-import f0.k_2
-import f0.m_2
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 /**
  * Binds one feed item. Every view shown or hidden here is set again on each bind, because holders
  * are recycled and would otherwise keep the previous item's state.
@@ -42,7 +41,7 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
                 // 加载网络图片
                 Glide.with(context)
                     .load(pic)
-                    .d()
+                    .centerCrop()
                     .into(imageView)
             }
         }
@@ -56,8 +55,8 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context)
                     .load(avatar)
-                    .t0(k_2(), m_2())
-                    .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                    .transform(CenterCrop(), CircleCrop())
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                     .into(holder.vb.avatarImage)
             }
             val view = holder.vb.userStatusView

@@ -24,21 +24,21 @@ import com.valsafen.network.business.entity.dynamic.DynamicUserInfo
 import com.valsafen.network.business.entity.dynamic.ForwardDynamicInfo
 import com.valsafen.network.business.entity.dynamic.ForwardUserInfo
 import com.yalantis.ucrop.util.DensityUtil
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
 class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBinding2>() {
 
     private val avatarOptions = RequestOptions()
-        .transform(k_2(), m_2())
+        .transform(CenterCrop(), CircleCrop())
         .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
 
     private val imageOptions = RequestOptions()
         .d()
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
 
     private val screenWidth by lazy { x_2.c() }

@@ -265,7 +265,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
         }
 
         override fun onClick(widget: View) {
-            MineRouter.openUserPage(bean.getUid())
+            MineRouter.navigateToUserDetails(bean.getUid())
 
         }
     }
@@ -293,7 +293,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
         }
 
         override fun onClick(widget: View) {
-            MineRouter.openUserPage(bean.getUid())
+            MineRouter.navigateToUserDetails(bean.getUid())
         }
     }
 }

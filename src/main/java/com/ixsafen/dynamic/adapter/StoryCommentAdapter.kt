@@ -12,9 +12,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.dynamic.StoryCommentBean
 import app.dynamic.binding.DynamicStoryCommentBinding
 import view.adapter.BaseBindingAdapter
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class StoryCommentAdapter: BaseBindingAdapter<StoryCommentBean, DynamicStoryCommentBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
@@ -30,7 +29,7 @@ class StoryCommentAdapter: BaseBindingAdapter<StoryCommentBean, DynamicStoryComm
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(personInfo.avatar)
-                .transform(CenterCropTransform(), CircleCropTransform())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(drawable.common_icon_placeholder_avatar)
                 .into(holder.vb.avatarImg);
         }

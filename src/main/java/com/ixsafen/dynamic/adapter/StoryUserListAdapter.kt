@@ -10,9 +10,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.dynamic.StoryUserListInfo
 import app.dynamic.binding.StoryUserItemBinding
 import view.adapter.BaseBindingAdapter
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class StoryUserListAdapter : BaseBindingAdapter<StoryUserListInfo, StoryUserItemBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
@@ -25,7 +24,7 @@ class StoryUserListAdapter : BaseBindingAdapter<StoryUserListInfo, StoryUserItem
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(info.avatar)
-                .transform(CenterCropTransform(), CircleCropTransform())
+                .transform(CenterCrop(), CircleCrop())
                 .placeholder(drawable.common_icon_placeholder_avatar)
                 .into(holder.vb.ivAvatar);
         }

@@ -147,9 +147,9 @@ class DynamicGiftDialog : Hilt_DynamicGiftDialog<DynamicGiftBinding>() {
         if (isFragmentAlive(this)) {
             Glide.with(this)
                 .load(currentGift.giftIcon)
-                .d()
-                .d0(R.drawable.common_icon_default)
-                .m(R.drawable.common_icon_default)
+                .centerCrop()
+                .placeholder(R.drawable.common_icon_default)
+                .error(R.drawable.common_icon_default)
                 .into(viewBinding.giftImage)
         }
         

@@ -29,8 +29,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import app.dynamic.binding.DynamicReportBinding
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import locale.LocaleManager
 import app.picture.GifSizeFilter
 import app.picture.GlideImageEngine
@@ -228,8 +228,8 @@ class DynamicReportDialog : BaseBottomDialogFragment<DynamicReportBinding>(), Vi
         if (isFragmentAlive(this)) {
             Glide.with(this).load(picPath.availablePath)
                 .transform(
-                    k_2(),
-                    f0_2(dpToPxScreen(10f).toInt())
+                    CenterCrop(),
+                    RoundedCorners(dpToPxScreen(10f).toInt())
                 )
                 .into(imageView)
         }

@@ -32,11 +32,10 @@ import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicShowInputEvent
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
 import com.yalantis.ucrop.util.DensityUtil
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import xyz.doikki.videoplayer.player.VideoViewManager
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBinding2>() {
 
     private val viewModel: DynamicViewModel by viewModels()
@@ -152,8 +151,8 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
                 .load(mine.avatar)
-                .transform(k_2(), m_2())
-                .d0(CommonR.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.avatarImage)
         }
 
@@ -189,7 +188,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 viewBinding.countryImage.isVisible = true
                 Glide.with(this)
                     .load(mine.nationPic)
-                    .d()
+                    .centerCrop()
                     .into(viewBinding.countryImage)
             }
         }
@@ -318,7 +317,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                         this.nickName = commentUserInfo.nickName
                     }
                     // A top-level reply carries the comment id and row position, with no reply id.
-                    c_2.d().m(DynamicShowInputEvent(info.commentId, mSelectItemBean, position))
+                    EventBus.getDefault().post(DynamicShowInputEvent(info.commentId, mSelectItemBean, position))
                 }
 
                 R.id.img_del -> {
@@ -367,7 +366,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                         this.avatar = replyUserInfo.avatar
                         this.nickName = replyUserInfo.nickName
                     }
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         DynamicShowInputEvent(
                             bean.commentId,
                             mSelectItemBean, parentPosition, childPosition, bean.replyId
@@ -422,7 +421,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 // 移除关注按钮
                 viewBinding.mineLayoutUserRelationStatus.isVisible = false
                 // 通知其他地方
-                c_2.d().m(DynamicUpdateStatusEvent(4, dynamicDetail2!!.info.uid.toString(), 0))
+                EventBus.getDefault().post(DynamicUpdateStatusEvent(4, dynamicDetail2!!.info.uid.toString(), 0))
             }
 
             // Page 1 either shows the empty view with the list shrunk to 300dp, or replaces all
@@ -462,8 +461,8 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 dynamicDetail2!!.dynamicCommentNum += 1
 
                 // 通知更新评论数量
-                c_2.d()
-                    .m(
+                EventBus.getDefault()
+                    .post(
                         DynamicUpdateStatusEvent(
                             2,
                             dynamicId,
@@ -498,8 +497,8 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 dynamicDetail2!!.dynamicCommentNum -= 1
 
                 // 通知更新评论数量
-                c_2.d()
-                    .m(
+                EventBus.getDefault()
+                    .post(
                         DynamicUpdateStatusEvent(
                             2,
                             dynamicId,
@@ -528,7 +527,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             // Deleting the dynamic closes the dialog. State loss is allowed because the result may
             // arrive after state is saved.
             dynamicDelLiveData.observe(this@DynamicVideoDetailDialog) {
-                c_2.d().m(DynamicDelEvent(it.first))
+                EventBus.getDefault().post(DynamicDelEvent(it.first))
                 dismissAllowingStateLoss()
             }
 

@@ -13,13 +13,11 @@ import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.FragmentGetContextFix;
-
-import hf.DefaultViewModelFactories;
-
-import jf.GeneratedComponentManagerHolder;
-import jf.Preconditions;
-import jf.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom dialog base that injects on attach and hands out a wrapped context so views and view
@@ -66,7 +64,7 @@ public abstract class Hilt_DynamicVideoDetailDialog<VB extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -86,7 +84,7 @@ public abstract class Hilt_DynamicVideoDetailDialog<VB extends ViewBinding> exte
   }
 
   // Created lazily with double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -115,7 +113,7 @@ public abstract class Hilt_DynamicVideoDetailDialog<VB extends ViewBinding> exte
     ContextWrapper wrappedActivity = contextWrapper;
     // The cached wrapper must belong to the activity now attaching; a reattach to another activity
     // fails here.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }

@@ -12,7 +12,7 @@ import com.ixsafen.dynamic.R
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.ImmersionBarExt
 import listener.TrimVideoListener
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 裁剪Activity
@@ -65,7 +65,7 @@ class VideoTrimmerActivity : BaseViewBindingActivity<VideoTrimBinding>(), TrimVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         ImmersionBarExt.setLightStatusBar(this)
 
         initTrimmer()

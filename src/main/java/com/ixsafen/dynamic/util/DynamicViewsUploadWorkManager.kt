@@ -26,7 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserSession
 import upload.RongImManager.CloudUploader
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.RandomAccessFile
 import java.text.SimpleDateFormat
@@ -51,7 +51,7 @@ class DynamicViewsUploadWorkManager(appContext: Context, workerParams: WorkerPar
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
             try {
-                if (UserSession.isGuest())
+                if (UserSession.isLoggedIn())
                     return@withContext Result.success()
                 val dir = File(basePath)
                 if (!dir.exists()) {
@@ -96,7 +96,7 @@ class DynamicViewsUploadWorkManager(appContext: Context, workerParams: WorkerPar
                                     val result = ApiManager.getInstance().build(DynamicService::class.java)
                                         .dynamicRecordBrowse(toRequestBody(json))
                                     if (result.retCode == 4020) {
-                                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                                     }
                                     result
                                 } catch (e: Throwable) {

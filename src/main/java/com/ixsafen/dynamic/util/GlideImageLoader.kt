@@ -10,6 +10,6 @@ import rd.a_2
 class GlideImageLoader : a_2 {
     override fun a(context: Context, url: String, imageView: ImageView, progressView: View, customImageView: View) {
         // Loads url into imageView through Glide, passing the default icon drawable to d0.
-        Glide.with(context).load(url).d0(R.drawable.common_icon_default).into(imageView)
+        Glide.with(context).load(url).placeholder(R.drawable.common_icon_default).into(imageView)
     }
 }

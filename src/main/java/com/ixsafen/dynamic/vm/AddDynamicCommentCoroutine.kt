@@ -3,8 +3,7 @@ package com.ixsafen.dynamic.vm
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 internal class AddDynamicCommentCoroutine(
     private val model: DynamicViewModel,
     private val dynamicId: String,
@@ -19,7 +18,7 @@ internal class AddDynamicCommentCoroutine(
             ).apply {
                 // Code 4020 triggers a logout event
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg,1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg,1))
                 }
             }
         }catch (t: Throwable) {

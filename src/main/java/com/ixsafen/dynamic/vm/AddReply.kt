@@ -8,7 +8,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicUserInfoBean
 import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 class AddReply{
@@ -67,7 +67,7 @@ class AddReply{
                 // On 4020 a LoginOutEvent is posted first. The result is still returned and then
                 // handled below as a failure because it is not 200.
                 if(resultReply.retCode== 4020){
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         LoginOutEvent(
                             2,
                             resultReply.msg,

@@ -3,8 +3,7 @@ package com.ixsafen.dynamic.vm
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Sends the new comment status for one dynamic and returns the server result unchanged, apart from
  * the 4020 side effect.
@@ -21,7 +20,7 @@ internal class ChangeDynamicCommentCoroutine(
             ).apply {
                 // Code 4020 triggers a logout event
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2,msg,1))
+                    EventBus.getDefault().post(LoginOutEvent(2,msg,1))
                 }
             }
         }catch (t: Throwable) {

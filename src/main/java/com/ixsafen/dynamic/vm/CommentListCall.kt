@@ -3,8 +3,7 @@ package com.ixsafen.dynamic.vm
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun DynamicViewModel.commentListCall(dynamicId: String, pageNo: Int): ResponseResult<*> {
     return try {
         val repoDto =
@@ -12,7 +11,7 @@ suspend fun DynamicViewModel.commentListCall(dynamicId: String, pageNo: Int): Re
 
         // Code 4020 also posts a LoginOutEvent; the response is still returned.
         if (repoDto.retCode == 4020)
-            c_2.d().m(LoginOutEvent(2, repoDto.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, repoDto.msg, 1))
 
         repoDto
     } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.ixsafen.dynamic.vm
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class DeleteCommentRequest {
 
     constructor(
@@ -30,7 +29,7 @@ class DeleteCommentRequest {
             val result = viewModel.dynamic.dynamicCommentDel(dynamicId,commentId)
             //获取到的数据进行处理
             if(result.retCode== 4020){
-                c_2.d().m(LoginOutEvent(2, result.msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
             }
             result
         } catch (t: Throwable) {

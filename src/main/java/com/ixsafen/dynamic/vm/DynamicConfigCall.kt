@@ -3,15 +3,14 @@ package com.ixsafen.dynamic.vm
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun DynamicViewModel.dynamicConfigCall(eventType: Int): ResponseResult<*> {
     return try {
         val data = dynamic.getDynamicConfig(eventType)
 
         // Code 4020 also posts a LoginOutEvent; data is returned either way.
         if (data.retCode == 4020)
-            c_2.d().m(LoginOutEvent(2, data.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
 
         data
     } catch (e: Throwable) {

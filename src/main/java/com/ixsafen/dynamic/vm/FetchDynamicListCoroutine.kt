@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 internal class FetchDynamicListCoroutine(
     private val typeStatus: Int,
     private val uid: Int,
@@ -55,7 +54,7 @@ internal class FetchDynamicListCoroutine(
             }.apply {
                 // Code 4020 triggers a logout event
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg,1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg,1))
                 }
             }
         }catch (e: Throwable) {

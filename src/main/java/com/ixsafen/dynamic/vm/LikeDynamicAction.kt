@@ -2,8 +2,7 @@ package com.ixsafen.dynamic.vm
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 动态点赞
  */

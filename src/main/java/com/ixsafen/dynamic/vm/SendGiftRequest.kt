@@ -3,6 +3,7 @@ package com.ixsafen.dynamic.vm
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 class SendGiftRequest(private val model: DynamicViewModel) {
 
@@ -15,7 +16,7 @@ class SendGiftRequest(private val model: DynamicViewModel) {
             val response= model. dynamic. dynamicSendGift(dynamicId,giftId,num)
             // 4020: session ended, post a logout event
             if(response.retCode==  4020){
-                zi.c_2.d(). m(LoginOutEvent( 2, response.msg,1))
+                EventBus.getDefault(). post(LoginOutEvent( 2, response.msg,1))
             }
             return response
         } catch (e: Throwable) {

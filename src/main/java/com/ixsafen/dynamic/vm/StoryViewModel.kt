@@ -14,8 +14,7 @@ import com.valsafen.network.core.ResponseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each call runs the repository request on Dispatchers.IO and posts exactly one result. Success
  * goes to its own LiveData and everything else goes to _errorLiveData, since thrown errors are
@@ -47,7 +46,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                         // A 4020 reply also fires a LoginOutEvent with type 2 and closeType 1.
                         // Since 4020 is not 200, its msg still reaches _errorLiveData as well.
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -74,7 +73,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.existStory().also {
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -97,7 +96,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.getStoryCommentList(storyId, page, pageSize).also {
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -119,7 +118,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.getStoryLikeList(storyId, page, pageSize).also {
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -148,7 +147,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                         storyId
                     ).also {
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -172,7 +171,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.storyAddComment(storyId, commentContent, superiorCommentId).also {
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -195,7 +194,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.storyLike(storyId, likeStatus).also {
                         if (it.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
                         }
                     }
                 } catch (e: Throwable) {

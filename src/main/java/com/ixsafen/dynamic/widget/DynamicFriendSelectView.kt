@@ -48,35 +48,35 @@ class DynamicFriendSelectView @JvmOverloads constructor(
         viewBinding.imgUser3.visibility = VISIBLE
         if (list.size == 1) {
             Glide.with(context).load(list[0])
-                .m(R.drawable.common_icon_default)
-                .d0(R.drawable.common_icon_default)
-                .f().into(viewBinding.imgUser1)
+                .error(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
+                .circleCrop().into(viewBinding.imgUser1)
             viewBinding.imgUser2.visibility = GONE
             viewBinding.imgUser3.visibility = GONE
         } else if (list.size == 2) {
             Glide.with(context).load(list[0])
-                .m(R.drawable.common_icon_default)
-                .d0(R.drawable.common_icon_default)
-                .f().into(viewBinding.imgUser1)
+                .error(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
+                .circleCrop().into(viewBinding.imgUser1)
             Glide.with(context).load(list[1])
-                .m(R.drawable.common_icon_default)
-                .d0(R.drawable.common_icon_default)
-                .f().into(viewBinding.imgUser2)
+                .error(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
+                .circleCrop().into(viewBinding.imgUser2)
             viewBinding.imgUser3.visibility = GONE
         } else if (list.size > 2) {
             // Beyond three friends, only the first three avatars load.
             Glide.with(context).load(list[0])
-                .m(R.drawable.common_icon_default)
-                .d0(R.drawable.common_icon_default)
-                .f().into(viewBinding.imgUser1)
+                .error(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
+                .circleCrop().into(viewBinding.imgUser1)
             Glide.with(context).load(list[1])
-                .m(R.drawable.common_icon_default)
-                .d0(R.drawable.common_icon_default)
-                .f().into(viewBinding.imgUser2)
+                .error(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
+                .circleCrop().into(viewBinding.imgUser2)
             Glide.with(context).load(list[2])
-                .m(R.drawable.common_icon_default)
-                .d0(R.drawable.common_icon_default)
-                .f().into(viewBinding.imgUser3)
+                .error(R.drawable.common_icon_default)
+                .placeholder(R.drawable.common_icon_default)
+                .circleCrop().into(viewBinding.imgUser3)
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.route.DynamicRouter
+import app.nav.DynamicRouter
 import com.ixsafen.dynamic.R
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 

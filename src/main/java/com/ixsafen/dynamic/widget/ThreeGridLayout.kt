@@ -16,9 +16,9 @@ import com.valsafen.base.R.color
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R.drawable
 import com.valsafen.common.utils.isActivityAlive
-import f0.f0_2
-import f0.k_2
-import n0.h
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -111,12 +111,12 @@ class ThreeGridLayout : LinearLayout {
                 // Glide.with rejects a destroyed Activity, so the load is skipped unless the host
                 // is alive.
                 if (context.isActivityAlive())
-                    Glide.with(context).b().P0(imageUrl)
-                        .m(drawable.common_icon_default)
-                        .d0(drawable.common_icon_default).b(
-                            h().t0(
-                                k_2(),
-                                f0_2(
+                    Glide.with(context).asBitmap().load(imageUrl)
+                        .error(drawable.common_icon_default)
+                        .placeholder(drawable.common_icon_default).apply(
+                            RequestOptions().transform(
+                                CenterCrop(),
+                                RoundedCorners(
                                     dpToPx(
                                         viewBinding.imageView.context,
                                         10f
@@ -124,7 +124,7 @@ class ThreeGridLayout : LinearLayout {
                                 )
                             )
                         )
-                        .I0(viewBinding.imageView)
+                        .into(viewBinding.imageView)
 
                 // The single image always reports index 0 of the list as passed in.
                 viewBinding.imageView.setOnClickListener {
@@ -163,12 +163,12 @@ class ThreeGridLayout : LinearLayout {
             val imageView = holder.getView<ImageView>(R.id.image)
             if (context.isActivityAlive()) {
                 if (item != "-1") {
-                    Glide.with(imageView.context).p(item)
-                        .m(drawable.common_icon_default)
-                        .d0(drawable.common_icon_default).b(
-                            h().t0(
-                                k_2(),
-                                f0_2(
+                    Glide.with(imageView.context).load(item)
+                        .error(drawable.common_icon_default)
+                        .placeholder(drawable.common_icon_default).apply(
+                            RequestOptions().transform(
+                                CenterCrop(),
+                                RoundedCorners(
                                     dpToPx(
                                         imageView.context,
                                         10f
@@ -176,11 +176,11 @@ class ThreeGridLayout : LinearLayout {
                                 )
                             )
                         )
-                        .I0(imageView)
+                        .into(imageView)
                 } else {
                     // The placeholder cell gets a transparent color, which replaces any image left
                     // in a recycled cell.
-                    Glide.with(imageView.context).n(color.transparent).I0(imageView)
+                    Glide.with(imageView.context).load(color.transparent).into(imageView)
                 }
             }
         }

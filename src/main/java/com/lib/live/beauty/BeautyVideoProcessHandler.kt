@@ -4,6 +4,7 @@ import com.lib.live.model.ReInitBeautyEvent
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 import im.zego.zegoexpress.constants.ZegoPublishChannel
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 自定义视频编码前处理回调，把美颜处理自定义送进去
@@ -47,7 +48,7 @@ class BeautyVideoProcessHandler(
         // reinitialize beauty settings on it.
         if (processor == null) {
             processor = BeautyProcessor2()
-            zi.c_2.d().m(ReInitBeautyEvent(processor!!))
+            EventBus.getDefault().post(ReInitBeautyEvent(processor!!))
         }
     }
 

@@ -16,8 +16,8 @@ import com.lib.live.model.ArInfoModel
 import com.lib.live.model.PkResultShowingEvent
 import com.lib.live.model.StickerSetEvent
 import download.DownloadCallback
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.lang.ref.WeakReference

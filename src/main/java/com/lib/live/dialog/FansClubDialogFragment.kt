@@ -18,8 +18,8 @@ import com.valsafen.network.business.entity.mine.FansGroupDetailInfo
 import com.valsafen.pay.dialog.RechargeDialog
 import com.lib.live.FansClubViewModel
 import com.lib.live.R
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import live.binding.LiveFansClubBinding
 import app.nav.DynamicRouter
 import app.nav.GameRouter
@@ -27,8 +27,8 @@ import app.nav.MineRouter
 import app.user.AppConfigManager
 import app.user.UserSession
 import org.greenrobot.eventbus.ThreadMode
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @SuppressLint("StringFormatInvalid", "SetTextI18n")
 class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>() {
 
@@ -85,7 +85,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             val userInfo = UserSession.getUserInfo()
             Glide.with(this@FansClubDialogFragment)
                 .load(userInfo?.avatar)
-                .transform(k_2(), m_2())
+                .transform(CenterCrop(), CircleCrop())
                 .into(viewBinding.selfAvatar)
         }
 
@@ -180,7 +180,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             if (isActivityAlive()) {
                 Glide.with(this@FansClubDialogFragment)
                     .load(it.avatar)
-                    .transform(k_2(), m_2())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(viewBinding.avatar)
             }
             // A club "Stars" with 12 fans shows "Stars(12)".
@@ -192,7 +192,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                 if (isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansList[0].avatar)
-                        .transform(k_2(), m_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(viewBinding.avatar1)
                 }
             }
@@ -200,7 +200,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                 if (isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansList[1].avatar)
-                        .transform(k_2(), m_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(viewBinding.avatar2)
                 }
             }
@@ -208,7 +208,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                 if (isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansList[2].avatar)
-                        .transform(k_2(), m_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(viewBinding.avatar3)
                 }
             }
@@ -283,18 +283,18 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
         super.onStart()
         // Registered in onStart and removed in onStop, so @ events arrive only while started. Keep
         // the two calls paired.
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.d().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * 通知@相关的人列表
      */
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAtEvent(event: DynamicInputAtEvent) {
         val userList = event.userList
         if (userList?.isNotEmpty() == true) {

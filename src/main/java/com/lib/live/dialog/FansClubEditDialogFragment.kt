@@ -1,5 +1,6 @@
 package com.lib.live.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.nav.GameRouter
 
 @AndroidEntryPoint
-class FansClubEditDialogFragment : BaseBindingDialogFragment<LiveFansClubEditBinding>() {
+class FansClubEditDialogFragment : BaseDialogFragment<LiveFansClubEditBinding>() {
     private val viewModel: FansClubViewModel by viewModels()
     private var clubId: Int = 0
 

@@ -23,7 +23,7 @@ import live.binding.ChallengeSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.nav.DynamicRouter
 import app.nav.MineRouter
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -104,9 +104,9 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
                 viewBinding.contributor1Container.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(supporter.avatar)
-                    .d0(CommonR.drawable.common_icon_placeholder_avatar)
-                    .m(CommonR.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .error(CommonR.drawable.common_icon_placeholder_avatar)
+                    .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into(viewBinding.contributor1Avatar)
                 viewBinding.contributor1Label.text = "Top ${supporter.ranking}"
                 viewBinding.contributor1Container.setSafeClickListener {
@@ -121,9 +121,9 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
                 viewBinding.contributor2Container.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(supporter.avatar)
-                    .d0(CommonR.drawable.common_icon_placeholder_avatar)
-                    .m(CommonR.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .error(CommonR.drawable.common_icon_placeholder_avatar)
+                    .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into(viewBinding.contributor2Avatar)
                 viewBinding.contributor2Label.text = "Top ${supporter.ranking}"
                 viewBinding.contributor2Container.setSafeClickListener {
@@ -138,9 +138,9 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
                 viewBinding.contributor3Container.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(supporter.avatar)
-                    .d0(CommonR.drawable.common_icon_placeholder_avatar)
-                    .m(CommonR.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .error(CommonR.drawable.common_icon_placeholder_avatar)
+                    .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into(viewBinding.contributor3Avatar)
                 viewBinding.contributor3Label.text = "Top ${supporter.ranking}"
                 viewBinding.contributor3Container.setSafeClickListener {
@@ -167,8 +167,8 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
             if (badgeIcon.isNotEmpty()) {
                 Glide.with(this)
                     .load(badgeIcon)
-                    .d0(CommonR.drawable.common_icon_default)
-                    .m(CommonR.drawable.common_icon_default)
+                    .error(CommonR.drawable.common_icon_default)
+                    .placeholder(CommonR.drawable.common_icon_default)
                     .into(viewBinding.reward1Icon)
                 viewBinding.reward1Name.text = "Label ${rewards.badgeLightDays} days"
                 viewBinding.reward1Container.visibility = View.VISIBLE
@@ -180,8 +180,8 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
             if (rewards.tagLight.isNotEmpty()) {
                 Glide.with(this)
                     .load(rewards.tagLight)
-                    .d0(CommonR.drawable.common_icon_default)
-                    .m(CommonR.drawable.common_icon_default)
+                    .error(CommonR.drawable.common_icon_default)
+                    .placeholder(CommonR.drawable.common_icon_default)
                     .into(viewBinding.reward2Icon)
                 viewBinding.reward2Name.text = "Medal ${rewards.tagLightDays} days"
                 viewBinding.reward2Container.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
         
         // Any error shows its message and closes the dialog.
         viewModel.errorLiveData.observe(viewLifecycleOwner) { errorMsg ->
-            ToastUtils.u(errorMsg)
+            ToastUtils.showShort(errorMsg)
             dismissAllowingStateLoss()
         }
     }
@@ -226,12 +226,12 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
      */
     private fun setupClickListeners() {
         // 关闭按钮
-        viewBinding.ivClose.setSafeClickListener {
+        viewBinding.closeButton.setSafeClickListener {
             dismissAllowingStateLoss()
         }
         
         // 分享按钮
-        viewBinding.btnShare.setSafeClickListener {
+        viewBinding.shareButton.setSafeClickListener {
             // The whole root view is captured, including the close and share buttons. The dialog
             // closes only on success and stays open after a failed save.
             saveViewAsImage(
@@ -241,7 +241,7 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
                     dismissAllowingStateLoss() // 保存成功后关闭弹窗
                 },
                 onError = {
-                    ToastUtils.u("save error")
+                    ToastUtils.showShort("save error")
                 }
             )
         }
@@ -299,7 +299,7 @@ class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSucc
     override fun onDismiss(dialog: DialogInterface) {
         // This fires on every dismissal: close, share, error, and a response with showPopup=false.
         // It is posted before super.onDismiss runs.
-        c_2.d().m(ChallengePopShow(true))
+        EventBus.getDefault().post(ChallengePopShow(true))
         super.onDismiss(dialog)
     }
 

@@ -18,8 +18,7 @@ import com.valsafen.network.business.entity.liveroom.GiftDetailVo
 import com.lib.live.R
 import com.lib.live.viewmodel.GiftDisplayViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class GiftDisplaySingleGiftDialog : BaseBottomDialogFragment<GiftDisplaySingleGiftBinding>() {
 
@@ -90,7 +89,7 @@ class GiftDisplaySingleGiftDialog : BaseBottomDialogFragment<GiftDisplaySingleGi
             // The quick-name button below posts the detail's count with true.
             btnSendGift.setSafeClickListener {
                 // 通知打开送礼面板
-                c_2.d().m(OpenGiftPanelFromDisplayEvent(giftId, 1, false))
+                EventBus.getDefault().post(OpenGiftPanelFromDisplayEvent(giftId, 1, false))
                 dismissAllowingStateLoss()
             }
 
@@ -98,7 +97,7 @@ class GiftDisplaySingleGiftDialog : BaseBottomDialogFragment<GiftDisplaySingleGi
                 // The one-click count comes from the loaded detail, so a tap before the response
                 // arrives does nothing.
                 val detail = giftDetail ?: return@setSafeClickListener
-                c_2.d().m(
+                EventBus.getDefault().post(
                     OpenGiftPanelFromDisplayEvent(
                         giftId,
                         detail.oneClickSponsorCount,

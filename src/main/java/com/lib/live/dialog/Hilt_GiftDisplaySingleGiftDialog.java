@@ -12,13 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import ef.a_2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for GiftDisplaySingleGiftDialog; injectDialog casts this to that class, so any
  * other subclass would fail the cast.
  */
-public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements jf.c_2 {
+public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -32,11 +37,11 @@ public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> e
     private void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = a_2.a(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field and componentLock yield one manager that
         // every thread sees fully built.
         if (this.componentManager == null) {
@@ -54,8 +59,8 @@ public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> e
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -70,7 +75,7 @@ public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> e
         // The flag is set before injecting, so the two onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((GiftDisplaySingleGiftInjector) i()).injectGiftDisplaySingleGiftDialog((GiftDisplaySingleGiftDialog) jf.e.a(this));
+            ((GiftDisplaySingleGiftInjector) generatedComponent()).injectGiftDisplaySingleGiftDialog((GiftDisplaySingleGiftDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +85,7 @@ public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> e
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach (no wrapper yet) or on re-attach to the same
         // activity.
-        jf.d.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectDialog();
     }
@@ -105,6 +110,6 @@ public abstract class Hilt_GiftDisplaySingleGiftDialog<VB extends ViewBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,15 +13,16 @@ import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this dialog and injects it once, on first attach.
  */
-public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends BaseBottomDialogFragment<VB> implements c_2 {
+public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -35,7 +36,7 @@ public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends Ba
     // Runs once; after a reattach the first wrapper and contextIsHilt are kept.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,12 +53,12 @@ public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -73,7 +74,7 @@ public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends Ba
     ContextWrapper wrappedContext = contextWrapper;
     // Read before initContext, so this compares with any earlier attach; on first attach it is
     // null.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // The framework's onAttach(Context) may call this overload too; the second initContext and
@@ -110,7 +111,7 @@ public abstract class Hilt_LivePreviewDialog<VB extends ViewBinding > extends Ba
     if (!injected) {
       // Set before injecting, so an injection that throws or re-enters is never retried.
       injected = true;
-      ((LivePreviewInjector) i()).injectLivePreviewDialog((LivePreviewDialog) jf.e.a(this));
+      ((LivePreviewInjector) generatedComponent()).injectLivePreviewDialog((LivePreviewDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -131,7 +131,7 @@ class VoteResultDialog : BaseDialogFragment<RoomVoteResultBinding>() {
         if (ContextUtils.isFragmentAlive(this)){
             Glide.with(this)
                 .load(avatarUrl)
-                .f()
+                .circleCrop()
                 .placeholder(R.drawable.common_icon_default)
                 .into(ivAvatar)
         }

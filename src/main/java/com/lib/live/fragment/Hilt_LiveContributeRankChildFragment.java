@@ -12,15 +12,16 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this fragment and injects it once, on first attach.
  */
-public abstract class Hilt_LiveContributeRankChildFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_LiveContributeRankChildFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_LiveContributeRankChildFragment extends BaseFragment 
     // Fields are written only while the wrapper is null, so the first context wins.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,12 +52,12 @@ public abstract class Hilt_LiveContributeRankChildFragment extends BaseFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,7 +72,7 @@ public abstract class Hilt_LiveContributeRankChildFragment extends BaseFragment 
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Passes on first attach, or when the wrapper's activity is the one attaching now.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -99,18 +100,18 @@ public abstract class Hilt_LiveContributeRankChildFragment extends BaseFragment 
   }
 
   public FragmentComponentManager createComponentManager() {
-    // Called at most once, under componentLock; a null result makes i() throw.
+    // Called at most once, under componentLock; a null result makes generatedComponent() throw.
     return new FragmentComponentManager(this);
   }
 
   // Injects members only on the first call.
   public void injectFragment() {
-    // i() must implement LiveContributeRankChildInjector and this must be a
+    // generatedComponent() must implement LiveContributeRankChildInjector and this must be a
     // LiveContributeRankChildFragment, or the casts throw.
     if (!injected) {
       injected = true;
-      ((LiveContributeRankChildInjector) i()).injectLiveContributeRankChild(
-          (LiveContributeRankChildFragment) jf.e.a(this));
+      ((LiveContributeRankChildInjector) generatedComponent()).injectLiveContributeRankChild(
+          (LiveContributeRankChildFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,15 +12,16 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this fragment and injects it once, on first attach.
  */
-public abstract class Hilt_LiveContributeRankFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_LiveContributeRankFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_LiveContributeRankFragment extends BaseFragment imple
     // Runs once; a later attach keeps the first wrapper and contextIsHilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,13 +51,13 @@ public abstract class Hilt_LiveContributeRankFragment extends BaseFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory and this fragment go to hf.a_2.b; its result replaces the default.
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    // The superclass factory and this fragment go to DefaultViewModelFactories.b; its result replaces the default.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,7 +72,7 @@ public abstract class Hilt_LiveContributeRankFragment extends BaseFragment imple
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // On first attach the wrapper is null, so only a second, different activity fails.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -104,12 +105,12 @@ public abstract class Hilt_LiveContributeRankFragment extends BaseFragment imple
 
   // Injects members only on the first call.
   public void injectFragment() {
-    // i() must implement LiveContributeRankInjector and this must be a LiveContributeRankFragment,
+    // generatedComponent() must implement LiveContributeRankInjector and this must be a LiveContributeRankFragment,
     // or the casts throw.
     if (!injected) {
       injected = true;
-      ((LiveContributeRankInjector) i()).injectLiveContributeRank(
-          (LiveContributeRankFragment) jf.e.a(this));
+      ((LiveContributeRankInjector) generatedComponent()).injectLiveContributeRank(
+          (LiveContributeRankFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

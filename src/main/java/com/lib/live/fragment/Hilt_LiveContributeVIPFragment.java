@@ -12,15 +12,16 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this fragment and injects it once, on first attach.
  */
-public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implem
     // Built once; both fields come from the same super.getContext() call site.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,12 +51,12 @@ public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -70,7 +71,7 @@ public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implem
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // The wrapper is read before initContext, so this checks against a previous attach.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -98,7 +99,7 @@ public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implem
   }
 
   public FragmentComponentManager createComponentManager() {
-    // Runs at most once per instance; a null return leaves i() failing.
+    // Runs at most once per instance; a null return leaves generatedComponent() failing.
     return new FragmentComponentManager(this);
   }
 
@@ -107,8 +108,8 @@ public abstract class Hilt_LiveContributeVIPFragment extends BaseFragment implem
     // The flag is set first, so a throwing injection is not attempted again.
     if (!injected) {
       injected = true;
-      ((LiveContributeVIPInjector) i()).injectLiveContributeVIP(
-          (LiveContributeVIPFragment) jf.e.a(this));
+      ((LiveContributeVIPInjector) generatedComponent()).injectLiveContributeVIP(
+          (LiveContributeVIPFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

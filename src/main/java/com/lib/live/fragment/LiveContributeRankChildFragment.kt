@@ -21,11 +21,10 @@ import com.lib.live.R
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.nav.LoginRouter
-import transform.CenterCropTransform
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.user.UserSession
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Contribution rank child tab.
  */
@@ -67,7 +66,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
             // A tourist entry, or a null selfInfo, opens nothing.
             if (selfInfo?.tourist == 1) return@setSafeClickListener
             selfInfo?.run {
-                c_2.d().m(ShowPersonalCardEvent(uid))
+                EventBus.getDefault().post(ShowPersonalCardEvent(uid))
             }
         }
         initRecyclerView()
@@ -97,7 +96,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
             val item = rankAdapter.getItem(position)
             // Tourist rows open nothing, the same as the header avatar.
             if (item.tourist == 1) return@setOnItemClickListener
-            c_2.d().m(ShowPersonalCardEvent(item.uid))
+            EventBus.getDefault().post(ShowPersonalCardEvent(item.uid))
         }
     }
 
@@ -145,7 +144,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
                 if (isFragmentAlive()) {
                     Glide.with(mActivity)
                             .load(avatar)
-                            .transform(CenterCropTransform(), CircleCropTransform())
+                            .transform(CenterCrop(), CircleCrop())
                             .into(headerViewBinding.liveImgHeaderAvatar)
                 }
                 rankAdapter.removeEmptyView()
@@ -176,7 +175,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
         if (isFragmentAlive()) {
             Glide.with(mActivity)
                     .load(currentUser.avatar)
-                    .transform(CenterCropTransform(), CircleCropTransform())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(viewBinding.avatar)
         }
         if (UserSession.isLoggedIn()){

@@ -18,9 +18,8 @@ import com.lib.live.model.ShowPersonalCardEvent
 import com.lib.live.model.UpdateRankUserNumberEvent
 import live.binding.ContributeVipFragmentBinding
 import live.room.adapter.ContributeAdapter
-import q.a_2
-import zi.c_2
-
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
     private var roomId: Int = 0
     private var contributeType: Int = 0
@@ -47,7 +46,7 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onCreateView(
@@ -107,7 +106,7 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
                 return@C0
             }
             //用户卡片
-            c_2.d().m(
+            EventBus.getDefault().post(
                 ShowPersonalCardEvent(vo.uid)
             )
         }
@@ -128,7 +127,7 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
      */
     private fun observeViewModel() {
         viewModel.contributeListLiveData.observe(viewLifecycleOwner) { response ->
-            c_2.d().m(UpdateRankUserNumberEvent(response.num, contributeType))
+            EventBus.getDefault().post(UpdateRankUserNumberEvent(response.num, contributeType))
 
             // Page 1 replaces the rows or, when empty or null, clears them before the empty layout
             // is passed in; later pages are appended.

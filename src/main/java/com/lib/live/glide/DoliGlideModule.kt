@@ -1,8 +1,7 @@
 package com.lib.live.glide
 
-import l0.a_2
-
+import com.bumptech.glide.module.AppGlideModule
 /**
  * Glide 自定义模块
  */
-class DoliGlideModule : a_2()
+class DoliGlideModule : AppGlideModule()

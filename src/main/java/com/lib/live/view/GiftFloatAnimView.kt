@@ -18,9 +18,8 @@ import live.binding.GiftFloatAnimBinding
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import org.greenrobot.eventbus.ThreadMode
-import zi.EventBus
-import zi.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class GiftFloatAnimView : FrameLayout {
 
     companion object {
@@ -56,12 +55,12 @@ class GiftFloatAnimView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus.d().r(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.d().t(this)
+        EventBus.getDefault().unregister(this)
         // Drops pending show, remove and combo messages so nothing re-shows a slot after detach.
         animHandler.removeCallbacksAndMessages(null)
         giftList.clear()

@@ -117,8 +117,8 @@ class GiftFloatLayout @JvmOverloads constructor(
             val senderAvatarUrl = event.senderMysteryInfo?.avatarUrl ?: event.senderAvatar
             Glide.with(context)
                 .load(senderAvatarUrl)
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(binding.giftSentAvatar)
 
             Glide.with(context)

@@ -11,15 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this fragment and injects it once, on first attach.
  */
-public abstract class Hilt_MakeupFragment extends Fragment implements c_2 {
+public abstract class Hilt_MakeupFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_MakeupFragment extends Fragment implements c_2 {
     // Runs once; later attaches reuse the first wrapper and contextIsHilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,12 +50,12 @@ public abstract class Hilt_MakeupFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -69,7 +70,7 @@ public abstract class Hilt_MakeupFragment extends Fragment implements c_2 {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Passes on first attach, or when the same activity attaches again.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -102,10 +103,10 @@ public abstract class Hilt_MakeupFragment extends Fragment implements c_2 {
 
   // Injects members only on the first call.
   public void injectFragment() {
-    // i() must implement MakeupInjector and this must be a MakeupFragment, or the casts throw.
+    // generatedComponent() must implement MakeupInjector and this must be a MakeupFragment, or the casts throw.
     if (!injected) {
       injected = true;
-      ((MakeupInjector) i()).injectMakeupFragment((MakeupFragment) jf.e.a(this));
+      ((MakeupInjector) generatedComponent()).injectMakeupFragment((MakeupFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

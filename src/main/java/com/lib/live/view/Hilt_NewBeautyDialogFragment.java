@@ -13,15 +13,16 @@ import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this dialog and injects it once, on first attach.
  */
-public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > extends BaseBottomDialogFragment<VB> implements c_2 {
+public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -35,7 +36,7 @@ public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > exte
     // Written only while null, so a reattach keeps the first wrapper and contextIsHilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,12 +52,12 @@ public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,7 +72,7 @@ public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > exte
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // The wrapper is read before initContext, so this compares with an earlier attach.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -99,7 +100,7 @@ public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > exte
   }
 
   public FragmentComponentManager createComponentManager() {
-    // Called at most once, under componentLock; a null result makes i() throw.
+    // Called at most once, under componentLock; a null result makes generatedComponent() throw.
     return new FragmentComponentManager(this);
   }
 
@@ -108,7 +109,7 @@ public abstract class Hilt_NewBeautyDialogFragment<VB extends ViewBinding > exte
     if (!injected) {
       // Set before injecting, so a throwing or re-entrant injection is never retried.
       injected = true;
-      ((NewBeautyDialogInjector) i()).injectNewBeautyDialog((NewBeautyDialogFragment) jf.e.a(this));
+      ((NewBeautyDialogInjector) generatedComponent()).injectNewBeautyDialog((NewBeautyDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,15 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for this fragment and injects it once, on first attach.
  */
-public abstract class Hilt_StickerFragment extends Fragment implements c_2 {
+public abstract class Hilt_StickerFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public boolean contextIsHilt;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_StickerFragment extends Fragment implements c_2 {
     // Runs once; a later attach keeps the first wrapper and contextIsHilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,12 +50,12 @@ public abstract class Hilt_StickerFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -69,7 +70,7 @@ public abstract class Hilt_StickerFragment extends Fragment implements c_2 {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Passes when no wrapper exists yet or its activity is the one attaching.
-    d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -102,10 +103,10 @@ public abstract class Hilt_StickerFragment extends Fragment implements c_2 {
 
   // Injects members only on the first call.
   public void injectFragment() {
-    // i() must implement StickerInjector and this must be a StickerFragment, or the casts throw.
+    // generatedComponent() must implement StickerInjector and this must be a StickerFragment, or the casts throw.
     if (!injected) {
       injected = true;
-      ((StickerInjector) i()).injectSticker((StickerFragment) jf.e.a(this));
+      ((StickerInjector) generatedComponent()).injectSticker((StickerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.lib.live.view
 
+import com.valsafen.base.view.BaseBottomDialogFragment
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -25,11 +26,11 @@ import com.lib.live.model.ResetBasicBeauty
 import com.lib.live.model.ResetMakeup
 import com.lib.live.model.ResetSticker
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import util.DensityUtil2
 
 @AndroidEntryPoint
-class NewBeautyDialogFragment : CFullScreenDialog<BeautyDialogNewBinding>() {
+class NewBeautyDialogFragment : BaseBottomDialogFragment<BeautyDialogNewBinding>() {
     private val viewModel: LiveCommonViewModel by viewModels()
 
     private var beautyManager: BeautyProcessor2? = null

@@ -2,15 +2,14 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun OfficialAnnouncementViewModel.AnnounceInfoRequest(page: Int): Any {
     return try {
         // Any Throwable is turned into an error response value instead of propagating to the
         // caller.
         val response = messageRepository.getActivityAnnounceInfo(page, 15)
         if (response.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

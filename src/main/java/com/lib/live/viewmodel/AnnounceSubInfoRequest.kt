@@ -2,13 +2,12 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun OfficialAnnouncementViewModel.AnnounceSubInfoRequest(page: Int): Any {
     return try {
         val response = messageRepository.getActivityAnnounceSubInfo(page, 15)
         if (response.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         // A 4020 response is still returned to the caller after the LoginOutEvent is handed off.
         response

@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Submits an activity announcement application; failures become an error response.
  */
@@ -28,7 +27,7 @@ class ApplyActivityAnnounceCoroutine(private val viewModel: OfficialAnnouncement
             messageRepository.applyActivityAnnounce(announceId,path,title,content,startTime,endTime,uploadType,amount)
         }.apply {
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

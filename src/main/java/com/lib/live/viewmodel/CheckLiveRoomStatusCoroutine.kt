@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Checks the live room status for an announcement application; failures become an error response.
  */
@@ -17,7 +16,7 @@ class CheckLiveRoomStatusCoroutine(private val viewModel: OfficialAnnouncementVi
             // A 4020 code posts a LoginOutEvent, yet the response is still returned for the caller
             // to handle.
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

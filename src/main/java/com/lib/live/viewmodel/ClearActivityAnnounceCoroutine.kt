@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Clears the activity announcements; failures become an error response.
  */
@@ -18,7 +17,7 @@ class ClearActivityAnnounceCoroutine(private val viewModel: OfficialAnnouncement
             messageRepository.clearActivityAnnounce()
         }.apply {
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Sends the like status of an announcement; failures become an error response.
  */
@@ -21,7 +20,7 @@ class LikeAnnounceCoroutine(private val viewModel: OfficialAnnouncementViewModel
         }.apply {
             // Code 4020 also posts a LoginOutEvent.
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Loads one page of official announcements; failures become an error response.
  */
@@ -16,7 +15,7 @@ class LoadAnnouncementListCoroutine(private val viewModel: OfficialAnnouncementV
         }.apply {
             // Posts a LoginOutEvent but still returns the response.
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

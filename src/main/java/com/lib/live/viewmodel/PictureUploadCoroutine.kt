@@ -2,14 +2,14 @@ package com.lib.live.viewmodel
 
 import android.net.Uri
 import cloud.CloudUploader
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.common.utils.ImageUtils
 import com.luck.picture.lib.config.PictureMimeType
-import n0.h
-import y.j_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 
 suspend fun OfficialAnnouncementViewModel.PictureUploadCoroutine(picture: PictureModel) {
@@ -33,12 +33,12 @@ suspend fun OfficialAnnouncementViewModel.PictureUploadCoroutine(picture: Pictur
             }
         } else {
             // No local path: fetch the file for the picture's uri through Glide, bypassing the memory cache
-            val options = h().i(j_2.c).n0(true)
-            b_2.v(AppInfo.getApplication())
-                .h()
-                .M0(picture.uri)
-                .b(options)
-                .S0()
+            val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
+            Glide.with(AppInfo.getApplication())
+                .downloadOnly()
+                .load(picture.uri)
+                .apply(options)
+                .submit()
                 .get()
         }
         val fileName = if (picture.path != null) {

@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Reports a share of an announcement; failures become an error response.
  */
@@ -18,7 +17,7 @@ class ShareAnnounceCoroutine(private val viewModel: OfficialAnnouncementViewMode
         }.apply {
             // apply keeps the response as the return value; 4020 only adds a LoginOutEvent.
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Sends the subscription status of an announcement; failures become an error response.
  */
@@ -22,7 +21,7 @@ class SubscribeAnnounceCoroutine(private val viewModel: OfficialAnnouncementView
         }.apply {
             if (retCode == 4020) {
                 // Posted before the response reaches the caller.
-                c_2.d().m(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
             }
         }
     } catch (e: Throwable) {

@@ -2,8 +2,7 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun OfficialAnnouncementViewModel.UserRelationInfoRequest(
     urlPathString: String,
     pageNo: Int,
@@ -13,7 +12,7 @@ suspend fun OfficialAnnouncementViewModel.UserRelationInfoRequest(
         // The page size is fixed at 15, while urlPathString and keyword are forwarded unchanged.
         val response = messageRepository.getUserRelationInfoList(urlPathString, pageNo, 15, keyword)
         if (response.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

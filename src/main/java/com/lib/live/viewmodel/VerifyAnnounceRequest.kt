@@ -3,14 +3,13 @@ package com.lib.live.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun OfficialAnnouncementViewModel.VerifyAnnounceRequest(item: OfficialAnnouncementBean): Any {
     return try {
         // Only the item's id is sent, and the rest of the bean is not used here.
         val response = messageRepository.getVerifyAnnounce(item.id)
         if (response.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -76,9 +76,8 @@ abstract class BaseComponent : LifecycleComponent {
         children.clear()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -121,9 +120,8 @@ abstract class BaseComponent : LifecycleComponent {
 
         private val lifecycleRegistry = LifecycleRegistry(this)
 
-        override fun getLifecycle(): Lifecycle {
-            return lifecycleRegistry
-        }
+        override val lifecycle: Lifecycle
+            get() = lifecycleRegistry
 
         fun resume() {
             // From INITIALIZED, this dispatches ON_CREATE and ON_START before ON_RESUME; ON_STOP

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 interface LifecycleComponent: LifecycleOwner, DefaultLifecycleObserver {
 
     // 被添加到宿主时调用
-    fun attach(host: LifecycleOwner)
+    fun onHidden(host: LifecycleOwner)
 
     // 从宿主移除时调用
-    fun detach(host: LifecycleOwner)
+    fun onVisible(host: LifecycleOwner)
 
 }

@@ -18,7 +18,7 @@ import com.valsafen.common.widget.MCProgressDialog
 import com.valsafen.widget.MCTitlebar
 import locale.LocaleManager
 import app.nav.LoginRouter
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base screen: inflates a shared layout with a title bar, puts getContent() below it, hides the
@@ -38,7 +38,7 @@ abstract class BaseActivity : FragmentActivity() {
         titleBar = viewBinding.baseTitlebar
         // titleBar is assigned just before getContent() is called, so subclasses can already use
         // titleBar inside getContent().
-        viewBinding.flContent.addView(getContent())
+        viewBinding.baseFlContent.addView(getContent())
         // 如果需要隐藏 titleBar
         if (hideTitleBar()) {
             viewBinding.baseTitlebar.visibility = View.GONE
@@ -78,7 +78,7 @@ abstract class BaseActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         // Injection runs before the layout is inflated, so injected fields are already set when
         // getContent() runs.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         viewBinding = BaseActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         initViews()

@@ -26,13 +26,13 @@ abstract class BaseListActivity : BaseViewBindingActivity<RefreshRecyclerViewBin
      */
      fun setupRefreshLayout() {
         // 设置下拉刷新监听
-        viewBinding.smartRefreshLayout.I { _ ->
+        viewBinding.smartRefreshLayout.setOnRefreshListener { _ ->
             currentPage = 1
             // refreshData() takes no page, and currentPage is already 1 when it runs.
             refreshData()
         }
         // 设置上拉加载监听
-        viewBinding.smartRefreshLayout.H { _ ->
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { _ ->
             currentPage++
             loadData(currentPage)
         }
@@ -68,11 +68,11 @@ abstract class BaseListActivity : BaseViewBindingActivity<RefreshRecyclerViewBin
     fun finishRefreshing() {
         // Each finishing call runs only after its own check returns true, so this can be called
         // from either listener's result.
-        if (viewBinding.smartRefreshLayout.A()) {
-            viewBinding.smartRefreshLayout.r()
+        if (viewBinding.smartRefreshLayout.isRefreshing) {
+            viewBinding.smartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.smartRefreshLayout.z()) {
-            viewBinding.smartRefreshLayout.m()
+        if (viewBinding.smartRefreshLayout.isLoading) {
+            viewBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -81,7 +81,7 @@ abstract class BaseListActivity : BaseViewBindingActivity<RefreshRecyclerViewBin
      * @param noMoreData 是否没有更多数据
      */
     fun setNoMoreData(noMoreData: Boolean) {
-        viewBinding.smartRefreshLayout.G(noMoreData)
+        viewBinding.smartRefreshLayout.setNoMoreData(noMoreData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.RefreshRecyclerViewBinding
-import ie.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Pull-to-refresh list screen; subclasses load the data and report back through finishLoading and
@@ -22,35 +22,35 @@ abstract class BaseListFragment : BaseFragment() {
      */
     var page = 1
 
-    private fun handleRefresh(it: f) {
+    private fun handleRefresh(it: RefreshLayout) {
         page = 1
         loadFirstPage()
     }
 
-    private fun handleLoadMore(it: f) {
+    private fun handleLoadMore(it: RefreshLayout) {
         // Pre-increment: the page number advances before the request, e.g. 2 becomes 3.
         loadPage(++page)
     }
 
     private fun initView() {
-        viewBinding.smartRefreshLayout.I { handleRefresh(it) }
-        viewBinding.smartRefreshLayout.H { handleLoadMore(it) }
+        viewBinding.smartRefreshLayout.setOnRefreshListener { handleRefresh(it) }
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { handleLoadMore(it) }
         viewBinding.recyclerView.layoutManager = createLayoutManager()
     }
 
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(activity)
 
     open fun finishLoading() {
-        if (viewBinding.smartRefreshLayout.A()) {
-            viewBinding.smartRefreshLayout.r()
+        if (viewBinding.smartRefreshLayout.isRefreshing) {
+            viewBinding.smartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.smartRefreshLayout.z()) {
-            viewBinding.smartRefreshLayout.m()
+        if (viewBinding.smartRefreshLayout.isLoading) {
+            viewBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
     fun setNoMore(noMore: Boolean) {
-        viewBinding.smartRefreshLayout.G(noMore)
+        viewBinding.smartRefreshLayout.setNoMoreData(noMore)
     }
 
     abstract fun loadFirstPage()

@@ -32,8 +32,8 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
         updateConfirmText()
         updateCancelText()
 
-        viewBinding.tvDialogCancel.setOnClickListener { this.onConfirmClick(it) }
-        viewBinding.tvDialogConfirm.setOnClickListener { this.onCancelClick(it) }
+        viewBinding.baseTvDialogCancel.setOnClickListener { this.onConfirmClick(it) }
+        viewBinding.baseTvDialogConfirm.setOnClickListener { this.onCancelClick(it) }
     }
 
     /**
@@ -48,12 +48,12 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
         // Dismissal is requested before the listener runs; with a null listener the click only
         // closes the dialog.
         dismiss()
-        cancelListener?.onClick(viewBinding.tvDialogConfirm)
+        cancelListener?.onClick(viewBinding.baseTvDialogConfirm)
     }
 
     private fun onConfirmClick(it: View) {
         dismiss()
-        confirmListener?.onClick(viewBinding.tvDialogCancel)
+        confirmListener?.onClick(viewBinding.baseTvDialogCancel)
     }
 
     fun updateTitle() {
@@ -62,15 +62,15 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
         }
         // Null or empty hides the title instead of leaving a blank line.
         if (title.isNullOrEmpty()) {
-            viewBinding.tvDialogTitle.visibility = View.GONE
+            viewBinding.baseTvDialogTitle1.visibility = View.GONE
             return
         }
-        viewBinding.tvDialogTitle.visibility = View.VISIBLE
+        viewBinding.baseTvDialogTitle1.visibility = View.VISIBLE
         // Plain strings use NORMAL; other CharSequences keep their spans with SPANNABLE.
         if (title is String) {
-            viewBinding.tvDialogTitle.setText(title.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogTitle1.setText(title.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogTitle.setText(title, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogTitle1.setText(title, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -94,14 +94,14 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
             return
         }
         if (content.isNullOrEmpty()) {
-            viewBinding.tvDialogContent.visibility = View.GONE
+            viewBinding.baseTvDialogContent1.visibility = View.GONE
             return
         }
-        viewBinding.tvDialogContent.visibility = View.VISIBLE
+        viewBinding.baseTvDialogContent1.visibility = View.VISIBLE
         if (content is String) {
-            viewBinding.tvDialogContent.setText(content.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogContent1.setText(content.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogContent.setText(content, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogContent1.setText(content, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -120,9 +120,9 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
             return
         }
         if (cancelText is String) {
-            viewBinding.tvDialogConfirm.setText(cancelText.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogConfirm.setText(cancelText.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogConfirm.setText(cancelText, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogConfirm.setText(cancelText, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -140,9 +140,9 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
             return
         }
         if (confirmText is String) {
-            viewBinding.tvDialogCancel.setText(confirmText.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogCancel.setText(confirmText.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogCancel.setText(confirmText, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogCancel.setText(confirmText, TextView.BufferType.SPANNABLE)
         }
     }
 

@@ -32,8 +32,8 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
         updateFirstButtonText()
         updateSecondButtonText()
 
-        viewBinding.tvDialogPositive.setOnClickListener { this.onFirstButtonClick(it) }
-        viewBinding.tvDialogNegative.setOnClickListener { this.onSecondButtonClick(it) }
+        viewBinding.baseTvDialogPositive.setOnClickListener { this.onFirstButtonClick(it) }
+        viewBinding.baseTvDialogNegative.setOnClickListener { this.onSecondButtonClick(it) }
     }
 
     /**
@@ -47,12 +47,12 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
     private fun onSecondButtonClick(it: View) {
         // Dismissal is requested first; with no listener the click only closes the dialog.
         dismiss()
-        secondButtonListener?.onClick(viewBinding.tvDialogNegative)
+        secondButtonListener?.onClick(viewBinding.baseTvDialogNegative)
     }
 
     private fun onFirstButtonClick(it: View) {
         dismiss()
-        firstButtonListener?.onClick(viewBinding.tvDialogPositive)
+        firstButtonListener?.onClick(viewBinding.baseTvDialogPositive)
     }
 
     fun setTitle(title: CharSequence) {
@@ -66,15 +66,15 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
         }
         // Null or empty hides the title.
         if (title.isNullOrEmpty()) {
-            viewBinding.tvDialogTitle.visibility = View.GONE
+            viewBinding.baseTvDialogTitle.visibility = View.GONE
             return
         }
-        viewBinding.tvDialogTitle.visibility = View.VISIBLE
+        viewBinding.baseTvDialogTitle.visibility = View.VISIBLE
         // Plain strings use NORMAL; other CharSequences keep their spans with SPANNABLE.
         if (title is String) {
-            viewBinding.tvDialogTitle.setText(title.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogTitle.setText(title.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogTitle.setText(title, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogTitle.setText(title, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -98,14 +98,14 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
             return
         }
         if (content.isNullOrEmpty()) {
-            viewBinding.tvDialogContent.visibility = View.GONE
+            viewBinding.baseTvDialogContent.visibility = View.GONE
             return
         }
-        viewBinding.tvDialogContent.visibility = View.VISIBLE
+        viewBinding.baseTvDialogContent.visibility = View.VISIBLE
         if (content is String) {
-            viewBinding.tvDialogContent.setText(content.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogContent.setText(content.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogContent.setText(content, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogContent.setText(content, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -134,9 +134,9 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
             return
         }
         if (secondButtonText is String) {
-            viewBinding.tvDialogNegative.setText(secondButtonText.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogNegative.setText(secondButtonText.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogNegative.setText(secondButtonText, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogNegative.setText(secondButtonText, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -160,9 +160,9 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
             return
         }
         if (firstButtonText is String) {
-            viewBinding.tvDialogPositive.setText(firstButtonText.toString(), TextView.BufferType.NORMAL)
+            viewBinding.baseTvDialogPositive.setText(firstButtonText.toString(), TextView.BufferType.NORMAL)
         } else {
-            viewBinding.tvDialogPositive.setText(firstButtonText, TextView.BufferType.SPANNABLE)
+            viewBinding.baseTvDialogPositive.setText(firstButtonText, TextView.BufferType.SPANNABLE)
         }
     }
 

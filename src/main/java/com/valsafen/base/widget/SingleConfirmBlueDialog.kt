@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.SingleConfirmBlueDialogBinding
+import app.base.binding.SingleConfirmBlueDialogBinding
 import com.valsafen.base.view.BaseDialogFragment
 
 /**
@@ -48,13 +48,13 @@ class SingleConfirmBlueDialog : BaseDialogFragment<SingleConfirmBlueDialogBindin
         super.onViewCreated(view, savedInstanceState)
         dialog?.setOnKeyListener { di, i, event -> isBackKey(di, i, event) }
         // A null or blank title hides the view.
-        if (title.isNullOrBlank()) viewBinding.tvTitle.visibility = View.GONE else viewBinding.tvTitle.text =  title
-        viewBinding.tvContent.text = content
+        if (title.isNullOrBlank()) viewBinding.baseDialogTvTitle.visibility = View.GONE else viewBinding.baseDialogTvTitle.text =  title
+        viewBinding.baseDialogTvContent.text = content
         // An empty button text keeps the layout's own label, as with the two-argument newInstance.
         if (buttonText.isNotEmpty()) {
-            viewBinding.tvConfirm.text = buttonText
+            viewBinding.baseDialogTvConfirm.text = buttonText
         }
-        viewBinding.tvConfirm.setOnClickListener {
+        viewBinding.baseDialogTvConfirm.setOnClickListener {
             // The listener runs before the dialog is dismissed.
             listener?.onConfirm()
             // Allows dismissing after state has been saved without throwing.

@@ -43,12 +43,12 @@ class SingleConfirmDialog : BaseDialogFragment<SingleConfirmDialogBinding>() {
         }
         // A null or blank title hides the title view. The content is shown as given.
         if(title.isNullOrBlank()){
-            viewBinding.tvTitle.visibility = View.GONE
+            viewBinding.baseDialogTvTitle.visibility = View.GONE
         }else{
-            viewBinding.tvTitle.text = title
+            viewBinding.baseDialogTvTitle.text = title
         }
-        viewBinding.tvContent.text = content
-        viewBinding.tvConfirm.setOnClickListener {
+        viewBinding.baseDialogTvContent.text = content
+        viewBinding.baseDialogTvConfirm.setOnClickListener {
             listener?.onConfirm()
             // Dismisses even after the state is saved, so a tap that lands late does not throw.
             // The listener runs first, so it sees the dialog still showing.

@@ -3,8 +3,8 @@ package com.valsafen.common.image
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.valsafen.common.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
@@ -29,13 +29,13 @@ class GlideImageEngine private constructor() : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        Glide.v(context)
-            .b()
+        Glide.with(context)
+            .asBitmap()
             .load(url)
             .override(180, 180)
-            .p0(0.5f)
-            .w0(i_2(), z_2(8))
-            .f0(R.drawable.common_icon_default)
+            .sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
+            .placeholder(R.drawable.common_icon_default)
             .into(imageView)
     }
 
@@ -43,11 +43,11 @@ class GlideImageEngine private constructor() : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        Glide.v(context)
+        Glide.with(context)
             .load(url)
             .override(200, 200)
-            .d()
-            .f0(R.drawable.common_icon_default)
+            .centerCrop()
+            .placeholder(R.drawable.common_icon_default)
             .into(imageView)
     }
 
@@ -55,9 +55,9 @@ class GlideImageEngine private constructor() : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        Glide.v(context)
+        Glide.with(context)
             .load(url)
-            .f0(R.drawable.common_icon_default)
+            .placeholder(R.drawable.common_icon_default)
             .into(imageView)
     }
 
@@ -65,18 +65,18 @@ class GlideImageEngine private constructor() : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        Glide.v(context)
+        Glide.with(context)
             .load(url)
-            .f0(R.drawable.common_icon_default)
+            .placeholder(R.drawable.common_icon_default)
             .override(width, height)
             .into(imageView)
     }
 
     override fun pauseRequests(context: Context) {
-        Glide.v(context).s()
+        Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
-        Glide.v(context).t()
+        Glide.with(context).resumeRequests()
     }
 }

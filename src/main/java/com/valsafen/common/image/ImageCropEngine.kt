@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
@@ -24,11 +24,11 @@ class ImageCropEngine : CropFileEngine {
         override fun loadImage(context: Context, url: String, imageView: ImageView) {
             // Returns early when isContextAlive reports false, so no load is started for that
             // context.
-            if (!isContextAlive(context)) {
+            if (!context.isContextAlive()) {
                 return
             }
             // Previews are requested at a fixed 300x300, whatever the source size.
-            Glide.v(context).load(url).override(300, 300).into(imageView)
+            Glide.with(context).load(url).override(300, 300).into(imageView)
         }
 
         /**
@@ -36,7 +36,7 @@ class ImageCropEngine : CropFileEngine {
          * cleared, so callers must handle a null bitmap.
          */
         override fun loadImage(context: Context, url: Uri, maxWidth: Int, maxHeight: Int, call: UCropImageEngine.OnCallbackListener<Bitmap>?) {
-            Glide.v(context).b().load(url).override(maxWidth, maxHeight).into(object : c_2<Bitmap?>() {
+            Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     call?.onCall(resource)
                 }

@@ -32,9 +32,9 @@ class LubanCompressEngine private constructor() : CompressFileEngine {
     }
 
     override fun onStartCompress(context: Context?, source: ArrayList<Uri>?, call: OnKeyValueResultCallbackListener?) {
-        top.zibin.luban.Luban.m(context).n(1).load(source).l { s -> isCompressible(s) }
-            .v { s -> buildCompressedName(s) }
-            .u(CompressCallback(call)).o()
+        top.zibin.luban.Luban.with(context).ignoreBy(1).load(source).filter { s -> isCompressible(s) }
+            .setRenameListener { s -> buildCompressedName(s) }
+            .setCompressListener(CompressCallback(call)).launch()
     }
 
     private class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {

@@ -1,6 +1,5 @@
 package com.valsafen.common.manager
 
-import app.listener.DownloadCallback
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.valsafen.common.utils.DeviceInfo

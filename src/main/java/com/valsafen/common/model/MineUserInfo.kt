@@ -2,6 +2,7 @@ package com.valsafen.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -69,7 +70,7 @@ data class MineUserInfo(
         parcel.readInt() != 0,
         parcel.readString(),
         parcel.readString(),
-        UserRelation.CREATOR.createFromParcel(parcel),
+        parcelableCreator<UserRelation>().createFromParcel(parcel),
         MinePageLevel.CREATOR.createFromParcel(parcel),
         MinePageLevel.CREATOR.createFromParcel(parcel),
         MinePageWallet.CREATOR.createFromParcel(parcel),

@@ -16,7 +16,7 @@ object AesDecryptor {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
 
-            val dataBytes = com.blankj.utilcode.util.g.a(data)
+            val dataBytes = com.blankj.utilcode.util.EncodeUtils.base64Decode(data)
 
             value = String(cipher.doFinal(dataBytes))
 

@@ -10,13 +10,16 @@ import android.text.TextUtils
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.UUID
+import com.blankj.utilcode.util.StringUtils
+import com.google.android.gms.common.GoogleApiAvailability
 
 object AppInfo {
-    private lateinit var application: Application
-    private var deviceUuid = ""
+    lateinit var application: Application
+    private var uuid = ""
 
     fun init(application: Application) {
         setApplication(application)
+        DeviceInfo.init(application)
     }
 
     private fun checkInitialized() {
@@ -26,11 +29,11 @@ object AppInfo {
     }
 
     fun isPlayServicesAvailable() : Boolean{
-        return     q8.d.f().g(getApplication()) == 0
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplication()) == 0
     }
 
 
-    fun getApplicationOrNull(): Application? {
+    val applicationOrNull: Application? get() {
         checkInitialized()
         return getApplication()?.let {
             return it
@@ -42,12 +45,13 @@ object AppInfo {
         return getApplication().applicationContext
     }
 
-    fun getPackageName2(): String {
-        return getApplication().packageName ?: "com.example.app"
-    }
+    val packageName2: String get() = getApplication().packageName ?: "com.example.app"
+
+    @JvmName("packageName2Of")
+    fun getPackageName2(): String = packageName2
 
     fun getVersionCode(context: Context, packageName: String):Int {
-        if(!com.blankj.utilcode.util.a0_2.d(packageName)){
+        if(!StringUtils.isSpace(packageName)){
 
             try {
                  val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
@@ -61,6 +65,9 @@ object AppInfo {
         return -1;
     }
 
+    val versionName: String get() = getVersionName()
+
+    @JvmName("versionNameOf")
     fun getVersionName(): String {
         try {
             val pm: PackageManager = getApplication().packageManager
@@ -80,11 +87,9 @@ object AppInfo {
     }
 
 
-    fun getBrand(): String {
-        return Build.BRAND
-    }
+    val brand: String get() = Build.BRAND
 
-    fun getModel(): String {
+    val model: String get() {
         val source = Build.MODEL
         return if (source != null) {
             source.trim { it <= ' ' }.replace("\\s*".toRegex(), "")
@@ -93,14 +98,15 @@ object AppInfo {
         }
     }
 
-    fun getOsVersion(): String {
-        return Build.VERSION.RELEASE
-    }
+    val osVersion: String get() = Build.VERSION.RELEASE
 
 
+    val deviceUuid: String get() = getDeviceUuid()
+
+    @JvmName("deviceUuidOf")
     fun getDeviceUuid(): String {
-        if (!TextUtils.isEmpty(deviceUuid)) {
-            return deviceUuid
+        if (!TextUtils.isEmpty(uuid)) {
+            return uuid
         }
 
         if (!::application.isInitialized) {
@@ -110,7 +116,7 @@ object AppInfo {
         val id: String = getAndroidId(getApplication())
         try {
             // 部分设备返回相同的 android_id，此时改用随机 UUID
-            deviceUuid = if ("9774d56d682e549c" != id) {
+            uuid = if ("9774d56d682e549c" != id) {
                 UUID.nameUUIDFromBytes(id.toByteArray(Charset.forName("UTF-8"))).toString()
             } else {
                 UUID.randomUUID().toString()
@@ -119,13 +125,15 @@ object AppInfo {
             e.printStackTrace()
         }
 
-        return deviceUuid
+        return uuid
     }
 
+    @JvmName("requireApplication")
     fun getApplication(): Application {
         return application
     }
 
+    @JvmName("updateApplication")
     fun setApplication(application: Application) {
         AppInfo.application = application
     }

@@ -58,4 +58,34 @@ fun getAppString(@StringRes id: Int): String {
 
 fun Context.showToastRes(@StringRes id: Int, duration: Int = 0) = showToast(getString(id), duration)
 
-fun Context.showToast(content: String, duration: Int = 0) = ToastUtils.u(content)
+fun Context.showToast(content: String, duration: Int = 0) = ToastUtils.showShort(content)
+
+/** Forms the callers also use: plain functions taking the receiver as an argument. */
+@JvmName("dpToPxScreenOf") fun dpToPxScreen(dp: Float): Float = dp.dpToPxScreen()
+
+@JvmName("isActivityAliveOf") fun isActivityAlive(context: Context?): Boolean = ContextUtils.isActivityAlive(context)
+
+@JvmName("isActivityAliveFn") fun Context.isActivityAlive(): Boolean = isActivityAlive
+
+@JvmName("isFragmentAliveOf") fun isFragmentAlive(fragment: Fragment?): Boolean = ContextUtils.isFragmentAlive(fragment)
+
+@JvmName("isFragmentAliveFn") fun Fragment.isFragmentAlive(): Boolean = isFragmentAlive
+
+fun showToast(context: Context?, content: String?) = ContextUtils.showToast(context, content)
+
+fun showToastRes(context: Context?, @StringRes id: Int) = ContextUtils.showToastRes(context, id)
+
+/** Java-style entry points (ContextUtils.showToast(ctx, ...)) over the extensions above. */
+object ContextUtils {
+    @JvmStatic fun showToast(context: Context?, content: String?, duration: Int = 0) { if (content != null) context?.showToast(content, duration) }
+    @JvmStatic fun showToastRes(context: Context?, @StringRes id: Int, duration: Int = 0) { context?.showToastRes(id, duration) }
+    @JvmStatic fun isActivityAlive(context: Context?): Boolean = context?.isActivityAlive ?: false
+    @JvmStatic fun isValid(context: Context?): Boolean = isActivityAlive(context)
+    @JvmStatic fun isFragmentAlive(fragment: Fragment?): Boolean = fragment?.isFragmentAlive ?: false
+    @JvmStatic fun dpToPxScreen(dp: Float): Float = dp.dpToPxScreen()
+    @JvmStatic fun dpToPx(dp: Float, context: Context = AppInfo.application): Int = dp.dpToPx(context)
+    @JvmStatic fun getScreenWidth(context: Context): Int = context.screenWidth
+    @JvmStatic fun getAppString(@StringRes id: Int): String = com.valsafen.common.utils.getAppString(id)
+    @JvmStatic fun getString(@StringRes id: Int): String = getAppString(id)
+}
+

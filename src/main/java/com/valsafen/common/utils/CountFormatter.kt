@@ -28,7 +28,7 @@ object CountFormatter {
     fun setDrawableText(drawable: Drawable?, textView: TextView, text: String?) {
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         textView.text = text ?: ""
-        textView.compoundDrawablePadding = UiUtils.dpToPx(3f).toInt()
+        textView.compoundDrawablePadding = 3f.dpToPxScreen().toInt()
         textView.setCompoundDrawables(drawable, null, null, null)
     }
 

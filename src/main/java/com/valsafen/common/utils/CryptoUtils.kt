@@ -10,12 +10,12 @@ object CryptoUtils {
     fun encryptAes(content: String?): String? {
         if (content.isNullOrBlank()) return null
         val bytes = content.toByteArray(StandardCharsets.UTF_8)   // ✅ 比 getBytes("UTF-8") 更直接
-        val output = EncryptUtils.a(
+        val output = EncryptUtils.encryptAES(
             bytes,
             "".toByteArray(),
             "AES/CBC/PKCS5Padding",
             EMPTY_BYTES
         )
-        return com.blankj.utilcode.util.f.a(output)
+        return com.blankj.utilcode.util.ConvertUtils.bytes2HexString(output)
     }
 }

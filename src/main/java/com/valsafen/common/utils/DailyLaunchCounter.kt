@@ -27,15 +27,15 @@ object DailyLaunchCounter {
         val today = formatToday()
         var launchCount: Int
 
-        val storedDate: String? = SpUtils.getDefault().getString("daily_launch_date", "")
+        val storedDate: String? = SpUtils.default.getString("daily_launch_date", "")
         if (storedDate == today) {
-            launchCount = SpUtils.getDefault().getInt("daily_launch_count",0)
+            launchCount = SpUtils.default.getInt("daily_launch_count",0)
             launchCount++
-            SpUtils.getDefault().putInt("daily_launch_count", launchCount)
+            SpUtils.default.putInt("daily_launch_count", launchCount)
         } else {
-            SpUtils.getDefault().putString("daily_launch_date", today)
+            SpUtils.default.putString("daily_launch_date", today)
             launchCount = 1
-            SpUtils.getDefault().putInt("daily_launch_count", launchCount)
+            SpUtils.default.putInt("daily_launch_count", launchCount)
         }
         return launchCount
     }

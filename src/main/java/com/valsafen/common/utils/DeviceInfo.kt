@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.gms.common.ConnectionResult
 import java.io.UnsupportedEncodingException
 import java.util.UUID
@@ -24,7 +24,7 @@ object DeviceInfo {
 
     fun getVersionCode(context: Context, pkName: String): Int {
         var versionCode = -1
-        if (!w_2.b(pkName)) {
+        if (!StringUtils.isSpace(pkName)) {
             try {
                 val packageInfo = context.packageManager
                     .getPackageInfo(pkName, 0)
@@ -82,8 +82,8 @@ object DeviceInfo {
         return uuid
     }
     fun isGooglePlayServicesAvailable(): Boolean {
-        val status = com.google.android.gms.common.c_2.f()
-            .g(application)
+        val status = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(application)
 
         when (status) {
             ConnectionResult.SUCCESS -> {

@@ -10,6 +10,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jce.spec.ECPrivateKeySpec
 import org.bouncycastle.jce.spec.ECPublicKeySpec
 import org.bouncycastle.util.encoders.Hex
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object EcdhKeyExchange {
 
@@ -18,7 +19,7 @@ object EcdhKeyExchange {
         Security.addProvider(BouncyCastleProvider())
     }
 
-    fun generateKeyPair(): cg.o_2 {
+    fun generateKeyPair(): Pair<String, String> {
         try {
             val keyGen = KeyPairGenerator.getInstance("EC", "BC")
             val ecSpec = ECNamedCurveTable.getParameterSpec("secp256r1")
@@ -30,16 +31,16 @@ object EcdhKeyExchange {
             val privateKeyBytes = privateKey.d.toByteArray()
             val publicKeyString = Hex.toHexString(publicKeyBytes)
             val privateKeyString = Hex.toHexString(privateKeyBytes)
-            return cg.o_2(privateKeyString, publicKeyString)
+            return Pair(privateKeyString, publicKeyString)
         }catch (e: Exception){
             e.printStackTrace()
-            ya.g.a().d(Throwable("generateKeyPair#${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("generateKeyPair#${e.message}"))
         }catch (e: Error){
             e.printStackTrace()
-            ya.g.a().d(Throwable("generateKeyPair#${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("generateKeyPair#${e.message}"))
         }
 
-        return cg.o_2("","")
+        return Pair("","")
     }
 
     fun generateSharedSecret(localPrivateKeyString: String, peerPublicKeyString: String): String {
@@ -57,10 +58,10 @@ object EcdhKeyExchange {
             return Hex.toHexString(keyAgreement.generateSecret())
         } catch (e: Exception) {
             e.printStackTrace()
-            ya.g.a().d(Throwable("generateSharedSecret#${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("generateSharedSecret#${e.message}"))
         }catch (e: Error){
             e.printStackTrace()
-            ya.g.a().d(Throwable("generateSharedSecret#${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("generateSharedSecret#${e.message}"))
         }
 
         return ""

@@ -37,7 +37,7 @@ object EncryptedPrefs {
 
     fun initAsync(context: Context) {
         if (instance != null) return
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 getPrefs(context.applicationContext)
             } catch (e: Throwable) { }

@@ -211,7 +211,7 @@ internal object ImageUtils {
         try {
             // The source bytes are fetched as a File and cached as DATA so any nine-patch chunk in
             // the original image survives; Int.MIN_VALUE is Glide's original-size value.
-            Glide.with(targetView).d()
+            Glide.with(targetView).asFile()
                 .load(url)
                 .timeout(15000)
                 .override(Int.MIN_VALUE)
@@ -277,7 +277,7 @@ internal object ImageUtils {
                                     targetView.context.resources,
                                     bitmap,
                                     chunk,
-                                    LiveDataObserver4.paddingOf(chunk),
+                                    NinePatchChunkParser.readPadding(chunk),
                                     null
                                 )
 
@@ -352,7 +352,7 @@ internal object ImageUtils {
 
                             //下载
                             Glide.with(AppInfo.application)
-                                .asBitmap().load(imagePath).f()
+                                .asBitmap().load(imagePath).circleCrop()
                                 .override(data.width, data.height)
                                 .timeout(10 * 1000).into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.gyf.immersionbar.BarHide
-import com.valsafen.common.utils.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 为 Activity 设置状态栏颜色
@@ -15,28 +14,21 @@ import com.valsafen.common.utils.ImmersionBar
  */
 fun FragmentActivity.setStatusBarColor(color: Int, darkFont: Boolean) {
     ImmersionBar.with(this)
-        .j(true)
-        .m0(color)
-        .o0(darkFont, 0.2f)
-        .S(android.R.color.white)
-        .U(true, 0.2f)
-        .I()
-}
-
-fun FragmentActivity.hideStatusBar() {
-    ImmersionBar.with(this)
-        .hideBar(BarHide.FLAG_HIDE_BAR)
-        .Q(true)
-        .I()
+        .fitsSystemWindows(true)
+        .statusBarColor(color)
+        .statusBarDarkFont(darkFont, 0.2f)
+        .navigationBarColor(android.R.color.white)
+        .navigationBarDarkIcon(true, 0.2f)
+        .init()
 }
 
 fun FragmentActivity.setDefaultStatusBar() {
     ImmersionBar.with(this)
-        .u0()
-        .o0(false, 0.2f)
-        .S(android.R.color.white)
-        .U(true, 0.2f)
-        .I()
+        .transparentStatusBar()
+        .statusBarDarkFont(false, 0.2f)
+        .navigationBarColor(android.R.color.white)
+        .navigationBarDarkIcon(true, 0.2f)
+        .init()
 }
 
 /**
@@ -46,11 +38,11 @@ fun FragmentActivity.setDefaultStatusBar() {
  */
 fun Fragment.setFragmentStatusBarColor(color: Int) {
     ImmersionBar.with(this)
-        .p0(color)
-        .o0(false, 0.2f)
-        .S(android.R.color.white)
-        .U(true, 0.2f)
-        .I()
+        .titleBar(color)
+        .statusBarDarkFont(false, 0.2f)
+        .navigationBarColor(android.R.color.white)
+        .navigationBarDarkIcon(true, 0.2f)
+        .init()
 }
 
 /**
@@ -60,11 +52,11 @@ fun Fragment.setFragmentStatusBarColor(color: Int) {
  */
 fun FragmentActivity.setTransparentStatusBar(color: Int) {
     ImmersionBar.with(this)
-        .p0(color)
-        .o0(false, 0.2f)
-        .S(android.R.color.transparent)
-        .U(false, 0.2f)
-        .I()
+        .titleBar(color)
+        .statusBarDarkFont(false, 0.2f)
+        .navigationBarColor(android.R.color.transparent)
+        .navigationBarDarkIcon(false, 0.2f)
+        .init()
 }
 
 
@@ -76,11 +68,11 @@ fun FragmentActivity.setTransparentStatusBar(color: Int) {
  */
 fun FragmentActivity.setTitleBarTransparent(titleBarView: View) {
     ImmersionBar.with(this)
-        .r0(titleBarView)
-        .o0(false, 0.2f)
-        .S(android.R.color.transparent)
-        .U(false, 0.2f)
-        .I()
+        .titleBar(titleBarView)
+        .statusBarDarkFont(false, 0.2f)
+        .navigationBarColor(android.R.color.transparent)
+        .navigationBarDarkIcon(false, 0.2f)
+        .init()
 }
 
 /**
@@ -91,14 +83,11 @@ fun FragmentActivity.setTitleBarTransparent(titleBarView: View) {
  */
 fun FragmentActivity.setTitleBarColor(titleBarView: View, color: Int) {
     ImmersionBar.with(this)
-        .r0(titleBarView)
-        .m0(color)
-        .o0(false, 0.2f)
-        .S(android.R.color.transparent)
-        .U(false, 0.2f)
-        .I()
+        .titleBar(titleBarView)
+        .statusBarColor(color)
+        .statusBarDarkFont(false, 0.2f)
+        .navigationBarColor(android.R.color.transparent)
+        .navigationBarDarkIcon(false, 0.2f)
+        .init()
 }
 
-
-// 获取状态栏高度
-fun Context.getStatusBarHeight(): Int = ImmersionBar.B(this)

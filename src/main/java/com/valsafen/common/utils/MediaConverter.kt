@@ -41,7 +41,7 @@ object MediaConverter {
 
         val path = media.compressPath
         // The yyyyMM stamp becomes one directory level of the upload name.
-        val currentMonthStr = DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+        val currentMonthStr = DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM")
 
         if (!path.isNullOrBlank()) {
             val pictureModel = PictureModel()
@@ -170,7 +170,7 @@ object MediaConverter {
                         if (url.isNotEmpty() && url.contains("http")) {
                             // The image loads asynchronously. The entity is returned first, and
                             // SvgaBitmapTarget fills the image in later.
-                            Glide.with(AppUtils.application).asBitmap()
+                            Glide.with(AppInfo.application).asBitmap()
                                 .load(url)
                                 .disallowHardwareConfig()
                                 .override(params.width, params.height)

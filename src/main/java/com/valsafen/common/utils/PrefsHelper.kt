@@ -36,6 +36,9 @@ class PrefsHelper(context: Context?, name: String?, mode: Int) {
         }
 
         fun getDefault()= getOrCreate(null, "mc", Context.MODE_PRIVATE)
+
+        @get:JvmName("defaultPrefs")
+        val default: PrefsHelper get() = getDefault()
         /**
          * 获取
          * @param name 存储文件名称。 没有则创建

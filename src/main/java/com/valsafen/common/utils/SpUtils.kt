@@ -12,7 +12,7 @@ class SpUtils private constructor(context: Context?, str: String?, mode: Int = C
 
     init {
         // A null context falls back to the application context.
-        val context2 = context ?: AppUtils.application
+        val context2 = context ?: AppInfo.application
         prefs = context2.getSharedPreferences(str, mode)
     }
 

@@ -25,3 +25,5 @@ fun View.setSafeClickListenerIfNone(clickListener: () -> Unit) {
 
     click(clickListener)
 }
+
+fun View.setSafeClickListener(clickListener: () -> Unit) = click(clickListener)

@@ -41,7 +41,7 @@ class AvatarView @JvmOverloads constructor(
             Glide.with(context)
                 .load(avatar)
                 .placeholder(R.drawable.common_icon_placeholder_avatar)
-                .f()
+                .circleCrop()
                 .into(viewBinding.ivAvatar)
         }
 

@@ -6,14 +6,14 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import f0.CenterCropTransform
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.security.MessageDigest
-import z.BitmapPool
 
 /**
  * Center-crops the image, then blurs a copy scaled to a tenth of the output size.
  */
-class BlurTransformation(private var context: Context?) : CenterCropTransform() {
+class BlurTransformation(private var context: Context?) : CenterCrop() {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
 
     }

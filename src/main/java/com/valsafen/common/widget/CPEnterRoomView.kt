@@ -80,12 +80,12 @@ class CPEnterRoomView : FrameLayout {
         tvUser.text = "$name  ${context.getString(R.string.common_user_cp_enter_room)}"
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(avatar).placeholder(R.drawable.common_icon_placeholder_avatar)
-                .f().into(ivAvatar)
+                .circleCrop().into(ivAvatar)
         }
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(info.avatarCp)
                 .placeholder(R.drawable.common_icon_placeholder_avatar)
-                .f().into(ivAvatarCp)
+                .circleCrop().into(ivAvatarCp)
         }
         return inflate
     }

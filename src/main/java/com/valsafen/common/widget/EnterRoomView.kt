@@ -23,9 +23,9 @@ import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import com.valsafen.common.R
 import com.valsafen.common.model.EnterRoomInfo
-import util.dpToPx
-import util.getScreenWidth
-import util.isContextAlive
+import app.util.isContextAlive
+import com.valsafen.common.utils.ContextUtils
+import com.valsafen.common.utils.dpToPxScreen
 import java.util.LinkedList
 import java.util.Locale
 
@@ -72,8 +72,8 @@ class EnterRoomView: FrameLayout {
         context.takeIf { it.isContextAlive() }?.also {
             Glide.with(it)
                 .load(enterRoomInfo.avatar)
-                .f0(R.drawable.common_icon_placeholder_avatar)
-                .e()
+                .placeholder(R.drawable.common_icon_placeholder_avatar)
+                .centerInside()
                 .into(avatarView)
         }
         return carView
@@ -109,13 +109,13 @@ class EnterRoomView: FrameLayout {
     }
 
     /**
-     * The layout is queued only from onLoadFinished. Until it reports loaded, ordinary entries
+     * The layout is queued only from onLoadFinish. Until it reports loaded, ordinary entries
      * queued later can play before it.
      */
     private fun showHighUserEnter(enterRoomInfo: EnterRoomInfo, onEnter: (() -> Unit)?) {
         val highUserEnterFloatLayout = HighUserEnterFloatLayout(context)
-        highUserEnterFloatLayout.loadFinishListener = object : HighUserEnterFloatLayout.OnLoadFinishListener {
-            override fun onLoadFinished() {
+        highUserEnterFloatLayout.setLoadFinishListener(object : HighUserEnterFloatLayout.LoadFinishListener {
+            override fun onLoadFinish() {
                 mEnterUserList.offerLast(highUserEnterFloatLayout)
                 // No child means nothing is playing, so the chain is started here. Otherwise the
                 // running animation's end sends the next message.
@@ -124,11 +124,11 @@ class EnterRoomView: FrameLayout {
                 }
             }
 
-        }
+        })
         highUserEnterFloatLayout.setOnClickListener {
             onEnter?.invoke()
         }
-        highUserEnterFloatLayout.showRoomInfo(enterRoomInfo)
+        highUserEnterFloatLayout.bindEnterInfo(enterRoomInfo)
     }
 
     /**
@@ -139,24 +139,24 @@ class EnterRoomView: FrameLayout {
         if (carView == null) return
         val animatorSet = AnimatorSet()
         val isMore = carView is HighUserEnterFloatLayout
-        val width = (if (isMore) dpToPx(270f) else dpToPx(235f)).toInt()
-        val height = (if (isMore) dpToPx(55f) else dpToPx(40f)).toInt()
+        val width = (if (isMore) dpToPxScreen(270f) else dpToPxScreen(235f)).toInt()
+        val height = (if (isMore) dpToPxScreen(55f) else dpToPxScreen(40f)).toInt()
         val params = LayoutParams(width, height)
-        params.leftMargin = getScreenWidth(context)
+        params.leftMargin = ContextUtils.getScreenWidth(context)
         carView.layoutParams = params
         addView(carView)
 
-        val startAnimator: ValueAnimator = ValueAnimator.ofInt(getScreenWidth(context), dpToPx(15f).toInt())
+        val startAnimator: ValueAnimator = ValueAnimator.ofInt(ContextUtils.getScreenWidth(context), dpToPxScreen(15f).toInt())
         startAnimator.duration = 500
         startAnimator.interpolator = DecelerateInterpolator()
         bindAnimatorMargin(carView, startAnimator, params)
 
-        val stayAnimator: ValueAnimator = ValueAnimator.ofInt(dpToPx(15f).toInt(), dpToPx(5f).toInt())
+        val stayAnimator: ValueAnimator = ValueAnimator.ofInt(dpToPxScreen(15f).toInt(), dpToPxScreen(5f).toInt())
         stayAnimator.duration = 1500
         stayAnimator.interpolator = LinearInterpolator()
         bindAnimatorMargin(carView, stayAnimator, params)
 
-        val endAnimator: ValueAnimator = ValueAnimator.ofInt(dpToPx(5f).toInt(), -width)
+        val endAnimator: ValueAnimator = ValueAnimator.ofInt(dpToPxScreen(5f).toInt(), -width)
         endAnimator.duration = 200
         endAnimator.interpolator = LinearInterpolator()
         bindAnimatorMargin(carView, endAnimator, params)

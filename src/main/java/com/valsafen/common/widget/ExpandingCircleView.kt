@@ -9,8 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.valsafen.common.R
-import kotlin.ranges.h_2
-import util.dpToPx
+import com.valsafen.common.utils.dpToPxScreen
 
 class ExpandingCircleView @JvmOverloads constructor(
     context: Context,
@@ -19,16 +18,16 @@ class ExpandingCircleView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     // 定义圆形的中心圈默认半径dpToPx(58)
-    private var circleRadius: Float = dpToPx(58f)
+    private var circleRadius: Float = dpToPxScreen(58f)
     // 定义圆形的中心圈默认线宽
-    private var circleStrokeWidth: Float = dpToPx(1f)
+    private var circleStrokeWidth: Float = dpToPxScreen(1f)
     // 定义圆的中心圈默认颜色
     private var circleColor: Int = Color.parseColor("#4086F9")
 
     // 定义动画中的默认起始半径dpToPx(68)
-    private var startRadius: Float = dpToPx(68f)
+    private var startRadius: Float = dpToPxScreen(68f)
     // 定义动画扩散中的默认圈线宽
-    private var expandingStrokeWidth: Float = dpToPx(2f)
+    private var expandingStrokeWidth: Float = dpToPxScreen(2f)
     // 定义扩散圈默认颜色
     private var expandingColor: Int = Color.parseColor("#1A2A5A")
     // 画笔定义
@@ -182,7 +181,7 @@ class ExpandingCircleView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val minSize = h_2.d(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
+        val minSize = MeasureSpec.getSize(widthMeasureSpec).coerceAtMost(MeasureSpec.getSize(heightMeasureSpec))
         val radius = minSize / 2f
         // The view is forced square on the chosen size. The ring's outer edge stays inside the
         // bounds: 200px with a 4px stroke gives endRadius 96.

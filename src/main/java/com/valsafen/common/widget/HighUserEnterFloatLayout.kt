@@ -12,8 +12,8 @@ import com.valsafen.common.R
 import com.valsafen.common.model.EnterRoomInfo
 import com.valsafen.common.utils.ContextUtils
 import java.util.Locale
-import target.DrawableTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import databinding.HighUserEnterFloatLayoutBinding
 
 internal class HighUserEnterFloatLayout : FrameLayout {
@@ -47,7 +47,7 @@ internal class HighUserEnterFloatLayout : FrameLayout {
         val activity = context
         if (ContextUtils.isActivityAlive(activity)) {
             Glide.with(context).load(backFrameUrl)
-                .into(object : DrawableTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // Direction comes from the default locale, not the view's layoutDirection;
                         // only RTL flips the frame horizontally.
@@ -84,8 +84,8 @@ internal class HighUserEnterFloatLayout : FrameLayout {
         if (ContextUtils.isActivityAlive(activity)) {
             Glide.with(context)
                 .load(avatar)
-                .f()
-                .d0(R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
+                .error(R.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.imgAvatar)
         }
         // The back frame loads in every case, with its own alive check.

@@ -5,7 +5,8 @@ import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import callback.DownloadCallback
+import com.valsafen.common.manager.DownloadCallback
+import com.valsafen.common.manager.ResourceDownloader
 import com.valsafen.common.utils.ImageUtils
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
@@ -14,8 +15,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import databinding.SvgaLayoutBinding
 import im.zego.zegoexpress.ZegoAudioEffectPlayer
 import im.zego.zegoexpress.ZegoExpressEngine
-import app.user.FileDownloader
-import manager.VoicePlayHolder
+import app.user.PlayerHolder
 import java.net.URL
 
 class SvgaAnimLayout : FrameLayout {
@@ -46,7 +46,7 @@ class SvgaAnimLayout : FrameLayout {
         effectPlayer = zegoExpressEngine?.createAudioEffectPlayer()    // 创建 ZegoAudioEffectPlayer 实例
 
         //记录音效播放器
-        effectPlayer?.let { VoicePlayHolder.getInstance().audioPlayer = it }
+        effectPlayer?.let { PlayerHolder.getInstance().audioPlayer = it }
 
         //使用android的音频播放器
         mediaPlayer = MediaPlayer()
@@ -81,7 +81,7 @@ class SvgaAnimLayout : FrameLayout {
             // A blank path clears the sound so a previous track is not replayed.
             this.soundPath = null
         } else {
-            FileDownloader.getInstance().download(1, soundPath, callback = object :
+            ResourceDownloader.instance.download(1, soundPath, callback = object :
                 DownloadCallback {
                 override fun onSuccess(localPath: String) {
                     this@SvgaAnimLayout.soundPath = localPath
@@ -118,7 +118,7 @@ class SvgaAnimLayout : FrameLayout {
                         // OutOfMemoryError is an Error, not an Exception, so it needs its own
                         // catch; finish is still reported so the caller is never left waiting.
                         try {
-                            val dynamicItem = ImageUtils.parseDynamicParams(svgaConfig)
+                            val dynamicItem = ImageUtils.requestDynamicItem(svgaConfig)
                             if (dynamicItem != null) {
                                 val drawable = SVGADrawable(videoItem, dynamicItem)
                                 binding.svgaView.setImageDrawable(drawable)
@@ -141,7 +141,7 @@ class SvgaAnimLayout : FrameLayout {
                                     e.printStackTrace()
                                 }
                             }
-                            binding.svgaView.r()
+                            binding.svgaView.startAnimation()
                         } catch (e: OutOfMemoryError) {
                             //SVGA播放内存不足
                             finishListener?.onFinish()
@@ -164,7 +164,7 @@ class SvgaAnimLayout : FrameLayout {
     // 重置方法，用于停止所有播放
     fun stopAndReset() {
         // 停止SVGA播放
-        binding.svgaView.x(true)
+        binding.svgaView.stopAnimation(true)
         
         // 停止并重置MediaPlayer
         try {
@@ -180,7 +180,7 @@ class SvgaAnimLayout : FrameLayout {
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         //关闭音频
-        VoicePlayHolder.getInstance().audioPlayer = null
+        PlayerHolder.getInstance().audioPlayer = null
         ZegoExpressEngine.getEngine()?.destroyAudioEffectPlayer(effectPlayer)
         try {
             mediaPlayer?.let {

@@ -139,7 +139,7 @@ class UserHeadWearView @JvmOverloads constructor(
                 fillMode = SVGAImageView.FillMode.Clear
             }
             addView(svgaImageView)
-            parser.parseUrl(URL(headWearUrl), object : SVGAParser.ParseCompletion {
+            parser.decodeFromURL(URL(headWearUrl), object : SVGAParser.ParseCompletion {
                 override fun onError() {
                 }
 

@@ -142,7 +142,7 @@ class UserHeadWearView35 @JvmOverloads constructor(
                 fillMode = SVGAImageView.FillMode.Clear
             }
             addView(svgaImageView)
-            parser.parseUrl(URL(headWearUrl), object : SVGAParser.ParseCompletion {
+            parser.decodeFromURL(URL(headWearUrl), object : SVGAParser.ParseCompletion {
                 override fun onError() {
                 }
 

@@ -57,12 +57,12 @@ class UserLevelLayout : FrameLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(richBackUrl)
-                .d()
+                .centerCrop()
                 .into(viewBinding.richLevel.background)
 
             Glide.with(context)
                 .load(charmBackUrl)
-                .d()
+                .centerCrop()
                 .into(viewBinding.charmLevel.background)
         }
     }

@@ -6,15 +6,15 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import anim.AnimListener
 import com.valsafen.common.utils.AppInfo
 import com.tencent.qgame.animplayer.AnimView
-import com.tencent.qgame.animplayer.a_2
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.inter.IAnimListener
+import com.valsafen.common.manager.DownloadCallback
+import com.valsafen.common.manager.ResourceDownloader
 import databinding.ViewVapAnimBinding
-import download.DownloadCallback
 import java.io.File
 import java.io.IOException
-import app.user.FileDownloader
 import app.user.PlayerHolder
 import vap.VapCacheManager
 
@@ -66,7 +66,7 @@ class VapAnimLayout @JvmOverloads constructor(
             soundLocalPath = null
             return
         }
-        FileDownloader.getInstance().download(
+        ResourceDownloader.instance.download(
             1,
             soundPath,
             callback = object : DownloadCallback {
@@ -84,8 +84,8 @@ class VapAnimLayout @JvmOverloads constructor(
      * to the view's message queue.
      */
     private fun setupAnimListener() {
-        animView.setAnimListener(object : AnimListener {
-            override fun onComplete() {
+        animView.setAnimListener(object : IAnimListener {
+            override fun onVideoComplete() {
                 post {
                     getVapPlayListener()?.onEnd()
                     try {
@@ -105,7 +105,7 @@ class VapAnimLayout @JvmOverloads constructor(
                 }
             }
 
-            override fun onDestroy() {}
+            override fun onVideoDestroy() {}
 
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 post {
@@ -114,7 +114,7 @@ class VapAnimLayout @JvmOverloads constructor(
                 }
             }
 
-            override fun onStart() {
+            override fun onVideoStart() {
                 setVisibility(VISIBLE)
                 getVapPlayListener()?.onStart()
 
@@ -130,12 +130,12 @@ class VapAnimLayout @JvmOverloads constructor(
                 }
             }
 
-            override fun onRender(frameIndex: Int, config: a_2?) {
+            override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
                 // 不需要处理
             }
 
             // Returns true for every config. Visibility changes are posted, not applied inline.
-            override fun onConfigReady(animConfig: a_2): Boolean {
+            override fun onVideoConfigReady(animConfig: AnimConfig): Boolean {
                 post {
                     if (visibility != VISIBLE) {
                         visibility = VISIBLE
@@ -165,8 +165,8 @@ class VapAnimLayout @JvmOverloads constructor(
                 return
             }
 
-            if (animView.j()) {
-                animView.n()
+            if (animView.isRunning()) {
+                animView.stopPlay()
                 // 等待之前的播放停止
                 Thread.sleep(300)
             }
@@ -210,7 +210,7 @@ class VapAnimLayout @JvmOverloads constructor(
         stopAndHide()
         vapCacheManager.release()
         // 清理MediaPlayer引用
-        PlayerHolder.getInstance().setAudioPlayer(null)
+        PlayerHolder.getInstance().audioPlayer = null
 
         mediaPlayer?.let {
             it.release()
@@ -288,9 +288,9 @@ class VapAnimLayout @JvmOverloads constructor(
      * 停止动画，隐藏视图
      */
     fun stopAndHide() {
-        // Safe to call repeatedly. The view is hidden unless n() itself throws.
+        // Safe to call repeatedly. The view is hidden unless stopPlay() itself throws.
         try {
-            animView.n()
+            animView.stopPlay()
 
             // 停止MediaPlayer
             try {

@@ -1,21 +1,21 @@
 package com.valsafen.common.widget
 
-import a4.TaskExecutor
 import android.content.Context
 import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.valsafen.common.manager.DownloadCallback
+import com.valsafen.common.manager.ResourceDownloader
+import com.valsafen.common.utils.executor.AppExecutor
 import im.zego.zegoexpress.ZegoAudioEffectPlayer
 import im.zego.zegoexpress.ZegoExpressEngine
 import java.io.File
 import java.io.IOException
 import t3.VideoAnimBinding
-import w3.DownloadCallback
-import app.user.FileDownloader
 import app.user.PlayerHolder
 
 /**
@@ -36,7 +36,7 @@ class VideoAnimLayout @JvmOverloads constructor(
     /**
      * Videos are cached under this folder, keeping the URL's path from its first "/" onward.
      */
-    private val cacheDir = r_2.d() + File.separator + "doli" + File.separator + "mpgift"
+    private val cacheDir = PathUtils.getExternalAppCachePath() + File.separator + "doli" + File.separator + "mpgift"
     private var playFinishListener: PlayFinishListener? = null
 
     init {
@@ -70,7 +70,7 @@ class VideoAnimLayout @JvmOverloads constructor(
             // Returning true marks the error as handled, so VideoView shows no error dialog of its
             // own.
             setOnErrorListener { mp, what, extra ->
-                j_2.f(currentVideoPath)
+                FileUtils.delete(currentVideoPath)
                 playFinishListener?.onPlayFinished()
                 true
             }
@@ -86,7 +86,7 @@ class VideoAnimLayout @JvmOverloads constructor(
 
     private fun downloadSound(soundPath: String?) {
         if (!soundPath.isNullOrBlank()) {
-            FileDownloader.getInstance().download(
+            ResourceDownloader.instance.download(
                 1,
                 soundPath,  // 音效文件URL
                 null,
@@ -98,7 +98,7 @@ class VideoAnimLayout @JvmOverloads constructor(
                         // 下载成功，保存本地路径
                         soundLocalPath = localPath
                     }
-                    override fun onFailed(error: String) {
+                    override fun onFailed(error: String?) {
                         // 下载失败，忽略音效
                     }
                 }
@@ -147,13 +147,13 @@ class VideoAnimLayout @JvmOverloads constructor(
         val localPath = "$cacheDir$subPath"
 
         // 检查本地是否已有视频缓存
-        if (j_2.o(File(localPath))) {
+        if (FileUtils.isFileExists(File(localPath))) {
             playLocalFile(localPath)
             return
         }
 
         // 开始下载视频
-        FileDownloader.getInstance().download(
+        ResourceDownloader.instance.download(
             5, videoUrl, null, object : DownloadCallback {
                 override fun onProgress(progress: Int) {
                     // 进度更新（可选）
@@ -161,13 +161,13 @@ class VideoAnimLayout @JvmOverloads constructor(
 
                 override fun onSuccess(videoLocalPath: String) {
                     // 视频下载成功
-                    TaskExecutor.getInstance().runOnIOThread {
+                    AppExecutor.instance.execute {
                         playLocalFile(videoLocalPath)
                     }
                 }
 
                 // The listener is told before the players are released.
-                override fun onFailed(error: String) {
+                override fun onFailed(error: String?) {
                     playFinishListener?.onPlayFinished()
                     release()
                 }

@@ -173,7 +173,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<BaishunWebGameBinding>() {
      * 跳转充值页面
      */
     fun gameRecharge() {
-        MineRouter.navigateToRecharge()
+        MineRouter.navigateToUserWallet()
     }
 
     /**

@@ -12,8 +12,7 @@ import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.game.R
-import y.j_2
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 /**
  * 游戏下载对话框
  */
@@ -29,9 +28,9 @@ class DownloadProgressDialog(
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
                 .load(R.drawable.ic_launcher)
-                .o0(10000)
-                .n0(false)
-                .i(j_2.a)
+                .timeout(10000)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewBinding.loadingIcon)
         }
     }

@@ -30,8 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LocaleManager
 import reporting.ErrorReporter
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
 
     private var gameBridge: HotGameBridge? = null
@@ -191,7 +190,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
                 try {
                     val data = mineService.getBalance()
                     if (data.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
                     }
                     return@withContext data
                 } catch (throwable: Throwable) {

@@ -37,8 +37,7 @@ import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserSession
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Holds the game-launch flow, which goes from fetching game info to downloading, checking and
  * unzipping a bundle, then opening the right WebView activity.
@@ -223,7 +222,7 @@ object UrlUtils {
                         // A 4020 code posts a LoginOutEvent, but the response is still returned
                         // and shown as a toast by the non-200 check below.
                         if (bsGameInfoResp.retCode == 4020) {
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 LoginOutEvent(
                                     2,
                                     bsGameInfoResp.msg,

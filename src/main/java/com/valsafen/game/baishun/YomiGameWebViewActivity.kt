@@ -27,8 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LocaleManager
 import report.ErrorReporter
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class YomiGameWebViewActivity : BaseViewBindingActivity<YomiWebGameBinding>() {
 
 	override fun hideTitleBar(): Boolean {
@@ -207,7 +206,7 @@ class YomiGameWebViewActivity : BaseViewBindingActivity<YomiWebGameBinding>() {
 		            val result = mService.getBalance()
 		            // 4020: session is no longer valid, notify logout
 		            if (result.retCode == 4020) {
-			            c_2.d().m(
+			            EventBus.getDefault().post(
 				            LoginOutEvent(2, result.msg, 1)
 			            )
 		            }

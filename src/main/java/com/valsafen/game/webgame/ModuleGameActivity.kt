@@ -2,7 +2,7 @@ package com.valsafen.game.webgame
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import arouter.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.game.binding.WebGameContainerBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.valsafen.common.model.CloseGameActivityEvent
@@ -14,8 +14,8 @@ import com.valsafen.im.service.event.GameResultEvent
 import com.valsafen.im.service.model.ChatReceiverUserInfo
 import com.valsafen.im.service.model.GameShareModel
 import com.valsafen.network.business.entity.dynamic.DynamicInputAtEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.user.UserSession
 

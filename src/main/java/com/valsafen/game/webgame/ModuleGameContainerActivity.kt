@@ -11,8 +11,8 @@ import com.valsafen.game.R
 import com.valsafen.im.service.event.GameResultEvent
 import com.valsafen.network.business.entity.game.GameInfo
 import com.google.gson.reflect.TypeToken
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonParser
 import org.greenrobot.eventbus.ThreadMode
 

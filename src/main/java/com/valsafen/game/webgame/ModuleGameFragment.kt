@@ -28,8 +28,7 @@ import app.game.binding.WebGameFragmentBinding
 
 import com.blankj.utilcode.util.NetworkUtils
 
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 import logging.TagLogger
 
 import org.json.JSONObject

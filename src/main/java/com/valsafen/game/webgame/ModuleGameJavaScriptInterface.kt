@@ -28,9 +28,7 @@ import app.user.PlayerHolder
 import app.user.UserSession
 import app.nav.DynamicRouter
 import app.nav.GameRouter
-import app.nav.WebRouter
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * JavaScript 接口
  */
@@ -236,7 +234,7 @@ class ModuleGameJavaScriptInterface(private val context: Context, private val us
 
     @JavascriptInterface
     fun inviteFriends(gameIdentifier: String, gameId: String) {
-        c_2.d().m(
+        EventBus.getDefault().post(
             GameInfoFromShareEvent(gameIdentifier, gameId, gameIdentifier, null, null)
         )
         DynamicRouter.openDynamicFriendSelect()
@@ -336,7 +334,7 @@ class ModuleGameJavaScriptInterface(private val context: Context, private val us
 
     @JavascriptInterface
     fun openWebPage(url: String) {
-        WebRouter.openWebView(url)
+        GameRouter.openWebView(url)
     }
 
     @JavascriptInterface
@@ -414,7 +412,7 @@ class ModuleGameJavaScriptInterface(private val context: Context, private val us
 
     @JavascriptInterface
     fun inviteFriends(gameIdentifier: String, gameId: String, gameName: String, gamePic: String) {
-        c_2.d().m(
+        EventBus.getDefault().post(
             GameInfoFromShareEvent(gameIdentifier, gameId, gameName, gamePic, null)
         )
         DynamicRouter.openDynamicFriendSelect()
@@ -422,7 +420,7 @@ class ModuleGameJavaScriptInterface(private val context: Context, private val us
 
     @JavascriptInterface
     fun inviteFriends(gameIdentifier: String, gameId: String, gameName: String, gamePic: String, teamId: Int?) {
-        c_2.d().m(
+        EventBus.getDefault().post(
             GameInfoFromShareEvent(gameIdentifier, gameId, gameName, gamePic, teamId)
         )
         DynamicRouter.openDynamicFriendSelect()

@@ -97,8 +97,7 @@ import logging.Logger
 
 import json.JsonParser
 
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Chat message type codes. The lucky wheel modes use 201 to 203.
  */
@@ -118,7 +117,7 @@ const val MESSAGE_TYPE_ANIMAL_RUN = 210
 
 /**
  * Receives chatroom IM messages for one live room and turns the notice and broadcast types listed
- * below into events posted through c_2.d().m. It uses the fragment for its roomId, host activity
+ * below into events posted through EventBus.getDefault().post. It uses the fragment for its roomId, host activity
  * and room exit, and the function layer for follow state.
  */
 class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRoomFragment, private val liveRoomFunctionLayer: LiveRoomFunctionLayer) :
@@ -173,7 +172,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                             // The parsed enter event is posted as it is. The chat-list entry built
                             // below is a second, separate post for the same notice.
-                            c_2.d().m(enterRoomEvent)
+                            EventBus.getDefault().post(enterRoomEvent)
                             //进入房间消息展示
                             val users = User().apply {
                                 nickName = enterRoomEvent.nickName
@@ -195,7 +194,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                 if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.fansTagBgUrl
                             val fansClubName =
                                 if (enterRoomEvent.mysteryManSimpleInfo != null) null else enterRoomEvent.fansClubName
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 McMessage(
                                     message.messageId,
                                     1,
@@ -238,7 +237,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             disableEvent ?: return
 
                             disableEvent.messageId = message.messageId
-                            c_2.d().m(disableEvent)
+                            EventBus.getDefault().post(disableEvent)
                         }
 
                         // Code 4 is handled as a kick and code 5 as a block, as the tip chosen
@@ -253,7 +252,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             blockUserEvent ?: return
 
                             blockUserEvent.messageId = message.messageId
-                            c_2.d().m(blockUserEvent)
+                            EventBus.getDefault().post(blockUserEvent)
 
                             val currentUser: MineUserInfo? = UserSession.getUserInfo()
                             // With no logged-in user there is no uid to compare against, so no one
@@ -324,7 +323,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // above runs even when the room does not match and the event is not
                             // posted.
                             if (liveRoomFragment.roomId.toString() == giftEvent.roomId) {
-                                c_2.d().m(giftEvent)
+                                EventBus.getDefault().post(giftEvent)
                             }
                         }
 
@@ -336,7 +335,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             customRoomEvent ?: return
 
                             if (customRoomEvent.roomId == liveRoomFragment.roomId) {
-                                c_2.d().m(customRoomEvent)
+                                EventBus.getDefault().post(customRoomEvent)
                             }
                         }
 
@@ -352,7 +351,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                 // notice arrives. The posted event carries that snapshot, not a
                                 // live value.
                                 liveFinishEvent.follow = liveRoomFunctionLayer.getFollowController().isFollowed()
-                                c_2.d().m(liveFinishEvent)
+                                EventBus.getDefault().post(liveFinishEvent)
                             }
                         }
 
@@ -400,7 +399,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // the JSON.
                             mutePKEvent.messageId = message.messageId
                             mutePKEvent.mute = true
-                            c_2.d().m(mutePKEvent)
+                            EventBus.getDefault().post(mutePKEvent)
                         }
 
                         47 -> {
@@ -410,7 +409,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                             mutePKEvent.messageId = message.messageId
                             mutePKEvent.mute = false
-                            c_2.d().m(mutePKEvent)
+                            EventBus.getDefault().post(mutePKEvent)
                         }
 
                         54 -> {
@@ -424,7 +423,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                             // Unlike most branches, this event is posted without a messageId
                             // stamped from the IM message.
-                            c_2.d().m(setManagerEvent)
+                            EventBus.getDefault().post(setManagerEvent)
                         }
 
                         48 -> {
@@ -435,7 +434,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // Codes 48 and 49 share LianMaiTypeEvent. linkType is forced to 0 for
                             // 48 and to 1 for 49, whatever the payload says.
                             lianMaiTypeEvent.linkType = 0
-                            c_2.d().m(lianMaiTypeEvent)
+                            EventBus.getDefault().post(lianMaiTypeEvent)
                         }
 
                         49 -> {
@@ -444,13 +443,13 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             lianMaiTypeEvent ?: return
 
                             lianMaiTypeEvent.linkType = 1
-                            c_2.d().m(lianMaiTypeEvent)
+                            EventBus.getDefault().post(lianMaiTypeEvent)
                         }
 
                         9, 11 -> {
                             // The calling state is cleared before the payload is parsed. It is
                             // cleared even when parsing fails and no connect event follows.
-                            c_2.d().m(PKCallingEvent(currentUserCalling = false))
+                            EventBus.getDefault().post(PKCallingEvent(currentUserCalling = false))
 
                             val pkConnect = JsonParser.parse(chatRoomNoticeMessageContent.data, PKUserInfo::class.java)
                             pkConnect ?: return
@@ -458,7 +457,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // privateMsg is forced to false because this connect arrived as a
                             // chatroom notice.
                             pkConnect.privateMsg = false
-                            c_2.d().m(PKConnectEvent(message.messageId,pkConnect))
+                            EventBus.getDefault().post(PKConnectEvent(message.messageId,pkConnect))
                         }
 
                         10 -> {
@@ -475,13 +474,13 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                 finishPKEvent.messageId = message.messageId
                             }
 
-                            c_2.d().m(finishPKEvent)
+                            EventBus.getDefault().post(finishPKEvent)
                         }
 
                         14 -> {
                             // The payload is not read for code 14; a new PKDisconnectEvent is
                             // posted every time.
-                            c_2.d().m(PKDisconnectEvent())
+                            EventBus.getDefault().post(PKDisconnectEvent())
                         }
 
                         513 -> {
@@ -499,7 +498,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             pkLianMaiTypeEvent ?: return
 
                             //PK 连麦模式改变
-                            c_2.d().m(pkLianMaiTypeEvent)
+                            EventBus.getDefault().post(pkLianMaiTypeEvent)
                         }
 
                         515 -> {
@@ -521,7 +520,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             timeoutEvent ?: return
 
-                            c_2.d().m(timeoutEvent)
+                            EventBus.getDefault().post(timeoutEvent)
                         }
 
                         519 -> {
@@ -531,7 +530,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             previewUpdateEvent ?: return
 
-                            c_2.d().m(previewUpdateEvent)
+                            EventBus.getDefault().post(previewUpdateEvent)
                         }
 
                         522 -> {
@@ -541,7 +540,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             giftLightUpdateEvent ?: return
 
-                            c_2.d().m(giftLightUpdateEvent)
+                            EventBus.getDefault().post(giftLightUpdateEvent)
                         }
 
                         35 -> {
@@ -551,7 +550,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             danmuMessage ?: return
 
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 DanmuEvent(
                                     message.messageId,
                                     1,
@@ -583,7 +582,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             fateWheelEvent ?: return
 
                             fateWheelEvent.messageId = message.messageId
-                            c_2.d().m(fateWheelEvent)
+                            EventBus.getDefault().post(fateWheelEvent)
                         }
 
                         419 -> {
@@ -594,7 +593,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             fansClubJoinedEvent ?: return
 
                             fansClubJoinedEvent.messageId = message.messageId
-                            c_2.d().m(fansClubJoinedEvent)
+                            EventBus.getDefault().post(fansClubJoinedEvent)
                         }
                         
                         422 -> {
@@ -605,7 +604,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             fansClubLevelUpEvent ?: return
 
                             fansClubLevelUpEvent.messageId = message.messageId
-                            c_2.d().m(fansClubLevelUpEvent)
+                            EventBus.getDefault().post(fansClubLevelUpEvent)
                         }
 
                         63 -> {
@@ -629,13 +628,13 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                 }
                             } ?: return
 
-                            c_2.d().m(WishUpdateEvent(wishData))
+                            EventBus.getDefault().post(WishUpdateEvent(wishData))
                         }
 
                         309 -> {
                             // As with codes 9 and 11, the calling state is cleared before parsing,
                             // so it happens even when the payload is unusable.
-                            c_2.d().m(PKCallingEvent(currentUserCalling = false))
+                            EventBus.getDefault().post(PKCallingEvent(currentUserCalling = false))
 
                             val newUserComeEvent = JsonParser.parse(
                                 chatRoomNoticeMessageContent.data,
@@ -643,7 +642,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             newUserComeEvent ?: return
 
-                            c_2.d().m(newUserComeEvent)
+                            EventBus.getDefault().post(newUserComeEvent)
                         }
 
                         310 -> {
@@ -654,7 +653,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                             // Only the team list and roomId are forwarded from the parsed
                             // response.
-                            c_2.d().m(TeamPKAllMemberEvent(teamPk.pkTeamInfoList, teamPk.roomId)
+                            EventBus.getDefault().post(TeamPKAllMemberEvent(teamPk.pkTeamInfoList, teamPk.roomId)
                             )
                         }
                         305 -> {
@@ -664,7 +663,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             teamPkReady ?: return
 
-                            c_2.d().m(teamPkReady)
+                            EventBus.getDefault().post(teamPkReady)
                         }
                         312 -> {
                             val teamPkValueUpdate = JsonParser.parse(
@@ -673,7 +672,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             teamPkValueUpdate ?: return
 
-                            c_2.d().m(teamPkValueUpdate)
+                            EventBus.getDefault().post(teamPkValueUpdate)
                         }
 
                         313 -> {
@@ -701,9 +700,9 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // The single-result event is posted before the full team result.
                             // Anything that depends on the order of these two events sees them in
                             // this sequence.
-                            c_2.d().m(event)
+                            EventBus.getDefault().post(event)
 
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 TeamPKResultEvent(
                                     ArrayList(teamPk.pkTeamInfoList),
                                     teamPk.pkResultTime
@@ -719,7 +718,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             teamPkFinishEvent ?: return
 
                             teamPkFinishEvent.messageId = message.messageId
-                            c_2.d().m(teamPkFinishEvent)
+                            EventBus.getDefault().post(teamPkFinishEvent)
                         }
 
                         315 -> {
@@ -729,14 +728,14 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             teamPk ?: return
 
-                            c_2.d().m(teamPk)
+                            EventBus.getDefault().post(teamPk)
                         }
 
                         64 -> {
                             val wishDonateUpdate = JsonParser.parse(chatRoomNoticeMessageContent.data, WishUpdateModel::class.java)
                             wishDonateUpdate ?: return
 
-                            c_2.d().m(wishDonateUpdate)
+                            EventBus.getDefault().post(wishDonateUpdate)
                         }
 
                         71 -> {
@@ -746,7 +745,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             contributeTop3Event ?: return
 
-                            c_2.d().m(contributeTop3Event)
+                            EventBus.getDefault().post(contributeTop3Event)
                         }
 
                         72 -> {
@@ -756,7 +755,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             roomEditEvent ?: return
 
-                            c_2.d().m(roomEditEvent)
+                            EventBus.getDefault().post(roomEditEvent)
                         }
 
                         430 -> {
@@ -766,7 +765,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             roomLikeCountEvent ?: return
 
-                            c_2.d().m(roomLikeCountEvent)
+                            EventBus.getDefault().post(roomLikeCountEvent)
                         }
 
                         431 -> {
@@ -777,7 +776,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             roomLikeFullEvent ?: return
 
                             roomLikeFullEvent.messageId = message.messageId
-                            c_2.d().m(roomLikeFullEvent)
+                            EventBus.getDefault().post(roomLikeFullEvent)
                         }
 
                         69 -> {
@@ -787,7 +786,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             textStickerModel ?: return
 
-                            c_2.d().m(TextStickerUpdateEvent(textStickerModel))
+                            EventBus.getDefault().post(TextStickerUpdateEvent(textStickerModel))
                         }
                         87 -> {
                             val redPacketMessage = JsonParser.parse(
@@ -796,7 +795,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             redPacketMessage ?: return
                             redPacketMessage.messageId = message.messageId
-                            c_2.d().m(redPacketMessage)
+                            EventBus.getDefault().post(redPacketMessage)
                         }
                         88 -> {
                             val redPacketStatusMessage = JsonParser.parse(
@@ -808,7 +807,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // the payload carried.
                             redPacketStatusMessage.status = -1
                             redPacketStatusMessage.messageId = message.messageId
-                            c_2.d().m(redPacketStatusMessage)
+                            EventBus.getDefault().post(redPacketStatusMessage)
                         }
                         532 -> {
                             val vipUpgradedEvent = JsonParser.parse(
@@ -817,7 +816,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             vipUpgradedEvent ?: return
                             vipUpgradedEvent.messageId = message.messageId
-                            c_2.d().m(vipUpgradedEvent)
+                            EventBus.getDefault().post(vipUpgradedEvent)
                         }
                         530 -> {
                             val mysteriousRevealEvent = JsonParser.parse(
@@ -826,7 +825,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             mysteriousRevealEvent ?: return
                             mysteriousRevealEvent.messageId = message.messageId
-                            c_2.d().m(mysteriousRevealEvent)
+                            EventBus.getDefault().post(mysteriousRevealEvent)
                         }
                         89 -> {
                             val ballotStartEvent = JsonParser.parse(
@@ -835,7 +834,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             ballotStartEvent ?: return
                             ballotStartEvent.messageId = message.messageId
-                            c_2.d().m(ballotStartEvent)
+                            EventBus.getDefault().post(ballotStartEvent)
                         }
                         74 -> {
                             val roomClearMsgEvent = JsonParser.parse(
@@ -844,7 +843,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             roomClearMsgEvent ?: return
                             roomClearMsgEvent.messageId = message.messageId
-                            c_2.d().m(roomClearMsgEvent)
+                            EventBus.getDefault().post(roomClearMsgEvent)
                         }
                         75 -> {
                             val themeChangeMessage = JsonParser.parse(
@@ -853,7 +852,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             themeChangeMessage ?: return
                             themeChangeMessage.messageId = message.messageId
-                            c_2.d().m(themeChangeMessage)
+                            EventBus.getDefault().post(themeChangeMessage)
                         }
                         76 -> {
                             val seatsEditResultMessage = JsonParser.parse(
@@ -862,7 +861,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             seatsEditResultMessage ?: return
                             seatsEditResultMessage.messageId = message.messageId
-                            c_2.d().m(seatsEditResultMessage)
+                            EventBus.getDefault().post(seatsEditResultMessage)
                         }
                         77 -> {
                             val voteStartMessage = JsonParser.parse(
@@ -871,7 +870,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             voteStartMessage ?: return
                             voteStartMessage.messageId = message.messageId
-                            c_2.d().m(voteStartMessage)
+                            EventBus.getDefault().post(voteStartMessage)
                         }
                         78 -> {
                             val voteRankMessage = JsonParser.parse(
@@ -880,7 +879,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             voteRankMessage ?: return
                             voteRankMessage.messageId = message.messageId
-                            c_2.d().m(voteRankMessage)
+                            EventBus.getDefault().post(voteRankMessage)
                         }
                         80 -> {
                             val voteUpdateMessage = JsonParser.parse(
@@ -892,7 +891,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // so receivers can order updates by when they were sent.
                             voteUpdateMessage.sendTime = message.sentTime
                             voteUpdateMessage.messageId = message.messageId
-                            c_2.d().m(voteUpdateMessage)
+                            EventBus.getDefault().post(voteUpdateMessage)
                         }
                         81 -> {
                             val specialSeatEditEvent = JsonParser.parse(
@@ -901,7 +900,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             specialSeatEditEvent ?: return
                             specialSeatEditEvent.messageId = message.messageId
-                            c_2.d().m(specialSeatEditEvent)
+                            EventBus.getDefault().post(specialSeatEditEvent)
                         }
                         82 -> {
                             val freeOnMicStatusEvent = JsonParser.parse(
@@ -910,7 +909,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             freeOnMicStatusEvent ?: return
                             freeOnMicStatusEvent.messageId = message.messageId
-                            c_2.d().m(freeOnMicStatusEvent)
+                            EventBus.getDefault().post(freeOnMicStatusEvent)
                         }
                         90 -> {
                             val partyThemeChangeMessage = JsonParser.parse(
@@ -919,7 +918,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                             partyThemeChangeMessage ?: return
                             partyThemeChangeMessage.messageId = message.messageId
-                            c_2.d().m(partyThemeChangeMessage)
+                            EventBus.getDefault().post(partyThemeChangeMessage)
                         }
                         else -> {
                         }
@@ -937,7 +936,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             val labaMessage = JsonParser.parse(broadcastMessage.data, LabaMessage::class.java)
                             labaMessage ?: return
 
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 DanmuEvent(
                                     message.messageId,
                                     2,
@@ -968,7 +967,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         203,
                         210 -> {
                             broadcastMessage.data ?: return
-                            c_2.d().m(GameResultEvent(broadcastMessage.data!!))
+                            EventBus.getDefault().post(GameResultEvent(broadcastMessage.data!!))
                         }
 
                         else -> {}
@@ -989,7 +988,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
         val postEvent = JsonParser.parse(data, T::class.java)
         if (postEvent != null) {
             postEvent.messageId = messageId
-            c_2.d().m(postEvent)
+            EventBus.getDefault().post(postEvent)
         }
     }
 

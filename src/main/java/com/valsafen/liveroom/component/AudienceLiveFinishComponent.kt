@@ -17,8 +17,7 @@ import com.valsafen.liveroom.entity.message.LiveFinishEvent
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import java.util.Locale
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class AudienceLiveFinishComponent(
     private val fragment: LiveRoomFragment,
     private val viewModel: LiveRoomViewModel,
@@ -75,7 +74,7 @@ class AudienceLiveFinishComponent(
         if (ContextUtils.isFragmentAlive(fragment)) {
             Glide.with(fragment)
                 .load(avatarUrl)
-                .f()
+                .circleCrop()
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(ivAvatar)
         }
@@ -118,7 +117,7 @@ class AudienceLiveFinishComponent(
     }
 
     private fun postScrollNextRoomEvent(){
-        c_2.d().m(ScrollNextRoomEvent())
+        EventBus.getDefault().post(ScrollNextRoomEvent())
     }
 
     fun observeFollow() {

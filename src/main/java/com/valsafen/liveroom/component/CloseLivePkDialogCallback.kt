@@ -3,8 +3,7 @@ package com.valsafen.liveroom.component
 import com.valsafen.liveroom.dialog.CloseLiveRoomInPkDialogFragment
 import com.valsafen.liveroom.entity.event.FinishLianMaiEvent
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * dialogType picks each action's behaviour; outside 1 to 4, only closing the mic and the final
  * dismiss do anything.
@@ -69,7 +68,7 @@ class CloseLivePkDialogCallback(
                 }
             }
             3 -> {
-                c_2.d().m(FinishLianMaiEvent(layer.getMineUserInfo()!!.uid, true))
+                EventBus.getDefault().post(FinishLianMaiEvent(layer.getMineUserInfo()!!.uid, true))
             }
             4 -> {
                 layer.invokeFinishTeamPk()

@@ -13,9 +13,8 @@ import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.widget.DanmuLayout
 import java.lang.ref.WeakReference
 import java.util.LinkedList
-import zi.c_2
-import zi.m_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class DanmuComponent(private val contentView: View, private val fragment: LiveRoomFragment) : BaseComponent() 
 {
     private companion object
@@ -79,7 +78,7 @@ class DanmuComponent(private val contentView: View, private val fragment: LiveRo
 	override fun onVisible(lifecycleOwner: LifecycleOwner)
     {
         //eventbus订阅
-        c_2.d().t(this)
+        EventBus.getDefault().unregister(this)
     }
 	
 	override fun pause()
@@ -95,7 +94,7 @@ class DanmuComponent(private val contentView: View, private val fragment: LiveRo
 	override fun onHidden(lifecycleOwner: LifecycleOwner)
     {
         //eventbus订阅
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
         //绑定控件
         bindContainer()
     }
@@ -109,7 +108,7 @@ class DanmuComponent(private val contentView: View, private val fragment: LiveRo
     }
     
     //弹幕事件回调
-	@m_2
+	@Subscribe
     fun onDmComingEvent(event: DanmuEvent) {
         if (!isActive) return
         //内容为空，不解析并绘制

@@ -205,7 +205,7 @@ class FreeGiftComponent(
             liveGiftInfo.visibility = View.VISIBLE
             // Glide is started only while the host activity is alive.
             if (ContextUtils.isActivityAlive(fragment.hostActivity)) {
-                Glide.with(fragment.hostActivity).load(it.freeGiftIcon).f()
+                Glide.with(fragment.hostActivity).load(it.freeGiftIcon).circleCrop()
                     .into(liveGiftIcon)
             }
         }

@@ -25,8 +25,8 @@ import app.nav.MainRouter
 import app.nav.MineRouter
 import app.user.AppConfigManager
 import app.user.UserSession
-import bus.EventHub
-import bus.OnEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.y_2
 import com.bumptech.glide.Glide
 import com.valsafen.base.R as appR
@@ -251,7 +251,7 @@ class HostInfoComponent(
                     if (ContextUtils.isActivityAlive(roomActivity)) {
                         Glide.with(roomActivity)
                             .load(data.fansTagUrl)
-                            .f()
+                            .circleCrop()
                             .into(fansClubImage)
                     }
                 } else {
@@ -359,13 +359,13 @@ class HostInfoComponent(
         if (ContextUtils.isActivityAlive(roomActivity)) {
             Glide.with(roomActivity)
                 .load(url)
-                .f()
-                .d0(appR.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(appR.drawable.base_icon_placeholder_avatar)
                 .into(getHostAvatarView())
             Glide.with(roomActivity)
                 .load(url)
-                .f()
-                .d0(appR.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(appR.drawable.base_icon_placeholder_avatar)
                 .into(likeHostAvatar)
         }
     }
@@ -414,14 +414,14 @@ class HostInfoComponent(
         // images and open dialogs through it.
         roomActivity = fragment.getHostActivity()
 
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         bindViews()
         observeLiveData()
     }
 
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
 
         // Passing null removes every pending wish-page and like message, so none fires after this
         // point.
@@ -581,7 +581,7 @@ class HostInfoComponent(
     }
     //endregion
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowEvent(event: FollowEvent) {
         // Only follow changes for this room's host matter. Following shows the fans-club entry and
         // hides the follow button, and unfollowing does the reverse.
@@ -599,7 +599,7 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMysteriousHostCreated(event: MysteriousHostCreatedEvent) {
         if (isActive()) {
             if (event.getRoomId() == fragment.getRoomId()) {
@@ -607,8 +607,8 @@ class HostInfoComponent(
                 if (ContextUtils.isActivityAlive(roomActivity)) {
                     Glide.with(roomActivity)
                         .load(event.getMysteryInfo()?.avatarUrl)
-                        .f()
-                        .d0(appR.drawable.base_icon_placeholder_avatar)
+                        .circleCrop()
+                        .placeholder(appR.drawable.base_icon_placeholder_avatar)
                         .into(getHostAvatarView())
                 }
                 fansClubLayout.visibility = View.GONE
@@ -617,7 +617,7 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftEvent(event: RoomGiftEvent) {
         // The gift event carries its room id as a string, so the fragment's id is converted before
         // comparing.
@@ -626,14 +626,14 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDMEvent(event: DanmuEvent) {
         if (isActive() && event.getRoomId() == fragment.getRoomId()) {
             updateHeatAndRank(event.getHeatNum())
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun editRoomInfo(event: RoomEditEvent) {
         if (!isActive() || event.getRoomId() != fragment.getRoomId()) {
             return
@@ -645,8 +645,8 @@ class HostInfoComponent(
             if (ContextUtils.isActivityAlive(roomActivity)) {
                 Glide.with(roomActivity)
                     .load(event.getBackground())
-                    .f()
-                    .d0(appR.drawable.base_icon_placeholder_avatar)
+                    .circleCrop()
+                    .placeholder(appR.drawable.base_icon_placeholder_avatar)
                     .into(getHostAvatarView())
             }
         }
@@ -656,7 +656,7 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishEditEvent(event: WishUpdateEvent) {
         // Auto-paging starts only with two or more wishes. Any pending page change is cleared
         // first, so only one paging chain runs.
@@ -668,7 +668,7 @@ class HostInfoComponent(
         updateWishes(event.getWishes())
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikeAnimEvent(event: LocalLikeAnimEvent) {
         multiLikeLayout.visibility = View.VISIBLE
         likeCount.visibility = View.GONE
@@ -693,7 +693,7 @@ class HostInfoComponent(
         // not the check passes. All other entries go through the gate.
         if (v == hostLayout) {
             getHostUid()?.let {
-                EventHub.getDefault().post(ShowPersonalCardEvent(it))
+                EventBus.getDefault().post(ShowPersonalCardEvent(it))
             }
             return
         }
@@ -730,7 +730,7 @@ class HostInfoComponent(
 
 
     //region event bus
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun likeCountEvent(countEvent: RoomLikeCountEvent) {
         if (countEvent.getRoomId() != fragment.getRoomId()) {
             return
@@ -738,7 +738,7 @@ class HostInfoComponent(
         updateLikeCount(countEvent.getLikeNum())
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomDisplayGiftLightUpdateEvent(event: LiveRoomDisplayGiftLightUpdateEvent) {
         if (event.getRoomId() != fragment.getRoomId()) {
             return
@@ -747,7 +747,7 @@ class HostInfoComponent(
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishUpdate(event: WishUpdateModel) {
         val items = wishAdapter.data
         // Only the first wish with a matching gift id is updated, and only that row is redrawn.
@@ -761,7 +761,7 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFansClubUpdate(event: FansClubJoinEvent) {
         // Only a join for this room's host updates the flag and the tag image.
         if (event.getUid() == getHostUid()) {
@@ -773,7 +773,7 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFamilyInfo(familyInfo: FamilyInfo) {
         familyId = familyInfo.familyId
         familyInfoLayout.visibility = View.VISIBLE
@@ -784,7 +784,7 @@ class HostInfoComponent(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun joinFansClubEvent(event: FansClubJoinedEvent) {
         // With no logged-in user the event is ignored. Otherwise only the current user's own join
         // updates the tag image.

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.component
 import com.valsafen.liveroom.chatroom.IMessageSendCallback
 import com.valsafen.liveroom.entity.event.NewMessageSent
 import com.valsafen.network.business.entity.manager.McMessage
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class LoggingMessageSendCallback : IMessageSendCallback {
     override fun onError(message: McMessage?, code: Int) {
         val msgContent = message!!.content
@@ -14,6 +13,6 @@ class LoggingMessageSendCallback : IMessageSendCallback {
     override fun onSuccess(message: McMessage?) {
         // Only a non-null message is wrapped in NewMessageSent and passed on.
         if (message == null) return
-        c_2.d().m(NewMessageSent(message))
+        EventBus.getDefault().post(NewMessageSent(message))
     }
 }

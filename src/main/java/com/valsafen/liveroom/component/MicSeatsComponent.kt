@@ -71,9 +71,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.callback.RtcEventHandler
 import seatedit.SeatsEditEvent
 import app.user.UserSession
-import zi.EventBus
-import zi.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class MicSeatsComponent(
     private val viewModel: ChatRoomViewModel,
     private val liveRoomViewModel: LiveRoomViewModel,

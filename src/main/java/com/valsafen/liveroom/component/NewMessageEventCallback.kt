@@ -3,13 +3,12 @@ package com.valsafen.liveroom.component
 import com.valsafen.liveroom.chatroom.IMessageSendCallback
 import com.valsafen.liveroom.entity.event.NewMessageSent
 import com.valsafen.network.business.entity.manager.McMessage
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class NewMessageEventCallback : IMessageSendCallback {
     override fun onSuccess(message: McMessage?) {
         // A null message is dropped, so NewMessageSent never wraps null.
         if (message == null) return
-        c_2.d().m(NewMessageSent(message))
+        EventBus.getDefault().post(NewMessageSent(message))
     }
 
     /**

@@ -14,9 +14,8 @@ import com.valsafen.liveroom.view.LiveRoomFragment
 
 import org.greenrobot.eventbus.ThreadMode
 
-import zi.EventBus
-import zi.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  *
  *直播间预处理组件
@@ -31,11 +30,11 @@ class PretreatmentComponent(private val fragment: LiveRoomFragment) : BaseCompon
     private lateinit var liveRoomActivity: LiveRoomActivity
 
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
-        if(EventBus.d().k(this)) EventBus.d().t(this)
+        if(EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
-        EventBus.d().r(this)
+        EventBus.getDefault().register(this)
         liveRoomActivity = fragment.hostActivity
     }
 
@@ -84,7 +83,7 @@ class PretreatmentComponent(private val fragment: LiveRoomFragment) : BaseCompon
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refuseTeamPKEvent(event: TeamPkRefuseEvent) {
         //无论是否可见，都维护
-        EventBus.d().m(PKCallingEvent(null, null, 0, false, false))
+        EventBus.getDefault().post(PKCallingEvent(null, null, 0, false, false))
 
         if (!isActive) {
             return

@@ -108,7 +108,7 @@ class SecondBottomPlasterComponent(
         }
         musicLayout = contentView.findViewById(R.id.live_ll_music)
         musicPlayingIcon = contentView.findViewById(R.id.room_iv_float_playing_icon)
-        Glide.with(fragment.hostActivity).e().N0(R.drawable.room_icon_music_playing).into(
+        Glide.with(fragment.hostActivity).asGif().load(R.drawable.room_icon_music_playing).into(
             musicPlayingIcon)
         voteTimeLayout = contentView.findViewById(R.id.live_ll_vote_time)
 

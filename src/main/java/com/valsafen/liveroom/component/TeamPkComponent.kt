@@ -1082,8 +1082,8 @@ class TeamPkComponent(
             flMvpContainer.visibility = View.VISIBLE
             // 加载MVP头像
             Glide.with(liveActivity).load(event.mvpSupporterAvatar)
-                .f()
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into(imgMvpAvatar)
             // 启动MVP计时器
             startMvpTimer(event.mvpTimeSeconds!!)

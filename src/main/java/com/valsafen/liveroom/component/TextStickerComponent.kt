@@ -23,10 +23,10 @@ import com.yalantis.ucrop.util.DensityUtil
 import java.util.Locale
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import p0.b_2
-import zi.c_2
-import zi.m_2
-
+import com.bumptech.glide.request.transition.Transition
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.bumptech.glide.request.target.CustomTarget
 /**
  * Drives the room's text sticker. Only the anchor can drag, tap-to-edit or delete it. Each change
  * is reported through viewModel.textStickerUseOrDelete with status 1 to keep it and 0 to delete
@@ -183,20 +183,20 @@ class TextStickerComponent(
     }
 
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
-        if (c_2.d().k(this)) {
-            c_2.d().t(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
         //初始化view
         bindViews()
         //绑定liveData
         observeLiveData()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTextStickerChangeEvent(event: TextStickerChangeEvent) {
         // Events that arrive while the component is inactive are dropped.
         if (!isActive()) return
@@ -215,7 +215,7 @@ class TextStickerComponent(
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTextStickerUpdateEvent(event: TextStickerUpdateEvent) {
         if (!isActive()) return
         this.textSticker = event.textSticker
@@ -263,8 +263,8 @@ class TextStickerComponent(
         tvTextSticker.text = textSticker!!.content
         // The picture becomes the background, and clearing the load leaves the current background
         // in place.
-        Glide.with(fragment).load(textSticker!!.picture).into(object : o0.c_2<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+        Glide.with(fragment).load(textSticker!!.picture).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 tvTextSticker.background = resource
             }
 

@@ -29,9 +29,8 @@ import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.dialog.GiftDisplayDialog
 
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -114,7 +113,7 @@ class TopBarComponent(
             if (ContextUtils.isActivityAlive(liveRoomActivity)) {
                 Glide.with(liveRoomActivity)
                     .load(fragment.getRoomBackground())
-                    .transform(CenterCropTransform(), RoundedCornersTransform(12))
+                    .transform(CenterCrop(), RoundedCorners(12))
                     .into(roomIvAvatar)
             }
         }
@@ -279,7 +278,7 @@ class TopBarComponent(
         if (ContextUtils.isActivityAlive(liveRoomActivity)) {
             Glide.with(liveRoomActivity)
                 .load(event.mysteryInfo?.avatarUrl)
-                .transform(CenterCropTransform(), RoundedCornersTransform(12))
+                .transform(CenterCrop(), RoundedCorners(12))
                 .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into(roomIvAvatar)
         }
@@ -305,7 +304,7 @@ class TopBarComponent(
             if (ContextUtils.isActivityAlive(liveRoomActivity)) {
                 Glide.with(liveRoomActivity)
                     .load(event.background)
-                    .transform(CenterCropTransform(), RoundedCornersTransform(12))
+                    .transform(CenterCrop(), RoundedCorners(12))
                     .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                     .into(roomIvAvatar)
             }
@@ -334,7 +333,7 @@ class TopBarComponent(
             if (ContextUtils.isActivityAlive(liveRoomActivity)) {
                 Glide.with(liveRoomActivity)
                     .load(roomInfo.mysteryManSimpleInfo!!.avatarUrl)
-                    .transform(CenterCropTransform(), RoundedCornersTransform(12))
+                    .transform(CenterCrop(), RoundedCorners(12))
                     .into(roomIvAvatar)
             }
         } else {
@@ -347,7 +346,7 @@ class TopBarComponent(
             if (ContextUtils.isActivityAlive(liveRoomActivity)) {
                 Glide.with(liveRoomActivity)
                     .load(roomInfo.background)
-                    .transform(CenterCropTransform(), RoundedCornersTransform(12))
+                    .transform(CenterCrop(), RoundedCorners(12))
                     .into(roomIvAvatar)
             }
         }

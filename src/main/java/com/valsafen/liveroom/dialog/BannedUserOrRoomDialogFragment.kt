@@ -26,8 +26,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import locale.LocaleManager
 import java.util.Locale
 
@@ -178,8 +178,8 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Dialo
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this).load(picPath.availablePath)
                 .transform(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(
+                    CenterCrop(),
+                    RoundedCorners(
                         ContextUtils.dpToPxScreen(10f).toInt()
                     )
                 ).into(pic)

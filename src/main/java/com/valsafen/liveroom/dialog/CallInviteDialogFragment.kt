@@ -17,8 +17,7 @@ import databinding.CallInviteDialogBinding
 import diamond.JavaDiamondUtils
 import app.user.PlayerHolder
 import app.user.UserSession
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @Route(path = "/liveroom/CallInviteDialogFragment")
 class CallInviteDialogFragment : Hilt_CallInviteDialogFragment<CallInviteDialogBinding>() {
     
@@ -77,7 +76,7 @@ class CallInviteDialogFragment : Hilt_CallInviteDialogFragment<CallInviteDialogB
                 Glide.with(this@CallInviteDialogFragment)
                     .load(callUserInfo!!.avatar)
                     .placeholder(R.drawable.base_icon_placeholder_avatar)
-                    .f()
+                    .circleCrop()
                     .into(callIvInviteAvatar)
                 
                 // 显示国旗
@@ -149,7 +148,7 @@ class CallInviteDialogFragment : Hilt_CallInviteDialogFragment<CallInviteDialogB
                         .show(mActivity.supportFragmentManager, "dialog")
                     dismissAllowingStateLoss()
                 }else{
-                    c_2.d().m(CallCloseLiveEvent())
+                    EventBus.getDefault().post(CallCloseLiveEvent())
                 }
             }
         }

@@ -39,8 +39,7 @@ import app.picture.LubanCompressEngine
 import adapters.j_2
 import app.user.UserSession
 import x0.b_2
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class ChatRoomBackgroundDialogFragment :
     Hilt_ChatRoomBackgroundDialogFragment<ChatRoomBgDialogBinding>(), IBridgePictureBehavior {
@@ -125,7 +124,7 @@ class ChatRoomBackgroundDialogFragment :
             loadWallPapers()
         }
         chatRoomViewModel.delChatRoomBgLiveData.observe(this) {
-            c_2.d().m(WallPaperSetEvent(roomId, UserSession.getUserInfo()?.uid ?: 0, it.second))
+            EventBus.getDefault().post(WallPaperSetEvent(roomId, UserSession.getUserInfo()?.uid ?: 0, it.second))
             loadWallPapers()
         }
 
@@ -160,7 +159,7 @@ class ChatRoomBackgroundDialogFragment :
             wallPaperAdapter.notifyItemChanged(selectedPosition)
             // The event carries the image path of the item at usedPosition, which was set to the
             // selected position just above.
-            c_2.d().m(WallPaperSetEvent(roomId, UserSession.getUserInfo()?.uid ?: 0, wallPaperAdapter.getItem(usedPosition).imgPath))
+            EventBus.getDefault().post(WallPaperSetEvent(roomId, UserSession.getUserInfo()?.uid ?: 0, wallPaperAdapter.getItem(usedPosition).imgPath))
             loadWallPapers()
         }
        loadWallPapers()

@@ -26,8 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.nav.GameRouter
 import app.user.UserSession
 import event.SeatMicEditEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGameBinding>() {
     private var is35Mic = false
@@ -238,12 +237,12 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         // dialog from ballotStartLiveData.
         when (model.type) {
             4 -> {//编辑麦序
-                c_2.d().m(SeatMicEditEvent())
+                EventBus.getDefault().post(SeatMicEditEvent())
                 dismissAllowingStateLoss()
             }
 
             5 -> {
-                c_2.d().m(ShowMusicPanelEvent())
+                EventBus.getDefault().post(ShowMusicPanelEvent())
                 dismissAllowingStateLoss()
             }
 

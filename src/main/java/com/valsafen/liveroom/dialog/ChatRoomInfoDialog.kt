@@ -23,9 +23,8 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.liveroom.WeekRankInfo
-import f0.f0_2
-import f0.k_2
-
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 class ChatRoomInfoDialog :
     Hilt_ChatRoomInfoDialog<RoomInfoDialogBinding>() {
 
@@ -145,8 +144,8 @@ class ChatRoomInfoDialog :
             // fragment's view would fail.
             if (ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(info.roomPicture)
-                    .transform(k_2(), f0_2(10))
-                    .d0(com.valsafen.common.R.drawable.common_icon_default)
+                    .transform(CenterCrop(), RoundedCorners(10))
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_default)
                     .into(viewBinding.coverImage);
             }
             viewBinding.roomNameText.text = info.title

@@ -97,7 +97,7 @@ class ChatRoomKickOutDialog : BaseDialogFragment<KickOutDialogBinding>() {
                         if (info != null && info.h5Management.vipUrl != "") {
                             // For example, a vipUrl of "/vip" with level 3 gives "/vip?tab=3".
                             val url = info.h5Management.vipUrl + "?tab=" + vipLevel
-                            GameRouter.openUrl(url)
+                            GameRouter.openWebView(url)
                         }
                         dismissAllowingStateLoss()
                         // The qualified this closes the kick dialog after the permission dialog.

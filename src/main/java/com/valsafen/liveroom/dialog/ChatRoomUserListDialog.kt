@@ -13,8 +13,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.lib.live.model.ShowPersonalCardEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Rows can only be edited when roomType is 1. Any emission on hugMicLiveData closes the dialog.
  */
@@ -63,7 +62,7 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
         // with that user's uid.
         adapter.C0 { _, _, position ->
             val itemData = adapter.getItem(position) as LiveRoomUser
-            c_2.d().m(ShowPersonalCardEvent(itemData.uid))
+            EventBus.getDefault().post(ShowPersonalCardEvent(itemData.uid))
         }
 
         adapter.l(R.id.tv_invite)

@@ -12,8 +12,8 @@ import util.isFragmentAlive
 import util.showToast
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.base.widget.DoliBlueDialog
 import com.valsafen.common.utils.SpanBuilder
@@ -125,19 +125,19 @@ class FansClubDialogFragment : BaseDialogFragment<FansClubBinding>() {
             if (fansGroupDetail.fansList.size > 1) {
                 if (isFragmentAlive(this)) {
                     Glide.with(this).load(fansGroupDetail.fansList[0])
-                        .w0(i_2(), k_2()).into(viewBinding.fansClubImgAvatar1)
+                        .transform(CenterCrop(), CircleCrop()).into(viewBinding.fansClubImgAvatar1)
                 }
             }
             if (fansGroupDetail.fansList.size > 2) {
                 if (isFragmentAlive(this)) {
                     Glide.with(this).load(fansGroupDetail.fansList[1])
-                        .w0(i_2(), k_2()).into(viewBinding.fansClubImgAvatar2)
+                        .transform(CenterCrop(), CircleCrop()).into(viewBinding.fansClubImgAvatar2)
                 }
             }
             if (fansGroupDetail.fansList.size > 3) {
                 if (isFragmentAlive(this)) {
                     Glide.with(this).load(fansGroupDetail.fansList[2])
-                        .w0(i_2(), k_2()).into(viewBinding.fansClubImgAvatar3)
+                        .transform(CenterCrop(), CircleCrop()).into(viewBinding.fansClubImgAvatar3)
                 }
             }
             // Once a club's detail arrives, the invite button shows the join-cost text with the

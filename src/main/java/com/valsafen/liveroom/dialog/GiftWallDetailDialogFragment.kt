@@ -17,8 +17,7 @@ import com.valsafen.liveroom.entity.event.ShowGiftDialogEvent
 import com.valsafen.liveroom.viewmodel.GiftWallViewModel
 import com.valsafen.network.business.entity.liveroom.GiftWallUserInfo
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class GiftWallDetailDialogFragment :
     Hilt_GiftWallDetailDialogFragment<GiftWallDetailDialogBinding>() {
@@ -136,7 +135,7 @@ class GiftWallDetailDialogFragment :
 
             viewBinding.liveTvGiftWallDetailCurrentNum.text = response.currentDetails.num
             if (ContextUtils.isFragmentAlive(this)) {
-                Glide.with(this).load(response.currentDetails.avatar).f()
+                Glide.with(this).load(response.currentDetails.avatar).circleCrop()
                     .into(viewBinding.liveImgGiftWallDetailCurrentAvatar)
             }
             viewBinding.liveTvGiftWallDetailCurrentName.text = response.currentDetails.nickName
@@ -209,7 +208,7 @@ class GiftWallDetailDialogFragment :
             }
 
             if (ContextUtils.isFragmentAlive(this)) {
-                Glide.with(mActivity).load(userInfo.avatar).f()
+                Glide.with(mActivity).load(userInfo.avatar).circleCrop()
                     .into(views.userAvatar)
             }
             viewBinding.liveGiftWallDetailUser.addView(views.root)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.GridLayout
 import androidx.fragment.app.viewModels
 import app.user.AppConfigManager
-import bitmaptransform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
@@ -162,7 +162,7 @@ class GiftWallDialogFragment : BaseDialogFragment<GiftWallDialogBinding>() {
                     Glide.with(mActivity)
                         .load(gift.topOne!!.avatar)
                         .transform(
-                            CenterCropTransform(),
+                            CenterCrop(),
                             CircleBorderTransform(1f, Color.parseColor("#FFFB9D"))
                         )
                         .placeholder(R.drawable.live_icon_gift_default)

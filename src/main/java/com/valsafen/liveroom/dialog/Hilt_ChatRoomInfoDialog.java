@@ -13,30 +13,33 @@ import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChatRoomInfoDialog holding its context wrapper, component manager and one-time
  * injection flag.
  */
-public abstract class Hilt_ChatRoomInfoDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements c_2 {
+public abstract class Hilt_ChatRoomInfoDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // jf.c_2
-    public final Object i() {
-        return getComponentManager().i();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private void initContext() {
         // Built once; later attaches reuse the first wrapper.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAttached = ef.a_2.a(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +53,7 @@ public abstract class Hilt_ChatRoomInfoDialog<VB extends ViewBinding> extends Ba
      * Volatile field plus lock: readers skip the lock once it is set, and createComponentManager
      * runs at most once.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -70,7 +73,7 @@ public abstract class Hilt_ChatRoomInfoDialog<VB extends ViewBinding> extends Ba
             // Set before inject runs, so repeat onAttach calls never inject twice and a failed
             // inject is not retried.
             this.injected = true;
-            ((ChatRoomInfoInjector) i()).inject((ChatRoomInfoDialog) jf.e.a(this));
+            ((ChatRoomInfoInjector) generatedComponent()).inject((ChatRoomInfoDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +87,7 @@ public abstract class Hilt_ChatRoomInfoDialog<VB extends ViewBinding> extends Ba
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        d.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
@@ -109,6 +112,6 @@ public abstract class Hilt_ChatRoomInfoDialog<VB extends ViewBinding> extends Ba
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

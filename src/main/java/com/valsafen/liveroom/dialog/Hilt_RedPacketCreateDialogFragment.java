@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import di.GeneratedComponentManager;
-import di.Preconditions;
-import di.UnsafeCasts;
-import dicontext.ContextChecks;
-import diviewmodel.ViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RedPacketCreateDialogFragment. injectOnce casts this to that type, so at runtime
@@ -32,20 +33,20 @@ public abstract class Hilt_RedPacketCreateDialogFragment<VB extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The volatile field plus the lock give one manager per fragment, with no locking once the
      * manager exists.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -64,7 +65,7 @@ public abstract class Hilt_RedPacketCreateDialogFragment<VB extends ViewBinding>
         if (this.contextWrapper == null) {
             // Built once, from the first host context. Later attaches reuse this wrapper.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHostContext = ContextChecks.hasHostContext(super.getContext());
+            this.hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,17 +15,16 @@ import com.valsafen.base.view.BaseBottomDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t8.a;
-
-import y8.b;
-import y8.c_2;
-import y8.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for this dialog; both onAttach overloads build the context wrapper, then inject
  * fields once.
  */
-public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements b {
+public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
@@ -34,10 +33,10 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
     public boolean injected = false;
 
     public final void initializeComponentContext() {
-        // Built once; a later attach keeps the first wrapper and the flag read with it.
+        // Built once; FragmentGetContextFix later attach keeps the first wrapper and the flag read with it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +45,7 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
         if (!injected) {
             // The flag is set before injecting, so an inject that fails is never retried.
             injected = true;
-            ((RoomTextDialogFragmentInjector) h()).inject((RoomTextDialogFragment) e_2.a(this));
+            ((RoomTextDialogFragmentInjector) generatedComponent()).inject((RoomTextDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +71,7 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a context wrapped for this fragment instead of the plain host
+        // Views inflated here get FragmentGetContextFix context wrapped for this fragment instead of the plain host
         // one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -81,7 +80,7 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
-                // Re-checked under the lock so concurrent first calls still create a single
+                // Re-checked under the lock so concurrent first calls still create FragmentGetContextFix single
                 // manager.
                 if (componentManager == null) {
                     componentManager = createComponentManager();
@@ -96,9 +95,9 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Holds only on the first attach, or on a re-attach to the activity the existing wrapper
+        // Holds only on the first attach, or on FragmentGetContextFix re-attach to the activity the existing wrapper
         // resolves to.
-        c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -115,7 +114,7 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

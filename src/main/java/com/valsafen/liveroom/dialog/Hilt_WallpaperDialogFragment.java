@@ -11,18 +11,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseBottomDialogFragment;
 
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the bottom dialog fragment that builds its injection context and injects the fragment
  * once, on attach.
  */
-public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements c_2 {
+public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked locking below hands other threads a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -40,8 +44,8 @@ public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> exten
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.e.b(super.getContext(), this);
-      isBaseContext = ef.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,15 +61,15 @@ public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.e getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -76,15 +80,15 @@ public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> exten
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.e createComponentManager() {
-    return new dagger.hilt.android.internal.managers.e(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant or failed call is never retried.
       injected = true;
-      ((WallpaperInjector) i()).inject((WallpaperDialogFragment) jf.e.a(this));
+      ((WallpaperInjector) generatedComponent()).inject((WallpaperDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +99,7 @@ public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> exten
     ContextWrapper wrappedActivity = contextWrapper;
     // The wrapper is read before initContext, so the check compares against the earlier
     // attachment.
-    d.c(wrappedActivity == null || dagger.hilt.android.internal.managers.e.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -112,6 +116,6 @@ public abstract class Hilt_WallpaperDialogFragment<VB extends ViewBinding> exten
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.e.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

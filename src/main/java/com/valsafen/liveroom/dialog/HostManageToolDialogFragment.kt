@@ -21,8 +21,7 @@ import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.track.TrackEventRecorder
 import dagger.hilt.android.AndroidEntryPoint
 import adapters.j_2
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBinding>() {
     private lateinit var mAdapter: HostManageToolAdapter
@@ -58,7 +57,7 @@ class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBin
                 ContextUtils.showToast(mActivity, if (isShutUp) mActivity.getString(R.string.live_diss_shutup_success) else mActivity.getString(R.string.live_shutup_success))
                 // Posts the state after the toggle, which is the opposite of the isShutUp this
                 // dialog was opened with.
-                c_2.d().m(DisableEvent(isDisable = !isShutUp))
+                EventBus.getDefault().post(DisableEvent(isDisable = !isShutUp))
                 dismissAllowingStateLoss()
             } else {
                 val hintsDialog = NewDoliDialog().apply {
@@ -114,7 +113,7 @@ class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBin
 
     fun trackEvent(type: String){
         // A missing user makes uid null, and toString() then records the text "null".
-        TrackEventRecorder.record(UserSession.getUserInfo()?.uid.toString(),"Living_User_Manage",type)
+        TrackEventRecorder.enqueue(UserSession.getUserInfo()?.uid.toString(),"Living_User_Manage",type)
     }
 
     private fun onCloseClick(v: View) {

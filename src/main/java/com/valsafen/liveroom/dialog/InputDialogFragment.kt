@@ -11,8 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.liveroom.binding.LiveTextInputBinding
 import com.valsafen.common.utils.KeyboardUtils
 import com.valsafen.liveroom.entity.event.TextStickerChangeEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class InputDialogFragment : DialogFragment() {
     lateinit var binding: LiveTextInputBinding
 
@@ -84,7 +83,7 @@ class InputDialogFragment : DialogFragment() {
             // posted.
             if (txt.isNullOrBlank()) return@setOnClickListener
             // The confirmed text goes out as a TextStickerChangeEvent before the dialog closes.
-            c_2.d().m(TextStickerChangeEvent(txt))
+            EventBus.getDefault().post(TextStickerChangeEvent(txt))
             dismissAllowingStateLoss()
         }
 

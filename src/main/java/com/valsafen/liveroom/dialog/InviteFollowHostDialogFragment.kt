@@ -15,8 +15,7 @@ import com.valsafen.liveroom.entity.event.FollowEvent
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class InviteFollowHostDialogFragment : Hilt_InviteFollowHostDialogFragment<LiveDialogFollowHostBinding>() {
     companion object {
@@ -102,8 +101,8 @@ class InviteFollowHostDialogFragment : Hilt_InviteFollowHostDialogFragment<LiveD
             if (isFragmentAlive(this@InviteFollowHostDialogFragment)) {
                 Glide.with(this@InviteFollowHostDialogFragment)
                     .load(avatar)
-                    .f()
-                    .d0(R.drawable.base_icon_placeholder_avatar)
+                    .circleCrop()
+                    .placeholder(R.drawable.base_icon_placeholder_avatar)
                     .into(viewBinding.avatar)
 
                 Glide.with(this@InviteFollowHostDialogFragment)
@@ -137,7 +136,7 @@ class InviteFollowHostDialogFragment : Hilt_InviteFollowHostDialogFragment<LiveD
             // Any emission from followLiveData posts a FollowEvent for the anchor and closes the
             // dialog.
             viewModel.followLiveData.observe(this@InviteFollowHostDialogFragment) {
-                c_2.d().m(FollowEvent(roomInfo!!.roomAnchorUid, true))
+                EventBus.getDefault().post(FollowEvent(roomInfo!!.roomAnchorUid, true))
                 dismissAllowingStateLoss()
             }
         }

@@ -15,8 +15,7 @@ import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.liveroom.entity.message.MicSeatSetEvent
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 连麦设置弹框
  */
@@ -81,7 +80,7 @@ class LianmaiSettingDialogFragment : Hilt_LianmaiSettingDialogFragment<LiveDialo
     private fun observeViewModel(){
         viewModel.setLMLiveData.observe(this){ state->
             //更新麦位状态事件
-            c_2.d().m(MicSeatSetEvent(state))
+            EventBus.getDefault().post(MicSeatSetEvent(state))
             // This keeps micON matching the server so the next tap asks for the other state.
             setMicON(state)
         }

@@ -14,7 +14,7 @@ import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.liveroom.binding.ManagerDialogBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import app.base.binding.EmptyTextBinding
 

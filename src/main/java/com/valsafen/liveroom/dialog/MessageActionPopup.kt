@@ -12,8 +12,7 @@ import com.valsafen.common.utils.ClipboardUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.network.business.entity.manager.PersonalATEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Popup with mention, copy and report actions for one message. Each action dismisses the popup
  * after it runs.
@@ -23,7 +22,7 @@ class MessageActionPopup(context: Context, viewModel: LiveRoomViewModel, private
     companion object {
         private fun sendPersonalMessage(userId: Int, nickName: String, popClick: MessageActionPopup, view: View) {
             // Posts a PersonalATEvent with the given user id and nickname.
-            c_2.d().m(PersonalATEvent(userId, nickName))
+            EventBus.getDefault().post(PersonalATEvent(userId, nickName))
             popClick.dismiss()
         }
 

@@ -12,8 +12,7 @@ import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.liveroom.binding.MicOperationDialogBinding
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class MicOperationDialogFragment : Hilt_MicOperationDialogFragment<MicOperationDialogBinding>(),
     View.OnClickListener {
@@ -96,7 +95,7 @@ class MicOperationDialogFragment : Hilt_MicOperationDialogFragment<MicOperationD
         }
         when (v) {
             viewBinding.takeMicButton -> {
-                c_2.d().m(UpDownMicEvent(seatId, 1))
+                EventBus.getDefault().post(UpDownMicEvent(seatId, 1))
                 dismissAllowingStateLoss()
             }
             viewBinding.lockMicButton -> {

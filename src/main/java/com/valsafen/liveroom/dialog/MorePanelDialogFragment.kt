@@ -19,7 +19,7 @@ import com.valsafen.network.business.entity.game.GameModel
 import com.valsafen.network.business.entity.liveroom.UserPropInfo
 import com.valsafen.network.business.entity.liveroom.VipGoHot
 import com.valsafen.share.ShareDialogFragment
-import com.valsafen.track.MCTrackEventUtil
+import com.valsafen.track.TrackEventRecorder
 import com.lib.live.LiveRoomManager2
 import com.lib.live.beauty.BeautyManager
 import com.lib.live.view.BeautyDialogFragment
@@ -249,7 +249,7 @@ class MorePanelDialogFragment : Hilt_MorePanelDialogFragment<DialogMorePanelBind
      */
     private fun trackLiveTabOperation(action: String) {
         // A missing user is sent as the text "null", because toString is called on a nullable uid.
-        MCTrackEventUtil.addEvent(
+        TrackEventRecorder.enqueue(
             UserInfoManager.currentUser?.uid.toString(),
             "Livetab_Operation", action,
         )
@@ -259,7 +259,7 @@ class MorePanelDialogFragment : Hilt_MorePanelDialogFragment<DialogMorePanelBind
      * 记录房间操作埋点并提交事件。
      */
     private fun trackRoomShare() {
-        MCTrackEventUtil.addEvent(
+        TrackEventRecorder.enqueue(
             UserInfoManager.currentUser?.uid.toString(),
             "Room_Operation", "share",
         )

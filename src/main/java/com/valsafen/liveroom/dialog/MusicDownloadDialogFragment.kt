@@ -19,7 +19,7 @@ import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import app.liveroom.binding.RoomDialogDownloadBinding
 import app.media.MusicDownloadTask
 import app.user.UserSession
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -131,9 +131,9 @@ class MusicDownloadDialogFragment : BaseDialogFragment<RoomDialogDownloadBinding
                                 UserSession.userInfo?.uid.toString()
                             )
                             // 通知列表刷新
-                            c_2.d().m(MusicDownloadEvent())
-                            c_2.d().m(MusicDownloadEditEvent())
-                            c_2.d().m(
+                            EventBus.getDefault().post(MusicDownloadEvent())
+                            EventBus.getDefault().post(MusicDownloadEditEvent())
+                            EventBus.getDefault().post(
                                 DownLoadMusicEvent(
                                     musicInfo.id
                                 )

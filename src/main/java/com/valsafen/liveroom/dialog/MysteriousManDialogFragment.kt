@@ -32,8 +32,7 @@ import com.valsafen.network.business.entity.liveroom.PersonalInfo
 import com.valsafen.network.business.entity.manager.PersonalATEvent
 import com.valsafen.widget.gift.GiftDialogFragment
 import com.blankj.utilcode.util.ToastUtils
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteriousManBinding>() {
 
     @JvmField

@@ -17,7 +17,7 @@ import com.valsafen.liveroom.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.lang.ref.WeakReference
 import java.net.URL
 
@@ -158,8 +158,8 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
                 if (avatarUrl.isNotEmpty()) {
                     Glide.with(this@MysteriousManShowDialogFragment)
                         .load(avatarUrl)
-                        .r0(CircleCropTransform())
-                        .d0(R.drawable.live_icon_mysterious_avatar)
+                        .transform(CircleCrop())
+                        .placeholder(R.drawable.live_icon_mysterious_avatar)
                         .into(b.avatar)
                 }
                 b.identityValue.text = userName

@@ -38,8 +38,7 @@ import com.lib.live.dialog.LivePreviewDialog
 import com.lib.live.view.BeautyDialogFragment
 import com.lib.live.view.NewBeautyDialogFragment
 import json.JsonUtils
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class NewMorePanelDialogFragment :
     Hilt_NewMorePanelDialogFragment<LiveToolMoreBinding>() {
 
@@ -180,7 +179,7 @@ class NewMorePanelDialogFragment :
                     } else {
                         moreItem.iconUrl = R.drawable.live_icon_panel_voice_mute
                     }
-                    c_2.d().m(MuteSelftEvent(roomId, !muted))
+                    EventBus.getDefault().post(MuteSelftEvent(roomId, !muted))
                     morePanelListAdapter.notifyItemChanged(position)
                 }
 
@@ -287,7 +286,7 @@ class NewMorePanelDialogFragment :
                 }
 
                 14 -> {
-                    c_2.d().m(ShowMusicPanelEvent())
+                    EventBus.getDefault().post(ShowMusicPanelEvent())
                 }
 
                 15 -> {

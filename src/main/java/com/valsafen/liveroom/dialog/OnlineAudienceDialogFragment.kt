@@ -18,7 +18,7 @@ import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -97,7 +97,7 @@ class OnlineAudienceDialogFragment :
         mAdapter.A0 { _, view, position ->
             val item = mAdapter.getItem(position) as LiveRoomUser
             if (view.id == R.id.live_tv_item_give) {
-                c_2.d().m(item)
+                EventBus.getDefault().post(item)
                 dismissAllowingStateLoss()
             } else if (view.id == R.id.live_tv_item_invite) {
                 // The row position goes with the invite so the invite observers can mark that same
@@ -131,7 +131,7 @@ class OnlineAudienceDialogFragment :
             val item = mAdapter.getItem(position) as LiveRoomUser
             // Users with tourist set to 1 get no personal card.
             if (item.tourist != 1) {
-                c_2.d().m(ShowPersonalCardEvent(item.uid, isShowBlindDataCard = item.mysteryManSimpleInfo != null))
+                EventBus.getDefault().post(ShowPersonalCardEvent(item.uid, isShowBlindDataCard = item.mysteryManSimpleInfo != null))
             }
         }
 

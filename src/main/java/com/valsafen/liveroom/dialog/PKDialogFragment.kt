@@ -21,9 +21,8 @@ import com.valsafen.liveroom.entity.event.PKCallingEvent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.ThreadMode
-import zi.c_2
-import zi.m_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * Bottom dialog with friend, random and history PK tabs in a ViewPager2.
  */
@@ -71,7 +70,7 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
         arguments?.let {
             // Missing arguments give roomId 0, position 0 (the friend tab) and false flags.
             roomId = it.getInt("room_id")
@@ -82,8 +81,8 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
     }
 
     override fun onDestroy() {
-        if (c_2.d().k(this)) {
-            c_2.d().t(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -91,7 +90,7 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
     /**
      * Delivered on the main thread. Only an event whose getShow() is false closes the dialog.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRandomMatchSuccess(event: PKCallingEvent) {
         if (!event.getShow()) {
             // The event can arrive after state is saved, so state loss is allowed.

@@ -15,8 +15,7 @@ import com.valsafen.liveroom.viewmodel.PKViewModel
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class PKIngDialogFragment : BaseBindingFragment<InPkDialogBinding>() {
 

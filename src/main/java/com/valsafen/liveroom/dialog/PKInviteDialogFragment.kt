@@ -207,8 +207,8 @@ class PKInviteDialogFragment :
         if (isFragmentAlive(this)) {
             Glide.with(this)
                 .load(anchorAvatar)
-                .e()
-                .f0(BaseR.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
+                .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
                 .into(binding.ivAvatar)
         }
         binding.btnAccept.setOnClickListener {

@@ -155,7 +155,7 @@ class PersonalCardMoreDialogFragment :
     // 数据埋点
     private fun trackUserAction(action: String) {
         val userInfo = UserSession.getUserInfo()
-        TrackEventRecorder.trackEvent(
+        TrackEventRecorder.enqueue(
             userInfo?.uid.toString(),
             "Living_User_Manage",
             action,

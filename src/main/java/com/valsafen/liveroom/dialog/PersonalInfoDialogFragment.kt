@@ -49,7 +49,7 @@ import com.valsafen.network.business.entity.liveroom.WeekRankInfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.entity.manager.PersonalATEvent
 import com.valsafen.network.business.entity.mine.CPDetailInfo
-import com.valsafen.track.EventTracker
+import com.valsafen.track.TrackEventRecorder
 import com.valsafen.utils.ChatRoomUtils
 import com.valsafen.widget.gift.GiftDialogFragment
 import com.valsafen.widget.gift.GiftDialogQueue
@@ -62,15 +62,14 @@ import com.lib.live.view.BeautyDialogFragment
 import com.lib.live.view.NewBeautyDialogFragment
 import com.lib.live.viewmodel.GiftDisplayViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import hj.AfterPermissionGranted
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import zi.EventBus
-import zi.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @AndroidEntryPoint
 class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetailBinding>(),
     View.OnClickListener, EasyPermissions.PermissionCallbacks {
@@ -582,7 +581,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
     private fun trackEvent(eventId: String, type: String = "") {
         val userInfo = UserSession.getUserInfo()
         // With no session user, userInfo?.uid.toString() sends the text "null" as the uid.
-        EventTracker.track(userInfo?.uid.toString(), eventId, type)
+        TrackEventRecorder.enqueue(userInfo?.uid.toString(), eventId, type)
     }
 
     fun openChat() {
@@ -599,7 +598,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 )
                 return
             }
-            MessageRouter.startChat(info.uid.toString(), info.nickName ?: "", info.avatar ?: "")
+            MessageRouter.openChat(info.uid.toString(), info.nickName ?: "", info.avatar ?: "")
             dismissAllowingStateLoss()
         }
     }
@@ -798,13 +797,13 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 // guarded.
                 if (ContextUtils.isFragmentAlive(this)) {
                     Glide.with(this).load(halfInfo.avatar)
-                        .transform(k_2(), m_2())
-                        .d0(com.valsafen.common.R.drawable.common_icon_default)
+                        .transform(CenterCrop(), CircleCrop())
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_default)
                         .into(viewBinding.liveIvCpAvatar)
                 }
                 if (ContextUtils.isFragmentAlive(this) && halfInfo.headFrameUrl != null) {
                     Glide.with(this).load(halfInfo.headFrameUrl)
-                        .d0(com.valsafen.common.R.drawable.common_icon_default)
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_default)
                         .into(viewBinding.liveIvCpHeadFrame)
                 }
             }
@@ -831,32 +830,32 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             // and the fans-club panel.
             if (it.fansList.isNotEmpty() && ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(it.fansList[0].avatar).transform(
-                    k_2(),
-                    m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 ).into(viewBinding.liveIvFansAvatar1)
                 Glide.with(this).load(it.fansList[0].avatar).transform(
-                    k_2(),
-                    m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 ).into(viewBinding.liveIvFansClubAvatar1)
             }
             if (it.fansList.size >= 2 && ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(it.fansList[1].avatar).transform(
-                    k_2(),
-                    m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 ).into(viewBinding.liveIvFansAvatar2)
                 Glide.with(this).load(it.fansList[1].avatar).transform(
-                    k_2(),
-                    m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 ).into(viewBinding.liveIvFansClubAvatar2)
             }
             if (it.fansList.size >= 3 && ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(it.fansList[2].avatar).transform(
-                    k_2(),
-                    m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 ).into(viewBinding.liveIvFansAvatar3)
                 Glide.with(this).load(it.fansList[2].avatar).transform(
-                    k_2(),
-                    m_2()
+                    CenterCrop(),
+                    CircleCrop()
                 ).into(viewBinding.liveIvFansClubAvatar3)
             }
         }
@@ -918,8 +917,8 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         }
         viewBinding.liveUserLabels.setLabels(personalInfo.userLabels, 22, true)
         if (ContextUtils.isFragmentAlive(this)) {
-            Glide.with(this).load(personalInfo.avatar).f()
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+            Glide.with(this).load(personalInfo.avatar).circleCrop()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into(viewBinding.liveIvAvatar)
             Glide.with(this).load(personalInfo.officialLabel).into(viewBinding.liveIvOfficialLabel)
             viewBinding.liveIvOfficialLabel.isVisible = !personalInfo.officialLabel.isNullOrBlank()
@@ -980,7 +979,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 viewBinding.liveLlFamily.visibility = View.VISIBLE
                 if (ContextUtils.isFragmentAlive(this)) {
                     Glide.with(this).load(familyInfo.familyGradeLevelMedal)
-                        .transform(k_2(), m_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(viewBinding.liveIvFamilyMedal)
                 }
                 viewBinding.liveTvFamilyName.text = familyInfo.familyName

@@ -287,7 +287,7 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
                     if (isActivityAlive(ctx)) {
                         Glide.with(ctx)
                             .load(user.avatar)
-                            .f()
+                            .circleCrop()
                             .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
                             .into(viewBinding.liveIvRedPkgUserAvatar)
                     }

@@ -33,8 +33,8 @@ import locale.LocaleManager
 import app.picture.GifSizeFilter
 import app.picture.GlideImageEngine
 import app.picture.LubanCompressEngine
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -257,7 +257,7 @@ class ReportLiveRoomDialogFragment : BaseBottomDialogFragment<ReportLiveRoomDial
         // only the thumbnail load is skipped.
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this).load(picPath.availablePath)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ContextUtils.dpToPxScreen(10f).toInt()))
+                .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt()))
                 .into(ivAddHead)
         }
 

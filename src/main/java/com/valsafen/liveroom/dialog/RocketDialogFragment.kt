@@ -26,7 +26,7 @@ import com.valsafen.network.business.entity.chatroom.RoomRocketInfo
 import adapter.RocketRewardAdapter
 import app.liveroom.binding.RocketDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.media.GridSpacingDecoration
 import app.media.ScreenSize
 import java.util.Locale

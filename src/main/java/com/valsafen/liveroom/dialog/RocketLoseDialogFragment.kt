@@ -10,8 +10,7 @@ import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.im.service.model.LiveRoomBoomStopEvent
 import com.valsafen.liveroom.R
 import app.liveroom.binding.RocketLoseDialogBinding
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Result dialog that closes on a tap or after 30 seconds, whichever comes first.
  */
@@ -36,7 +35,7 @@ class RocketLoseDialogFragment : BaseDialogFragment<RocketLoseDialogBinding>() {
     private fun initView() {
         viewBinding.roomTvRocketLoseBtn.setSafeClickListener {
             // 未传入类型时默认为 "one"
-            c_2.d().m(LiveRoomBoomStopEvent(boomType ?: "one"))
+            EventBus.getDefault().post(LiveRoomBoomStopEvent(boomType ?: "one"))
             dismissAllowingStateLoss()
         }
 
@@ -48,7 +47,7 @@ class RocketLoseDialogFragment : BaseDialogFragment<RocketLoseDialogBinding>() {
             }
 
             override fun onFinish() {
-                c_2.d().m(LiveRoomBoomStopEvent(boomType ?: "one"))
+                EventBus.getDefault().post(LiveRoomBoomStopEvent(boomType ?: "one"))
                 dismissAllowingStateLoss()
             }
         }.start()

@@ -12,8 +12,7 @@ import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.im.service.model.LiveRoomBoomStopEvent
 import com.valsafen.liveroom.R
 import app.liveroom.binding.RocketWinDialogBinding
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class RocketWinDialogFragment : BaseDialogFragment<RocketWinDialogBinding>() {
 
     private var icon: String? = null
@@ -53,7 +52,7 @@ class RocketWinDialogFragment : BaseDialogFragment<RocketWinDialogBinding>() {
 
         viewBinding.roomTvRocketWinBtn.setSafeClickListener {
             // 未传入类型时默认为 "one"
-            c_2.d().m(LiveRoomBoomStopEvent(boomType ?: "one"))
+            EventBus.getDefault().post(LiveRoomBoomStopEvent(boomType ?: "one"))
             dismissAllowingStateLoss()
         }
 
@@ -65,7 +64,7 @@ class RocketWinDialogFragment : BaseDialogFragment<RocketWinDialogBinding>() {
             }
 
             override fun onFinish() {
-                c_2.d().m(LiveRoomBoomStopEvent(boomType ?: "one"))
+                EventBus.getDefault().post(LiveRoomBoomStopEvent(boomType ?: "one"))
                 dismissAllowingStateLoss()
             }
         }.start()

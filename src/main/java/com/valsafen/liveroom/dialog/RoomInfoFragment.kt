@@ -37,16 +37,15 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import locale.LocaleManager
 import app.picture.GifSizeFilter
 import app.picture.GlideImageEngine
 import app.picture.LubanCompressEngine
 import app.picture.PictureCropEngine
 import java.util.Locale
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
 class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
@@ -63,7 +62,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
         // The title is read from the input at response time, untrimmed, and the cover is the value
         // the edit call returned.
         liveRoomViewModel.editValsaFenRoomLiveData.observe(this) { editCoverUrl ->
-            c_2.d().m(
+            EventBus.getDefault().post(
                 RoomEditEvent(roomId, viewBinding.titleInput.text.toString(), editCoverUrl, 0)
             )
             toggleProgress(false)
@@ -86,8 +85,8 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                 if (isFragmentAlive(this)) {
                     Glide.with(mActivity).load(roomInfo.multiBackground)
                         .transform(
-                            k_2(),
-                            f0_2(dpToPxScreen(10f).toInt())
+                            CenterCrop(),
+                            RoundedCorners(dpToPxScreen(10f).toInt())
                         )
                         .into(viewBinding.roomCover)
                 }
@@ -178,8 +177,8 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
             if (isFragmentAlive(this)) {
                 Glide.with(mActivity).load(coverUrl)
                     .transform(
-                        k_2(),
-                        f0_2(dpToPxScreen(10f).toInt())
+                        CenterCrop(),
+                        RoundedCorners(dpToPxScreen(10f).toInt())
                     )
                     .into(viewBinding.roomCover)
             }
@@ -262,8 +261,8 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                         if (isFragmentAlive(this)) {
                             Glide.with(this).load(media.compressPath)
                                 .transform(
-                                    k_2(),
-                                    f0_2(dpToPxScreen(10f).toInt())
+                                    CenterCrop(),
+                                    RoundedCorners(dpToPxScreen(10f).toInt())
                                 )
                                 .into(viewBinding.roomCover)
                         }

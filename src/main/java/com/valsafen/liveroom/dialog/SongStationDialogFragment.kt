@@ -32,9 +32,8 @@ import app.liveroom.adapter.MusicTagAdapter
 import app.liveroom.binding.SongStationDialogBinding
 import app.user.UserSession
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBus
-import eventbus.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @AndroidEntryPoint
 class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDialogBinding>() {
 

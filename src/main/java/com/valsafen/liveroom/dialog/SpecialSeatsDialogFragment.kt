@@ -20,7 +20,7 @@ import com.valsafen.network.business.entity.chatroom.SpecialSeatPriceInfo
 import com.valsafen.widget.gift.SeatsPricePopup
 import dagger.hilt.android.AndroidEntryPoint
 import app.liveroom.binding.SpecialSeatsDialogBinding
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**
@@ -79,7 +79,7 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
         // Posts the dismiss event unless the use or cancel button was pressed. That button sets
         // editSubmitted before its request is sent.
         if (!editSubmitted) {
-            c_2.d().m(SpecialSeatsEditDismissEvent())
+            EventBus.getDefault().post(SpecialSeatsEditDismissEvent())
         }
         super.onDetach()
     }
@@ -219,10 +219,10 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                 // Events are posted only for seats not in use. The first argument is 1 for the tab
                 // just chosen and 0 for the other; the second is 1 for index 0 and 2 for index 1.
                 if (!get(0).use) {
-                    c_2.d().m(PreViewSpecialSeatEvent(1, 1))
+                    EventBus.getDefault().post(PreViewSpecialSeatEvent(1, 1))
                 }
                 if (!get(1).use) {
-                    c_2.d().m(PreViewSpecialSeatEvent(0, 2))
+                    EventBus.getDefault().post(PreViewSpecialSeatEvent(0, 2))
                 }
             }
             viewBinding.liveLlRenewal.visibility = View.VISIBLE
@@ -242,10 +242,10 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                     updatePriceText(SpecialSeatPriceInfo(price.days, price.price))
                 }
                 if (!get(0).use) {
-                    c_2.d().m(PreViewSpecialSeatEvent(0, 1))
+                    EventBus.getDefault().post(PreViewSpecialSeatEvent(0, 1))
                 }
                 if (!get(1).use) {
-                    c_2.d().m(PreViewSpecialSeatEvent(1, 2))
+                    EventBus.getDefault().post(PreViewSpecialSeatEvent(1, 2))
                 }
             }
             viewBinding.liveLlRenewal.visibility = View.VISIBLE

@@ -111,8 +111,8 @@ class TeamPkConnectPanelDialogFragment : BaseBottomDialogFragment<TeamPkIngBindi
                 if (isFragmentAlive(this)) {
                     Glide.with(this)
                         .load(it.avatar)
-                        .f()
-                        .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                        .circleCrop()
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                         .into(viewBinding.captionAvatar)
                     viewBinding.captionName.text = it.nickName
                     Glide.with(this)
@@ -131,8 +131,8 @@ class TeamPkConnectPanelDialogFragment : BaseBottomDialogFragment<TeamPkIngBindi
                 if (viewBinding.seat1Name.text.toString().isNotEmpty()) {
                     Glide.with(this)
                         .load(it.avatar)
-                        .f()
-                        .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                        .circleCrop()
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                         .into(viewBinding.seat2Avatar)
                     // A filled seat is disabled even after the captain branch above enabled it, so
                     // only open seats start an invite.
@@ -144,8 +144,8 @@ class TeamPkConnectPanelDialogFragment : BaseBottomDialogFragment<TeamPkIngBindi
                 } else {
                     Glide.with(this)
                         .load(it.avatar)
-                        .f()
-                        .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                        .circleCrop()
+                        .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                         .into(viewBinding.seat1Avatar)
                     // A filled seat is disabled even after the captain branch above enabled it, so
                     // only open seats start an invite.

@@ -17,8 +17,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.liveroom.entity.event.ResetTeamPkEvent
 import com.valsafen.network.business.entity.liveroom.PKTeamInfo
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Shows the end of a team PK: team 1 is drawn as red and team 2 as blue. The dialog closes on
  * confirm or when leftTime seconds run out, and either way it posts ResetTeamPkEvent.

@@ -5,8 +5,7 @@ import android.view.View
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.model.CallCloseLiveEvent
 import com.valsafen.liveroom.R
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 心愿单 点击退出的 弹窗
  */

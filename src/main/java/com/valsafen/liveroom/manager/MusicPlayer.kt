@@ -13,8 +13,7 @@ import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import logging.Logger
 import mediaplayer.AudioMixingHandler
 import mediaplayer.MediaPlayerEventHandler
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class MusicPlayer : MusicCallback, AudioMixingHandler {
 
     private var mediaPlayer: ZegoMediaPlayer? = null
@@ -46,29 +45,29 @@ class MusicPlayer : MusicCallback, AudioMixingHandler {
             if (state == 0 && errorCode == 1008006){
                 Toast.makeText(AppContext.get(),AppContext.get().getString(R.string.live_room_music_not_find),Toast.LENGTH_SHORT).show()
                 MusicPlayerManager.getCurrentMusic()?.let {
-                    c_2.d().m(LocalDelMusicFIleEvent(it))
+                    EventBus.getDefault().post(LocalDelMusicFIleEvent(it))
                 }
                 return@post
             }
             if (state == ZegoMediaPlayerState.PLAYING.value()) {
-                c_2.d().m(MusicPlayerStatusEvent(1))
+                EventBus.getDefault().post(MusicPlayerStatusEvent(1))
             } else if(state == ZegoMediaPlayerState.PAUSING.value()) {
-                c_2.d().m(MusicPlayerStatusEvent(2))
+                EventBus.getDefault().post(MusicPlayerStatusEvent(2))
             }else {
                 if (state == ZegoMediaPlayerState.NO_PLAY.value()){
                     MusicPlayerManager.setPlayState(0)
                 }
                 // Any state other than PLAYING or PAUSING first sends status 2. PLAY_ENDED then
                 // also sends status 4.
-                c_2.d().m(MusicPlayerStatusEvent(2))
+                EventBus.getDefault().post(MusicPlayerStatusEvent(2))
                 if (state == ZegoMediaPlayerState.PLAY_ENDED.value()){
-                    c_2.d().m(MusicPlayerStatusEvent(4))
+                    EventBus.getDefault().post(MusicPlayerStatusEvent(4))
                 }else {
                     MusicPlayerManager.setPlayState(3)
                 }
             }
             // Sent after the branches so it carries the play state they just updated.
-            c_2.d().m(PlayStatusChangeEvent(MusicPlayerManager.getPlayState()))
+            EventBus.getDefault().post(PlayStatusChangeEvent(MusicPlayerManager.getPlayState()))
         }
     }
 

@@ -20,8 +20,7 @@ import com.valsafen.liveroom.entity.AdminListAddEvent
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.launcher.ARouter
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Searches users for the room given by roomId. Tapping an eligible row asks for confirmation, and
  * a successful result closes the screen.
@@ -122,7 +121,7 @@ class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding
             // Posts AdminListAddEvent before finishing, so subscribers hear about the change after
             // this screen is gone.
             adapter.data.removeAt(it!!)
-            c_2.d().m(AdminListAddEvent())
+            EventBus.getDefault().post(AdminListAddEvent())
             finish()
         }
     }

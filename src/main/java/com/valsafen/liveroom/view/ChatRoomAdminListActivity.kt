@@ -18,9 +18,8 @@ import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import adapters.j_2
 import x0.b_2
 import org.greenrobot.eventbus.ThreadMode
-import zi.c_2
-import zi.m_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @Route(path = "/liveroom/ChatRoomAdminListActivity")
 @SuppressLint("NotifyDataSetChanged")
 class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivityBinding>(),
@@ -69,7 +68,7 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
     /**
      * Runs on the main thread; any admin-added event re-fetches the whole list for this room.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun adminListAddEvent(event: AdminListAddEvent) {
         // 刷新
         viewModel.roomAdminList(roomId)
@@ -125,7 +124,7 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
         initView()
     }
 
@@ -133,7 +132,7 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
         super.onPause()
         // Runs only when the activity is finishing, not on every pause.
         if (isFinishing) {
-            c_2.d().t(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -29,8 +29,8 @@ import com.valsafen.view.dialog.ChatRoomPwdDialog
 import com.valsafen.viewmodel.SystemViewModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import locale.LocaleManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -239,7 +239,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
             // and switch updates below still run.
             if (isActivityAlive(this)) {
                 Glide.with(this).load(data.roomPicture).transform(
-                        CenterCropTransform(), RoundedCornersTransform(16)
+                        CenterCrop(), RoundedCorners(16)
                     ).placeholder(CommonR.drawable.common_icon_default)
                     .into(viewBinding.ivRoomCover)
             }
@@ -328,7 +328,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
                 if (isActivityAlive(this)) {
                     Glide.with(this)
                         .load(media.compressPath)
-                        .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                        .transform(CenterCrop(), RoundedCorners(16))
                         .into(viewBinding.ivRoomCover)
                 }
                 // 执行上传

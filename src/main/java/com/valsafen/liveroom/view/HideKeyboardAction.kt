@@ -2,13 +2,12 @@ package com.valsafen.liveroom.view
 
 import com.valsafen.liveroom.entity.event.HideRoomKeyboardEvent
 import kotlin.jvm.internal.Lambda
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 object HideKeyboardAction : Lambda<Unit>(0), () -> Unit {
     /**
      * Creates a new HideRoomKeyboardEvent on every call; the object holds no state.
      */
     override fun invoke() {
-        c_2.d().m(HideRoomKeyboardEvent())
+        EventBus.getDefault().post(HideRoomKeyboardEvent())
     }
 }

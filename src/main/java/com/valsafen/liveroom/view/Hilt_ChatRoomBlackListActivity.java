@@ -9,19 +9,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-
-import jf.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that ChatRoomBlackListActivity builds on; injection runs once, from the
  * context-available listener that the constructor registers.
  */
-public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements c_2 {
-    public volatile a_2 componentManager;
+public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public dagger.hilt.android.internal.managers.f viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public Hilt_ChatRoomBlackListActivity() {
         // The listener is registered in the constructor so that it exists before the first
@@ -30,12 +33,12 @@ public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> ext
     }
 
     private void initViewModelHolder() {
-        // If the application is not a jf.b_2, viewModelHolder stays null and onDestroy skips it.
-        if (getApplication() instanceof jf.b_2) {
-            dagger.hilt.android.internal.managers.f holder = getComponentManager().b();
+        // If the application is not a GeneratedComponentManager, viewModelHolder stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.viewModelHolder = holder;
-            if (holder.b()) {
-                this.viewModelHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -49,7 +52,7 @@ public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> ext
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile read avoids the lock once set, and the inner check
         // creates at most one instance per activity.
         if (this.componentManager == null) {
@@ -62,8 +65,8 @@ public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> ext
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -71,21 +74,21 @@ public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> ext
             return;
         }
         // The flag is set before injecting, so a repeated call returns and a failed injection is
-        // not retried. The value from jf.e.a(this) must be a ChatRoomBlackListActivity, or the
+        // not retried. The value from UnsafeCasts.unsafeCast(this) must be a ChatRoomBlackListActivity, or the
         // cast throws.
         this.injected = true;
-        ((ChatRoomBlackListActivityInjector) i()).inject((ChatRoomBlackListActivity) jf.e.a(this));
+        ((ChatRoomBlackListActivityInjector) generatedComponent()).inject((ChatRoomBlackListActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Default-factory providers get hf.a_2.a's result, built with the superclass factory.
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Default-factory providers get DefaultViewModelFactories.a's result, built with the superclass factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -99,9 +102,9 @@ public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> ext
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.f holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

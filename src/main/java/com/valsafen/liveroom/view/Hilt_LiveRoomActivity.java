@@ -7,19 +7,22 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.a_2;
-
-import jf.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that LiveRoomActivity builds on, over BaseLiveRoomActivity; injection runs once,
  * from the listener that the constructor registers.
  */
-public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends BaseLiveRoomActivity<VB> implements c_2 {
-    public volatile a_2 componentManager;
+public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends BaseLiveRoomActivity<VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public dagger.hilt.android.internal.managers.f viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public Hilt_LiveRoomActivity() {
         // The listener is registered in the constructor so that it exists before the first
@@ -28,12 +31,12 @@ public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends Base
     }
 
     private void initViewModelHolder() {
-        // If the application is not a jf.b_2, viewModelHolder stays null and onDestroy skips it.
-        if (getApplication() instanceof jf.b_2) {
-            dagger.hilt.android.internal.managers.f holder = getComponentManager().b();
+        // If the application is not a GeneratedComponentManager, viewModelHolder stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.viewModelHolder = holder;
-            if (holder.b()) {
-                this.viewModelHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -47,7 +50,7 @@ public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends Base
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile read skips the lock once set, and the inner check
         // creates at most one instance.
         if (this.componentManager == null) {
@@ -60,8 +63,8 @@ public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends Base
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -69,20 +72,20 @@ public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends Base
             return;
         }
         // The flag is set first, so repeated calls return and a failed injection is not retried.
-        // The value from jf.e.a(this) must be a LiveRoomActivity, or the cast throws.
+        // The value from UnsafeCasts.unsafeCast(this) must be a LiveRoomActivity, or the cast throws.
         this.injected = true;
-        ((LiveRoomActivityInjector) i()).inject((LiveRoomActivity) jf.e.a(this));
+        ((LiveRoomActivityInjector) generatedComponent()).inject((LiveRoomActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Default-factory providers get hf.a_2.a's result, which receives the superclass factory.
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Default-factory providers get DefaultViewModelFactories.a's result, which receives the superclass factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,9 +99,9 @@ public abstract class Hilt_LiveRoomActivity<VB extends ViewBinding> extends Base
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.f holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -8,18 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ef.a_2;
-
-import jf.c_2;
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that LiveRoomFragment builds on; injection happens on attach, at most once per
  * instance.
  */
-public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment implements c_2 {
+public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -28,12 +30,12 @@ public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment impleme
         // The context is built once. disableGetContext is read from the same super.getContext() at
         // that moment and never updated afterwards.
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.e.b(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final dagger.hilt.android.internal.managers.e getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile read skips the lock once set, and the inner check
         // creates at most one instance.
         if (this.componentManager == null) {
@@ -46,8 +48,8 @@ public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment impleme
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.e createComponentManager() {
-        return new dagger.hilt.android.internal.managers.e(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -55,9 +57,9 @@ public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment impleme
             return;
         }
         // The flag is set before injecting, so a repeat returns and a failed injection is not
-        // retried. The value from jf.e.a(this) must be a LiveRoomFragment.
+        // retried. The value from UnsafeCasts.unsafeCast(this) must be a LiveRoomFragment.
         this.injected = true;
-        ((LiveRoomFragmentInjector) i()).inject((LiveRoomFragment) jf.e.a(this));
+        ((LiveRoomFragmentInjector) generatedComponent()).inject((LiveRoomFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -73,12 +75,12 @@ public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -95,7 +97,7 @@ public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment impleme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext leaves the superclass inflater unchanged; views inflated for this
         // fragment get the context from e.c.
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.e.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -104,7 +106,7 @@ public abstract class Hilt_LiveRoomFragment extends BaseLiveRoomFragment impleme
         ContextWrapper contextWrapper = this.componentContext;
         // This passes on the first attach, while componentContext is null, or when
         // e.d(componentContext) is this same activity by identity.
-        d.c(contextWrapper == null || dagger.hilt.android.internal.managers.e.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

@@ -9,26 +9,29 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import jf.c_2;
-
-public abstract class Hilt_MusicLibraryActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements c_2 {
-    public volatile a_2 componentManager;
+public abstract class Hilt_MusicLibraryActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public dagger.hilt.android.internal.managers.f viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public Hilt_MusicLibraryActivity() {
         registerContextListener();
     }
 
     private void initViewModelHolder() {
-        if (getApplication() instanceof jf.b_2) {
-            dagger.hilt.android.internal.managers.f holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.viewModelHolder = holder;
-            if (holder.b()) {
-                this.viewModelHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -42,7 +45,7 @@ public abstract class Hilt_MusicLibraryActivity<VB extends ViewBinding> extends 
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -53,8 +56,8 @@ public abstract class Hilt_MusicLibraryActivity<VB extends ViewBinding> extends 
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -62,17 +65,17 @@ public abstract class Hilt_MusicLibraryActivity<VB extends ViewBinding> extends 
             return;
         }
         this.injected = true;
-        ((MusicLibraryActivityInjector) i()).inject((MusicLibraryActivity) jf.e.a(this));
+        ((MusicLibraryActivityInjector) generatedComponent()).inject((MusicLibraryActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -84,9 +87,9 @@ public abstract class Hilt_MusicLibraryActivity<VB extends ViewBinding> extends 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.f holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -112,8 +112,8 @@ class HostLiveFinishActivity : Hilt_HostLiveFinishActivity<HostFinishBinding>() 
             if (isActivityAlive(this)) {
                 Glide.with(this)
                     .load(info.avatar)
-                    .f()
-                    .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                    .circleCrop()
+                    .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                     .into(viewBinding.avatarView)
             }
         }

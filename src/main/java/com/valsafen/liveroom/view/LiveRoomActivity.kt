@@ -48,9 +48,8 @@ import javax.inject.Inject
 import pub.devrel.easypermissions.EasyPermissions
 import app.user.PlayerHolder
 import app.user.UserSession
-import zi.c_2
-import zi.m_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * Hosts a vertical-swipe pager of live rooms, one LiveRoomFragment per room, with a right-side
  * drawer listing the same rooms. Only one room is entered at a time; the previous one is released
@@ -200,9 +199,9 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                     LocalBroadcastManager.getInstance(AppInfo.application).sendBroadcast(
                         Intent().setAction("action.enter.room.kill_self")
                     )
-                    c_2.d().m(KillSelfEvent(currentRoomId!!, true))
+                    EventBus.getDefault().post(KillSelfEvent(currentRoomId!!, true))
                 } else {
-                    c_2.d().m(KillSelfEvent(currentRoomId!!, false))
+                    EventBus.getDefault().post(KillSelfEvent(currentRoomId!!, false))
                 }
             }
 
@@ -211,7 +210,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                 // 如果进入的不是当前房间，直接结束自己
                 val currentRoomId = roomInfo.roomId
                 if (currentRoomId != roomId) {
-                    c_2.d().m(KillSelfEvent(currentRoomId!!, true))
+                    EventBus.getDefault().post(KillSelfEvent(currentRoomId!!, true))
                 }
             }
         }
@@ -465,7 +464,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         roomList = value
         if (value.isEmpty()) {
             ContextUtils.showToast(this, getString(R.string.live_room_end_go_next))
-            c_2.d().m(CurrentLiveRoomEndEvent(roomParams?.roomId!!))
+            EventBus.getDefault().post(CurrentLiveRoomEndEvent(roomParams?.roomId!!))
             finish()
             return
         }
@@ -475,7 +474,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         if (params == null || roomList!![0].roomId != params.roomId) {
             // 第一个房间与进入的房间不同时提示
             ContextUtils.showToast(this, getString(R.string.live_room_end_go_next))
-            c_2.d().m(CurrentLiveRoomEndEvent(roomParams?.roomId!!))
+            EventBus.getDefault().post(CurrentLiveRoomEndEvent(roomParams?.roomId!!))
         }
         this.setupViewPager()
 
@@ -495,7 +494,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         }
     }
 
-    @m_2
+    @Subscribe
     fun mysteryFiveEndEvent(event: MysteryFiveEndEvent) {
         // 获取神秘人权益购买配置
         liveRoomViewModel.getMysteryManPurchaseConfig()
@@ -587,7 +586,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
      */
     override fun onBackPressed() {
         // 返回事件交给直播间处理
-        c_2.d().m(BackPressedEvent())
+        EventBus.getDefault().post(BackPressedEvent())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -595,7 +594,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         ImmersionBarExt.setLightStatusBar(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ARouter.getInstance().inject(this)
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
 
         // 读取Intent参数
         readIntentParams()
@@ -613,7 +612,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
 
         // 如果用户已登录，重置访客计时器
         if (UserSession.isLoggedIn()) {
-            c_2.d().m(ResetGuestTimerEvent())
+            EventBus.getDefault().post(ResetGuestTimerEvent())
         }
     }
 
@@ -646,8 +645,8 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         try {
             // 清除房间列表缓存
             LiveRoomCacheInfo.roomInfoList = null
-            if (c_2.d().k(this)) {
-                c_2.d().t(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
             stopFrontServiceIfRunning()
 
@@ -657,7 +656,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
     }
 
 
-    @m_2
+    @Subscribe
     fun onEmojiScrollEvent(event: EmojiScrollEvent) {
         // 检查是否处于禁滑状态
         if (isScrollLocked) {
@@ -691,7 +690,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
 
     }
 
-    @m_2
+    @Subscribe
     fun onScrollNextRoomEvent(event: ScrollNextRoomEvent) {
         val roomSize = roomList?.size ?: 0
 

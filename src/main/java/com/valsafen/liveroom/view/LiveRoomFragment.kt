@@ -79,8 +79,6 @@ import imageloader.HeadFrameLoader
 import logging.Logger
 import app.user.AppConfigManager
 import app.user.PlayerHolder
-import transform.CenterCropTransform
-import transform.CircleCropTransform
 import java.lang.ref.WeakReference
 import android.graphics.RenderEffect
 import android.graphics.Shader
@@ -94,10 +92,9 @@ import com.valsafen.network.business.entity.liveroom.MicSeat
 import com.valsafen.widget.model.GiftUser
 import app.nav.LiveRoomRouter
 import live.room.effect.RoomIconResolver
-import zi.c_2
 import im.zego.zegoexpress.ZegoExpressEngine
 import java.util.ArrayList
-import imageoptions.DefaultGameLauncher
+import com.bumptech.glide.request.RequestOptions
 import android.widget.LinearLayout
 import clearscreen.TransitionListener
 import com.valsafen.common.model.ComeBackApp
@@ -110,7 +107,6 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.activity.OnBackPressedCallback
 import animation.ViewAnimHelper
-import cg.i_2
 import com.valsafen.common.model.ConversationToChatRoomEvent
 import com.valsafen.im.service.event.ContributeTop3Event
 import com.valsafen.im.service.model.BeautySwitchEvent
@@ -944,7 +940,7 @@ class LiveRoomFragment :
     fun loadHostAvatar(avatarUrl: String?, headFrameUrl: String?) {
         // Null or empty URLs skip loading and leave the current image in place.
         if (!avatarUrl.isNullOrEmpty()) {
-            Glide.with(this).load(avatarUrl).transform(CenterCropTransform(), CircleCropTransform())
+            Glide.with(this).load(avatarUrl).transform(CenterCrop(), CircleCrop())
                 .into(mBinding.liveIvAvatar)
         }
         if (!headFrameUrl.isNullOrEmpty()) {
@@ -1104,7 +1100,7 @@ class LiveRoomFragment :
     }
     fun postRoomInfo(){
        roomInfo?.let {
-          c_2.d().m(it)
+          EventBus.getDefault().post(it)
        }
     }
     fun updateLianMaiComponent(lianMaiList: List<MicSeat>?) {
@@ -1372,13 +1368,13 @@ class LiveRoomFragment :
                 )
                 viewBinding.background.setRenderEffect(blurEffect)
                 Glide.with(this).load(backgroundUrl)
-                    .d()
+                    .centerCrop()
                     .into(viewBinding.background)
             } else {
                 if (ContextUtils.isFragmentAlive(this)) {
                     Glide.with(this).load(backgroundUrl)
-                        .b(
-                            DefaultGameLauncher().withTransformation(
+                        .apply(
+                            RequestOptions().transform(
                                 BlurTransformation(context?.applicationContext)
                             )
                         )
@@ -1827,10 +1823,10 @@ class LiveRoomFragment :
     private var liveSdkCallback: ILoginSdkRoomCallback? = null
     private var finishView: View? = null
 
-    private val primaryDelegate: i_2<*>
-    private val secondaryDelegate: i_2<*>
-    private val tertiaryDelegate: i_2<*>
-    private val quaternaryDelegate: i_2<*>
+    private val primaryDelegate: Lazy<*>
+    private val secondaryDelegate: Lazy<*>
+    private val tertiaryDelegate: Lazy<*>
+    private val quaternaryDelegate: Lazy<*>
     private lateinit var mFinishComponent: AudienceLiveFinishComponent
     lateinit var mInputComponent: InputComponent
 
@@ -1855,7 +1851,7 @@ class LiveRoomFragment :
         }
     }
 
-    @zi.m_2
+    @Subscribe
     fun contributeTop3Event(event: ContributeTop3Event) {
         // Like the other room handlers, this does nothing until the room is active.
         if (!isRoomActive) {
@@ -1948,7 +1944,7 @@ class LiveRoomFragment :
         backgroundAnimator?.attach(binding.roomLlMusicPlayer.root)
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostMuteEvent(event: MicMuteEvent) {
         if (!isRoomActive) {
             return
@@ -1960,7 +1956,7 @@ class LiveRoomFragment :
         }
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun invitePkEvent(event: InvitePkEvent) {
         if (!isRoomActive) {
             return
@@ -1968,12 +1964,12 @@ class LiveRoomFragment :
         isInviteUser = event.isInviteUser
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun leaveRoomEvent(event: LeaveRoomEvent) {
         exitRoom(19)
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun lianmaiCountEvent(event: LianmaiCountEvent) {
         if (!isRoomActive) {
             return
@@ -1981,7 +1977,7 @@ class LiveRoomFragment :
         refreshMuteView(isMuted)
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveFinishEvent(event: LiveFinishEvent) {
         if (!isRoomActive) {
             return
@@ -2007,7 +2003,7 @@ class LiveRoomFragment :
         PlayerHolder.getInstance().setPlaying(false)
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun micViolationEvent(event: MicViolationEvent) {
         if (!isRoomActive) {
             return
@@ -2019,7 +2015,7 @@ class LiveRoomFragment :
             .show(childFragmentManager, "mic_violation")
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun muteSelfEvent(event: MuteSelftEvent) {
         if (!isRoomActive) {
             return
@@ -2036,7 +2032,7 @@ class LiveRoomFragment :
         refreshMuteView(isMuted)
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun mysteriousRevealEvent(event: MysteriousRevealEvent) {
         if (!isRoomActive) {
             return
@@ -2058,13 +2054,13 @@ class LiveRoomFragment :
             }
             if (event.avatar.isNotEmpty()) {
                 Glide.with(this).load(event.avatar)
-                    .transform(f0.k_2(), f0.m_2())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(binding.anchorAvatar)
             }
             binding.anchorInfoLayout.visibility = View.VISIBLE
             ViewAnimHelper.clear(binding.anchorNameView)
             // The revealed name and avatar are passed on as a RoomEditEvent for this room.
-            zi.c_2.d().m(RoomEditEvent(roomId, event.nickName, event.avatar, 0))
+            EventBus.getDefault().post(RoomEditEvent(roomId, event.nickName, event.avatar, 0))
             roomInfo?.mysteryManSimpleInfo = null
         }
         // Room type 1 updates the lianmai component, and room type 2 updates the mic seats. Either
@@ -2175,13 +2171,13 @@ class LiveRoomFragment :
         })
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBackPressedEvent(event: BackPressedEvent) {
         // The event route and the system back button share one handler.
         handleBackPressed()
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBeautyStickerSet(event: StickerSetEvent) {
         if (!isRoomActive) {
             return
@@ -2189,7 +2185,7 @@ class LiveRoomFragment :
         stickerPath = event.stickerPath
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBeautySwitchEvent(event: BeautySwitchEvent) {
         if (!isRoomActive) {
             return
@@ -2202,7 +2198,7 @@ class LiveRoomFragment :
         arBeautyEffect?.setBeautyEnabled(enabled)
     }
 
-    @zi.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConversationToChatRoomEvent(event: ConversationToChatRoomEvent) {
         // The room is left with code 17 before the activity is finished.
         exitRoom(17)

@@ -49,7 +49,7 @@ class RedPacketGetResultActivity : BaseViewBindingActivity<LiveRedPacketResultBi
         // Glide.with rejects a destroyed activity, hence the liveness check.
         if (ContextUtils.isActivityAlive(this)) {
             // Shows the current user's avatar and name until the detail response replaces both.
-            Glide.with(this).load(UserSession.userInfo?.avatar).f().into(viewBinding.avatar)
+            Glide.with(this).load(UserSession.userInfo?.avatar).circleCrop().into(viewBinding.avatar)
         }
         viewBinding.nickname.text =
             getString(
@@ -88,7 +88,7 @@ class RedPacketGetResultActivity : BaseViewBindingActivity<LiveRedPacketResultBi
             // avatar uses the mystery avatar, or the record's own avatar if that is null.
             val nickName = if (mysteryId!=null) "X${mysteryId}" else it.nickName
             if (ContextUtils.isActivityAlive(this)) {
-                Glide.with(this).load(avatarUrl).f().placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(viewBinding.avatar)
+                Glide.with(this).load(avatarUrl).circleCrop().placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(viewBinding.avatar)
             }
             viewBinding.nickname.text = getString(R.string.live_sb_send_red_packet, nickName)
             viewBinding.diamond.text = it.pay

@@ -159,7 +159,7 @@ class RedPacketRecordFragment : BaseFragment() {
     fun initView() {
         mActivity?.let {
             if (ContextUtils.isActivityAlive(mActivity)) {
-                Glide.with(mActivity).load(UserSession.getUserInfo()?.avatar).f().into(viewBinding.avatar)
+                Glide.with(mActivity).load(UserSession.getUserInfo()?.avatar).circleCrop().into(viewBinding.avatar)
             }
         }
 

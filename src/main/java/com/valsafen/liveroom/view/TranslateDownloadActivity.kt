@@ -13,8 +13,7 @@ import com.valsafen.network.business.entity.game.TranslateModel
 import app.liveroom.adapter.TranslateAdapter
 import app.liveroom.binding.TranslateActivityBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import events.EventDispatcher
-
+import org.greenrobot.eventbus.EventBus
 @Route(path = "/liveroom/TranslateDownloadActivity")
 class TranslateDownloadActivity :
     Hilt_TranslateDownloadActivity<TranslateActivityBinding>() {
@@ -184,7 +183,7 @@ class TranslateDownloadActivity :
         super.onPause()
         // Unregister only when the activity is really closing, not on every pause.
         if (isFinishing) {
-            EventDispatcher.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 }

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class AnchorInfo(
     private val viewModel: LiveRoomViewModel
 ) {
@@ -14,7 +13,7 @@ class AnchorInfo(
             // result is still returned.
             viewModel.liveRoomRepository.getAnchorInfo().also { result ->
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                 }
             }
         } catch (e: Throwable) {

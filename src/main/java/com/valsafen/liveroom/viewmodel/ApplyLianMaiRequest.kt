@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 统一请求封装 — 每个 Request 只负责"发起请求并解析结果"，不关心返回给谁。
  */
@@ -25,7 +24,7 @@ class ApplyLianMaiRequest(
             val result = viewModel.liveRoomRepository.userApplyLianMai(roomId, streamId, type)
             // 返回码 4020 时发送登出事件
             if (result.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
             }
             // The 4020 result is still returned after the logout event is raised.
             result

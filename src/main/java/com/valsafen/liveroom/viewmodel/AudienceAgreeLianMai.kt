@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * All four arguments go straight to the repository, and a 4020 response is still returned to the
  * caller afterwards.
@@ -13,7 +12,7 @@ suspend fun LiveRoomViewModel.AudienceAgreeLianMai(roomId: Int, id: Int, type: I
     return try {
         liveRoomRepository.audienceAgreeLianMai(roomId, id, type, streamId).apply {
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

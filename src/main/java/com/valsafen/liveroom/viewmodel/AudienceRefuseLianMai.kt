@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Returns the repository response as is, or one built from any Throwable, and nothing is rethrown.
  */
@@ -12,7 +11,7 @@ suspend fun LiveRoomViewModel.AudienceRefuseLianMai(roomId: Int, id: Int): Respo
     return try {
         liveRoomRepository.audienceRefuseLianMai(roomId, id).apply {
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

@@ -11,8 +11,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import events.EventDispatcher
-
+import org.greenrobot.eventbus.EventBus
 class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() {
 
     val _cpDetailLiveData = MutableLiveData<List<CPDetailInfo>>()
@@ -25,7 +24,7 @@ class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() 
                     val response = mineRepository.cpDetail(userId)
                     // 登录失效时通知退出登录
                     if (response.retCode == 4020) {
-                        EventDispatcher.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class CancelApplySeatCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int, private val type: Int) {
 
     suspend operator fun invoke(): ResponseResult {
@@ -13,7 +12,7 @@ class CancelApplySeatCoroutine(private val viewModel: ChatRoomViewModel, private
             try {
                 // Only retCode 4020 posts the LoginOutEvent.
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     return result
                 }
                 result

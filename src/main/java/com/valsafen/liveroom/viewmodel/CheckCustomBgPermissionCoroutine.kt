@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class CheckCustomBgPermissionCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
 
     /**
@@ -17,7 +16,7 @@ class CheckCustomBgPermissionCoroutine(private val viewModel: ChatRoomViewModel,
             try {
                 // Code 4020 also posts a LoginOutEvent.
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     return result
                 }
                 result

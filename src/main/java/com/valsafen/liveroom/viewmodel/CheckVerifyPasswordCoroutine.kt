@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * pwd is passed to the repository as given; no check happens here.
  */
@@ -17,7 +16,7 @@ class CheckVerifyPasswordCoroutine(private val viewModel: ChatRoomViewModel, pri
                 // retCode 4020 posts a LoginOutEvent before the result returns; other codes pass
                 // through untouched.
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     return result
                 }
                 result

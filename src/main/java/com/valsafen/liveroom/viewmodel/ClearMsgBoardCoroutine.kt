@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class ClearMsgBoardCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
 
     suspend operator fun invoke(): ResponseResult {
@@ -14,7 +13,7 @@ class ClearMsgBoardCoroutine(private val viewModel: ChatRoomViewModel, private v
                 // retCode 4020 posts LoginOutEvent(2, msg, 1) and returns the same result; every
                 // other code returns directly.
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     return result
                 }
                 result

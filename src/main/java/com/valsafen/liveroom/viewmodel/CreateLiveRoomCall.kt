@@ -3,6 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Wraps one create-room request. call() returns the repository result or an error result and never
@@ -24,7 +25,7 @@ class CreateLiveRoomCall(
     suspend fun call(): ResponseResult = try {
         val response = viewModel.liveRoomRepository.createLiveRoom(labelId,themeType,title,liveCover,streamId,type,announcement,voiceVideoType,partyRoomMicType,camera)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
-        if (response.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         response
     } catch (throwable: Throwable) {
         // Any failure, network or otherwise, becomes an error result built by ApiException.

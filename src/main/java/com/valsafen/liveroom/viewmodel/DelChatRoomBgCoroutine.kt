@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * delChatRoomBg takes id before roomId, the same order as this constructor.
  */
@@ -16,7 +15,7 @@ class DelChatRoomBgCoroutine(private val viewModel: ChatRoomViewModel, private v
             try {
                 // On 4020 a LoginOutEvent is posted; the result itself is returned unchanged.
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     return result
                 }
                 result

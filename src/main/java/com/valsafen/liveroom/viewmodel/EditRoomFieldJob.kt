@@ -7,6 +7,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 fun LiveRoomViewModel.EditRoomFieldJob(roomId: Int, keyInfo: String, valueInfo: String) {
     viewModelScope.launch {
@@ -15,7 +16,7 @@ fun LiveRoomViewModel.EditRoomFieldJob(roomId: Int, keyInfo: String, valueInfo: 
                 val result = liveRoomRepository.editValsaFenRoom(roomId, keyInfo, valueInfo)
                 // Return code 4020 triggers a logout event
                 if (result.retCode == 4020) {
-                    zi.c.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                 }
                 return@withContext result
             } catch (throwable: Throwable) {
@@ -27,7 +28,7 @@ fun LiveRoomViewModel.EditRoomFieldJob(roomId: Int, keyInfo: String, valueInfo: 
         if (response.retCode == 200 && response.data != null) {
             // Only the field named by keyInfo carries the new value; the other field is empty and
             // the label is 0.
-            zi.c.d().m(
+            EventBus.getDefault().post(
                 RoomEditEvent(
                 roomId,
                 if (keyInfo == "title") valueInfo else "",

@@ -5,6 +5,7 @@ import com.valsafen.liveroom.entity.event.RoomEditEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs the call on the IO dispatcher and reports the outcome through LiveData, so callers get no
@@ -19,7 +20,7 @@ fun LiveRoomViewModel.EditRoomInfoJob(roomId: Int, title: String, coverImage: St
         // Success needs code 200 and non-null data; anything else posts the message as an error.
         if (response.retCode == 200 && response.data != null) {
             // 更新缓存数据, 通知界面
-            zi.c.d().m(RoomEditEvent(roomId, title, coverImage, labelId))
+            EventBus.getDefault().post(RoomEditEvent(roomId, title, coverImage, labelId))
             _editValsaFenRoomLiveData.postValue(response.data!!)
         } else {
             _errorLiveData.postValue(response.msg)

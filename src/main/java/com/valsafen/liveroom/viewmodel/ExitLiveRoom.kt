@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.ExitLiveRoom(roomId: Int, type: Int): ResponseResult<*> {
     return try {
         val resultBase = liveRoomRepository.exitLiveRoom(
@@ -12,7 +11,7 @@ suspend fun LiveRoomViewModel.ExitLiveRoom(roomId: Int, type: Int): ResponseResu
         )
         // 4020 raises a LoginOutEvent; the response is still returned.
         if (resultBase.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
         }
         return resultBase
     } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.EventBus
-
+import org.greenrobot.eventbus.EventBus
 internal class FetchMusicLibTypeCoroutine(
     private val viewModel: NewChatRoomViewModel,
 ) {

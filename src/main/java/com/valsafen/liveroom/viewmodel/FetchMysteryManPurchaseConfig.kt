@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Any thrown failure is turned into a ResponseResult, so callers always get a result and never an
  * exception.
@@ -13,7 +12,7 @@ suspend fun LiveRoomViewModel.FetchMysteryManPurchaseConfig(): ResponseResult<*>
     return try {
         mineRepository.getMysteryManPurchaseConfig().apply {
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

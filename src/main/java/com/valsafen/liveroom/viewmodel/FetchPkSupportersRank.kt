@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * roomId is a String here, unlike the Int room ids elsewhere, and is forwarded unchanged.
  */
@@ -12,7 +11,7 @@ suspend fun LiveRoomViewModel.FetchPkSupportersRank(roomId: String): ResponseRes
     return try {
         liveRoomRepository.getPKSupportersRank(roomId).apply {
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

@@ -3,13 +3,12 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.FetchUserCount(roomId: Int): ResponseResult<*> {
     return try {
         liveRoomRepository.getUserCount(roomId).apply {
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

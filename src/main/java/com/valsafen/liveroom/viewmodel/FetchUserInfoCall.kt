@@ -3,12 +3,13 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 class FetchUserInfoCall(private val viewModel: LiveRoomViewModel, private val roomId: Int, private val uid: Int) {
     suspend fun call(): ResponseResult = try {
         val response = viewModel.liveRoomRepository.getUserInfo(roomId,uid)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
-        if (response.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         response
     } catch (throwable: Throwable) {
         // Any Throwable from the request is converted to an error result, so call() never throws

@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.CreateLiveRoomResponse
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Expects the result of a create-room request whose data holds a CreateLiveRoomResponse.
@@ -20,8 +21,8 @@ class FetchZegoCdnInfoCall(
         val zegoResponse = viewModel.liveRoomRepository.getZegoCDNInfo(roomId,streamId,1,voiceVideoType)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (zegoResponse.retCode == 4020) {
-            zi.c_2.d()
-                .m(LoginOutEvent(2, zegoResponse.msg, 1))
+            EventBus.getDefault()
+                .post(LoginOutEvent(2, zegoResponse.msg, 1))
         }
         zegoResponse
     } catch (throwable: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.FinishLianMai(roomId: Int, id: Int): ResponseResult<*> {
     return try {
         val resultBase = liveRoomRepository.finishLianMai(
@@ -12,7 +11,7 @@ suspend fun LiveRoomViewModel.FinishLianMai(roomId: Int, id: Int): ResponseResul
         )
         // A 4020 result triggers a LoginOutEvent and is still handed back.
         if (resultBase.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
         }
         return resultBase
     } catch (e: Throwable) {

@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /** 结束直播 */
 class FinishLiveRequest(
     private val viewModel: LiveRoomViewModel,
@@ -20,7 +19,7 @@ class FinishLiveRequest(
             val result = viewModel.liveRoomRepository.finishLive(roomId, targetUid, type, pkInviteId)
             // 返回码 4020 时发送登出事件
             if (result.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
             }
             result
         } catch (e: Throwable) {

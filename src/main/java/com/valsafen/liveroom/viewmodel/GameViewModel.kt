@@ -13,8 +13,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each call posts its result to its own LiveData. Failures go to the shared _errorLiveData, except
  * banner failures, which are dropped.
@@ -41,7 +40,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                     gameRepository.getAllGame(gameModuleInstalled).also { response->
                         if (response.retCode == 4020) {
                             //强证登出
-                            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                         }
                     }
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }
@@ -69,7 +68,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                         .also { response ->
                             if (response.retCode == 4020) {
                                 //强证登出
-                                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                             }
                         }
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }
@@ -97,7 +96,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                         .also { response ->
                             if (response.retCode == 4020) {
                                 //强证登出
-                                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                             }
                         }
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class GiftGalleryEntrance(
     private val viewModel: LiveRoomViewModel,
     private val uid: Int
@@ -15,7 +14,7 @@ class GiftGalleryEntrance(
             // result is still returned.
             viewModel.liveRoomRepository.getGiftGalleryEntrance(uid).also { result ->
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -13,8 +13,7 @@ import com.valsafen.network.core.ResponseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each request posts either its data LiveData or errorLiveData, never both, and clears the loading
  * state in both cases.
@@ -40,7 +39,7 @@ class GiftWallViewModel(private val liveRepository: LiveRoomRepository) : BaseVi
                     // On retCode 4020 a LoginOutEvent is sent, but the response is still returned,
                     // so its msg also reaches errorLiveData.
                     if(response.retCode == 4020){
-                        c_2.d().m(LoginOutEvent(2,response.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -69,7 +68,7 @@ class GiftWallViewModel(private val liveRepository: LiveRoomRepository) : BaseVi
                 return@withContext try {
                     val response = liveRepository.getLiveGiftWallDetail(hostUid, giftId)
                     if(response.retCode == 4020){
-                        c_2.d().m(LoginOutEvent(2,response.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
                     }
                     response
                 } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.HostAgreeLianMai(roomId: Int, id: Int): ResponseResult<*> {
     return try {
         val resultBase = liveRoomRepository.hostAgreeLianMai(
@@ -12,7 +11,7 @@ suspend fun LiveRoomViewModel.HostAgreeLianMai(roomId: Int, id: Int): ResponseRe
         )
         // On 4020, emit a LoginOutEvent before returning the same response.
         if (resultBase.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
         }
         return resultBase
     } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.HostEnterLiveRoom(roomId: Int, isSendEnterMsg: Int): ResponseResult<*> {
     // Runs on the caller's dispatcher; there is no switch to IO here.
     return try {
@@ -13,7 +12,7 @@ suspend fun LiveRoomViewModel.HostEnterLiveRoom(roomId: Int, isSendEnterMsg: Int
         )
         // 4020 posts a LoginOutEvent; the response is still returned.
         if (resultBase.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
         }
         return resultBase
     } catch (e: Throwable) {

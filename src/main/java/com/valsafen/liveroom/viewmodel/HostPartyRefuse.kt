@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Never throws; a thrown error and a server error both arrive as a ResponseResult.
  */
@@ -13,7 +12,7 @@ suspend fun PartyLiveViewModel.hostPartyRefuse(roomId:Int,id:Int): ResponseResul
         val result = liveRoomRepository.hostPartyRefuse(roomId,id)
         // ret code 4020 posts a logout event
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg,1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
         }
         // Returned even after code 4020.
         result

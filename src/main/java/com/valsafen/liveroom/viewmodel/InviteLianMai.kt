@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each invocation sends one invite for uid in roomId.
  */
@@ -19,7 +18,7 @@ class InviteLianMai(
             // the server message.
             viewModel.liveRoomRepository.inviteLianMai(roomId, uid).also { result ->
                 if (result.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                 }
             }
         } catch (e: Throwable) {

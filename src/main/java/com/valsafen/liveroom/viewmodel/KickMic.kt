@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 语聊房：踢麦接口
  */
@@ -16,7 +15,7 @@ suspend fun ChatRoomViewModel.kickMic(
         val result = chatRoomRepository.kickMic(roomId, seatId)
         // A 4020 reply also posts a LoginOutEvent; the reply is still returned.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

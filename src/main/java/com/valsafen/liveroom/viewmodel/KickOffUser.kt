@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class KickOffUser(
     private val viewModel: LiveRoomViewModel,
     private val roomId: Int,
@@ -21,7 +20,7 @@ class KickOffUser(
                     if (result.retCode == 4020) {
                         // Posted only for retCode 4020; the response is still returned to the
                         // caller.
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                 }
         } catch (e: Throwable) {

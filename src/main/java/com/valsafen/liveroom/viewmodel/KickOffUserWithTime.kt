@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Same request as KickOffUser, except kickTime is passed through instead of 0.
  */
@@ -23,7 +22,7 @@ class KickOffUserWithTime(
                     if (result.retCode == 4020) {
                         // Only retCode 4020 triggers this LoginOutEvent; the response is returned
                         // either way, not replaced.
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                 }
         } catch (e: Throwable) {

@@ -11,8 +11,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Call results go to separate streams: pickup data, operation codes taken from the companion
  * constants, and errors.
@@ -48,7 +47,7 @@ class LiveCallViewModel(private val callRepository: CallRepository): BaseViewMod
                 try {
                     val response = callRepository.pickupCall(oid, streamId)
                     if(response.retCode == 4020){
-                        c_2.d().m(LoginOutEvent(2,response.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
                     }
                     response
                 }catch (e: Throwable){
@@ -73,7 +72,7 @@ class LiveCallViewModel(private val callRepository: CallRepository): BaseViewMod
                     val response = callRepository.refuseCall(oid)
                     // 4020 sends a LoginOutEvent and still ends in the error branch below.
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {

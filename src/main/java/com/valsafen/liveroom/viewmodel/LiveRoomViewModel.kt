@@ -42,7 +42,6 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import kotlinx.coroutines.MainScope
 import login.LoginUtils
 import app.nav.LoginRouter
-import cg.o_2
 import kotlinx.coroutines.delay
 import app.user.PlayerHolder
 

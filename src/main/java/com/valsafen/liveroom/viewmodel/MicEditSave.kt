@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 麦位编辑保存
@@ -18,7 +19,7 @@ suspend fun micEditSave(
         val resp = chatRoomRepository.micEditSave(roomId = roomId, extraList = extraList)
         // On 4020, resp is still returned after the LoginOutEvent.
         if (resp.retCode == 4020) {// 4020: 通知登出
-            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
         }
         resp
     } catch (throwable: Throwable) {

@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 上下麦
@@ -19,7 +20,7 @@ suspend fun micOnOff(
         // mic and targetId are forwarded as is, and their meaning is left to the repository.
         val resp = chatRoomRepository.micOnOff(roomId = roomId, mic = mic, targetId = targetId)
         if (resp.retCode == 4020) {// 4020: 通知登出
-            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
         }
         resp
     } catch (throwable: Throwable) {

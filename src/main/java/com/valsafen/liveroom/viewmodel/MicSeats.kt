@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 获取麦位列表数据
@@ -16,7 +17,7 @@ suspend fun loadMicSeats(
         val resp = chatRoomRepository.getMicSeats(roomId = roomId)
         // On 4020 a LoginOutEvent carries resp.msg, and resp is still returned.
         if (resp.retCode == 4020) {// 4020: 通知登出
-            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
         }
         resp
     } catch (throwable: Throwable) {

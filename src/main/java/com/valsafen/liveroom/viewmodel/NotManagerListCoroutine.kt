@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun NewChatRoomViewModel.NotManagerListCoroutine(
     roomId: Int,
     searchKey: String,
@@ -18,7 +17,7 @@ suspend fun NewChatRoomViewModel.NotManagerListCoroutine(
         val notManagerList =
             chatRoomRepository.getNotManagerList(roomId, searchKey, location, page, size)
         if (notManagerList.retCode == 4020) {
-            c_2.d().m(
+            EventBus.getDefault().post(
                 LoginOutEvent(
                     2,
                     notManagerList.msg, 1

@@ -15,8 +15,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 直播间PKViewModel
  */
@@ -74,10 +73,10 @@ class PKViewModel(
             val response = withContext(Dispatchers.IO) {
                 try {
                     val response = liveRoomRepository.agreeConnectPk(targetUid)
-                    // Code 4020 hands a LoginOutEvent to c_2.d().m. The reply then still reaches
+                    // Code 4020 hands a LoginOutEvent to EventBus.getDefault().post. The reply then still reaches
                     // the error branch below, because it is not 200.
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -103,7 +102,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.agreePk(targetUid)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -134,7 +133,7 @@ class PKViewModel(
                     try {
                         val response = liveRoomRepository.checkFinishPK(roomId)
                         if (response.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                         }
                         response
                     } catch (e: Throwable) {
@@ -151,7 +150,7 @@ class PKViewModel(
                                 val response =
                                     liveRoomRepository.finishPK(roomId, targetUid, type, pkInviteId)
                                 if (response.retCode == 4020) {
-                                    c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                                    EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                                 }
                                 response
                             } catch (e: Throwable) {
@@ -183,7 +182,7 @@ class PKViewModel(
                         val response =
                             liveRoomRepository.finishPK(roomId, targetUid, type, pkInviteId)
                         if (response.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                         }
                         response
                     } catch (e: Throwable) {
@@ -194,7 +193,7 @@ class PKViewModel(
                     // Only type 0 also emits a PKResultEvent, and it does so before operation code
                     // 7 is posted.
                     if (type == 0) {
-                        c_2.d().m(PKResultEvent(finishPkEnd = true, finishPk = true))
+                        EventBus.getDefault().post(PKResultEvent(finishPkEnd = true, finishPk = true))
                     }
                     _operationLiveData.postValue(7)
                 } else {
@@ -219,7 +218,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.getCanPkUsers(pageNo, pageSize,sceneType)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -244,7 +243,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.getPKFriendsList(pageNo, pageSize)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -269,7 +268,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.getPKHistoryList(pageNo, pageSize)
                     if (response.retCode == 4020) {
-                      c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                      EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -296,7 +295,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.invitePk(roomId, targetUid, type)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -321,7 +320,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.mutePKUser(userId, roomId, type)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -347,7 +346,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.randomPKMatch(roomId, status, timeType)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -371,7 +370,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.refuseConnectPk(targetUid, refuseType)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -395,7 +394,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.refusePk(targetUid, refuseType)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -424,7 +423,7 @@ class PKViewModel(
                     val response =
                         liveRoomRepository.connectMic(duration, roomId, targetUid, type)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {

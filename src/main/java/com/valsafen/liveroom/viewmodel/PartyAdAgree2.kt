@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Wraps a single adPartyAgree call. All constructor values are forwarded as given, with no checks.
  */
@@ -20,7 +19,7 @@ class PartyAdAgree2 constructor(
             viewModel.liveRoomRepository.adPartyAgree(roomId, id, type, streamId).also {
                 // 4020: the session is no longer valid, broadcast a logout
                 if (it.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                 }
             }
         } catch (e: Throwable) {

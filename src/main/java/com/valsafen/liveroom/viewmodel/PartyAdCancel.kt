@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class PartyAdCancel constructor(
     private val viewModel: PartyLiveViewModel,
     private val roomId: Int,
@@ -17,7 +16,7 @@ class PartyAdCancel constructor(
             viewModel.liveRoomRepository.adPartyCancel(roomId, id).also {
                 // 4020: the session is no longer valid, broadcast a logout
                 if (it.retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Never throws; every failure comes back as a ResponseResult for the caller to check.
  */
@@ -13,7 +12,7 @@ suspend fun PartyLiveViewModel.partyCloseAllMai(roomId:Int): ResponseResult{
         val result = liveRoomRepository.partyCloseAllMai(roomId)
         // ret code 4020 posts a logout event
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg,1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
         }
         // Returned even after 4020.
         result

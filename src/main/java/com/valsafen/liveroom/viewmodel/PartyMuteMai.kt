@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * type is passed through unchecked; failures return as a ResponseResult instead of throwing.
  */
@@ -13,7 +12,7 @@ suspend fun PartyLiveViewModel.partyMuteMai(roomId:Int,id:Int,type:Int): Respons
         val result = liveRoomRepository.partyMuteMai(roomId,id,type)
         // ret code 4020 posts a logout event
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg,1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
         }
         // The 4020 result still reaches the caller.
         result

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * status is passed through unchecked; failures come back as a result, never as an exception.
  */
@@ -13,7 +12,7 @@ suspend fun PartyLiveViewModel.partySeatLock(roomId:Int,seatNum:Int,status:Int):
         val result = liveRoomRepository.partySeatLock(roomId,seatNum,status)
         // ret code 4020 posts a logout event
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg,1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
         }
         // Callers also receive the 4020 result.
         result

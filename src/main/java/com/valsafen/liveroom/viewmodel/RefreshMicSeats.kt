@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 刷新麦位列表
@@ -17,7 +18,7 @@ suspend fun refreshMicSeats(
         val resp = chatRoomRepository.getMicSeats(roomId = roomId)
         // 4020 builds a LoginOutEvent but does not stop resp being returned.
         if (resp.retCode == 4020) {// 4020: 通知登出
-            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
         }
         resp
     } catch (throwable: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 语聊房：同意/拒绝麦序
  */
@@ -19,7 +18,7 @@ suspend fun ChatRoomViewModel.refuseApplySeat(
         val result = chatRoomRepository.refuseApplySeat(streamId, roomId, seatNum, targetUid, status)
         // On 4020, also post a LoginOutEvent with the server message.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

@@ -3,15 +3,14 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.RemoveLiveManager(roomId: Int, uid: Int): ResponseResult<*> {
     return try {
         liveRoomRepository.removeLiveManager(roomId, uid).apply {
             // Only retCode 4020 leads to a LoginOutEvent, and every other code, success or
             // failure, passes through untouched.
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * picUrlList is passed on as given, and an empty list is not checked here.
  */
@@ -27,7 +26,7 @@ suspend fun LiveRoomViewModel.ReportContent(
             picUrlList
         ).apply {
             if (this.retCode == 4020) {
-                c.d().m(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
             }
         }
     } catch (throwable: Throwable) {

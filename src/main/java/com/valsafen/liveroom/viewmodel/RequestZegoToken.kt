@@ -6,8 +6,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 获取 zego token
  */
@@ -27,7 +26,7 @@ suspend fun LiveRoomViewModel.RequestZegoToken(
             )
             // 4020: the session is no longer valid, ask for a logout
             if (retList.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, retList.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, retList.msg, 1))
             }
 
             return@withContext retList

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun NewChatRoomViewModel.RoomBlackListRemoveCoroutine(
 roomId: Int,
 userId: String
@@ -13,7 +12,7 @@ userId: String
         val roomBlackListRemove = chatRoomRepository.roomBlackListRemove(roomId, userId)
         // A 4020 retCode posts a LoginOutEvent, yet the response is still returned unchanged.
         if (roomBlackListRemove.retCode == 4020) {
-            c_2.d().m(
+            EventBus.getDefault().post(
             LoginOutEvent(
             2,
             roomBlackListRemove.msg, 1

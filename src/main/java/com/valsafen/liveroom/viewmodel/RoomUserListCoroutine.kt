@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun NewChatRoomViewModel.RoomUserListCoroutine(
     roomId: Int,
     type: Int,
@@ -16,7 +15,7 @@ suspend fun NewChatRoomViewModel.RoomUserListCoroutine(
         // retCode 4020 posts a LoginOutEvent as a side effect; the list response is returned
         // either way.
         if (roomManageList.retCode == 4020) {
-            c_2.d().m(
+            EventBus.getDefault().post(
                 LoginOutEvent(
                     2,
                     roomManageList.msg, 1

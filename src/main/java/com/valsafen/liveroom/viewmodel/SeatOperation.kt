@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 语聊房：座位操作
  */
@@ -17,7 +16,7 @@ suspend fun ChatRoomViewModel.seatOperation(
         val result = chatRoomRepository.seatOperation(roomId, seatId, type)
         // For 4020, a LoginOutEvent with result.msg is posted before the result goes back.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

@@ -4,8 +4,6 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-import zi.c_2
-
 /**
  * 上下麦
  */
@@ -19,7 +17,7 @@ suspend fun ChatRoomViewModel.seatUpOrDown(
         val result = chatRoomRepository.seatUpOrDown(streamId, roomId, seatId, type)
         // Retcode 4020 posts a LoginOutEvent carrying the server message, then returns normally.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

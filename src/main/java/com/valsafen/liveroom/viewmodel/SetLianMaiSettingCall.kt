@@ -3,6 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * call() never throws: any failure from the lian mai setting request comes back as a
@@ -12,7 +13,7 @@ class SetLianMaiSettingCall(private val viewModel: LiveRoomViewModel, private va
     suspend fun call(): ResponseResult = try {
         val response = viewModel.liveRoomRepository.settingLianMai(roomId,status)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
-        if (response.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         response
     } catch (throwable: Throwable) {
         ApiException.build(throwable).toResponse()

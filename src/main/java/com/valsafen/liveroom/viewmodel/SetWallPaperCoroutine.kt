@@ -3,14 +3,13 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 // 设置房间壁纸；返回码 4020 时发送登出事件，异常转为错误响应
 suspend fun PartyLiveViewModel.setWallPaperCoroutine(roomId: Int, imageId: Int): ResponseResult {
     return try {
         val ret = liveRoomRepository.partySetWallPaper(roomId, imageId)
         if (ret.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, ret.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, ret.msg, 1))
         }
         ret
     } catch (e: Throwable) {

@@ -3,12 +3,13 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 class ShutUpUserCall(private val viewModel: LiveRoomViewModel,private val roomId: Int, private val userId: Int, private val status: Int) {
     suspend fun call(): ResponseResult = try {
         val response = viewModel.liveRoomRepository.shutUp(roomId,userId,status)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
-        if (response.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, response.msg, 1))
+        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         // After a 4020 event the original response is still returned to the caller, so its ret
         // code stays visible.
         response

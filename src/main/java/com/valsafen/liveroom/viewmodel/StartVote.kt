@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 发起挑战投票
  */
@@ -18,7 +17,7 @@ suspend fun ChatRoomViewModel.startVote(
         val result = chatRoomRepository.startVote(type, timeMinutes, challengeValue, roomId)
         // When the server answers 4020, a LoginOutEvent with its message is also posted.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

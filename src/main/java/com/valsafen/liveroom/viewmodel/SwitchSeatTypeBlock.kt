@@ -3,6 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 private suspend fun LiveRoomViewModel.SwitchSeatTypeBlock(
     roomId: Int,
@@ -13,7 +14,7 @@ private suspend fun LiveRoomViewModel.SwitchSeatTypeBlock(
         val result = liveRoomRepository.switchSeatType(roomId, partyRoomMicType)
         // Return code 4020 triggers a logout event
         if (result.retCode == 4020) {
-            zi.c.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         return result
     } catch (throwable: Throwable) {

@@ -3,15 +3,14 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.UpdateMicStyle(roomId: Int, newStyleId: Int): ResponseResult<*> {
     return try {
         // Unlike its siblings, this call goes through chatRoomRepository.
         val result = chatRoomRepository.updateMicStyle(roomId, newStyleId)
         // 4020 also posts a LoginOutEvent; the result is returned either way.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         return result
     } catch (e: Throwable) {

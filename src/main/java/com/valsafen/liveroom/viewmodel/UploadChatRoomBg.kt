@@ -4,8 +4,7 @@ import com.valsafen.common.model.PictureModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 上传直播间背景
  */
@@ -16,7 +15,7 @@ suspend fun ChatRoomViewModel.uploadChatRoomBg(
         val result = chatRoomRepository.uploadChatRoomBg(pictureModel)
         // A 4020 code also posts a LoginOutEvent with the server message.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.UseOrDeleteTextSticker(
     id: Int, status: Int, type: Int, roomId: Int, content: String, locationX: Float, locationY: Float
 ): ResponseResult<*> {
@@ -14,7 +13,7 @@ suspend fun LiveRoomViewModel.UseOrDeleteTextSticker(
         )
         // On 4020 a LoginOutEvent is raised, but the response is still returned unchanged.
         if (resultBase.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
         }
         return resultBase
     } catch (e: Throwable) {

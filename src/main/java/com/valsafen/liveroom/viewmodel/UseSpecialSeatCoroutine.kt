@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun NewChatRoomViewModel.UseSpecialSeatCoroutine(
     roomId: Int,
     seatType: String,
@@ -14,7 +13,7 @@ suspend fun NewChatRoomViewModel.UseSpecialSeatCoroutine(
         val useRoomSpecialSeat = chatRoomRepository.useRoomSpecialSeat(roomId, seatType, status)
         // On 4020 a LoginOutEvent is posted first; callers still receive the response.
         if (useRoomSpecialSeat.retCode == 4020) {
-            c_2.d().m(
+            EventBus.getDefault().post(
                 LoginOutEvent(
                     2,
                     useRoomSpecialSeat.msg, 1

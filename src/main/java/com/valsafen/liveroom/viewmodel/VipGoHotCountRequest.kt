@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /** Vip走红次数 */
 class VipGoHotCountRequest(
     private val viewModel: LiveRoomViewModel,
@@ -15,7 +14,7 @@ class VipGoHotCountRequest(
             // 返回码 4020 时发送登出事件
             if (result.retCode == 4020) {
                 // Raised before returning; the 4020 result is still passed back unchanged.
-                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
             }
             result
         } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 语聊房：语聊房剩多少上麦申请
  */
@@ -13,7 +12,7 @@ suspend fun ChatRoomViewModel.voiceApplyNum(roomId: Int): ResponseResult {
         val result = chatRoomRepository.voiceApplyNum(roomId)
         // 4020 also posts a LoginOutEvent; the result is returned regardless.
         if (result.retCode == 4020) {
-            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (ex: Throwable) {

@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 获取投票配置数据
@@ -15,7 +16,7 @@ suspend fun getVoteConfig(
         val resp = chatRoomRepository.getVoteConfig()
         // The 4020 branch only adds a LoginOutEvent, and resp is returned either way.
         if (resp.retCode == 4020) {// 4020: 通知登出
-            zi.c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
         }
         resp
     } catch (throwable: Throwable) {

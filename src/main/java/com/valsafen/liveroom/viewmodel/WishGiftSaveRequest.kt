@@ -3,8 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /** 许愿礼物保存 */
 class WishGiftSaveRequest(
     private val viewModel: LiveRoomViewModel,
@@ -17,7 +16,7 @@ class WishGiftSaveRequest(
             val result = viewModel.liveRoomRepository.wishGiftSave(roomId, wishInfo)
             // 返回码 4020 时发送登出事件
             if (result.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
             }
             result
         } catch (e: Throwable) {

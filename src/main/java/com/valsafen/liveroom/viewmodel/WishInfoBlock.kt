@@ -3,6 +3,7 @@ package com.valsafen.liveroom.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 private suspend fun LiveRoomViewModel.WishInfoBlock(roomId: Int): ResponseResult<ResultHeartWishContainer> {
     // Wraps the wish request so any throwable comes back as an error response.
@@ -10,7 +11,7 @@ private suspend fun LiveRoomViewModel.WishInfoBlock(roomId: Int): ResponseResult
         val result = liveRoomRepository.wishInfo(roomId)
         // Return code 4020 triggers a logout event
         if (result.retCode == 4020) {
-            zi.c.d().m(
+            EventBus.getDefault().post(
                 LoginOutEvent(2, result.msg, 1))
         }
         return result

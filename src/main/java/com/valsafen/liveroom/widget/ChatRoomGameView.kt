@@ -24,8 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Four-column game grid. Prefixed identifiers go to a channel launcher; others fetch game info
  * before a container opens.
@@ -91,7 +90,7 @@ class ChatRoomGameView @JvmOverloads constructor(
                 try {
                     val resp = gameService.getGameInfo(gameId,"", roomId)
                     if (resp.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, resp.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
                     }
                     resp
                 } catch (t: Throwable) {

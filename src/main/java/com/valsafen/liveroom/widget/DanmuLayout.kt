@@ -129,9 +129,9 @@ class DanmuLayout : LinearLayout {
         if (context.isActivityAlive) {
             Glide.with(context)
                 .load(headIcon)
-                .f()
-                .d0(R.drawable.base_icon_default_avatar)
-                .f()
+                .circleCrop()
+                .placeholder(R.drawable.base_icon_default_avatar)
+                .circleCrop()
                 .into(viewBinding.avatar)
         }
 

@@ -28,8 +28,7 @@ import com.youth.banner.indicator.CircleIndicator
 import app.liveroom.adapter.GameBannerAdapter
 import app.nav.GameRouter
 
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -114,7 +113,7 @@ class GameCarouselView @JvmOverloads constructor(
                     // Code 4020 posts a logout event, but the result is still returned, so its msg
                     // is also shown as a toast below.
                     if (result.retCode == 4020) {
-                        c_2.d().m(
+                        EventBus.getDefault().post(
                             LoginOutEvent(
                                 type = 2,
                                 message = result.msg,

@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import app.media.ScreenSize;
 
-import zi.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Overlay for one interactive gift run: the icon flies to the centre and grows, copies then fly to
@@ -180,7 +180,7 @@ public class InteractiveGiftView extends FrameLayout {
     public Runnable finishRunnable = new Runnable() {
         @Override
         public void run() {
-            c_2.d().m(new InteractiveFinishRunEvent());
+            EventBus.getDefault().post(new InteractiveFinishRunEvent());
         }
     };
 
@@ -193,7 +193,7 @@ public class InteractiveGiftView extends FrameLayout {
     public void showEffects(LiveRoomFragment owner, boolean rtl, int type, int startX, int startY, int imageWidth, int imageHeight,
                             List effects, String giftEffect, String effectsText, int giftCount) {
         if (effects.isEmpty()) {
-            c_2.d().m(new InteractiveFinishRunEvent());
+            EventBus.getDefault().post(new InteractiveFinishRunEvent());
             return;
         }
         fragment = owner;

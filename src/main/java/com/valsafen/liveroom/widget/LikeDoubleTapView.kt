@@ -36,8 +36,7 @@ import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
 
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     private var lastDoubleTapTime = 0L
@@ -58,7 +57,7 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
         override fun onDown(e: MotionEvent): Boolean {
             // Sent on every touch-down, before any tap is classified.
-            c_2.d().m(HideRoomKeyboardEvent())
+            EventBus.getDefault().post(HideRoomKeyboardEvent())
             return true
         }
 
@@ -98,7 +97,7 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
             }
 
 
-            c_2.d().m(LocalLikeAnimEvent(tapCount))
+            EventBus.getDefault().post(LocalLikeAnimEvent(tapCount))
         }
         // Any pending count message is dropped and a new one is queued 1000 ms out, carrying the
         // running tapCount. SendLikeNumEvent therefore fires once, after taps pause for a second.
@@ -389,7 +388,7 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1030 -> {
-                    c_2.d().m(SendLikeNumEvent(msg.arg1))
+                    EventBus.getDefault().post(SendLikeNumEvent(msg.arg1))
                 }
 
                 else -> {}

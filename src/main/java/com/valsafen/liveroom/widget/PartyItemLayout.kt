@@ -346,8 +346,8 @@ class PartyItemLayout : FrameLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(avatar)
-                .d0(R.drawable.base_icon_placeholder_avatar)
-                .f().into(viewBinding.partyAvatar)
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop().into(viewBinding.partyAvatar)
             viewBinding.headwear.setHeadWear(headWear)
         }
     }

@@ -27,8 +27,8 @@ import com.valsafen.network.core.ApiManager
 import com.google.gson.JsonObject
 import com.lib.live.LiveRoomManager2
 import com.lib.live.model.ShowPersonalCardEvent
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -40,9 +40,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.callback.RtcEventHandler
 import app.user.PlayerHolder
 import app.user.UserSession
-import zi.EventBus
-import zi.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @SuppressLint("SetTextI18n")
 class TeamPkItemView : FrameLayout, RoomMemberListener {
 
@@ -75,7 +74,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
     private var isCaptain = false
 
     private fun initView(context: Context) {
-        EventBus.d().r(this)
+        EventBus.getDefault().register(this)
 
         viewBinding = TeamPkItemBinding.inflate(LayoutInflater.from(context), this, true)
         // 玩家个人卡片点击事件
@@ -85,7 +84,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
                 return@setOnClickListener
             }
             // With no member bound the card is requested for uid -1.
-            EventBus.d().m(ShowPersonalCardEvent(teamMemberInfo?.uid ?: -1))
+            EventBus.getDefault().post(ShowPersonalCardEvent(teamMemberInfo?.uid ?: -1))
         }
     }
 
@@ -258,7 +257,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             viewBinding.muteVideoBackground.isVisible = true
             // Glide throws when loading for a destroyed activity, so loads are skipped then.
             if (ContextUtils.isActivityAlive(context)) {
-                Glide.with(this).load(avatar).transform(k_2(), m_2()).into(viewBinding.muteVideoAvatar)
+                Glide.with(this).load(avatar).transform(CenterCrop(), CircleCrop()).into(viewBinding.muteVideoAvatar)
                 Glide.with(this).load(multiBackground).into(viewBinding.muteVideoBackground)
             }
         }
@@ -317,8 +316,8 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        if (!EventBus.d().k(this)) {
-            EventBus.d().r(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -327,8 +326,8 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
         // Clearing the member makes the mute and wallpaper handlers ignore later events, and a tap
         // then sends uid -1.
         teamMemberInfo = null
-        if (EventBus.d().k(this)) {
-            EventBus.d().t(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDetachedFromWindow()
     }
@@ -397,7 +396,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
                 viewBinding.muteVideoLayout.isVisible = true
                 viewBinding.muteVideoBackground.isVisible = true
                 if (ContextUtils.isActivityAlive(context)) {
-                    Glide.with(this).load(memberInfo.avatar).transform(k_2(), m_2()).into(viewBinding.muteVideoAvatar)
+                    Glide.with(this).load(memberInfo.avatar).transform(CenterCrop(), CircleCrop()).into(viewBinding.muteVideoAvatar)
                     Glide.with(this).load(memberInfo.multiBackground).into(viewBinding.muteVideoBackground)
                 }
             }
@@ -413,12 +412,12 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
                 // boolMute is not flipped here; it changes only when a PKMicMuteEvent for this uid
                 // arrives, so a failed request leaves the next tap sending the same muteType.
                 MainScope().launch {
-                    val response = withContext(Dispatchers.b()) {
+                    val response = withContext(Dispatchers.IO) {
                         try {
                             val body = ApiManager.getInstance().build(LiveRoomService::class.java).mutePKUser(toRequestBody(jsonParams))
                             // A 4020 response posts a LoginOutEvent before the result is returned.
                             if (body.retCode == 4020) {
-                                EventBus.d().m(
+                                EventBus.getDefault().post(
                                     LoginOutEvent(
                                         2, body.msg, 1
                                     )

@@ -9,18 +9,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.f;
-
-import jf.b_2;
-import jf.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects PhoneLoginActivity's fields when the activity receives its context, before subclass
  * onCreate code runs.
  */
-public abstract class Hilt_PhoneLoginActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements c_2 {
-    public f viewModelComponentManager;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_PhoneLoginActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder viewModelComponentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,11 +33,11 @@ public abstract class Hilt_PhoneLoginActivity<VB extends ViewBinding> extends Ba
     }
 
     private void setupViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            f holder = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.viewModelComponentManager = holder;
-            if (holder.b()) {
-                this.viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -49,7 +51,7 @@ public abstract class Hilt_PhoneLoginActivity<VB extends ViewBinding> extends Ba
         });
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile makes the finished manager visible without locking, and
         // the lock prevents creating two.
         if (this.componentManager == null) {
@@ -62,26 +64,26 @@ public abstract class Hilt_PhoneLoginActivity<VB extends ViewBinding> extends Ba
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // Checked and set before injecting, so injection happens at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((PhoneLoginActivityInjector) i()).inject((PhoneLoginActivity) jf.e.a(this));
+            ((PhoneLoginActivityInjector) generatedComponent()).inject((PhoneLoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return componentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,10 +96,10 @@ public abstract class Hilt_PhoneLoginActivity<VB extends ViewBinding> extends Ba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f holder = this.viewModelComponentManager;
-        // Null when the application is not a b_2, because setup then skips storing it.
+        SavedStateHandleHolder holder = this.viewModelComponentManager;
+        // Null when the application is not a GeneratedComponentManager, because setup then skips storing it.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

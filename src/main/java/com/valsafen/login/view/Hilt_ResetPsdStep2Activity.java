@@ -9,18 +9,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.f;
-
-import jf.b_2;
-import jf.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects ResetPsdStep2Activity's fields when the activity receives its context, before subclass
  * onCreate code runs.
  */
-public abstract class Hilt_ResetPsdStep2Activity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements c_2 {
-    public f viewModelComponentManager;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_ResetPsdStep2Activity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder viewModelComponentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -29,11 +31,11 @@ public abstract class Hilt_ResetPsdStep2Activity<VB extends ViewBinding> extends
     }
 
     private void setupViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            f holder = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.viewModelComponentManager = holder;
-            if (holder.b()) {
-                this.viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -51,7 +53,7 @@ public abstract class Hilt_ResetPsdStep2Activity<VB extends ViewBinding> extends
         });
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile publishes a fully built manager to the unlocked check,
         // and the lock ensures only one is created.
         if (this.componentManager == null) {
@@ -64,26 +66,26 @@ public abstract class Hilt_ResetPsdStep2Activity<VB extends ViewBinding> extends
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // The flag is set before injecting, so injection happens at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((ResetPsdStep2ActivityInjector) i()).inject((ResetPsdStep2Activity) jf.e.a(this));
+            ((ResetPsdStep2ActivityInjector) generatedComponent()).inject((ResetPsdStep2Activity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return componentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,10 +98,10 @@ public abstract class Hilt_ResetPsdStep2Activity<VB extends ViewBinding> extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f holder = this.viewModelComponentManager;
-        // Null when the application is not a b_2, because setup then stores nothing.
+        SavedStateHandleHolder holder = this.viewModelComponentManager;
+        // Null when the application is not a GeneratedComponentManager, because setup then stores nothing.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

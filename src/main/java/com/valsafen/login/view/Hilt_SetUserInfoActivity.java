@@ -8,16 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.a;
-
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * A concrete subclass must be a SetUserInfoActivity, because injection casts this to that type.
+ * A concrete subclass must be ActivityComponentManager SetUserInfoActivity, because injection casts this to that type.
  */
-public abstract class Hilt_SetUserInfoActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentHolder {
-    public volatile a componentManager;
+public abstract class Hilt_SetUserInfoActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,7 +24,7 @@ public abstract class Hilt_SetUserInfoActivity<VB extends ViewBinding> extends B
         registerInjectListener();
     }
 
-    public final a getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked read is the fast path. The second check under componentLock means
         // concurrent callers create only one manager.
         if (componentManager == null) {
@@ -38,8 +37,8 @@ public abstract class Hilt_SetUserInfoActivity<VB extends ViewBinding> extends B
         return componentManager;
     }
 
-    public a createComponentManager() {
-        return new a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectIfNeeded() {
@@ -47,11 +46,11 @@ public abstract class Hilt_SetUserInfoActivity<VB extends ViewBinding> extends B
         // after inject threw.
         if (!injected) {
             injected = true;
-            ((SetUserInfoActivityInjector) generatedComponent()).inject((SetUserInfoActivity) UnsafeCasts.cast(this));
+            ((SetUserInfoActivityInjector) generatedComponent()).inject((SetUserInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    // Injects dependencies once the activity has a context.
+    // Injects dependencies once the activity has ActivityComponentManager context.
     private void registerInjectListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
@@ -64,7 +63,7 @@ public abstract class Hilt_SetUserInfoActivity<VB extends ViewBinding> extends B
     @Override
     public final Object generatedComponent() {
         // injectIfNeeded casts whatever this returns to SetUserInfoActivityInjector.
-        return getComponentManager().h();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valsafen.login.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -11,7 +12,7 @@ import androidx.activity.viewModels
 import app.login.databinding.LoginIdBinding
 import app.nav.LoginRouter
 import app.nav.MainRouter
-import app.router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.AppConfigManager
 import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -31,7 +32,7 @@ import zi.c_2
 @AndroidEntryPoint
 @Route(path = "/login/IDLoginActivity")
 @SuppressLint("SetTextI18n")
-class IDLoginActivity : BaseMvvmActivity<LoginIdBinding>() {
+class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
 
     private val viewModel: LoginViewModel by viewModels()
 
@@ -41,7 +42,7 @@ class IDLoginActivity : BaseMvvmActivity<LoginIdBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injects the route parameters into this activity
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // initView runs before the watchers are attached, so a prefilled last user id does not
         // pass through them. Its zeros are kept, and the clear and login buttons are not refreshed
         // until the next edit.

@@ -1,5 +1,7 @@
 package com.valsafen.login.view
 
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -40,7 +42,7 @@ import com.valsafen.common.R as CommonR
  */
 @AndroidEntryPoint
 @Route(path = "/login/PhoneLoginActivity")
-class PhoneLoginActivity : BaseActivity<TelephoneLoginBinding>(), View.OnClickListener {
+class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), View.OnClickListener {
     //登录态 0：默认密码登录 1:验证码登录
     @JvmField
     var loginType = 0
@@ -64,7 +66,7 @@ class PhoneLoginActivity : BaseActivity<TelephoneLoginBinding>(), View.OnClickLi
         super.onCreate(savedInstanceState)
         // initView reads loginType only once, so loginType must hold its final value before this
         // line. Changing it later does not rebuild the views.
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeViewModel()
     }

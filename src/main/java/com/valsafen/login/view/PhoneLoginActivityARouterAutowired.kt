@@ -1,5 +1,6 @@
 package com.valsafen.login.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -9,7 +10,7 @@ class `PhoneLoginActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         // Without a "type" extra, loginType keeps its current value, which is 0 (password) by
         // default. target must be a non-null PhoneLoginActivity.
-        serializationService = q.a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as PhoneLoginActivity?
         substitute!!.loginType = substitute.intent.getIntExtra("type", substitute.loginType)
     }

@@ -16,7 +16,7 @@ import com.valsafen.login.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.login.databinding.ResetPsdStep2Binding
 import app.nav.LoginRouter
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Locale
 
 @Route(path = "/login/ResetPsdStep2Activity")
@@ -113,7 +113,7 @@ class ResetPsdStep2Activity : BaseViewBindingActivity<ResetPsdStep2Binding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (ARouterProxy.getInstance().inject(this))
+        (ARouter.getInstance().inject(this))
         initData()
         setupListeners()
         observeViewModel()

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 
 import app.login.databinding.ResetPsdStep3Binding
 import app.nav.LoginRouter
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.common.utils.ContextUtils
@@ -56,7 +56,7 @@ class ResetPsdStep3Activity : Hilt_ResetPsdStep3Activity<ResetPsdStep3Binding>()
         super.onCreate(savedInstanceState)
         // Injection runs before any click handler can read userId, phone or code. Missing extras
         // leave the defaults, so userId stays 0.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeViewModel()
     }

@@ -2,14 +2,14 @@ package com.valsafen.login.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired"
 class `ResetPsdStep3Activity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouterProxy.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // Throws ClassCastException if the target is any other type.
         val substitute = target as ResetPsdStep3Activity

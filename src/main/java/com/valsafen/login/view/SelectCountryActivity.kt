@@ -101,9 +101,9 @@ class SelectCountryActivity : Hilt_SelectCountryActivity<SelectCountryBinding>()
             finish()
         } else if (sourceType == 1) {
             // The router paths need a non-null names value and leave this screen open.
-            MainRouter.navigateToCountry(item.names!!, sid)
+            MainRouter.openCountryHost(item.names!!, sid)
         }else{
-            CallRouter.navigateToCountry(item.names!!, sid)
+            CallRouter.openPartyCountryHost(item.names!!, sid)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valsafen.login.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -41,7 +42,7 @@ import app.tracking.AdjustTracker
 import app.user.UserSession
 import app.nav.MainRouter
 import picker.builder.DatePickerBuilder
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -58,7 +59,7 @@ import java.util.Date
  */
 @Route(path = "/login/SetUserInfoActivity")
 @AndroidEntryPoint
-class SetUserInfoActivity : BaseVBActivity<SetUserInfoBinding>(), View.OnClickListener,
+class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.OnClickListener,
     IBridgePictureBehavior {
 
 
@@ -371,7 +372,7 @@ class SetUserInfoActivity : BaseVBActivity<SetUserInfoBinding>(), View.OnClickLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before initView, which reads nickName and avatar.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeViewModel()
     }

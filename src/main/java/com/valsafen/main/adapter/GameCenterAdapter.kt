@@ -22,7 +22,7 @@ class GameCenterAdapter : BaseBindingAdapter<GameCenterItem, GameCenterItemBindi
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.gameIcon)
-                .d0(com.valsafen.base.R.color.text_c1)
+                .placeholder(com.valsafen.base.R.color.text_c1)
                 .into(holder.vb.gameCenterPic)
 
             Glide.with(context)

@@ -24,10 +24,10 @@ import com.youth.banner.indicator.CircleIndicator
 import app.nav.GameRouter
 import app.nav.LoginRouter
 import app.nav.MineRouter
-import target.ResourceTarget
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.transition.Transition
 import app.user.UserSession
 import java.util.ArrayList
 
@@ -145,14 +145,14 @@ class LiveRoomAdapter(private val from: String) : BaseItemAdapter<LiveRoom, Base
                         Glide.with(context)
                             .load(userAvatarList.get(0))
                             .placeholder(com.valsafen.common.R.drawable.common_icon_default)// 设置占位符图片
-                            .transform(CenterCropTransform(), CircleCropTransform())
+                            .transform(CenterCrop(), CircleCrop())
                             .into(img_onMaiNum1)
                         if (userAvatarList.size >= 2) {
                             img_onMaiNum2.visibility = View.VISIBLE
                             Glide.with(context)
                                 .load(userAvatarList.get(1))
                                 .placeholder(com.valsafen.common.R.drawable.common_icon_default)// 设置占位符图片
-                                .transform(CenterCropTransform(), CircleCropTransform())
+                                .transform(CenterCrop(), CircleCrop())
                                 .into(img_onMaiNum2)
                         }
                         if (userAvatarList.size > 2) {
@@ -160,7 +160,7 @@ class LiveRoomAdapter(private val from: String) : BaseItemAdapter<LiveRoom, Base
                             Glide.with(context)
                                 .load(userAvatarList.get(2))
                                 .placeholder(com.valsafen.common.R.drawable.common_icon_default)// 设置占位符图片
-                                .transform(CenterCropTransform(), CircleCropTransform())
+                                .transform(CenterCrop(), CircleCrop())
                                 .into(img_onMaiNum3)
                         }
                     }
@@ -182,10 +182,10 @@ class LiveRoomAdapter(private val from: String) : BaseItemAdapter<LiveRoom, Base
                 // why a custom target is used.
                 Glide.with(context)
                     .load(item.labelIcon)
-                    .into(object : ResourceTarget<Drawable>() {
+                    .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(
                             resource: Drawable,
-                            transition: ResourceTransition<in Drawable>?
+                            transition: Transition<in Drawable>?
                         ) {
                             tag_s.background = resource
                         }
@@ -361,7 +361,7 @@ class LiveRoomAdapter(private val from: String) : BaseItemAdapter<LiveRoom, Base
                     }
 
                     // 未直播：跳转主页
-                    MineRouter.openUserHome(item.uid)
+                    MineRouter.navigateToUserDetails(item.uid)
                 }
             }
         }

@@ -41,8 +41,8 @@ class RankAdapter : BaseBindingAdapter<RankItem, FamilyRankingItemBinding>() {
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context)
                     .load(item.familyIcon)
-                    .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into(binding.ivRankAvatar)
 
                 Glide.with(context)

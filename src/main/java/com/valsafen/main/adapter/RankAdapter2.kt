@@ -45,8 +45,8 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
             context.applicationContext?.let { appCtx ->
                 Glide.with(appCtx)
                     .load(item.avatar)
-                    .d0(R.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .placeholder(R.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into(holder.vb2.avatar)
             }
             //直播状态图标只显示前六位 后边的隐藏

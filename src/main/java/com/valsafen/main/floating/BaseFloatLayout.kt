@@ -22,8 +22,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.BaseFloat
 import com.yalantis.ucrop.util.DensityUtil
 import im.RongImManager
-import o0.c_2
-import p0.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.util.Locale
 
 /**
@@ -61,7 +61,7 @@ abstract class BaseFloatLayout: FrameLayout {
         private val block: () -> Unit,
         private val layout: BaseFloatLayout,
         private val viewSize: Pair<Int, Int>
-    ): c_2<Drawable>(){
+    ): CustomTarget<Drawable>(){
         override fun onLoadCleared(placeholder: Drawable?) {
         }
 
@@ -74,7 +74,7 @@ abstract class BaseFloatLayout: FrameLayout {
 
         override fun onResourceReady(
             resource: Drawable,
-            transition: b_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             if (view is ImageView){
                 view.setImageDrawable(resource)

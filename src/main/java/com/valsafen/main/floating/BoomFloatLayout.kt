@@ -13,9 +13,8 @@ import com.valsafen.im.service.model.BoomFloatInfo
 import com.valsafen.utils.ChatRoomUtils
 import app.main.binding.BoomFloatBinding
 import app.user.PlayerHolder
-import f0.k_2
-import f0.f0_2
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 /**
  * Floating banner for a boom event. It binds the avatar, bomb icon, background and fuel progress,
  * then slides.
@@ -74,7 +73,7 @@ class BoomFloatLayout : BaseFloatLayout {
         //设置用户头像
         Glide.with(this)
             .load(floatInfo.avatar)
-            .t0(k_2(),f0_2(ContextUtils.dpToPxScreen(3f).toInt()))
+            .transform(CenterCrop(),RoundedCorners(ContextUtils.dpToPxScreen(3f).toInt()))
             .into(viewBinding.boomFloatAvatar)
 
         // Only "one" and "two" are matched. Any other value, null included, gets the third icon.

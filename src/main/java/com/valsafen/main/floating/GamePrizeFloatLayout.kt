@@ -12,7 +12,7 @@ import com.valsafen.im.service.model.BaseFloat
 import com.valsafen.im.service.model.GameResultFloatInfo
 import com.valsafen.service.ILiveRoomManager
 import app.main.binding.GamePrizeBinding
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.PlayerHolder
 import app.nav.MineRouter
 
@@ -42,7 +42,7 @@ class GamePrizeFloatLayout: BaseFloatLayout {
      * cast throws while the view is being built.
      */
     private fun initView(context: Context) {
-        roomManager = ARouterProxy.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
+        roomManager = ARouter.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
         // Inflated with attachToParent true, so the binding root becomes a child of this layout.
         viewBinding = GamePrizeBinding.inflate(LayoutInflater.from(context), this, true)
         viewBinding.root.setOnClickListener {
@@ -61,7 +61,7 @@ class GamePrizeFloatLayout: BaseFloatLayout {
         if(PlayerHolder.getInstance().mode == gameResultInfo!!.roomId) {
 
         } else if (gameResultInfo!!.uid > 0) {
-            MineRouter.openUserPage(gameResultInfo!!.uid)
+            MineRouter.navigateToUserDetails(gameResultInfo!!.uid)
         }
     }
 
@@ -83,8 +83,8 @@ class GamePrizeFloatLayout: BaseFloatLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(model.fromUserAvatar)
-                .d0(R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.gameAvatar)
         }
 

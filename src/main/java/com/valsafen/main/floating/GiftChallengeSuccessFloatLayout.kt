@@ -34,7 +34,7 @@ class GiftChallengeSuccessFloatLayout : BaseFloatLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(model.avatar)
-                .f()
+                .circleCrop()
                 .into(viewBinding.avatar)
         }
 

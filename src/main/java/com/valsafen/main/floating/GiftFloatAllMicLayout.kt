@@ -12,7 +12,7 @@ import com.valsafen.service.ILiveRoomManager
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.main.binding.GiftFloatAllMicBinding
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.PlayerHolder
 import app.nav.MineRouter
 
@@ -33,7 +33,7 @@ class GiftFloatAllMicLayout: BaseFloatLayout {
     }
 
     private fun initView(context: Context) {
-        liveManager = ARouterProxy.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
+        liveManager = ARouter.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
         // viewBindingRoom is declared lower down but must be assigned here, before the listener
         // and the SVGA callback read it.
         viewBindingRoom = GiftFloatAllMicBinding.inflate(LayoutInflater.from(context), this, true)
@@ -71,7 +71,7 @@ class GiftFloatAllMicLayout: BaseFloatLayout {
             if (roomId != 0) {
                 liveManager.enterRoom(roomId, roomType, uid, streamId)
             } else if (uid != 0) {
-                MineRouter.openUserPage(uid)
+                MineRouter.navigateToUserDetails(uid)
             }
         }
     }

@@ -23,7 +23,7 @@ import com.valsafen.main.R
 import com.valsafen.service.ILiveRoomManager
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Floating gift banner with two layouts, a "teenPatti" game layout or the normal gift layout,
@@ -34,7 +34,7 @@ class GiftFloatLayout : BaseFloatLayout {
 
     private val viewBinding: BigGiftBinding = BigGiftBinding.inflate(LayoutInflater.from(context), this, true)
     private var giftInfo: GiftFloatInfo? = null
-    private val liveManager = ARouterProxy.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
+    private val liveManager = ARouter.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
 
 
     init {
@@ -71,9 +71,9 @@ class GiftFloatLayout : BaseFloatLayout {
                 // A mystery sender's avatar takes precedence over the real one.
                 val url = model.senderMysteryInfo?.avatarUrl ?: model.fromUserAvatar
                 Glide.with(context).load(url)
-                    .f()
-                    .m(BaseR.drawable.base_icon_placeholder_avatar)
-                    .d0(BaseR.drawable.base_icon_placeholder_avatar)
+                    .circleCrop()
+                    .error(BaseR.drawable.base_icon_placeholder_avatar)
+                    .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
                     .into(viewBinding.gameTeenAvatar)
                 Glide.with(context).load(model.bgIcon).into(viewBinding.gameTeenBg)
             }
@@ -106,13 +106,13 @@ class GiftFloatLayout : BaseFloatLayout {
 
 
             val url = model.senderMysteryInfo?.avatarUrl ?: model.senderAvatar
-            Glide.with(this).load(url).d0(BaseR.drawable.base_icon_placeholder_avatar)
-                .m(BaseR.drawable.base_icon_placeholder_avatar)
-                .f().into(viewBinding.floatAvatar)
+            Glide.with(this).load(url).placeholder(BaseR.drawable.base_icon_placeholder_avatar)
+                .error(BaseR.drawable.base_icon_placeholder_avatar)
+                .circleCrop().into(viewBinding.floatAvatar)
 
             Glide.with(this).load(model.giftImage)
-                .d0(BaseR.drawable.base_icon_placeholder_avatar)
-                .m(BaseR.drawable.base_icon_placeholder_avatar)
+                .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
+                .error(BaseR.drawable.base_icon_placeholder_avatar)
                 .into(viewBinding.giftIcon)
             viewBinding.numberImage.setNumber(model.giftNum)
             viewBinding.floatValue.text = model.worth.toString()
@@ -158,7 +158,7 @@ class GiftFloatLayout : BaseFloatLayout {
             }
         } else {
             //1v1礼物漂浮
-            MineRouter.navigateToUserInfo(info.uid)
+            MineRouter.navigateToUserDetails(info.uid)
         }
     }
 

@@ -15,7 +15,7 @@ import com.valsafen.im.service.model.GiftFloatInfo
 import com.valsafen.service.ILiveRoomManager
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Floating banner for a gift between two users, showing the sender and receiver avatars at a fixed
@@ -27,7 +27,7 @@ class GiftFloatOneByOneLayout : BaseFloatLayout {
         GiftFloatOneByOneBinding.inflate(LayoutInflater.from(context), this, true)
     private var giftInfo: GiftFloatInfo? = null
     private val liveManager =
-        ARouterProxy.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
+        ARouter.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
 
     init {
         viewBindingRoom.root.setOnClickListener(::onClickLayout)
@@ -62,13 +62,13 @@ class GiftFloatOneByOneLayout : BaseFloatLayout {
         }
         giftInfo = model
         val url = model.senderMysteryInfo?.avatarUrl ?: model.senderAvatar
-        Glide.with(this).load(url).f()
-            .m(R.drawable.base_icon_placeholder_avatar)
-            .d0(R.drawable.base_icon_placeholder_avatar).into(viewBindingRoom.floatAvatar)
+        Glide.with(this).load(url).circleCrop()
+            .error(R.drawable.base_icon_placeholder_avatar)
+            .placeholder(R.drawable.base_icon_placeholder_avatar).into(viewBindingRoom.floatAvatar)
 
         Glide.with(this).load(model.giftImage)
-            .d0(R.drawable.base_icon_placeholder_avatar)
-            .m(R.drawable.base_icon_placeholder_avatar)
+            .placeholder(R.drawable.base_icon_placeholder_avatar)
+            .error(R.drawable.base_icon_placeholder_avatar)
             .into(viewBindingRoom.giftIcon)
 
         viewBindingRoom.numberImage.setNumber(model.giftNum)
@@ -80,9 +80,9 @@ class GiftFloatOneByOneLayout : BaseFloatLayout {
         } else {
             model.receiverAvatar
         }
-        Glide.with(this).load(receiverUrl).f()
-            .m(R.drawable.base_icon_placeholder_avatar)
-            .d0(R.drawable.base_icon_placeholder_avatar).into(viewBindingRoom.floatReceiveAvatar)
+        Glide.with(this).load(receiverUrl).circleCrop()
+            .error(R.drawable.base_icon_placeholder_avatar)
+            .placeholder(R.drawable.base_icon_placeholder_avatar).into(viewBindingRoom.floatReceiveAvatar)
 
         // block runs after the views are filled and before the slide starts.
         block()
@@ -115,7 +115,7 @@ class GiftFloatOneByOneLayout : BaseFloatLayout {
             //1v1礼物漂浮
             if (info.uid != 0) {
                 // A uid of 0 leaves nothing to open, so the tap does nothing.
-                MineRouter.navigateToUserInfo(info.uid)
+                MineRouter.navigateToUserDetails(info.uid)
             }
         }
     }

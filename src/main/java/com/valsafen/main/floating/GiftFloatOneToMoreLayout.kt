@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import app.main.binding.GiftFloatOneToMoreBinding
 import app.user.PlayerHolder
 import app.nav.MineRouter
-import routing.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Float card for a GiftFloatInfo showing sender avatar, gift icon, quantity and worth over a
@@ -24,7 +24,7 @@ class GiftFloatOneToMoreLayout : BaseFloatLayout {
 
     private var info : GiftFloatInfo? = null
 
-    private val roomManager = ARouterProxy.getInstance().build("/liveroom/RoomManager")
+    private val roomManager = ARouter.getInstance().build("/liveroom/RoomManager")
         .navigation() as ILiveRoomManager
 
     private val binding = GiftFloatOneToMoreBinding.inflate(
@@ -53,7 +53,7 @@ class GiftFloatOneToMoreLayout : BaseFloatLayout {
                     if (it.roomId != 0) {
                         roomManager.enterRoom(it.roomId, it.roomType, it.uid, it.streamId)
                     } else if (it.uid != 0) {
-                        MineRouter.navigateToUserDetail(it.uid)
+                        MineRouter.navigateToUserDetails(it.uid)
                     }
                 }
             }

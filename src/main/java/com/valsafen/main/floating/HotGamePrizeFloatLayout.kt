@@ -13,7 +13,7 @@ import com.valsafen.service.ILiveRoomManager
 import app.main.binding.HotGamePrizeBinding
 import app.user.PlayerHolder
 import app.nav.MineRouter
-import routing.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Prize float for a GameResultFloatInfo. Unlike the other floats, bindFloat here starts no slide
@@ -23,7 +23,7 @@ class HotGamePrizeFloatLayout : BaseFloatLayout {
 
     private var info : GameResultFloatInfo? = null
 
-    private val roomManager = ARouterProxy.getInstance().build("/liveroom/RoomManager")
+    private val roomManager = ARouter.getInstance().build("/liveroom/RoomManager")
         .navigation() as ILiveRoomManager
 
     private val binding = HotGamePrizeBinding.inflate(LayoutInflater.from(context), this, true)
@@ -52,7 +52,7 @@ class HotGamePrizeFloatLayout : BaseFloatLayout {
                 // is also skipped.
                 if (PlayerHolder.getInstance().getMode() != info!!.roomId) {
                     if(info!!.uid > 0){
-                        MineRouter.navigateToUserDetail(info!!.uid)
+                        MineRouter.navigateToUserDetails(info!!.uid)
                     }
                 }
             }

@@ -12,13 +12,13 @@ import com.valsafen.service.ILiveRoomManager
 import app.main.binding.LuckyGiftBinding
 import app.user.PlayerHolder
 import app.nav.MineRouter
-import routing.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LuckyGiftFloatLayout : BaseFloatLayout {
 
     private var info : LuckyGiftFloatInfo? = null
 
-    private val roomManager = ARouterProxy.getInstance().build("/liveroom/RoomManager")
+    private val roomManager = ARouter.getInstance().build("/liveroom/RoomManager")
         .navigation() as ILiveRoomManager
 
     private val binding = LuckyGiftBinding.inflate(
@@ -43,7 +43,7 @@ class LuckyGiftFloatLayout : BaseFloatLayout {
                 if (!PlayerHolder.getInstance().isEnabled() && !PlayerHolder.getInstance()
                         .isPaused()
                 ) {
-                    MineRouter.navigateToUserDetail(it.uid)
+                    MineRouter.navigateToUserDetails(it.uid)
                 }
             }
         }

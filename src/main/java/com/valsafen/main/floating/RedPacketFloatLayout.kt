@@ -17,13 +17,13 @@ import com.valsafen.main.R
 import com.valsafen.service.ILiveRoomManager
 import app.main.binding.RedPacketFloatBinding
 import app.user.PlayerHolder
-import routing.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RedPacketFloatLayout : BaseFloatLayout {
 
     private var info : RedPacketFloatInfo? = null
 
-    private val roomManager = ARouterProxy.getInstance().build("/liveroom/RoomManager")
+    private val roomManager = ARouter.getInstance().build("/liveroom/RoomManager")
         .navigation() as ILiveRoomManager
 
     private val binding = RedPacketFloatBinding.inflate(LayoutInflater.from(context), this, true)

@@ -17,7 +17,7 @@ import com.valsafen.im.service.model.StartLiveInfo
 import com.valsafen.main.R as MainR
 import com.valsafen.service.ILiveRoomManager
 import com.valsafen.track.TrackEventRecorder
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class StartLiveTipLayout : FrameLayout {
 
@@ -42,7 +42,7 @@ class StartLiveTipLayout : FrameLayout {
     }
 
     fun initView(context: Context) {
-        val routerProvider = ARouterProxy.getInstance()
+        val routerProvider = ARouter.getInstance()
         // Resolved once per view through the router; the cast throws if the route yields null or
         // another type.
         liveManager = routerProvider.build("/liveroom/RoomManager").navigation() as ILiveRoomManager
@@ -93,8 +93,8 @@ class StartLiveTipLayout : FrameLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(liveInfo.avatar)
-                .d0(R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.avatar)
         }
         viewBinding.nameText.text =

@@ -44,7 +44,7 @@ class VipOnlineFloatLayout : BaseFloatLayout {
         if (PlayerHolder.getInstance().isEnabled || PlayerHolder.getInstance().isPaused) {
             return
         }
-        vipInfo?.uid?.let { MineRouter.navigateToUserInfo(it) }
+        vipInfo?.uid?.let { MineRouter.navigateToUserDetails(it) }
     }
 
     override fun getViewSize(): Pair<Int, Int> {
@@ -61,13 +61,13 @@ class VipOnlineFloatLayout : BaseFloatLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(model.avatar)
-                .d0(R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.avatar)
 
             Glide.with(context)
                 .load(model.levelPic)
-                .d()
+                .centerCrop()
                 .into(viewBinding.vipUrl)
         }
 

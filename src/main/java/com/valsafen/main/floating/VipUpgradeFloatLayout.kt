@@ -14,7 +14,7 @@ import com.valsafen.im.service.model.BaseFloat
 import com.valsafen.im.service.model.VipUpgradeInfo
 import com.valsafen.main.R as MainR
 import com.valsafen.service.ILiveRoomManager
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 class VipUpgradeFloatLayout : BaseFloatLayout {
 
@@ -42,7 +42,7 @@ class VipUpgradeFloatLayout : BaseFloatLayout {
         viewBinding = VipUpgradeBinding.inflate(LayoutInflater.from(context), this, true)
         // Resolved once at construction; the cast throws if the route yields null or another type.
         liveManager =
-            ARouterProxy.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
+            ARouter.getInstance().build("/liveroom/RoomManager").navigation() as ILiveRoomManager
         viewBinding.root.setOnClickListener { onClick(it) }
     }
 
@@ -61,7 +61,7 @@ class VipUpgradeFloatLayout : BaseFloatLayout {
                     it.streamId
                 )
             } else {
-                MineRouter.navigateToUserInfo(it.uid)
+                MineRouter.navigateToUserDetails(it.uid)
             }
         }
     }
@@ -87,8 +87,8 @@ class VipUpgradeFloatLayout : BaseFloatLayout {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(model.avatar)
-                .d0(R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.avatar)
 
             Glide.with(context)
@@ -97,7 +97,7 @@ class VipUpgradeFloatLayout : BaseFloatLayout {
 
             Glide.with(context)
                 .load(model.levelPic)
-                .d()
+                .centerCrop()
                 .into(viewBinding.oldLevel)
         }
 

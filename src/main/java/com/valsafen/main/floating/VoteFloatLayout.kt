@@ -11,9 +11,8 @@ import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.im.service.model.BaseFloat
 import com.valsafen.im.service.model.VoteFloatInfo
 import com.valsafen.utils.ChatRoomUtils
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class VoteFloatLayout : BaseFloatLayout {
 
     private lateinit var viewBinding: VoteFloatBinding
@@ -72,7 +71,7 @@ class VoteFloatLayout : BaseFloatLayout {
 
         Glide.with(this)
             .load(model.avatar)
-            .t0(CenterCropTransform(), CircleCropTransform())
+            .transform(CenterCrop(), CircleCrop())
             .into(viewBinding.avatar)
 
         Glide.with(this)

@@ -1,5 +1,6 @@
 package com.valsafen.main.view
 
+import com.valsafen.base.view.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ import app.nav.LoginRouter
 import app.user.UserSession
 
 @AndroidEntryPoint
-class CountryFragment : BaseLoadFragment(), View.OnClickListener {
+class CountryFragment : BaseFragment(), View.OnClickListener {
     private lateinit var viewBinding: CountryFragmentBinding
 
     val mainViewModel: MainViewModel by viewModels()
@@ -290,12 +291,12 @@ class CountryFragment : BaseLoadFragment(), View.OnClickListener {
                 }
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     if (!noMore) {
-                        Glide.with(activity!!).s()
+                        Glide.with(activity!!).pauseRequests()
                         liveRoomAdapter.disableSvgaAnim()
                         noMore = true
                     }
                 } else if (noMore) {
-                    Glide.with(activity!!).t()
+                    Glide.with(activity!!).resumeRequests()
                     liveRoomAdapter.refreshSvga(
                         layoutManager.findFirstVisibleItemPosition(),
                         layoutManager.findLastVisibleItemPosition()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.binding.CountryHostBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valsafen.base.R
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.ContextUtils
@@ -154,13 +154,13 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     //滑动过程中暂停图片加载和动画
                     if (!imagesPaused) {
-                        b_2.y(this@CountryHostActivity).s()
+                        Glide.y(this@CountryHostActivity).s()
                         mLiveRoomAdapter.disableSvgaAnim()
                         imagesPaused = true
                     }
                 } else {
                     if (imagesPaused) {
-                        b_2.y(this@CountryHostActivity).t()
+                        Glide.y(this@CountryHostActivity).t()
                         // layoutManager is set in initView before this listener is added, so the
                         // !! holds.
                         val firstVisible = layoutManager!!.findFirstVisibleItemPosition()

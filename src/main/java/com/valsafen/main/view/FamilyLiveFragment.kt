@@ -18,7 +18,7 @@ import com.valsafen.main.databinding.MainLiveLayoutBinding
 import com.valsafen.main.viewmodel.MainViewModel
 import com.valsafen.service.ILiveRoomManager
 import dagger.hilt.android.AndroidEntryPoint
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 //家族-直播
 @Route(path = "/main/FamilyLiveFragment")
@@ -177,7 +177,7 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         // This needs the fragment's arguments to be set; a missing familyId key falls back to 0.
         familyId= arguments?.getInt("familyId", 0)!!
         // familyId must be read before the observers are set up, because observeViewModel loads

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.livelist.LiveRoomAdapter
-import app.route.LiveRouter
-import app.route.MineNavigator
+import app.nav.LiveRoomRouter
+import app.nav.MineRouter
 import com.valsafen.base.R
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.widget.GridSpacingItemDecoration
@@ -33,7 +33,7 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
             // Rooms that are live open the room itself; otherwise the tap leads to the host's user
             // page for the same uid.
             if (liveRoom.boolLive) {
-                LiveRouter.openLiveRoom(
+                LiveRoomRouter.openLiveRoom(
                     EnterRoomParams(
                         streamId = liveRoom.streamId,
                         anchorId = liveRoom.uid,
@@ -43,7 +43,7 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
                     )
                 )
             } else {
-                MineNavigator.openUserPage(liveRoom.uid)
+                MineRouter.navigateToUserDetails(liveRoom.uid)
             }
         }
     }

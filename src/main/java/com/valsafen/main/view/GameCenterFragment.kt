@@ -36,8 +36,7 @@ import app.nav.LoginRouter
 import app.nav.MineRouter
 import app.user.PlayerHolder
 import app.user.UserSession
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 游戏中心 Fragment
  */
@@ -88,7 +87,7 @@ class GameCenterFragment : Hilt_GameCenterFragment() {
                 LoginRouter.openLoginCancelable(true)
                 return@setSafeClickListenerIfNone
             }
-            MineRouter.navigateToMyDiamond()
+            MineRouter.navigateToUserWallet(1)
         }
         viewBinding.mainIvGamecenterRank.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
@@ -135,7 +134,7 @@ class GameCenterFragment : Hilt_GameCenterFragment() {
                 Glide.with(viewBinding.avatar.context)
                     .load(response.userInfo.avatar)
                     .placeholder(R.drawable.base_icon_placeholder_avatar)
-                    .f()
+                    .circleCrop()
                     .into(viewBinding.avatar)
             }
         }
@@ -185,7 +184,7 @@ class GameCenterFragment : Hilt_GameCenterFragment() {
                     // is not enabled, otherwise 0.
                     if (playerHolder.isEnabled || playerHolder.mode != 0) {
                         // 发送退出直播事件
-                        c_2.d().m(FinishLiveEvent(playerHolder.mode, if (!playerHolder.isEnabled) 1 else 0))
+                        EventBus.getDefault().post(FinishLiveEvent(playerHolder.mode, if (!playerHolder.isEnabled) 1 else 0))
                     } else {
                         if (BaseApplication.isModuleGameInstalled()) {
                             // 模块已安装，使用模块游戏启动逻辑

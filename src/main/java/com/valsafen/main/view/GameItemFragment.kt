@@ -22,8 +22,7 @@ import com.valsafen.main.viewmodel.MainViewModel
 import com.valsafen.network.business.entity.game.GameCenterItem
 import com.valsafen.webview.baishun.GameLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class GameItemFragment : Hilt_GameItemFragment() {
 
@@ -117,7 +116,7 @@ class GameItemFragment : Hilt_GameItemFragment() {
                 // posted, carrying that mode and 0 if enabled, else 1. This click never launches
                 // the game, so the user has to tap again.
                 if (PlayerHolder.getInstance().isEnabled ||PlayerHolder.getInstance().mode!=0) {
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         FinishLiveEvent(
                             PlayerHolder.getInstance().mode,
                             if (PlayerHolder.getInstance().isEnabled) 0 else 1

@@ -332,7 +332,7 @@ class RoomFragment : Hilt_RoomFragment() {
                     if (!config.indexBackground.isNullOrEmpty() && ContextUtils.isFragmentAlive(fragment)) {
                         Glide.with(fragment.viewBinding.mainIvTopbg)
                             .load(config.indexBackground)
-                            .d0(R.drawable.main_bg_room_top_new)
+                            .placeholder(R.drawable.main_bg_room_top_new)
                             .into(fragment.viewBinding.mainIvTopbg)
                     }
                 }

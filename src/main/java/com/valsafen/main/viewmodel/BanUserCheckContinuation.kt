@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class BanUserCheckContinuation(private val model: MainViewModel) {
     suspend operator fun invoke(): ResponseResult<*> {
         try {
@@ -12,7 +11,7 @@ class BanUserCheckContinuation(private val model: MainViewModel) {
                 // Only retCode 4020 posts a LoginOutEvent, and apply still returns the response
                 // itself.
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -3,15 +3,14 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class CheckAnchorAuthContinuation(private val model: MainViewModel) {
     suspend operator fun invoke(): ResponseResult<*> {
         try {
             return model.mainRepository.checkAnchorAuth().apply {
                 // Only code 4020 posts a LoginOutEvent. Other codes pass through untouched.
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class CheckCallStatusContinuation(private val model: MainViewModel, private val oid: Int) {
     suspend operator fun invoke(): ResponseResult<*> {
         return try {
@@ -12,7 +11,7 @@ class CheckCallStatusContinuation(private val model: MainViewModel, private val 
             // 4020 check.
             model.mainRepository.checkCallStatus(oid).apply {
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

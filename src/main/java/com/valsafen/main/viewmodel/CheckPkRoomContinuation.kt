@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.main.RedAndBuleList
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class CheckPkRoomContinuation(private val model: MainViewModel, private val roomInfo: RedAndBuleList) {
     suspend operator fun invoke(): ResponseResult<*> {
         return try {
@@ -13,7 +12,7 @@ class CheckPkRoomContinuation(private val model: MainViewModel, private val room
             model.mainRepository.checkPkRoom(roomInfo.roomId).apply {
                 // retCode 4020 also posts a LoginOutEvent.
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Holds the query arguments. pageNo and pageSize go to the repository unchanged, with no range
  * check here.
@@ -21,7 +20,7 @@ class CountryRoomListContinuation(
             model.mainRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize).apply {
                 // retCode 4020 posts a LoginOutEvent.
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class FamilyLiveRoomContinuation(
     private val model: MainViewModel,
     private val familyId: Int,
@@ -15,7 +14,7 @@ class FamilyLiveRoomContinuation(
             // Page size is fixed at 30 here, so only familyId and pageNo vary per call.
             model.mainRepository.getFamilyLiveRoom(familyId, pageNo, 30).apply {
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

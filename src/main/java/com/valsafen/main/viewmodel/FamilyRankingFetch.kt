@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Returns the response unchanged even on 4020, so callers still see that retCode; any thrown
  * Throwable becomes a ResponseResult instead.
@@ -14,7 +13,7 @@ suspend fun MainViewModel.familyRankingFetch(rankingType: Int, dateType: Int): R
         mainRepository.getFamilyRankingListData(rankingType, dateType).also { response ->
             // retCode 4020 posts a logout event
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
         }
     } catch (e: Throwable) {

@@ -2,14 +2,13 @@ package com.valsafen.main.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * source is passed through as given; 4020 and failures are handled like sibling fetches.
  */
 suspend fun MainViewModel.GameCenterInfoFetch(source:Int) = try {
     val data = mainRepository.getGameCenterInfo(source)
-    if (data.retCode==4020) c_2.d().m(LoginOutEvent(2, data.msg, 1))
+    if (data.retCode==4020) EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
     data
 } catch (e: Throwable) {
     ApiException.build(e).toResponse()

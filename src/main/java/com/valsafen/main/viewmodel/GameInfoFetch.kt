@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * roomId may be null and is passed through as is; thrown failures come back as a ResponseResult.
  */
@@ -13,7 +12,7 @@ suspend fun MainViewModel.gameInfoFetch(gameIdentifier: String, gameId: String, 
         mainRepository.getGameInfo(gameIdentifier, gameId, roomId).also { response ->
             // retCode 4020 posts a logout event
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
         }
     } catch (e: Throwable) {

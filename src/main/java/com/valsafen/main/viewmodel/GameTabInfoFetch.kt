@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun MainViewModel.gameTabInfoFetch(source: Int): ResponseResult {
     return try {
         // The response is returned as received after the 4020 check; exceptions become a
@@ -12,7 +11,7 @@ suspend fun MainViewModel.gameTabInfoFetch(source: Int): ResponseResult {
         mainRepository.getGameTabInfo(source).also { response ->
             // retCode 4020 posts a logout event
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
         }
     } catch (e: Throwable) {

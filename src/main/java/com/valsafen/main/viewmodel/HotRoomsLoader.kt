@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun MainViewModel.hotRoomsLoader(pageNo: Int) {
     // Only page 1 is served from the cache: the cached list is posted at once and
     // updateHotRoomCache runs.
@@ -21,7 +20,7 @@ suspend fun MainViewModel.hotRoomsLoader(pageNo: Int) {
             val result = mainRepository.getHotRoomList(pageNo, 30)
             // retCode 4020 posts a logout event
             if (result.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
             }
             result
         } catch (e: Throwable) {

@@ -2,13 +2,14 @@ package com.valsafen.main.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import org.greenrobot.eventbus.EventBus
 
 suspend fun loadHotRoomListCoroutine(viewModel: MainViewModel, pageNo: Int) = runCatching {
     // Page size is fixed at 30 per request; only pageNo varies.
     val result = viewModel.mainRepository.getHotRoomList(pageNo, 30)
     // Return code 4020 posts a logout event
     if (result.retCode == 4020) {
-        zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     return@runCatching result
 }.getOrElse {

@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun MainViewModel.mainCountryFetch(roomType: String): ResponseResult {
     return try {
         // A 4020 response is still returned to the caller; thrown failures become a
@@ -12,7 +11,7 @@ suspend fun MainViewModel.mainCountryFetch(roomType: String): ResponseResult {
         mainRepository.getMainCountry(roomType).also {
             if (it.retCode == 4020) {
                 // retCode 4020 posts a logout event
-                c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
             }
         }
     } catch (t: Throwable) {

@@ -3,15 +3,14 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 suspend fun MainViewModel.onlineUserListFetch(pageNo: Int): ResponseResult {
     return try {
         // Page size is fixed at 15; the response is returned unchanged after the 4020 check.
         mainRepository.getOnlineUserList(pageNo, 15, 0).also { response ->
             // retCode 4020 posts a logout event
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
         }
     } catch (e: Throwable) {

@@ -3,8 +3,7 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * pageSize is caller-chosen; the response is returned unchanged after the 4020 check, and
  * exceptions become a ResponseResult.
@@ -14,7 +13,7 @@ suspend fun MainViewModel.pkHotRoomListFetch(roomId: String, pageNo: Int, pageSi
         mainRepository.getPKHotRoomList(roomId, pageNo, pageSize).also { response ->
             // retCode 4020 posts a logout event
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
         }
     } catch (e: Throwable) {

@@ -2,12 +2,13 @@ package com.valsafen.main.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import org.greenrobot.eventbus.EventBus
 
 suspend fun updateAppInstanceIdCoroutine(viewModel: MainViewModel, appInstanceId: String) = runCatching {
     val responseResult = viewModel.mainRepository.updateAppInstanceId(appInstanceId)
     // Return code 4020 posts a logout event
     if (responseResult.retCode == 4020) {
-        zi.c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+        EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
     }
     return@runCatching responseResult
 }.getOrElse {

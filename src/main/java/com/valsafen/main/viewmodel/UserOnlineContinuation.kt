@@ -3,15 +3,14 @@ package com.valsafen.main.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class UserOnlineContinuation(private val model: MainViewModel) {
     suspend operator fun invoke(): ResponseResult<*> {
         return try {
             model.mainRepository.userOnline().apply {
                 // retCode 4020 triggers a LoginOutEvent before the result goes back to the caller.
                 if (retCode == 4020) {
-                    c_2.d().m(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
                 }
             }
         } catch (e: Throwable) {

@@ -10,9 +10,8 @@ import com.bumptech.glide.Glide
 import app.main.binding.TabItemBinding
 import app.user.AppConfigManager
 import app.user.UserSession
-import o0.c_2
-import p0.b_2
-
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 /**
  * 底部Tab
  *
@@ -92,8 +91,8 @@ class McNavigationTab @JvmOverloads constructor(
             // The theme background is used only when the flag is true and the URL is non-empty.
             // Otherwise the default selected shape is used.
             if (isIndexSpecialTheme == true && !tabSelectedUrl.isNullOrEmpty()) {
-                Glide.with(context).load(tabSelectedUrl).into(object : c_2<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+                Glide.with(context).load(tabSelectedUrl).into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         viewBinding.root.background = resource
                     }
 

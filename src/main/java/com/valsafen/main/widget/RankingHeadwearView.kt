@@ -12,10 +12,9 @@ import com.blankj.utilcode.util.e0_2
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.R
-import f0.k_2
-import f0.m_2
-import y.j_2
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 /**
  * Avatar with three headwear icons. The side icons swing while the animation runs.
  */
@@ -74,9 +73,9 @@ class RankingHeadwearView : FrameLayout {
             // into a destroyed host.
             Glide.with(this)
                 .load(avatar)
-                .n0(false)
-                .t0(k_2(), m_2())
-                .i(j_2.a)
+                .skipMemoryCache(false)
+                .transform(CenterCrop(), CircleCrop())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mViewBinding.topAvatar)
         }
         // Only types 1 to 4 pick an icon set. Any other value leaves the previous icons unchanged.

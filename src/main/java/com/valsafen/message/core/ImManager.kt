@@ -79,12 +79,12 @@ import io.rong.push.notification.PushNotificationMessage
 import io.rong.push.pushconfig.PushConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
-import json.JsonParser
+import app.json.MCJsonUtil
 import logging.TagLogger
 import org.json.JSONObject
-import threading.ThreadUtils
-import ya.g
-import zi.c_2
+import com.valsafen.common.utils.executor.AppExecutor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide singleton that owns the RongCloud setup, the connection and the listener fan-out;
@@ -243,8 +243,8 @@ class ImManager private constructor() {
             // Only reports the database open status; the connection result arrives in onSuccess or
             // onError.
             override fun onDatabaseOpened(databaseOpenStatus: RongIMClient.DatabaseOpenStatus) {
-                g.a()
-                    .d(
+                FirebaseCrashlytics.getInstance()
+                    .recordException(
                         Throwable(
                             "rongYunLogin-onDatabaseOpened#" + databaseOpenStatus + "#" + databaseOpenStatus.value
                         )
@@ -260,7 +260,7 @@ class ImManager private constructor() {
                 // Joins the global chat room and posts the login event before the success-time
                 // connection listener is installed and unread counts are refreshed.
                 joinGlobalChatRoomIfConfigured()
-                c_2.d().m(RongYunLoginSuccessEvent())
+                EventBus.getDefault().post(RongYunLoginSuccessEvent())
 
                 registerConnectionListener()
                 TagLogger.trace("McImManager", " rong connect success,refresh unReadCount")
@@ -272,8 +272,8 @@ class ImManager private constructor() {
                     "McImManager",
                     "无法连接 IM 服务器_错误码:" + connectionErrorCode.value
                 )
-                g.a()
-                    .d(
+                FirebaseCrashlytics.getInstance()
+                    .recordException(
                         Throwable(
                             "rongYunLogin-onError#" + connectionErrorCode + "#" + connectionErrorCode.value
                         )
@@ -282,7 +282,7 @@ class ImManager private constructor() {
                 // The same token would be rejected again, so there is no retry; a logout event is
                 // posted instead.
                 if (connectionErrorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
-                    c_2.d().m(LoginOutEvent(2, "", 5))
+                    EventBus.getDefault().post(LoginOutEvent(2, "", 5))
                 } else if (connectionErrorCode == RongIMClient.ConnectionErrorCode.RC_CLIENT_NOT_INIT) {
                     // Incremented before the check, so attempts 1 to 5 retry and the 6th gives up.
                     // The delays are 2, 4, 6, 8 and 10 s, about 30 s in total.
@@ -300,13 +300,13 @@ class ImManager private constructor() {
                         handler.postDelayed({
                             try {
                                 // 重新初始化融云
-                                init(AppInfo.getApplication())
+                                init(AppInfo.application)
                                 // 重新连接
                                 connectRongYun(token)
                             } catch (e: Exception) {
                                 TagLogger.debug("McImManager", "退避重试 initSDK 异常: ${e.message}")
                                 ContextUtils.showToast(
-                                    AppInfo.getApplication(),
+                                    AppInfo.application,
                                     "Network anomalies, please try again later"
                                 )
                             }
@@ -316,7 +316,7 @@ class ImManager private constructor() {
                         // Reset so that a later login gets a fresh budget of five retries.
                         retryCount.set(0) // 重置计数器
                         ContextUtils.showToast(
-                            AppInfo.getApplication(),
+                            AppInfo.application,
                             "Network anomalies, please try again later"
                         )
                     }
@@ -365,10 +365,10 @@ class ImManager private constructor() {
         val userSession = UserSession
         val userInfo = userSession.getUserInfo()
         if (userInfo == null || userSession.getUserInfo()?.token == null) {
-            g.a().d(Throwable("rongYunLogin-userInfo Or Token == null"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("rongYunLogin-userInfo Or Token == null"))
         }
 
-        var token = userSession.getRongToken()
+        var token: String? = userSession.rongToken
         TagLogger.trace("McImManager", "shared - token-----" + if (token.isNullOrEmpty()) "<empty>" else "<hidden>")
 
         // A non-empty token on the session user wins over the separately stored Rong token.
@@ -380,7 +380,7 @@ class ImManager private constructor() {
         // With no usable token, nothing connects and connecting keeps its current value.
         if (token == null || token.isBlank()) {
             TagLogger.debug("McImManager", "loginRongYun------>rong user token is null")
-            g.a().d(Throwable("rongYunLogin-Token == null"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("rongYunLogin-Token == null"))
             return
         }
 
@@ -443,7 +443,7 @@ class ImManager private constructor() {
     fun buildExtra(extra: String?, user: ChatReceiverUserInfo): String {
         val info = JSONObject()
         if (extra != null) {
-            val data = JsonParser.parse(extra, Map::class.java) ?: return ""
+            val data = MCJsonUtil.fromJsonClass(extra, Map::class.java) ?: return ""
             for ((key, value) in data.entries) {
                 info.putOpt(key as String, value)
             }
@@ -585,7 +585,7 @@ class ImManager private constructor() {
                         if (blockedMessageInfo.extra == null || blockedMessageInfo.extra.isEmpty()) {
                             return
                         }
-                        val blockParser = JsonParser.parse(
+                        val blockParser = MCJsonUtil.fromJsonClass(
                             blockedMessageInfo.extra,
                             BlockMessageExtraInfo::class.java
                         ) ?: return
@@ -593,10 +593,10 @@ class ImManager private constructor() {
                         // listeners are not called. Other categories reach the listeners.
                         if (blockParser.category == 1) {
                             ContextUtils.showToast(
-                                AppInfo.getApplication(),
+                                AppInfo.application,
                                 ContextUtils.getAppString(R.string.message_say_hi_limited_no_see)
                             )
-                            c_2.d().m(UpdateUserRelationEvent(false))
+                            EventBus.getDefault().post(UpdateUserRelationEvent(false))
                         } else {
                             // Chat-room blocks go straight to the listeners. Other conversations
                             // first write the block info into the blocked message's expansion.
@@ -669,7 +669,7 @@ class ImManager private constructor() {
     private fun handleConnectionStatus(connectionStatus: RongIMClient.ConnectionStatusListener.ConnectionStatus) {
         TagLogger.info("McImManager", "融云连接监听$connectionStatus")
         if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
-            c_2.d().m(LoginOutEvent(2, "", 2))
+            EventBus.getDefault().post(LoginOutEvent(2, "", 2))
         } else {
             TagLogger.debug("McImManager", connectionStatus.message)
         }
@@ -849,13 +849,13 @@ class ImManager private constructor() {
         RongIMClient.getInstance().getTotalUnreadCount(object : RongIMClient.ResultCallback<Int>() {
             override fun onSuccess(unreadCount: Int) {
                 val officialUnReadCount =
-                    PrefsHelper.cache.getInt("official_notice_count", 0)
+                    PrefsHelper.getDefault().getInt("official_notice_count", 0)
                 TagLogger.trace(
                     "----McIMManage",
                     "officialUnread=" + officialUnReadCount + "___rong count =" + unreadCount
                 )
                 TagLogger.trace("----McIMManage", "发送eventbus到main")
-                c_2.d().m(RefreshTotalUnReadCountEvent(officialUnReadCount + unreadCount))
+                EventBus.getDefault().post(RefreshTotalUnReadCountEvent(officialUnReadCount + unreadCount))
             }
 
             override fun onError(e: RongIMClient.ErrorCode) {
@@ -916,10 +916,10 @@ class ImManager private constructor() {
 
                 override fun onError(sentMessage: Message, errorCode: RongIMClient.ErrorCode?) {
                     // Only the error path posts listener notification through
-                    // ThreadUtils.postToUiThread while the caller's callback is invoked directly,
+                    // AppExecutor.post while the caller's callback is invoked directly,
                     // so the callback may run first. The other paths notify listeners on the SDK
                     // callback's thread.
-                    ThreadUtils.getInstance().postToUiThread {
+                    AppExecutor.instance.post {
                         messageListenerList.forEach {
                             it.onSendMediaMessage(
                                 SendMediaEvent(
@@ -956,9 +956,9 @@ class ImManager private constructor() {
             message, null, pushContent, object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(sentMessage: Message) {
                     messageListenerList.forEach {
-                        // Each listener goes through ThreadUtils.runOnUiThread while the caller's
+                        // Each listener goes through AppExecutor.runNowOrPost while the caller's
                         // callback is invoked directly.
-                        ThreadUtils.getInstance().runOnUiThread {
+                        AppExecutor.instance.runNowOrPost {
                             it.onSendMessage(
                                 SendEvent(sentMessage)
                             )
@@ -969,7 +969,7 @@ class ImManager private constructor() {
 
                 override fun onSuccess(sentMessage: Message) {
                     messageListenerList.forEach {
-                        ThreadUtils.getInstance().runOnUiThread {
+                        AppExecutor.instance.runNowOrPost {
                             it.onSendMessage(
                                 SendEvent(sentMessage)
                             )
@@ -980,7 +980,7 @@ class ImManager private constructor() {
 
                 override fun onError(sentMessage: Message, errorCode: RongIMClient.ErrorCode?) {
                     messageListenerList.forEach {
-                        ThreadUtils.getInstance().runOnUiThread {
+                        AppExecutor.instance.runNowOrPost {
                             it.onSendMessage(
                                 SendEvent(sentMessage, errorCode)
                             )
@@ -1039,7 +1039,7 @@ class ImManager private constructor() {
                 object : RongIMClient.ResultCallback<Message>() {
                     override fun onSuccess(insertedMessage: Message?) {
                         // The event carries the locally built message, not the inserted one.
-                        c_2.d().m(SendPrivateMsgIncrEvent(message))
+                        EventBus.getDefault().post(SendPrivateMsgIncrEvent(message))
                     }
 
                     override fun onError(code: RongIMClient.ErrorCode?) {

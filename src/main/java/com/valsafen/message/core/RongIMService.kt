@@ -37,7 +37,7 @@ class RongIMService : IIMService{
      * own.
      */
     override fun connectRongCloud() {
-        ImManager.instance.loginRongYun()
+        ImManager.get().loginRongYun()
     }
 
     /**
@@ -45,7 +45,7 @@ class RongIMService : IIMService{
      */
     @Throws(JSONException::class)
     override fun shareMsg(receiverInfo: ChatReceiverUserInfo, option : ShareOption) {
-        ImManager.instance.sendLiveShare(receiverInfo, option)
+        ImManager.get().sendLiveShare(receiverInfo, option)
     }
 
     /**
@@ -56,7 +56,7 @@ class RongIMService : IIMService{
     }
 
     override fun initEmoji() {
-        EmojiManager.getLazyInstance().loadEmojiFromAssets()
+        EmojiManager.instance.loadEmojiFromAssets()
     }
 
     override fun sendVideoCallMessage(
@@ -64,25 +64,25 @@ class RongIMService : IIMService{
         status: Int,
         duration: Int
     ) {
-        ImManager.instance.sendVideoCallStatus(receiverInfo,status,duration)
+        ImManager.get().sendVideoCallStatus(receiverInfo,status,duration)
     }
 
     override fun sendDynamicShareMessage(
         receiverInfo: ChatReceiverUserInfo,
         dynamicShare: ShareInfoBean
     ) {
-        ImManager.instance.sendDynamicShare(receiverInfo, dynamicShare)
+        ImManager.get().sendDynamicShare(receiverInfo, dynamicShare)
     }
 
     override fun sendFamilyShareMessage(
         receiverInfo: ChatReceiverUserInfo,
         familyShare: ShareInfoBean
     ) {
-        ImManager.instance.sendFamilyShare(receiverInfo, familyShare)
+        ImManager.get().sendFamilyShare(receiverInfo, familyShare)
     }
 
     override fun sendGiftMessage(receiverInfo: ChatReceiverUserInfo, gift: Gift) {
-        return ImManager.instance.sendGift(receiverInfo, gift)
+        return ImManager.get().sendGift(receiverInfo, gift)
     }
 
     /**
@@ -93,86 +93,86 @@ class RongIMService : IIMService{
         receiverInfo: ChatReceiverUserInfo,
         gameShareModel: GameShareModel
     ) {
-        return ImManager.instance.sendGameShare(receiverInfo, gameShareModel)
+        return ImManager.get().sendGameShare(receiverInfo, gameShareModel)
     }
 
     override fun sendStoryShareMessage(
         receiverInfo: ChatReceiverUserInfo,
         storyShare: ShareInfoBean
     ) {
-        return ImManager.instance.sendStoryShare(receiverInfo, storyShare)
+        return ImManager.get().sendStoryShare(receiverInfo, storyShare)
     }
 
     override fun sendActivityAnnounceShareMessage(
         receiverInfo: ChatReceiverUserInfo,
         dynamicShare: ActivityAnnounceInfo
     ) {
-        ImManager.instance.sendActivityAnnounce(receiverInfo, dynamicShare)
+        ImManager.get().sendActivityAnnounce(receiverInfo, dynamicShare)
     }
 
     override fun updateUnReadMsgCount() {
-        ImManager.instance.refreshUnreadCount()
+        ImManager.get().refreshUnreadCount()
     }
 
     /**
      * Resets ImManager's connecting state, so a later connectRongCloud call can start a new login.
      */
     override fun resetRongInitStatus() {
-        ImManager.instance.resetConnecting()
+        ImManager.get().resetConnecting()
     }
 
     /**
-     * The nullable listener is passed to ImManager as is.
+     * The listener is passed to ImManager as is.
      */
-    override fun addConnectionStatusListener(listener: RongIMClient.ConnectionStatusListener?) {
-        ImManager.instance.addConnectionStatusListener(listener)
+    override fun addConnectionStatusListener(listener: RongIMClient.ConnectionStatusListener) {
+        ImManager.get().addConnectionStatusListener(listener)
     }
 
-    override fun removeConnectionStatusListener(listener: RongIMClient.ConnectionStatusListener?) {
-        ImManager.instance.removeConnectionStatusListener(listener)
+    override fun removeConnectionStatusListener(listener: RongIMClient.ConnectionStatusListener) {
+        ImManager.get().removeConnectionStatusListener(listener)
     }
 
     override fun sendMessage(
         message: Message,
-        pushContent: String?,
-        pushData: String?,
+        pushContent: String,
+        pushData: String,
         callback: IRongCallback.ISendMessageCallback?
     ) {
-        ImManager.instance.sendMessage(message, pushData, callback)
+        ImManager.get().sendMessage2(message, pushData, callback)
     }
 
     override fun sendMediaMessage(
         message: Message,
-        pushContent: String?,
-        pushData: String?,
+        pushContent: String,
+        pushData: String,
         callback: IRongCallback.ISendMediaMessageCallback?
     ) {
         // Unlike sendMessage, pushContent is passed on here along with pushData.
-        ImManager.instance.sendMediaMessage2(message, pushContent, pushData, callback)
+        ImManager.get().sendMediaMessage2(message, pushContent, pushData, callback)
     }
 
     override fun recallMessage(
         message: Message,
-        pushContent: String?,
-        callback: RongIMClient.ResultCallback<RecallNotificationMessage?>?
+        pushContent: String,
+        callback: RongIMClient.ResultCallback<RecallNotificationMessage>
     ) {
-        ImManager.instance.recallMessage2(message, pushContent, callback)
+        ImManager.get().recallMessage2(message, pushContent, callback)
     }
 
     /**
      * This overload deletes the given message ids; the other overload clears every message of one
      * conversation.
      */
-    override fun deleteMessages(messageIds: IntArray, callback: RongIMClient.ResultCallback<Boolean>?) {
-        ImManager.instance.deleteMessagesByIds(messageIds, callback)
+    override fun deleteMessages(messageIds: IntArray, callback: RongIMClient.ResultCallback<Boolean>) {
+        ImManager.get().deleteMessagesByIds(messageIds, callback)
     }
 
     override fun removeConversation(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        callback: RongIMClient.ResultCallback<Boolean?>?
+        callback: RongIMClient.ResultCallback<Boolean>
     ) {
-        ImManager.instance.removeConversation2(conversationType, targetId, callback)
+        ImManager.get().removeConversation2(conversationType, targetId, callback)
     }
 
     override fun clearMessagesUnreadStatus(
@@ -180,17 +180,17 @@ class RongIMService : IIMService{
         targetId: String,
         callback: RongIMClient.ResultCallback<Boolean>
     ) {
-        ImManager.instance.clearUnreadStatus(conversationType, targetId, callback)
+        ImManager.get().clearUnreadStatus(conversationType, targetId, callback)
     }
 
     /**
      * The vararg is spread back out so ImManager receives the same list of types.
      */
     override fun clearConversation(
-        callback: RongIMClient.ResultCallback<Boolean?>?,
-        vararg conversationTypes: Conversation.ConversationType?
+        callback: RongIMClient.ResultCallback<Boolean>,
+        vararg conversationTypes: Conversation.ConversationType
     ) {
-        ImManager.instance.clearConversations2(callback, *conversationTypes)
+        ImManager.get().clearConversations2(callback, *conversationTypes)
     }
 
     /**
@@ -201,36 +201,36 @@ class RongIMService : IIMService{
         targetId: String,
         lastMessageId: Int,
         count: Int,
-        callback: RongIMClient.ResultCallback<MutableList<Message?>?>?
+        callback: RongIMClient.ResultCallback<List<Message>>
     ) {
-        ImManager.instance.getHistoryMessages2(conversationType, targetId, lastMessageId, count, callback)
+        ImManager.get().getHistoryMessages2(conversationType, targetId, lastMessageId, count, callback)
     }
 
     override fun deleteMessages(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        callback: RongIMClient.ResultCallback<Boolean?>?
+        callback: RongIMClient.ResultCallback<Boolean>
     ) {
-        ImManager.instance.deleteConversationMessages(conversationType, targetId, callback)
+        ImManager.get().deleteConversationMessages(conversationType, targetId, callback)
     }
 
     /**
      * Message and block listeners are kept by ImManager, so every add needs a matching remove
      * call.
      */
-    override fun addMessageEventListener(messageListener: IMessageEventListener?) {
-        ImManager.instance.addMessageListener(messageListener)
+    override fun addMessageEventListener(messageListener: IMessageEventListener) {
+        ImManager.get().addMessageListener(messageListener)
     }
 
-    override fun removeMessageEventLister(messageListener: IMessageEventListener?) {
-        ImManager.instance.removeMessageListener(messageListener)
+    override fun removeMessageEventLister(messageListener: IMessageEventListener) {
+        ImManager.get().removeMessageListener(messageListener)
     }
 
-    override fun addMessageBlockEventListener(blockEventListener: IMessageBlockEventListener?) {
-        ImManager.instance.addBlockListener(blockEventListener)
+    override fun addMessageBlockEventListener(blockEventListener: IMessageBlockEventListener) {
+        ImManager.get().addBlockListener(blockEventListener)
     }
 
-    override fun removeMessageBlockEventLister(blockEventListener: IMessageBlockEventListener?) {
-        ImManager.instance.removeBlockListener(blockEventListener)
+    override fun removeMessageBlockEventLister(blockEventListener: IMessageBlockEventListener) {
+        ImManager.get().removeBlockListener(blockEventListener)
     }
 }

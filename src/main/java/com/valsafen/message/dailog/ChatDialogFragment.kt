@@ -149,8 +149,8 @@ class ChatDialogFragment : Hilt_ChatDialogFragment<ChatDetailDialogBinding>() {
         viewBinding.nameTv.setText(nickName)
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this).load(avatar)
-                .d0(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .f()
+                .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.avatarIv)
         }
         viewBinding.followBtn.setOnClickListener { view ->
@@ -170,7 +170,7 @@ class ChatDialogFragment : Hilt_ChatDialogFragment<ChatDetailDialogBinding>() {
                 )
             }else {
                 trackClick("profile")
-                MineRouter.navigateToUserProfile(userId)
+                MineRouter.navigateToUserDetails(userId)
             }
 
         }

@@ -1,5 +1,6 @@
 package com.valsafen.message.dailog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

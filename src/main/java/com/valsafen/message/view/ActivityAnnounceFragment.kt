@@ -1,5 +1,6 @@
 package com.valsafen.message.view
 
+import com.valsafen.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import routing.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.MessageRouter
 
 @AndroidEntryPoint
@@ -34,7 +35,7 @@ class ActivityAnnounceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
         // requireArguments throws if there are no arguments. The key must match the one written in
         // newInstance.

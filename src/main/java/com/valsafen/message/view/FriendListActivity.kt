@@ -6,7 +6,7 @@ import app.message.binding.FriendListActivityBinding
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.message.R
 import dagger.hilt.android.AndroidEntryPoint
-import arouter.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/message/FriendListActivity")
 @AndroidEntryPoint
@@ -20,7 +20,7 @@ class FriendListActivity : Hilt_FriendListActivity<FriendListActivityBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills ARouter-injected fields before the title and fragment are set up.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         titleBar.setTitleText(ContextUtils.getString(R.string.message_send_to))
         // Replace keeps a single fragment in the container, even after recreation.
         // commitAllowingStateLoss does not throw once state is saved.

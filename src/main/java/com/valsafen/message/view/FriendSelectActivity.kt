@@ -1,5 +1,6 @@
 package com.valsafen.message.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/message/FriendSelectActivity")
-class FriendSelectActivity : BaseActivity<FriendSelectActivityBinding>() {
+class FriendSelectActivity : BaseViewBindingActivity<FriendSelectActivityBinding>() {
 
     private val viewModel by viewModels<OfficialAnnouncementViewModel>()
     private var page = 1

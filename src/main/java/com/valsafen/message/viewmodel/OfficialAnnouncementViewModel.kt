@@ -3,7 +3,7 @@ package com.valsafen.message.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.route.WebviewNavigator
+import app.nav.GameRouter
 import app.util.getAppString
 import com.valsafen.base.BaseViewModel
 import com.valsafen.message.R
@@ -87,7 +87,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                 if (data.data!!.timeliness == 2) {
                     mutableMessage.postValue(getAppString(R.string.message_announce_time_out))
                 } else {
-                    WebviewNavigator.openWebview(item.skipUrl)
+                    GameRouter.openWebView(item.skipUrl)
                 }
             } else {
                 mutableMessage.postValue(data.msg)

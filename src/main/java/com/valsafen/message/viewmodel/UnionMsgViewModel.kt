@@ -21,8 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import json.JsonParser
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class UnionMsgViewModel(
     private val messageRepository: MessageRepository
 ) : BaseViewModel() {
@@ -103,7 +102,7 @@ class UnionMsgViewModel(
                     // is not 200, the message also reaches _errorLiveData.
                     if (response.retCode == 4020) {
                         // 账号已被登出
-                        c_2.d().m(
+                        EventBus.getDefault().post(
                             LoginOutEvent(
                                 2,
                                 response.msg,
@@ -162,7 +161,7 @@ class UnionMsgViewModel(
                             messageRepository.joinUnion(user.uid, unionId, if (isJoin) 1 else 0)
                         if (response.retCode == 4020) {
                             // 账号已被登出
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 LoginOutEvent(
                                     2,
                                     response.msg,
@@ -202,7 +201,7 @@ class UnionMsgViewModel(
                         )
                         if (response.retCode == 4020) {
                             // 账号已被登出
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 LoginOutEvent(
                                     2,
                                     response.msg,
@@ -245,7 +244,7 @@ class UnionMsgViewModel(
                         )
                     if (response.retCode == 4020) {
                         // 账号已被登出
-                        c_2.d().m(
+                        EventBus.getDefault().post(
                             LoginOutEvent(
                                 2,
                                 response.msg,
@@ -289,7 +288,7 @@ class UnionMsgViewModel(
                         )
                     if (response.retCode == 4020) {
                         // 账号已被登出
-                        c_2.d().m(
+                        EventBus.getDefault().post(
                             LoginOutEvent(
                                 2,
                                 response.msg,

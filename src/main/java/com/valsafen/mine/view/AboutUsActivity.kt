@@ -19,7 +19,7 @@ import com.valsafen.viewmodel.SystemViewModel
 import app.user.AppConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import minebinding.AboutUsBinding
-import navigation.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.GameRouter
 
 @Route(path = "/mine/AboutUsActivity")
@@ -40,7 +40,7 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         ImmersionBarExt.initTitleBarImmersion(this, viewBinding.mineTitleBar)
 

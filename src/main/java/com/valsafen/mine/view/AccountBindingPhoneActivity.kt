@@ -18,7 +18,7 @@ import com.valsafen.network.business.entity.CountryInfo
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.AccountBindingPhoneBinding
 import app.nav.MineRouter
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Screen for binding a phone number to the account with an SMS code. When started with type 512,
@@ -46,7 +46,7 @@ class AccountBindingPhoneActivity :
         super.onCreate(savedInstanceState)
         // Fills the @Autowired fields from the launch extras. Without it, type stays -1 and
         // confirm always binds directly.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         initView()
         setupListeners()

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.AccountViewModel
 import com.valsafen.widget.MCTitlebar
 import dagger.hilt.android.AndroidEntryPoint
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Locale
 
 /**
@@ -62,7 +63,7 @@ class AccountSetPasswordActivity: BaseViewBindingActivity<AccountSetPasswordBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         bindInputListeners()
         observeViewModel()

@@ -13,7 +13,7 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.PhoneVerifyCodeViewModel
 import com.valsafen.network.business.entity.CountryInfo
 import mine.binding.AccountUpdatePhoneBinding
-import launcher.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.MineRouter
 
 @Route(path = "/mine/AccountUpdatePhone")
@@ -26,7 +26,7 @@ class AccountUpdatePhoneActivity : Hilt_AccountUpdatePhoneActivity<AccountUpdate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         setupNextStepListeners()
         observeViewModelLiveData()
@@ -54,7 +54,7 @@ class AccountUpdatePhoneActivity : Hilt_AccountUpdatePhoneActivity<AccountUpdate
         // The number and country code are read from the input when the code arrives, not taken
         // from the request, so an edit made while the request runs changes what is passed on.
         viewModel.verifyCodeLiveData.observe(this) {
-            MineRouter.navigateToVerifyPhone(this, viewBinding.telephoneInput.phoneNumber, viewBinding.telephoneInput.countryCode)
+            MineRouter.navigateToAccountVerifyCode(this, viewBinding.telephoneInput.phoneNumber, viewBinding.telephoneInput.countryCode)
         }
         viewModel.errorLiveData.observe(this) { error ->
             showToast(this, error)

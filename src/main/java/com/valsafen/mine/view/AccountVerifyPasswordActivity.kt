@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -15,7 +16,6 @@ import androidx.core.text.TextUtilsCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.common.base.ActivityComponent
 import com.valsafen.common.utils.KeyboardUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.common.utils.showToast
@@ -29,7 +29,7 @@ import java.util.Locale
 @Route(path = "/mine/AccountVerifyPassword")
 @AndroidEntryPoint
 class AccountVerifyPasswordActivity :
-    ActivityComponent<ActivityAccountVerifyPasswordBinding>() {
+    BaseViewBindingActivity<ActivityAccountVerifyPasswordBinding>() {
 
     private val viewModel: AccountViewModel by viewModels()
 
@@ -107,7 +107,7 @@ class AccountVerifyPasswordActivity :
                 517 -> {
                     // phone is forwarded as received. It stays an empty string when the caller did
                     // not supply it.
-                    MineRouter.navigateToAccountUpdatePassword(
+                    MineRouter.navigateToAccountSetPassword(
                         this,
                         518,
                         phone

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -7,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.common.base.ActivityComponent
 import com.valsafen.common.utils.deprecatedSetDarkStatusBar
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
@@ -36,7 +36,7 @@ import mine.binding.ActivityAnchorCameraBinding
 @Route(path = "/mine/AnchorCamera")
 @AndroidEntryPoint
 class AnchorCameraActivity :
-    ActivityComponent<ActivityAnchorCameraBinding>() {
+    BaseViewBindingActivity<ActivityAnchorCameraBinding>() {
 
     val viewModel: AnchorCameraViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +38,7 @@ import com.valsafen.network.business.entity.mine.CallFeeInfo
 import com.valsafen.network.business.entity.mine.ScoreRewards
 import com.valsafen.widget.MCTitlebar
 import dagger.hilt.android.AndroidEntryPoint
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.image.CircleBorderTransform
 import app.mine.adapter.AnchorContributeAdapter
 import app.mine.adapter.RewardsAdapter
@@ -65,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/mine/AnchorCenterActivity")
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class AnchorCenterActivity : MineBaseActivity<ActivityAnchorCenterBinding>() {
+class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding>() {
     private val viewModel: AnchorCenterViewModel by viewModels()
 
     @Inject
@@ -114,7 +115,7 @@ class AnchorCenterActivity : MineBaseActivity<ActivityAnchorCenterBinding>() {
             if (isActivityAlive(this)) {
                 Glide.with(this)
                     .load(userInfo.avatar)
-                    .transform(CenterCropTransform(), CircleBorderTransform(1f, Color.WHITE))
+                    .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                     .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                     .into(getViewBinding().avatar)
 

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -18,11 +19,10 @@ import app.nav.MineRouter
 import app.user.AppConfigManager
 import mine.binding.AnchorMoreBinding
 import event.LeaveAgencyEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @Route(path = "/mine/AnchorCenterMoreActivity")
 @AndroidEntryPoint
-class AnchorCenterMoreActivity : BaseMineByLiveActivity<AnchorMoreBinding>() {
+class AnchorCenterMoreActivity : BaseViewBindingActivity<AnchorMoreBinding>() {
     private val anchorViewModel: AnchorCenterViewModel by viewModels()
     private val systemViewModel: SystemViewModel by viewModels()
 
@@ -87,7 +87,7 @@ class AnchorCenterMoreActivity : BaseMineByLiveActivity<AnchorMoreBinding>() {
 
         anchorViewModel.leaveAgencyLiveData.observe(this) {
             // The event is posted before finish(), once for each leaveAgency result.
-            LeaveAgencyEvent().let { c_2.d().m(it) }
+            LeaveAgencyEvent().let { EventBus.getDefault().post(it) }
             ContextUtils.showToast(this, getString(R.string.mine_leave_agency_success))
             finish()
         }

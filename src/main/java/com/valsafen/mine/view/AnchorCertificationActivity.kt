@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -7,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valsafen.base.BaseActivity
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.mine.R
@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/mine/AnchorCert")
 class AnchorCertificationActivity :
-    BaseActivity<AnchorCertificationBinding>() {
+    BaseViewBindingActivity<AnchorCertificationBinding>() {
     val viewModel: AnchorCertificationViewModel by viewModels()
 
     override fun hideTitleBar(): Boolean {

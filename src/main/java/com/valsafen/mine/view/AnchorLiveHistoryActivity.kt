@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
@@ -13,7 +14,6 @@ import app.mine.adapter.AnchorLiveHistoryAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.base.BaseActivity
 import com.valsafen.mine.R
 import mine.binding.CenterHistoryBinding
 import com.valsafen.mine.view.fragment.LiveHistoryFragment
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/mine/AnchorLiveHistoryActivity")
 class AnchorLiveHistoryActivity :
-    BaseActivity<CenterHistoryBinding>() {
+    BaseViewBindingActivity<CenterHistoryBinding>() {
     /**
      * Set by ARouter's inject in onCreate. It stays empty when the route gives no date.
      */

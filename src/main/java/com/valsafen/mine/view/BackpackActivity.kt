@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -29,10 +30,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.ActivityBackpackBinding
-import router.ARouterProxy
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 @Route(path = "/mine/BackpackActivity")
 @AndroidEntryPoint
 class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
@@ -51,7 +51,7 @@ class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
         super.onCreate(savedInstanceState)
         // Injection runs before the views are set up, so routed fields are already filled when
         // initView and the observers read them.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initTitleBarImmersion(viewBinding.mineLayoutTitleBar)
         initView()
         observeViewModel()
@@ -71,8 +71,8 @@ class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
             if (isActivityAlive()) {
                 Glide.with(this@BackpackActivity)
                     .load(info.avatar)
-                    .transform(CenterCropTransform(), CircleCropTransform())
-                    .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                    .transform(CenterCrop(), CircleCrop())
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                     .into(viewBinding.avatar)
             }
         }

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,7 +15,6 @@ import mine.binding.BackpackExpireActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.valsafen.common.R as CommonR
-import com.valsafen.common.base.BaseTitleActivity
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.mine.R
@@ -24,21 +24,20 @@ import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserSession
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 @AndroidEntryPoint
 @Route(path = "/mine/BackpackExpireActivity")
-class BackpackExpireActivity : BaseTitleActivity<BackpackExpireActivityBinding>() {
+class BackpackExpireActivity : BaseViewBindingActivity<BackpackExpireActivityBinding>() {
     private val viewModel by viewModels<BackpackViewModel>()
     lateinit var tabLayoutMediator: TabLayoutMediator
     lateinit var pageChangeCallback: PageChangeCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         ImmersionBarExt.initTitleBarImmersion(this, viewBinding.mineTitleBar)
         initView()
         observeViewModel()
@@ -72,7 +71,7 @@ class BackpackExpireActivity : BaseTitleActivity<BackpackExpireActivityBinding>(
             if (ContextUtils.isActivityAlive(this@BackpackExpireActivity)) {
                 Glide.with(this@BackpackExpireActivity)
                     .load(avatar)
-                    .transform(CenterCropTransform(), CircleCropTransform())
+                    .transform(CenterCrop(), CircleCrop())
                     .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                     .into(viewBinding.avatar)
             }

@@ -20,7 +20,7 @@ import app.user.AppConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.BindingAccountActivityBinding
 import app.nav.MineRouter
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/mine/BindingAccountActivity")
@@ -137,14 +137,14 @@ class BindingAccountActivity :
             // binding (512).
             val userInfo = getUserInfo() ?: return@setSafeClickListener
             if (userInfo.bindPhone) {
-                MineRouter.startVerify(this, 514, userInfo.mobile)
+                MineRouter.navigateToAccountVerifyPassword(this, 514, userInfo.mobile)
             } else {
                 if (userInfo.hasPassword) {
                     // 已设置密码
-                    MineRouter.startVerify(this, 520, "")
+                    MineRouter.navigateToAccountVerifyPassword(this, 520, "")
                 } else {
                     // 未设置密码
-                    MineRouter.startBindPhone(this, 512)
+                    MineRouter.navigateToAccountBindingPhone(this, 512)
                 }
             }
         }
@@ -154,13 +154,13 @@ class BindingAccountActivity :
             // Having a phone or a password sends the user through verification (517); with
             // neither, the password is set directly (513).
             if (userInfo.bindPhone || userInfo.hasPassword) {
-                MineRouter.startVerify(
+                MineRouter.navigateToAccountVerifyPassword(
                     this,
                     517,
                     userInfo.mobile
                 )
             } else {
-                MineRouter.startSetPassword(this, 513, "", "", "")
+                MineRouter.navigateToAccountSetPassword(this, 513, "", "", "")
             }
         }
         // Facebook绑定
@@ -244,7 +244,7 @@ class BindingAccountActivity :
         super.onCreate(savedInstanceState)
         // Injection must come before initBindingClicks, because the click handlers read the
         // lateinit thirdLoginService.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         initView()
         initBindingClicks()

@@ -11,7 +11,7 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.BlackViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/BlacklistActivity")
 @AndroidEntryPoint
@@ -108,7 +108,7 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         bindOperationListener()
         observeViewModel()

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.CpDetailBinding
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import adapters.j_2
 import x0.b_2
 
@@ -54,7 +54,7 @@ class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         initRecyclerView()
         initExtra()

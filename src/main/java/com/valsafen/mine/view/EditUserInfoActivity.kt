@@ -32,7 +32,9 @@ import mine.binding.UserAlbumItemBinding
 import app.image.CircleBorderTransform
 import picker.builder.DatePickerBuilder
 import app.nav.LoginRouter
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 @AndroidEntryPoint
 @Route(path = "/mine/EditUserInfoActivity")
@@ -121,7 +123,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         setupClickListeners()
         observeViewModel()
@@ -336,8 +338,8 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         if (!isActivityAlive()) return
         Glide.with(this@EditUserInfoActivity)
             .load(getUserInfo()?.avatar)
-            .t0(f0.k_2(), f0.f0_2(convertDpToBestPixel(15f).toInt()))
-            .d0(R.drawable.mine_icon_album_placeholder)
+            .transform(CenterCrop(), RoundedCorners(convertDpToBestPixel(15f).toInt()))
+            .placeholder(R.drawable.mine_icon_album_placeholder)
             .into(viewBinding.albumAvatar)
     }
 
@@ -351,8 +353,8 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         //加载图片
         Glide.with(this@EditUserInfoActivity)
             .load(albumUrl)
-            .t0(f0.k_2(), f0.f0_2(convertDpToBestPixel(15f).toInt()))
-            .d0(R.drawable.mine_icon_album_placeholder)
+            .transform(CenterCrop(), RoundedCorners(convertDpToBestPixel(15f).toInt()))
+            .placeholder(R.drawable.mine_icon_album_placeholder)
             .into(userAlbumItemBinding.albumPicImage)
         viewBinding.photoAlbumLayout.addView(userAlbumItemBinding.root, viewBinding.photoAlbumLayout.childCount)
         //点击删除图片后执行的操作
@@ -370,11 +372,11 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         if (!isActivityAlive()) return
         Glide.with(this@EditUserInfoActivity)
             .load(avatarUrl)
-            .t0(
-                f0.k_2(),
+            .transform(
+                CenterCrop(),
                 CircleBorderTransform(1f, Color.WHITE)
             )
-            .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+            .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
             .into(viewBinding.avatarIcon)
     }
 

@@ -71,7 +71,7 @@ class FamilyAdminsEditActivity
                 val data = adapter.getItem(position) as FamilyNewMemberInfo
                 when (view.id) {
                     R.id.mine_img_avatar -> {
-                        MineRouter.navigateToUserInfo(data.uid)
+                        MineRouter.navigateToUserDetails(data.uid)
                     }
 
                     R.id.mine_img_admin_del -> {

@@ -2,7 +2,7 @@ package com.valsafen.mine.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * AutoWired helper class for [FamilyCreateActivity].
@@ -12,7 +12,7 @@ class `FamilyCreateActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ARouterProxy.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: FamilyCreateActivity = target as FamilyCreateActivity
     // Each field's current value is the default, so a missing extra keeps the initializer value,
     // such as false or 0.

@@ -33,11 +33,11 @@ import com.luck.picture.lib.basic.IBridgePictureBehavior
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.image.CircleBorderTransform
 import app.nav.MineRouter
-import router.ARouterProxy
-import transform.CenterCropTransform
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.user.UserSession
 import java.util.Locale
 
@@ -88,7 +88,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
         ImmersionBarExt.setDarkStatusBar(this)
         // Injection must run before initView, which reads familyId and familyTag to choose edit or
         // create mode and load the name background.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeViewModels()
     }
@@ -152,7 +152,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
             if (ContextUtils.isActivityAlive(this)) {
                 Glide.with(this@FamilyCreateActivity)
                     .load(info.familyIcon)
-                    .transform(CenterCropTransform(), CircleBorderTransform(1f, Color.WHITE))
+                    .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                     .into(viewBinding.mineImgFamilyAvatar)
 
                 Glide.with(this@FamilyCreateActivity)
@@ -171,13 +171,13 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
         familyViewModel.familyCreateLiveData.observe(this) {
             ContextUtils.showToast(this, getString(R.string.mine_family_carete_success))
             MineRouter.navigateToFamilyInfo(it.familyId)
-            EventHub.getDefault().post(FamilyControllerEvent(3))
+            EventBus.getDefault().post(FamilyControllerEvent(3))
             finish()
         }
 
         familyViewModel.familyEditLiveData.observe(this) {
             ContextUtils.showToast(this, getString(R.string.mine_family_edit_success))
-            EventHub.getDefault().post(FamilyControllerEvent(1))
+            EventBus.getDefault().post(FamilyControllerEvent(1))
             finish()
         }
 
@@ -239,7 +239,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
                 avatarUrl = UserSession.getUserInfo()?.avatar ?: ""
                 Glide.with(this)
                     .load(avatarUrl)
-                    .transform(CenterCropTransform(), CircleBorderTransform(1f, Color.WHITE))
+                    .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                     .into(viewBinding.mineImgFamilyAvatar)
 
                 Glide.with(this)

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseListActivity
 import app.mine.adapter.FamilyMemberAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.valsafen.mine.viewmodel.FamilyViewModel
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
 import ie.f
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows a family's daily star members as a paged list, loading the first page as soon as the
@@ -24,7 +25,7 @@ import q.a_2
  */
 @AndroidEntryPoint
 @Route(path = "/mine/FamilyDailyStarActivity")
-class FamilyDailyStarActivity : BaseRefreshRecyclerViewActivity<FamilyMemberAdapter>() {
+class FamilyDailyStarActivity : BaseListActivity() {
 
     @JvmField
     @Autowired
@@ -35,7 +36,7 @@ class FamilyDailyStarActivity : BaseRefreshRecyclerViewActivity<FamilyMemberAdap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         initRecyclerView()
         observeViewModel()

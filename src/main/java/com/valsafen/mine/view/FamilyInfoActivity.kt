@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
@@ -49,7 +50,7 @@ import java.net.URL
 @SuppressLint("SetTextI18n")
 @Route(path = "/mine/FamilyInfoActivity")
 @AndroidEntryPoint
-class FamilyInfoActivity : BaseTitleBarBindingActivity<FamilyInfoBinding>() {
+class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
 
     @Autowired(name = "familyId")
     @JvmField
@@ -228,7 +229,7 @@ class FamilyInfoActivity : BaseTitleBarBindingActivity<FamilyInfoBinding>() {
             if (isActivityAlive()) {
                 Glide.with(this@FamilyInfoActivity)
                     .load(familyInfo.familyInfo.familyIcon)
-                    .f()
+                    .circleCrop()
                     .into(viewBinding.ivAvatar)
                 Glide.with(this@FamilyInfoActivity)
                     .load(familyInfo.familyInfo.familyGradeFrame)

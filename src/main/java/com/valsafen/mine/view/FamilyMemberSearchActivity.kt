@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import app.mine.adapter.FamilyMemberAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
 import ie.f
 import mine.binding.FamilyMemberSearchBinding
-import q.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Searches a family's members by the typed text, with paged results. Nothing loads until a search,
@@ -24,7 +25,7 @@ import q.a_2
  */
 @AndroidEntryPoint
 @Route(path = "/mine/FamilyMemberSearchActivity")
-class FamilyMemberSearchActivity : BaseActivity<FamilyMemberSearchBinding>() {
+class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBinding>() {
 
     @JvmField
     @Autowired
@@ -39,7 +40,7 @@ class FamilyMemberSearchActivity : BaseActivity<FamilyMemberSearchBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         initView()
         initRecyclerView()
         observeViewModel()

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseListActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,11 +17,11 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.FamilyViewModel
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/mine/FamilyNewMembersActivity")
-class FamilyNewMembersActivity : BaseRefreshingActivity<RefreshRecyclerViewBinding>() {
+class FamilyNewMembersActivity : BaseListActivity() {
 
     @JvmField
     @Autowired(name = "familyId")
@@ -41,7 +42,7 @@ class FamilyNewMembersActivity : BaseRefreshingActivity<RefreshRecyclerViewBindi
         super.onCreate(savedInstanceState)
         // Fills familyId from the route extras; it must run before the first loadMembers(), or the
         // request goes out with familyId 0.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         setupList()
         observeViewModel()
@@ -68,7 +69,7 @@ class FamilyNewMembersActivity : BaseRefreshingActivity<RefreshRecyclerViewBindi
             val familyNewMemberInfo = baseQuickAdapter.getItem(position) as FamilyNewMemberInfo
             when (view.id) {
                 R.id.mine_img_avatar -> {
-                    MineRouter.openUserProfile(familyNewMemberInfo.uid)
+                    MineRouter.navigateToUserDetails(familyNewMemberInfo.uid)
                 }
                 R.id.mine_img_new_member_confirm -> {
                     val mBlueDialog = DoliBlueDialog()

@@ -24,8 +24,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.mine.adapter.ReportReasonAdapter
 import mine.binding.FamilyReportBinding
 import app.picture.GifSizeFilter
@@ -91,8 +91,8 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
         if (ContextUtils.isActivityAlive(this)) {
             Glide.with(this).load(picPath.getAvailablePath())
                 .transform(
-                    k_2(),
-                    f0_2(ContextUtils.dpToPxScreen(10f).toInt())
+                    CenterCrop(),
+                    RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt())
                 )
                 .into(ivLivePic)
         }

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import app.nav.MineRouter
 import app.user.PlayerHolder
 import databinding.ActivityFansClubDetailBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valsafen.base.BaseActivity
 import com.valsafen.base.R as BaseR
 import com.valsafen.base.widget.DoliBlueDialog
 import com.valsafen.common.model.EnterRoomParams
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
 @Route(path = "/mine/FansClubDetailActivity")
-class FansClubDetailActivity : BaseActivity<ActivityFansClubDetailBinding>() {
+class FansClubDetailActivity : BaseViewBindingActivity<ActivityFansClubDetailBinding>() {
 
     override fun generateViewBinding(): ActivityFansClubDetailBinding {
         return ActivityFansClubDetailBinding.inflate(layoutInflater)
@@ -172,7 +172,7 @@ class FansClubDetailActivity : BaseActivity<ActivityFansClubDetailBinding>() {
                         )
                         ChatRoomUtils.enterRoom(roomInfo, skipCloseLive = true)
                     } else {
-                        MineRouter.navigateToUserProfile(item.uid)
+                        MineRouter.navigateToUserDetails(item.uid)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseListActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/mine/FansGroupUserListActivity")
-class FansGroupUserListActivity : BaseRefreshActivity<RefreshRecyclerViewBinding>() {
+class FansGroupUserListActivity : BaseListActivity() {
 
     @JvmField
     @Autowired

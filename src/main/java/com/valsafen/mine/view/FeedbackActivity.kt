@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,7 @@ import mine.binding.FeedbackActivityBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FeedbackActivity")
-class FeedbackActivity : BaseVmActivity<FeedbackActivityBinding>() {
+class FeedbackActivity : BaseViewBindingActivity<FeedbackActivityBinding>() {
 
     private val viewModel by viewModels<FeedbackViewModel>()
 

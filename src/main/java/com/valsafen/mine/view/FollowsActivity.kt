@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,7 +11,7 @@ import mine.binding.FollowsActivityBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FollowsActivity")
-class FollowsActivity : BaseVbActivity<FollowsActivityBinding>() {
+class FollowsActivity : BaseViewBindingActivity<FollowsActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

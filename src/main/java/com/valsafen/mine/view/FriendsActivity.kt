@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,7 +11,7 @@ import mine.binding.FriendsActivityBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FriendsActivity")
-class FriendsActivity : BaseVbActivity<FriendsActivityBinding>() {
+class FriendsActivity : BaseViewBindingActivity<FriendsActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,17 +9,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for AnchorLiveHistoryActivity. inject() casts to that type and throws
  * ClassCastException on a mismatch.
  */
-public abstract class Hilt_AnchorLiveHistoryActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements jf.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 generatedComponent;
+public abstract class Hilt_AnchorLiveHistoryActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager generatedComponent;
   public final Object componentLock = new Object();
 
-  public dagger.hilt.android.internal.managers.f componentManager;
+  public SavedStateHandleHolder componentManager;
 
   public boolean injected = false;
 
@@ -39,7 +44,7 @@ public abstract class Hilt_AnchorLiveHistoryActivity<VB extends ViewBinding> ext
   }
 
   // Created lazily with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (generatedComponent == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so concurrent callers never build two components.
@@ -51,28 +56,28 @@ public abstract class Hilt_AnchorLiveHistoryActivity<VB extends ViewBinding> ext
     return generatedComponent;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createGeneratedComponent() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createGeneratedComponent() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so repeat calls do nothing, even after a failed attempt.
       injected = true;
-      AnchorLiveHistoryInjector injector = ((AnchorLiveHistoryInjector) i());
-      AnchorLiveHistoryActivity anchorLiveHistoryActivity = (AnchorLiveHistoryActivity) e.a(this);
+      AnchorLiveHistoryInjector injector = ((AnchorLiveHistoryInjector) generatedComponent());
+      AnchorLiveHistoryActivity anchorLiveHistoryActivity = (AnchorLiveHistoryActivity) UnsafeCasts.unsafeCast(this);
       injector.injectAnchorLiveHistoryActivity(anchorLiveHistoryActivity);
     }
   }
 
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
-    if (getApplication() instanceof jf.b_2) {
-      dagger.hilt.android.internal.managers.f componentManager =
-          generatedComponent().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder componentManager =
+          componentManager().getSavedStateHandleHolder();
       this.componentManager = componentManager;
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,20 +91,20 @@ public abstract class Hilt_AnchorLiveHistoryActivity<VB extends ViewBinding> ext
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a jf.b_2, because injectIfNeeded then never assigns it.
+    // Null when the application is not a GeneratedComponentManager, because injectIfNeeded then never assigns it.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object i() {
-    return generatedComponent().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

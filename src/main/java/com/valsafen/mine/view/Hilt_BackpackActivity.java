@@ -9,17 +9,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for BackpackActivity. inject() ends in casts that throw ClassCastException on a
  * type mismatch.
  */
-public abstract class Hilt_BackpackActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements jf.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 generatedComponent;
+public abstract class Hilt_BackpackActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager generatedComponent;
   public final Object componentLock = new Object();
 
-  public dagger.hilt.android.internal.managers.f componentManager;
+  public SavedStateHandleHolder componentManager;
 
   public boolean injected = false;
 
@@ -38,7 +43,7 @@ public abstract class Hilt_BackpackActivity<VB extends ViewBinding> extends Base
   }
 
   // Created lazily with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (generatedComponent == null) {
       // The volatile field plus this lock let every thread see one fully created component.
       synchronized (componentLock) {
@@ -50,8 +55,8 @@ public abstract class Hilt_BackpackActivity<VB extends ViewBinding> extends Base
     return generatedComponent;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createGeneratedComponent() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createGeneratedComponent() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -59,20 +64,20 @@ public abstract class Hilt_BackpackActivity<VB extends ViewBinding> extends Base
       // Marked before injecting. A repeated context callback or a throwing injector leaves it
       // true, and nothing is retried.
       injected = true;
-      BackpackInjector injector = ((BackpackInjector) i());
-      BackpackActivity backpackActivity = (BackpackActivity) e.a(this);
+      BackpackInjector injector = ((BackpackInjector) generatedComponent());
+      BackpackActivity backpackActivity = (BackpackActivity) UnsafeCasts.unsafeCast(this);
       injector.injectBackpackActivity(backpackActivity);
     }
   }
 
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
-    if (getApplication() instanceof jf.b_2) {
-      dagger.hilt.android.internal.managers.f componentManager =
-          generatedComponent().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder componentManager =
+          componentManager().getSavedStateHandleHolder();
       this.componentManager = componentManager;
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,20 +91,20 @@ public abstract class Hilt_BackpackActivity<VB extends ViewBinding> extends Base
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Assigned only in injectIfNeeded and only for a jf.b_2 application, so it may be null here.
+    // Assigned only in injectIfNeeded and only for a GeneratedComponentManager application, so it may be null here.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object i() {
-    return generatedComponent().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,17 +9,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for BackpackExpireActivity. inject() casts to that type and throws
  * ClassCastException on any other.
  */
-public abstract class Hilt_BackpackExpireActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements jf.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 generatedComponent;
+public abstract class Hilt_BackpackExpireActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager generatedComponent;
   public final Object componentLock = new Object();
 
-  public dagger.hilt.android.internal.managers.f componentManager;
+  public SavedStateHandleHolder componentManager;
 
   public boolean injected = false;
 
@@ -39,7 +44,7 @@ public abstract class Hilt_BackpackExpireActivity<VB extends ViewBinding> extend
   }
 
   // Created lazily with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (generatedComponent == null) {
       synchronized (componentLock) {
         // Repeating the null check inside the lock prevents a second component when two threads
@@ -52,28 +57,28 @@ public abstract class Hilt_BackpackExpireActivity<VB extends ViewBinding> extend
     return generatedComponent;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createGeneratedComponent() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createGeneratedComponent() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // The guard is set first, so inject() has effect at most once per instance.
       injected = true;
-      BackpackExpireInjector injector = ((BackpackExpireInjector) i());
-      BackpackExpireActivity backpackActivity = (BackpackExpireActivity) e.a(this);
+      BackpackExpireInjector injector = ((BackpackExpireInjector) generatedComponent());
+      BackpackExpireActivity backpackActivity = (BackpackExpireActivity) UnsafeCasts.unsafeCast(this);
       injector.injectBackpackExpireActivity(backpackActivity);
     }
   }
 
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
-    if (getApplication() instanceof jf.b_2) {
-      dagger.hilt.android.internal.managers.f componentManager =
-          generatedComponent().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder componentManager =
+          componentManager().getSavedStateHandleHolder();
       this.componentManager = componentManager;
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -90,18 +95,18 @@ public abstract class Hilt_BackpackExpireActivity<VB extends ViewBinding> extend
   public void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object i() {
-    return generatedComponent().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

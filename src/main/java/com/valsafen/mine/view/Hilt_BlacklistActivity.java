@@ -8,17 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseListActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for BlacklistActivity over BaseListActivity. inject() casts and throws
  * ClassCastException if the types differ.
  */
-public abstract class Hilt_BlacklistActivity extends BaseListActivity implements jf.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 generatedComponent;
+public abstract class Hilt_BlacklistActivity extends BaseListActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager generatedComponent;
   public final Object componentLock = new Object();
 
-  public dagger.hilt.android.internal.managers.f componentManager;
+  public SavedStateHandleHolder componentManager;
 
   public boolean injected = false;
 
@@ -38,7 +43,7 @@ public abstract class Hilt_BlacklistActivity extends BaseListActivity implements
   }
 
   // Created lazily with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (generatedComponent == null) {
       synchronized (componentLock) {
         if (generatedComponent == null) {
@@ -51,28 +56,28 @@ public abstract class Hilt_BlacklistActivity extends BaseListActivity implements
     return generatedComponent;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createGeneratedComponent() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createGeneratedComponent() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // The flag is set first, so re-entry or a repeat callback is ignored.
       injected = true;
-      BlacklistInjector injector = ((BlacklistInjector) i());
-      BlacklistActivity blacklistActivity = (BlacklistActivity) e.a(this);
+      BlacklistInjector injector = ((BlacklistInjector) generatedComponent());
+      BlacklistActivity blacklistActivity = (BlacklistActivity) UnsafeCasts.unsafeCast(this);
       injector.injectBlacklistActivity(blacklistActivity);
     }
   }
 
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
-    if (getApplication() instanceof jf.b_2) {
-      dagger.hilt.android.internal.managers.f componentManager =
-          generatedComponent().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder componentManager =
+          componentManager().getSavedStateHandleHolder();
       this.componentManager = componentManager;
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,20 +91,20 @@ public abstract class Hilt_BlacklistActivity extends BaseListActivity implements
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Skipped when the application is not a jf.b_2, as componentManager is then never assigned.
+    // Skipped when the application is not a GeneratedComponentManager, as componentManager is then never assigned.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object i() {
-    return generatedComponent().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

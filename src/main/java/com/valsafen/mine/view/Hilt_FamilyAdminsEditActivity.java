@@ -8,17 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseListActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for FamilyAdminsEditActivity over BaseListActivity. The casts in inject() throw
  * ClassCastException on other types.
  */
-public abstract class Hilt_FamilyAdminsEditActivity extends BaseListActivity implements jf.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 generatedComponent;
+public abstract class Hilt_FamilyAdminsEditActivity extends BaseListActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager generatedComponent;
   public final Object componentLock = new Object();
 
-  public dagger.hilt.android.internal.managers.f componentManager;
+  public SavedStateHandleHolder componentManager;
 
   public boolean injected = false;
 
@@ -38,7 +43,7 @@ public abstract class Hilt_FamilyAdminsEditActivity extends BaseListActivity imp
   }
 
   // Created lazily with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (generatedComponent == null) {
       synchronized (componentLock) {
         if (generatedComponent == null) {
@@ -51,28 +56,28 @@ public abstract class Hilt_FamilyAdminsEditActivity extends BaseListActivity imp
     return generatedComponent;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createGeneratedComponent() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createGeneratedComponent() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // Set before the injector call, so repeat calls are no-ops even if that call failed.
       injected = true;
-      FamilyAdminsEditInjector injector = ((FamilyAdminsEditInjector) i());
-      FamilyAdminsEditActivity familyAdminsEditActivity = (FamilyAdminsEditActivity) e.a(this);
+      FamilyAdminsEditInjector injector = ((FamilyAdminsEditInjector) generatedComponent());
+      FamilyAdminsEditActivity familyAdminsEditActivity = (FamilyAdminsEditActivity) UnsafeCasts.unsafeCast(this);
       injector.injectFamilyAdminsEditActivity(familyAdminsEditActivity);
     }
   }
 
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
-    if (getApplication() instanceof jf.b_2) {
-      dagger.hilt.android.internal.managers.f componentManager =
-          generatedComponent().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder componentManager =
+          componentManager().getSavedStateHandleHolder();
       this.componentManager = componentManager;
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,20 +91,20 @@ public abstract class Hilt_FamilyAdminsEditActivity extends BaseListActivity imp
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // componentManager is assigned only for a jf.b_2 application, so it can be null.
+    // componentManager is assigned only for a GeneratedComponentManager application, so it can be null.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object i() {
-    return generatedComponent().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

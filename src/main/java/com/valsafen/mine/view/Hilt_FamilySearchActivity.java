@@ -9,16 +9,21 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Must be extended by FamilySearchActivity, because inject() casts to that class.
  */
-public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements jf.c_2 {
+public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
 
-    public dagger.hilt.android.internal.managers.f extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -33,8 +38,8 @@ public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends 
 
     private void injectIfNeeded() {
         // Hands the default view-model creation extras to the holder when its check passes
-        if (getApplication() instanceof jf.b_2 && (extrasHolder = getActivityComponent().b()).b()) {
-            extrasHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -42,10 +47,10 @@ public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends 
     public void onDestroy() {
         super.onDestroy();
         // Null when injectIfNeeded never assigned it, for instance if the application is not a
-        // jf.b_2.
-        dagger.hilt.android.internal.managers.f holder = extrasHolder;
+        // GeneratedComponentManager.
+        SavedStateHandleHolder holder = extrasHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
@@ -60,7 +65,7 @@ public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends 
         );
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getActivityComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile lets the unlocked read see a fully built manager, and
         // the lock keeps it to one per activity.
         if (componentManager == null) {
@@ -73,8 +78,8 @@ public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends 
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -82,13 +87,13 @@ public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends 
             // Set before injecting, so repeat calls do nothing and a failed injection is not
             // retried.
             injected = true;
-            ((FamilySearchInjector) i()).injectFamilySearchActivity(((FamilySearchActivity) (e.a(this))));
+            ((FamilySearchInjector) generatedComponent()).injectFamilySearchActivity(((FamilySearchActivity) (UnsafeCasts.unsafeCast(this))));
         }
     }
 
     @Override
-    public final Object i() {
-        return getActivityComponent().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -99,6 +104,6 @@ public abstract class Hilt_FamilySearchActivity<VB extends ViewBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,16 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseListActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Must be extended by FansGroupUserListActivity, because inject() casts to that class.
  */
-public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity implements jf.c_2 {
+public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity implements GeneratedComponentManagerHolder {
 
-    public dagger.hilt.android.internal.managers.f extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -32,8 +37,8 @@ public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity im
 
     private void injectIfNeeded() {
         // Hands the default view-model creation extras to the holder when its check passes
-        if (getApplication() instanceof jf.b_2 && (extrasHolder = getActivityComponent().b()).b()) {
-            extrasHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -41,10 +46,10 @@ public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity im
     public void onDestroy() {
         super.onDestroy();
         // Null when injectIfNeeded never assigned it, for instance if the application is not a
-        // jf.b_2.
-        dagger.hilt.android.internal.managers.f holder = extrasHolder;
+        // GeneratedComponentManager.
+        SavedStateHandleHolder holder = extrasHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
@@ -59,7 +64,7 @@ public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity im
         );
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getActivityComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile makes the fast path see a complete manager, and the
         // lock ensures only one is created.
         if (componentManager == null) {
@@ -72,8 +77,8 @@ public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity im
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -81,13 +86,13 @@ public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity im
             // Set before injecting, so later calls return at once and a throwing injection is
             // never retried.
             injected = true;
-            ((FansGroupUserListInjector) i()).injectFansGroupUserListActivity(((FansGroupUserListActivity) (e.a(this))));
+            ((FansGroupUserListInjector) generatedComponent()).injectFansGroupUserListActivity(((FansGroupUserListActivity) (UnsafeCasts.unsafeCast(this))));
         }
     }
 
     @Override
-    public final Object i() {
-        return getActivityComponent().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -98,6 +103,6 @@ public abstract class Hilt_FansGroupUserListActivity extends BaseListActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

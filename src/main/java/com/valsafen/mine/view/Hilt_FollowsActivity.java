@@ -9,21 +9,24 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f;
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts e.a(this) to FollowsActivity and i() to FollowsInjector, so a mismatch throws
+ * Injection casts UnsafeCasts.unsafeCast(this) to FollowsActivity and generatedComponent() to FollowsInjector, so a mismatch throws
  * ClassCastException.
  */
-public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements jf.c_2 {
+public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
 
     // 保存ViewModel创建参数的持有者，销毁时清理
-    public f extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     // 活动组件管理器（volatile保证可见性）
-    public volatile a_2 activityComponentManager;
+    public volatile ActivityComponentManager activityComponentManager;
 
     // 组件管理器的锁对象（用于同步）
     public final Object componentManagerLock = new Object();
@@ -48,7 +51,7 @@ public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseV
     }
 
     // 获取activity的组件管理器
-    public final a_2 getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {  // 防止多线程问题
                 // The second check under the lock stops two threads that both saw null from
@@ -63,8 +66,8 @@ public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseV
     }
 
     // 创建活动组件管理器
-    public a_2 createComponentManager() {
-        return new a_2(this);  // 返回新的活动组件管理器
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);  // 返回新的活动组件管理器
     }
 
     // 执行注入操作
@@ -74,20 +77,20 @@ public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseV
             // injection is not retried.
             injected = true;
             // 获取生成的组件并注入到当前Activity
-            ((FollowsInjector) i()).injectFollowsActivity((FollowsActivity) e.a(this));
+            ((FollowsInjector) generatedComponent()).injectFollowsActivity((FollowsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // 获取默认的ViewModel工厂，支持依赖注入
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // 获取生成的组件，用于依赖注入
     @Override
-    public final Object i() {
-        return getActivityComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // 在activity创建时调用，执行组件管理器的附加
@@ -99,10 +102,10 @@ public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseV
 
     // 应用支持注入时获取持有者，并在其失效时设置ViewModel创建参数
     private void attachComponentManager() {
-        if (getApplication() instanceof jf.b_2) {
-            extrasHolder = getActivityComponentManager().b();
-            if (extrasHolder.b()) {
-                extrasHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -111,9 +114,9 @@ public abstract class Hilt_FollowsActivity<VB extends ViewBinding> extends BaseV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a jf.b_2, so nothing is released then.
+        // Stays null when the application is not a GeneratedComponentManager, so nothing is released then.
         if (extrasHolder != null) {
-            extrasHolder.a();
+            extrasHolder.clear();
         }
     }
 }

@@ -8,21 +8,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseListActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f;
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts e.a(this) to ServiceListActivity and i() to ServiceListInjector, so a mismatch
+ * Injection casts UnsafeCasts.unsafeCast(this) to ServiceListActivity and generatedComponent() to ServiceListInjector, so a mismatch
  * throws ClassCastException.
  */
-public abstract class Hilt_ServiceListActivity extends BaseListActivity implements jf.c_2 {
+public abstract class Hilt_ServiceListActivity extends BaseListActivity implements GeneratedComponentManagerHolder {
 
     // 保存ViewModel创建参数的持有者，销毁时清理
-    public f extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     // 活动组件管理器（volatile保证可见性）
-    public volatile a_2 activityComponentManager;
+    public volatile ActivityComponentManager activityComponentManager;
 
     // 组件管理器的锁对象（用于同步）
     public final Object componentManagerLock = new Object();
@@ -49,17 +52,17 @@ public abstract class Hilt_ServiceListActivity extends BaseListActivity implemen
     // 获取默认的ViewModel工厂，支持依赖注入
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // 获取生成的组件，用于依赖注入
     @Override
-    public final Object i() {
-        return getActivityComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // 获取activity的组件管理器
-    public final a_2 getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {  // 防止多线程问题
                 // The second check under the lock stops two threads that both saw null from
@@ -74,8 +77,8 @@ public abstract class Hilt_ServiceListActivity extends BaseListActivity implemen
     }
 
     // 创建活动组件管理器
-    public a_2 createComponentManager() {
-        return new a_2(this);  // 返回新的活动组件管理器
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);  // 返回新的活动组件管理器
     }
 
     // 执行注入操作
@@ -85,7 +88,7 @@ public abstract class Hilt_ServiceListActivity extends BaseListActivity implemen
             // injection is not retried.
             injected = true;
             // 获取生成的组件并注入到当前Activity
-            ((ServiceListInjector) i()).injectServiceListActivity((ServiceListActivity) e.a(this));
+            ((ServiceListInjector) generatedComponent()).injectServiceListActivity((ServiceListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,10 +101,10 @@ public abstract class Hilt_ServiceListActivity extends BaseListActivity implemen
 
     // 应用支持注入时获取持有者，并在其失效时设置ViewModel创建参数
     private void attachComponentManager() {
-        if (getApplication() instanceof jf.b_2) {
-            extrasHolder = getActivityComponentManager().b();
-            if (extrasHolder.b()) {
-                extrasHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -110,9 +113,9 @@ public abstract class Hilt_ServiceListActivity extends BaseListActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a jf.b_2, so nothing is released then.
+        // Stays null when the application is not a GeneratedComponentManager, so nothing is released then.
         if (extrasHolder != null) {
-            extrasHolder.a();
+            extrasHolder.clear();
         }
     }
 }

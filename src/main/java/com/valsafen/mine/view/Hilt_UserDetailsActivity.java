@@ -9,18 +9,23 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base class that injects its fields once a context is available and wraps the default
  * view model factory.
  */
 public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
-    implements jf.c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,7 +34,7 @@ public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends B
    */
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.f viewModelComponentManager;
+  public SavedStateHandleHolder viewModelComponentManager;
 
   public Hilt_UserDetailsActivity() {
     // The listener must exist before the context becomes available, hence the constructor, not
@@ -38,11 +43,11 @@ public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends B
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The second null check under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -54,18 +59,18 @@ public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends B
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Hands the view model creation extras over once the application provides components.
   private void initViewModelComponent() {
     // Any other application type leaves viewModelComponentManager null, and onDestroy then skips
     // it.
-    if (getApplication() instanceof jf.b_2) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,7 +86,7 @@ public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends B
     super.onDestroy();
     // This is null when initViewModelComponent found no matching application.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
@@ -97,14 +102,14 @@ public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends B
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((UserDetailsInjector) i()).injectUserDetailsActivity((UserDetailsActivity) e.a(this));
+      ((UserDetailsInjector) generatedComponent()).injectUserDetailsActivity((UserDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory goes to hf.a_2.a; the factory it returns builds this activity's view
+    // The superclass factory goes to DefaultViewModelFactories.a; the factory it returns builds this activity's view
     // models.
-    return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,18 +9,23 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base class that injects once a context arrives and wraps the default view model
  * factory.
  */
 public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
-    implements jf.c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lazily created manager is fully visible to every thread reading it.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,7 +34,7 @@ public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends Ba
    */
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.f viewModelComponentManager;
+  public SavedStateHandleHolder viewModelComponentManager;
 
   public Hilt_UserWalletActivity() {
     // Registered in the constructor so the listener exists before the context becomes available.
@@ -37,11 +42,11 @@ public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends Ba
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The inner check under componentLock keeps creation to one manager per activity.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -53,17 +58,17 @@ public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends Ba
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Hands the view model creation extras over once the application provides components.
   private void initViewModelComponent() {
     // Any other application type leaves viewModelComponentManager null, so onDestroy does nothing.
-    if (getApplication() instanceof jf.b_2) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -79,7 +84,7 @@ public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends Ba
     super.onDestroy();
     // Null if the application check in initViewModelComponent failed.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
@@ -95,13 +100,13 @@ public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends Ba
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((UserWalletInjector) i()).injectUserWalletActivity((UserWalletActivity) e.a(this));
+      ((UserWalletInjector) generatedComponent()).injectUserWalletActivity((UserWalletActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is passed to hf.a_2.a; its result creates the view models here.
-    return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    // The superclass factory is passed to DefaultViewModelFactories.a; its result creates the view models here.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

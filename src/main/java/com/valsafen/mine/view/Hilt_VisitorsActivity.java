@@ -9,17 +9,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base class; it injects fields once the context exists and wraps the view model factory.
  */
 public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
-    implements jf.c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile for the double-checked lazy creation, so readers see a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,7 +33,7 @@ public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends Base
    */
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.f viewModelComponentManager;
+  public SavedStateHandleHolder viewModelComponentManager;
 
   public Hilt_VisitorsActivity() {
     // Registering here, not in onCreate, guarantees the listener precedes context availability.
@@ -36,11 +41,11 @@ public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends Base
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Rechecked inside the lock so concurrent callers create exactly one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -52,17 +57,17 @@ public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends Base
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Hands the view model creation extras over once the application provides components.
   private void initViewModelComponent() {
     // Any other application type keeps viewModelComponentManager null, and onDestroy skips it.
-    if (getApplication() instanceof jf.b_2) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -78,7 +83,7 @@ public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends Base
     super.onDestroy();
     // Null when the application check in initViewModelComponent did not pass.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
@@ -94,14 +99,14 @@ public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends Base
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((VisitorsInjector) i()).injectVisitorsActivity((VisitorsActivity) e.a(this));
+      ((VisitorsInjector) generatedComponent()).injectVisitorsActivity((VisitorsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // hf.a_2.a receives the superclass factory; its return value builds this activity's view
+    // DefaultViewModelFactories.a receives the superclass factory; its return value builds this activity's view
     // models.
-    return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,18 +9,23 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseViewBindingActivity;
 
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base class that injects on context availability and wraps the default view model
  * factory.
  */
 public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
-    implements jf.c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager published by the double-checked lock is seen fully built.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,7 +34,7 @@ public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> 
    */
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.f viewModelComponentManager;
+  public SavedStateHandleHolder viewModelComponentManager;
 
   public Hilt_WalletHistoryDetailsActivity() {
     // The listener must be added before the context becomes available, so the constructor adds it.
@@ -37,11 +42,11 @@ public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> 
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The repeat null check under componentLock ensures componentManager is assigned at most once.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -53,18 +58,18 @@ public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> 
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Hands the view model creation extras over once the application provides components.
   private void initViewModelComponent() {
     // Any other application type leaves viewModelComponentManager null, so onDestroy skips
     // cleanup.
-    if (getApplication() instanceof jf.b_2) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -80,7 +85,7 @@ public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> 
     super.onDestroy();
     // Stays null whenever initViewModelComponent did not find the expected application type.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
@@ -96,13 +101,13 @@ public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> 
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((WalletHistoryDetailsInjector) i()).injectWalletHistoryDetailsActivity((WalletHistoryDetailsActivity) e.a(this));
+      ((WalletHistoryDetailsInjector) generatedComponent()).injectWalletHistoryDetailsActivity((WalletHistoryDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // hf.a_2.a gets the superclass factory; the returned factory creates the view models here.
-    return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    // DefaultViewModelFactories.a gets the superclass factory; the returned factory creates the view models here.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

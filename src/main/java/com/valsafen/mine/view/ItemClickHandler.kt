@@ -10,6 +10,6 @@ class ItemClickHandler : d {
     override fun a(adapter: j_2<*, *>, view: View, position: Int) {
         // Every adapter item must be a FamilyNewMemberInfo, or this cast throws.
         val member = adapter.getItem(position) as FamilyNewMemberInfo
-        MineRouter.openUserProfile(member.uid)
+        MineRouter.navigateToUserDetails(member.uid)
     }
 }

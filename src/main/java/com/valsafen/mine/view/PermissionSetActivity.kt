@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -13,17 +14,16 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import mine.binding.PermissionSetBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valsafen.common.base.BaseActivity
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.PermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/PermissionSetActivity")
 @AndroidEntryPoint
-class PermissionSetActivity : BaseActivity<PermissionSetBinding>() {
+class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
     private val viewModel by viewModels<PermissionViewModel>()
 
     /**
@@ -116,7 +116,7 @@ class PermissionSetActivity : BaseActivity<PermissionSetBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         bindPermissionClicks()
         observeLiveData()

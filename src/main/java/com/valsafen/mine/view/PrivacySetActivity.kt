@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -18,7 +19,7 @@ import app.nav.GameRouter
 
 @Route(path = "/mine/view/PrivacySetActivity")
 @AndroidEntryPoint
-class PrivacySetActivity : BaseActivity<PrivacySetBinding>() {
+class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
 
     private val viewModel: PrivacySetViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -38,7 +39,7 @@ import app.user.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/mine/SetActivity")
-class SetActivity : BaseVMBActivity<MineSettingBinding>() {
+class SetActivity : BaseViewBindingActivity<MineSettingBinding>() {
 
     private var userOffInfo: UserOffInfo? = null
     private var userInfo: MineUserInfo? = null

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -24,8 +25,8 @@ import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.track.TrackEventRecorder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import f0.k_2
-import f0.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import preview.HeadWearPreviewCallback
 import preview.SvgaPreviewCallback
 import app.user.UserSession
@@ -99,7 +100,7 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
 
         ImmersionBarExt.initTitleBarImmersion(this, viewBinding.mineTitleBar)
         initView()
@@ -203,7 +204,7 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
             // Glide.with throws for a destroyed activity.
             if (isActivityAlive(this@StoreActivity)) {
                 Glide.with(this@StoreActivity).load(currentUserInfo.avatar)
-                    .transform(k_2(), m_2()).placeholder(CommonR.drawable.common_icon_placeholder_avatar)
+                    .transform(CenterCrop(), CircleCrop()).placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                     .into(avatarImage)
             }
         }

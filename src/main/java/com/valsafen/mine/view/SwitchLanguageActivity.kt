@@ -1,5 +1,6 @@
 package com.valsafen.mine.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import app.mine.adapter.SelectableTagAdapter
 import android.os.Bundle
 import android.view.View
@@ -143,7 +144,7 @@ class SwitchLanguageActivity : Hilt_SwitchLanguageActivity<ActivitySwitchLanguag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
 
         // initView attaches the adapter before initData submits the list, and click handling is
         // bound last.

@@ -56,19 +56,19 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.youth.banner.indicator.CircleIndicator
 import app.mine.adapter.CpHalfInfoAdapter
 import app.mine.adapter.PhotoAlbumBannerAdapter
-import bitmap.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import mine.binding.UserDetailBinding
 import event.BadgeRefreshEvent
 import app.user.AppConfigManager
 import app.user.PlayerHolder
 import app.user.UserSession
-import navigation.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.nav.DynamicRouter
 import app.nav.GameRouter
-import router.UserRouter
+import app.nav.MineRouter
 import app.image.CircleBorderTransform
 import java.lang.ref.WeakReference
 import java.net.MalformedURLException
@@ -282,7 +282,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 if (ContextUtils.isActivityAlive(this)) {
                     Glide.with(this)
                         .load(cpUser.avatar)
-                        .transform(CenterCropTransform(), CircleBorderTransform(1f, Color.WHITE))
+                        .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                         .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                         .into(userAvatarImg)
                 }
@@ -597,7 +597,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 viewBinding.mineIvDetailCall.visibility = View.GONE
                 userInfo.avatar = mineinfo.avatar
                 userInfo.userName = mineinfo.nickName
-                UserSession.saveUserInfo(userInfo)
+                UserSession.setUserInfo(userInfo)
             }
         }
     }
@@ -782,7 +782,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
         if (ContextUtils.isActivityAlive(this)) {
             Glide.with(this).load(userInfo.avatar)
-                .transform(CenterCropTransform(), CircleBorderTransform(1f, Color.WHITE))
+                .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.mineIvAvatar)
 
@@ -930,7 +930,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         cpAdapter.C0 { adapter, view, position ->
             if ((position < 0) || (position >= cpAdapter.getItemCount())) return@C0
             (cpAdapter.getItem(position) as CPDetailInfo).halfInfo?.let {
-                UserRouter.navigateToUserDetails(it.uid)
+                MineRouter.navigateToUserDetails(it.uid)
             }
         };
         // Registers the copy icon and the id text as child click targets. The handler below copies
@@ -957,7 +957,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 }
             }
         }
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Must run before initView and bindClicks, since isSelf decides visibility and which click
         // handlers are bound.
         initData()

@@ -15,7 +15,7 @@ class UserInfoHideLoader(private val activity: UserDetailsActivity?) :
         requireNotNull(it)
         // Navigation happens first, then the fans badge is hidden; a null activity or binding
         // throws at that point.
-        MineRouter.navigateToFansUnused()
+        MineRouter.navigateToFans()
         (activity!!.getViewBinding() as UserDetailBinding?)!!.tvFansNews.setVisibility(View.GONE)
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.UserWalletActivityBinding
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 用户钱包页面
@@ -51,7 +51,7 @@ class UserWalletActivity : Hilt_UserWalletActivity<UserWalletActivityBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<Hilt_UserWalletActivity>.onCreate(savedInstanceState)
         // This must run before initView, which reads currentPosition.
-        ARouterProxy.getInstance().inject(this@UserWalletActivity)
+        ARouter.getInstance().inject(this@UserWalletActivity)
         initView()
         setupBackButton()
         initListener()

@@ -2,13 +2,13 @@ package com.valsafen.mine.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter looks this class up by the name "<Activity>$$ARouter$$Autowired"
 class `UserWalletActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ARouterProxy.getInstance().getService(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // Throws ClassCastException if the target is not a UserWalletActivity.

@@ -20,7 +20,7 @@ import com.valsafen.mine.view.fragment.VisitorsFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import listener.OnVisitorStealthChangeListener
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/VisitorsActivity")
 class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVisitorStealthChangeListener {
@@ -136,7 +136,7 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
         super.onCreate(savedInstanceState)
         // Injection must run before initView and the click listeners, so that uid and
         // visitorStealth hold the routed values.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         setupClickListeners()
     }

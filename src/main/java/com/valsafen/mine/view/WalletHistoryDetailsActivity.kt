@@ -12,7 +12,7 @@ import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.WalletHistoryDetailViewModel
 import javax.inject.Inject
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/WalletHistoryDetailsActivity")
 class WalletHistoryDetailsActivity : Hilt_WalletHistoryDetailsActivity<WalletHistoryDetailsBinding>() {
@@ -45,7 +45,7 @@ class WalletHistoryDetailsActivity : Hilt_WalletHistoryDetailsActivity<WalletHis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before observeDetails so the request uses the routed id.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         observeDetails()
     }

@@ -3,8 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 添加管理员 Action
  */
@@ -18,7 +17,7 @@ internal class AddAdminAction(
             // On retCode 4020 a LoginOutEvent carrying the server msg is also emitted; the
             // response still returns unchanged.
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
             }
         }
     } catch (e: Throwable) {

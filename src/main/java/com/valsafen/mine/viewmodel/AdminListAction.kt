@@ -3,8 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 根据家族Id分页查询管理员 Action
  */
@@ -18,7 +17,7 @@ internal class AdminListAction(
         // unchanged.
         viewModel.family.getAdminsList(familyId, pageNo, 15).apply {
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
             }
         }
     } catch (e: Throwable) {

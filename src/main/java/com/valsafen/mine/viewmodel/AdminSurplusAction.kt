@@ -3,8 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 查询可添加管理员数量 Action
  */
@@ -17,7 +16,7 @@ internal class AdminSurplusAction(
         // emitted.
         viewModel.family.getAdminSurplus(familyId).apply {
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
             }
         }
     } catch (e: Throwable) {

@@ -18,6 +18,7 @@ import com.valsafen.network.core.ResponseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every request follows one pattern: loading goes to true before the coroutine starts and back to
@@ -213,7 +214,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
     /**
      * Each fetcher runs on Dispatchers.IO and turns any Throwable into a ResponseResult through
      * ApiException, so callers always get a response object and never an exception. When retCode
-     * is 4020, a LoginOutEvent is handed to zi.c_2.d().m. The response is still returned, and
+     * is 4020, a LoginOutEvent is handed to EventBus.getDefault().post. The response is still returned, and
      * since 4020 is not 200, its msg also reaches the error stream.
      */
     private suspend fun AnchorAuthInfoFetcher(): ResponseResult<UnAnchorAuthInfo> =
@@ -221,7 +222,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getAnchorAuthInfo().apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -234,7 +235,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getAnchorCenterInfo(date).apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -252,7 +253,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 // The page size is fixed at 15 items per pageNo.
                 mineRepository.getAnchorLiveHistoryInfo(date, type, pageNo, 15).apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -265,7 +266,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getAnchorTask(extType).apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -278,7 +279,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getCallFeeList().apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -295,7 +296,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 val level = strLevel.toInt()
                 mineRepository.getRewards(level).apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -308,7 +309,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.leaveAgency(unionId).apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -340,7 +341,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 }
                 return@withContext result.apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (e: Throwable) {
@@ -353,7 +354,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.setCallFee(fee).apply {
                     if (this.retCode == 4020) {
-                        zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                     }
                 }
             } catch (throwable: Throwable) {

@@ -15,8 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class AnchorCertificationViewModel(private val mineRepository: MineRepository) : BaseViewModel() {
 
     /**
@@ -130,10 +129,10 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
             val apiResponse = withContext(Dispatchers.IO) {
                 try {
                     val apiResponse = mineRepository.searchUnion(searchKeyword)
-                    // On 4020 a LoginOutEvent is handed to c_2.d().m(). The response still flows
+                    // On 4020 a LoginOutEvent is handed to EventBus.getDefault().post(). The response still flows
                     // on, and since 4020 is not 200, its msg is also posted as an error.
                     if (apiResponse.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
                     }
                     apiResponse
                 } catch (e: Throwable) {
@@ -162,7 +161,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                 try {
                     val apiResponse = mineRepository.getAnchorCertificationStatus()
                     if (apiResponse.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
                     }
                     apiResponse
                 } catch (e: Throwable) {
@@ -217,7 +216,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                         userCountry, userIdCard)
 
                     if (apiResponse.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
                     }
                     apiResponse
                 } catch (e: Throwable) {
@@ -242,7 +241,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                 try {
                     val apiResponse = mineRepository.getAnchorAuthDetailInfo()
                     if (apiResponse.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
                     }
                     apiResponse
                 } catch (e: Throwable) {

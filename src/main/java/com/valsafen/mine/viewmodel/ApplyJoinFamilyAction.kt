@@ -3,8 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * 申请加入家族 Action
  */
@@ -16,7 +15,7 @@ internal class ApplyJoinFamilyAction(
         viewModel.family.applyJoinFamily(familyId).apply {
             // A 4020 reply also emits a LoginOutEvent.
             if (retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
             }
         }
     } catch (e: Throwable) {

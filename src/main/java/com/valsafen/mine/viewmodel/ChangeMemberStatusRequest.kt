@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class ChangeMemberStatusRequest(
     private val repository: MineRepository,
     private val status: Int,
@@ -25,7 +24,7 @@ class ChangeMemberStatusRequest(
             )
             // On 4020 a LoginOutEvent is sent before the response is handed back as-is.
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             response
         } catch (th: Throwable) {

@@ -3,12 +3,13 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 class FamilyBaseInfoLoader(private val model: FamilyViewModel) {
     suspend fun load(): ResponseResult = runCatching {
         val result = model.family.getFamilyBaseInfo()
         // Return code 4020 posts a logout event
-        if (result.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         // The 4020 result is still returned after the post, so callers handle it too.
         result
     }.getOrElse { ApiException.build(it).toResponse() }

@@ -3,6 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Loads detail for familyId. Exceptions from the request become a ResponseResult rather than being
@@ -15,7 +16,7 @@ class FamilyDetailLoader(
     suspend fun load(): ResponseResult = runCatching {
         val result = model.family.getFamilyDetail(familyId)
         // Return code 4020 posts a logout event
-        if (result.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         result
     }.getOrElse { ApiException.build(it).toResponse() }
 }

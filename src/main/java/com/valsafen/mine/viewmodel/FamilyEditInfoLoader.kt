@@ -3,6 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 class FamilyEditInfoLoader(
     private val model: FamilyViewModel,
@@ -11,7 +12,7 @@ class FamilyEditInfoLoader(
     suspend fun load(): ResponseResult = runCatching {
         val result = model.family.getFamilyEditInfo(familyId)
         // Return code 4020 posts a logout event
-        if (result.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         // Returned unchanged even when 4020 posted the logout event, so callers still receive the
         // failing result.
         result

@@ -3,6 +3,7 @@ package com.valsafen.mine.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import org.greenrobot.eventbus.EventBus
 
 class FamilyMemberAllLoader(
     private val model: FamilyViewModel,
@@ -13,7 +14,7 @@ class FamilyMemberAllLoader(
         // Requests pages of 15 entries. pageNo is forwarded as given, with no bounds check.
         val result = model.family.getFamilyMemberAll(familyId, pageNo, 15)
         // Return code 4020 posts a logout event
-        if (result.retCode == 4020) zi.c_2.d().m(LoginOutEvent(2, result.msg, 1))
+        if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         result
     }.getOrElse { ApiException.build(it).toResponse() }
 }

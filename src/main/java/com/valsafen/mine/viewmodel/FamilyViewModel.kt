@@ -12,8 +12,7 @@ import com.valsafen.network.business.repository.MineRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Holds the family screens' state. Each request calls the repository on Dispatchers.IO and then
  * posts the result to one LiveData. Any failure posts result.msg to _errorLiveData. A call that
@@ -459,7 +458,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
                 // This runs only after the member list has been posted. The online count goes out
                 // through a separate channel as FamilyMemberOnlineCount, so it never reaches
                 // familyMemberLiveData.
-                c_2.d().m(FamilyMemberOnlineCount(data.num))
+                EventBus.getDefault().post(FamilyMemberOnlineCount(data.num))
             } else {
                 _errorLiveData.postValue(result.msg)
             }

@@ -10,8 +10,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class FeedbackViewModel(
     private val mineRepository: MineRepository,
 ) : BaseViewModel() {
@@ -29,7 +28,7 @@ class FeedbackViewModel(
                 try {
                     val response = mineRepository.feedback(content, sid, phoneNum)
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     return@withContext response
                 } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package com.valsafen.mine.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valsafen.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,9 +15,9 @@ class GlideViewModel(private val application: Application) : BaseViewModel() {
         viewModelScope.launch {
             // Disk part is cleared off the main thread, memory part back on the caller's thread
             withContext(Dispatchers.IO) {
-                b_2.d(application).b()
+                Glide.d(application).b()
             }
-            b_2.d(application).c()
+            Glide.d(application).c()
             // The flag is lowered only after both calls have finished.
             _loadingLiveData.postValue(false)
         }

@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class ModifyFamilyRequest(
     private val repository: MineRepository,
     private val familyId: Int,
@@ -28,7 +27,7 @@ class ModifyFamilyRequest(
             // A 4020 code also raises a LoginOutEvent, but the response is still returned
             // unchanged.
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             response
         } catch (th: Throwable) {

@@ -11,8 +11,7 @@ import com.valsafen.network.core.ResponseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Both result streams only ever receive true; any failure, including a non-200 code, goes to the
  * shared error stream instead.
@@ -39,7 +38,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
                     if (responseResult.retCode == 4020){
                         // A 4020 result is still not 200, so after this event its message also
                         // reaches the error stream.
-                        c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
                     }
                     responseResult
                 } catch (e: Throwable) {
@@ -71,7 +70,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
                     if (responseResult.retCode == 4020){
                         // As with checking, a 4020 result also falls through to the error stream
                         // below.
-                        c_2.d().m(LoginOutEvent(2, responseResult.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
                     }
                     responseResult
                 } catch (e: Throwable) {

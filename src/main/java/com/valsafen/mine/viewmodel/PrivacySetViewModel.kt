@@ -12,8 +12,7 @@ import com.valsafen.network.core.ResponseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class PrivacySetViewModel(
     private val mineRepository: MineRepository
 ): BaseViewModel() {
@@ -44,7 +43,7 @@ class PrivacySetViewModel(
                     val result = mineRepository.getMysteryManDetail()
                     // 4020 时通知退出登录
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (throwable: Throwable) {
@@ -84,7 +83,7 @@ class PrivacySetViewModel(
                     val result = mineRepository.refreshMysteryId()
                     // 4020 时通知退出登录
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (throwable: Throwable) {
@@ -125,7 +124,7 @@ class PrivacySetViewModel(
                     val result = mineRepository.updatePrivacySet(type, newValue)
                     // 4020 时通知退出登录
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (throwable: Throwable) {

@@ -10,8 +10,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class PropBuyViewModel(private val mineRepository: MineRepository) : BaseViewModel() {
 
     // 购买成功
@@ -42,7 +41,7 @@ class PropBuyViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     // A 4020 code also raises a logout event here, on the IO thread, and the
                     // response still reaches the else branch below.
                     if (response.retCode == 4020){
-                        c_2.d().m(LoginOutEvent(2,response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2,response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {

@@ -10,8 +10,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class PropGiveViewModel(private val mineRepository: MineRepository): BaseViewModel() {
     // 赠送成功
     private val _givePropLiveData = MutableLiveData<Boolean>()
@@ -41,7 +40,7 @@ class PropGiveViewModel(private val mineRepository: MineRepository): BaseViewMod
                     // A 4020 code also raises a logout event, then falls through to the error
                     // branch.
                     if (response.retCode == 4020){
-                        c_2.d().m(LoginOutEvent(2,response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2,response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {

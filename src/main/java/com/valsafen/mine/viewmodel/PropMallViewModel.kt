@@ -13,6 +13,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class PropMallViewModel(
     private val mineRepository: MineRepository
@@ -40,7 +41,7 @@ class PropMallViewModel(
                             // 4020 raises a LoginOutEvent here, but the response is still returned
                             // and falls into the error branch below.
                             if (it.retCode == 4020) {
-                                zi.c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                             }
                         }
                 } catch (t: Throwable) {
@@ -70,7 +71,7 @@ class PropMallViewModel(
                     mineRepository.getPropTypeList()
                         .also {
                             if (it.retCode == 4020) {
-                                zi.c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                             }
                         }
                 } catch (t: Throwable) {

@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class QuitFamilyRequest(
     private val repository: MineRepository,
     private val familyId: Int,
@@ -18,7 +17,7 @@ class QuitFamilyRequest(
             val response = repository.quitFamily(familyId)
             // Code 4020 additionally triggers a LoginOutEvent.
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             response
         } catch (th: Throwable) {

@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * userId is an Int here, unlike the String userId taken by the other member requests.
  */
@@ -19,7 +18,7 @@ class RemoveMemberRequest(
             // Argument order is userId, then familyId.
             val response = repository.userRemove(userId, familyId)
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             response
         } catch (th: Throwable) {

@@ -10,6 +10,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class ReportViewModel(
     private val mineRepository: MineRepository
@@ -31,7 +32,7 @@ class ReportViewModel(
                     mineRepository.reportUser(uid, reportType,REPORT_SCENE_USER)
                         .also {
                             if (it.retCode == 4020) {
-                                zi.c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                             }
                         }
                 } catch (t: Throwable) {

@@ -11,6 +11,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class SignViewModel(
     private val mainRepository: MainRepository
@@ -35,7 +36,7 @@ class SignViewModel(
                     mainRepository.signCheck()
                         .also {
                             if (it.retCode == 4020) {
-                                zi.c_2.d().m(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                             }
                         }
                 } catch (t: Throwable) {

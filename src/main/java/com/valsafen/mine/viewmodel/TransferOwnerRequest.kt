@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class TransferOwnerRequest(
     private val repository: MineRepository,
     private val familyId: Int,
@@ -20,7 +19,7 @@ class TransferOwnerRequest(
             val response = repository.transOwner(familyId, userId)
             // A 4020 response raises a LoginOutEvent and is still returned.
             if (response.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             response
         } catch (th: Throwable) {

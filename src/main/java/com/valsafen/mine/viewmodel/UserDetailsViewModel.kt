@@ -14,8 +14,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Each call exposes its result through its own LiveData, and every failure message except from
  * getCallData goes to errorLiveData.
@@ -46,7 +45,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                     val result = mineRepository.getDetailCallData(targetId)
                     // retCode 4020 posts a logout event
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (e: Throwable) {
@@ -72,7 +71,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                 try {
                     val result = mineRepository.getContributionRank(targetId)
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (e: Throwable) {
@@ -97,7 +96,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                 try {
                     val result = mineRepository.getServiceList()
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (e: Throwable) {
@@ -128,7 +127,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                     // A 4020 response posts the logout event and, not being 200, also reaches
                     // errorLiveData.
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (e: Throwable) {
@@ -160,7 +159,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                 try {
                     val result = mineRepository.updateUserRetention(uid, action)
                     if (result.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
                     result
                 } catch (e: Throwable) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.UserProfileUpdate
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseViewModel() {
     private val _userInfoLiveData = MutableLiveData<UserProfileUpdate>()
@@ -47,7 +48,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                         // A 4020 reply also posts a LoginOutEvent. Because 4020 is not 200, the
                         // caller still receives the message through the error path.
                         if (this.retCode == 4020) {
-                            zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -79,7 +80,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 try {
                     mineRepository.uploadAlbumPicture(fileName).apply {
                         if (this.retCode == 4020) {
-                            zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -105,7 +106,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 try {
                     mineRepository.deleteAlbumPic(picId).apply {
                         if (this.retCode == 4020) {
-                            zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -133,7 +134,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 try {
                     mineRepository.updateUserInfo(birthday).apply {
                         if (this.retCode == 4020) {
-                            zi.c_2.d().m(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
                         }
                     }
                 } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import com.valsafen.common.model.UserOffInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                     val response = mineRepository.getUserInfo()
                     // 4020: session expired, force logout
                     if (response.retCode == 4020) {
-                        EventDispatcher.getInstance().dispatch(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 }.getOrElse {
@@ -65,7 +65,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                     val response = mineRepository.getUserOffInfo()
                     // Same session check as getUserInfo, so any of these calls can force logout.
                     if (response.retCode == 4020) {
-                        EventDispatcher.getInstance().dispatch(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 }.getOrElse {
@@ -89,7 +89,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                 runCatching {
                     val response = mineRepository.logOffTip()
                     if (response.retCode == 4020) {
-                        EventDispatcher.getInstance().dispatch(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 }.getOrElse {
@@ -116,7 +116,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                 runCatching {
                     val response = mineRepository.readNewOperation(type)
                     if (response.retCode == 4020) {
-                        EventDispatcher.getInstance().dispatch(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 }.getOrElse {

@@ -8,7 +8,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.json.JSONException
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Carries a numeric code plus a localized message. HTTP failures keep the HTTP status, and other
@@ -16,7 +16,7 @@ import crash.ErrorReporter
  */
 class ApiException(val code: Int, override val message: String?, override val cause: Throwable? = null) : RuntimeException(message, cause) {
     fun <T> toResponse(): ResponseResult<T> {
-        return ResponseResult(code = code, message = message)
+        return ResponseResult(data = null, retCode = code, msg = message)
     }
 
     companion object {
@@ -30,7 +30,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
         fun build(e: Throwable): ApiException {
 
            // Every conversion is reported, even ones that end up as plain HTTP status errors.
-           ErrorReporter.instance().report(Throwable("ApiException-exception" + e.message))
+           FirebaseCrashlytics.getInstance().recordException(Throwable("ApiException-exception" + e.message))
 
             // Branch order matters: UnknownHostException and SocketTimeoutException are
             // IOException subclasses, so they must come before the IOException branch or they

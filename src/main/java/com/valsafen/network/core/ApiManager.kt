@@ -3,7 +3,7 @@ package com.valsafen.network.core
 import app.user.AppConfigManager
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.network.R
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -11,7 +11,7 @@ import okhttp3.Protocol
 import retrofit2.Retrofit
 import java.io.File
 import java.util.concurrent.TimeUnit
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiManager {
     private var okHttpClient: OkHttpClient? = null
@@ -59,7 +59,7 @@ class ApiManager {
         //region sslSocketFactory
         val result = AppConfigManager.instance.configInfo()
         val h5Data = result?.h5Management
-        var baseUrl = h5Data?.endpointUrl
+        var baseUrl = System.getProperty("app.api.base") ?: h5Data?.endpointUrl
 
         // A null or empty endpoint falls back to the default base URL.
         if (baseUrl.isNullOrEmpty() || baseUrl.isNullOrEmpty().not() && baseUrl!!.length <= 0) {
@@ -99,7 +99,7 @@ class ApiManager {
         if (null == retrofit) {
             val result = AppConfigManager.instance.configInfo()
             val h5Data = result?.h5Management
-            var baseUrl = h5Data?.endpointUrl
+            var baseUrl = System.getProperty("app.api.base") ?: h5Data?.endpointUrl
 
             if (baseUrl.isNullOrEmpty() || baseUrl.isNullOrEmpty().not() && baseUrl!!.length <= 0) {
                 baseUrl = "https://api.service.example/"
@@ -107,7 +107,7 @@ class ApiManager {
 
             retrofit = Retrofit.Builder().client(okHttpClient!!)
                 .baseUrl(baseUrl)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .also {
                     this.retrofit = it

@@ -1,6 +1,6 @@
 package com.valsafen.network.core
 
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.LogUtils
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
@@ -19,13 +19,13 @@ class CatchDns :Dns {
             val list = InetAddress.getAllByName(hostname)
             list.toList()
         } catch (e: UnknownHostException) {
-            p_2.j(e)
+            LogUtils.e(e)
             ArrayList()
         } catch (e: Exception) {
-            p_2.j(e)
+            LogUtils.e(e)
             ArrayList()
         } catch (e: Error) {
-            p_2.j(e)
+            LogUtils.e(e)
             ArrayList()
         }
 

@@ -16,7 +16,7 @@ class HeaderInterceptor : Interceptor {
         val token = UserSession.userInfo?.apiToken
 
 
-        var lang = LocaleManager.instance.currentLocale.language
+        var lang = LocaleManager.currentLocale.language
         // Locale.getLanguage() can return the legacy code "in" for Indonesian, so the server is
         // sent the ISO code "id".
         if (lang == "in") {
@@ -36,7 +36,7 @@ class HeaderInterceptor : Interceptor {
             .addHeader("channel", "google")
             .addHeader("language", lang)
             .addHeader("time", System.currentTimeMillis().toString())
-            .addHeader("country",LocaleManager.instance.getCountryCode())
+            .addHeader("country",LocaleManager.countryCode)
 
         val request = requestBuilder.build()
 

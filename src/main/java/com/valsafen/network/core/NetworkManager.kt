@@ -3,7 +3,7 @@ package com.valsafen.network.core
 import android.app.Application
 import app.user.AppConfigManager
 import com.valsafen.network.R
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -11,7 +11,7 @@ import okhttp3.Protocol
 import retrofit2.Retrofit
 import java.io.File
 import java.util.concurrent.TimeUnit
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 class NetworkManager(
     private val application: Application
@@ -91,7 +91,7 @@ class NetworkManager(
         return Retrofit.Builder()
             .client(currentOkHttpClient ?: createOkHttpClient(baseUrl).also { currentOkHttpClient = it })
             .baseUrl(baseUrl)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
@@ -103,7 +103,7 @@ class NetworkManager(
     fun getRetrofit(): Retrofit {
         val result = AppConfigManager.instance.configInfo()
         val h5Data = result?.h5Management
-        var baseUrl = h5Data?.endpointUrl ?: ""
+        var baseUrl = System.getProperty("app.api.base") ?: h5Data?.endpointUrl ?: ""
 
         // A missing or empty endpoint uses the default base URL, so the resolved value is never
         // empty.

@@ -34,7 +34,7 @@ object NetworkModule {
 
     fun provideNetworkManager(application: Application): NetworkManager = NetworkManager(application)
 
-    fun provideRetrofit(networkManager: NetworkManager): Retrofit = networkManager.retrofit
+    fun provideRetrofit(networkManager: NetworkManager): Retrofit = networkManager.getRetrofit()
 
     /**
      * Builds the shared client. The four bundled root certificates feed MCSSLHelper, whose socket
@@ -64,12 +64,12 @@ object NetworkModule {
         // The endpoint comes from the app config. When the config or its endpoint is missing or
         // empty, the fixed default URL is used and the custom trust setup applies.
         val app = AppConfigManager.getAppConfigInfo()
-        val baseUrl = app?.h5Management?.endpointUrl ?: ""
+        val baseUrl = System.getProperty("app.api.base") ?: app?.h5Management?.endpointUrl ?: ""
         val finalBaseUrl = if (baseUrl.isNotEmpty() && baseUrl.isNotEmpty()) baseUrl else "https://api.app.example/"
         // Endpoints containing "bak.com" keep the platform default socket factory and trust
         // manager.
         if (!finalBaseUrl.contains("bak.com")) {
-            okHttpClient.sslSocketFactory(builder.sslSocketFactory, builder.trustManager)
+            okHttpClient.sslSocketFactory(builder.getSSLSocketFactory(), builder.trustManager)
         }
 
         // 添加HTTP缓存，缓存目录为应用缓存目录，最大缓存大小为256MB

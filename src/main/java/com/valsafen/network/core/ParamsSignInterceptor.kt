@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.valsafen.common.utils.PrefsHelper
 import com.google.gson.reflect.TypeToken
 import logging.TagLogger
-import json.JsonParser
+import app.json.MCJsonUtil
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -31,7 +31,7 @@ class ParamsSignInterceptor : Interceptor {
          * Example: local 1000, offset 10, configured 300 gives "990;1290".
          */
         private fun createKeyTime(): String {
-            val diffSecond: Long = PrefsHelper.cache.getLong("s_diff_time")
+            val diffSecond: Long = PrefsHelper.getDefault().getLong("s_diff_time")
             val timeSecond: Long = (System.currentTimeMillis() / 1000) - diffSecond
             val overdueSecond = (AppConfigManager.getSignConfig()?.second?.toLong() ?: (5 * 60 * 1000L)) + timeSecond
             return "$timeSecond;$overdueSecond"
@@ -101,7 +101,7 @@ class ParamsSignInterceptor : Interceptor {
             val type = object : TypeToken<TreeMap<String, String>>() {}.type
             // The body must be a JSON object of string values. A parse failure reaches the catch,
             // and the request goes out unsigned.
-            val paramsMap = JsonParser.fromJson<TreeMap<String, String>>(bodyString, type)
+            val paramsMap = MCJsonUtil.fromJson<TreeMap<String, String>>(bodyString, type)
                 ?: return chain.proceed(originalRequest)
 
             val authorization = signature(paramsMap) ?: return chain.proceed(originalRequest)

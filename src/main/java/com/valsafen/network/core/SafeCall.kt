@@ -15,7 +15,7 @@ suspend inline fun <T> apiExecute(crossinline block: suspend CoroutineScope.() -
         try {
             block.invoke(this).also {
                 if (it.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, it.msg, true))
+                    EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
                 }
             }
         } catch (e: Throwable) {

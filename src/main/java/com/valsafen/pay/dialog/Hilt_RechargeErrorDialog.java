@@ -11,21 +11,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseBottomDialogFragment;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.UnsafeCasts;
-
-import contextcheck.ContextChecks;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment's context so dependency lookups and inflated views go through the fragment's
  * component. Subclass fields are filled once, on the first attach.
  */
-public abstract class Hilt_RechargeErrorDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_RechargeErrorDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public boolean contextCreated;
@@ -39,7 +37,7 @@ public abstract class Hilt_RechargeErrorDialog<VB extends ViewBinding> extends B
     private void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = ContextChecks.isCreated(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,12 +54,12 @@ public abstract class Hilt_RechargeErrorDialog<VB extends ViewBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -79,7 +77,7 @@ public abstract class Hilt_RechargeErrorDialog<VB extends ViewBinding> extends B
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked first read see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -103,7 +101,7 @@ public abstract class Hilt_RechargeErrorDialog<VB extends ViewBinding> extends B
             // The flag is set before injecting, and both onAttach overloads call this, so
             // injection runs at most once per instance.
             this.injected = true;
-            ((RechargeErrorDialogInjector)this.generatedComponent()).inject((RechargeErrorDialog)UnsafeCasts.cast(this));
+            ((RechargeErrorDialogInjector)this.generatedComponent()).inject((RechargeErrorDialog)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -33,8 +33,8 @@ import com.valsafen.pay.viewmodel.RechargeViewModel
 import com.valsafen.track.TrackEventRecorder
 import dagger.hilt.android.AndroidEntryPoint
 import event.PaySuccessEvent
-import events.EventHandler
-import events.EventHub
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import network.NetworkChecker
 import org.greenrobot.eventbus.ThreadMode
@@ -75,7 +75,7 @@ class RechargeDialog: Hilt_RechargeDialog<DialogRechargeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Registered per view; onDestroyView unregisters, so a recreated view never registers
         // twice.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initView()
         setupListeners()
         observeViewModel()
@@ -86,10 +86,10 @@ class RechargeDialog: Hilt_RechargeDialog<DialogRechargeBinding>() {
         super.onDestroyView()
         // Undoes the addObserver in initView, keeping add and remove paired per view.
         lifecycle.removeObserver(PayLifecycle.getInstance(mActivity))
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         // Reloads the balance after a successful purchase.
         viewModel.getBalance()

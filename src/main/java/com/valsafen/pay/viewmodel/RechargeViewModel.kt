@@ -14,8 +14,7 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class RechargeViewModel constructor(
     private val mineRepository: MineRepository,
     private val payRepository: PayRepository) : BaseViewModel() {
@@ -50,7 +49,7 @@ class RechargeViewModel constructor(
                         if (r.retCode == 4020){
                             // Code 4020 raises a LoginOutEvent first; the response still reaches
                             // the error branch below because it is not 200.
-                            c_2.d().m(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
                         }
                     }
                 }.getOrElse {
@@ -78,7 +77,7 @@ class RechargeViewModel constructor(
                     // The query always uses the fixed type 2 and category 6.
                     mineRepository.getProductList(type, category).also { r ->
                         if (r.retCode == 4020){
-                            c_2.d().m(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
                         }
                     }
                 }.getOrElse {
@@ -104,7 +103,7 @@ class RechargeViewModel constructor(
                 runCatching {
                     payRepository.verifyPayRestrict(productInfo.productId).also { r ->
                         if (r.retCode == 4020){
-                            c_2.d().m(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
                         }
                     }
                 }.getOrElse {

@@ -17,8 +17,8 @@ import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.network.business.entity.main.AppUpdatePopShow
 import com.valsafen.track.TrackEventRecorder
-import json.JsonParser
-import zi.c_2
+import app.json.MCJsonUtil
+import org.greenrobot.eventbus.EventBus
 
 class AppUpdateDialog : BaseDialogFragment<AppUpdateDialogBinding>() {
     // 基础信息
@@ -48,7 +48,7 @@ class AppUpdateDialog : BaseDialogFragment<AppUpdateDialogBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // 发送弹窗关闭事件
-        c_2.d().m(AppUpdatePopShow(true))
+        EventBus.getDefault().post(AppUpdatePopShow(true))
         super.onDismiss(dialog)
     }
 
@@ -69,9 +69,9 @@ class AppUpdateDialog : BaseDialogFragment<AppUpdateDialogBinding>() {
      */
     private fun initView() {
         versionInfo?.let {
-            viewBinding.tvVersion.text = "v" + it.latestVersion
+            viewBinding.baseTvVersion.text = "v" + it.latestVersion
             it.updateTips?.let { tipfs ->
-                viewBinding.tvAppUpdateContent.text = tipfs
+                viewBinding.baseTvAppUpdateContent.text = tipfs
             }
         }
     }
@@ -88,9 +88,9 @@ class AppUpdateDialog : BaseDialogFragment<AppUpdateDialogBinding>() {
                 jsonObject["strategy"] = "cancel"
                 // For latestVersion "2.1.0" this stores {"version":"2.1.0","strategy":"cancel"}.
                 // An empty string is written when toJson returns null.
-                val str = JsonParser.toJson(jsonObject)
+                val str = MCJsonUtil.toJson(jsonObject)
                 // 记录cancel对话框的version
-                PrefsHelper.cache.putString3("App_update", str ?: "")
+                PrefsHelper.cache.putString("App_update", str ?: "")
             }
             // 上报取消点击
             trackEvent("Pop_Update_Operation", "cancel")

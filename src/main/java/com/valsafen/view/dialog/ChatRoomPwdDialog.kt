@@ -11,7 +11,7 @@ import app.base.binding.RoomPwdDialogBinding
 import com.valsafen.base.R
 import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.KeyboardUtils
-import com.valsafen.common.utils.ToastUtils
+import com.valsafen.common.utils.ContextUtils
 
 class ChatRoomPwdDialog : BaseDialogFragment<RoomPwdDialogBinding>() {
     /**
@@ -42,14 +42,14 @@ class ChatRoomPwdDialog : BaseDialogFragment<RoomPwdDialogBinding>() {
                 dismissAllowingStateLoss()
             }
             tvConfirm.setOnClickListener {
-                val content = this.etSecurityCode.getContent()
+                val content = this.editSecurityCode.getContent()
                 // Needs exactly 4 characters. The dialog stays open on confirm, so the caller can
                 // clearPassword and let the user retry.
                 if (content.length != 4) {
-                    ToastUtils.showToast(mActivity, getString(R.string.live_room_please_input_pwd))
+                    ContextUtils.showToast(mActivity, getString(R.string.live_room_please_input_pwd))
                     return@setOnClickListener
                 }
-                KeyboardUtils.hideKeyboard(etSecurityCode)
+                KeyboardUtils.hideKeyboard(editSecurityCode)
                 onClickListener?.onConfirm(content)
             }
         }
@@ -70,7 +70,7 @@ class ChatRoomPwdDialog : BaseDialogFragment<RoomPwdDialogBinding>() {
     private var onClickListener: ConfirmListener? = null
 
     fun clearPassword() {
-        viewBinding.etSecurityCode.clearContent()
+        viewBinding.editSecurityCode.clearContent()
     }
 
     fun setOnClickListener(onClick: ConfirmListener) {

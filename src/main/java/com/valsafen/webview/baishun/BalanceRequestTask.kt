@@ -4,8 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 internal class BalanceRequestTask(private val service: MineService) {
     suspend operator fun invoke(): ResponseResult {
         val result = try {
@@ -15,7 +14,7 @@ internal class BalanceRequestTask(private val service: MineService) {
         }
         try {
             if (result.retCode == 4020) {
-                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
             }
             return result
         } catch (t: Throwable) {

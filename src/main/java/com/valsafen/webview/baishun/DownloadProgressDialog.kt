@@ -12,8 +12,7 @@ import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.webview.R
 import ui.webview.BusinessbaseDialogDownloadProgressBinding
-import y.j_2
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 /**
  * 下载进度dialog
  */
@@ -30,9 +29,9 @@ class DownloadProgressDialog : BaseDialogFragment<BusinessbaseDialogDownloadProg
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
                 .load(R.drawable.ic_launcher)
-                .o0(10000)
-                .n0(false)
-                .i(j_2.a)
+                .timeout(10000)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivLogo)
         }
     }

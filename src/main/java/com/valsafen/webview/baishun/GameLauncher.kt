@@ -34,8 +34,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserSession
 import ya.g
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * GameLauncher 封装了与游戏下载和启动逻辑相关的公共代码。
  * 该 object 提供以下功能:
@@ -81,7 +80,7 @@ object GameLauncher {
                         // Code 4020 posts a LoginOutEvent but still returns the response, so the
                         // non-200 branch also shows its message.
                         if (data.retCode == 4020) {
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 LoginOutEvent(
                                     2,
                                     data.msg,

@@ -32,8 +32,7 @@ import locale.LocaleManager
 import app.nav.MineRouter
 import ui.webview.ActivityHotgameWebViewBinding
 import ya.g
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBinding>() {
 
     private var rechargePending = false
@@ -64,7 +63,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
 
     fun gameRecharge(params: String) {
         rechargePending = true
-        MineRouter.navigateToRecharge()
+        MineRouter.navigateToUserWallet()
     }
 
     /* 充值返回后刷新余额 */
@@ -77,7 +76,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
                     val response = service.getBalance()
                     // 4020: session no longer valid, ask the app to log out
                     if (response.retCode == 4020) {
-                        c_2.d().m(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {

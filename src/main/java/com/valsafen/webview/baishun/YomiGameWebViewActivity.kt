@@ -145,7 +145,7 @@ class YomiGameWebViewActivity : BaseViewBindingActivity<ActivityYomiWebViewBindi
 
     fun gameRecharge(params: String) {
         needsBalanceRefresh = true
-        MineRouter.openRecharge()
+        MineRouter.navigateToUserWallet()
     }
     fun gameLoaded(){
         dismissProgress()

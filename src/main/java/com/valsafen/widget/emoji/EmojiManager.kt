@@ -17,12 +17,11 @@ import com.valsafen.widget.emoji.entity.Emoji
 import com.valsafen.widget.emoji.entity.EmojiFatherBean
 import com.valsafen.widget.emoji.entity.EmojiItem
 import com.google.gson.reflect.TypeToken
-import repository.EmojiRepository
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.regex.Pattern
-import json.JsonParser
+import app.json.MCJsonUtil
 
 class EmojiManager private constructor() {
     var expressions: List<EmojiItem>? = null
@@ -124,11 +123,11 @@ class EmojiManager private constructor() {
             // The same JSON is parsed twice: once as groups for the repository, once as Emoji
             // lists for rendering.
             val collectionType = object : TypeToken<ArrayList<EmojiFatherBean?>?>() {}.type
-            val fatherBeans: ArrayList<EmojiFatherBean> =
-                JsonParser.fromJson(json, collectionType)
-            EmojiRepository.getInstance().emojiFathers = fatherBeans
+            val fatherBeans: ArrayList<EmojiFatherBean>? =
+                MCJsonUtil.fromJsonType(json, collectionType)
+            EmojiRepository.getInstance().fatherBeans = fatherBeans
             val collectionType2 = object : TypeToken<ArrayList<Emoji?>?>() {}.type
-            val emoji: ArrayList<Emoji>? = JsonParser.fromJson(json, collectionType2)
+            val emoji: ArrayList<Emoji>? = MCJsonUtil.fromJsonType(json, collectionType2)
             if (emoji != null) {
                 instance.setEmojis(emoji.toList())
             }

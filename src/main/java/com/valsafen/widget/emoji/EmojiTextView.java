@@ -12,14 +12,15 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.valsafen.common.utils.AppInfo;
 import com.valsafen.common.utils.ContextUtils;
-import com.valsafen.widget.emoji.entity.EmojiData;
+import com.valsafen.widget.emoji.entity.EmojiItem;
 import com.valsafen.widget.emoji.entity.EmojiFatherBean;
 import com.valsafen.widget.emoji.entity.GiftBaseInfo;
 
-import emojiutil.DrawableSpan;
-import emojiutil.EmojiRepository;
 import emojiutil.SafeHandler;
 
 import java.io.File;
@@ -47,7 +48,7 @@ public class EmojiTextView extends TextView {
      */
     public static List<GiftBaseInfo> giftInfoList;
     public AssetManager assetManager;
-    public ArrayList<EmojiData> emojiList;
+    public ArrayList<EmojiItem> emojiList;
     public EmojiRefreshHandler handler;
 
     public static class EmojiRefreshHandler extends SafeHandler<EmojiTextView> {
@@ -107,16 +108,16 @@ public class EmojiTextView extends TextView {
      * Null is returned for no list, no match or any failure while opening or decoding the asset.
      */
     public final Drawable loadEmojiDrawable(String str) {
-        ArrayList<EmojiData> arrayList = this.emojiList;
+        ArrayList<EmojiItem> arrayList = this.emojiList;
         if (arrayList == null || arrayList.isEmpty()) {
             return null;
         }
         String strNormalizeKey = normalizeKey(str);
         try {
-            Iterator<EmojiData> it = this.emojiList.iterator();
+            Iterator<EmojiItem> it = this.emojiList.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    EmojiData next = it.next();
+                    EmojiItem next = it.next();
                     if (strNormalizeKey.equals(next.getName())) {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("emoji");
@@ -145,7 +146,7 @@ public class EmojiTextView extends TextView {
      */
     public final Drawable loadGiftDrawable(String str) {
         if (giftInfoList == null || giftInfoList.isEmpty()) {
-            giftInfoList = EmojiRepository.getInstance().getGiftList();
+            giftInfoList = EmojiRepository.getInstance().getGiftInfos();
         }
         List list = giftInfoList;
         if (list == null || list.isEmpty()) {
@@ -161,20 +162,20 @@ public class EmojiTextView extends TextView {
                 // No load is started for a finished activity; the token then stays plain text.
                 if (ContextUtils.isActivityAlive(context)) {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(giftBaseInfo.getIcon()).override(40, 40);
-                    requestBuilder.f().into(new o0.c_2<Drawable>() {
+                    requestBuilder.circleCrop().into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(Drawable drawable) {
                         }
 
                         @Override
-                        public void onResourceReady(Drawable drawable, p0.b_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             // Only these two drawable types are cached, but the refresh message
                             // below is sent either way.
                             if (drawable instanceof BitmapDrawable) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                                 EmojiTextView.drawableCache.put(icon, new WeakReference(bitmapDrawable));
-                            } else if (drawable instanceof j0.c_2) {
-                                j0.c_2 loadedDrawable = (j0.c_2) drawable;
+                            } else if (drawable instanceof GifDrawable) {
+                                GifDrawable loadedDrawable = (GifDrawable) drawable;
                                 EmojiTextView.drawableCache.put(icon, new WeakReference(loadedDrawable));
                             }
                             EmojiTextView.this.handler.sendEmptyMessage(1);
@@ -190,7 +191,7 @@ public class EmojiTextView extends TextView {
      * Flattens every group into one list. A group with a null expression list makes addAll throw.
      */
     public final void loadEmojiList() {
-        List<EmojiFatherBean> emojiFatherList = EmojiRepository.getInstance().getEmojiFatherList();
+        List<EmojiFatherBean> emojiFatherList = EmojiRepository.getInstance().getFatherBeans();
         this.emojiList = new ArrayList<>();
         for (int i = 0; i < emojiFatherList.size(); i++) {
             this.emojiList.addAll(emojiFatherList.get(i).getExpressionList());
@@ -211,7 +212,7 @@ public class EmojiTextView extends TextView {
     public final void setImageSpan(SpannableStringBuilder spannableStringBuilder, Matcher matcher, Drawable drawable) {
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole token, brackets
         // included.
-        spannableStringBuilder.setSpan(new DrawableSpan(drawable), matcher.start(), matcher.end(), 33);
+        spannableStringBuilder.setSpan(new EmojiImageSpan(drawable), matcher.start(), matcher.end(), 33);
     }
 
     @Override // android.widget.TextView

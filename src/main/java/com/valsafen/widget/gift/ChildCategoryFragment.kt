@@ -21,8 +21,8 @@ import com.valsafen.widget.model.ResetGiftSelectedEvent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.widget.binding.GiftChildCategoryBinding
-import eventbus.EventBus
-import executor.AppExecutors
+import org.greenrobot.eventbus.EventBus
+import com.valsafen.common.utils.executor.AppExecutor
 
 class ChildCategoryFragment : BaseFragment() {
 
@@ -115,7 +115,7 @@ class ChildCategoryFragment : BaseFragment() {
             // The 600 ms wait is longer than the 500 ms reset posted by onPageSelected. The reset
             // therefore clears the old selection first and does not wipe the gift chosen here.
             // scrollToGift also ignores the call while the target page has no view yet.
-            AppExecutors.TaskExecutor.getInstance().postDelayed({
+            AppExecutor.instance.postDelayed({
                 selectChildGift(this@ChildCategoryFragment, page, position)
             }, 600)
         }
@@ -129,7 +129,7 @@ class ChildCategoryFragment : BaseFragment() {
         override fun onPageSelected(position: Int) {
             // Every registered GiftFragment receives the reset event, so a selection left on the
             // previous page is cleared as well.
-            AppExecutors.TaskExecutor.getInstance().postDelayed({
+            AppExecutor.instance.postDelayed({
                 postResetEvent()
             }, 500)
 

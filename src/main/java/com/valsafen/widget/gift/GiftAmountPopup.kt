@@ -47,10 +47,10 @@ class GiftAmountPopup(
         adapter = NumberAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        adapter.x0(countList)
+        adapter.setList(countList)
         // pos indexes countList directly, so the adapter must hold the same list in the same
         // order.
-        adapter.C0 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             countListener?.onCountSelected(countList[pos])
             dismiss()
         }

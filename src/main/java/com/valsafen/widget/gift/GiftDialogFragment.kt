@@ -274,7 +274,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
             // real rather than just hiding it.
             hasSentGift = false
             sendCallback?.invoke(result.first)
-            updateBalance(result.second.toDouble())
+            updateBalance(result.second!!.toDouble())
             // A hidden decor view means the user tried to close the panel after sending. The real
             // dismissal is deferred until this send result arrives.
             if (dialog?.window?.decorView?.visibility == View.GONE) {
@@ -339,8 +339,8 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
             viewBinding.liveRvGiftSendUsers.layoutManager =
                 LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             viewBinding.liveRvGiftSendUsers.adapter = userAdapter
-            userAdapter.x0(giftUsers)
-            userAdapter.C0 { _, _, i ->
+            userAdapter.setList(giftUsers)
+            userAdapter.setOnItemClickListener { _, _, i ->
                 val user = userAdapter.getItem(i)
                 if (user.isSelected) selectedUsers.remove(user) else selectedUsers.add(user)
                 user.isSelected = !user.isSelected
@@ -524,7 +524,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
         } else {
             selectedUsers.addAll(list)
         }
-        userAdapter.x0(list)
+        userAdapter.setList(list)
     }
 // endregion
     // region 头像加载

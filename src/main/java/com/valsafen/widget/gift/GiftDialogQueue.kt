@@ -2,7 +2,7 @@ package com.valsafen.widget.gift
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
@@ -46,7 +46,7 @@ object GiftDialogQueue {
         // The entry is queued before the activity check. It therefore stays pending when no dialog
         // can be shown now.
         pendingGifts.offer(giftPair)
-        val activity = a_2.c()
+        val activity = ActivityUtils.getTopActivity()
         if (activity.isFinishing || activity.isDestroyed) {
             return
         }

@@ -20,8 +20,8 @@ import com.valsafen.widget.model.FreeGiftEvent
 import com.valsafen.widget.model.ResetGiftSelectedEvent
 import app.widget.binding.GiftFragmentBinding
 import app.widget.binding.GiftItemBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.ThreadMode
 import app.nav.GameRouter
@@ -227,7 +227,7 @@ class GiftFragment : BaseFragment() {
         adapter?.notifyItemChanged(position)
         selectedPosition = position
         // Listeners are told about the gift even when the toggle just turned it off.
-        EventBus.getDefault()!!.post(GiftChangedEvent(gift))
+        EventBus.getDefault()!!.post(GiftClickEvent(gift))
     }
 
     fun updateGiftNum(gift: Gift) {

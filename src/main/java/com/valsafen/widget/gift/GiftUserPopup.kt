@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.widget.R
 import com.valsafen.widget.model.GiftUserGroup
-import util.dpToPx
+import com.valsafen.common.utils.ContextUtils
 
 /**
  * Popup listing user groups; it reuses the gift amount layout and its RecyclerView id.
@@ -34,7 +34,7 @@ class GiftUserPopup(context: Context, countList: List<GiftUserGroup>, parentHeig
 
         // 55dp wide; showAtAnchor subtracts 30dp, close to half of that, to center it on the
         // anchor.
-        width = dpToPx(55f).toInt()
+        width = ContextUtils.dpToPxScreen(55f).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -75,8 +75,8 @@ class GiftUserPopup(context: Context, countList: List<GiftUserGroup>, parentHeig
         anchor.getLocationOnScreen(location)
         // Puts the bottom edge 120dp from the screen top, ignoring parentHeight; at density 3 with
         // contentHeight 300, y = 360 - 300 = 60. Content taller than 120dp gives a negative y.
-        val y = dpToPx(120f).toInt() - contentHeight
-        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.width / 2 - dpToPx(30f).toInt(), y)
+        val y = ContextUtils.dpToPxScreen(120f).toInt() - contentHeight
+        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.width / 2 - ContextUtils.dpToPxScreen(30f).toInt(), y)
     }
 
     fun setListener(listener: GiftUserListener) {

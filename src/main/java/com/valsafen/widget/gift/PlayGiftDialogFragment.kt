@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.widget.binding.PlayGiftBinding
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.widget.SvgaAnimLayout
 import com.valsafen.common.widget.VapAnimLayout
@@ -36,7 +36,7 @@ class PlayGiftDialogFragment : BaseBottomDialogFragment<PlayGiftBinding>() {
     }
 
     override fun contentHeight(): Int {
-        return x_2.b()
+        return ScreenUtils.getScreenHeight()
     }
 
     private var dismissCallback: (() -> Unit)? = null
@@ -70,8 +70,8 @@ class PlayGiftDialogFragment : BaseBottomDialogFragment<PlayGiftBinding>() {
 
         // These must be assigned before playNextGift, because it uses them directly.
         svgaLayout = viewBinding.widgetSvga
-        videoLayout = viewBinding.liveContainerVideoGift
-        vapLayout = viewBinding.liveContainerVapGift
+        videoLayout = viewBinding.videoGiftContainer
+        vapLayout = viewBinding.vapGiftContainer
 
 
         playNextGift()
@@ -120,13 +120,13 @@ class PlayGiftDialogFragment : BaseBottomDialogFragment<PlayGiftBinding>() {
         // playNextGift, chaining the queue.
         if (animType == svgaType) {
             svgaLayout.setVisibility(View.VISIBLE)
-            svgaLayout.playSvga(path, soundPath, null, SvgaAnimLayout.FinishListener { playNextGift() })
-            svgaLayout.setOnSvgaFinishListener { playNextGift() }
+            svgaLayout.playSvga(path, soundPath, null, object : SvgaAnimLayout.FinishListener { override fun onFinish() = playNextGift() })
+            svgaLayout.setOnSvgaFinishListener(object : SvgaAnimLayout.FinishListener { override fun onFinish() = playNextGift() })
         } else if (animType == videoType) {
             videoLayout.setVisibility(View.VISIBLE)
             videoLayout.playRemoteVideo(path, soundPath, null)
             videoLayout.setPlayFinishListener(object : VideoAnimLayout.PlayFinishListener {
-                override fun onFinish() {
+                override fun onPlayFinished() {
                     playNextGift()
                 }
             })

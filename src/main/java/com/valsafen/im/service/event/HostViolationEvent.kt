@@ -29,7 +29,7 @@ data class HostViolationEvent(
      */
     fun getMessageByLanguage(): String {
         val localeManager = LocaleManager
-        val currentLanguage = localeManager.getCurrentLocale().language
+        val currentLanguage = localeManager.currentLocale.language
         
         // The current language is matched case-insensitively against each LocaleManager code in
         // turn, and the first match wins. An empty translation, or a language with no branch,

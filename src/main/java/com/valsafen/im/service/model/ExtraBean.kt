@@ -157,66 +157,66 @@ class ExtraBean {
         val localeManager = LocaleManager
         // The language is read on every call, so a locale change shows on the next call without
         // rebuilding this object.
-        val currentLanguage = localeManager.getCurrentLocale().language
+        val currentLanguage = localeManager.currentLocale.language
         val displayName: String? = when {
             currentLanguage.equals(
-                localeManager.getArabicCode(),
+                localeManager.arabicCode,
                 ignoreCase = true
             ) -> giftNameAr
             currentLanguage.equals(
-                localeManager.getEnglishCode(),
+                localeManager.englishCode,
                 ignoreCase = true
             ) -> giftNameEn
             currentLanguage.equals(
-                localeManager.getChineseCode(),
+                localeManager.chineseCode,
                 ignoreCase = true
             ) -> giftNameZh
             currentLanguage.equals(
-                localeManager.getFrenchCode(),
+                localeManager.frenchCode,
                 ignoreCase = true
             ) -> giftNameFr
             currentLanguage.equals(
-                localeManager.getHindiCode(),
+                localeManager.hindiCode,
                 ignoreCase = true
             ) -> giftNameHi
             currentLanguage.equals(
-                localeManager.getUrduCode(),
+                localeManager.urduCode,
                 ignoreCase = true
             ) -> giftNameUr
             currentLanguage.equals(
-                localeManager.getBengaliCode(),
+                localeManager.bengaliCode,
                 ignoreCase = true
             ) -> giftNameBn
             currentLanguage.equals(
-                localeManager.getFilipinoCode(),
+                localeManager.filipinoCode,
                 ignoreCase = true
             ) -> giftNameFil
             currentLanguage.equals(
-                localeManager.getThaiCode(),
+                localeManager.thaiCode,
                 ignoreCase = true
             ) -> giftNameTh
             currentLanguage.equals(
-                localeManager.getVietnameseCode(),
+                localeManager.vietnameseCode,
                 ignoreCase = true
             ) -> giftNameVi
             currentLanguage.equals(
-                localeManager.getSpanishCode(),
+                localeManager.spanishCode,
                 ignoreCase = true
             ) -> giftNameEs
             currentLanguage.equals(
-                localeManager.getRussianCode(),
+                localeManager.russianCode,
                 ignoreCase = true
             ) -> giftNameRu
             currentLanguage.equals(
-                localeManager.getTurkishCode(),
+                localeManager.turkishCode,
                 ignoreCase = true
             ) -> giftNameTr
             currentLanguage.equals(
-                localeManager.getPortugueseCode(),
+                localeManager.portugueseCode,
                 ignoreCase = true
             ) -> giftNamePt
             currentLanguage.equals(
-                localeManager.getIndonesianCode(),
+                localeManager.indonesianCode,
                 ignoreCase = true
             ) -> giftNameId
             else -> giftNameEn
@@ -237,66 +237,66 @@ class ExtraBean {
      */
     fun getPropNameByLanguage(): String {
         val localeManager = LocaleManager
-        val currentLanguage = localeManager.getCurrentLocale().language
+        val currentLanguage = localeManager.currentLocale.language
         val displayName: String? = when {
             currentLanguage.equals(
-                localeManager.getArabicCode(),
+                localeManager.arabicCode,
                 ignoreCase = true
             ) -> propNameAr
             currentLanguage.equals(
-                localeManager.getEnglishCode(),
+                localeManager.englishCode,
                 ignoreCase = true
             ) -> propNameEn
             currentLanguage.equals(
-                localeManager.getChineseCode(),
+                localeManager.chineseCode,
                 ignoreCase = true
             ) -> propNameZh
             currentLanguage.equals(
-                localeManager.getFrenchCode(),
+                localeManager.frenchCode,
                 ignoreCase = true
             ) -> propNameFr
             currentLanguage.equals(
-                localeManager.getHindiCode(),
+                localeManager.hindiCode,
                 ignoreCase = true
             ) -> propNameHi
             currentLanguage.equals(
-                localeManager.getUrduCode(),
+                localeManager.urduCode,
                 ignoreCase = true
             ) -> propNameUr
             currentLanguage.equals(
-                localeManager.getBengaliCode(),
+                localeManager.bengaliCode,
                 ignoreCase = true
             ) -> propNameBn
             currentLanguage.equals(
-                localeManager.getFilipinoCode(),
+                localeManager.filipinoCode,
                 ignoreCase = true
             ) -> propNameFil
             currentLanguage.equals(
-                localeManager.getThaiCode(),
+                localeManager.thaiCode,
                 ignoreCase = true
             ) -> propNameTh
             currentLanguage.equals(
-                localeManager.getVietnameseCode(),
+                localeManager.vietnameseCode,
                 ignoreCase = true
             ) -> propNameVi
             currentLanguage.equals(
-                localeManager.getSpanishCode(),
+                localeManager.spanishCode,
                 ignoreCase = true
             ) -> propNameEs
             currentLanguage.equals(
-                localeManager.getRussianCode(),
+                localeManager.russianCode,
                 ignoreCase = true
             ) -> propNameRu
             currentLanguage.equals(
-                localeManager.getTurkishCode(),
+                localeManager.turkishCode,
                 ignoreCase = true
             ) -> propNameTr
             currentLanguage.equals(
-                localeManager.getPortugueseCode(),
+                localeManager.portugueseCode,
                 ignoreCase = true
             ) -> propNamePt
             currentLanguage.equals(
-                localeManager.getIndonesianCode(),
+                localeManager.indonesianCode,
                 ignoreCase = true
             ) -> propNameId
             else -> propNameEn

@@ -11,33 +11,33 @@ fun getMessageByLanguage(info: LiveRoomBoomMsgDataText): String {
         val localeManager = LocaleManager
         // Only the language part of the locale is compared, so regional variants such as fr-CA
         // still match fr.
-        val curLanguage = localeManager.getCurrentLocale().language
+        val curLanguage = localeManager.currentLocale.language
 
-        val message: String? = if (curLanguage.equals(localeManager.getArabicCode(), true)) {
+        val message: String? = if (curLanguage.equals(localeManager.arabicCode, true)) {
             ar
-        } else if (curLanguage.equals(localeManager.getEnglishCode(), true)) {
+        } else if (curLanguage.equals(localeManager.englishCode, true)) {
             en
-        } else if (curLanguage.equals(localeManager.getChineseCode(), true)) {
+        } else if (curLanguage.equals(localeManager.chineseCode, true)) {
             zh
-        } else if (curLanguage.equals(localeManager.getFrenchCode(), true)) {
+        } else if (curLanguage.equals(localeManager.frenchCode, true)) {
             fr
-        } else if (curLanguage.equals(localeManager.getHindiCode(), true)) {
+        } else if (curLanguage.equals(localeManager.hindiCode, true)) {
             hi
-        } else if (curLanguage.equals(localeManager.getUrduCode(), true)) {
+        } else if (curLanguage.equals(localeManager.urduCode, true)) {
             ur
-        } else if (curLanguage.equals(localeManager.getBengaliCode(), true)) {
+        } else if (curLanguage.equals(localeManager.bengaliCode, true)) {
             bn
-        } else if (curLanguage.equals(localeManager.getSpanishCode(), true)) {
+        } else if (curLanguage.equals(localeManager.spanishCode, true)) {
             es
-        } else if (curLanguage.equals(localeManager.getThaiCode(), true)) {
+        } else if (curLanguage.equals(localeManager.thaiCode, true)) {
             th
-        } else if (curLanguage.equals(localeManager.getVietnameseCode(), true)) {
+        } else if (curLanguage.equals(localeManager.vietnameseCode, true)) {
             vi
-        } else if (curLanguage.equals(localeManager.getFilipinoCode(), true)) {
+        } else if (curLanguage.equals(localeManager.filipinoCode, true)) {
             fil
-        } else if (curLanguage.equals(localeManager.getPortugueseCode(), true)) {
+        } else if (curLanguage.equals(localeManager.portugueseCode, true)) {
             pt
-        } else if (curLanguage.equals(localeManager.getIndonesianCode(), true)) {
+        } else if (curLanguage.equals(localeManager.indonesianCode, true)) {
             id
         } else {
             en

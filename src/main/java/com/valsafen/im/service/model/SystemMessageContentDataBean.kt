@@ -4,7 +4,7 @@ import locale.LocaleManager
 
 /**
  * Holds one system message payload. The localized texts are private and are read only through
- * getMessageByLanguage.
+ * messageByLanguage.
  */
 class SystemMessageContentDataBean {
     var schedulerId = 0 // 排期id
@@ -39,12 +39,12 @@ class SystemMessageContentDataBean {
     var extra: String? = null //富文本extra
     /**
      * Picks the text for the current locale's language. A language not listed here gets English. A
-     * null or empty pick also falls back to English, so the result is never null even though the
-     * type allows it.
+     * null or empty pick also falls back to English, and to "" without it, so the result is never
+     * null.
      */
-    fun getMessageByLanguage(): String? {
-        val localeManager = LocaleManager.instance
-        val localeCode = localeManager.getCurrentLocale().language
+    val messageByLanguage: String get() {
+        val localeManager = LocaleManager
+        val localeCode = localeManager.currentLocale.language
         // English is the default for every language not matched below.
         var content = messageEn
         if (localeCode.equals(localeManager.arabicCode, ignoreCase = true)) {

@@ -18,10 +18,9 @@ import com.valsafen.liveroom.chatroom.message.ActivityAnnounceMessage
 import com.valsafen.liveroom.entity.ActivityAnnounceMsgClickEvent
 import com.valsafen.liveroom.widget.ExpandableTextView
 import com.valsafen.network.business.entity.manager.McMessage
-import transformation.CenterCropTransform
-import transformation.RoundedCornersTransform
-import eventbus.EventBus
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import org.greenrobot.eventbus.EventBus
 class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
     private var activityAnnounceMessage: ActivityAnnounceMessage? = null
     override fun getLayoutId(): Int {
@@ -63,8 +62,8 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
             Glide.with(context)
                 .load(item.picUrl)
                 .transform(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(
+                    CenterCrop(),
+                    RoundedCorners(
                         y_2.a(
                             10f
                         )

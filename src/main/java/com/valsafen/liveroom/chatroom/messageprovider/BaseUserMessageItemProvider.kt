@@ -16,9 +16,8 @@ import com.valsafen.liveroom.R
 import com.valsafen.base.R as BaseR
 import com.valsafen.network.business.entity.manager.McMessage
 import span.ImageSpanAlignCenter
-import target.CustomTarget
-import transition.Transition
-
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 /**
  * 用戶消息
  */

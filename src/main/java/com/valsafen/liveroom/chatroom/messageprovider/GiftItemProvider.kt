@@ -15,8 +15,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.chatroom.message.GiftMessage
 import com.valsafen.network.business.entity.manager.McMessage
 import com.lib.live.model.ShowPersonalCardEvent
-import events.EventDispatcher
-
+import org.greenrobot.eventbus.EventBus
 class GiftItemProvider : BaseUserMessageItemProvider() {
 
     /**
@@ -70,7 +69,7 @@ class GiftItemProvider : BaseUserMessageItemProvider() {
 
                         override fun onClick(widget: View) {
                             // receiveUserId must be non-null when tapped.
-                            EventDispatcher.getDefault().post(ShowPersonalCardEvent(message.extra?.receiveUserId!!))
+                            EventBus.getDefault().post(ShowPersonalCardEvent(message.extra?.receiveUserId!!))
                         }
                     },
                     start, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -6,8 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.event.ShowGiftDialogEvent
 import com.valsafen.network.business.entity.manager.McMessage
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class HelpPkMessageItemProvider : RongImManager() {
 
     /**
@@ -29,7 +28,7 @@ class HelpPkMessageItemProvider : RongImManager() {
         tvHelpPkContent.text = String.format(context.getString(R.string.live_system_notice), item.content)
 
         helper.getView<TextView>(R.id.live_tv_help_pk).setOnClickListener {
-            c_2.d().m(ShowGiftDialogEvent())
+            EventBus.getDefault().post(ShowGiftDialogEvent())
         }
     }
 }

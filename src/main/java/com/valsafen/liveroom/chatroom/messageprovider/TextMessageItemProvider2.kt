@@ -17,8 +17,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.widget.emoji.EmojiTextView
 import com.lib.live.model.ShowPersonalCardEvent
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
 
     override val itemViewType: Int
@@ -118,7 +117,7 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
                                 if (item.extra != null && item.extra?.atUserInfo != null && item.extra?.atUserInfo?.tourist != null && item.extra?.atUserInfo?.tourist!! == 1) {
                                     return
                                 }
-                                c_2.d().m(ShowPersonalCardEvent(item.extra?.atUserInfo?.uid!!))
+                                EventBus.getDefault().post(ShowPersonalCardEvent(item.extra?.atUserInfo?.uid!!))
                             }
 
                             override fun updateDrawState(ds: TextPaint) {

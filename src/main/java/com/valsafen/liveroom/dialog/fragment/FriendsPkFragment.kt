@@ -39,7 +39,7 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
      */
     private fun trackPkOperation() {
         val userInfo = UserSession.getUserInfo()
-        TrackEventRecorder.track(
+        TrackEventRecorder.enqueue(
             userInfo?.uid.toString(),
             "PK_Operation",
             "friends"

@@ -15,19 +15,18 @@ import com.valsafen.base.view.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextHelper;
-
 import di.SinglePkListComponent;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the SinglePkListFragment subclass from onAttach. Any other concrete subclass fails the
  * cast in injectOnce.
  */
-public abstract class Hilt_SinglePkListFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SinglePkListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isHiltContext;
     public final Object lock = new Object();
@@ -52,7 +51,7 @@ public abstract class Hilt_SinglePkListFragment extends BaseFragment implements 
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextHelper.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,10 +90,10 @@ public abstract class Hilt_SinglePkListFragment extends BaseFragment implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field and the lock together create the manager at most once across threads.
         if (componentManager == null) {
             synchronized (lock) {

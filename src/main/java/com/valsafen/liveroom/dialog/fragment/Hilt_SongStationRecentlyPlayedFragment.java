@@ -12,13 +12,17 @@ import com.valsafen.base.view.BaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SongStationRecentlyPlayedFragment only; injectMembers casts this to that subclass, so
  * other subclasses fail there.
  */
-public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFragment implements jf.c_2 {
+public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
     public final Object componentLock = new Object();
@@ -33,7 +37,7 @@ public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFra
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextFromParent = ef.a_2.a(super.getContext());
+            isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +45,7 @@ public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFra
      * Double-checked locking. The volatile read skips the lock once the manager is set, and the
      * lock stops two threads building two managers.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,7 +65,7 @@ public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFra
         if (!injected) {
             injected = true;
             var injector = ((SongStationRecentlyPlayedListener) generatedComponent());
-            injector.injectRecentlyPlayed((SongStationRecentlyPlayedFragment) jf.e.a(this));
+            injector.injectRecentlyPlayed((SongStationRecentlyPlayedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,12 +81,12 @@ public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,7 +109,7 @@ public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFra
         ContextWrapper wrapper = componentContext;
         // Passes on first attach, or on re-attach to the activity the existing wrapper was built
         // from.
-        d.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();

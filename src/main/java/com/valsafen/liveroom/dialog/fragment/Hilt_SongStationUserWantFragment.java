@@ -12,12 +12,16 @@ import com.valsafen.base.view.BaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SongStationUserWantFragment only; injectMembers casts this to that subclass.
  */
-public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment implements jf.c_2 {
+public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
     public final Object componentLock = new Object();
@@ -31,7 +35,7 @@ public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment 
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextFromParent = ef.a_2.a(super.getContext());
+            isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +43,7 @@ public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment 
      * The volatile field plus a second check under the lock give exactly one manager, even with
      * concurrent first calls.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -59,7 +63,7 @@ public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment 
         if (!injected) {
             injected = true;
             var injector = ((SongStationUserWantListener) generatedComponent());
-            injector.injectUserWant((SongStationUserWantFragment) jf.e.a(this));
+            injector.injectUserWant((SongStationUserWantFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,12 +79,12 @@ public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -102,7 +106,7 @@ public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment 
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // True when no wrapper exists yet or the same activity attaches again.
-        d.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();

@@ -12,12 +12,16 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jf.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TeamPkListFragment, which extends BaseFragment rather than BaseListFragment.
  */
-public abstract class Hilt_TeamPkListFragment extends BaseFragment implements jf.c_2 {
+public abstract class Hilt_TeamPkListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
     public final Object componentLock = new Object();
@@ -31,7 +35,7 @@ public abstract class Hilt_TeamPkListFragment extends BaseFragment implements jf
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextFromParent = ef.a_2.a(super.getContext());
+            isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,12 +51,12 @@ public abstract class Hilt_TeamPkListFragment extends BaseFragment implements jf
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -73,7 +77,7 @@ public abstract class Hilt_TeamPkListFragment extends BaseFragment implements jf
      * Lazy, thread-safe creation. Volatile keeps the unlocked read from seeing a half-built
      * manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -93,7 +97,7 @@ public abstract class Hilt_TeamPkListFragment extends BaseFragment implements jf
         if (!injected) {
             injected = true;
             var injector = ((TeamPkListListener) generatedComponent());
-            injector.injectTeamPkList((TeamPkListFragment) jf.e.a(this));
+            injector.injectTeamPkList((TeamPkListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +106,7 @@ public abstract class Hilt_TeamPkListFragment extends BaseFragment implements jf
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Holds on the first attach or when the same activity attaches again.
-        d.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();

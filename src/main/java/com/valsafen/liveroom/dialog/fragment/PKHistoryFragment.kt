@@ -20,8 +20,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.track.TrackEventRecorder
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class PKHistoryFragment : Hilt_PKHistoryFragment() {
     private lateinit var viewBinding: LiveFragmentPkFriendBinding
@@ -37,7 +36,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
     private var roomId = 0
 
     private fun trackHistoryView() {
-        TrackEventRecorder.track(UserSession.getUserInfo()?.uid.toString(), "PK_Operation", "history")
+        TrackEventRecorder.enqueue(UserSession.getUserInfo()?.uid.toString(), "PK_Operation", "history")
     }
 
     companion object {
@@ -73,7 +72,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
             // Only result 1 posts a calling event, built from whichever item was tapped last.
             if (it != null && it == 1) {
                 if (selectedItem != null) {
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         PKCallingEvent(
                             selectedItem!!.nickName, selectedItem!!.avatar, selectedItem!!.uid
                         )
@@ -136,7 +135,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
         }
         historyAdapter.C0 { _, _, position ->
             val item = historyAdapter.getItem(position)
-            c_2.d().m(ShowPersonalCardEvent(item.uid, source = 1))
+            EventBus.getDefault().post(ShowPersonalCardEvent(item.uid, source = 1))
         }
 
         initHeadView()

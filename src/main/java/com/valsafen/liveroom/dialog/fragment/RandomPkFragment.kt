@@ -106,7 +106,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
         }
         // Glide rejects a destroyed activity, so the avatar loads only while it is alive.
         if (ContextUtils.isActivityAlive(mActivity)) {
-            Glide.with(mActivity).load(UserSession.getUserInfo()?.avatar).f()
+            Glide.with(mActivity).load(UserSession.getUserInfo()?.avatar).circleCrop()
                 .into(viewBinding.randomAvatar)
         }
         // Restores the scanning look when the fragment is recreated while a match is still

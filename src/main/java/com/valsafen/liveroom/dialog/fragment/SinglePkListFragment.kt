@@ -24,8 +24,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
 import listener.OnItemClickListener
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Lists online users who can be invited to a one-on-one PK, with a row of selectable PK durations.
  * Three entry views open PKDialogFragment at page 0, 1 or 2.

@@ -11,8 +11,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.SongStationViewModel
 import com.valsafen.network.business.entity.chatroom.MusicListCountInfo
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class SongStationListenedFragment : BaseFragment() {
 
@@ -83,7 +82,7 @@ class SongStationListenedFragment : BaseFragment() {
 
         viewModel.listenedMusicLiveData.observe(viewLifecycleOwner) {
             // Sent for every response, including empty pages, before the list is handled.
-            c_2.d().m(MusicListCountInfo(it.total, 1))
+            EventBus.getDefault().post(MusicListCountInfo(it.total, 1))
             val list = it.list
             // A first page with no rows shows the empty view; an empty later page goes through
             // addData and changes nothing visible.

@@ -20,9 +20,8 @@ import com.valsafen.network.business.entity.chatroom.MusicListCountInfo
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.ThreadMode
-import zi.c_2
-import zi.m_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * 歌曲电台-播放列表
  */
@@ -67,7 +66,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
                 mAdapter.n0(position)
                 (mAdapter.getItem(0) as MusicListInfo).setBoolPlaying(true)
                 mAdapter.notifyItemChanged(0)
-                c_2.d().m(PlayNewMusicEvent(null, false))
+                EventBus.getDefault().post(PlayNewMusicEvent(null, false))
             }
             if (view.id == R.id.live_iv_top) {
                 if (ClickUtils.isFastClick()) return@A0
@@ -105,7 +104,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
         }
         viewModel.musicPlayListLiveData.observe(viewLifecycleOwner) {
             // The total is posted again with every page, including later ones.
-            c_2.d().m(MusicListCountInfo(it.total, 0))
+            EventBus.getDefault().post(MusicListCountInfo(it.total, 0))
             val list = it.list
             // Only an empty first page clears the list and shows the empty view. An empty later
             // page falls through and leaves existing rows as they are.
@@ -155,10 +154,10 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.d().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayNewMusicEvent(event: PlayNewMusicEvent) {
         if (event.musicPlayEnd) {
             // Only events with musicPlayEnd set refetch page 1, one second later.
@@ -168,14 +167,14 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSongStationMusicListRefreshEvent(event: SongStationMusicListRefreshEvent) {
         Handler(Looper.getMainLooper()).postDelayed({
             onRefresh()
         }, 1000)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSongStationMusicUpdateEvent(event: SongStationMusicUpdateEvent) {
         Handler(Looper.getMainLooper()).postDelayed({
             onRefresh()
@@ -185,7 +184,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is paired with the call in onDestroyView.
-        c_2.d().r(this)
+        EventBus.getDefault().register(this)
         binding.recyclerView.setPadding(0, 0, 0, 0)
         // This must run before observeViewModel, since the observers use the lateinit mAdapter.
         initViews()

@@ -24,8 +24,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import pub.devrel.easypermissions.EasyPermissions
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class SongStationRecentlyPlayedFragment : BaseListFragment() {
 
@@ -74,7 +73,7 @@ class SongStationRecentlyPlayedFragment : BaseListFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.d().t(this@SongStationRecentlyPlayedFragment)
+        EventBus.getDefault().unregister(this@SongStationRecentlyPlayedFragment)
         // Cancels any running download when the view is destroyed.
         downloadTask?.cancel()
     }
@@ -178,7 +177,7 @@ class SongStationRecentlyPlayedFragment : BaseListFragment() {
                         )
                         MusicListManager.saveMusicList(musicList,UserSession.getUserInfo()?.uid.toString())
                         // 触发更新播放列表事件
-                        c_2.d().m(MusicDownloadEvent())
+                        EventBus.getDefault().post(MusicDownloadEvent())
                         if (position < adapter.data.size) {
                             (adapter.getItem(position) as MusicListInfo).setDownloading(false)
                             (adapter.getItem(position) as MusicListInfo).isDownload = true
@@ -268,7 +267,7 @@ class SongStationRecentlyPlayedFragment : BaseListFragment() {
             mActivity.showToast(getString(R.string.live_song_station_music_add_success))
             (adapter.getItem(pair.first) as MusicListInfo).isBoolCanReq =false
             adapter.notifyItemChanged(pair.first)
-            c_2.d().m(SongStationMusicUpdateEvent(pair.second))
+            EventBus.getDefault().post(SongStationMusicUpdateEvent(pair.second))
         }
 
         viewModel.recentlyPlayedLiveData.observe(viewLifecycleOwner) { list ->

@@ -26,8 +26,7 @@ import com.valsafen.network.business.entity.liveroom.TeamModel
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class TeamPkListFragment : BaseFragment() {
 
@@ -103,7 +102,7 @@ class TeamPkListFragment : BaseFragment() {
                 return@C0
             }
             val model = pkUserAdapter.getItem(position) as PKOnlineUser
-            c_2.d().m(ShowPersonalCardEvent(model.uid))
+            EventBus.getDefault().post(ShowPersonalCardEvent(model.uid))
         }
         pkUserAdapter.A0 { _, view, position ->
             val model = pkUserAdapter.getItem(position) as PKOnlineUser
@@ -146,7 +145,7 @@ class TeamPkListFragment : BaseFragment() {
         if (listTeam.isEmpty()) {
             Glide.with(this)
                 .load(UserSession.getUserInfo()?.avatar)
-                .f()
+                .circleCrop()
                 .into(binding.teamOneAvatar0)
         } else {
             // Each team fills at most three slots, and members past the third are not shown. Teams
@@ -159,18 +158,18 @@ class TeamPkListFragment : BaseFragment() {
                         if (ContextUtils.isFragmentAlive(this@TeamPkListFragment)) {
                             Glide.with(this@TeamPkListFragment)
                                 .load(team.teamMemberList[0].avatar)
-                                .f()
+                                .circleCrop()
                                 .into(binding.teamOneAvatar0)
                             team.teamMemberList.getOrNull(1)?.let {
                                 Glide.with(this@TeamPkListFragment)
                                     .load(it.avatar)
-                                    .f()
+                                    .circleCrop()
                                     .into(binding.teamOneAvatar1)
                             }
                             team.teamMemberList.getOrNull(2)?.let {
                                 Glide.with(this@TeamPkListFragment)
                                     .load(it.avatar)
-                                    .f()
+                                    .circleCrop()
                                     .into(binding.teamOneAvatar2)
                             }
 
@@ -180,18 +179,18 @@ class TeamPkListFragment : BaseFragment() {
                         if (ContextUtils.isFragmentAlive(this@TeamPkListFragment)) {
                             Glide.with(this@TeamPkListFragment)
                                 .load(team.teamMemberList[0].avatar)
-                                .f()
+                                .circleCrop()
                                 .into(binding.teamTwoAvatar0)
                             team.teamMemberList.getOrNull(1)?.let {
                                 Glide.with(this@TeamPkListFragment)
                                     .load(it.avatar)
-                                    .f()
+                                    .circleCrop()
                                     .into(binding.teamTwoAvatar1)
                             }
                             team.teamMemberList.getOrNull(2)?.let {
                                 Glide.with(this@TeamPkListFragment)
                                     .load(it.avatar)
-                                    .f()
+                                    .circleCrop()
                                     .into(binding.teamTwoAvatar2)
                             }
                         }
@@ -205,7 +204,7 @@ class TeamPkListFragment : BaseFragment() {
     private fun observeViewModels() {
         teamPkViewModel.teamPKInviteLiveData.observe(viewLifecycleOwner) {
             // Any invite result closes the invite panel.
-            c_2.d().m(DismissInvitePanelEvent(true))
+            EventBus.getDefault().post(DismissInvitePanelEvent(true))
         }
         pkViewModel.pkUsersLiveData.observe(viewLifecycleOwner) {
             // Only an empty first page shows the empty view. An empty later page falls through:

@@ -12,14 +12,13 @@ import com.valsafen.base.view.BaseViewBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ApplicationHiltProvider;
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
-
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_RankingListActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -30,9 +29,9 @@ public abstract class Hilt_RankingListActivity<VB extends ViewBinding> extends B
   private void initSavedStateHolder() {
     // Only an application that provides Hilt components gets a saved-state holder; otherwise the
     // field stays null.
-    if (getApplication() instanceof ApplicationHiltProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder savedStateHandleHolder =
-          getComponentManager().getSavedStateHandleHolder();
+          componentManager().getSavedStateHandleHolder();
       this.savedStateHolder = savedStateHandleHolder;
       // An invalid holder is given the current view-model creation extras so it has something to
       // build saved state from.
@@ -56,7 +55,7 @@ public abstract class Hilt_RankingListActivity<VB extends ViewBinding> extends B
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -90,12 +89,12 @@ public abstract class Hilt_RankingListActivity<VB extends ViewBinding> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are created through this factory, which falls back to the default one.
-    return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

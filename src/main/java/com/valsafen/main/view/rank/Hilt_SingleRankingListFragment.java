@@ -10,17 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseFragment;
 
-import contexts.ContextChecks;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactory;
-
-public abstract class Hilt_SingleRankingListFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SingleRankingListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   public ContextWrapper componentContext;
 
@@ -36,7 +34,7 @@ public abstract class Hilt_SingleRankingListFragment extends BaseFragment implem
     if (componentContext == null) {
       // The wrapper is built once from the first attached context, and later attaches reuse it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextChecks.isHiltCompatible(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,12 +52,12 @@ public abstract class Hilt_SingleRankingListFragment extends BaseFragment implem
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are created through this factory, which falls back to the default one.
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -77,7 +75,7 @@ public abstract class Hilt_SingleRankingListFragment extends BaseFragment implem
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -106,7 +104,7 @@ public abstract class Hilt_SingleRankingListFragment extends BaseFragment implem
     super.onAttach(activity);
     // Fails when the fragment is reattached to an activity other than the one behind the cached
     // wrapper.
-    Preconditions.check(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

@@ -1,5 +1,6 @@
 package com.valsafen.main.view.rank
 
+import com.valsafen.base.view.BaseFragment
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -29,7 +30,7 @@ import app.user.UserSession
  * next to the tabs.
  */
 @AndroidEntryPoint
-class RankingFamilyItemFragment : BaseViewFragment() {
+class RankingFamilyItemFragment : BaseFragment() {
     private lateinit var viewBinding: TypeRankingListBinding
 
     private var rankType = 0

@@ -32,8 +32,9 @@ import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import com.gyf.immersionbar.k_2
 import java.lang.ref.WeakReference
 import java.util.Locale
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
     private var rankType = 4
     private var dateType = 1
@@ -136,13 +137,13 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
                 // nothing new.
                 if (!fragment.isScrolling()) {
                     fragment.setScrolling(true)
-                        c_2.d().m(RankScrollInfo(fragment.isScrolling()))
+                        EventBus.getDefault().post(RankScrollInfo(fragment.isScrolling()))
                     }
                 }
                 else -> {
                     if (fragment.isScrolling()) {
                         fragment.setScrolling(false)
-                        c_2.d().m(RankScrollInfo(fragment.isScrolling()))
+                        EventBus.getDefault().post(RankScrollInfo(fragment.isScrolling()))
                     }
                 }
             }
@@ -311,12 +312,12 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // fields below are still set.
         if (ContextUtils.isActivityAlive(mActivity)) {
             Glide.with(mActivity)
-                .p(userData.familyIcon)
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .f()
+                .load(userData.familyIcon)
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .circleCrop()
                 .into(viewBinding.llMyRank.mainIvRankAvatar)
 
-            Glide.with(mActivity).p(userData.familyLabelIcon).into(viewBinding.llMyRank.ivFamilyLabel)
+            Glide.with(mActivity).load(userData.familyLabelIcon).into(viewBinding.llMyRank.ivFamilyLabel)
         }
         viewBinding.llMyRank.tvFamilyName.text = userData.familyName
         viewBinding.llMyRank.tvFamilyLabelName.text = userData.familyName
@@ -378,10 +379,10 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
             val topThree = listData[0]
 
             Glide.with(this)
-                .p(topThree.avatar).t0(f0.k_2(), f0.m_2())
+                .load(topThree.avatar).transform(CenterCrop(), CircleCrop())
                 .into(headerBinding?.topAvatar1!!)
 
-            Glide.with(this).p(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear1!!)
+            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear1!!)
 
             headerBinding?.topNickname1?.text = topThree.nickName
             headerBinding?.topFight1?.text = NumberFormatter.formatCountLong(topThree.firePowerNum)
@@ -395,10 +396,10 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
             val topThree = listData[1]
 
             Glide.with(this)
-                .p(topThree.avatar).t0(f0.k_2(), f0.m_2())
+                .load(topThree.avatar).transform(CenterCrop(), CircleCrop())
                 .into(headerBinding?.topAvatar2!!)
 
-            Glide.with(this).p(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear2!!)
+            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear2!!)
 
             headerBinding?.topNickname2?.text = topThree.nickName
             headerBinding?.topFight2?.text = NumberFormatter.formatCountLong(topThree.firePowerNum)
@@ -412,10 +413,10 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
             val topThree = listData[2]
 
             Glide.with(this)
-                .p(topThree.avatar).t0(f0.k_2(), f0.m_2())
+                .load(topThree.avatar).transform(CenterCrop(), CircleCrop())
                 .into(headerBinding?.topAvatar3!!)
 
-            Glide.with(this).p(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear3!!)
+            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear3!!)
 
             headerBinding?.topNickname3?.text = topThree.nickName
             headerBinding?.topFight3?.text = NumberFormatter.formatCountLong(topThree.firePowerNum)

@@ -25,7 +25,7 @@ import com.valsafen.utils.ChatRoomUtils
 import com.gyf.immersionbar.ImmersionBar
 import app.main.binding.RankingTop1Binding
 import app.main.binding.SingleRankBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import listener.OnItemChildClickListener
 import app.nav.MineRouter
 import app.user.PlayerHolder

@@ -12,16 +12,17 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.d;
-import jf.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SearchFragment. The object returned by i() must implement SearchFragmentInjector for
+ * Base for SearchFragment. The object returned by generatedComponent() must implement SearchFragmentInjector for
  * the cast in inject() to succeed.
  */
-public abstract class Hilt_SearchFragment extends BaseFragment implements jf.c_2 {
+public abstract class Hilt_SearchFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
@@ -54,7 +55,7 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements jf.c_2
     if (componentContext == null) {
       // This is built only once. Later attaches keep this first wrapper.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +65,7 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements jf.c_2
     final ContextWrapper _wrapper = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet, or on a reattach to
     // the same activity. A retained fragment moved to a new activity breaks it.
-    d.c(_wrapper == null || FragmentComponentManager.findActivity(_wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(_wrapper == null || FragmentComponentManager.findActivity(_wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -72,7 +73,7 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements jf.c_2
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SearchFragmentInjector) i()).injectSearchFragment((SearchFragment) e.a(this));
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,11 +105,11 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements jf.c_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -12,14 +12,16 @@ import com.valsafen.base.view.BaseViewBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import jf.b_2;
-import jf.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SearchResultActivity. The object returned by i() must implement
+ * Base for SearchResultActivity. The object returned by generatedComponent() must implement
  * SearchResultActivityInjector, or inject() fails with a ClassCastException.
  */
-public abstract class Hilt_SearchResultActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements jf.c_2 {
+public abstract class Hilt_SearchResultActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager.
@@ -38,8 +40,8 @@ public abstract class Hilt_SearchResultActivity<VB extends ViewBinding> extends 
   }
 
   private void initSavedStateHandle() {
-    if (getApplication() instanceof b_2) {
-      // A holder is set only when the application implements b_2. Otherwise it stays null, which
+    if (getApplication() instanceof GeneratedComponentManager) {
+      // A holder is set only when the application implements GeneratedComponentManager. Otherwise it stays null, which
       // onDestroy checks for.
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Initialize the default viewmodel creation extras.
@@ -75,7 +77,7 @@ public abstract class Hilt_SearchResultActivity<VB extends ViewBinding> extends 
 
   // Returns the generated Hilt component of this activity.
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     return this.componentManager().generatedComponent();
   }
 
@@ -83,13 +85,13 @@ public abstract class Hilt_SearchResultActivity<VB extends ViewBinding> extends 
     // Setting the flag first makes repeat calls no-ops, so members are injected only once.
     if (!injected) {
       injected = true;
-      ((SearchResultActivityInjector) i()).injectSearchResultActivity((SearchResultActivity) e.a(this));
+      ((SearchResultActivityInjector) generatedComponent()).injectSearchResultActivity((SearchResultActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;

@@ -12,16 +12,17 @@ import com.valsafen.base.view.BaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
-
-import jf.d;
-import jf.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SearchResultFragment. The object returned by i() must implement
+ * Base for SearchResultFragment. The object returned by generatedComponent() must implement
  * SearchResultFragmentInjector for the cast in inject() to succeed.
  */
-public abstract class Hilt_SearchResultFragment extends BaseListFragment implements jf.c_2 {
+public abstract class Hilt_SearchResultFragment extends BaseListFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
@@ -39,7 +40,7 @@ public abstract class Hilt_SearchResultFragment extends BaseListFragment impleme
     if (componentContext == null) {
       // This is built only once. Later attaches keep this first wrapper.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +62,7 @@ public abstract class Hilt_SearchResultFragment extends BaseListFragment impleme
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SearchResultFragmentInjector) i()).injectSearchResultFragment((SearchResultFragment) e.a(this));
+      ((SearchResultFragmentInjector) generatedComponent()).injectSearchResultFragment((SearchResultFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +72,7 @@ public abstract class Hilt_SearchResultFragment extends BaseListFragment impleme
     final ContextWrapper _wrapper = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet, or on a reattach to
     // the same activity. A retained fragment moved to a new activity breaks it.
-    d.c(_wrapper == null || FragmentComponentManager.findActivity(_wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(_wrapper == null || FragmentComponentManager.findActivity(_wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -104,11 +105,11 @@ public abstract class Hilt_SearchResultFragment extends BaseListFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -18,7 +18,7 @@ import com.valsafen.main.R.string
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/main/searchResultActivity")
@@ -79,7 +79,7 @@ class SearchResultActivity : Hilt_SearchResultActivity<SearchResultBinding>() {
         super.onCreate(savedInstanceState)
         // Injection fills searchKeyword from the route extras, so it must run before initView,
         // which reads the keyword for the title and the pages.
-        ARouterProxy.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

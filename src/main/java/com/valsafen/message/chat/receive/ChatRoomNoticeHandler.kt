@@ -14,7 +14,7 @@ import com.valsafen.im.service.model.PKMicConnectEvent
 import com.valsafen.im.service.model.PKMicMuteEvent
 import com.valsafen.im.service.model.PKUserInfo
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 
 class ChatRoomNoticeHandler : MessageHandler {
 
@@ -31,7 +31,7 @@ class ChatRoomNoticeHandler : MessageHandler {
             4, 5 -> {
                 // Types 4 and 5 share one path. The kick broadcast goes out only when targetUid
                 // equals the signed-in user's uid, and nothing is sent without a session.
-                val blockUserInfo = JsonParser.fromJson(roomMessage.data,BlockUserInfo::class.java)?:return false
+                val blockUserInfo = MCJsonUtil.fromJsonClass(roomMessage.data,BlockUserInfo::class.java)?:return false
                 blockUserInfo?.let {
                     UserSession.getUserInfo()?.let { me->
                         if (it.targetUid == me.uid) {
@@ -56,7 +56,7 @@ class ChatRoomNoticeHandler : MessageHandler {
             9, 11 -> {
                 //pk开始
 
-                val userInfo: PKUserInfo = JsonParser.fromJson(roomMessage.data, PKUserInfo::class.java)?:return false
+                val userInfo: PKUserInfo = MCJsonUtil.fromJsonClass(roomMessage.data, PKUserInfo::class.java)?:return false
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
                     action = "action.live.pk.start"
                     // A missing payload returns false, but a payload without streamId throws here
@@ -74,11 +74,11 @@ class ChatRoomNoticeHandler : MessageHandler {
             13 -> {
                 // Unlike the other types, data that fails to parse throws here because of !!
                 // instead of returning false.
-                var pkResult = JsonParser.fromJson(roomMessage.data, PKResultEvent::class.java)!!
+                var pkResult = MCJsonUtil.fromJsonClass(roomMessage.data, PKResultEvent::class.java)!!
                 finishPk(pkResult.boolExit)
             }
             515 -> {
-               var pkStreamInfo =  JsonParser.fromJson(roomMessage.data, PKMicConnectEvent::class.java)?:return false
+               var pkStreamInfo =  MCJsonUtil.fromJsonClass(roomMessage.data, PKMicConnectEvent::class.java)?:return false
                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
                    action = "action.live.pk.guest_join_start"
                    putExtra("pkStreamInfo",pkStreamInfo)
@@ -86,7 +86,7 @@ class ChatRoomNoticeHandler : MessageHandler {
 
             }
             316 -> {
-                var pkMicMuteEvent =  JsonParser.fromJson(roomMessage.data, PKMicMuteEvent::class.java)?:return false
+                var pkMicMuteEvent =  MCJsonUtil.fromJsonClass(roomMessage.data, PKMicMuteEvent::class.java)?:return false
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
                     action = "action.live.pk.boolmute"
                     putExtra("pkmicmute",pkMicMuteEvent)
@@ -96,7 +96,7 @@ class ChatRoomNoticeHandler : MessageHandler {
             46, 47 -> {
                 // Parsed as MicMuteInfo but typed as BaseMicEvent?, so only uid and category are
                 // read.
-                val micMuteInfo = JsonParser.fromJson<BaseMicEvent?>(roomMessage.data, MicMuteInfo::class.java)
+                val micMuteInfo: BaseMicEvent? = MCJsonUtil.fromJsonClass(roomMessage.data, MicMuteInfo::class.java)
                 micMuteInfo ?: return false
                 val myInfo = UserSession.getUserInfo() ?: return false
                 if (micMuteInfo.uid == myInfo.uid) {

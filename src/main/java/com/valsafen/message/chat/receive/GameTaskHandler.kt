@@ -7,18 +7,18 @@ import com.valsafen.common.utils.AppInfo
 import com.valsafen.im.service.messagecontent.RXGameTaskMessageContent
 import com.valsafen.im.service.model.GameTaskInfo
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 
 class GameTaskHandler : MessageHandler {
 
-    companion object
+    companion object {}
 
     override fun handleMessage(message: Message?): Boolean {
         if(message==null) return false;
         val content = message.content as RXGameTaskMessageContent
         // the extra field holds a JSON-encoded string that contains the task JSON
         val pobj = JSON.parse(content.extra) as String
-        var gameTaskInfo = JsonParser.fromJson(pobj, GameTaskInfo::class.java)?:return false
+        var gameTaskInfo = MCJsonUtil.fromJsonClass(pobj, GameTaskInfo::class.java)?:return false
         val intent = Intent()
         // jumpUrl from the message content replaces any value in the parsed JSON. messageType 6
         // and the action match the type-510 path in OnlineBroadcastHandler.

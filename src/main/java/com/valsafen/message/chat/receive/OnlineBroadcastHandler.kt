@@ -24,13 +24,13 @@ import com.valsafen.push.PushManager
 import io.rong.imlib.model.Message
 import logging.Logger
 import logging.TagLogger
-import json.JsonParser
+import app.json.MCJsonUtil
 import org.json.JSONObject
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 class OnlineBroadcastHandler : MessageHandler {
 
-    companion object
+    companion object {}
 
     /**
      * Always returns false. Unlisted types are logged and then ignored.
@@ -52,7 +52,7 @@ class OnlineBroadcastHandler : MessageHandler {
             // null extra.
             2, 224 -> {
 
-                val giftFloatInfo = JsonParser.fromJson(content.data, GiftFloatInfo::class.java)
+                val giftFloatInfo = MCJsonUtil.fromJsonClass(content.data, GiftFloatInfo::class.java)
                 if (giftFloatInfo != null) {
                     giftFloatInfo.messageType = 2
                 }
@@ -66,7 +66,7 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             225 -> {
-                val redPacketFloatInfo = JsonParser.fromJson(content.data, RedPacketFloatInfo::class.java)
+                val redPacketFloatInfo = MCJsonUtil.fromJsonClass(content.data, RedPacketFloatInfo::class.java)
                 if (redPacketFloatInfo != null) {
                     redPacketFloatInfo.messageType = 8
                 }
@@ -87,7 +87,7 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             96 -> {
-                val vipUpgradeInfo = JsonParser.fromJson(content.data, VipUpgradeInfo::class.java)
+                val vipUpgradeInfo = MCJsonUtil.fromJsonClass(content.data, VipUpgradeInfo::class.java)
                 if (vipUpgradeInfo != null) {
                     vipUpgradeInfo.messageType = 12;
                 }
@@ -102,11 +102,11 @@ class OnlineBroadcastHandler : MessageHandler {
             201, 202, 203, 210 -> {
                 if (content.data == null) return false;
                 var gameResultEvent = GameResultEvent(content.data!!)
-                c_2.d().m(gameResultEvent)
+                EventBus.getDefault().post(gameResultEvent)
             }
 
             517 -> {
-                val boomFloatInfo = JsonParser.fromJson(content.data, BoomFloatInfo::class.java)
+                val boomFloatInfo = MCJsonUtil.fromJsonClass(content.data, BoomFloatInfo::class.java)
                 if (boomFloatInfo != null) {
                     boomFloatInfo.messageType = 9;
                 }
@@ -117,7 +117,7 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             520 -> {
-                val giftChallengeSuccessInfo = JsonParser.fromJson(content.data, GiftChallengeSuccessFloatInfo::class.java)
+                val giftChallengeSuccessInfo = MCJsonUtil.fromJsonClass(content.data, GiftChallengeSuccessFloatInfo::class.java)
                 if (giftChallengeSuccessInfo != null) {
                     giftChallengeSuccessInfo.messageType = 11
                 }
@@ -130,7 +130,7 @@ class OnlineBroadcastHandler : MessageHandler {
             // Same model as type 204, but this branch uses messageType 10 and its own action, so
             // receivers can tell the two apart.
             9999999 -> {
-                val gameResultFloatInfo = JsonParser.fromJson(content.data, GameResultFloatInfo::class.java)
+                val gameResultFloatInfo = MCJsonUtil.fromJsonClass(content.data, GameResultFloatInfo::class.java)
                 if (gameResultFloatInfo != null) {
                     gameResultFloatInfo.messageType = 10
                 }
@@ -141,7 +141,7 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             204 -> {
-                val gameResultFloatInfo = JsonParser.fromJson(content.data, GameResultFloatInfo::class.java)
+                val gameResultFloatInfo = MCJsonUtil.fromJsonClass(content.data, GameResultFloatInfo::class.java)
                 if (gameResultFloatInfo != null) {
                     gameResultFloatInfo.messageType = 4
                 }
@@ -152,7 +152,7 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             79 -> {
-                val voteInfo = JsonParser.fromJson(content.data, VoteFloatInfo::class.java)
+                val voteInfo = MCJsonUtil.fromJsonClass(content.data, VoteFloatInfo::class.java)
                 if (voteInfo != null) {
                     voteInfo.messageType = 7
                 }
@@ -164,13 +164,13 @@ class OnlineBroadcastHandler : MessageHandler {
 
             510 -> {
                 val jsonStr = content.data
-                // The payload is parsed with fastjson and re-serialized before JsonParser reads
+                // The payload is parsed with fastjson and re-serialized before MCJsonUtil reads
                 // it. Null data throws on the !!, and data that is not a JSON object throws in
                 // parseObject.
                 val json = JSON.parseObject(jsonStr!!)
                 val currStr = json.toJSONString()
 
-                var gameTaskInfo = JsonParser.fromJson(currStr, GameTaskInfo::class.java)
+                var gameTaskInfo = MCJsonUtil.fromJsonClass(currStr, GameTaskInfo::class.java)
                 if (gameTaskInfo != null) {
                     // Matches GameTaskHandler's messageType and action, so one receiver serves
                     // both sources.
@@ -182,7 +182,7 @@ class OnlineBroadcastHandler : MessageHandler {
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
             }
             205 -> {
-                val luckyGiftFloatInfo = JsonParser.fromJson(content.data, LuckyGiftFloatInfo::class.java)
+                val luckyGiftFloatInfo = MCJsonUtil.fromJsonClass(content.data, LuckyGiftFloatInfo::class.java)
                 if (luckyGiftFloatInfo != null) {
                     luckyGiftFloatInfo.messageType = 5
                 }
@@ -193,18 +193,18 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             206 ->{
-                // The parse result goes to c_2.d().m without a null check, so a failed parse
+                // The parse result goes to EventBus post without a null check, so a failed parse
                 // passes null. Type 226 does the same.
-                val beautySwitchEvent = JsonParser.fromJson(content.data, BeautySwitchEvent::class.java)
-                c_2.d().m(beautySwitchEvent)
+                val beautySwitchEvent = MCJsonUtil.fromJsonClass(content.data, BeautySwitchEvent::class.java)
+                EventBus.getDefault().post(beautySwitchEvent)
             }
             226 ->{
-                val rTCChangeEvent = JsonParser.fromJson(content.data, RTCChangeEvent::class.java)
-                c_2.d().m(rTCChangeEvent)
+                val rTCChangeEvent = MCJsonUtil.fromJsonClass(content.data, RTCChangeEvent::class.java)
+                EventBus.getDefault().post(rTCChangeEvent)
             }
 
             33 -> {
-                val vipOnlineInfo = JsonParser.fromJson(content.data, VipUserOnlineInfo::class.java)
+                val vipOnlineInfo = MCJsonUtil.fromJsonClass(content.data, VipUserOnlineInfo::class.java)
                 if (vipOnlineInfo != null) {
                     vipOnlineInfo.messageType = 3
                 }

@@ -1,9 +1,9 @@
 package com.valsafen.message.chat.receive
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.nav.CallRouter
-import com.blankj.utilcode.util.a_2
 import com.valsafen.common.model.CloseLiveEvent
 import com.valsafen.common.model.RoomGiftEvent
 import com.valsafen.common.utils.AppInfo
@@ -42,9 +42,9 @@ import com.valsafen.network.business.entity.dynamic.GiftDisplayChallengeSuccessE
 import com.lib.live.dialog.GiftDisplayChallengeSuccessDialog
 import io.rong.imlib.model.Message
 import logging.Logger
-import json.JsonParser
-import task.executor.TaskExecutor
-import zi.c_2
+import app.json.MCJsonUtil
+import com.valsafen.common.utils.executor.AppExecutor
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 私聊消息处理策略
@@ -65,7 +65,7 @@ class PrivateMessageHandleStrategy : MessageHandler {
         Logger.trace("PrivateMessageHandleStrategy:" + resultContent.data)
         when (resultContent.type) {
             21 -> {
-                val info = JsonParser.fromJson<StartLiveInfo>(
+                val info = MCJsonUtil.fromJsonClass<StartLiveInfo>(
                     resultContent.data,
                     StartLiveInfo::class.java
                 )
@@ -79,8 +79,8 @@ class PrivateMessageHandleStrategy : MessageHandler {
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
             }
             22 -> {
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         HostViolationEvent::class.java
                     )
@@ -90,16 +90,16 @@ class PrivateMessageHandleStrategy : MessageHandler {
             // data field is ignored.
             340 -> {
                 //收到警告
-                c_2.d().m(HostViolationTipsEvent())
+                EventBus.getDefault().post(HostViolationTipsEvent())
             }
             95 -> {
                 //亲密炫舞结束
-                c_2.d().m(MysteryFiveEndEvent())
+                EventBus.getDefault().post(MysteryFiveEndEvent())
             }
             66 -> {
                 //麦位违规
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         MicViolationEvent::class.java
                     )
@@ -109,16 +109,16 @@ class PrivateMessageHandleStrategy : MessageHandler {
             // the parse result directly, such as 22, 66 and 506, pass it on unchecked.
             85 -> {
                 //过麦状态清理
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     UserApplySeatClearEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             506 -> {
                 //房间被关闭
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         CloseLiveEvent::class.java
                     )
@@ -126,8 +126,8 @@ class PrivateMessageHandleStrategy : MessageHandler {
             }
             65 -> {
                 //美颜开关或断电
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         BeautySwitchEvent::class.java
                     )
@@ -135,19 +135,19 @@ class PrivateMessageHandleStrategy : MessageHandler {
             }
             28 -> {
                 //接受PK邀请
-                val info = JsonParser.fromJson(
+                val info = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     PKUserInfo::class.java
                 ) ?: return false
                 // privateMsg marks this PKUserInfo as arriving by private message, and the wrapper
                 // carries the IM messageId with it.
                 info.privateMsg = true
-                c_2.d().m(PKConnectEvent(message.messageId, info))
+                EventBus.getDefault().post(PKConnectEvent(message.messageId, info))
 
             }
             23 -> {
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         PKUserInfo::class.java
                     )
@@ -155,8 +155,8 @@ class PrivateMessageHandleStrategy : MessageHandler {
             }
             24 -> {
                 //拒绝PK
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         PKRefuseEvent::class.java
                     )
@@ -164,30 +164,30 @@ class PrivateMessageHandleStrategy : MessageHandler {
             }
             27 -> {
                 //PK超时
-                c_2.d().m(RandomMatchTimeOutEvent())
+                EventBus.getDefault().post(RandomMatchTimeOutEvent())
             }
             25 -> {
                 //接受PK邀请
-                val info = JsonParser.fromJson(resultContent.data, PKUserInfo::class.java)
+                val info = MCJsonUtil.fromJsonClass(resultContent.data, PKUserInfo::class.java)
                 // Types 23, 25 and 28 all parse PKUserInfo. Only 25 sets type to 1, so receivers
                 // tell it apart from 23 by that field.
                 info?.type = 1
-                c_2.d().m(info)
+                EventBus.getDefault().post(info)
             }
             26 -> {
                 //拒绝PK
-                val info = JsonParser.fromJson(
+                val info = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     PKRefuseEvent::class.java
                 )
                 // Types 24 and 26 both parse PKRefuseEvent, and only 26 sets type to 1.
                 info?.type = 1
-                c_2.d().m(info)
+                EventBus.getDefault().post(info)
             }
 
             303 -> {
                 //接受PK邀请
-                val info = JsonParser.fromJson(
+                val info = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     TeamPKUserInfo::class.java
                 ) ?: return false
@@ -195,12 +195,12 @@ class PrivateMessageHandleStrategy : MessageHandler {
                 // receivers subscribe to the wrapper type.
                 val invite = TeamPKInviteEvent()
                 invite.userInfo = info
-                c_2.d().m(invite)
+                EventBus.getDefault().post(invite)
             }
             304 -> {
                 //拒绝PK
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         TeamPkRefuseEvent::class.java
                     )
@@ -208,69 +208,69 @@ class PrivateMessageHandleStrategy : MessageHandler {
             }
             37 -> {
                 //主播邀请连麦
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data, HostInviteLianMaiEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             44 -> {
                 //主播/用户取消连麦
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     HostCancelLianMaiEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             43 -> {
                 //主播拒绝连麦
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data, HostRefuseLianMaiEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             39 -> {
                 //用户拒绝麦上
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     UserRefuseLianMaiEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             40 -> {
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     MaiQueueCountEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
 
             84 -> {
                 //主播邀请我上麦
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data, InviteGoMicEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
 
             41 -> {
                 //我申请上麦成功
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data, MeGoMicEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             83 -> {
                 //管理员同意与拒绝后，主播及管理员申请上麦用户数量
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data, ChatRoomUpdateApplyUserNumEvent::class.java
                 ) ?: return false
                 // The IM messageId is copied onto the event because the payload alone does not
                 // supply it here.
                 event.messageId = message.messageId
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             510 -> {
-                val info = JsonParser.fromJson<GameTaskInfo>(
+                val info = MCJsonUtil.fromJsonClass<GameTaskInfo>(
                     resultContent.data,
                     GameTaskInfo::class.java
                 )
@@ -283,66 +283,66 @@ class PrivateMessageHandleStrategy : MessageHandler {
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
             }
             67 -> {
-                c_2.d().m(DynamicNotifyEvent())
+                EventBus.getDefault().post(DynamicNotifyEvent())
             }
             68 -> {
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         DynamicPostSysEvent::class.java
                     )
                 )
             }
             70 -> {
-                c_2.d().m(
-                    JsonParser.fromJson(
+                EventBus.getDefault().post(
+                    MCJsonUtil.fromJsonClass(
                         resultContent.data,
                         DynamicVideoDownloadEvent::class.java
                     )
                 )
             }
             73 -> {
-                val event = JsonParser.fromJson(resultContent.data, RoomGiftEvent::class.java)
+                val event = MCJsonUtil.fromJsonClass(resultContent.data, RoomGiftEvent::class.java)
                 // messageId and roomId are overwritten with -1 and "-1" whatever the payload
                 // carried, so receivers see the same fixed values for every gift sent this way.
                 event?.messageId = -1
                 event?.roomId = "-1"
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
 
             // Runs on the TaskExecutor rather than the calling thread; handleMessage returns
             // before the invite is parsed or routed.
             55 -> {
                 // 语音通话邀请
-                TaskExecutor.getInstance().execute(Runnable {
+                AppExecutor.instance.execute(Runnable {
                     handleCallInvite(resultContent)
                 })
             }
             56 -> {
-                val pickupInfo = JsonParser.fromJson<PickupInfo>(
+                val pickupInfo = MCJsonUtil.fromJsonClass<PickupInfo>(
                     resultContent.data,
                     PickupInfo::class.java
                 ) ?: return false
-                c_2.d().m(pickupInfo)
+                EventBus.getDefault().post(pickupInfo)
             }
             60 -> {
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data,
                     CancelEvent::class.java
                 ) ?: return false
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             531 -> {
-                val event = JsonParser.fromJson(
+                val event = MCJsonUtil.fromJsonClass(
                     resultContent.data, VIPUpgradedNoticeEvent::class.java
                 )
-                c_2.d().m(event)
+                EventBus.getDefault().post(event)
             }
             // Also runs on the TaskExecutor; the dialog or its fallback event happens after
             // handleMessage has returned.
             521 -> {
                 // 礼物展示挑战成功提示
-                TaskExecutor.getInstance().execute(Runnable {
+                AppExecutor.instance.execute(Runnable {
                     showGiftChallengeSuccessDialog()
                 })
             }
@@ -359,19 +359,19 @@ class PrivateMessageHandleStrategy : MessageHandler {
         @JvmStatic
         private fun handleCallInvite(messageContent: RXPrivateMessageContent) {
             // 解析接收方用户信息
-            val receiverInfo = JsonParser.fromJson<CallUserInfo>(
+            val receiverInfo = MCJsonUtil.fromJsonClass<CallUserInfo>(
                 messageContent.data,
                 CallUserInfo::class.java
             ) ?: return
             // 检查当前是否在 LiveRoomActivity，如果是，通过事件通知，不启动 Activity
-            val activity = a_2.c()
+            val activity = ActivityUtils.getTopActivity()
             val className = activity?.componentName?.className
             // Exact match on the fully qualified class name, so a subclass or a renamed or moved
             // room activity falls through to CallRouter.startCall. A null top activity also goes
             // to startCall.
             if (className == "com.valsafen.liveroom.view.LiveRoomActivity") {
                 // 在 LiveRoomActivity 中，通过事件通知处理呼叫邀请
-                c_2.d().m(receiverInfo)
+                EventBus.getDefault().post(receiverInfo)
             } else {
                 // 不在 LiveRoomActivity
                 CallRouter.startCall(null, receiverInfo, false, 2)
@@ -383,12 +383,12 @@ class PrivateMessageHandleStrategy : MessageHandler {
          */
         @JvmStatic
         private fun showGiftChallengeSuccessDialog() {
-            val activity = a_2.c()
+            val activity = ActivityUtils.getTopActivity()
             // A missing or finishing activity cannot host the dialog, so receivers of the event
             // are expected to show the notice instead.
             if (activity == null || activity.isFinishing) {
                 // Activity 不可用，通过事件通知
-                c_2.d().m(GiftDisplayChallengeSuccessEvent())
+                EventBus.getDefault().post(GiftDisplayChallengeSuccessEvent())
                 return
             }
 
@@ -403,12 +403,12 @@ class PrivateMessageHandleStrategy : MessageHandler {
                 } else {
                     Logger.error("TopActivity is not FragmentActivity, cannot show dialog")
                     // 如果不是 FragmentActivity，通过事件通知
-                    c_2.d().m(GiftDisplayChallengeSuccessEvent())
+                    EventBus.getDefault().post(GiftDisplayChallengeSuccessEvent())
                 }
             } catch (e: Exception) {
                 Logger.debug("Failed to show GiftDisplayChallengeSuccessDialog: ${e.message}")
                 // 如果显示对话框失败，通过事件通知
-                c_2.d().m(GiftDisplayChallengeSuccessEvent())
+                EventBus.getDefault().post(GiftDisplayChallengeSuccessEvent())
             }
         }
     }

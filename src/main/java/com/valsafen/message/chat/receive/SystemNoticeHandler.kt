@@ -19,14 +19,14 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.widget.gift.GiftDialogQueue
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.TagLogger
 import app.user.UserSession
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 系统通知消息处理器
@@ -69,7 +69,7 @@ class SystemNoticeHandler : MessageHandler {
         // ClassCastException from this cast instead of returning false.
         val content = message.content as RXServerNoticeMessageContent
         val systemMessageContentDataBean =
-            JsonParser.parse(content.data, SystemMessageContentDataBean::class.java)
+            MCJsonUtil.fromJsonClass(content.data, SystemMessageContentDataBean::class.java)
         // If data does not parse, the message is dropped. Types other than 400, 409, 500 and 501
         // fall through the when with no effect.
         if (systemMessageContentDataBean != null) {
@@ -78,7 +78,7 @@ class SystemNoticeHandler : MessageHandler {
                 400 -> handleAccountForbid(systemMessageContentDataBean)
                 // types=409：特效礼物
                 409 -> {
-                    val extraBean = JsonParser.parse(
+                    val extraBean = MCJsonUtil.fromJsonClass(
                         systemMessageContentDataBean.extra,
                         ExtraBean::class.java
                     )
@@ -106,7 +106,7 @@ class SystemNoticeHandler : MessageHandler {
                             }
                             // 广播互动礼物事件
                             val giftNum = extraBean.giftNum ?: 0
-                            c_2.d().m(
+                            EventBus.getDefault().post(
                                 InterActiveGiftEvent(
                                     extraBean.roomId,
                                     extraBean.senderTargetUid,
@@ -126,14 +126,14 @@ class SystemNoticeHandler : MessageHandler {
                 500, 501 -> {
                     // 解析为 HostForbidEvent 并附上多语言消息后广播
                     val hostForbidEvent =
-                        JsonParser.parse(
+                        MCJsonUtil.fromJsonClass(
                             systemMessageContentDataBean.extra,
                             HostForbidEvent::class.java
                         )
                     // The outer bean's messageByLanguage overwrites the language field before the
                     // event is broadcast.
                     hostForbidEvent?.apply { language = systemMessageContentDataBean.messageByLanguage }
-                    c_2.d().m(hostForbidEvent)
+                    EventBus.getDefault().post(hostForbidEvent)
                 }
             }
         }
@@ -158,15 +158,15 @@ class SystemNoticeHandler : MessageHandler {
                 DateUtils.formatDateTime(event.unLockTime * 1000)
             )
         }
-        val message = forbidText + " " + event.messageByLanguage
+        val message = forbidText + " " + event.getMessageByLanguage()
         val singleConfirmDialog = SingleConfirmDialog.newInstance(
             activity.getString(R.string.common_forbid_use),
             message
         )
         // The logout event is sent only when the user confirms, not when the dialog appears.
-        singleConfirmDialog.setConfirmListener(object : SingleConfirmDialog.OnConfirmListener {
+        singleConfirmDialog.setOnConfirmListener(object : SingleConfirmDialog.OnConfirmListener {
             override fun onConfirm() {
-                c_2.d().m(
+                EventBus.getDefault().post(
                     LoginOutEvent(
                         3,
                         activity.getString(R.string.common_forbid_use),
@@ -209,7 +209,7 @@ class SystemNoticeHandler : MessageHandler {
      *   为 [AccountForbidEvent] 的 JSON 字符串
      */
     fun handleAccountForbid(systemMessageContentDataBean: SystemMessageContentDataBean) {
-        val accountForbidEvent = JsonParser.parse(
+        val accountForbidEvent = MCJsonUtil.fromJsonClass(
             systemMessageContentDataBean.extra, AccountForbidEvent::class.java
         )
         if (accountForbidEvent != null) {
@@ -222,7 +222,7 @@ class SystemNoticeHandler : MessageHandler {
                     val resp = withContext(Dispatchers.IO) {
                         try {
                             val services =
-                                ApiManager.getInstance().build(MineService::class.java)
+                                ApiManager.instance.build(MineService::class.java)
                             val userInfo = UserSession.getUserInfo()
                             // With no logged-in user, the check is sent with uid 0.
                             val uid = userInfo?.uid ?: 0
@@ -230,7 +230,7 @@ class SystemNoticeHandler : MessageHandler {
                             // The 4020 logout is broadcast from the IO dispatcher. It does not
                             // depend on the data check below.
                             if (result.retCode == 4020) {
-                                c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                             }
                             result
                         } catch (e: Throwable) {
@@ -242,7 +242,7 @@ class SystemNoticeHandler : MessageHandler {
                     // Only an explicit true sends the ban event and opens the dialog. False or
                     // null skips both.
                     if (resp.data == true) {
-                        c_2.d().m(accountForbidEvent)
+                        EventBus.getDefault().post(accountForbidEvent)
                         showAccountForbidDialog(topActivity, accountForbidEvent)
                     }
                 }
@@ -260,7 +260,7 @@ class SystemNoticeHandler : MessageHandler {
      *   包含 playUrl / soundPath / giftType 等动画数据
      */
     fun playGiftSound(systemMessageContentDataBean: SystemMessageContentDataBean) {
-        val extraBean = JsonParser.parse(
+        val extraBean = MCJsonUtil.fromJsonClass(
             systemMessageContentDataBean.extra,
             ExtraBean::class.java
         )
@@ -269,7 +269,7 @@ class SystemNoticeHandler : MessageHandler {
             // playUrl is the only field required. soundPath and giftType go into the queue exactly
             // as parsed.
             if (playUrl != null) {
-                GiftDialogQueue.enqueue(Triple(playUrl, extraBean.soundPath, extraBean.giftType))
+                GiftDialogQueue.enqueue(Triple(playUrl, extraBean.soundPath ?: "", extraBean.giftType))
             }
         }
 

@@ -3,7 +3,7 @@ package com.valsafen.message.chat.receive
 import com.valsafen.im.service.messagecontent.RXUnionMessageContent
 import com.valsafen.im.service.model.UnionInfo
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 import logging.TagLogger
 import app.user.UserSession
 
@@ -45,7 +45,7 @@ class UnionNoticeHandler: MessageHandler {
             22 ->{
                 // 设为工会会长，记录工会名称
                 val userInfo = UserSession.getUserInfo()?:return false
-                val unionInfo = JsonParser.parse(unionContent.data, UnionInfo::class.java)
+                val unionInfo = MCJsonUtil.fromJsonClass(unionContent.data, UnionInfo::class.java)
                 userInfo.boolUnionBoss = true
                 // If data does not parse, boolUnionBoss is still set, with an empty union name.
                 userInfo.bossUnionName = unionInfo?.unionName ?: ""

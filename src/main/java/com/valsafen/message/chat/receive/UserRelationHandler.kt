@@ -2,18 +2,18 @@ package com.valsafen.message.chat.receive
 
 import com.valsafen.im.service.event.UpdateUserRelationEvent
 import io.rong.imlib.model.Message
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserRelationHandler : MessageHandler {
 
-    companion object
+    companion object {}
 
     /**
-     * Ignores the message body and only posts UpdateUserRelationEvent(false) via c_2; always
+     * Ignores the message body and only posts UpdateUserRelationEvent(false) via EventBus; always
      * returns false.
      */
     override fun handleMessage(message: Message): Boolean {
-        c_2.d().m(UpdateUserRelationEvent(false))
+        EventBus.getDefault().post(UpdateUserRelationEvent(false))
         return false
     }
 }

@@ -14,8 +14,8 @@ import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
 import io.rong.imlib.model.Message
 import json.JsonParser
 import app.nav.MessageRouter
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import util.TimeFormatter
 
 /**
@@ -75,7 +75,7 @@ internal class ActivityAnnounceViewHolder(
         if (context6.isActivityAlive()) {
             Glide.with(context6)
                 .load(info.picUrl)
-                .transform(CenterCropTransform(), RoundedCornersTransform(20))
+                .transform(CenterCrop(), RoundedCorners(20))
                 .into(mViewBinding.picture)
         }
     }

@@ -34,6 +34,10 @@ import io.rong.message.GIFMessage
 import io.rong.message.HistoryDividerMessage
 import io.rong.message.TextMessage
 import logging.TagLogger
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shared bubble row. Subclasses put their content into messageContainer through inflateContent,
@@ -168,8 +172,8 @@ internal abstract class BaseMessageHolder(
         if (!isActivityAlive(context)) return
         Glide.with(context)
             .load(url ?: R.drawable.message_circle_avata)
-            .d0(R.drawable.message_circle_avata)
-            .b(n0.h().t0(f0.k_2(), f0.m_2()))
+            .placeholder(R.drawable.message_circle_avata)
+            .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             .into(view)
     }
 
@@ -246,7 +250,7 @@ internal abstract class BaseMessageHolder(
             VoicePlayer.instance().stop()
         }
         // userId must be a numeric string; toInt throws NumberFormatException otherwise.
-        zi.c_2.d().m(UserDetailInfoEvent(userId.toInt()))
+        EventBus.getDefault().post(UserDetailInfoEvent(userId.toInt()))
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import app.menu.ActionPopupWindow
 import app.menu.MessageOperation
 import app.message.binding.ChatMessageItemBinding
-import app.route.MineNavigator
+import app.nav.MineRouter
 import app.util.isContextAlive
 import app.util.showToast
 import app.util.showToastRes
@@ -264,7 +264,7 @@ abstract class BaseMessageViewHolder(
         if (VoiceManager.instance.isPlaying()) {
             VoiceManager.instance.stop()
         }
-        MineNavigator.openUserDetails(senderUserId.toInt())
+        MineRouter.navigateToUserDetails(senderUserId.toInt())
     }
 
     /**

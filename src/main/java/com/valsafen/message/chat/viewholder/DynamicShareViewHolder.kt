@@ -27,11 +27,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat2.LiveMessage
 import app.nav.DynamicRouter
-import transform.CenterCropTransform
-import transform.CircleCropTransform
-import transform.RoundedCornersTransform
-import zi.c_2
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import org.greenrobot.eventbus.EventBus
 /**
  * Chat item for a shared moment. It shows text, author, forwarded content and media covers taken
  * from the message extra, and checks the moment with the server before opening it.
@@ -61,14 +60,14 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
             MainScope().launch {
                 // The request runs off the main thread. Navigation and the toast run back in the
                 // main scope after it returns.
-                val res = withContext(Dispatchers.b()) {
+                val res = withContext(Dispatchers.IO) {
                     try {
                         val dynamicService =
                             ApiManager.getInstance().build(DynamicService::class.java)
                         val result = dynamicService.dynamicEffective(shareInfo.dynamicId)
                         // retCode 4020 triggers a logout event
                         if (result.retCode == 4020) {
-                            c_2.d().m(LoginOutEvent(2, result.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                         }
                         result
                     } catch (throwable: Throwable) {
@@ -131,13 +130,13 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                 // no image load is started.
                 if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
-                        .o(avatar)
-                        .t0(
-                            CenterCropTransform(), CircleCropTransform()
+                        .load(avatar)
+                        .transform(
+                            CenterCrop(), CircleCrop()
                         )
-                        .d0(R.drawable.common_icon_default)
-                        .m(R.drawable.common_icon_default)
-                        .I0(mViewBinding.avatar)
+                        .placeholder(R.drawable.common_icon_default)
+                        .error(R.drawable.common_icon_default)
+                        .into(mViewBinding.avatar)
                 }
                 mViewBinding.avatar.visibility = View.VISIBLE
             }
@@ -158,14 +157,14 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                     )
                 ) {
                     Glide.with(context)
-                        .p(forwardDynamicMedia.toString())
-                        .t0(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(ContextUtils.dpToPxScreen(10f).toInt())
+                        .load(forwardDynamicMedia.toString())
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt())
                         )
-                        .d0(R.drawable.common_icon_default)
-                        .m(R.drawable.common_icon_default)
-                        .I0(mViewBinding.sharePic)
+                        .placeholder(R.drawable.common_icon_default)
+                        .error(R.drawable.common_icon_default)
+                        .into(mViewBinding.sharePic)
                     mViewBinding.sharePic.visibility = View.VISIBLE
                 } else {
                     mViewBinding.sharePic.visibility = View.GONE
@@ -221,14 +220,14 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                     // load is started.
                     if (ContextUtils.isActivityAlive(context)) {
                         Glide.with(context)
-                            .p(avatarUrl)
-                            .t0(
-                                CenterCropTransform(),
-                                RoundedCornersTransform(ContextUtils.dpToPxScreen(10f).toInt())
+                            .load(avatarUrl)
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt())
                             )
-                            .d0(R.drawable.common_icon_default)
-                            .m(R.drawable.common_icon_default)
-                            .I0(mViewBinding.cover)
+                            .placeholder(R.drawable.common_icon_default)
+                            .error(R.drawable.common_icon_default)
+                            .into(mViewBinding.cover)
                     }
                     mViewBinding.videoTag.visibility =
                         if (dynamicType == 3 || dynamicType == 4) View.VISIBLE else View.GONE
@@ -237,25 +236,25 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                 } else {
                     if (ContextUtils.isActivityAlive(context)) {
                         Glide.with(context)
-                            .p(coverList[0])
-                            .t0(
-                                CenterCropTransform(),
-                                RoundedCornersTransform(ContextUtils.dpToPxScreen(10f).toInt())
+                            .load(coverList[0])
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt())
                             )
-                            .d0(R.drawable.common_icon_default)
-                            .m(R.drawable.common_icon_default)
-                            .I0(mViewBinding.coverLeft)
+                            .placeholder(R.drawable.common_icon_default)
+                            .error(R.drawable.common_icon_default)
+                            .into(mViewBinding.coverLeft)
                     }
                     if (ContextUtils.isActivityAlive(context)) {
                         Glide.with(context)
-                            .p(coverList[1])
-                            .t0(
-                                CenterCropTransform(),
-                                RoundedCornersTransform(ContextUtils.dpToPxScreen(10f).toInt())
+                            .load(coverList[1])
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt())
                             )
-                            .d0(R.drawable.common_icon_default)
-                            .m(R.drawable.common_icon_default)
-                            .I0(mViewBinding.coverRight)
+                            .placeholder(R.drawable.common_icon_default)
+                            .error(R.drawable.common_icon_default)
+                            .into(mViewBinding.coverRight)
                     }
                     if (coverList.size > 2) {
                         mViewBinding.picCount.visibility = View.VISIBLE

@@ -13,6 +13,10 @@ import com.valsafen.im.service.messagecontent.RXCustomEmojiMessageContent
 import com.valsafen.message.R
 import com.valsafen.common.R as CommonR
 import io.rong.imlib.model.Message
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 internal class EmojiMessageHolder(private val context: Context, binding: ChatMessageItemBinding) :
     BaseMessageHolder(context, binding) {
@@ -41,9 +45,9 @@ internal class EmojiMessageHolder(private val context: Context, binding: ChatMes
         if (!isActivityAlive(context)) return
         Glide.with(context)
             .load(url)
-            .d0(CommonR.drawable.common_icon_default)
-            .b(n0.h().t0(f0.k_2(), f0.f0_2(dpToPxScreen(12f).toInt())))
-            .i(y.j_2.a)
+            .placeholder(CommonR.drawable.common_icon_default)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPxScreen(12f).toInt())))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mViewBinding.imageAlias)
     }
 

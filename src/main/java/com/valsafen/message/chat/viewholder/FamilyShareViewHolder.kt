@@ -9,7 +9,7 @@ import app.message.binding.FamilyShareBinding
 import app.nav.MineRouter
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valsafen.common.R
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
@@ -19,14 +19,13 @@ import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import adapter.MessageAdapter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
     /**
@@ -53,8 +52,8 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
             }
             try {
 
-                m0_2.b().launch {
-                    val resp= withContext(Dispatchers.b()) {
+                MainScope().launch {
+                    val resp= withContext(Dispatchers.IO) {
                         try {
                             val service = ApiManager.getInstance().build<MineService>(MineService::class.java)
                             // A familyId that isn't a valid Int throws here and becomes an error
@@ -65,7 +64,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                                 // response still reaches the non-200 branch, so its msg is toasted
                                 // too.
                                 if(retCode==4020){
-                                    c_2.d().m(LoginOutEvent(2,msg,1))
+                                    EventBus.getDefault().post(LoginOutEvent(2,msg,1))
                                 }
                             }
 
@@ -105,10 +104,10 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                 // The cover load is skipped when the activity behind context1 is gone; title and
                 // family name are still set.
                 if(ContextUtils.isActivityAlive(context1)){
-                    var glideRequest = b_2.v(context1).p(data.familyIcon)
-                        .t0(k_2(),
+                    var glideRequest = Glide.with(context1).load(data.familyIcon)
+                        .transform(CenterCrop(),
                             CircleBorderTransform(1F, -0x1)
-                        ).d0(R.drawable.common_icon_default).m(R.drawable.common_icon_default)
+                        ).placeholder(R.drawable.common_icon_default).error(R.drawable.common_icon_default)
                     glideRequest.I0(it.cover)
                 }
             }

@@ -7,8 +7,7 @@ import app.message.binding.ChatMessageItemBinding
 import databinding.FansClubJoinBinding
 import com.valsafen.im.service.event.FansClubJoinMessageEvent
 import adapter.MessageAdapter
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class FansClubJoinViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
     private  val context1=context
@@ -22,7 +21,7 @@ class FansClubJoinViewHolder(context: Context, viewBinding: ChatMessageItemBindi
     override fun handleContentClick(message: LiveMessage) {
         // A click only raises a FansClubJoinMessageEvent with the sender's id. senderUserId must
         // parse as an Int, or toInt throws NumberFormatException.
-        c_2.d().m(FansClubJoinMessageEvent(message.message.senderUserId.toInt()))
+        EventBus.getDefault().post(FansClubJoinMessageEvent(message.message.senderUserId.toInt()))
     }
 
 

@@ -24,8 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import json.JsonHelper
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
 
@@ -73,7 +72,7 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
                             val response = apiManager.getGameInfo(gameIdentifier, gameId)
                             // 4020 makes the app log the user out
                             if (response.retCode == 4020) {
-                                    c_2.d().m( LoginOutEvent( 2, response.msg , 1))
+                                    EventBus.getDefault().post( LoginOutEvent( 2, response.msg , 1))
                             }
                             return@withContext response
                         } catch (e: Throwable) {

@@ -6,16 +6,16 @@ import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
 import app.message.binding.ImageItemBinding
 import com.blankj.utilcode.util.a_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valsafen.PreviewLauncher
 import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
-import f0.f0_2
-import f0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import io.rong.message.ImageMessage
 import adapter.MessageAdapter
-import y.j_2
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
     BaseMessageHolder(context, binding) {
 
@@ -32,14 +32,14 @@ class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
         }
         // The placeholder shows until the load finishes; the transform uses 12dp converted to
         // whole pixels.
-        var glideRequest = b_2.v(context1).o(imageUrl)
-            .d0(R.drawable.common_icon_default)
-            .b(
-                n0.h()
-                    .t0(k_2(),
-                        f0_2(
+        var glideRequest = Glide.with(context1).load(imageUrl)
+            .placeholder(R.drawable.common_icon_default)
+            .apply(
+                RequestOptions()
+                    .transform(CenterCrop(),
+                        RoundedCorners(
                             ContextUtils.dpToPxScreen(12f).toInt())))
-            .i(j_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         glideRequest.I0(mViewBinding.imageAlias)
     }

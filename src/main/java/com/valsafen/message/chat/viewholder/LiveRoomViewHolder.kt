@@ -8,14 +8,14 @@ import binding.LiveRoomItemBinding
 import chat.LiveMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.im.service.messagecontent.RXShareLiveRoomMessageContent
 import com.google.gson.reflect.TypeToken
 import app.json.MCJsonUtil
 import listener.MessageActionListener
-import app.route.LiveRouter
+import app.nav.LiveRoomRouter
 import util.dpToPx
 import util.isContextAlive
 
@@ -52,7 +52,7 @@ class LiveRoomViewHolder(context: Context, viewBinding: ChatMessageItemBinding) 
         val roomId = map["roomId"]?.toInt()?:return
         val hostUid = map["hostUid"]?.toInt()?:return
         val headerUrl = map["headerUrl"]
-        LiveRouter.openLiveRoom(EnterRoomParams(liveId, hostUid, roomId, headerUrl, false, 0, roomType, "chat"))
+        LiveRoomRouter.openLiveRoom(EnterRoomParams(liveId, hostUid, roomId, headerUrl, false, 0, roomType, "chat"))
     }
 
     override fun bindMessage(
@@ -71,7 +71,7 @@ class LiveRoomViewHolder(context: Context, viewBinding: ChatMessageItemBinding) 
         // no longer alive.
         if (context.isContextAlive()) {
             val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(liveCoverUrl as String)
-                .transform(i_2(), z_2(dpToPx(5f).toInt()))
+                .transform(CenterCrop(), RoundedCorners(dpToPx(5f).toInt()))
             requestBuilder.into(binding.coverImage)
         }
     }

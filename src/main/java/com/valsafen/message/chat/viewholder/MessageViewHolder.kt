@@ -10,6 +10,10 @@ import app.chat2.LiveMessage
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.message.R
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 abstract class MessageViewHolder(binding: ViewBinding): RecyclerView.ViewHolder(binding.root) {
     /**
@@ -42,25 +46,25 @@ abstract class MessageViewHolder(binding: ViewBinding): RecyclerView.ViewHolder(
         if (circle) {
             Glide.with(context)
                 .load(url)
-                .d0(R.drawable.message_circle_avata)
-                .b(
-                    n0.h().t0(
-                        f0.k_2(),
-                        f0.m_2()
+                .placeholder(R.drawable.message_circle_avata)
+                .apply(
+                    RequestOptions().transform(
+                        CenterCrop(),
+                        CircleCrop()
                     )
                 )
-                .i(y.j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(avatarView)
         } else {
             Glide.with(context)
                 .load(url)
-                .d0(R.color.message_color_AFB2BF)
-                .b(
-                    n0.h()
-                        .r0(
-                            f0.k_2()
+                .placeholder(R.color.message_color_AFB2BF)
+                .apply(
+                    RequestOptions()
+                        .transform(
+                            CenterCrop()
                         )
-                ).i(y.j_2.a)
+                ).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(avatarView)
         }
 

@@ -47,7 +47,7 @@ class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMess
                 if (uid == null) {
                 } else {
                     // uid must be a decimal integer string, because toInt throws on anything else.
-                    MineRouter.openUserProfile(uid.toInt())
+                    MineRouter.navigateToUserDetails(uid.toInt())
                 }
             }
         }

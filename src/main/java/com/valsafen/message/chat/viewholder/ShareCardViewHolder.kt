@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import io.rong.imlib.model.Message
 import app.json.MCJsonUtil
 import listener.MessageActionListener
-import app.route.MineNavigator
+import app.nav.MineRouter
 
 class ShareCardViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageViewHolder(context, viewBinding) {
@@ -47,7 +47,7 @@ class ShareCardViewHolder(context: Context, viewBinding: ChatMessageItemBinding)
             null
         } ?: return
         val uidStr = map["uid"] ?: return
-        MineNavigator.openUserWallet(uidStr.toInt())
+        MineRouter.navigateToUserWallet(uidStr.toInt())
     }
 
     override fun bindMessage(

@@ -21,9 +21,8 @@ import com.google.gson.reflect.TypeToken
 import json.JsonParser
 import app.user.PlayerHolder
 import app.user.UserSession
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 /**
  * 分享房间
  */
@@ -109,8 +108,8 @@ internal class ShareLiveRoomViewHolder(
             Glide.with(context4)
                 .load(liveCoverUrl)
                 .transform(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(5f.dpToPxScreen().toInt())
+                    CenterCrop(),
+                    RoundedCorners(5f.dpToPxScreen().toInt())
                 ).into(mViewBinding.cover)
         }
         mViewBinding.roomName.text = liveTitle

@@ -19,15 +19,14 @@ import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
 import app.message.binding.StoryShareItemBinding
 import app.nav.DynamicRouter
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import adapter.MessageAdapter
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * desc   : 分享动态item;
  */
@@ -69,9 +68,9 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
         if (ContextUtils.isActivityAlive(context16)){
             Glide.with(context16)
                 .load(url)
-                .t0(CenterCropTransform(), RoundedCornersTransform(ContextUtils.dpToPxScreen(10F).toInt()))
-                .d0(R.drawable.common_icon_default)
-                .m(R.drawable.common_icon_default)
+                .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
+                .placeholder(R.drawable.common_icon_default)
+                .error(R.drawable.common_icon_default)
                 .into(mViewBinding.cover)
         }
         // Any URL containing ".mp4" is treated as video and shows the tag. videoTime is blanked
@@ -96,12 +95,12 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
             // LoginOutEvent(2, msg, 1). Thrown errors are turned into a response by ApiException,
             // so they reach the toast branch.
             MainScope().launch {
-                val result = withContext(a1_2.b()) {
+                val result = withContext(Dispatchers.IO) {
                     try {
                         val service =ApiManager.getInstance().build(DynamicService::class.java)
                         val result =service.storyEffective(info.storyId.toString())
                         try {
-                            if (result.retCode==4020)c_2.d().m(LoginOutEvent(2,result.msg,1))
+                            if (result.retCode==4020)EventBus.getDefault().post(LoginOutEvent(2,result.msg,1))
                             result
                         }catch (err:Throwable){
                             ApiException.build(err).toResponse()

@@ -12,7 +12,7 @@ import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.network.business.entity.message.UserRelationGreetInfoBean
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.DelAccountDialogBinding
 
 @AndroidEntryPoint
-class DelAccountDialog : BaseVBDialog<DelAccountDialogBinding>() {
+class DelAccountDialog : BaseDialogFragment<DelAccountDialogBinding>() {
 
     companion object Factory {
         /**

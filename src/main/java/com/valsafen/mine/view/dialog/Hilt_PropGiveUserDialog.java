@@ -11,18 +11,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseBottomDialogFragment;
 
-import contextcheck.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for this bottom dialog. The subclass must be the type the injector accepts, because
  * the cast is unchecked.
  */
-public abstract class Hilt_PropGiveUserDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_PropGiveUserDialog<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +36,7 @@ public abstract class Hilt_PropGiveUserDialog<VB extends ViewBinding> extends Ba
         // changes.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = ContextChecks.isActivityContext(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,12 +53,12 @@ public abstract class Hilt_PropGiveUserDialog<VB extends ViewBinding> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -73,7 +74,7 @@ public abstract class Hilt_PropGiveUserDialog<VB extends ViewBinding> extends Ba
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so the manager is created at most once per
         // instance.
         if (this.componentManager == null) {

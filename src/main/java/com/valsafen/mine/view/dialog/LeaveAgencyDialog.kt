@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.LeaveAgencyDialogBinding
 
 @AndroidEntryPoint
-class LeaveAgencyDialog : BaseVBDialog<LeaveAgencyDialogBinding>() {
+class LeaveAgencyDialog : BaseDialogFragment<LeaveAgencyDialogBinding>() {
 
     private fun refreshViews() {
         viewBinding.tvAgencyName.text = getString(R.string.mine_agency_name_info, agencyName)

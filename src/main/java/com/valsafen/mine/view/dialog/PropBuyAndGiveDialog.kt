@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
@@ -28,7 +29,7 @@ import java.io.Serializable
 import java.util.Locale
 
 @AndroidEntryPoint
-class PropBuyAndGiveDialog : BaseVBDialog<PropBuyAndGiveDialogBinding>() {
+class PropBuyAndGiveDialog : BaseDialogFragment<PropBuyAndGiveDialogBinding>() {
 
     private var name: String = ""
     private var propId: Int? = null

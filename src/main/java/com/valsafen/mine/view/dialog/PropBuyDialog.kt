@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.PropRefreshEvent
 import app.nav.GameRouter
 import app.user.UserSession
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -109,7 +109,7 @@ class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
         viewModel.buyPropLiveData.observe(viewLifecycleOwner) {
             trackEvent("ShopPage_Popup_Result", "success")
             // A -1 is sent in place of a null type or propId, so the event is always posted.
-            c_2.d().m(PropRefreshEvent(type ?: -1, propId ?: -1))
+            EventBus.getDefault().post(PropRefreshEvent(type ?: -1, propId ?: -1))
             // Allows dismissal even after the host has saved its state, where a plain dismiss
             // would throw.
             dismissAllowingStateLoss()
@@ -230,7 +230,7 @@ class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
     private fun trackEvent(eventID: String, operation: String) {
         // An empty uid is recorded when no user is logged in.
         val uid = UserSession.getUserInfo()?.uid?.toString() ?: ""
-        TrackEventRecorder.recordEvent(uid, eventID, operation)
+        TrackEventRecorder.enqueue(uid, eventID, operation)
     }
 
     companion object {

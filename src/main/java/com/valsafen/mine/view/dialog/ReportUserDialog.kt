@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.dialog
 
+import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseFragment
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.ContentValues

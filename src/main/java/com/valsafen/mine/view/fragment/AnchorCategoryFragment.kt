@@ -28,6 +28,8 @@ import app.mine.adapter.UnionSearchAdapter
 import mine.binding.AnchorCategoryBinding
 import app.model.ListEntry
 import logging.TagLogger
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class AnchorCategoryFragment :
     Hilt_AnchorCategoryFragment() {
@@ -257,7 +259,7 @@ class AnchorCategoryFragment :
             Glide
                 .with(this)
                 .load(info.logo)
-                .t0(f0.k_2(), f0.m_2())
+                .t0(CenterCrop(), CircleCrop())
                 .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.imgAgencyLogo)
         }
@@ -271,7 +273,7 @@ class AnchorCategoryFragment :
             Glide
                 .with(this)
                 .load(info.avatar)
-                .t0(f0.k_2(), f0.m_2())
+                .t0(CenterCrop(), CircleCrop())
                 .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.imgAgentAvatar)
         }

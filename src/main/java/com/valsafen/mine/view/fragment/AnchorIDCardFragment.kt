@@ -29,9 +29,8 @@ import mine.binding.AnchorIdCardBinding
 import picker.builder.DatePickerBuilder
 import app.nav.LoginRouter
 import app.nav.MineRouter
-import transformation.CenterCropTransform
-import transformation.RoundedCornersTransform
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 @AndroidEntryPoint
 class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallback {
 
@@ -213,8 +212,8 @@ class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallbac
                     Glide.with(mActivity)
                         .load(url)
                         .transform(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(ContextUtils.dpToPxScreen(15f).toInt())
+                            CenterCrop(),
+                            RoundedCorners(ContextUtils.dpToPxScreen(15f).toInt())
                         )
                         .placeholder(MineR.drawable.mine_icon_album_placeholder)
                         .into(viewBinding.mineIvIdCardFront)
@@ -235,8 +234,8 @@ class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallbac
                     Glide.with(mActivity)
                         .load(url)
                         .transform(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(ContextUtils.dpToPxScreen(15f).toInt())
+                            CenterCrop(),
+                            RoundedCorners(ContextUtils.dpToPxScreen(15f).toInt())
                         )
                         .placeholder(MineR.drawable.mine_icon_album_placeholder)
                         .into(viewBinding.mineIvIdCardReverse)
@@ -281,8 +280,8 @@ class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallbac
             Glide.with(mActivity)
                 .load(url)
                 .transform(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(ContextUtils.dpToPxScreen(15f).toInt())
+                    CenterCrop(),
+                    RoundedCorners(ContextUtils.dpToPxScreen(15f).toInt())
                 )
                 .placeholder(MineR.drawable.mine_icon_album_placeholder)
                 .into(view)

@@ -15,7 +15,7 @@ import com.valsafen.mine.viewmodel.AnchorTaskViewModel
 import com.valsafen.network.business.entity.mine.AnchorTaskBaseInfo
 import com.valsafen.network.business.entity.mine.AnchorTaskInfo
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import task.TaskType

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseListFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseFragment
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -23,8 +24,8 @@ import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import f0.CenterCropTransform
-import f0.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.nav.MineRouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -138,7 +139,7 @@ class FamilyMemberFragment : BaseFragment() {
         if (ContextUtils.isFragmentAlive(this@FamilyMemberFragment)) {
             Glide.with(this@FamilyMemberFragment)
                 .load(lists[0].avatar)
-                .transform(CenterCropTransform(), CircleCropTransform())
+                .transform(CenterCrop(), CircleCrop())
                 .into(viewBinding.avatar1)
             Glide.with(this@FamilyMemberFragment)
                 .load(lists[0].avatarFrame)
@@ -153,7 +154,7 @@ class FamilyMemberFragment : BaseFragment() {
             ) {
                 Glide.with(this@FamilyMemberFragment)
                     .load(lists[1].avatar)
-                    .transform(CenterCropTransform(), CircleCropTransform())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(viewBinding.avatar2)
                 Glide.with(this@FamilyMemberFragment)
                     .load(lists[1].avatarFrame)
@@ -166,7 +167,7 @@ class FamilyMemberFragment : BaseFragment() {
             if (ContextUtils.isFragmentAlive(this@FamilyMemberFragment)) {
                 Glide.with(this@FamilyMemberFragment)
                     .load(lists[2].avatar)
-                    .transform(CenterCropTransform(), CircleCropTransform())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(viewBinding.avatar3)
                 Glide.with(this@FamilyMemberFragment)
                     .load(lists[2].avatarFrame)

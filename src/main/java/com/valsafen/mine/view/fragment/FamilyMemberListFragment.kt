@@ -16,7 +16,7 @@ import com.valsafen.network.business.entity.mine.FamilyControllerEvent
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.nav.MineRouter
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valsafen.base.R as BaseR
 import com.valsafen.common.R as CommonR
 
@@ -139,7 +139,7 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<FragmentBaseLoadMor
 
         viewModel.familyUserControllerLiveData.observe(viewLifecycleOwner) {
             memberListAdapter.n0(it)
-            c_2.d().m(FamilyControllerEvent(1))
+            EventBus.getDefault().post(FamilyControllerEvent(1))
         }
 
         // Runs after the observers are attached, so each view creation fetches the current page.

@@ -12,17 +12,17 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactory;
-import contextcheck.ContextChecks;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads feed one context wrapper and one injection per instance. Neither
  * componentContext nor injected is ever reset.
  */
-public abstract class Hilt_UserBadgeFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_UserBadgeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManagerInstance;
 
     public ContextWrapper componentContext;
@@ -73,7 +73,7 @@ public abstract class Hilt_UserBadgeFragment extends BaseFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -82,7 +82,7 @@ public abstract class Hilt_UserBadgeFragment extends BaseFragment implements Gen
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the first base context only, since the wrapper is built once.
-            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,17 +12,17 @@ import com.valsafen.base.view.BaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactory;
-import contextcheck.ContextChecks;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads lead to one context wrapper and one injection per instance. Neither
  * field is reset.
  */
-public abstract class Hilt_UserRelationDialogFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class Hilt_UserRelationDialogFragment extends BaseListFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManagerInstance;
 
     public ContextWrapper componentContext;
@@ -72,7 +72,7 @@ public abstract class Hilt_UserRelationDialogFragment extends BaseListFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_UserRelationDialogFragment extends BaseListFragment i
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Derived only from the first base context, because the wrapper is created once.
-            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,17 +12,17 @@ import com.valsafen.base.view.BaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactory;
-import contextcheck.ContextChecks;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads produce one context wrapper and one injection per instance. Neither
  * field is ever reset.
  */
-public abstract class Hilt_VisitorsFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class Hilt_VisitorsFragment extends BaseListFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManagerInstance;
 
     public ContextWrapper componentContext;
@@ -73,7 +73,7 @@ public abstract class Hilt_VisitorsFragment extends BaseListFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -82,7 +82,7 @@ public abstract class Hilt_VisitorsFragment extends BaseListFragment implements 
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, from the base context present at the first call.
-            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,17 +12,17 @@ import com.valsafen.base.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactory;
-import contextcheck.ContextChecks;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads share one context wrapper and one injection per instance. Neither field
  * is ever reset.
  */
-public abstract class Hilt_WalletDiamondFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_WalletDiamondFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManagerInstance;
 
     public ContextWrapper componentContext;
@@ -71,7 +71,7 @@ public abstract class Hilt_WalletDiamondFragment extends BaseFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -80,7 +80,7 @@ public abstract class Hilt_WalletDiamondFragment extends BaseFragment implements
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Reflects the first base context only, because the wrapper is never rebuilt.
-            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,17 +12,17 @@ import com.valsafen.base.view.BaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactory;
-import contextcheck.ContextChecks;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads share one context wrapper and one injection per instance. Neither field
  * is ever cleared.
  */
-public abstract class Hilt_WalletHistoryListFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class Hilt_WalletHistoryListFragment extends BaseListFragment implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManagerInstance;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_WalletHistoryListFragment extends BaseListFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_WalletHistoryListFragment extends BaseListFragment im
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the first base context only, since the wrapper is built once.
-            hasBaseContext = ContextChecks.isValidContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

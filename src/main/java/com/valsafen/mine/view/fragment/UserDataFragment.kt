@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.image.CircleBorderTransform
 import app.nav.GameRouter
 import app.nav.MineRouter
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.user.UserSession
 import com.valsafen.base.R as BaseR
 import com.valsafen.common.R as CommonR
@@ -115,7 +115,7 @@ class UserDataFragment: Hilt_UserDataFragment() {
                 Glide.with(this)
                     .load(topOne.avatar)
                     .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
-                    .f()
+                    .circleCrop()
                     .into(viewBinding.callTopAvatar)
             }
         }
@@ -188,7 +188,7 @@ class UserDataFragment: Hilt_UserDataFragment() {
                 Glide.with(this)
                     .load(R.drawable.mine_group_fans_position_default)
                     .transform(
-                        CenterCropTransform(),
+                        CenterCrop(),
                         CircleBorderTransform(1f, Color.WHITE)
                     )
                     .into(imageView)
@@ -196,7 +196,7 @@ class UserDataFragment: Hilt_UserDataFragment() {
                 Glide.with(this)
                     .load(avatar)
                     .transform(
-                        CenterCropTransform(),
+                        CenterCrop(),
                         CircleBorderTransform(1f, Color.WHITE)
                     )
                     .placeholder(CommonR.drawable.common_icon_placeholder_avatar)

@@ -18,7 +18,7 @@ import app.base.binding.FullScreenEmptyBinding
 import app.mine.adapter.UserRelationAdapter2
 import w5.PropGiveSuccessEvent
 import app.user.UserSession
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -207,7 +207,7 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
                 trackEvent("Send_Popup_Result", "success")
                 ContextUtils.showToast(mActivity, mActivity.getString(R.string.mine_prop_give_success))
                 // Tells other listeners that a prop was given successfully.
-                c_2.d().m(PropGiveSuccessEvent())
+                EventBus.getDefault().post(PropGiveSuccessEvent())
             }
         )
         propGiveViewModel.rechargeLiveData.observe(

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseListFragment
 import app.mine.adapter.UserRelationAdapter
 import android.os.Bundle
 import android.view.View
@@ -18,7 +19,7 @@ import app.user.PlayerHolder
 import app.nav.MineRouter
 
 @AndroidEntryPoint
-class UserRelationFragment : BaseShortVideoFragment() {
+class UserRelationFragment : BaseListFragment() {
 
     private val viewModel: UserRelationViewModel by viewModels()
 

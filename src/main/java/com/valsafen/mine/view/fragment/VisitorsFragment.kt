@@ -1,11 +1,11 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseListFragment
 import app.mine.adapter.VisitorAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.binding.FullScreenEmptyBinding
-import com.app.base.base.BaseRefreshListFragment
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.databinding.FragmentCommonListBinding
 import com.valsafen.mine.viewmodel.VisitorsViewModel
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.nav.MineRouter
 
 @AndroidEntryPoint
-class VisitorsFragment : BaseRefreshListFragment<FragmentCommonListBinding>() {
+class VisitorsFragment : BaseListFragment() {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseFragment
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity

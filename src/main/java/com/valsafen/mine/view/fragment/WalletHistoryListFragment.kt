@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseFragment
 import app.mine.adapter.UserWalletHistoryAdapter
 import android.graphics.Rect
 import android.os.Bundle

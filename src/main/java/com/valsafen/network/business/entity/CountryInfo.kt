@@ -2,9 +2,9 @@ package com.valsafen.network.business.entity
 
 import com.valsafen.network.business.entity.login.Country
 
-import adapter.AdapterItem
+import com.chad.library.adapter.base.entity.SectionEntity
 
-class CountryInfo : Country, AdapterItem {
+class CountryInfo : Country, SectionEntity {
 
     constructor() : super()
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.CallService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class CallRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager callServiceProvider;
+public final class CallRepository_Factory implements Factory<CallRepository> {
+  private final Provider<CallService> callServiceProvider;
 
-  public CallRepository_Factory(RongImManager callServiceProvider) {
+  public CallRepository_Factory(Provider<CallService> callServiceProvider) {
     this.callServiceProvider = callServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CallRepository_Factory implements DynamicCommentAdapter {
     return newInstance((CallService) callServiceProvider.get());
   }
 
-  public static CallRepository_Factory create(RongImManager callServiceProvider) {
+  public static CallRepository_Factory create(Provider<CallService> callServiceProvider) {
     return new CallRepository_Factory(callServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.valsafen.network.business.repository
 
 import com.valsafen.common.model.PictureModel
-import com.valsafen.network.business.entity.chatroom.BlacklistEntity
+import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import com.valsafen.network.business.entity.chatroom.MusicTagInfo
 import com.valsafen.network.business.entity.chatroom.SearchUserEntity
@@ -310,7 +310,7 @@ class ChatRoomRepository(private val chatRoomService: ChatRoomService) : BaseRep
     /**
      * 厅管理员列表
      */
-    suspend fun roomAdminList(roomId: Int): ResponseResult<List<BlacklistEntity>> {
+    suspend fun roomAdminList(roomId: Int): ResponseResult<List<BlackInfo>> {
         return chatRoomService.roomAdminList(roomId)
     }
 
@@ -336,7 +336,7 @@ class ChatRoomRepository(private val chatRoomService: ChatRoomService) : BaseRep
     suspend fun roomBlackList(
         roomId: Int,
         page: Int, size: Int
-    ): ResponseResult<List<BlacklistEntity>> {
+    ): ResponseResult<List<BlackInfo>> {
         return chatRoomService.roomBlackList(roomId, page, size)
     }
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.ChatRoomService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class ChatRoomRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager chatRoomServiceProvider;
+public final class ChatRoomRepository_Factory implements Factory<ChatRoomRepository> {
+  private final Provider<ChatRoomService> chatRoomServiceProvider;
 
-  public ChatRoomRepository_Factory(RongImManager chatRoomServiceProvider) {
+  public ChatRoomRepository_Factory(Provider<ChatRoomService> chatRoomServiceProvider) {
     this.chatRoomServiceProvider = chatRoomServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ChatRoomRepository_Factory implements DynamicCommentAdapter {
     return newInstance((ChatRoomService) chatRoomServiceProvider.get());
   }
 
-  public static ChatRoomRepository_Factory create(RongImManager chatRoomServiceProvider) {
+  public static ChatRoomRepository_Factory create(Provider<ChatRoomService> chatRoomServiceProvider) {
     return new ChatRoomRepository_Factory(chatRoomServiceProvider);
   }
 

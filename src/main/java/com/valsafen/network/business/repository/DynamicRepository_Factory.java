@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.DynamicService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class DynamicRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager dynamicServiceProvider;
+public final class DynamicRepository_Factory implements Factory<DynamicRepository> {
+  private final Provider<DynamicService> dynamicServiceProvider;
 
-  public DynamicRepository_Factory(RongImManager dynamicServiceProvider) {
+  public DynamicRepository_Factory(Provider<DynamicService> dynamicServiceProvider) {
     this.dynamicServiceProvider = dynamicServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DynamicRepository_Factory implements DynamicCommentAdapter {
     return newInstance((DynamicService) dynamicServiceProvider.get());
   }
 
-  public static DynamicRepository_Factory create(RongImManager dynamicServiceProvider) {
+  public static DynamicRepository_Factory create(Provider<DynamicService> dynamicServiceProvider) {
     return new DynamicRepository_Factory(dynamicServiceProvider);
   }
 

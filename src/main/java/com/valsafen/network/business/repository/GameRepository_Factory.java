@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.GameService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class GameRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager gameServiceProvider;
+public final class GameRepository_Factory implements Factory<GameRepository> {
+  private final Provider<GameService> gameServiceProvider;
 
-  public GameRepository_Factory(RongImManager gameServiceProvider) {
+  public GameRepository_Factory(Provider<GameService> gameServiceProvider) {
     this.gameServiceProvider = gameServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GameRepository_Factory implements DynamicCommentAdapter {
     return newInstance((GameService) gameServiceProvider.get());
   }
 
-  public static GameRepository_Factory create(RongImManager gameServiceProvider) {
+  public static GameRepository_Factory create(Provider<GameService> gameServiceProvider) {
     return new GameRepository_Factory(gameServiceProvider);
   }
 

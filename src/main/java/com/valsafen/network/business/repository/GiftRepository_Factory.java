@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.GiftService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class GiftRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager giftServiceProvider;
+public final class GiftRepository_Factory implements Factory<GiftRepository> {
+  private final Provider<GiftService> giftServiceProvider;
 
-  public GiftRepository_Factory(RongImManager giftServiceProvider) {
+  public GiftRepository_Factory(Provider<GiftService> giftServiceProvider) {
     this.giftServiceProvider = giftServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GiftRepository_Factory implements DynamicCommentAdapter {
     return newInstance((GiftService) giftServiceProvider.get());
   }
 
-  public static GiftRepository_Factory create(RongImManager giftServiceProvider) {
+  public static GiftRepository_Factory create(Provider<GiftService> giftServiceProvider) {
     return new GiftRepository_Factory(giftServiceProvider);
   }
 

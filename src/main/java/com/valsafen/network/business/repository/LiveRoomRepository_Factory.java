@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.LiveRoomService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class LiveRoomRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager liveRoomServiceProvider;
+public final class LiveRoomRepository_Factory implements Factory<LiveRoomRepository> {
+  private final Provider<LiveRoomService> liveRoomServiceProvider;
 
-  public LiveRoomRepository_Factory(RongImManager liveRoomServiceProvider) {
+  public LiveRoomRepository_Factory(Provider<LiveRoomService> liveRoomServiceProvider) {
     this.liveRoomServiceProvider = liveRoomServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LiveRoomRepository_Factory implements DynamicCommentAdapter {
     return newInstance((LiveRoomService) liveRoomServiceProvider.get());
   }
 
-  public static LiveRoomRepository_Factory create(RongImManager liveRoomServiceProvider) {
+  public static LiveRoomRepository_Factory create(Provider<LiveRoomService> liveRoomServiceProvider) {
     return new LiveRoomRepository_Factory(liveRoomServiceProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.LoginService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class LoginRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager loginServiceProvider;
+public final class LoginRepository_Factory implements Factory<LoginRepository> {
+  private final Provider<LoginService> loginServiceProvider;
 
-  public LoginRepository_Factory(RongImManager loginServiceProvider) {
+  public LoginRepository_Factory(Provider<LoginService> loginServiceProvider) {
     this.loginServiceProvider = loginServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LoginRepository_Factory implements DynamicCommentAdapter {
     return newInstance((LoginService) loginServiceProvider.get());
   }
 
-  public static LoginRepository_Factory create(RongImManager loginServiceProvider) {
+  public static LoginRepository_Factory create(Provider<LoginService> loginServiceProvider) {
     return new LoginRepository_Factory(loginServiceProvider);
   }
 

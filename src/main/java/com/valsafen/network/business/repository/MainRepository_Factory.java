@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.MainService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class MainRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager mainServiceProvider;
+public final class MainRepository_Factory implements Factory<MainRepository> {
+  private final Provider<MainService> mainServiceProvider;
 
-  public MainRepository_Factory(RongImManager mainServiceProvider) {
+  public MainRepository_Factory(Provider<MainService> mainServiceProvider) {
     this.mainServiceProvider = mainServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MainRepository_Factory implements DynamicCommentAdapter {
     return newInstance((MainService) mainServiceProvider.get());
   }
 
-  public static MainRepository_Factory create(RongImManager mainServiceProvider) {
+  public static MainRepository_Factory create(Provider<MainService> mainServiceProvider) {
     return new MainRepository_Factory(mainServiceProvider);
   }
 

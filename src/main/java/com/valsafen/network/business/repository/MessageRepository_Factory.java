@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.MessageService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class MessageRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager messageServiceProvider;
+public final class MessageRepository_Factory implements Factory<MessageRepository> {
+  private final Provider<MessageService> messageServiceProvider;
 
-  public MessageRepository_Factory(RongImManager messageServiceProvider) {
+  public MessageRepository_Factory(Provider<MessageService> messageServiceProvider) {
     this.messageServiceProvider = messageServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MessageRepository_Factory implements DynamicCommentAdapter {
     return newInstance((MessageService) messageServiceProvider.get());
   }
 
-  public static MessageRepository_Factory create(RongImManager messageServiceProvider) {
+  public static MessageRepository_Factory create(Provider<MessageService> messageServiceProvider) {
     return new MessageRepository_Factory(messageServiceProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.MineService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class MineRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager mineServiceProvider;
+public final class MineRepository_Factory implements Factory<MineRepository> {
+  private final Provider<MineService> mineServiceProvider;
 
-  public MineRepository_Factory(RongImManager mineServiceProvider) {
+  public MineRepository_Factory(Provider<MineService> mineServiceProvider) {
     this.mineServiceProvider = mineServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MineRepository_Factory implements DynamicCommentAdapter {
     return newInstance((MineService) mineServiceProvider.get());
   }
 
-  public static MineRepository_Factory create(RongImManager mineServiceProvider) {
+  public static MineRepository_Factory create(Provider<MineService> mineServiceProvider) {
     return new MineRepository_Factory(mineServiceProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.PartyService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class PartyRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager partyServiceProvider;
+public final class PartyRepository_Factory implements Factory<PartyRepository> {
+  private final Provider<PartyService> partyServiceProvider;
 
-  public PartyRepository_Factory(RongImManager partyServiceProvider) {
+  public PartyRepository_Factory(Provider<PartyService> partyServiceProvider) {
     this.partyServiceProvider = partyServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PartyRepository_Factory implements DynamicCommentAdapter {
     return newInstance((PartyService) partyServiceProvider.get());
   }
 
-  public static PartyRepository_Factory create(RongImManager partyServiceProvider) {
+  public static PartyRepository_Factory create(Provider<PartyService> partyServiceProvider) {
     return new PartyRepository_Factory(partyServiceProvider);
   }
 

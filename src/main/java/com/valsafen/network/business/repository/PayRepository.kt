@@ -35,7 +35,7 @@ class PayRepository constructor(private val payService: PayService) : BaseReposi
             addProperty("orderId", orderId)
             // Reads the cached "appInstanceId" with "" as the default. The !! throws if the cache
             // still returns null.
-            val instanceId = PrefsHelper.getCache().getString("appInstanceId", "")!!
+            val instanceId = PrefsHelper.getDefault().getString("appInstanceId", "")!!
             // The key is added only when non-empty, so the server sees it missing rather than
             // blank.
             if (instanceId.isNotEmpty()) {

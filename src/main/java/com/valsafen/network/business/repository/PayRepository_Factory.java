@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.PayService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class PayRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager payServiceProvider;
+public final class PayRepository_Factory implements Factory<PayRepository> {
+  private final Provider<PayService> payServiceProvider;
 
-  public PayRepository_Factory(RongImManager payServiceProvider) {
+  public PayRepository_Factory(Provider<PayService> payServiceProvider) {
     this.payServiceProvider = payServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PayRepository_Factory implements DynamicCommentAdapter {
     return newInstance((PayService) payServiceProvider.get());
   }
 
-  public static PayRepository_Factory create(RongImManager payServiceProvider) {
+  public static PayRepository_Factory create(Provider<PayService> payServiceProvider) {
     return new PayRepository_Factory(payServiceProvider);
   }
 

@@ -16,7 +16,7 @@ class PushRepository constructor(private val pushService: PushService) : BaseRep
             addProperty("type", 0)
             // The language is read from the current locale at call time, so a locale change only
             // reaches the server on the next sync.
-            addProperty("language", LocaleManager.instance.getCurrentLocale().language)
+            addProperty("language", LocaleManager.currentLocale.language)
         }
         return pushService.syncPushDevice(buildRequestBody(json))
     }

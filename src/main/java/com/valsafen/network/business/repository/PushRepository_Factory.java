@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.PushService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class PushRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager pushServiceProvider;
+public final class PushRepository_Factory implements Factory<PushRepository> {
+  private final Provider<PushService> pushServiceProvider;
 
-  public PushRepository_Factory(RongImManager pushServiceProvider) {
+  public PushRepository_Factory(Provider<PushService> pushServiceProvider) {
     this.pushServiceProvider = pushServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PushRepository_Factory implements DynamicCommentAdapter {
     return newInstance((PushService) pushServiceProvider.get());
   }
 
-  public static PushRepository_Factory create(RongImManager pushServiceProvider) {
+  public static PushRepository_Factory create(Provider<PushService> pushServiceProvider) {
     return new PushRepository_Factory(pushServiceProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.ShareService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class ShareRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager shareServiceProvider;
+public final class ShareRepository_Factory implements Factory<ShareRepository> {
+  private final Provider<ShareService> shareServiceProvider;
 
-  public ShareRepository_Factory(RongImManager shareServiceProvider) {
+  public ShareRepository_Factory(Provider<ShareService> shareServiceProvider) {
     this.shareServiceProvider = shareServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ShareRepository_Factory implements DynamicCommentAdapter {
     return newInstance((ShareService) shareServiceProvider.get());
   }
 
-  public static ShareRepository_Factory create(RongImManager shareServiceProvider) {
+  public static ShareRepository_Factory create(Provider<ShareService> shareServiceProvider) {
     return new ShareRepository_Factory(shareServiceProvider);
   }
 

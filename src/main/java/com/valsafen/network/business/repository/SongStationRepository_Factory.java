@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.ChatRoomService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class SongStationRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager chatRoomServiceProvider;
+public final class SongStationRepository_Factory implements Factory<SongStationRepository> {
+  private final Provider<ChatRoomService> chatRoomServiceProvider;
 
-  public SongStationRepository_Factory(RongImManager chatRoomServiceProvider) {
+  public SongStationRepository_Factory(Provider<ChatRoomService> chatRoomServiceProvider) {
     this.chatRoomServiceProvider = chatRoomServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SongStationRepository_Factory implements DynamicCommentAdapte
     return newInstance((ChatRoomService) chatRoomServiceProvider.get());
   }
 
-  public static SongStationRepository_Factory create(RongImManager chatRoomServiceProvider) {
+  public static SongStationRepository_Factory create(Provider<ChatRoomService> chatRoomServiceProvider) {
     return new SongStationRepository_Factory(chatRoomServiceProvider);
   }
 

@@ -20,7 +20,7 @@ class SystemRepository(private val systemService: SystemService) :
         val params = JsonObject().apply {
             addProperty("publicKey", publicKey)
         }
-        return systemService.getAppConfig(params.buildRequestBody())
+        return systemService.getAppConfig(buildRequestBody(params))
     }
 
     suspend fun getLastCreateRoom(): ResponseResult<LastRoomInfo> {

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.SystemService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class SystemRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager systemServiceProvider;
+public final class SystemRepository_Factory implements Factory<SystemRepository> {
+  private final Provider<SystemService> systemServiceProvider;
 
-  public SystemRepository_Factory(RongImManager systemServiceProvider) {
+  public SystemRepository_Factory(Provider<SystemService> systemServiceProvider) {
     this.systemServiceProvider = systemServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SystemRepository_Factory implements DynamicCommentAdapter {
     return newInstance((SystemService) systemServiceProvider.get());
   }
 
-  public static SystemRepository_Factory create(RongImManager systemServiceProvider) {
+  public static SystemRepository_Factory create(Provider<SystemService> systemServiceProvider) {
     return new SystemRepository_Factory(systemServiceProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.valsafen.network.business.repository;
 
-import provider.RongImManager;
+import javax.inject.Provider;
 
 import com.valsafen.network.business.service.TrackService;
 
-import factory.DynamicCommentAdapter;
+import dagger.internal.Factory;
 
-public final class TrackRepository_Factory implements DynamicCommentAdapter {
-  private final RongImManager trackServiceProvider;
+public final class TrackRepository_Factory implements Factory<TrackRepository> {
+  private final Provider<TrackService> trackServiceProvider;
 
-  public TrackRepository_Factory(RongImManager trackServiceProvider) {
+  public TrackRepository_Factory(Provider<TrackService> trackServiceProvider) {
     this.trackServiceProvider = trackServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TrackRepository_Factory implements DynamicCommentAdapter {
     return newInstance((TrackService) trackServiceProvider.get());
   }
 
-  public static TrackRepository_Factory create(RongImManager trackServiceProvider) {
+  public static TrackRepository_Factory create(Provider<TrackService> trackServiceProvider) {
     return new TrackRepository_Factory(trackServiceProvider);
   }
 

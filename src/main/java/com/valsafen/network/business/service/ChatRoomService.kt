@@ -1,6 +1,6 @@
 package com.valsafen.network.business.service
 
-import com.valsafen.network.business.entity.chatroom.BlacklistEntity
+import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.chatroom.MusicListBaseInfo
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import com.valsafen.network.business.entity.chatroom.MusicTagInfo
@@ -115,7 +115,7 @@ interface ChatRoomService {
     @GET(API_ADMIN_LIST)
     suspend fun roomAdminList(
         @Query("roomId") roomId: Int
-    ): ResponseResult<List<BlacklistEntity>>
+    ): ResponseResult<List<BlackInfo>>
 
     /**
      *非管理添加管理分页版
@@ -138,7 +138,7 @@ interface ChatRoomService {
         @Query("roomId") roomId: Int,
         @Query("page") page: Int,
         @Query("size") pageSize: Int
-    ): ResponseResult<List<BlacklistEntity>>
+    ): ResponseResult<List<BlackInfo>>
 
     /**
      *拉黑用户

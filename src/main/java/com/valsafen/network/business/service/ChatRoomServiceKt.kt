@@ -73,6 +73,9 @@ const val API_GET_APPLY_SEAT_REFUSE = "api/chat/voice/agreeOrRefuse/application"
 // 获取正在申请上麦列表
 const val API_GET_APPLY_SEAT_LIST = "api/chat/voice/applyList"
 
+// 获取申请上麦人数
+const val API_VOICE_APPLY_NUM = "api/chat/voice/applyNum"
+
 //模板列表
 const val API_THEME_LIST = "api/chat/theme/themeList"
 

@@ -31,7 +31,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_LIST)
     suspend fun getDynamicList(
         @Body body: RequestBody
-    ): ResponseResult<List<DynamicListBean>?>?
+    ): ResponseResult<List<DynamicListBean>>
 
     /**
      * 获取用户关系信息列表
@@ -42,7 +42,7 @@ interface DynamicService {
         @Query(value = "page") pageNo: Int,
         @Query(value = "size") pageSize: Int,
         @Query(value = "keyWord") keyword: String,
-    ): ResponseResult<List<DynamicFriendSelectBean>?>
+    ): ResponseResult<List<DynamicFriendSelectBean>>
 
     /**
      * 获取动态通知列表
@@ -52,7 +52,7 @@ interface DynamicService {
         @Path(value = "type", encoded = true) type: String,
         @Path(value = "page", encoded = true) page: Int,
         @Path(value = "size", encoded = true) size: Int,
-    ): ResponseResult<List<DynamicNotifyBean>?>?
+    ): ResponseResult<List<DynamicNotifyBean>>
 
     /**
      * 获取Dynamic视频下载地址
@@ -60,7 +60,7 @@ interface DynamicService {
     @GET(API_DYNAMIC_VIDEO_DOWNLOAD)
     suspend fun dynamicVideoDownload(
         @Query(value = "dynamicId") dynamicId: String
-    ): ResponseResult<DynamicVideoDownloadBean?>?
+    ): ResponseResult<DynamicVideoDownloadBean>
 
     /**
      * 获取动态评论区列表
@@ -70,7 +70,7 @@ interface DynamicService {
         @Path(value = "dynamicId", encoded = true) dynamicId: String,
         @Path(value = "page", encoded = true) page: Int,
         @Path(value = "size", encoded = true) size: Int,
-    ): ResponseResult<List<DynamicCommentListBean>?>?
+    ): ResponseResult<List<DynamicCommentListBean>>
 
     /**
      * 获取动态评论子列表
@@ -79,7 +79,7 @@ interface DynamicService {
     suspend fun getDynamicCommentChildList(
         @Path(value = "dynamicId", encoded = true) dynamicId: String,
         @Path(value = "commentId", encoded = true) commentId: String
-    ): ResponseResult<ArrayList<DynamicCommentListChildBean>?>?
+    ): ResponseResult<ArrayList<DynamicCommentListChildBean>>
 
     /**
      * 评论点赞
@@ -87,7 +87,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_COMMENT_LIKE)
     suspend fun dynamicCommentLike(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 评论回复评论
@@ -95,7 +95,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_COMMENT_REPLY)
     suspend fun dynamicCommentReply(
         @Body body: RequestBody
-    ): ResponseResult<Int?>?
+    ): ResponseResult<Int>
 
     /**
      * 动态评论区子评论点赞
@@ -103,7 +103,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_COMMENT_CHILD_LIKE)
     suspend fun dynamicCommentReplyLike(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态评论
@@ -111,7 +111,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_COMMENT_ADD)
     suspend fun dynamicCommentAdd(
         @Body body: RequestBody
-    ): ResponseResult<String?>?
+    ): ResponseResult<String>
 
     /**
      * 删除动态评论
@@ -120,7 +120,7 @@ interface DynamicService {
     suspend fun dynamicCommentDel(
         @Path(value = "dynamicId", encoded = true) dynamicId: String,
         @Path(value = "commentId", encoded = true) commentId: String,
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态评论区子评论删除
@@ -129,7 +129,7 @@ interface DynamicService {
     suspend fun dynamicCommentReplyDel(
         @Path(value = "commentId", encoded = true) commentId: String,
         @Path(value = "replyId", encoded = true) replyId: Int,
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 单个动态详情
@@ -138,7 +138,7 @@ interface DynamicService {
     suspend fun getDynamicDetail(
         @Path(value = "dynamicId", encoded = true) dynamicId: String,
         @Query(value = "type") type: Int,
-    ): ResponseResult<DynamicListBean?>?
+    ): ResponseResult<DynamicListBean>
 
     /**
      * 隐藏动态
@@ -146,7 +146,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_HIDE)
     suspend fun dynamicHide(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态是否有效
@@ -154,7 +154,7 @@ interface DynamicService {
     @GET("api/user/dynamic/dynamic/{dynamicId}")
     suspend fun dynamicEffective(
         @Path(value = "dynamicId", encoded = true) dynamicId: String
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 检测动态是否可转发
@@ -162,7 +162,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_CHECK_FORWARD)
     suspend fun checkFroward(
         @Body body: RequestBody
-    ): ResponseResult<DynamicForwardInfoBean?>?
+    ): ResponseResult<DynamicForwardInfoBean>
 
     /**
      * 动态点赞
@@ -170,7 +170,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_LIKE)
     suspend fun dynamicLike(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 是否允许评论
@@ -178,7 +178,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_COMMENT)
     suspend fun changeDynamicComment(
         @Body body: RequestBody,
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态置顶
@@ -186,7 +186,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_TOP)
     suspend fun dynamicTop(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态分享+1
@@ -194,7 +194,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_SHARE_COUNT)
     suspend fun dynamicShareCount(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 修改动态可见性
@@ -202,7 +202,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_VISIBLE)
     suspend fun changeDynamicVisible(
         @Body body: RequestBody,
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态发布
@@ -210,7 +210,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_ADD)
     suspend fun dynamicPost(
         @Body body: RequestBody,
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
 
     /**
@@ -219,7 +219,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_EVENT_EDIT)
     suspend fun dynamicPostEventEdit(
         @Body body: RequestBody,
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 关注用户
@@ -227,7 +227,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_USER_FOLLOW)
     suspend fun dynamicFollowUser(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 举报
@@ -235,7 +235,7 @@ interface DynamicService {
     @POST(API_DYNAMIC_REPORT)
     suspend fun dynamicReport(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 获取动态投票信息
@@ -243,7 +243,7 @@ interface DynamicService {
     @GET("api/user/eventDynamic/voteInfo")
     suspend fun dynamicGetVote(
         @Query(value = "dynamicId") dynamicId: Int
-    ): ResponseResult<DynamicVoteInfoBean?>?
+    ): ResponseResult<DynamicVoteInfoBean>
 
     /**
      * 动态投票操作
@@ -251,13 +251,13 @@ interface DynamicService {
     @POST("api/user/eventDynamic/voteEvent")
     suspend fun dynamicSendVote(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态打赏礼物列表
      */
     @GET("api/user/dynamic/dynamicRewardGiftList")
-    suspend fun dynamicGetGift(): ResponseResult<List<DynamicGiftInfoBean>?>?
+    suspend fun dynamicGetGift(): ResponseResult<List<DynamicGiftInfoBean>>
 
     /**
      * 动态打赏操作
@@ -265,7 +265,7 @@ interface DynamicService {
     @POST("api/user/dynamic/dynamicReward")
     suspend fun dynamicSendGift(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 记录动态浏览量
@@ -273,7 +273,7 @@ interface DynamicService {
     @POST("api/user/dynamic/recordBrowse")
     suspend fun dynamicRecordBrowse(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 获取他人主页动态列表
@@ -281,7 +281,7 @@ interface DynamicService {
     @POST("api/user/dynamic/userInfoDynamicList")
     suspend fun getUserDynamicList(
         @Body body: RequestBody
-    ): ResponseResult<List<DynamicListBean?>?>?
+    ): ResponseResult<List<DynamicListBean>>
 
     /**
      * 获取家族动态列表
@@ -292,7 +292,7 @@ interface DynamicService {
         @Query(value = "dynamicId") dynamicId: String,
         @Query(value = "page") pageNo: Int,
         @Query(value = "size") pageSize: Int
-    ): ResponseResult<List<DynamicListBean?>?>?
+    ): ResponseResult<List<DynamicListBean>>
 
     /**
      * 删除动态
@@ -300,7 +300,7 @@ interface DynamicService {
     @DELETE("api/user/dynamic/deleteDynamic/{dynamicId}")
     suspend fun dynamicDel(
         @Path(value = "dynamicId", encoded = true) dynamicId: String
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 获取动态隐藏列表
@@ -309,7 +309,7 @@ interface DynamicService {
     suspend fun getDynamicBlockedList(
         @Path(value = "page", encoded = true) page: Int,
         @Path(value = "size", encoded = true) size: Int
-    ): ResponseResult<List<DynamicListBean?>?>?
+    ): ResponseResult<List<DynamicListBean>>
 
     /**
      * 故事列表页
@@ -319,7 +319,7 @@ interface DynamicService {
         @Query(value = "conditionTime", encoded = true) conditionTime: Int,
         @Query(value = "page", encoded = true) page: Int,
         @Query(value = "size", encoded = true) size: Int
-    ): ResponseResult<StoryUserListBaseInfo?>?
+    ): ResponseResult<StoryUserListBaseInfo>
 
     /**
      * 删除故事评论
@@ -328,7 +328,7 @@ interface DynamicService {
     suspend fun delStoryComment(
         @Path(value = "storyId", encoded = true) storyId: Int,
         @Path(value = "commentId", encoded = true) commentId: Int
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 故事预览页
@@ -337,12 +337,12 @@ interface DynamicService {
     suspend fun getUserStoryInfo(
         @Query(value = "targetUid") userId: Int,
         @Query(value = "storyId") storyId: String
-    ): ResponseResult<StorySingleUserDetail?>?
+    ): ResponseResult<StorySingleUserDetail>
 
     @GET("api/user/story/userStoryList")
     suspend fun getUserStoryInfo(
         @Query(value = "targetUid") userId: Int,
-    ): ResponseResult<StorySingleUserDetail?>?
+    ): ResponseResult<StorySingleUserDetail>
 
     /**
      * 故事评论上传
@@ -350,7 +350,7 @@ interface DynamicService {
     @POST("api/user/story/commentPublish")
     suspend fun storyAddComment(
         @Body body: RequestBody
-    ): ResponseResult<StoryCommentBean?>?
+    ): ResponseResult<StoryCommentBean>
 
     /**
      * 故事评论列表
@@ -360,7 +360,7 @@ interface DynamicService {
         @Query(value = "storyId") storyId: Int,
         @Query(value = "page") pageNo: Int,
         @Query(value = "size") pageSize: Int
-    ): ResponseResult<List<StoryCommentBean?>?>?
+    ): ResponseResult<List<StoryCommentBean>>
 
     /**
      * 故事点赞列表
@@ -370,7 +370,7 @@ interface DynamicService {
         @Query(value = "storyId") storyId: Int,
         @Query(value = "page") pageNo: Int,
         @Query(value = "size") pageSize: Int
-    ): ResponseResult<List<StoryCommentBean?>?>?
+    ): ResponseResult<List<StoryCommentBean>>
 
     /**
      * 故事点赞
@@ -378,7 +378,7 @@ interface DynamicService {
     @POST("api/user/story/likeStory")
     suspend fun storyLike(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 故事发布
@@ -386,7 +386,7 @@ interface DynamicService {
     @POST("api/user/story/storyPublish")
     suspend fun storyPost(
         @Body body: RequestBody
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 故事是否有效
@@ -394,7 +394,7 @@ interface DynamicService {
     @GET("api/user/story/status/{storyId}")
     suspend fun storyEffective(
         @Path(value = "storyId", encoded = true) storyId: String
-    ): ResponseResult<Any?>?
+    ): ResponseResult<Any>
 
     /**
      * 动态配置
@@ -402,12 +402,12 @@ interface DynamicService {
     @GET(API_DYNAMIC_CONFIG)
     suspend fun getDynamicConfig(
         @Query(value = "eventType") keyword: Int,
-    ): ResponseResult<DynamicConfigBean?>?
+    ): ResponseResult<DynamicConfigBean>
 
     /**
      * 判断用户是否有故事
      */
     @GET(API_STORY_EXIST)
-    suspend fun existStory(): ResponseResult<StorySelfInfo?>?
+    suspend fun existStory(): ResponseResult<StorySelfInfo>
 
 }

@@ -15,14 +15,14 @@ import retrofit2.http.Query
 interface GameService {
 
     @GET(API_GAME_GET_ALL_GAME)
-    suspend fun getAllGameInfo(@Query(value = "source") source: Int): ResponseResult<List<GameModel?>>
+    suspend fun getAllGameInfo(@Query(value = "source") source: Int): ResponseResult<List<GameModel>>
 
     @GET(API_GAME_INFO)
     suspend fun getGameInfo(
         @Query(value = "gameIdentifier") gameIdentifier: String,
         @Query(value = "gameId") gameId: String,
         @Query(value = "roomId") roomId: Int? = null,
-    ): ResponseResult<GameInfo?>
+    ): ResponseResult<GameInfo>
 
     /**
      * The literal path matches API_HOT_GAME_INFO; editing that constant does not change this call.
@@ -31,7 +31,7 @@ interface GameService {
     suspend fun getHotGameInfo(
         @Query(value = "gameType") gameType: String,
         @Query(value = "roomId") roomId: Int? = null
-    ): ResponseResult<GameInfo?>
+    ): ResponseResult<GameInfo>
 
     /**
      * Unlike the calls above, the result itself may be null.
@@ -40,10 +40,10 @@ interface GameService {
     suspend fun getGameBanner(
         @Query(value = "roomId") roomId: Int,
         @Query(value = "source") source: Int
-    ): ResponseResult<GameBannerResponse?>?
+    ): ResponseResult<GameBannerResponse>
 
     @GET(API_GAME_CENTER)
     suspend fun getGameCenterInfo(
         @Query(value = "source") source: Int
-    ): ResponseResult<GameCenterResponse?>?
+    ): ResponseResult<GameCenterResponse>
 }

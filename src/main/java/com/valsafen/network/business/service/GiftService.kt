@@ -18,30 +18,30 @@ import okhttp3.RequestBody
 interface GiftService {
 
     @GET(API_GET_GIFT_LIST)
-    suspend fun getGiftList(@Query("hostUid") hostUid: Int): ResponseResult<GiftListResponse?>
+    suspend fun getGiftList(@Query("hostUid") hostUid: Int): ResponseResult<GiftListResponse>
 
     /**
      * Same endpoint as the overload above, but sends no hostUid parameter.
      */
     @GET(API_GET_GIFT_LIST)
-    suspend fun getGiftList(): ResponseResult<GiftListResponse?>
+    suspend fun getGiftList(): ResponseResult<GiftListResponse>
 
     @POST(API_SEND_GIFT)
-    suspend fun sendGift(@Body body: RequestBody): ResponseResult<SendGiftResponse?>
+    suspend fun sendGift(@Body body: RequestBody): ResponseResult<SendGiftResponse>
 
     @GET(API_USER_BALANCE)
-    suspend fun getBalance(): ResponseResult<UserBalanceResponse?>
+    suspend fun getBalance(): ResponseResult<UserBalanceResponse>
 
     @GET(API_GIFT_COUNT_LIST)
-    suspend fun getGiftCountList(): ResponseResult<List<Int>?>
+    suspend fun getGiftCountList(): ResponseResult<List<Int>>
 
     @GET(API_GIFT_COUNT_DOWN)
-    suspend fun getGiftDownTime(): ResponseResult<GiftConfigInfo?>
+    suspend fun getGiftDownTime(): ResponseResult<GiftConfigInfo>
 
     /**
      * Only this call declares the result itself nullable; callers must check it before reading
      * data.
      */
     @GET(API_LUCKY_GIFT_REWARD_INFO)
-    suspend fun getLuckyGiftRewardInfo(@Query("giftId") giftId: Int): ResponseResult<LuckyGiftRewardInfo?>?
+    suspend fun getLuckyGiftRewardInfo(@Query("giftId") giftId: Int): ResponseResult<LuckyGiftRewardInfo>
 }

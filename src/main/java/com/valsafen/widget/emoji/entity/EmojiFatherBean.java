@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class EmojiFatherBean implements Serializable {
     private int eid;
-    private ArrayList<EmojiData> expressionList;
+    private ArrayList<EmojiItem> expressionList;
     private String fileName;
     private int drawableId;
     private String icon;
@@ -28,7 +28,7 @@ public class EmojiFatherBean implements Serializable {
         return this.eid;
     }
 
-    public ArrayList<EmojiData> getExpressionList() {
+    public ArrayList<EmojiItem> getExpressionList() {
         return this.expressionList;
     }
 
@@ -60,7 +60,7 @@ public class EmojiFatherBean implements Serializable {
         this.eid = eid;
     }
 
-    public void setExpressionList(ArrayList<EmojiData> expressionList) {
+    public void setExpressionList(ArrayList<EmojiItem> expressionList) {
         this.expressionList = expressionList;
     }
 

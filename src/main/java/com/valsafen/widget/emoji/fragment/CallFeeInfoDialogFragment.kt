@@ -22,11 +22,12 @@ import com.valsafen.widget.emoji.viewmodel.CreateCallViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.nav.CallRouter
 import app.nav.MineRouter
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.user.PlayerHolder
 import app.user.UserSession
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoBinding>(),
@@ -75,7 +76,7 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
         if(PlayerHolder.getInstance().isEnabled){
             // While the player is enabled, only a FinishLiveEvent with the current mode is posted
             // through c_2.d(). No call is attempted.
-            c_2.d().m(FinishLiveEvent(PlayerHolder.getInstance().mode))
+            EventBus.getDefault().post(FinishLiveEvent(PlayerHolder.getInstance().mode))
             return
         }
         // This stop broadcast is sent before the muted, enabled and paused checks, so it goes out
@@ -84,15 +85,15 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
         intent.putExtra("exitRoom", true)
         LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
         if(PlayerHolder.getInstance().isMuted){
-            showToastRes(mActivity, R.string.common_please_finish_liveroom)
+            mActivity.showToastRes(R.string.common_please_finish_liveroom)
             return
         }
         if(PlayerHolder.getInstance().isEnabled){
-            showToastRes(mActivity, R.string.common_inlive_cant_operate)
+            mActivity.showToastRes(R.string.common_inlive_cant_operate)
             return
         }
         if(PlayerHolder.getInstance().isPaused){
-            showToastRes(mActivity, R.string.common_please_finish_call)
+            mActivity.showToastRes(R.string.common_please_finish_call)
             return
         }
         // Until the user info has loaded, callUserInfo is null and the click does nothing.
@@ -119,7 +120,7 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
      * 1001 here and the request code passed to requestPermissions below are the same value. Keep
      * them equal.
      */
-    @hj.a_2(1001)
+    @AfterPermissionGranted(1001)
     private fun checkPermission() {
         val perms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         if (EasyPermissions.hasPermissions(mActivity, *perms)) {
@@ -140,10 +141,10 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
         createCallViewModel.userInfoLiveData.observe(this@CallFeeInfoDialogFragment) {
             callUserInfo = it
             viewBinding.apply {
-                if (mActivity.isActivityAlive()) {
+                if (mActivity.isActivityAlive) {
                     Glide.with(mActivity).load(it.avatar)
-                        .d0(R.drawable.common_icon_placeholder_avatar)
-                        .f()
+                        .error(R.drawable.common_icon_placeholder_avatar)
+                        .circleCrop()
                         .into(avatarImage)
                 }
                 headWearView.setHeadWear(it.headFrameUrl)
@@ -168,7 +169,7 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
             dismissAllowingStateLoss()
         }
         createCallViewModel.errorLiveData.observe(this) {
-            mActivity.apply { showToast(this, it!!) }
+            mActivity.showToast(it!!)
         }
         createCallViewModel.loadingLiveData.observe(this) { toggleProgress(it!!) }
         // The fetch is requested only after the observers are attached, so its results reach them.

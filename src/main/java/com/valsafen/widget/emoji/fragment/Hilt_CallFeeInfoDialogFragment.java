@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valsafen.base.view.BaseBottomDialogFragment;
 
-import dagger.hilt.android.internal.managers.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.d;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CallFeeInfoDialogFragment that wraps its context in a Hilt component context and
  * injects the fragment exactly once.
  */
-public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements jf.c_2 {
-    public volatile e componentManager;
+public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> extends BaseBottomDialogFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> ext
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only when no component context exists yet or when it wraps this same activity.
-        d.c(contextWrapper == null || dagger.hilt.android.internal.managers.e.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.injectOnce();
@@ -53,8 +53,8 @@ public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> ext
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.e.b(super.getContext(), this);
-            contextInjected = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,24 +72,24 @@ public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return this.getComponentManager().i();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.e.c(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
      * Double-checked locking; the volatile field lets other threads see a fully built manager.
      */
-    public final dagger.hilt.android.internal.managers.e getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -101,8 +101,8 @@ public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> ext
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.e createComponentManager() {
-        return new dagger.hilt.android.internal.managers.e(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class Hilt_CallFeeInfoDialogFragment<VB extends ViewBinding> ext
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((CallFeeInfoDialogFragmentInjector) i()).injectCallFeeInfoDialogFragment((CallFeeInfoDialogFragment) jf.e.a(this));
+            ((CallFeeInfoDialogFragmentInjector) generatedComponent()).injectCallFeeInfoDialogFragment((CallFeeInfoDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valsafen.base.view.BaseFragment;
 
-import dagger.hilt.android.internal.managers.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ef.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.d;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for VIPEmojiFragment that wraps its context in a Hilt component context and injects the
  * fragment exactly once.
  */
-public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements jf.c_2 {
-    public volatile e componentManager;
+public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements jf.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only while no component context exists or it wraps this same activity.
-        d.c(contextWrapper == null || dagger.hilt.android.internal.managers.e.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.injectOnce();
@@ -52,8 +52,8 @@ public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements jf.
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.e.b(super.getContext(), this);
-            contextInjected = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,24 +71,24 @@ public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements jf.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return this.getComponentManager().i();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.e.c(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
      * Double-checked locking over a volatile field, so only one manager is ever created.
      */
-    public final dagger.hilt.android.internal.managers.e getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -100,8 +100,8 @@ public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements jf.
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.e createComponentManager() {
-        return new dagger.hilt.android.internal.managers.e(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class Hilt_VIPEmojiFragment  extends BaseFragment implements jf.
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((VIPEmojiFragmentInjector) i()).injectVIPEmojiFragment((VIPEmojiFragment) jf.e.a(this));
+            ((VIPEmojiFragmentInjector) generatedComponent()).injectVIPEmojiFragment((VIPEmojiFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -43,9 +43,9 @@ class NormalEmojiFragment : BaseFragment() {
         // Seven emojis per row.
         mViewBinding.emojiRecycler.layoutManager = GridLayoutManager(mActivity, 7)
         val emojiItemAdapter = EmojiItemAdapter()
-        emojiItemAdapter.x0(EmojiManager.getInstance().expressions)
+        emojiItemAdapter.setList(EmojiManager.getInstance().expressions)
         mViewBinding.emojiRecycler.adapter = emojiItemAdapter
-        emojiItemAdapter.C0{ adapter, _, position ->
+        emojiItemAdapter.setOnItemClickListener { adapter, _, position ->
             val emojiItem: EmojiItem = adapter.getItem(position) as EmojiItem
             emojiClickListener?.invoke(emojiItem)
         }

@@ -73,7 +73,7 @@ class VIPEmojiFragment : Hilt_VIPEmojiFragment() {
         val emojiLiveData = viewModel.emojiLiveData
         emojiLiveData.observe(viewLifecycleOwner){emojiResponse ->
            this.emojiResponse=emojiResponse
-            mAdapter.x0(emojiResponse.iconList)
+            mAdapter.setList(emojiResponse.iconList)
         }
 
         val bundle = arguments
@@ -104,7 +104,7 @@ class VIPEmojiFragment : Hilt_VIPEmojiFragment() {
         // Four emojis per row.
         mViewBinding.emojiRecycler.layoutManager = GridLayoutManager(mActivity, 4)
         mViewBinding.emojiRecycler.adapter = mAdapter
-        mAdapter.C0{ adapter, _, position ->
+        mAdapter.setOnItemClickListener { adapter, _, position ->
 
             if (emojiType==1) {
                 //如果是类型1，则判断用户是否是VIP
@@ -112,11 +112,11 @@ class VIPEmojiFragment : Hilt_VIPEmojiFragment() {
                     // Non-VIP users get this message first. VIP users without send permission get
                     // the second one.
                     mActivity.showToast(mActivity.getString(R.string.common_you_are_not_vip))
-                    return@C0
+                    return@setOnItemClickListener
                 }
                 if (!emojiResponse!!.boolSendEmoji) {
                     mActivity.showToast(mActivity.getString(R.string.common_your_vip_to_low))
-                    return@C0
+                    return@setOnItemClickListener
                 }
             }
 

@@ -2,6 +2,7 @@ package com.valsafen.network.business.entity.liveroom
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RedPkgDetailStatus(var receive: Boolean,
                               var valid: Boolean,
@@ -33,7 +34,7 @@ data class RedPkgDetailStatus(var receive: Boolean,
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else RedPkgExclusiveInfoInfo.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<RedPkgExclusiveInfoInfo>().createFromParcel(
             parcel
         )
     ) {

@@ -2,6 +2,7 @@ package com.valsafen.network.business.entity.liveroom
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.valsafen.common.model.MysteryManSimpleInfo
 import com.valsafen.network.business.entity.User
 import com.valsafen.network.business.entity.mine.FamilyInfo
@@ -431,7 +432,7 @@ data class RoomInfo(
             val nationPic = parcel.readString()
             val hasSeatNoInfoVo = parcel.readInt() != 0
             val seatNoInfoVo = if (hasSeatNoInfoVo) {
-                ChatRoomSeatNoInfo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ChatRoomSeatNoInfo>().createFromParcel(parcel)
             } else {
                 null
             }
@@ -445,7 +446,7 @@ data class RoomInfo(
                 null
             }
             val freeOnMic = parcel.readInt()
-            val redPacketInfo = if (parcel.readInt() != 0) RoomRedPacketInfo.CREATOR.createFromParcel(parcel) else null
+            val redPacketInfo = if (parcel.readInt() != 0) parcelableCreator<RoomRedPacketInfo>().createFromParcel(parcel) else null
             val silent = parcel.readInt()
             val boolMusicPlayerEnable = parcel.readInt() != 0
             val voiceVideoType = parcel.readInt()

@@ -2,14 +2,14 @@ package com.valsafen.network.business.entity.main
 
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.model.UserShine
-import multitype.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 /**
  * 直播间列表信息
  */
 
-class LiveRoom:MultiTypeItem,Serializable {
+class LiveRoom:MultiItemEntity,Serializable {
     //国家国旗
     var nationFlag: String? = null
     var bannerList: List<MainBanner>? = null

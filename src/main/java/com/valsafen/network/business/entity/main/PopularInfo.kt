@@ -1,6 +1,6 @@
 package com.valsafen.network.business.entity.main
 
-import multitype.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 //1-房间，2-用户
 const val TYPE_ROOM = 1
@@ -21,7 +21,7 @@ class PopularInfo(
     val labelList: List<String>? = null,
     var labelIcon: String? = null,
     var label: String? = null,
-) : MultiTypeItem {
+) : MultiItemEntity {
     override fun getItemType(): Int {
         // Only status 2 yields a room item; every other status, including unexpected values, is
         // shown as a user item.

@@ -2,6 +2,7 @@ package com.valsafen.network.business.entity.mine
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.valsafen.common.model.UserRelation
 import com.valsafen.common.model.UserShine
 import com.google.gson.annotations.SerializedName
@@ -87,7 +88,7 @@ data class UserDetailsInfo(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         // size-prefixed list of albums without per-item null markers
-        run {
+        kotlin.run {
             // Pairs with the album count written first, so a count of 0 gives an empty list.
             // Albums are written with no per-item null marker, so each one is created straight
             // from the parcel.
@@ -118,7 +119,7 @@ data class UserDetailsInfo(
         parcel.createStringArrayList(),
         parcel.readInt(),
         // size-prefixed list of serialized labels
-        run {
+        kotlin.run {
             // Labels go in one by one as Serializable after their count, so the count must equal
             // the number of writeSerializable calls.
             val size = parcel.readInt()
@@ -130,7 +131,7 @@ data class UserDetailsInfo(
         parcel.readInt(),
         if (parcel.readInt() == 0) {
             null
-        } else FamousGiftLabelInfo.CREATOR.createFromParcel(parcel)
+        } else parcelableCreator<FamousGiftLabelInfo>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,11 +1,11 @@
 package com.valsafen.network.business.entity.mine
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every field is nullable, so keys missing from the response stay null.
  */
-class VisitorInfo : MultiTypeItem {
+class VisitorInfo : MultiItemEntity {
     var isVisitorStealth: Int? = null
     var uid: Int? = null
     var nickName: String? = null

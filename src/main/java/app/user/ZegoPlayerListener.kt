@@ -1,0 +1,6 @@
+package app.user
+
+/** Told by [PlayerHolder] when the activity owning the bound texture is destroyed. */
+interface ZegoPlayerListener {
+    fun onClearAll(clear: Boolean)
+}
