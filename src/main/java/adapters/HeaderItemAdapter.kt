@@ -1,16 +1,17 @@
 package adapters
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import entity.AdapterItem
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.SectionEntity
 
-abstract class HeaderItemAdapter(val y: Int, data: List<AdapterItem>?) : BaseItemAdapter(data) {
+abstract class HeaderItemAdapter(val y: Int, data: List<SectionEntity>?) : BaseMultiItemQuickAdapter<SectionEntity, BaseViewHolder>(data) {
 
-    // -99 is the item type bound through convert, -100 the footer type
+    // -99 is the item type bound through convertHeader, -100 the footer type
     init {
         addItemType(-99, y)
     }
 
-    constructor(y: Int, footerLayout: Int, data: List<AdapterItem>? = null) : this(y, data) {
+    constructor(y: Int, footerLayout: Int, data: List<SectionEntity>? = null) : this(y, data) {
         addFooter(footerLayout)
     }
 
@@ -18,9 +19,9 @@ abstract class HeaderItemAdapter(val y: Int, data: List<AdapterItem>?) : BaseIte
         return super.isFixedViewType(type) || type == -99
     }
 
-    abstract fun convert(helper: BaseViewHolder, item: AdapterItem)
+    abstract fun convertHeader(helper: BaseViewHolder, item: SectionEntity)
 
-    open fun convertPayloads(helper: BaseViewHolder, item: AdapterItem, payloads: List<Any>){
+    open fun convertPayloads(helper: BaseViewHolder, item: SectionEntity, payloads: List<Any>){
 
     }
 
@@ -32,7 +33,7 @@ abstract class HeaderItemAdapter(val y: Int, data: List<AdapterItem>?) : BaseIte
         if (holder.itemViewType == -99 ) {
             // Adapter positions count header rows, so subtract them to index the data; with one
             // header, position 1 is item 0.
-            convert(holder, getItem(i - headerLayoutCount) as AdapterItem)
+            convertHeader(holder, getItem(i - headerLayoutCount) as SectionEntity)
         }else {
             super.onBindViewHolder(holder, i)
         }
@@ -42,14 +43,14 @@ abstract class HeaderItemAdapter(val y: Int, data: List<AdapterItem>?) : BaseIte
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
 
         // No payloads means a full rebind, which goes through the two-argument overload and so
-        // reaches convert.
+        // reaches convertHeader.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
             if (holder.itemViewType == -99) {
                 // Partial updates of -99 rows go to convertPayloads, which does nothing unless
                 // overridden.
-                convertPayloads(holder, getItem(position - headerLayoutCount) as AdapterItem, payloads)
+                convertPayloads(holder, getItem(position - headerLayoutCount) as SectionEntity, payloads)
             } else {
                 super.onBindViewHolder(holder, position, payloads)
             }

@@ -9,21 +9,20 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.widget.emoji.entity.EmojiItem
 import view.adapter.BaseBindingAdapter
 
-class EmojiItemAdapter: BaseBindingAdapter<EmojiItemBinding>() {
+class EmojiItemAdapter: BaseBindingAdapter<EmojiItem, EmojiItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): EmojiItemBinding {
         return EmojiItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(vbViewHolder: VBViewHolder, item: Any?) {
-        // A null or non-EmojiItem item fails this cast with an exception.
-        bindEmojiItem(vbViewHolder, item as EmojiItem)
+    override fun convert(vbViewHolder: VBViewHolder<EmojiItemBinding>, item: EmojiItem) {
+        bindEmojiItem(vbViewHolder, item)
     }
 
-    fun bindEmojiItem(holder: VBViewHolder, item: EmojiItem) {
+    fun bindEmojiItem(holder: VBViewHolder<EmojiItemBinding>, item: EmojiItem) {
         // No load starts while the activity is not alive, since Glide rejects loads for a
         // destroyed activity.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.getBitmap()).into((holder.vb as EmojiItemBinding).emojiImage)
+            Glide.with(context).load(item.bitmap).into((holder.vb as EmojiItemBinding).emojiImage)
         }
     }
 }

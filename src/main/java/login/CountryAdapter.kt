@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.login.R
 import com.valsafen.network.business.entity.CountryInfo
-import entity.AdapterItem
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * Section rows use the first layout and country rows the second. Both kinds must be CountryInfo,
@@ -15,11 +15,11 @@ import entity.AdapterItem
  */
 class CountryAdapter : HeaderItemAdapter(R.layout.login_item_phone_country_section, R.layout.login_item_phone_country) {
 
-    override fun convert(holder: BaseViewHolder, adapterItem: AdapterItem) {
+    override fun convertHeader(holder: BaseViewHolder, adapterItem: SectionEntity) {
         bindSectionItem(holder, adapterItem as CountryInfo)
     }
 
-    override fun convertItem(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: SectionEntity) {
         bindCountryItem(holder, item as CountryInfo)
     }
 

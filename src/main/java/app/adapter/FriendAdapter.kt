@@ -14,9 +14,9 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import logging.AppLogger
-import module.DraggableOwner
+import com.chad.library.adapter.base.module.DraggableModule
 
-class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(), DraggableOwner {
+class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(), DraggableModule {
 
     companion object
 

@@ -1,7 +1,7 @@
 package app.clock;
 
-import inject.NullChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the system clock; every call to get creates a new Clock.
@@ -18,7 +18,7 @@ public final class SystemClockFactory implements Provider {
 
   public static Clock provideSystemClock() {
     // The check cannot fail here, because systemClock always returns a new instance.
-    return (Clock) NullChecks.checkNotNull(Clocks.systemClock(), "Cannot return null from a non-@Nullable @Provides method");
+    return (Clock) Preconditions.checkNotNull(Clocks.systemClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

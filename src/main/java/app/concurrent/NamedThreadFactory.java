@@ -3,7 +3,7 @@ package app.concurrent;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Every thread from this factory gets the same name. Runnables are wrapped so the thread priority

@@ -11,8 +11,8 @@ import java.nio.charset.Charset
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -60,13 +60,13 @@ class AppConfigFetcher {
             val key = iterator.next()
             params.put(key, map[key])
         }
-        val body = RequestBody.create(MediaType.g("application/json"), params.toString())
+        val body = RequestBody.create("application/json".toMediaType(), params.toString())
         // 创建请求地址url
-        val urlBuilder = HttpUrl.m(URL)?.newBuilder()?.b("appid", map[keyAppId])
+        val urlBuilder = URL.toHttpUrlOrNull()?.newBuilder()?.addQueryParameter("appid", map[keyAppId])
         // 创建请求类（包括创建请求地址，请求方式 ，提交的数据）
         val request = Request.Builder()
             .url(urlBuilder?.build())
-            .i(body)
+            .post(body)
         val locale = Locale.getDefault()
         // 机型名称需要时进行URL编码，失败或为空时使用 "unknown"
         var model = Build.MODEL
@@ -104,10 +104,10 @@ class AppConfigFetcher {
             model, Build.VERSION.RELEASE, language,
             manufacturer
         )
-        val httpRequest = request.f("User-Agent", userAgent).build()
+        val httpRequest = request.header("User-Agent", userAgent).build()
 
         // execute()执行请求的调用操作
-        val responseBody = httpClient.newCall(httpRequest).execute().body()
+        val responseBody = httpClient.newCall(httpRequest).execute().body
         // bytes()获取返回内容并转为字符串
         val result = responseBody!!.bytes()
         // The body is decoded as UTF-8 whatever Content-Type the server sends.

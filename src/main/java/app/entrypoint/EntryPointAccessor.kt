@@ -1,6 +1,8 @@
 package app.entrypoint
 
 import android.content.Context
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointAccessor {
 
@@ -8,7 +10,7 @@ object EntryPointAccessor {
     fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
         // Always looked up from the application context, whatever context is passed.
         val appContext = context.applicationContext
-        val hiltEntryPoint = q8.a.a(u8.a.a(appContext), entryPoint)
+        val hiltEntryPoint = EntryPoints.get(Contexts.getApplication(appContext), entryPoint)
         return hiltEntryPoint
     }
 }

@@ -1,13 +1,13 @@
 package app.json
 
-import app.json.primitives.BooleanAdapter
-import app.json.primitives.ByteAdapter
-import app.json.primitives.DoubleAdapter
-import app.json.primitives.FloatAdapter
-import app.json.primitives.IntegerAdapter
-import app.json.primitives.LongAdapter
-import app.json.primitives.ShortAdapter
-import app.json.primitives.StringAdapter
+import app.json.adapters.BooleanAdapter
+import app.json.adapters.ByteAdapter
+import app.json.adapters.DoubleAdapter
+import app.json.adapters.FloatAdapter
+import app.json.adapters.IntegerAdapter
+import app.json.adapters.LongAdapter
+import app.json.adapters.ShortAdapter
+import app.json.adapters.StringAdapter
 import com.google.gson.Gson
 import java.lang.reflect.Type
 

@@ -13,11 +13,11 @@ import com.valsafen.network.business.entity.game.GameCenterItem
 
 class GameCenterAdapter :
     BaseBindingAdapter<GameCenterItem, GameCenterItemBinding>() {
-    override fun x(holder: VBViewHolder<GameCenterItemBinding>, item: GameCenterItem) {
+    override fun convert(holder: VBViewHolder<GameCenterItemBinding>, item: GameCenterItem) {
         // Images load only while this check passes, but tag visibility below is still updated.
-        if (E().isContextAlive()) {
-            Glide.with(E()).load(item.gameIcon).placeholder(R.color.text_c1).into(holder.vb2.picImage)
-            Glide.with(E()).load(item.labelIcon).into(holder.vb2.tagImage)
+        if (context.isContextAlive()) {
+            Glide.with(context).load(item.gameIcon).placeholder(R.color.text_c1).into(holder.vb2.picImage)
+            Glide.with(context).load(item.labelIcon).into(holder.vb2.tagImage)
         }
         // Visibility is set in both branches so a recycled row never keeps the previous item's tag
         // state.

@@ -15,30 +15,31 @@ import app.util.getScreenWidth
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
-import com.chad.library.adapter.base.a
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.main.R
 import com.valsafen.network.business.entity.main.LiveRoom
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() {
+class LiveRoomAdapter(private val from: String) : BaseMultiItemQuickAdapter<LiveRoom, BaseViewHolder>() {
     /**
      * Type 1 binds the living layout; any other type falls to the else branch and uses the
      * not-living layout.
      */
     init {
-        E0(1, R.layout.main_item_liveroom_living)
-        E0(2, R.layout.main_item_liveroom_noliving)
+        addItemType(1, R.layout.main_item_liveroom_living)
+        addItemType(2, R.layout.main_item_liveroom_noliving)
     }
 
-    override fun x(holder: BaseViewHolder, item: LiveRoom) {
+    override fun convert(holder: BaseViewHolder, item: LiveRoom) {
         // Card height is half of (screen width - 37dp). E.g. (1080-111)/2 = 484px when 37dp is
         // 111px.
         holder.getView<CardView>(R.id.main_cv_room).layoutParams.height =
-            (getScreenWidth(E()) - dpToPx(37f).toInt()) / 2
-        if (E().isContextAlive()) {
-            Glide.with(E()).load(item.nationFlag).into(holder.getView<ImageView>(R.id.main_iv_item_country))
+            (getScreenWidth(context) - dpToPx(37f).toInt()) / 2
+        if (context.isContextAlive()) {
+            Glide.with(context).load(item.nationFlag).into(holder.getView<ImageView>(R.id.main_iv_item_country))
         }
         when (holder.itemViewType) {
             1 -> {
@@ -50,7 +51,7 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
                 } else {
                     // A custom target is needed because the drawable goes into the TextView's
                     // background, not into an ImageView.
-                    Glide.with(E()).load(item.labelIcon)
+                    Glide.with(context).load(item.labelIcon)
                         .into(RoomBackgroundTarget(roomTag))
                 }
                 holder.setGone(R.id.main_tv_item_live_desc, TextUtils.isEmpty(item.title))
@@ -64,14 +65,14 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
                 } else {
                     holder.setGone(R.id.main_tv_item_room_tag_s, true)
                     frameIcon.visibility = View.VISIBLE
-                    if (E().isContextAlive()) {
-                        Glide.with(E()).load(item.roomHotFrame).into(frameIcon)
+                    if (context.isContextAlive()) {
+                        Glide.with(context).load(item.roomHotFrame).into(frameIcon)
                     }
                 }
                 val tvHot = holder.getView<TextView>(R.id.main_tv_item_live_hot)
                 if (item.boolHot) {
                     val drawable =
-                        ContextCompat.getDrawable(E(), R.drawable.main_icon_live_fire)
+                        ContextCompat.getDrawable(context, R.drawable.main_icon_live_fire)
                     // setCompoundDrawables draws nothing unless the drawable has bounds, so its
                     // intrinsic minimum size is set first.
                     drawable?.setBounds(
@@ -85,16 +86,16 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
                     tvHot.setCompoundDrawables(null, null, null, null)
                 }
                 tvHot.text = item.heatNum.toString()
-                if (E().isContextAlive()) {
-                    Glide.with(E())
+                if (context.isContextAlive()) {
+                    Glide.with(context)
                         .load(item.background)
                         .into(holder.getView<ImageView>(R.id.main_iv_item_cover_pic))
                 }
             }
             else -> {
                 holder.setText(R.id.main_tv_item_host_name, item.nickName)
-                if (E().isContextAlive()) {
-                    Glide.with(E())
+                if (context.isContextAlive()) {
+                    Glide.with(context)
                         .load(item.avatar)
                         .circleCrop()
                         .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
@@ -142,7 +143,7 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
             if (item.boolLive) {
                 // Only homepage clicks pass nearby rooms; other sources open the single room.
                 val recentRooms = if (adapter.from == "homepage") {
-                    adapter.getRecentRooms(adapter.R(item))
+                    adapter.getRecentRooms(adapter.getItemPosition(item))
                 } else {
                     null
                 }
@@ -170,7 +171,7 @@ class LiveRoomAdapter(private val from: String) : a<LiveRoom, BaseViewHolder>() 
     }
 
     class RoomBackgroundTarget(private val view: TextView) : CustomTarget<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: n.b<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             view.background = resource
         }
 

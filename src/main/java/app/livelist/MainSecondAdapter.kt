@@ -6,7 +6,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.DiscoverSecondItemBinding
 import app.util.dpToPx
 import app.util.isContextAlive
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
@@ -14,19 +14,19 @@ import com.valsafen.network.business.entity.main.MainSecondActivityItem
 
 class MainSecondAdapter :
     BaseBindingAdapter<MainSecondActivityItem, DiscoverSecondItemBinding>() {
-    override fun x(
+    override fun convert(
         holder: VBViewHolder<DiscoverSecondItemBinding>,
         item: MainSecondActivityItem,
     ) {
-        if (E().isContextAlive()) {
-            Glide.with(E()).load(item.icon).placeholder(R.color.text_c1).into(holder.vb2.secondImage)
+        if (context.isContextAlive()) {
+            Glide.with(context).load(item.icon).placeholder(R.color.text_c1).into(holder.vb2.secondImage)
         }
         holder.vb2.secondName.text = item.name
     }
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): DiscoverSecondItemBinding {
         val binding = DiscoverSecondItemBinding.inflate(inflater, parent, false)
-        val screenWidth = t_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // Four items per row after removing 51dp. E.g. 1080px width with 51dp = 153px:
         // (1080-153)/4 = 231px.
         val sizeWidth = (screenWidth - dpToPx(51f).toInt()) / 4

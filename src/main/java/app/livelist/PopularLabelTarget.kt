@@ -3,6 +3,7 @@ package app.livelist
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 /**
  * Applies a loaded drawable as a TextView background. Clearing the load leaves the current
  * background unchanged.
@@ -10,7 +11,7 @@ import com.bumptech.glide.request.target.CustomTarget
 class PopularLabelTarget(private val view: TextView) : CustomTarget<Drawable>() {
     override fun onResourceReady(
         resource: Drawable,
-        transition: n.b<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         view.background = resource
     }

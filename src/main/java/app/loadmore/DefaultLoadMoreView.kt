@@ -2,15 +2,16 @@ package app.loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import b1.ViewUtils
 import com.chad.library.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.AdapterUtilsKt
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Maps each load-more state to a child view. All four IDs below must exist in the
- * brvah_quick_view_load_more layout that View() inflates.
+ * brvah_quick_view_load_more layout that getRootView() inflates.
  */
-class DefaultLoadMoreView: LoadMoreView() {
+class DefaultLoadMoreView: BaseLoadMoreView() {
     override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
@@ -27,7 +28,7 @@ class DefaultLoadMoreView: LoadMoreView() {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun View(parent: ViewGroup): View {
-        return ViewUtils.inflate(parent, R.layout.brvah_quick_view_load_more)
+    override fun getRootView(parent: ViewGroup): View {
+        return AdapterUtilsKt.getItemView(parent, R.layout.brvah_quick_view_load_more)
     }
 }

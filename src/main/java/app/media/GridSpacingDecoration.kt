@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ConvertUtils
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -29,7 +29,7 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         val currentRow = position / spanCount
         if (currentRow == 0) {
             // first row
-            outRect.bottom = f.c(5f)
+            outRect.bottom = ConvertUtils.dp2px(5f)
         } else {
             outRect.bottom = 0
         }
@@ -39,9 +39,9 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         if (currentColumn == 1) {
             // second column
             if (isRtl) {
-                outRect.right = f.c(5f)
+                outRect.right = ConvertUtils.dp2px(5f)
             } else {
-                outRect.left = f.c(5f)
+                outRect.left = ConvertUtils.dp2px(5f)
             }
         } else {
             if (isRtl) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.b0_2;
 
 public abstract class NotificationHelper {
     public static Notification createNotification(Context mContext){
@@ -16,7 +15,7 @@ public abstract class NotificationHelper {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The id "videoChannel" must match the one given to the builder below, and creating it
             // again on later calls is allowed.
-            NotificationChannel notificationChannel = b0_2.a("videoChannel", "Video message", NotificationManager.IMPORTANCE_MIN);
+            NotificationChannel notificationChannel = new NotificationChannel("videoChannel", "Video message", NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             notificationChannel.canBypassDnd();
             notificationManager.createNotificationChannel(notificationChannel);

@@ -1,6 +1,6 @@
 package app.media;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.Utils;
 
 public abstract class ScreenSize {
     /*
@@ -8,12 +8,12 @@ public abstract class ScreenSize {
      */
     public static final int getScreenHeight(){
         // Pixel height from the current display metrics, read fresh on every call.
-        return e0_2.a().getResources().getDisplayMetrics().heightPixels;
+        return Utils.getApp().getResources().getDisplayMetrics().heightPixels;
     }
     /*
     获取屏幕宽度
      */
     public static final int getScreenWidth(){
-        return e0_2.a().getResources().getDisplayMetrics().widthPixels;
+        return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -1,11 +1,12 @@
 package app.picture
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 import java.util.Locale
 
@@ -17,17 +18,17 @@ class LubanCompressEngine : CompressFileEngine {
 
     override fun onStartCompress(
         context: Context?,
-        source: ArrayList<String>?,
+        source: ArrayList<Uri>?,
         call: OnKeyValueResultCallbackListener?
     ) {
         // GIFs and empty paths are excluded by isNotGif. Each output is renamed by
         // createCompressedName.
-        ImageCompressor.with(context)
+        Luban.with(context)
             .ignoreBy(1)
             .load(source)
             .filter(Companion::isNotGif)
             .setRenameListener(Companion::createCompressedName)
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnNewCompressListener {
 
                 override fun onStart() {
                     // 压缩开始前调用，无需处理

@@ -1,12 +1,16 @@
 package com.valsafen;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract, so a subclass supplies the methods of the listed interfaces.
  */
 public abstract class ActivityRetainedComponentBase implements
-        df.b_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        ActivityRetainedComponentManager.c_2,
-        jf.a_2 {}
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {}

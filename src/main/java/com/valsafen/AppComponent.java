@@ -349,24 +349,7 @@ import com.valsafen.network.business.service.ShareService;
 import com.valsafen.network.business.service.SystemService;
 import com.valsafen.network.business.service.TrackService;
 import com.valsafen.network.core.NetworkManager;
-import com.valsafen.network.core.NetworkModule_ProvideCallServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideChatRoomServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideDynamicServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideGameServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideGiftServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideLiveRoomServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideLoginServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideMainServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideMessageServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideMineServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideNetworkManagerFactory;
-import com.valsafen.network.core.NetworkModule_ProvidePartyServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvidePayServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvidePushServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideRetrofitFactory;
-import com.valsafen.network.core.NetworkModule_ProvideShareServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideSystemServiceFactory;
-import com.valsafen.network.core.NetworkModule_ProvideTrackServiceFactory;
+import com.valsafen.network.core.NetworkModule;
 import com.valsafen.pay.dialog.RechargeDialog;
 import com.valsafen.pay.dialog.RechargeErrorDialog;
 import com.valsafen.pay.viewmodel.RechargeViewModel;
@@ -414,14 +397,33 @@ import com.lib.live.viewmodel.GiftDisplayViewModel;
 import com.lib.live.viewmodel.LivePreviewViewModel;
 import com.lib.live.viewmodel.OfficialAnnouncementViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
-import adapters.UserBadgeAdapter;
 import app.mine.adapter.UserGameAdapter;
-import adapters.RechargeAdapter;
 
 /**
  * Holder for the component tree. SingletonImpl sits at the top; ActivityRetainedImpl,
@@ -440,23 +442,23 @@ public abstract class AppComponent {
 
   // <editor-fold defaultstate="collapsed" desc="Singleton Builder">
   public static final class Builder {
-    public appmodules.ApplicationContextModule applicationContextModule;
+    public ApplicationContextModule applicationContextModule;
 
     // The marker parameter only selects this constructor; it is always null.
-    public Builder(ComponentMarker marker) {
+    public Builder(EmptyHolderB marker) {
       this();
     }
 
-    public Builder applicationContextModule(appmodules.ApplicationContextModule module) {
+    public Builder applicationContextModule(ApplicationContextModule module) {
       // The module is checked when it is passed in, so a null argument is reported at this call
       // rather than later at build().
-      applicationContextModule = (appmodules.ApplicationContextModule) injection.Checks.checkNotNull(module);
+      applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ApplicationComponent build() {
+    public LifecycleComponentBase build() {
       // Fails when applicationContextModule(...) was never called; no default module is created.
-      injection.Checks.checkBuilderRequirement(applicationContextModule, appmodules.ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       // The trailing null is the marker argument that selects the forwarding constructor.
       return new SingletonImpl(applicationContextModule, null);
     }
@@ -467,8 +469,8 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="Singleton Implementation">
-  public static final class SingletonImpl extends ApplicationComponent {
-    public injection.Provider networkManagerProvider;
+  public static final class SingletonImpl extends LifecycleComponentBase {
+    public Provider networkManagerProvider;
 
     /**
      * Field initializers run before any constructor body, so this self-reference is already set
@@ -477,16 +479,16 @@ public abstract class AppComponent {
      */
     public final SingletonImpl singletonImpl = this;
 
-    public final appmodules.ApplicationContextModule applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
     /**
      * Marker overload; it forwards to the one-argument constructor, which makes all assignments.
      */
-    public SingletonImpl(appmodules.ApplicationContextModule applicationContextModuleParam, ComponentMarker marker) {
+    public SingletonImpl(ApplicationContextModule applicationContextModuleParam, EmptyHolderB marker) {
       this(applicationContextModuleParam);
     }
 
-    public static appmodules.ApplicationContextModule getApplicationContextModule(SingletonImpl singleton) {
+    public static ApplicationContextModule getApplicationContextModule(SingletonImpl singleton) {
       return singleton.applicationContextModule;
     }
 
@@ -550,11 +552,11 @@ public abstract class AppComponent {
       return singleton.systemService();
     }
 
-    public final void initialize(appmodules.ApplicationContextModule applicationContextModuleParam) {
+    public final void initialize(ApplicationContextModule applicationContextModuleParam) {
       // NetworkManager is the only dependency at this level that goes through a wrapped provider.
       // Every service, Retrofit and repository below is rebuilt on each call.
       // NetworkManagerProvider is created with id 0, the only id its get() accepts.
-      networkManagerProvider = injection.ScopedProvider.wrap(new NetworkManagerProvider(singletonImpl, 0));
+      networkManagerProvider = DoubleCheck.provider(new NetworkManagerProvider(singletonImpl, 0));
     }
 
     /**
@@ -572,35 +574,35 @@ public abstract class AppComponent {
      * NetworkModule factory.
      */
     public final LiveRoomService liveRoomService() {
-      return NetworkModule_ProvideLiveRoomServiceFactory.provideLiveRoomService(retrofit());
+      return NetworkModule.INSTANCE.provideLiveRoomService(retrofit());
     }
 
     public final LoginService loginService() {
-      return NetworkModule_ProvideLoginServiceFactory.provideLoginService(retrofit());
+      return NetworkModule.INSTANCE.provideLoginService(retrofit());
     }
 
     public final MainService mainService() {
-      return NetworkModule_ProvideMainServiceFactory.provideMainService(retrofit());
+      return NetworkModule.INSTANCE.provideMainService(retrofit());
     }
 
     public final MessageService messageService() {
-      return NetworkModule_ProvideMessageServiceFactory.provideMessageService(retrofit());
+      return NetworkModule.INSTANCE.provideMessageService(retrofit());
     }
 
     public final MineService mineService() {
-      return NetworkModule_ProvideMineServiceFactory.provideMineService(retrofit());
+      return NetworkModule.INSTANCE.provideMineService(retrofit());
     }
 
     public final PartyService partyService() {
-      return NetworkModule_ProvidePartyServiceFactory.providePartyService(retrofit());
+      return NetworkModule.INSTANCE.providePartyService(retrofit());
     }
 
     public final PayService payService() {
-      return NetworkModule_ProvidePayServiceFactory.providePayService(retrofit());
+      return NetworkModule.INSTANCE.providePayService(retrofit());
     }
 
     public final PushService pushService() {
-      return NetworkModule_ProvidePushServiceFactory.providePushService(retrofit());
+      return NetworkModule.INSTANCE.providePushService(retrofit());
     }
 
     /**
@@ -609,70 +611,70 @@ public abstract class AppComponent {
      * 31) takes three repositories and so causes three provideRetrofit calls for one ViewModel.
      */
     public final Retrofit retrofit() {
-      return NetworkModule_ProvideRetrofitFactory.provideRetrofit((NetworkManager) networkManagerProvider.get());
+      return NetworkModule.INSTANCE.provideRetrofit((NetworkManager) networkManagerProvider.get());
     }
 
     public final ShareService shareService() {
-      return NetworkModule_ProvideShareServiceFactory.provideShareService(retrofit());
+      return NetworkModule.INSTANCE.provideShareService(retrofit());
     }
 
     public final SystemService systemService() {
-      return NetworkModule_ProvideSystemServiceFactory.provideSystemService(retrofit());
+      return NetworkModule.INSTANCE.provideSystemService(retrofit());
     }
 
     public final TrackService trackService() {
-      return NetworkModule_ProvideTrackServiceFactory.provideTrackService(retrofit());
+      return NetworkModule.INSTANCE.provideTrackService(retrofit());
     }
 
     @Override
-    public void injectIntoMCApplication(MCApplication application) {
+    public void injectApplication(MCApplication application) {
       injectMCApplication(application);
     }
 
     @Override
-    public TrackRepository trackRepository() {
+    public TrackRepository getRepository() {
       // A new repository with a new TrackService on every call; a caller that needs one instance
       // has to keep it.
       return new TrackRepository(trackService());
     }
 
     @Override
-    public Set flags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // No flags are contributed; callers always get an empty, unmodifiable set.
       return ImmutableSet.of();
     }
 
     @Override
-    public PayRepository payRepository() {
+    public PayRepository getPayRepository() {
       // A new repository with a new PayService on every call. RechargeViewModel (case 49) gets its
       // own through this method.
       return new PayRepository(payService());
     }
 
     @Override
-    public com.valsafen.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // A new builder on every call; each retained component built from it holds this root.
       return new ActivityRetainedCBuilder(singletonImpl, null);
     }
 
     public final CallService callService() {
-      return NetworkModule_ProvideCallServiceFactory.provideCallService(retrofit());
+      return NetworkModule.INSTANCE.provideCallService(retrofit());
     }
 
     public final ChatRoomService chatRoomService() {
-      return NetworkModule_ProvideChatRoomServiceFactory.provideChatRoomService(retrofit());
+      return NetworkModule.INSTANCE.provideChatRoomService(retrofit());
     }
 
     public final DynamicService dynamicService() {
-      return NetworkModule_ProvideDynamicServiceFactory.provideDynamicService(retrofit());
+      return NetworkModule.INSTANCE.provideDynamicService(retrofit());
     }
 
     public final GameService gameService() {
-      return NetworkModule_ProvideGameServiceFactory.provideGameService(retrofit());
+      return NetworkModule.INSTANCE.provideGameService(retrofit());
     }
 
     public final GiftService giftService() {
-      return NetworkModule_ProvideGiftServiceFactory.provideGiftService(retrofit());
+      return NetworkModule.INSTANCE.provideGiftService(retrofit());
     }
 
     public final HiltWorkerFactory hiltWorkerFactory() {
@@ -687,7 +689,7 @@ public abstract class AppComponent {
      * reads the module back through getApplicationContextModule, and a final field cannot be
      * filled in later.
      */
-    public SingletonImpl(appmodules.ApplicationContextModule applicationContextModuleParam) {
+    public SingletonImpl(ApplicationContextModule applicationContextModuleParam) {
       applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
     }
@@ -696,7 +698,7 @@ public abstract class AppComponent {
      * Provider for the NetworkManager; it builds its value only when get() is called, not when
      * initialize() runs.
      */
-    public static final class NetworkManagerProvider implements injection.Provider {
+    public static final class NetworkManagerProvider implements Provider {
       public final SingletonImpl singletonImpl;
 
       public final int id;
@@ -716,7 +718,7 @@ public abstract class AppComponent {
         }
         // The NetworkManager is built from the application Context held by the module stored on
         // the root. No Activity is involved, and nothing runs until the first get().
-        return NetworkModule_ProvideNetworkManagerFactory.provideNetworkManager(appmodules.ApplicationContextProvider.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+        return NetworkModule.INSTANCE.provideNetworkManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonImpl.getApplicationContextModule(singletonImpl)));
       }
     }
   }
@@ -724,8 +726,8 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ActivityRetainedC Implementation">
-  public static final class ActivityRetainedImpl extends ActivityRetainedComponent {
-    public injection.Provider componentManagerProvider;
+  public static final class ActivityRetainedImpl extends ActivityRetainedComponentBase {
+    public Provider componentManagerProvider;
 
     /**
      * Set by a field initializer before the constructor body, so initialize() already passes a
@@ -735,44 +737,44 @@ public abstract class AppComponent {
 
     public final SingletonImpl singletonImpl;
 
-    public ActivityRetainedImpl(SingletonImpl singletonImpl, dagger.hilt.android.internal.managers.f fParam, ComponentMarker marker) {
+    public ActivityRetainedImpl(SingletonImpl singletonImpl, SavedStateHandleHolder fParam, EmptyHolderB marker) {
       this(singletonImpl, fParam);
     }
 
     @Override
-    public com.valsafen.ActivityComponentBuilder activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // A new builder on every call; activity components built from it share this retained
       // component and its root.
       return new ActivityCBuilder(singletonImpl, activityRetainedImpl, null);
     }
 
     @Override
-    public lifecycles.RetainedLifecycle retainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The cast is needed because the provider returns Object; the object comes from
       // componentManagerProvider, which answers only id 0.
-      return (lifecycles.RetainedLifecycle) componentManagerProvider.get();
+      return (ActivityRetainedLifecycle) componentManagerProvider.get();
     }
 
-    public final void initialize(dagger.hilt.android.internal.managers.f fParam) {
+    public final void initialize(SavedStateHandleHolder fParam) {
       // componentManagerProvider is created with id 0, the only id ComponentManagerProvider.get()
-      // accepts. Nothing is built until retainedLifecycle() first asks for it.
-      componentManagerProvider = injection.ScopedProvider.wrap(new ComponentManagerProvider(singletonImpl, activityRetainedImpl, 0));
+      // accepts. Nothing is built until getActivityRetainedLifecycle() first asks for it.
+      componentManagerProvider = DoubleCheck.provider(new ComponentManagerProvider(singletonImpl, activityRetainedImpl, 0));
     }
 
     /**
      * singletonImpl must be assigned before initialize(), which copies it into
      * ComponentManagerProvider's final field.
      */
-    public ActivityRetainedImpl(SingletonImpl singletonImpl, dagger.hilt.android.internal.managers.f fParam) {
+    public ActivityRetainedImpl(SingletonImpl singletonImpl, SavedStateHandleHolder fParam) {
       this.singletonImpl = singletonImpl;
       initialize(fParam);
     }
 
     /**
-     * Provider behind retainedLifecycle(); it keeps both parents but builds its value without
+     * Provider behind getActivityRetainedLifecycle(); it keeps both parents but builds its value without
      * reading either.
      */
-    public static final class ComponentManagerProvider implements injection.Provider {
+    public static final class ComponentManagerProvider implements Provider {
       public final SingletonImpl singletonImpl;
 
       public final ActivityRetainedImpl activityRetainedImpl;
@@ -792,7 +794,7 @@ public abstract class AppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return dagger.hilt.android.internal.managers.b_2.a();
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -800,152 +802,152 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewModelC Implementation">
-  public static final class ViewModelCImpl extends ViewModelComponent {
-    public injection.Provider accountViewModelProvider;
+  public static final class ViewModelCImpl extends AppServiceBase {
+    public Provider accountViewModelProvider;
 
-    public injection.Provider anchorCameraViewModelProvider;
+    public Provider anchorCameraViewModelProvider;
 
-    public injection.Provider anchorCenterViewModelProvider;
+    public Provider anchorCenterViewModelProvider;
 
-    public injection.Provider anchorCertificationViewModelProvider;
+    public Provider anchorCertificationViewModelProvider;
 
-    public injection.Provider anchorTaskViewModelProvider;
+    public Provider anchorTaskViewModelProvider;
 
-    public injection.Provider backpackViewModelProvider;
+    public Provider backpackViewModelProvider;
 
-    public injection.Provider bindingViewModelProvider;
+    public Provider bindingViewModelProvider;
 
-    public injection.Provider birthdayViewModelProvider;
+    public Provider birthdayViewModelProvider;
 
-    public injection.Provider blackViewModelProvider;
+    public Provider blackViewModelProvider;
 
-    public injection.Provider cPViewModelProvider;
+    public Provider cPViewModelProvider;
 
-    public injection.Provider cPViewModelProvider1;
+    public Provider cPViewModelProvider1;
 
-    public injection.Provider cPViewModelProvider2;
+    public Provider cPViewModelProvider2;
 
-    public injection.Provider callViewModelProvider;
+    public Provider callViewModelProvider;
 
-    public injection.Provider chatRoomViewModelProvider;
+    public Provider chatRoomViewModelProvider;
 
-    public injection.Provider createCallViewModelProvider;
+    public Provider createCallViewModelProvider;
 
-    public injection.Provider dynamicViewModelProvider;
+    public Provider dynamicViewModelProvider;
 
-    public injection.Provider emojiViewModelProvider;
+    public Provider emojiViewModelProvider;
 
-    public injection.Provider familyViewModelProvider;
+    public Provider familyViewModelProvider;
 
-    public injection.Provider familyViewModelProvider1;
+    public Provider familyViewModelProvider1;
 
-    public injection.Provider fansClubViewModelProvider;
+    public Provider fansClubViewModelProvider;
 
-    public injection.Provider fansClubViewModelProvider1;
+    public Provider fansClubViewModelProvider1;
 
-    public injection.Provider feedbackViewModelProvider;
+    public Provider feedbackViewModelProvider;
 
-    public injection.Provider friendViewModelProvider;
+    public Provider friendViewModelProvider;
 
-    public injection.Provider gameViewModelProvider;
+    public Provider gameViewModelProvider;
 
-    public injection.Provider giftDisplayViewModelProvider;
+    public Provider giftDisplayViewModelProvider;
 
-    public injection.Provider giftViewModelProvider;
+    public Provider giftViewModelProvider;
 
-    public injection.Provider giftWallViewModelProvider;
+    public Provider giftWallViewModelProvider;
 
-    public injection.Provider glideViewModelProvider;
+    public Provider glideViewModelProvider;
 
-    public injection.Provider liveCallViewModelProvider;
+    public Provider liveCallViewModelProvider;
 
-    public injection.Provider liveCommonViewModelProvider;
+    public Provider liveCommonViewModelProvider;
 
-    public injection.Provider livePreviewViewModelProvider;
+    public Provider livePreviewViewModelProvider;
 
-    public injection.Provider liveRoomViewModelProvider;
+    public Provider liveRoomViewModelProvider;
 
-    public injection.Provider loginViewModelProvider;
+    public Provider loginViewModelProvider;
 
-    public injection.Provider mainViewModelProvider;
+    public Provider mainViewModelProvider;
 
-    public injection.Provider messageReportViewModelProvider;
+    public Provider messageReportViewModelProvider;
 
-    public injection.Provider newChatRoomViewModelProvider;
+    public Provider newChatRoomViewModelProvider;
 
-    public injection.Provider officialAnnouncementViewModelProvider;
+    public Provider officialAnnouncementViewModelProvider;
 
-    public injection.Provider p2PChatActivityViewModelProvider;
+    public Provider p2PChatActivityViewModelProvider;
 
-    public injection.Provider pKViewModelProvider;
+    public Provider pKViewModelProvider;
 
-    public injection.Provider partyLiveViewModelProvider;
+    public Provider partyLiveViewModelProvider;
 
-    public injection.Provider partyViewModelProvider;
+    public Provider partyViewModelProvider;
 
-    public injection.Provider permissionViewModelProvider;
+    public Provider permissionViewModelProvider;
 
-    public injection.Provider personalLabelRankViewModelProvider;
+    public Provider personalLabelRankViewModelProvider;
 
-    public injection.Provider phoneVerifyCodeViewModelProvider;
+    public Provider phoneVerifyCodeViewModelProvider;
 
-    public injection.Provider privacySetViewModelProvider;
+    public Provider privacySetViewModelProvider;
 
-    public injection.Provider propBuyViewModelProvider;
+    public Provider propBuyViewModelProvider;
 
-    public injection.Provider propGiveViewModelProvider;
+    public Provider propGiveViewModelProvider;
 
-    public injection.Provider propMallViewModelProvider;
+    public Provider propMallViewModelProvider;
 
-    public injection.Provider pushViewModelProvider;
+    public Provider pushViewModelProvider;
 
-    public injection.Provider rechargeViewModelProvider;
+    public Provider rechargeViewModelProvider;
 
-    public injection.Provider redPacketViewModelProvider;
+    public Provider redPacketViewModelProvider;
 
-    public injection.Provider reportViewModelProvider;
+    public Provider reportViewModelProvider;
 
-    public injection.Provider roomViewModelProvider;
+    public Provider roomViewModelProvider;
 
-    public injection.Provider searchViewModelProvider;
+    public Provider searchViewModelProvider;
 
-    public injection.Provider settingViewModelProvider;
+    public Provider settingViewModelProvider;
 
-    public injection.Provider shareViewModelProvider;
+    public Provider shareViewModelProvider;
 
-    public injection.Provider signViewModelProvider;
+    public Provider signViewModelProvider;
 
-    public injection.Provider signViewModelProvider1;
+    public Provider signViewModelProvider1;
 
-    public injection.Provider songStationViewModelProvider;
+    public Provider songStationViewModelProvider;
 
-    public injection.Provider storyViewModelProvider;
+    public Provider storyViewModelProvider;
 
-    public injection.Provider systemViewModelProvider;
+    public Provider systemViewModelProvider;
 
-    public injection.Provider teamPkViewModelProvider;
+    public Provider teamPkViewModelProvider;
 
-    public injection.Provider unionMsgViewModelProvider;
+    public Provider unionMsgViewModelProvider;
 
-    public injection.Provider userBadgeViewModelProvider;
+    public Provider userBadgeViewModelProvider;
 
-    public injection.Provider userDetailsViewModelProvider;
+    public Provider userDetailsViewModelProvider;
 
-    public injection.Provider userGameViewModelProvider;
+    public Provider userGameViewModelProvider;
 
-    public injection.Provider userGiftViewModelProvider;
+    public Provider userGiftViewModelProvider;
 
-    public injection.Provider userInfoEditViewModelProvider;
+    public Provider userInfoEditViewModelProvider;
 
-    public injection.Provider userRelationViewModelProvider;
+    public Provider userRelationViewModelProvider;
 
-    public injection.Provider userViewModelProvider;
+    public Provider userViewModelProvider;
 
-    public injection.Provider visitorsViewModelProvider;
+    public Provider visitorsViewModelProvider;
 
-    public injection.Provider walletHistoryDetailViewModelProvider;
+    public Provider walletHistoryDetailViewModelProvider;
 
-    public injection.Provider walletViewModelProvider;
+    public Provider walletViewModelProvider;
 
     /**
      * Set by a field initializer before either constructor body runs, so initialize() already
@@ -958,7 +960,7 @@ public abstract class AppComponent {
     public final ActivityRetainedImpl activityRetainedImpl;
 
     public ViewModelCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        SavedStateHandle savedStateHandleParam, lifecycles.ViewModelLifecycle lifecycleParam, ComponentMarker marker) {
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, savedStateHandleParam, lifecycleParam);
     }
 
@@ -1057,7 +1059,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map viewModelProviders() {
+    public Map getHiltViewModelMap() {
       // Keys are fully qualified class names. That keeps apart CPViewModel, which exists in three
       // packages, and FamilyViewModel, FansClubViewModel and SignViewModel, which exist in two
       // each. ImmutableMap.Builder.build() throws on a repeated key, so adding a class under a
@@ -1131,9 +1133,9 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map assistedViewModels() {
+    public Map getHiltViewModelAssistedMap() {
       // Empty, so no ViewModel here is built through assisted injection; all of them come from
-      // viewModelProviders().
+      // getHiltViewModelMap().
       return ImmutableMap.of();
     }
 
@@ -1157,7 +1159,7 @@ public abstract class AppComponent {
       return new GiftRepository(SingletonImpl.getGiftService(singletonImpl));
     }
 
-    public final void initialize(SavedStateHandle savedStateHandleParam, lifecycles.ViewModelLifecycle lifecycleParam) {
+    public final void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
       // Each field gets its own SwitchingProvider. Its id must equal the case label for the same
       // class in SwitchingProvider.get(); the comments on the cases name the class. If only one
       // side is renumbered, the map key hands out a ViewModel of another type. None of these
@@ -1250,7 +1252,7 @@ public abstract class AppComponent {
     }
 
     public ViewModelCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        SavedStateHandle savedStateHandleParam, lifecycles.ViewModelLifecycle lifecycleParam) {
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
       // Both parent references must be assigned before initialize(). The providers copy them into
       // their own final fields when constructed, so calling initialize() first would leave them
       // null for the provider's lifetime.
@@ -1261,10 +1263,10 @@ public abstract class AppComponent {
 
     /**
      * One class serves all 73 ViewModel bindings; id selects which constructor runs. It keeps the
-     * root so cases can reach root-only bindings such as payRepository() and the application
+     * root so cases can reach root-only bindings such as getPayRepository() and the application
      * Context. It keeps viewModelCImpl for the repository getters.
      */
-    public static final class SwitchingProvider implements injection.Provider {
+    public static final class SwitchingProvider implements Provider {
       public final SingletonImpl singletonImpl;
 
       public final ActivityRetainedImpl activityRetainedImpl;
@@ -1290,7 +1292,7 @@ public abstract class AppComponent {
             return new AccountViewModel(ViewModelCImpl.getMineRepository(viewModelCImpl));
           case 1: // com.valsafen.mine.viewmodel.AnchorCameraViewModel
             // Receives the application Context from the root module instead of a repository.
-            return new AnchorCameraViewModel(appmodules.ApplicationContextProvider.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+            return new AnchorCameraViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
           case 2: // com.valsafen.mine.viewmodel.AnchorCenterViewModel
             return new AnchorCenterViewModel(ViewModelCImpl.getMineRepository(viewModelCImpl));
           case 3: // com.valsafen.mine.viewmodel.AnchorCertificationViewModel
@@ -1350,7 +1352,7 @@ public abstract class AppComponent {
             return new GiftWallViewModel(ViewModelCImpl.getLiveRoomRepository(viewModelCImpl));
           case 27: // com.valsafen.mine.viewmodel.GlideViewModel
             // Like case 1, this takes the application Context rather than a repository.
-            return new GlideViewModel(appmodules.ApplicationContextProvider.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+            return new GlideViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
           case 28: // com.valsafen.liveroom.viewmodel.LiveCallViewModel
             return new LiveCallViewModel(ViewModelCImpl.getCallRepository(viewModelCImpl));
           case 29: // com.lib.live.LiveCommonViewModel
@@ -1398,10 +1400,10 @@ public abstract class AppComponent {
           case 48: // com.valsafen.push.PushViewModel
             return new PushViewModel(ViewModelCImpl.getPushRepository(viewModelCImpl));
           case 49: // com.valsafen.pay.viewmodel.RechargeViewModel
-            // PayRepository is taken from the root through payRepository(), not through a
+            // PayRepository is taken from the root through getPayRepository(), not through a
             // ViewModelCImpl getter. That method is declared on SingletonImpl, and it builds a new
             // PayService each time.
-            return new RechargeViewModel(ViewModelCImpl.getMineRepository(viewModelCImpl), singletonImpl.payRepository());
+            return new RechargeViewModel(ViewModelCImpl.getMineRepository(viewModelCImpl), singletonImpl.getPayRepository());
           case 50: // com.valsafen.liveroom.viewmodel.RedPacketViewModel
             return new RedPacketViewModel(ViewModelCImpl.getLiveRoomRepository(viewModelCImpl));
           case 51: // com.valsafen.mine.viewmodel.ReportViewModel
@@ -1427,7 +1429,7 @@ public abstract class AppComponent {
           case 60: // com.valsafen.viewmodel.SystemViewModel
             // The repository comes first and the application Context second; the Context is read
             // from the module held by the root, not from any Activity.
-            return new SystemViewModel(ViewModelCImpl.getSystemRepository(viewModelCImpl), appmodules.ApplicationContextProvider.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+            return new SystemViewModel(ViewModelCImpl.getSystemRepository(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
           case 61: // com.valsafen.liveroom.viewmodel.TeamPkViewModel
             return new TeamPkViewModel(ViewModelCImpl.getLiveRoomRepository(viewModelCImpl));
           case 62: // com.valsafen.message.viewmodel.UnionMsgViewModel
@@ -1462,7 +1464,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ActivityC Implementation">
-  public static final class ActivityCImpl extends ActivityComponent {
+  public static final class ActivityCImpl extends BaseActivityComponent {
     public final ActivityCImpl activityCImpl = this;
 
     public final SingletonImpl singletonImpl;
@@ -1470,437 +1472,437 @@ public abstract class AppComponent {
     public final ActivityRetainedImpl activityRetainedImpl;
 
     public ActivityCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        Activity activityParam, ComponentMarker marker) {
+        Activity activityParam, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityParam);
     }
 
     @Override
-    public void injectIntoStoryDetailActivity(StoryDetailActivity activity) {}
+    public void injectStoryDetailActivity(StoryDetailActivity activity) {}
 
     @Override
-    public void injectIntoWalletHistoryDetailsActivity(WalletHistoryDetailsActivity activity) {
+    public void injectWalletHistoryDetailsActivity(WalletHistoryDetailsActivity activity) {
       injectWalletHistoryDetailsActivity(activity);
     }
 
     @Override
-    public void injectIntoAccountUpdatePhoneActivity(AccountUpdatePhoneActivity activity) {}
+    public void injectAccountUpdatePhoneActivity(AccountUpdatePhoneActivity activity) {}
 
     @Override
-    public void injectIntoCPDetailActivity(CPDetailActivity activity) {}
+    public void injectCPDetailActivity(CPDetailActivity activity) {}
 
     @Override
-    public void injectIntoFamilyDailyStarActivity(FamilyDailyStarActivity activity) {}
+    public void injectFamilyDailyStarActivity(FamilyDailyStarActivity activity) {}
 
     @Override
-    public void injectIntoPhoneLoginActivity(PhoneLoginActivity activity) {}
+    public void inject(PhoneLoginActivity activity) {}
 
     @Override
-    public void injectIntoBindingAccountActivity(BindingAccountActivity activity) {}
+    public void injectBindingAccountActivity(BindingAccountActivity activity) {}
 
     @Override
-    public void injectIntoActivityAnnounceActivity(ActivityAnnounceActivity activity) {}
+    public void inject(ActivityAnnounceActivity activity) {}
 
     @Override
-    public void injectIntoAnchorLiveHistoryActivity(AnchorLiveHistoryActivity activity) {
+    public void injectAnchorLiveHistoryActivity(AnchorLiveHistoryActivity activity) {
       injectAnchorLiveHistoryActivity(activity);
     }
 
     @Override
-    public void injectIntoPersonaLabelRankActivity(PersonaLabelRankActivity activity) {}
+    public void injectPersonaLabelRankActivity(PersonaLabelRankActivity activity) {}
 
     @Override
-    public void injectIntoMessageReportActivity(MessageReportActivity activity) {}
+    public void inject(MessageReportActivity activity) {}
 
     @Override
-    public void injectIntoFansGroupUserListActivity(FansGroupUserListActivity activity) {}
+    public void injectFansGroupUserListActivity(FansGroupUserListActivity activity) {}
 
     @Override
-    public void injectIntoLiveRoomActivity(LiveRoomActivity activity) {
+    public void inject(LiveRoomActivity activity) {
       injectLiveRoomActivity(activity);
     }
 
     @Override
-    public void injectIntoOfficialNoticeActivity(OfficialNoticeActivity activity) {}
+    public void inject(OfficialNoticeActivity activity) {}
 
     @Override
-    public void injectIntoMusicLibraryActivity(MusicLibraryActivity activity) {}
+    public void inject(MusicLibraryActivity activity) {}
 
     @Override
-    public void injectIntoDynamicDetailActivity(DynamicDetailActivity activity) {}
+    public void injectDynamicDetailActivity(DynamicDetailActivity activity) {}
 
     @Override
-    public void injectIntoRedPacketRecordActivity(RedPacketRecordActivity activity) {}
+    public void inject(RedPacketRecordActivity activity) {}
 
     @Override
-    public void injectIntoAudienceLiveFinishActivity(AudienceLiveFinishActivity activity) {}
+    public void inject(AudienceLiveFinishActivity activity) {}
 
     @Override
-    public void injectIntoRedPacketGetResultActivity(RedPacketGetResultActivity activity) {}
+    public void inject(RedPacketGetResultActivity activity) {}
 
     @Override
-    public void injectIntoBackpackActivity(BackpackActivity activity) {}
+    public void injectBackpackActivity(BackpackActivity activity) {}
 
     @Override
-    public void injectIntoChatRoomBlackAddActivity(ChatRoomBlackAddActivity activity) {}
+    public void inject(ChatRoomBlackAddActivity activity) {}
 
     @Override
-    public void injectIntoGeneralSettingActivity(GeneralSettingActivity activity) {}
+    public void injectGeneralSettingActivity(GeneralSettingActivity activity) {}
 
     @Override
-    public void injectIntoLoginActivity(LoginActivity activity) {}
+    public void inject(LoginActivity activity) {}
 
     @Override
-    public void injectIntoTranslateDownloadActivity(TranslateDownloadActivity activity) {}
+    public void inject(TranslateDownloadActivity activity) {}
 
     @Override
-    public void injectIntoPartyCountryHostActivity(PartyCountryHostActivity activity) {}
+    public void inject(PartyCountryHostActivity activity) {}
 
     @Override
-    public void injectIntoChatRoomAdminAddActivity(ChatRoomAdminAddActivity activity) {}
+    public void inject(ChatRoomAdminAddActivity activity) {}
 
     @Override
-    public void injectIntoFamilyCreateActivity(FamilyCreateActivity activity) {}
+    public void injectFamilyCreateActivity(FamilyCreateActivity activity) {}
 
     @Override
-    public void injectIntoFansActivity(FansActivity activity) {}
+    public void injectFansActivity(FansActivity activity) {}
 
     @Override
-    public void injectIntoFamilyNewMembersActivity(FamilyNewMembersActivity activity) {}
+    public void injectFamilyNewMembersActivity(FamilyNewMembersActivity activity) {}
 
     @Override
-    public void injectIntoAnchorCenterActivity(AnchorCenterActivity activity) {
+    public void injectAnchorCenterActivity(AnchorCenterActivity activity) {
       injectAnchorCenterActivity(activity);
     }
 
     @Override
-    public void injectIntoUnionMsgActivity(UnionMsgActivity activity) {}
+    public void inject(UnionMsgActivity activity) {}
 
     @Override
-    public void injectIntoFansClubDetailActivity(FansClubDetailActivity activity) {}
+    public void injectFansClubDetailActivity(FansClubDetailActivity activity) {}
 
     @Override
-    public void injectIntoCallActivity(CallActivity activity) {}
+    public void inject(CallActivity activity) {}
 
     @Override
-    public void injectIntoFriendsActivity(FriendsActivity activity) {}
+    public void injectFriendsActivity(FriendsActivity activity) {}
 
     @Override
-    public void injectIntoPrivacySetActivity(PrivacySetActivity activity) {}
+    public void injectPrivacySetActivity(PrivacySetActivity activity) {}
 
     @Override
-    public void injectIntoSetUserInfoActivity(SetUserInfoActivity activity) {}
+    public void inject(SetUserInfoActivity activity) {}
 
     @Override
-    public com.valsafen.ViewComponentBuilder viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       // A new builder per call, carrying this activity component and its parents. Views built from
       // it reach the same singleton and retained components.
       return new ViewCBuilder(singletonImpl, activityRetainedImpl, activityCImpl, null);
     }
 
     @Override
-    public void injectIntoDynamicFriendSelectActivity(DynamicFriendSelectActivity activity) {}
+    public void injectDynamicFriendSelectActivity(DynamicFriendSelectActivity activity) {}
 
     @Override
-    public void injectIntoAnchorCenterMoreActivity(AnchorCenterMoreActivity activity) {}
+    public void injectAnchorCenterMoreActivity(AnchorCenterMoreActivity activity) {}
 
     @Override
-    public void injectIntoChatRoomBlackListActivity(ChatRoomBlackListActivity activity) {}
+    public void inject(ChatRoomBlackListActivity activity) {}
 
     @Override
-    public void injectIntoAccountVerifyPasswordActivity(AccountVerifyPasswordActivity activity) {}
+    public void injectAccountVerifyPasswordActivity(AccountVerifyPasswordActivity activity) {}
 
     @Override
-    public void injectIntoAccountBindingPhoneActivity(AccountBindingPhoneActivity activity) {}
+    public void injectAccountBindingPhoneActivity(AccountBindingPhoneActivity activity) {}
 
     @Override
-    public void injectIntoMusicLibraryEditActivity(MusicLibraryEditActivity activity) {}
+    public void inject(MusicLibraryEditActivity activity) {}
 
     @Override
-    public com.valsafen.FragmentComponentBuilder fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // A new builder per call, carrying this activity component and its parents. Every fragment
       // component built from it shares them.
       return new FragmentCBuilder(singletonImpl, activityRetainedImpl, activityCImpl, null);
     }
 
     @Override
-    public void injectIntoDynamicVideoPlayActivity(DynamicVideoPlayActivity activity) {}
+    public void injectVideoPlayActivity(DynamicVideoPlayActivity activity) {}
 
     @Override
-    public void injectIntoSwitchLanguageActivity(SwitchLanguageActivity activity) {
+    public void injectSwitchLanguageActivity(SwitchLanguageActivity activity) {
       injectSwitchLanguageActivity(activity);
     }
 
     @Override
-    public void injectIntoResetPsdStep3Activity(ResetPsdStep3Activity activity) {}
+    public void inject(ResetPsdStep3Activity activity) {}
 
     @Override
-    public void injectIntoSelectCountryActivity(SelectCountryActivity activity) {}
+    public void inject(SelectCountryActivity activity) {}
 
     @Override
-    public void injectIntoFamilySearchActivity(FamilySearchActivity activity) {}
+    public void injectFamilySearchActivity(FamilySearchActivity activity) {}
 
     public Set viewModelKeys() {
       // This set names the ViewModel keys handed to the factory and is expected to match the
-      // classes in viewModelProviders(). ImmutableSet.of takes six leading elements and then an
+      // classes in getHiltViewModelMap(). ImmutableSet.of takes six leading elements and then an
       // array for the rest. It silently keeps one copy of equal elements, whereas the map above
       // throws on a repeated key. Each call rebuilds the set.
-      return ImmutableSet.of(com.valsafen.mine.viewmodel.AccountViewModelKey.provide(), com.valsafen.mine.viewmodel.AnchorCameraViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.AnchorCenterViewModelKey.provide(), com.valsafen.mine.viewmodel.AnchorCertificationViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.AnchorTaskViewModelKey.provide(), com.valsafen.mine.viewmodel.BackpackViewModelKey.provide(),
-          new String[]{com.valsafen.mine.viewmodel.BindingViewModelKey.provide(), com.valsafen.widget.BirthdayViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.BlackViewModelKey.provide(), com.valsafen.liveroom.viewmodel.CPViewModelKey.provide(),
-          com.valsafen.message.viewmodel.CPViewModelKey.provide(), com.valsafen.mine.viewmodel.CPViewModelKey.provide(),
-          com.ixsafen.call.viewmodel.CallViewModelKey.provide(), com.valsafen.liveroom.viewmodel.ChatRoomViewModelKey.provide(),
-          com.valsafen.widget.emoji.viewmodel.CreateCallViewModelKey.provide(), com.ixsafen.dynamic.vm.DynamicViewModelKey.provide(),
-          com.valsafen.widget.emoji.viewmodel.EmojiViewModelKey.provide(), com.valsafen.message.viewmodel.FamilyViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.FamilyViewModelKey.provide(), com.valsafen.mine.viewmodel.FansClubViewModelKey.provide(),
-          com.lib.live.FansClubViewModelKey.provide(), com.valsafen.mine.viewmodel.FeedbackViewModelKey.provide(),
-          com.valsafen.message.viewmodel.FriendViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.GameViewModelKey.provide(), com.lib.live.viewmodel.GiftDisplayViewModelKey.provide(),
-          com.valsafen.widget.gift.GiftViewModelKey.provide(), com.valsafen.liveroom.viewmodel.GiftWallViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.GlideViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.LiveCallViewModelKey.provide(), com.lib.live.LiveCommonViewModelKey.provide(),
-          com.lib.live.viewmodel.LivePreviewViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.LiveRoomViewModelKey.provide(), com.valsafen.login.viewmodel.LoginViewModelKey.provide(),
-          com.valsafen.main.viewmodel.MainViewModelKey.provide(), com.valsafen.message.viewmodel.MessageReportViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.NewChatRoomViewModelKey.provide(), com.lib.live.viewmodel.OfficialAnnouncementViewModelKey.provide(),
-          com.valsafen.message.chat.viewmodel.P2PChatActivityViewModelKey.provide(), com.valsafen.liveroom.viewmodel.PKViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.PartyLiveViewModelKey.provide(), com.ixsafen.call.viewmodel.PartyViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.PermissionViewModelKey.provide(), com.valsafen.mine.viewmodel.PersonalLabelRankViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.PhoneVerifyCodeViewModelKey.provide(), com.valsafen.mine.viewmodel.PrivacySetViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.PropBuyViewModelKey.provide(), com.valsafen.mine.viewmodel.PropGiveViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.PropMallViewModelKey.provide(),
-          com.valsafen.push.PushViewModelKey.provide(), com.valsafen.pay.viewmodel.RechargeViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.RedPacketViewModelKey.provide(), com.valsafen.mine.viewmodel.ReportViewModelKey.provide(),
-          com.valsafen.main.viewmodel.RoomViewModelKey.provide(),
-          com.valsafen.main.viewmodel.SearchViewModelKey.provide(), com.valsafen.widget.SettingViewModelKey.provide(),
-          com.valsafen.share.ShareViewModelKey.provide(), com.valsafen.widget.SignViewModelKey.provide(),
+      return ImmutableSet.of("com.valsafen.mine.viewmodel.AccountViewModel", "com.valsafen.mine.viewmodel.AnchorCameraViewModel",
+          "com.valsafen.mine.viewmodel.AnchorCenterViewModel", "com.valsafen.mine.viewmodel.AnchorCertificationViewModel",
+          "com.valsafen.mine.viewmodel.AnchorTaskViewModel", "com.valsafen.mine.viewmodel.BackpackViewModel",
+          new String[]{"com.valsafen.mine.viewmodel.BindingViewModel", com.valsafen.widget.BirthdayViewModelKey.provide(),
+          "com.valsafen.mine.viewmodel.BlackViewModel", com.valsafen.liveroom.viewmodel.CPViewModelLookup.resolveClass(),
+          com.valsafen.message.viewmodel.CPViewModelProvider.resolveCPViewModel(), "com.valsafen.mine.viewmodel.CPViewModel",
+          com.ixsafen.call.viewmodel.CallViewModelResolver.getCallViewModel(), com.valsafen.liveroom.viewmodel.ChatRoomViewModelLookup.resolveClass(),
+          "com.valsafen.widget.emoji.viewmodel.CreateCallViewModel", com.ixsafen.dynamic.vm.DynamicViewModelLookup.resolveDynamicViewModel(),
+          "com.valsafen.widget.emoji.viewmodel.EmojiViewModel", "com.valsafen.message.viewmodel.FamilyViewModel",
+          "com.valsafen.mine.viewmodel.FamilyViewModel", "com.valsafen.mine.viewmodel.FansClubViewModel",
+          com.lib.live.FansClubViewModelLookup.getName(), "com.valsafen.mine.viewmodel.FeedbackViewModel",
+          com.valsafen.message.viewmodel.FriendViewModelProvider.resolveFriendViewModel(),
+          com.valsafen.liveroom.viewmodel.GameViewModelLookup.resolveClass(), "com.lib.live.viewmodel.GiftDisplayViewModel",
+          "com.valsafen.widget.gift.GiftViewModel", com.valsafen.liveroom.viewmodel.GiftWallViewModelLookup.resolveClass(),
+          "com.valsafen.mine.viewmodel.GlideViewModel",
+          com.valsafen.liveroom.viewmodel.LiveCallViewModelLookup.resolveClass(), com.lib.live.LiveCommonViewModelLookup.getName(),
+          "com.lib.live.viewmodel.LivePreviewViewModel",
+          com.valsafen.liveroom.viewmodel.LiveRoomViewModelLookup.resolveClass(), com.valsafen.login.viewmodel.LoginViewModelNameProvider.resolveLoginViewModelName(),
+          com.valsafen.main.viewmodel.MainViewModelQualifier.provide(), com.valsafen.message.viewmodel.MessageReportViewModelProvider.resolveMessageReportViewModel(),
+          com.valsafen.liveroom.viewmodel.NewChatRoomViewModelLookup.resolveClass(), "com.lib.live.viewmodel.OfficialAnnouncementViewModel",
+          "com.valsafen.message.chat.viewmodel.P2PChatActivityViewModel", com.valsafen.liveroom.viewmodel.PKViewModelLookup.resolveClass(),
+          com.valsafen.liveroom.viewmodel.PartyLiveViewModelLookup.resolveClass(), com.ixsafen.call.viewmodel.PartyViewModelResolver.getPartyViewModel(),
+          "com.valsafen.mine.viewmodel.PermissionViewModel", "com.valsafen.mine.viewmodel.PersonalLabelRankViewModel",
+          "com.valsafen.mine.viewmodel.PhoneVerifyCodeViewModel", "com.valsafen.mine.viewmodel.PrivacySetViewModel",
+          "com.valsafen.mine.viewmodel.PropBuyViewModel", "com.valsafen.mine.viewmodel.PropGiveViewModel",
+          "com.valsafen.mine.viewmodel.PropMallViewModel",
+          com.valsafen.push.PushViewModelResolver.resolve(), com.valsafen.pay.viewmodel.RechargeViewModelResolver.resolve(),
+          com.valsafen.liveroom.viewmodel.RedPacketViewModelLookup.resolveClass(), "com.valsafen.mine.viewmodel.ReportViewModel",
+          com.valsafen.main.viewmodel.RoomViewModelQualifier.provide(),
+          com.valsafen.main.viewmodel.SearchViewModelQualifier.provide(), com.valsafen.widget.SettingViewModelKey.provide(),
+          com.valsafen.share.ShareViewModelProvider.resolveShareViewModelName(), com.valsafen.widget.SignViewModelKey.provide(),
           com.valsafen.widget.SignViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.SongStationViewModelKey.provide(), com.ixsafen.dynamic.vm.StoryViewModelKey.provide(),
-          com.valsafen.viewmodel.SystemViewModelKey.provide(),
-          com.valsafen.liveroom.viewmodel.TeamPkViewModelKey.provide(), com.valsafen.message.viewmodel.UnionMsgViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.UserBadgeViewModelKey.provide(), com.valsafen.mine.viewmodel.UserDetailsViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.UserGameViewModelKey.provide(), com.valsafen.mine.viewmodel.UserGiftViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.UserInfoEditViewModelKey.provide(), com.valsafen.mine.viewmodel.UserRelationViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.UserViewModelKey.provide(), com.valsafen.mine.viewmodel.VisitorsViewModelKey.provide(),
-          com.valsafen.mine.viewmodel.WalletHistoryDetailViewModelKey.provide(), com.valsafen.mine.viewmodel.WalletViewModelKey.provide()});
+          com.valsafen.liveroom.viewmodel.SongStationViewModelLookup.resolveClass(), com.ixsafen.dynamic.vm.StoryViewModelLookup.resolveStoryViewModel(),
+          com.valsafen.viewmodel.SystemViewModelProvider.getSystemViewModelName(),
+          com.valsafen.liveroom.viewmodel.TeamPkViewModelLookup.resolveClass(), com.valsafen.message.viewmodel.UnionMsgViewModelProvider.resolveUnionMsgViewModel(),
+          "com.valsafen.mine.viewmodel.UserBadgeViewModel", "com.valsafen.mine.viewmodel.UserDetailsViewModel",
+          "com.valsafen.mine.viewmodel.UserGameViewModel", "com.valsafen.mine.viewmodel.UserGiftViewModel",
+          "com.valsafen.mine.viewmodel.UserInfoEditViewModel", "com.valsafen.mine.viewmodel.UserRelationViewModel",
+          "com.valsafen.mine.viewmodel.UserViewModel", "com.valsafen.mine.viewmodel.VisitorsViewModel",
+          "com.valsafen.mine.viewmodel.WalletHistoryDetailViewModel", "com.valsafen.mine.viewmodel.WalletViewModel"});
     }
 
     @Override
-    public void injectIntoVisitorsActivity(VisitorsActivity activity) {}
+    public void injectVisitorsActivity(VisitorsActivity activity) {}
 
     /**
      * Both adapters are new for each injection; two instances of this activity never share them.
      */
     public final AnchorCenterActivity injectAnchorCenterActivity(AnchorCenterActivity instance) {
-      com.valsafen.mine.view.AnchorCenterActivityInjector.injectDataAdapter(instance, new adapters.AnchorCenterDataAdapter());
-      com.valsafen.mine.view.AnchorCenterActivityInjector.injectMenuAdapter(instance, new adapters.AnchorCenterMenuAdapter());
+      com.valsafen.mine.view.AnchorCenterActivityMembersInjector.injectUserContributionAdapter(instance, new app.mine.adapter.AnchorContributeAdapter());
+      com.valsafen.mine.view.AnchorCenterActivityMembersInjector.injectRewardsAdapter(instance, new app.mine.adapter.RewardsAdapter());
       return instance;
     }
 
     @Override
-    public viewmodelfactory.ViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
-      // A new ViewModelCBuilder is made on every call. Each ViewModelComponent built from it gets
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // A new ViewModelCBuilder is made on every call. Each AppServiceBase built from it gets
       // its own 73 providers but shares this activity's singleton and retained parents. The key
       // set passed along is rebuilt too.
-      return viewmodelfactory.InternalFactoryFactoryCreator.create(viewModelKeys(), new ViewModelCBuilder(singletonImpl, activityRetainedImpl, null));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelCBuilder(singletonImpl, activityRetainedImpl, null));
     }
 
     @Override
-    public void injectIntoAnchorTaskActivity(AnchorTaskActivity activity) {}
+    public void injectAnchorTaskActivity(AnchorTaskActivity activity) {}
 
     public final AnchorLiveHistoryActivity injectAnchorLiveHistoryActivity(AnchorLiveHistoryActivity instance) {
       // LiveHistoryAdapter is also created for LiveHistoryFragment; each injection gets its own
       // instance.
-      com.valsafen.mine.view.AnchorLiveHistoryActivityInjector.injectAdapter(instance, new adapters.LiveHistoryAdapter());
+      com.valsafen.mine.view.AnchorLiveHistoryActivityMembersInjector.injectPageAdapter(instance, new app.mine.adapter.AnchorLiveHistoryAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoFamilyInfoActivity(FamilyInfoActivity activity) {}
+    public void injectFamilyInfoActivity(FamilyInfoActivity activity) {}
 
     @Override
-    public void injectIntoResetPsdStep2Activity(ResetPsdStep2Activity activity) {}
+    public void inject(ResetPsdStep2Activity activity) {}
 
     public final BlacklistActivity injectBlacklistActivity(BlacklistActivity instance) {
       // A new BlacklistAdapter per injection, reached through injectIntoBlacklistActivity.
-      com.valsafen.mine.view.BlacklistActivityInjector.injectAdapter(instance, new adapters.BlacklistAdapter());
+      com.valsafen.mine.view.BlacklistActivityMembersInjector.injectBlacklistAdapter(instance, new app.mine.adapter.BlackListAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoFamilyAdminsEditActivity(FamilyAdminsEditActivity activity) {}
+    public void injectFamilyAdminsEditActivity(FamilyAdminsEditActivity activity) {}
 
     @Override
-    public void injectIntoSearchActivity(SearchActivity activity) {}
+    public void injectSearchActivity(SearchActivity activity) {}
 
     public final LiveRoomActivity injectLiveRoomActivity(LiveRoomActivity instance) {
       // Every injection gives LiveRoomActivity a new LiveRoomAdapter; the adapter is not kept by
       // this component.
-      LiveRoomActivityInjector.injectAdapter(instance, new liveroomadapters.LiveRoomAdapter());
+      com.valsafen.liveroom.view.LiveRoomActivityMembersInjector.injectRoomState(instance, new app.room.adapter.LiveRoomAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoRankingListActivity(RankingListActivity activity) {}
+    public void injectRankingListActivity(RankingListActivity activity) {}
 
     @Override
-    public void injectIntoDynamicNotifyActivity(DynamicNotifyActivity activity) {}
+    public void injectDynamicNotifyActivity(DynamicNotifyActivity activity) {}
 
     public final ServiceListActivity injectServiceListActivity(ServiceListActivity instance) {
       // A new ServiceListAdapter per injection, reached through injectIntoServiceListActivity.
-      ServiceListActivityInjector.injectAdapter(instance, new adapters.ServiceListAdapter());
+      com.valsafen.mine.view.ServiceListActivityMembersInjector.injectAdapter(instance, new app.mine.adapter.ServiceAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoDynamicBlockedActivity(DynamicBlockedActivity activity) {}
+    public void injectBlockedActivity(DynamicBlockedActivity activity) {}
 
     @Override
-    public void injectIntoUserDetailsActivity(UserDetailsActivity activity) {}
+    public void injectUserDetailsActivity(UserDetailsActivity activity) {}
 
     public final SwitchLanguageActivity injectSwitchLanguageActivity(SwitchLanguageActivity instance) {
       // A new LanguageAdapter per injection, reached through injectIntoSwitchLanguageActivity.
-      SwitchLanguageActivityInjector.injectAdapter(instance, new adapters.LanguageAdapter());
+      com.valsafen.mine.view.SwitchLanguageActivityMembersInjector.injectLanguageAdapter(instance, new app.mine.adapter.OptionAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoWebViewActivity(WebViewActivity activity) {}
+    public void inject(WebViewActivity activity) {}
 
     @Override
-    public void injectIntoChatRoomAdminListActivity(ChatRoomAdminListActivity activity) {}
+    public void inject(ChatRoomAdminListActivity activity) {}
 
     public final WalletHistoryDetailsActivity injectWalletHistoryDetailsActivity(WalletHistoryDetailsActivity instance) {
       // A new WalletHistoryDetailAdapter per injection, reached through
       // injectIntoWalletHistoryDetailsActivity.
-      WalletHistoryDetailsActivityInjector.injectAdapter(instance, new adapters.WalletHistoryDetailAdapter());
+      com.valsafen.mine.view.WalletHistoryDetailsActivityMembersInjector.injectDetailsAdapter(instance, new app.mine.adapter.WalletHistoryDetailAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoAnchorCameraActivity(AnchorCameraActivity activity) {}
+    public void injectAnchorCameraActivity(AnchorCameraActivity activity) {}
 
     @Override
-    public void injectIntoMusicSearchActivity(MusicSearchActivity activity) {}
+    public void inject(MusicSearchActivity activity) {}
 
     @Override
-    public void injectIntoCountryHostActivity(CountryHostActivity activity) {}
+    public void injectCountryHostActivity(CountryHostActivity activity) {}
 
     @Override
-    public void injectIntoBackpackExpireActivity(BackpackExpireActivity activity) {}
+    public void injectBackpackExpireActivity(BackpackExpireActivity activity) {}
 
     @Override
-    public void injectIntoAccountUpdatePhoneVerifyCodeActivity(AccountUpdatePhoneVerifyCodeActivity activity) {}
+    public void injectAccountUpdatePhoneVerifyCodeActivity(AccountUpdatePhoneVerifyCodeActivity activity) {}
 
     @Override
-    public void injectIntoEditTextUserInfoActivity(EditTextUserInfoActivity activity) {}
+    public void injectEditTextUserInfoActivity(EditTextUserInfoActivity activity) {}
 
     @Override
-    public void injectIntoSearchResultActivity(SearchResultActivity activity) {}
+    public void injectSearchResultActivity(SearchResultActivity activity) {}
 
     @Override
-    public void injectIntoFamilyAdminsSetActivity(FamilyAdminsSetActivity activity) {}
+    public void injectFamilyAdminsSetActivity(FamilyAdminsSetActivity activity) {}
 
     @Override
-    public void injectIntoFamilyMemberSearchActivity(FamilyMemberSearchActivity activity) {}
+    public void injectFamilyMemberSearchActivity(FamilyMemberSearchActivity activity) {}
 
     @Override
-    public void injectIntoBlacklistActivity(BlacklistActivity activity) {
+    public void injectBlacklistActivity(BlacklistActivity activity) {
       injectBlacklistActivity(activity);
     }
 
     @Override
-    public void injectIntoChatRoomBackgroundActivity(ChatRoomBackgroundActivity activity) {}
+    public void inject(ChatRoomBackgroundActivity activity) {}
 
     @Override
-    public void injectIntoServiceListActivity(ServiceListActivity activity) {
+    public void injectServiceListActivity(ServiceListActivity activity) {
       injectServiceListActivity(activity);
     }
 
     @Override
-    public void injectIntoEditUserInfoActivity(EditUserInfoActivity activity) {}
+    public void injectEditUserInfoActivity(EditUserInfoActivity activity) {}
 
     @Override
-    public void injectIntoResetPsdStep1Activity(ResetPsdStep1Activity activity) {}
+    public void inject(ResetPsdStep1Activity activity) {}
 
     @Override
-    public void injectIntoApplyAnnounceActivity(ApplyAnnounceActivity activity) {}
+    public void inject(ApplyAnnounceActivity activity) {}
 
     @Override
-    public void injectIntoP2PChatActivity(P2PChatActivity activity) {}
+    public void inject(P2PChatActivity activity) {}
 
     @Override
-    public void injectIntoFamilyReportActivity(FamilyReportActivity activity) {}
+    public void injectFamilyReportActivity(FamilyReportActivity activity) {}
 
     @Override
-    public void injectIntoMainActivity(MainActivity activity) {}
+    public void injectMainActivity(MainActivity activity) {}
 
     @Override
-    public void injectIntoStoreActivity(StoreActivity activity) {}
+    public void injectStoreActivity(StoreActivity activity) {}
 
     @Override
-    public void injectIntoFriendListActivity(FriendListActivity activity) {}
+    public void inject(FriendListActivity activity) {}
 
     @Override
-    public void injectIntoFeedbackActivity(FeedbackActivity activity) {}
+    public void injectFeedbackActivity(FeedbackActivity activity) {}
 
     @Override
-    public void injectIntoAccountSetPasswordActivity(AccountSetPasswordActivity activity) {}
+    public void injectAccountSetPasswordActivity(AccountSetPasswordActivity activity) {}
 
     @Override
-    public void injectIntoCallResultActivity(CallResultActivity activity) {}
+    public void inject(CallResultActivity activity) {}
 
     @Override
-    public void injectIntoSystemNoticeActivity(SystemNoticeActivity activity) {}
+    public void inject(SystemNoticeActivity activity) {}
 
     @Override
-    public void injectIntoChatRoomSettingActivity(ChatRoomSettingActivity activity) {}
+    public void inject(ChatRoomSettingActivity activity) {}
 
     @Override
-    public void injectIntoFamilySetActivity(FamilySetActivity activity) {}
+    public void injectFamilySetActivity(FamilySetActivity activity) {}
 
     @Override
-    public void injectIntoIDLoginActivity(IDLoginActivity activity) {}
+    public void inject(IDLoginActivity activity) {}
 
     @Override
-    public void injectIntoFriendSelectActivity(FriendSelectActivity activity) {}
+    public void inject(FriendSelectActivity activity) {}
 
     @Override
-    public void injectIntoSetActivity(SetActivity activity) {}
+    public void injectSetActivity(SetActivity activity) {}
 
     @Override
-    public void injectIntoAnchorCertificationActivity(AnchorCertificationActivity activity) {}
+    public void injectAnchorCertificationActivity(AnchorCertificationActivity activity) {}
 
     @Override
-    public void injectIntoSplashActivity(SplashActivity activity) {}
+    public void inject(SplashActivity activity) {}
 
     @Override
-    public void injectIntoAboutUsActivity(AboutUsActivity activity) {}
+    public void injectAboutUsActivity(AboutUsActivity activity) {}
 
     @Override
-    public void injectIntoDynamicPostActivity(DynamicPostActivity activity) {}
+    public void injectPostActivity(DynamicPostActivity activity) {}
 
     @Override
-    public void injectIntoFollowsActivity(FollowsActivity activity) {}
+    public void injectFollowsActivity(FollowsActivity activity) {}
 
     @Override
-    public void injectIntoHostLiveFinishActivity(HostLiveFinishActivity activity) {}
+    public void inject(HostLiveFinishActivity activity) {}
 
     @Override
-    public void injectIntoUserWalletActivity(UserWalletActivity activity) {}
+    public void injectUserWalletActivity(UserWalletActivity activity) {}
 
     @Override
-    public void injectIntoDynamicVideoScrollerPageActivity(DynamicVideoScrollerPageActivity activity) {}
+    public void injectVideoScrollerPageActivity(DynamicVideoScrollerPageActivity activity) {}
 
     @Override
-    public void injectIntoStoryAddActivity(StoryAddActivity activity) {}
+    public void injectStoryAddActivity(StoryAddActivity activity) {}
 
     @Override
-    public void injectIntoPermissionSetActivity(PermissionSetActivity activity) {}
+    public void injectPermissionSetActivity(PermissionSetActivity activity) {}
 
     @Override
-    public void injectIntoFamilyNoticeActivity(FamilyNoticeActivity activity) {}
+    public void inject(FamilyNoticeActivity activity) {}
 
     /**
      * Only the parent references are kept; the Activity argument is not stored.
@@ -1915,7 +1917,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewC Implementation">
-  public static final class ViewCImpl extends ViewComponent {
+  public static final class ViewCImpl extends AppLifecycleBase {
     public final ViewCImpl viewCImpl = this;
 
     public final SingletonImpl singletonImpl;
@@ -1925,12 +1927,12 @@ public abstract class AppComponent {
     public final ActivityCImpl activityCImpl;
 
     public ViewCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ActivityCImpl activityCImpl, View viewParam, ComponentMarker marker) {
+        ActivityCImpl activityCImpl, View viewParam, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityCImpl, viewParam);
     }
 
     @Override
-    public void injectIntoPartyRecommendTopRoomView(PartyRecommendTopRoomView view) {}
+    public void accept(PartyRecommendTopRoomView view) {}
 
     public ViewCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
         ActivityCImpl activityCImpl, View viewParam) {
@@ -1943,7 +1945,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="FragmentC Implementation">
-  public static final class FragmentCImpl extends FragmentComponent {
+  public static final class FragmentCImpl extends MainComponentBase {
     public final FragmentCImpl fragmentCImpl = this;
 
     public final SingletonImpl singletonImpl;
@@ -1953,670 +1955,670 @@ public abstract class AppComponent {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ActivityCImpl activityCImpl, Fragment fragmentParam, ComponentMarker marker) {
+        ActivityCImpl activityCImpl, Fragment fragmentParam, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityCImpl, fragmentParam);
     }
 
     @Override
-    public void injectIntoMicOperationDialogFragment(MicOperationDialogFragment fragment) {}
+    public void inject(MicOperationDialogFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicTabFragment(DynamicTabFragment fragment) {}
+    public void injectDynamicTabFragment(DynamicTabFragment fragment) {}
 
     @Override
-    public void injectIntoSingleRankingFamilyListFragment(SingleRankingFamilyListFragment fragment) {}
+    public void injectSingleRankingFamilyListFragment(SingleRankingFamilyListFragment fragment) {}
 
     public final PropMallFragment injectPropMallFragment(PropMallFragment instance) {
       // A new PropMallAdapter per injection, reached through injectIntoPropMallFragment.
-      PropMallFragmentInjector.injectAdapter(instance, new adapters.PropMallAdapter());
+      com.valsafen.mine.view.fragment.PropMallFragmentMembersInjector.injectField(instance, new app.mine.adapter.PropAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoSongStationDialogFragment(SongStationDialogFragment fragment) {}
+    public void inject(SongStationDialogFragment fragment) {}
 
     @Override
-    public void injectIntoTeamPkListFragment(TeamPkListFragment fragment) {}
+    public void injectTeamPkList(TeamPkListFragment fragment) {}
 
     @Override
-    public void injectIntoTeamPkConnectPanelDialogFragment(TeamPkConnectPanelDialogFragment fragment) {}
+    public void inject(TeamPkConnectPanelDialogFragment fragment) {}
 
     public final RechargeDialog injectRechargeDialog(RechargeDialog instance) {
       // A new RechargeDialogAdapter per injection, reached through injectIntoRechargeDialog.
-      com.valsafen.pay.dialog.RechargeDialogInjector.injectAdapter(instance, new payadapters.RechargeDialogAdapter());
+      com.valsafen.pay.dialog.RechargeDialogMembersInjector.injectRechargeAdapter(instance, new adapter.RechargeAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoUserDataFragment(UserDataFragment fragment) {}
+    public void inject(UserDataFragment fragment) {}
 
     @Override
-    public void injectIntoChatRoomKickOutDialog(ChatRoomKickOutDialog dialog) {}
+    public void inject(ChatRoomKickOutDialog dialog) {}
 
     @Override
-    public void injectIntoPartyRoomSeatDialogFragment(PartyRoomSeatDialogFragment fragment) {}
+    public void inject(PartyRoomSeatDialogFragment fragment) {}
 
     public final RechargeFragment injectRechargeFragment(RechargeFragment instance) {
-      RechargeFragmentInjector.injectAdapter(instance, new RechargeAdapter());
+      com.valsafen.mine.view.fragment.RechargeFragmentMembersInjector.injectField(instance, new app.mine.adapter.RechargeProductAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoPkFragment(PkFragment fragment) {}
+    public void injectPkFragment(PkFragment fragment) {}
 
     @Override
-    public void injectIntoWebViewDialogFragment(WebViewDialogFragment fragment) {}
+    public void inject(WebViewDialogFragment fragment) {}
 
     @Override
-    public void injectIntoAnchorAuthNotPassedFragment(AnchorAuthNotPassedFragment fragment) {}
+    public void injectAnchorAuthNotPassedFragment(AnchorAuthNotPassedFragment fragment) {}
 
     public final SearchResultFragment injectSearchResultFragment(SearchResultFragment instance) {
-      com.valsafen.main.view.search.SearchResultFragmentInjector.injectAdapter(instance, new com.valsafen.main.adapter.SearchResultAdapter());
+      com.valsafen.main.view.search.SearchResultFragment_MembersInjector.injectAdapter(instance, new com.valsafen.main.adapter.LiveRoomAdapter2());
       return instance;
     }
 
     @Override
-    public void injectIntoStoryDetailFragment(StoryDetailFragment fragment) {}
+    public void injectStoryDetailFragment(StoryDetailFragment fragment) {}
 
     @Override
-    public void injectIntoMicInviteDialogFragment(MicInviteDialogFragment fragment) {}
+    public void inject(MicInviteDialogFragment fragment) {}
 
     @Override
-    public void injectIntoP2PChatFragment(P2PChatFragment fragment) {}
+    public void inject(P2PChatFragment fragment) {}
 
     public final StickerFragment injectStickerFragment(StickerFragment instance) {
       // StickerFragment and MakeupFragment both take BeautyItemAdapter, each as its own new
       // instance, so their item state is not shared.
-      com.lib.live.view.StickerFragmentInjector.injectAdapter(instance, new beautyadapters.BeautyItemAdapter());
+      com.lib.live.view.StickerFragmentMembersInjector.injectFragmentField(instance, new app.adapter2.StickerAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoFansClubDialogFragment(FansClubDialogFragment fragment) {}
+    public void injectFansClubDialog(FansClubDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSongStationListenedFragment(SongStationListenedFragment fragment) {}
+    public void injectListened(SongStationListenedFragment fragment) {}
 
     @Override
-    public void injectIntoSongStationRecentlyPlayedFragment(SongStationRecentlyPlayedFragment fragment) {}
+    public void injectRecentlyPlayed(SongStationRecentlyPlayedFragment fragment) {}
 
     public final UserBadgeFragment injectUserBadgeFragment(UserBadgeFragment instance) {
-      UserBadgeFragmentInjector.injectAdapter(instance, new UserBadgeAdapter());
+      com.valsafen.mine.view.fragment.UserBadgeFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserBadgeAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoLiveContributeRankChildFragment(LiveContributeRankChildFragment fragment) {}
+    public void injectLiveContributeRankChild(LiveContributeRankChildFragment fragment) {}
 
     @Override
-    public void injectIntoFamilyMemberFragment(FamilyMemberFragment fragment) {}
+    public void injectFamilyMemberFragment(FamilyMemberFragment fragment) {}
 
     @Override
-    public void injectIntoManagerDialogFragment(ManagerDialogFragment fragment) {
+    public void inject(ManagerDialogFragment fragment) {
       injectManagerDialogFragment(fragment);
     }
 
     public final UserGameFragment injectUserGameFragment(UserGameFragment instance) {
-      com.valsafen.mine.view.fragment.UserGameFragmentInjector.injectAdapter(instance, new UserGameAdapter());
+      instance.userGameAdapter = new UserGameAdapter();
       return instance;
     }
 
     @Override
-    public void injectIntoPropBuyDialog(PropBuyDialog dialog) {}
+    public void injectPropBuyDialog(PropBuyDialog dialog) {}
 
     @Override
-    public void injectIntoDynamicVoteDialog(DynamicVoteDialog dialog) {}
+    public void injectVoteDialog(DynamicVoteDialog dialog) {}
 
     @Override
-    public void injectIntoDelAccountDialog(DelAccountDialog dialog) {}
+    public void injectDelAccountDialog(DelAccountDialog dialog) {}
 
     public final UserGiftFragment injectUserGiftFragment(UserGiftFragment instance) {
-      com.valsafen.mine.view.fragment.UserGiftFragmentInjector.injectAdapter(instance, new app.mine.adapter.UserGiftAdapter());
+      com.valsafen.mine.view.fragment.UserGiftFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserGiftAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoBackpackExpireFragment(BackpackExpireFragment fragment) {
+    public void inject(BackpackExpireFragment fragment) {
       injectBackpackExpireFragment(fragment);
     }
 
     @Override
-    public void injectIntoGiftDisplayChallengeDialog(GiftDisplayChallengeDialog dialog) {}
+    public void injectGiftDisplayChallengeDialog(GiftDisplayChallengeDialog dialog) {}
 
     @Override
-    public void injectIntoAnchorPreviewFragment(AnchorPreviewFragment fragment) {}
+    public void inject(AnchorPreviewFragment fragment) {}
 
     public final UserRelationDialogFragment injectUserRelationDialogFragment(UserRelationDialogFragment instance) {
-      com.valsafen.mine.view.fragment.UserRelationDialogFragmentInjector.injectAdapter(instance, new adapters.UserRelationDialogAdapter());
+      com.valsafen.mine.view.fragment.UserRelationDialogFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserRelationWealthAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoAnchorCategoryFragment(AnchorCategoryFragment fragment) {}
+    public void inject(AnchorCategoryFragment fragment) {}
 
     @Override
-    public void injectIntoChatRoomBackgroundDialogFragment(ChatRoomBackgroundDialogFragment fragment) {}
+    public void inject(ChatRoomBackgroundDialogFragment fragment) {}
 
     @Override
-    public void injectIntoPropMallFragment(PropMallFragment fragment) {
+    public void inject(PropMallFragment fragment) {
       injectPropMallFragment(fragment);
     }
 
     public final UserRelationFragment injectUserRelationFragment(UserRelationFragment instance) {
-      UserRelationFragmentInjector.injectAdapter(instance, new app.mine.adapter.UserRelationAdapter());
+      com.valsafen.mine.view.fragment.UserRelationFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserRelationFollowAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoGiftDisplaySingleGiftDialog(GiftDisplaySingleGiftDialog dialog) {}
+    public void injectGiftDisplaySingleGiftDialog(GiftDisplaySingleGiftDialog dialog) {}
 
     @Override
-    public void injectIntoSearchFragment(SearchFragment fragment) {}
+    public void injectSearchFragment(SearchFragment fragment) {}
 
     @Override
-    public void injectIntoGiftDisplayChallengeRecordDialog(GiftDisplayChallengeRecordDialog dialog) {}
+    public void injectGiftDisplayChallengeRecordDialog(GiftDisplayChallengeRecordDialog dialog) {}
 
     public final VIPEmojiFragment injectVIPEmojiFragment(VIPEmojiFragment instance) {
-      com.valsafen.widget.emoji.fragment.VIPEmojiFragmentInjector.injectAdapter(instance, new emojiadapters.VIPEmojiAdapter());
+      instance.mAdapter = new emoji.VipEmojiAdapter();
       return instance;
     }
 
     @Override
-    public void injectIntoGiftDisplayChallengeSuccessDialog(GiftDisplayChallengeSuccessDialog dialog) {}
+    public void injectGiftDisplayChallengeSuccessDialog(GiftDisplayChallengeSuccessDialog dialog) {}
 
     @Override
-    public void injectIntoSetupVoteDialog(SetupVoteDialog dialog) {}
+    public void inject(SetupVoteDialog dialog) {}
 
     @Override
-    public void injectIntoAnchorIDCardFragment(AnchorIDCardFragment fragment) {}
+    public void inject(AnchorIDCardFragment fragment) {}
 
     public final VisitorsFragment injectVisitorsFragment(VisitorsFragment instance) {
-      com.valsafen.mine.view.fragment.VisitorsFragmentInjector.injectAdapter(instance, new adapters.VisitorsAdapter());
+      com.valsafen.mine.view.fragment.VisitorsFragmentMembersInjector.injectField(instance, new app.mine.adapter.VisitorAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoLianmaiSettingDialogFragment(LianmaiSettingDialogFragment fragment) {}
+    public void inject(LianmaiSettingDialogFragment fragment) {}
 
     @Override
-    public void injectIntoPKInviteDialogFragment(PKInviteDialogFragment fragment) {}
+    public void inject(PKInviteDialogFragment fragment) {}
 
     @Override
-    public void injectIntoFamilyShareDialog(FamilyShareDialog dialog) {}
+    public void inject(FamilyShareDialog dialog) {}
 
     public final WalletHistoryListFragment injectWalletHistoryListFragment(WalletHistoryListFragment instance) {
-      WalletHistoryListFragmentInjector.injectAdapter(instance, new adapters.WalletHistoryListAdapter());
+      com.valsafen.mine.view.fragment.WalletHistoryListFragmentMembersInjector.injectField(instance, new app.mine.adapter.WalletHistoryAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoRedPacketSelectUserDialogFragment(RedPacketSelectUserDialogFragment fragment) {}
+    public void inject(RedPacketSelectUserDialogFragment fragment) {}
 
     @Override
-    public void injectIntoReportLiveRoomDialogFragment(ReportLiveRoomDialogFragment fragment) {}
+    public void inject(ReportLiveRoomDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSelectPublishDateDialogFragment(SelectPublishDateDialogFragment fragment) {}
+    public void injectSelectPublishDateDialogFragment(SelectPublishDateDialogFragment fragment) {}
 
     @Override
-    public void injectIntoRoomInfoFragment(RoomInfoFragment fragment) {}
+    public void inject(RoomInfoFragment fragment) {}
 
     @Override
-    public void injectIntoOnlineUserFragment(OnlineUserFragment fragment) {}
+    public void injectOnlineUserFragment(OnlineUserFragment fragment) {}
 
     @Override
-    public void injectIntoPKSupportersRankDialogFragment(PKSupportersRankDialogFragment fragment) {}
+    public void inject(PKSupportersRankDialogFragment fragment) {}
 
     @Override
-    public void injectIntoVIPGoHotDialogFragment(VIPGoHotDialogFragment fragment) {}
+    public void inject(VIPGoHotDialogFragment fragment) {}
 
     @Override
-    public void injectIntoInviteFollowHostDialogFragment(InviteFollowHostDialogFragment fragment) {}
+    public void inject(InviteFollowHostDialogFragment fragment) {}
 
     @Override
-    public void injectIntoRecommendAnchorDialogFragment(RecommendAnchorDialogFragment fragment) {}
+    public void inject(RecommendAnchorDialogFragment fragment) {}
 
     @Override
-    public void injectIntoBackpackFragment(BackpackFragment fragment) {
+    public void inject(BackpackFragment fragment) {
       injectBackpackFragment(fragment);
     }
 
     @Override
-    public void injectIntoPartyItemSManagerOperationDialogFragment(PartyItemSManagerOperationDialogFragment fragment) {}
+    public void inject(PartyItemSManagerOperationDialogFragment fragment) {}
 
     @Override
-    public void injectIntoChatRoomGameDialogFragment(ChatRoomGameDialogFragment fragment) {}
+    public void inject(ChatRoomGameDialogFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicReportDialog(DynamicReportDialog dialog) {}
+    public void injectReportDialog(DynamicReportDialog dialog) {}
 
     @Override
-    public void injectIntoStickerFragment(StickerFragment fragment) {
+    public void injectSticker(StickerFragment fragment) {
       injectStickerFragment(fragment);
     }
 
     @Override
-    public void injectIntoFamilyMemberListFragment(FamilyMemberListFragment fragment) {}
+    public void injectFamilyMemberListFragment(FamilyMemberListFragment fragment) {}
 
     @Override
-    public void injectIntoPartyItemOperationDialogFragment(PartyItemOperationDialogFragment fragment) {}
+    public void inject(PartyItemOperationDialogFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicVideoFragment(DynamicVideoFragment fragment) {}
+    public void injectDynamicVideoFragment(DynamicVideoFragment fragment) {}
 
     @Override
-    public void injectIntoPropBuyAndGiveDialog(PropBuyAndGiveDialog dialog) {}
+    public void injectPropBuyAndGiveDialog(PropBuyAndGiveDialog dialog) {}
 
     @Override
-    public void injectIntoPKIngDialogFragment(PKIngDialogFragment fragment) {}
+    public void inject(PKIngDialogFragment fragment) {}
 
     @Override
-    public void injectIntoKickOffDialog(KickOffDialog dialog) {}
+    public void inject(KickOffDialog dialog) {}
 
     @Override
-    public void injectIntoRedPacketDialogFragment(RedPacketDialogFragment fragment) {}
+    public void inject(RedPacketDialogFragment fragment) {}
 
     @Override
-    public void injectIntoLiveContributeDialogFragment(LiveContributeDialogFragment fragment) {}
+    public void injectLiveContributeDialog(LiveContributeDialogFragment fragment) {}
 
     @Override
-    public void injectIntoPersonalInfoDialogFragment(PersonalInfoDialogFragment fragment) {}
+    public void inject(PersonalInfoDialogFragment fragment) {}
 
     @Override
-    public void injectIntoCallFeeInfoDialogFragment(CallFeeInfoDialogFragment fragment) {}
+    public void injectCallFeeInfoDialogFragment(CallFeeInfoDialogFragment fragment) {}
 
     @Override
-    public void injectIntoDiscoverFragment(DiscoverFragment fragment) {}
+    public void injectDiscoverFragment(DiscoverFragment fragment) {}
 
     @Override
-    public void injectIntoPKDetailRankDialogFragment(PKDetailRankDialogFragment fragment) {}
+    public void inject(PKDetailRankDialogFragment fragment) {}
 
     @Override
-    public void injectIntoUserBadgeFragment(UserBadgeFragment fragment) {
+    public void inject(UserBadgeFragment fragment) {
       injectUserBadgeFragment(fragment);
     }
 
     @Override
-    public void injectIntoRechargeErrorDialog(RechargeErrorDialog dialog) {}
+    public void inject(RechargeErrorDialog dialog) {}
 
     @Override
-    public void injectIntoSingleRankingListFragment(SingleRankingListFragment fragment) {}
+    public void injectSingleRankingListFragment(SingleRankingListFragment fragment) {}
 
     @Override
-    public void injectIntoBannedUserOrRoomDialogFragment(BannedUserOrRoomDialogFragment fragment) {}
+    public void inject(BannedUserOrRoomDialogFragment fragment) {}
 
     @Override
-    public void injectIntoPropGiveDialog(PropGiveDialog dialog) {}
+    public void injectPropGiveDialog(PropGiveDialog dialog) {}
 
     @Override
-    public void injectIntoVisitorsFragment(VisitorsFragment fragment) {
+    public void inject(VisitorsFragment fragment) {
       injectVisitorsFragment(fragment);
     }
 
     @Override
-    public void injectIntoFriendsPkFragment(FriendsPkFragment fragment) {}
+    public void injectFriendsPk(FriendsPkFragment fragment) {}
 
     @Override
-    public void injectIntoOnlineAudienceDialogFragment(OnlineAudienceDialogFragment fragment) {}
+    public void inject(OnlineAudienceDialogFragment fragment) {}
 
     @Override
-    public void injectIntoRoomFragment(RoomFragment fragment) {}
+    public void injectRoomFragment(RoomFragment fragment) {}
 
     @Override
-    public void injectIntoPersonalCardMoreDialogFragment(PersonalCardMoreDialogFragment fragment) {}
+    public void inject(PersonalCardMoreDialogFragment fragment) {}
 
     @Override
-    public com.valsafen.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // A new builder per call, carrying this fragment component and all of its parents. Views
       // inside the fragment reach the same activity and singleton bindings.
       return new ViewWithFragmentCBuilder(singletonImpl, activityRetainedImpl, activityCImpl, fragmentCImpl, null);
     }
 
     @Override
-    public void injectIntoAnchorIdentityFragment(AnchorIdentityFragment fragment) {}
+    public void inject(AnchorIdentityFragment fragment) {}
 
     @Override
-    public void injectIntoNewbieBonusDialogFragment(NewbieBonusDialogFragment fragment) {}
+    public void inject(NewbieBonusDialogFragment fragment) {}
 
     @Override
-    public viewmodelfactory.ViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse the host activity's factory, so a ViewModel requested from a fragment
       // resolves against the same key set and the same parent components as one requested by the
       // activity.
-      return activityCImpl.internalFactoryFactory();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectIntoVIPEmojiFragment(VIPEmojiFragment fragment) {
+    public void injectVIPEmojiFragment(VIPEmojiFragment fragment) {
       injectVIPEmojiFragment(fragment);
     }
 
     @Override
-    public void injectIntoMicListDialogFragment(MicListDialogFragment fragment) {}
+    public void inject(MicListDialogFragment fragment) {}
 
     @Override
-    public void injectIntoAnchorAuthIngFragment(AnchorAuthIngFragment fragment) {}
+    public void injectAnchorAuthIngFragment(AnchorAuthIngFragment fragment) {}
 
     @Override
-    public void injectIntoMineFragment(MineFragment fragment) {}
+    public void onMineFragmentReady(MineFragment fragment) {}
 
     @Override
-    public void injectIntoBirthdayGiftDialogFragment(BirthdayGiftDialogFragment fragment) {}
+    public void inject(BirthdayGiftDialogFragment fragment) {}
 
     @Override
-    public void injectIntoUserMoreDialog(UserMoreDialog dialog) {}
+    public void injectUserMoreDialog(UserMoreDialog dialog) {}
 
     @Override
-    public void injectIntoActivityAnnounceFragment(ActivityAnnounceFragment fragment) {}
+    public void inject(ActivityAnnounceFragment fragment) {}
 
     @Override
-    public void injectIntoUnlockMicDialogFragment(UnlockMicDialogFragment fragment) {}
+    public void inject(UnlockMicDialogFragment fragment) {}
 
     @Override
-    public void injectIntoReportUserDialog(ReportUserDialog dialog) {}
+    public void injectReportUserDialog(ReportUserDialog dialog) {}
 
     @Override
-    public void injectIntoLiveContributeVIPFragment(LiveContributeVIPFragment fragment) {}
+    public void injectLiveContributeVIP(LiveContributeVIPFragment fragment) {}
 
     @Override
-    public void injectIntoGiftWallDialogFragment(GiftWallDialogFragment fragment) {}
+    public void inject(GiftWallDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSpecialSeatsDialogFragment(SpecialSeatsDialogFragment fragment) {}
+    public void inject(SpecialSeatsDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSinglePkListFragment(SinglePkListFragment fragment) {}
+    public void injectSinglePkList(SinglePkListFragment fragment) {}
 
     @Override
-    public void injectIntoPropGiveUserDialog(PropGiveUserDialog dialog) {}
+    public void injectPropGiveUserDialog(PropGiveUserDialog dialog) {}
 
     @Override
-    public void injectIntoCallInviteDialogFragment(CallInviteDialogFragment fragment) {}
+    public void inject(CallInviteDialogFragment fragment) {}
 
     @Override
-    public void injectIntoAnchorTaskFragment(AnchorTaskFragment fragment) {}
+    public void inject(AnchorTaskFragment fragment) {}
 
     @Override
-    public void injectIntoCallTabFragment(CallTabFragment fragment) {
+    public void inject(CallTabFragment fragment) {
       injectCallTabFragment(fragment);
     }
 
     @Override
-    public void injectIntoRocketDialogFragment(RocketDialogFragment fragment) {}
+    public void inject(RocketDialogFragment fragment) {}
 
     @Override
-    public void injectIntoAnchorCameraFragment(AnchorCameraFragment fragment) {}
+    public void inject(AnchorCameraFragment fragment) {}
 
     @Override
-    public void injectIntoSearchResultFragment(SearchResultFragment fragment) {
+    public void injectSearchResultFragment(SearchResultFragment fragment) {
       injectSearchResultFragment(fragment);
     }
 
     @Override
-    public void injectIntoCPApplyDialog(CPApplyDialog dialog) {}
+    public void injectCPApplyDialog(CPApplyDialog dialog) {}
 
     @Override
-    public void injectIntoGeneralSettingsFragment(GeneralSettingsFragment fragment) {}
+    public void inject(GeneralSettingsFragment fragment) {}
 
     @Override
-    public void injectIntoPartyTabFragment(PartyTabFragment fragment) {}
+    public void inject(PartyTabFragment fragment) {}
 
     @Override
-    public void injectIntoWishGiftDialogFragment(WishGiftDialogFragment fragment) {}
+    public void inject(WishGiftDialogFragment fragment) {}
 
     @Override
-    public void injectIntoRedPacketCreateDialogFragment(RedPacketCreateDialogFragment fragment) {}
+    public void inject(RedPacketCreateDialogFragment fragment) {}
 
     @Override
-    public void injectIntoMakeupFragment(MakeupFragment fragment) {
+    public void injectMakeupFragment(MakeupFragment fragment) {
       injectMakeupFragment(fragment);
     }
 
     @Override
-    public void injectIntoSeatApplyFragment(SeatApplyFragment fragment) {}
+    public void injectSeatApply(SeatApplyFragment fragment) {}
 
     @Override
-    public void injectIntoRoomTextDialogFragment(RoomTextDialogFragment fragment) {}
+    public void inject(RoomTextDialogFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicShareDialog(DynamicShareDialog dialog) {}
+    public void inject(DynamicShareDialog dialog) {}
 
     @Override
-    public void injectIntoChatRoomInfoDialog(ChatRoomInfoDialog dialog) {}
+    public void inject(ChatRoomInfoDialog dialog) {}
 
     @Override
-    public void injectIntoLiveRoomFragment(LiveRoomFragment fragment) {}
+    public void inject(LiveRoomFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicGiftDialog(DynamicGiftDialog dialog) {}
+    public void injectGiftDialog(DynamicGiftDialog dialog) {}
 
     @Override
-    public void injectIntoUserGameFragment(UserGameFragment fragment) {
+    public void inject(UserGameFragment fragment) {
       injectUserGameFragment(fragment);
     }
 
     @Override
-    public void injectIntoSongStationPlayListTabFragment(SongStationPlayListTabFragment fragment) {}
+    public void injectPlayListTab(SongStationPlayListTabFragment fragment) {}
 
     @Override
-    public void injectIntoGiftDisplayDialog(GiftDisplayDialog dialog) {}
+    public void injectGiftDisplayDialog(GiftDisplayDialog dialog) {}
 
     @Override
-    public void injectIntoWalletHistoryListFragment(WalletHistoryListFragment fragment) {
+    public void inject(WalletHistoryListFragment fragment) {
       injectWalletHistoryListFragment(fragment);
     }
 
     @Override
-    public void injectIntoUserGiftFragment(UserGiftFragment fragment) {
+    public void inject(UserGiftFragment fragment) {
       injectUserGiftFragment(fragment);
     }
 
     @Override
-    public void injectIntoP2PChatListFragment(P2PChatListFragment fragment) {}
+    public void inject(P2PChatListFragment fragment) {}
 
     @Override
-    public void injectIntoRedPacketRecordFragment(RedPacketRecordFragment fragment) {}
+    public void inject(RedPacketRecordFragment fragment) {}
 
     @Override
-    public void injectIntoShareDialogFragment(ShareDialogFragment fragment) {}
+    public void inject(ShareDialogFragment fragment) {}
 
     @Override
-    public void injectIntoRankingItemFragment(RankingItemFragment fragment) {}
+    public void injectRankingItemFragment(RankingItemFragment fragment) {}
 
     @Override
-    public void injectIntoAnchorAuthPassedFragment(AnchorAuthPassedFragment fragment) {}
+    public void injectAnchorAuthPassedFragment(AnchorAuthPassedFragment fragment) {}
 
     @Override
-    public void injectIntoUserRelationFragment(UserRelationFragment fragment) {
+    public void injectUserRelationFragment(UserRelationFragment fragment) {
       injectUserRelationFragment(fragment);
     }
 
     @Override
-    public void injectIntoLiveContributeRankFragment(LiveContributeRankFragment fragment) {}
+    public void injectLiveContributeRank(LiveContributeRankFragment fragment) {}
 
     @Override
-    public void injectIntoPartyFollowFragment(PartyFollowFragment fragment) {}
+    public void inject(PartyFollowFragment fragment) {}
 
     @Override
-    public void injectIntoLeaveAgencyDialog(LeaveAgencyDialog dialog) {}
+    public void injectLeaveAgencyDialog(LeaveAgencyDialog dialog) {}
 
     @Override
-    public void injectIntoChangeThemeDialogFragment(ChangeThemeDialogFragment fragment) {}
+    public void inject(ChangeThemeDialogFragment fragment) {}
 
     @Override
-    public void injectIntoNewBeautyDialogFragment(NewBeautyDialogFragment fragment) {}
+    public void injectNewBeautyDialog(NewBeautyDialogFragment fragment) {}
 
     @Override
-    public void injectIntoGameCenterFragment(GameCenterFragment fragment) {}
+    public void injectGameCenterFragment(GameCenterFragment fragment) {}
 
     @Override
-    public void injectIntoWallpaperDialogFragment(WallpaperDialogFragment fragment) {}
+    public void inject(WallpaperDialogFragment fragment) {}
 
     @Override
-    public void injectIntoCallSecondConfirmDialog(CallSecondConfirmDialog dialog) {}
+    public void inject(CallSecondConfirmDialog dialog) {}
 
     @Override
-    public void injectIntoNewMorePanelDialogFragment(NewMorePanelDialogFragment fragment) {}
+    public void inject(NewMorePanelDialogFragment fragment) {}
 
     @Override
-    public void injectIntoGiftWallDetailDialogFragment(GiftWallDetailDialogFragment fragment) {}
+    public void inject(GiftWallDetailDialogFragment fragment) {}
 
     @Override
-    public void injectIntoShareContactFragment(ShareContactFragment fragment) {}
+    public void inject(ShareContactFragment fragment) {}
 
     @Override
-    public void injectIntoExitDialogFragment(ExitDialogFragment fragment) {}
+    public void inject(ExitDialogFragment fragment) {}
 
     @Override
-    public void injectIntoChatRoomRenameDialog(ChatRoomRenameDialog dialog) {}
+    public void inject(ChatRoomRenameDialog dialog) {}
 
     @Override
-    public void injectIntoFansClubEditDialogFragment(FansClubEditDialogFragment fragment) {}
+    public void injectFansClubEditDialog(FansClubEditDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSigninDialogFragment(SigninDialogFragment fragment) {}
+    public void inject(SigninDialogFragment fragment) {}
 
     @Override
-    public void injectIntoMysteriousManDialogFragment(MysteriousManDialogFragment fragment) {}
+    public void inject(MysteriousManDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSeatApplyDialogFragment(SeatApplyDialogFragment fragment) {}
+    public void inject(SeatApplyDialogFragment fragment) {}
 
     @Override
-    public void injectIntoPropNotBuyDialog(PropNotBuyDialog dialog) {}
+    public void injectPropNotBuyDialog(PropNotBuyDialog dialog) {}
 
     @Override
-    public void injectIntoCountryFragment(CountryFragment fragment) {}
+    public void injectCountryFragment(CountryFragment fragment) {}
 
     @Override
-    public void injectIntoPkInvitePanelDialogFragment(PkInvitePanelDialogFragment fragment) {}
+    public void inject(PkInvitePanelDialogFragment fragment) {}
 
     @Override
-    public void injectIntoReportUserDialogFragment(ReportUserDialogFragment fragment) {}
+    public void inject(ReportUserDialogFragment fragment) {}
 
     @Override
-    public void injectIntoWalletGoldFragment(WalletGoldFragment fragment) {}
+    public void inject(WalletGoldFragment fragment) {}
 
     @Override
-    public void injectIntoRedPacketRuleDialogFragment(RedPacketRuleDialogFragment fragment) {}
+    public void inject(RedPacketRuleDialogFragment fragment) {}
 
     @Override
-    public void injectIntoSongStationOrderListFragment(SongStationOrderListFragment fragment) {}
+    public void injectOrderList(SongStationOrderListFragment fragment) {}
 
     @Override
-    public void injectIntoRandomPkFragment(RandomPkFragment fragment) {}
+    public void injectRandomPk(RandomPkFragment fragment) {}
 
     @Override
-    public void injectIntoCallPriceSelectDialogFragment(CallPriceSelectDialogFragment fragment) {}
+    public void injectCallPriceSelectDialog(CallPriceSelectDialogFragment fragment) {}
 
     @Override
-    public void injectIntoLiveHistoryFragment(LiveHistoryFragment fragment) {
+    public void injectLiveHistoryFragment(LiveHistoryFragment fragment) {
       injectLiveHistoryFragment(fragment);
     }
 
     @Override
-    public void injectIntoGiftDialogFragment(GiftDialogFragment fragment) {}
+    public void inject(GiftDialogFragment fragment) {}
 
     @Override
-    public void injectIntoChatDialogFragment(ChatDialogFragment fragment) {}
+    public void injectChatDialogFragment(ChatDialogFragment fragment) {}
 
     @Override
-    public void injectIntoVisitorsStealthDialog(VisitorsStealthDialog dialog) {}
+    public void injectVisitorsStealthDialog(VisitorsStealthDialog dialog) {}
 
     @Override
-    public void injectIntoFamilyLiveFragment(FamilyLiveFragment fragment) {}
+    public void injectFamilyLiveFragment(FamilyLiveFragment fragment) {}
 
     @Override
-    public void injectIntoGeneralSettingsDialogFragment(GeneralSettingsDialogFragment fragment) {}
+    public void inject(GeneralSettingsDialogFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicVideoDetailDialog(DynamicVideoDetailDialog dialog) {}
+    public void injectVideoDetailDialog(DynamicVideoDetailDialog dialog) {}
 
     @Override
-    public void injectIntoSongStationUserWantFragment(SongStationUserWantFragment fragment) {}
+    public void injectUserWant(SongStationUserWantFragment fragment) {}
 
     @Override
-    public void injectIntoApplyMicDialogFragment(ApplyMicDialogFragment fragment) {}
+    public void inject(ApplyMicDialogFragment fragment) {}
 
     public final BackpackExpireFragment injectBackpackExpireFragment(BackpackExpireFragment instance) {
-      com.valsafen.mine.view.fragment.BackpackExpireFragmentInjector.injectAdapter(instance, new app.mine.adapter.BackpackExpireAdapter());
+      com.valsafen.mine.view.fragment.BackpackExpireFragmentMembersInjector.injectField(instance, new app.mine.adapter.BackpackExpireAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoRechargeFragment(RechargeFragment fragment) {
+    public void inject(RechargeFragment fragment) {
       injectRechargeFragment(fragment);
     }
 
     @Override
-    public void injectIntoPKHistoryFragment(PKHistoryFragment fragment) {}
+    public void injectPkHistory(PKHistoryFragment fragment) {}
 
     @Override
-    public void injectIntoLivePreviewDialog(LivePreviewDialog dialog) {}
+    public void injectLivePreviewDialog(LivePreviewDialog dialog) {}
 
     public final BackpackFragment injectBackpackFragment(BackpackFragment instance) {
-      com.valsafen.mine.view.fragment.BackpackFragmentInjector.injectAdapter(instance, new app.mine.adapter.BackpackAdapter());
+      com.valsafen.mine.view.fragment.BackpackFragmentMembersInjector.injectField(instance, new app.mine.adapter.BackpackAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoPopularFragment(PopularFragment fragment) {}
+    public void injectPopularFragment(PopularFragment fragment) {}
 
     @Override
-    public void injectIntoHostManageToolDialogFragment(HostManageToolDialogFragment fragment) {}
+    public void inject(HostManageToolDialogFragment fragment) {}
 
     @Override
-    public void injectIntoWalletDiamondFragment(WalletDiamondFragment fragment) {}
+    public void inject(WalletDiamondFragment fragment) {}
 
     public final CallTabFragment injectCallTabFragment(CallTabFragment instance) {
       // Both adapters are new per injection; the list adapter is set before the banner adapter.
-      com.ixsafen.call.CallTabFragmentInjector.injectListAdapter(instance, new calladapters.CallListAdapter());
-      com.ixsafen.call.CallTabFragmentInjector.injectBannerAdapter(instance, new calladapters.CallBannerAdapter());
+      com.ixsafen.call.CallTabFragmentMembersInjector.injectCallUserAdapter(instance, new app.call.adapter.CallTabUserAdapter());
+      com.ixsafen.call.CallTabFragmentMembersInjector.injectCountryAdapter(instance, new app.call.adapter.CallHotCountryAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoFriendFragment(FriendFragment fragment) {
+    public void inject(FriendFragment fragment) {
       injectFriendFragment(fragment);
     }
 
     @Override
-    public void injectIntoSongStationPlayListFragment(SongStationPlayListFragment fragment) {}
+    public void injectPlayList(SongStationPlayListFragment fragment) {}
 
     @Override
-    public void injectIntoRechargeDialog(RechargeDialog dialog) {
+    public void inject(RechargeDialog dialog) {
       injectRechargeDialog(dialog);
     }
 
     public final FriendFragment injectFriendFragment(FriendFragment instance) {
-      com.valsafen.message.view.FriendFragmentInjector.injectAdapter(instance, new app.message.adapter.FriendAdapter());
+      com.valsafen.message.view.FriendFragmentMembersInjector.injectListener(instance, new app.message.adapter.FriendAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoPartyDiscoverFragment(PartyDiscoverFragment fragment) {}
+    public void inject(PartyDiscoverFragment fragment) {}
 
     @Override
-    public void injectIntoRankingFamilyItemFragment(RankingFamilyItemFragment fragment) {}
+    public void injectRankingFamilyItemFragment(RankingFamilyItemFragment fragment) {}
 
     @Override
-    public void injectIntoUserRelationDialogFragment(UserRelationDialogFragment fragment) {
+    public void injectUserRelationDialogFragment(UserRelationDialogFragment fragment) {
       injectUserRelationDialogFragment(fragment);
     }
 
     public final LiveHistoryFragment injectLiveHistoryFragment(LiveHistoryFragment instance) {
-      com.valsafen.mine.view.fragment.LiveHistoryFragmentInjector.injectAdapter(instance, new adapters.LiveHistoryAdapter());
+      com.valsafen.mine.view.fragment.LiveHistoryFragmentMembersInjector.injectField(instance, new app.mine.adapter.AnchorLiveHistoryAdapter());
       return instance;
     }
 
     @Override
-    public void injectIntoStoryDetailInfoFragment(StoryDetailInfoFragment fragment) {}
+    public void injectStoryDetailInfoFragment(StoryDetailInfoFragment fragment) {}
 
     @Override
-    public void injectIntoChatRoomUserListDialog(ChatRoomUserListDialog dialog) {}
+    public void inject(ChatRoomUserListDialog dialog) {}
 
     @Override
-    public void injectIntoPartyCountryFragment(PartyCountryFragment fragment) {}
+    public void inject(PartyCountryFragment fragment) {}
 
     public final MakeupFragment injectMakeupFragment(MakeupFragment instance) {
       // A separate BeautyItemAdapter from the one given to StickerFragment.
@@ -2625,16 +2627,16 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void injectIntoInviteGoMicDialogFragment(InviteGoMicDialogFragment fragment) {}
+    public void inject(InviteGoMicDialogFragment fragment) {}
 
     @Override
-    public void injectIntoGameItemFragment(GameItemFragment fragment) {}
+    public void injectGameItemFragment(GameItemFragment fragment) {}
 
     @Override
-    public void injectIntoDynamicListFragment(DynamicListFragment fragment) {}
+    public void injectDynamicListFragment(DynamicListFragment fragment) {}
 
     public final ManagerDialogFragment injectManagerDialogFragment(ManagerDialogFragment instance) {
-      ManagerDialogFragmentInjector.injectAdapter(instance, new liveroomadapters.ManagerAdapter());
+      com.valsafen.liveroom.dialog.ManagerDialogFragmentMembersInjector.inject(instance, new app.room.adapter.LiveManagerAdapter());
       return instance;
     }
 
@@ -2652,7 +2654,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewWithFragmentC Implementation">
-  public static final class ViewWithFragmentCImpl extends ViewWithFragmentComponent {
+  public static final class ViewWithFragmentCImpl implements ViewWithFragmentComponent {
     public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     public final SingletonImpl singletonImpl;
@@ -2664,7 +2666,7 @@ public abstract class AppComponent {
     public final FragmentCImpl fragmentCImpl;
 
     public ViewWithFragmentCImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, View viewParam, ComponentMarker marker) {
+        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, View viewParam, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityCImpl, fragmentCImpl, viewParam);
     }
 
@@ -2680,26 +2682,26 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewModelC Builder">
-  public static final class ViewModelCBuilder implements com.valsafen.ViewModelComponentBuilder {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle handle;
 
-    public lifecycles.ViewModelLifecycle lifecycle;
+    public ViewModelLifecycle lifecycle;
 
     public final SingletonImpl singletonImpl;
 
     public final ActivityRetainedImpl activityRetainedImpl;
 
     public ViewModelCBuilder(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ComponentMarker marker) {
+        EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl);
     }
 
     @Override
-    public ViewModelComponent build() {
+    public AppServiceBase build() {
       // Both handle and lifecycle must be set before build(); either one missing fails here.
       // savedStateHandle() and viewModelLifecycle() may be called in any order.
-      injection.Checks.checkBuilderRequirement(handle, SavedStateHandle.class);
-      injection.Checks.checkBuilderRequirement(lifecycle, lifecycles.ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
       // The trailing null is the marker argument that selects the forwarding ViewModelCImpl
       // constructor.
       return new ViewModelCImpl(singletonImpl, activityRetainedImpl, handle, lifecycle, null);
@@ -2709,14 +2711,14 @@ public abstract class AppComponent {
     public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       // The handle is checked when it is passed in, so a null is reported at this call rather than
       // at build().
-      this.handle = (SavedStateHandle) injection.Checks.checkNotNull(savedStateHandle);
+      this.handle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(lifecycles.ViewModelLifecycle viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       // Same check as the handle: a null lifecycle is reported here.
-      this.lifecycle = (lifecycles.ViewModelLifecycle) injection.Checks.checkNotNull(viewModelLifecycle);
+      this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -2729,7 +2731,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewC Builder">
-  public static final class ViewCBuilder implements com.valsafen.ViewComponentBuilder {
+  public static final class ViewCBuilder implements ViewComponentBuilder {
     public View view;
 
     public final SingletonImpl singletonImpl;
@@ -2739,20 +2741,20 @@ public abstract class AppComponent {
     public final ActivityCImpl activityCImpl;
 
     public ViewCBuilder(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ActivityCImpl activityCImpl, ComponentMarker marker) {
+        ActivityCImpl activityCImpl, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityCImpl);
     }
 
     @Override
-    public ViewComponent build() {
+    public AppLifecycleBase build() {
       // A view must be supplied through view(...) before build().
-      injection.Checks.checkBuilderRequirement(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonImpl, activityRetainedImpl, activityCImpl, view, null);
     }
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = (View) injection.Checks.checkNotNull(view);
+      this.view = (View) Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -2767,7 +2769,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewWithFragmentC Builder">
-  public static final class ViewWithFragmentCBuilder implements com.valsafen.ViewWithFragmentComponentBuilder {
+  public static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     public View view;
 
     public final SingletonImpl singletonImpl;
@@ -2779,7 +2781,7 @@ public abstract class AppComponent {
     public final FragmentCImpl fragmentCImpl;
 
     public ViewWithFragmentCBuilder(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, ComponentMarker marker) {
+        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -2787,13 +2789,13 @@ public abstract class AppComponent {
     public ViewWithFragmentComponent build() {
       // A view must be supplied through view(...) before build(); the fragment parent was fixed
       // when this builder was created.
-      injection.Checks.checkBuilderRequirement(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonImpl, activityRetainedImpl, activityCImpl, fragmentCImpl, view, null);
     }
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = (View) injection.Checks.checkNotNull(view);
+      this.view = (View) Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -2809,7 +2811,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="FragmentC Builder">
-  public static final class FragmentCBuilder implements com.valsafen.FragmentComponentBuilder {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public final SingletonImpl singletonImpl;
@@ -2819,20 +2821,20 @@ public abstract class AppComponent {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCBuilder(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ActivityCImpl activityCImpl, ComponentMarker marker) {
+        ActivityCImpl activityCImpl, EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl, activityCImpl);
     }
 
     @Override
-    public FragmentComponent build() {
+    public MainComponentBase build() {
       // A fragment must be supplied through fragment(...) before build().
-      injection.Checks.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonImpl, activityRetainedImpl, activityCImpl, fragment, null);
     }
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = (Fragment) injection.Checks.checkNotNull(fragment);
+      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -2847,7 +2849,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ActivityC Builder">
-  public static final class ActivityCBuilder implements com.valsafen.ActivityComponentBuilder {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final SingletonImpl singletonImpl;
@@ -2855,20 +2857,20 @@ public abstract class AppComponent {
     public final ActivityRetainedImpl activityRetainedImpl;
 
     public ActivityCBuilder(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl,
-        ComponentMarker marker) {
+        EmptyHolderB marker) {
       this(singletonImpl, activityRetainedImpl);
     }
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = (Activity) injection.Checks.checkNotNull(activity);
+      this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public ActivityComponent build() {
+    public BaseActivityComponent build() {
       // An activity must be supplied through activity(...) before build().
-      injection.Checks.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonImpl, activityRetainedImpl, activity, null);
     }
 
@@ -2881,26 +2883,26 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ActivityRetainedC Builder">
-  public static final class ActivityRetainedCBuilder implements com.valsafen.ActivityRetainedComponentBuilder {
-    public dagger.hilt.android.internal.managers.f manager;
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    public SavedStateHandleHolder manager;
 
     public final SingletonImpl singletonImpl;
 
-    public ActivityRetainedCBuilder(SingletonImpl singletonImpl, ComponentMarker marker) {
+    public ActivityRetainedCBuilder(SingletonImpl singletonImpl, EmptyHolderB marker) {
       this(singletonImpl);
     }
 
     @Override
-    public ActivityRetainedComponent build() {
-      // manager(...) must be called before build(); an unset value fails here.
-      injection.Checks.checkBuilderRequirement(manager, dagger.hilt.android.internal.managers.f.class);
+    public ActivityRetainedComponentBase build() {
+      // savedStateHandleHolder(...) must be called before build(); an unset value fails here.
+      Preconditions.checkBuilderRequirement(manager, SavedStateHandleHolder.class);
       return new ActivityRetainedImpl(singletonImpl, manager, null);
     }
 
     @Override
-    public ActivityRetainedCBuilder manager(dagger.hilt.android.internal.managers.f f) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder f) {
       // The argument is checked when it is passed in, so a null is reported at this call.
-      this.manager = (dagger.hilt.android.internal.managers.f) injection.Checks.checkNotNull(f);
+      this.manager = (SavedStateHandleHolder) Preconditions.checkNotNull(f);
       return this;
     }
 

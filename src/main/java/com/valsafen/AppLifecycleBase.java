@@ -1,9 +1,12 @@
 package com.valsafen;
 
-import df.f;
+import dagger.hilt.android.components.ViewComponent;
+import injector.PartyRecommendTopRoomView_GeneratedInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Here f means df.f, through the import above. Any concrete subclass implements both interfaces.
+ * Here ViewComponent means ViewComponent, through the import above. Any concrete subclass implements both interfaces.
  */
-public abstract class AppLifecycleBase implements f, jf.a_2 {
+public abstract class AppLifecycleBase implements PartyRecommendTopRoomView_GeneratedInjector, ViewComponent,
+    GeneratedComponent {
 }

@@ -3,6 +3,10 @@ package com.valsafen;
 import com.valsafen.pay.PayLifecycle;
 import com.valsafen.track.MCTrackUploadWorkManager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; it combines ApplicationInjector with the pay and track repository
  * providers.
@@ -10,8 +14,8 @@ import com.valsafen.track.MCTrackUploadWorkManager;
 public abstract class ApplicationLifecycleBase implements ApplicationInjector,
     PayLifecycle.RepositoryProvider,
     MCTrackUploadWorkManager.TrackRepositoryProvider,
-    t8.a.a_2,
-    dagger.hilt.android.internal.managers.b.b_2,
-    y8.a
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent
 {
 }

@@ -53,6 +53,11 @@ import com.valsafen.mine.view.WalletHistoryDetailsInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Gathers every activity injector interface into one type, so a single component can inject any of
  * these activities. A new injected activity needs its injector interface added to this list.
@@ -87,7 +92,7 @@ public abstract class BaseActivityComponent
       RedPacketGetResultActivityInjector,
       RedPacketRecordActivityInjector,
       TranslateDownloadActivityInjector,
-      com.valsafen.login.view.IdLoginActivityInjector,
+      com.valsafen.login.view.IDLoginActivityInjector,
       com.valsafen.login.view.LoginActivityInjector,
       com.valsafen.login.view.PhoneLoginActivityInjector,
       com.valsafen.login.view.ResetPsdStep1ActivityInjector,
@@ -159,8 +164,8 @@ public abstract class BaseActivityComponent
       WalletHistoryDetailsInjector,
       com.valsafen.splash.SplashInjector,
       com.valsafen.webview.WebViewInjector,
-      df.a_2,
-      hf.a_2.a_3,
-      dagger.hilt.android.internal.managers.e.a_2,
-      ViewComponentManager.a_2,
-      jf.a_2 {}
+      ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      GeneratedComponent {}

@@ -4,12 +4,13 @@ import android.app.Application
 import android.content.Context
 import com.valsafen.common.utils.ImageLoaderUtils
 import com.valsafen.utils.CrashGuardHandler
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import i.g
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
-import v2.f
+import com.danikula.videocache.HttpProxyCacheServer
 
 abstract class BaseApplication : Application() {
 
@@ -27,7 +28,7 @@ abstract class BaseApplication : Application() {
          */
         fun isModuleGameInstalled(): Boolean = isModuleGameInstalled
 
-        fun getImageLoader(context: Context): f {
+        fun getImageLoader(context: Context): HttpProxyCacheServer {
             // Requires the application class to extend BaseApplication, or this cast throws
             // ClassCastException.
             val baseApp = context.applicationContext as BaseApplication
@@ -39,7 +40,7 @@ abstract class BaseApplication : Application() {
         }
     }
 
-    var imageLoader: f? = null
+    var imageLoader: HttpProxyCacheServer? = null
 
     /**
      * Query installed dynamic feature modules.
@@ -64,14 +65,14 @@ abstract class BaseApplication : Application() {
         Thread.setDefaultUncaughtExceptionHandler(CrashGuardHandler(currentHandler))
     }
 
-    fun buildImageLoader(): f {
-        return f.a_2(this)
-            .c(ImageLoaderUtils.getLoaderOption(this))
-            .a()
+    fun buildImageLoader(): HttpProxyCacheServer {
+        return HttpProxyCacheServer.Builder(this)
+            .cacheDirectory(ImageLoaderUtils.getLoaderOption(this))
+            .build()
     }
     override fun onCreate() {
         super.onCreate()
-        lf.a_2.b(this)
+        SplitCompat.install(this)
         LitePal.initialize(this)
         // Guard uncaught exceptions
         // 保护未捕获异常

@@ -88,9 +88,13 @@ import pk.TeamPkListComponent;
 import ui.ContentFragmentInjector;
 import ui.PanelFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; every method comes from the listed interfaces. It gathers fragment and
- * dialog injectors with the pk.* components, MineFragmentCallback, s8.c_2 and Hilt's internal
+ * dialog injectors with the pk.* components, MineFragmentCallback, FragmentComponent and Hilt's internal
  * fragment-level interface. A concrete subclass must implement all of them. A fragment or dialog
  * whose injector is missing here cannot be injected through this combined type.
  */
@@ -181,8 +185,8 @@ public abstract class FragmentContractBase implements
     PanelFragmentInjector,
     GiftFragmentInjector,
     StickerFragmentInjector,
-    s8.c_2,
-    dagger.hilt.android.internal.lifecycle.a.b,
-    y8.a
+    FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent
 {
 }

@@ -1,31 +1,37 @@
 package com.valsafen;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Builds the application component and injects this application before the superclass onCreate
  * runs.
  */
 public abstract class HiltInjectedApplication extends BaseApplication implements
-        jf.c_2 {
+        GeneratedComponentManagerHolder {
 
     /**
-     * The component is built through MCApplicationComponent's builder, with an application module
+     * The component is built through AppComponent's builder, with an application module
      * created from this instance.
      */
-    public final dagger.hilt.android.internal.managers.c_2 componentManager = new dagger.hilt.android.internal.managers.c_2(new dagger.hilt.android.internal.managers.d() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return MCApplicationComponent.builder()
-                            .applicationModule(new if_.a_2(HiltInjectedApplication.this))
+                    return AppComponent.builder()
+                            .applicationContextModule(new ApplicationContextModule(HiltInjectedApplication.this))
                             .build();
                 }
             });
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.c_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -35,12 +41,12 @@ public abstract class HiltInjectedApplication extends BaseApplication implements
      * The injected flag makes a second call do nothing.
      */
     public void injectIfNeeded() {
-        // The object returned by i() must implement ApplicationInjector, or the cast throws
+        // The object returned by generatedComponent() must implement ApplicationInjector, or the cast throws
         // ClassCastException.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) i())
-                    .injectApplication(jf.e.a(this));
+            ((ApplicationInjector) generatedComponent())
+                    .injectApplication(UnsafeCasts.unsafeCast(this));
         }
     }
 

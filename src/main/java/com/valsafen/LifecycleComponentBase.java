@@ -3,7 +3,10 @@ package com.valsafen;
 import com.valsafen.pay.PayLifecycle;
 import com.valsafen.track.MCTrackUploadWorkManager;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract and empty, so any concrete subclass must supply every method these six interfaces
@@ -16,9 +19,9 @@ public abstract class LifecycleComponentBase implements
 
     MCTrackUploadWorkManager.TrackRepositoryProvider,
 
-    ef.a_2.a_3,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 
-    ActivityRetainedComponentManager.b_2,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 
-    jf.a_2 {
+    GeneratedComponent {
 }

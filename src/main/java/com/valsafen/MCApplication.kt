@@ -24,7 +24,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.StringUtils
 import com.valsafen.common.model.ComeBackApp
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.EncryptedPrefs
@@ -43,10 +43,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import de.a_2
-import de.c_2
-import de.i_2
-import de.k_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.DiskLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
@@ -66,11 +66,14 @@ import app.user.PlayerHolder
 import app.user.UserSession
 import app.nav.CallRouter
 import locale.LocaleManager
-import router.ARouterProxy
+import com.alibaba.android.arouter.launcher.ARouter
 import analytics.TrackContext
 import logging.LogSwitch
 import com.opensource.svgaplayer.SVGAParser
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configuration.Provider {
     
@@ -120,19 +123,19 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
             AppInfo.init(this)
             try {
                 //初始化EventBus
-                zi.c_2.b()
-                    .e(false)
-                    .d()
-            } catch (e: zi.e) {
+                EventBus.builder()
+                    .throwSubscriberException(false)
+                    .installDefaultEventBus()
+            } catch (e: EventBusException) {
                 e.printStackTrace()
             }
-            // Runs before initAnalyticsAndLifecycle, which checks ra.e.k(this) for a non-empty
+            // Runs before initAnalyticsAndLifecycle, which checks FirebaseApp.getApps(this) for a non-empty
             // result.
-            ra.e.q(this)
+            FirebaseApp.initializeApp(this)
 
             // Initialize analytics & lifecycle callbacks
             initAnalyticsAndLifecycle()
-            ARouterProxy.init(this)
+            ARouter.init(this)
 
             // Initialize Adjust
             initAdjust()
@@ -157,13 +160,13 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
     }
 
     /**
-     * Forwards only when ra.e.k(this) is non-empty. Exceptions are logged, never rethrown.
+     * Forwards only when FirebaseApp.getApps(this) is non-empty. Exceptions are logged, never rethrown.
      */
     private fun logToCrashlytics(message: String) {
         try {
-            val firebaseApps = ra.e.k(this)
+            val firebaseApps = FirebaseApp.getApps(this)
             if (firebaseApps.isNotEmpty()) {
-                ya.g.a().c(message)
+                FirebaseCrashlytics.getInstance().log(message)
             }
         } catch (e: Exception) {
             loge("Firebase Crashlytics not available yet: ${e.message}")
@@ -175,10 +178,10 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
         val uid = UserSession.getUserInfo()?.getUid()?.toString().orEmpty()
         if (uid.isNotEmpty()) {
             FirebaseAnalytics.getInstance(this).setUserId(uid)
-            val firebaseApps = ra.e.k(this)
+            val firebaseApps = FirebaseApp.getApps(this)
             if (firebaseApps.isNotEmpty()) {
                 try {
-                    ya.g.a().e(uid)
+                    FirebaseCrashlytics.getInstance().setUserId(uid)
                 } catch (_: Exception) {}
             }
         }
@@ -240,17 +243,17 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
     }
 
     private fun initCrashReporting() {
-        val logConfig = k_2.k()
-            .b("ACME_APP")
-            .a()
+        val logConfig = PrettyFormatStrategy.newBuilder()
+            .tag("ACME_APP")
+            .build()
 
-        i_2.a(QuietLogConfigListener(logConfig))
-        i_2.a(c_2())
+        Logger.addLogAdapter(QuietLogConfigListener(logConfig))
+        Logger.addLogAdapter(DiskLogAdapter())
     }
 
     private fun initUtilsCode() {
         runCatching {
-            w_2.b("Utils")
+            StringUtils.isSpace("Utils")
         }
     }
 
@@ -364,8 +367,8 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
     /**
      * Returns false for every level and tag.
      */
-    class QuietLogConfigListener(config: k_2) : a_2(config) {
-        override fun b(logLevel: Int, tag: String?): Boolean = false
+    class QuietLogConfigListener(config: PrettyFormatStrategy) : AndroidLogAdapter(config) {
+        override fun isLoggable(logLevel: Int, tag: String?): Boolean = false
     }
 
     class AdjustLifecycleCallbacks : Application.ActivityLifecycleCallbacks {

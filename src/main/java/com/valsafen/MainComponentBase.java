@@ -26,7 +26,7 @@ import com.valsafen.liveroom.dialog.fragment.SongStationUserWantListener;
 import com.valsafen.liveroom.dialog.fragment.TeamPkListListener;
 import com.valsafen.liveroom.dialog.HostManageToolInjector;
 import com.valsafen.liveroom.dialog.MicOperationInjector;
-import com.valsafen.liveroom.dialog.LiveDataObserver;
+import com.valsafen.liveroom.dialog.RedPacketSelectUserInjector;
 import com.valsafen.liveroom.dialog.SeatApplyInjector;
 import com.valsafen.liveroom.dialog.WebViewInjector;
 import com.valsafen.liveroom.dialog.PKIngInjector;
@@ -80,6 +80,10 @@ import com.valsafen.mine.view.fragment.UserDataFragmentInjector;
 import com.valsafen.share.FamilyShareDialogInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class MainComponentBase
     implements com.ixsafen.call.CallTabFragmentInjector,
@@ -190,7 +194,7 @@ RedPacketInjector,
 
 RedPacketRuleInjector,
 
-LiveDataObserver,
+RedPacketSelectUserInjector,
 
 ReportLiveRoomInjector,
 
@@ -396,7 +400,7 @@ com.valsafen.widget.emoji.fragment.CallFeeInfoDialogFragmentInjector,
 
 com.valsafen.widget.emoji.fragment.VIPEmojiFragmentInjector,
 
-com.valsafen.widget.gift.GiftSelectInjector,
+com.valsafen.widget.gift.GiftDialogFragmentInjector,
 
 com.lib.live.dialog.FansClubDialogInjector,
 
@@ -428,11 +432,11 @@ com.lib.live.view.NewBeautyDialogInjector,
 
 com.lib.live.view.StickerInjector,
 
-df.c_2,
+FragmentComponent,
 
-hf.a_2.b_2,
+DefaultViewModelFactories.FragmentEntryPoint,
 
-ViewComponentManager.b_2,
+ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
 
-jf.a_2 {
+GeneratedComponent {
 }

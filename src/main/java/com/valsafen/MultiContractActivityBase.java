@@ -64,9 +64,14 @@ import com.valsafen.mine.view.WalletHistoryDetailsActivityInjector;
 import com.valsafen.splash.SplashActivityInjector;
 import com.valsafen.webview.WebViewActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; every method comes from the listed interfaces. It combines each activity's
- * injector interface with the Hilt internal activity-level interfaces and s8.a and y8.a. A
+ * injector interface with the Hilt internal activity-level interfaces and ActivityComponent and GeneratedComponent. A
  * concrete subclass must implement all of them. An activity whose injector interface is not listed
  * here cannot be injected through this combined type.
  */
@@ -133,9 +138,9 @@ public abstract class MultiContractActivityBase implements CallActivityInjector,
     WalletHistoryDetailsActivityInjector,
     SplashActivityInjector,
     WebViewActivityInjector,
-    s8.a,
-    dagger.hilt.android.internal.lifecycle.a.a_2,
-    dagger.hilt.android.internal.managers.f_2.a,
-    y8.a
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent
 {
 }

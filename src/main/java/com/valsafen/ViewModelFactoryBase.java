@@ -1,10 +1,14 @@
 package com.valsafen;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; it only combines the listed view-model-related interfaces.
  */
-public abstract class ViewModelFactoryBase implements s8.d,
-    dagger.hilt.android.internal.lifecycle.d.b,
-    y8.a
+public abstract class ViewModelFactoryBase implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent
 {
 }

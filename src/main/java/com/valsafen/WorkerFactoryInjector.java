@@ -3,9 +3,9 @@ package com.valsafen;
 import androidx.hilt.work.HiltWorkerFactory;
 
 public final class WorkerFactoryInjector {
-  public final a9.a<HiltWorkerFactory> workerFactoryProvider;
+  public final javax.inject.Provider<HiltWorkerFactory> workerFactoryProvider;
 
-  public WorkerFactoryInjector(a9.a<HiltWorkerFactory> workerFactoryProvider) {
+  public WorkerFactoryInjector(javax.inject.Provider<HiltWorkerFactory> workerFactoryProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
   }
 

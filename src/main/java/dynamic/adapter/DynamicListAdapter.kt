@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseBindingAdapter
 import app.dynamic.databinding.DynamicListItemBinding
 import app.util.isContextAlive
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -112,11 +112,11 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicListItemBi
                 // Equal sides, 0x0 included, take a fixed 200dp height, so no ratio is computed
                 // for them.
                 if (item.width == item.height) {//1:1
-                    params.width = t_2.c() - DensityUtil.dip2px(container.context, 60f)
+                    params.width = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(container.context, 60f)
                     params.height = DensityUtil.dip2px(container.context, 200f)
                 } else if (item.width >= item.height) {//横
                     val rate = item.height * 1f / item.width
-                    params.width = t_2.c() - DensityUtil.dip2px(container.context, 60f)
+                    params.width = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(container.context, 60f)
                     params.height = (params.width * rate).toInt()
                 } else {//纵 高>宽
                     val rate = item.height * 1f / item.width

@@ -13,12 +13,13 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.model.PictureModel
 import app.dynamic.databinding.PostAddImgItemBinding
 import util.dpToPx
+import com.chad.library.adapter.base.module.DraggableModule
 
 /**
  * + -图片
  */
 class PictureAdapter : BaseBindingAdapter<PictureModel, PostAddImgItemBinding>(),
-    u.i_2 {
+    DraggableModule {
 
     /**
      * While null, clicks are ignored.

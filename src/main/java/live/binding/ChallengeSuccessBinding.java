@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 
 /**
  * 挑战成功弹窗布局。
@@ -147,7 +146,7 @@ public final class ChallengeSuccessBinding implements ViewBinding
         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent )
     {
         // Inflated detached; parent, if given, only provides layout params for the root.
-        View root = inflater.inflate( R$layout.live_dialog_challenge_success, parent, false );
+        View root = inflater.inflate( R.layout.live_dialog_challenge_success, parent, false );
         if ( attachToParent )
         {
             // Requires a non-null parent whenever attachToParent is true.
@@ -163,90 +162,90 @@ public final class ChallengeSuccessBinding implements ViewBinding
         // in this order, not all of them.
         int id;
         {
-            id = R$id.btnShare;
+            id = R.id.btnShare;
             // The share button is a TextView; a view of another type under this id throws
             // ClassCastException rather than the missing-view error.
             TextView shareButton = (TextView) ViewBindings.findChildViewById( rootView, id );
             if ( shareButton != null )
             {
-                id = R$id.contributor1Container;
+                id = R.id.contributor1Container;
                 // Contributor containers are looked up before their avatars and labels, so a
                 // layout missing a whole slot reports the container id.
                 LinearLayout contributor1Container = (LinearLayout) ViewBindings.findChildViewById( rootView, id );
                 if ( contributor1Container != null )
                 {
-                    id = R$id.contributor2Container;
+                    id = R.id.contributor2Container;
                     LinearLayout contributor2Container = (LinearLayout) ViewBindings.findChildViewById( rootView, id );
                     if ( contributor2Container != null )
                     {
-                        id = R$id.contributor3Container;
+                        id = R.id.contributor3Container;
                         LinearLayout contributor3Container = (LinearLayout) ViewBindings.findChildViewById( rootView, id );
                         if ( contributor3Container != null )
                         {
-                            id = R$id.ivClose;
+                            id = R.id.ivClose;
                             // Every lookup searches only rootView's children, so views with these
                             // ids outside this layout are never used.
                             ImageView closeButton = (ImageView) ViewBindings.findChildViewById( rootView, id );
                             if ( closeButton != null )
                             {
-                                id = R$id.ivContributor1;
+                                id = R.id.ivContributor1;
                                 ImageView contributor1Avatar = (ImageView) ViewBindings.findChildViewById( rootView, id );
                                 if ( contributor1Avatar != null )
                                 {
-                                    id = R$id.ivContributor2;
+                                    id = R.id.ivContributor2;
                                     ImageView contributor2Avatar = (ImageView) ViewBindings.findChildViewById( rootView, id );
                                     if ( contributor2Avatar != null )
                                     {
-                                        id = R$id.ivContributor3;
+                                        id = R.id.ivContributor3;
                                         ImageView contributor3Avatar = (ImageView) ViewBindings.findChildViewById( rootView, id );
                                         if ( contributor3Avatar != null )
                                         {
-                                            id = R$id.ivReward1Icon;
+                                            id = R.id.ivReward1Icon;
                                             // Reward icons come before reward containers, so a
                                             // missing reward slot reports its icon id first.
                                             ImageView reward1Icon = (ImageView) ViewBindings.findChildViewById( rootView, id );
                                             if ( reward1Icon != null )
                                             {
-                                                id = R$id.ivReward2Icon;
+                                                id = R.id.ivReward2Icon;
                                                 ImageView reward2Icon = (ImageView) ViewBindings.findChildViewById( rootView, id );
                                                 if ( reward2Icon != null )
                                                 {
-                                                    id = R$id.reward1Container;
+                                                    id = R.id.reward1Container;
                                                     LinearLayout reward1Container = (LinearLayout) ViewBindings.findChildViewById( rootView, id );
                                                     if ( reward1Container != null )
                                                     {
-                                                        id = R$id.reward2Container;
+                                                        id = R.id.reward2Container;
                                                         LinearLayout reward2Container = (LinearLayout) ViewBindings.findChildViewById( rootView, id );
                                                         if ( reward2Container != null )
                                                         {
-                                                            id = R$id.tvCompletionText;
+                                                            id = R.id.tvCompletionText;
                                                             // The completion text and time are separate
                                                             // TextViews; both must exist for the binding to be
                                                             // built.
                                                             TextView completionText = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                             if ( completionText != null )
                                                             {
-                                                                id = R$id.tvCompletionTime;
+                                                                id = R.id.tvCompletionTime;
                                                                 TextView completionTime = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                                 if ( completionTime != null )
                                                                 {
-                                                                    id = R$id.tvContributor1Label;
+                                                                    id = R.id.tvContributor1Label;
                                                                     TextView contributor1Label = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                                     if ( contributor1Label != null )
                                                                     {
-                                                                        id = R$id.tvContributor2Label;
+                                                                        id = R.id.tvContributor2Label;
                                                                         TextView contributor2Label = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                                         if ( contributor2Label != null )
                                                                         {
-                                                                            id = R$id.tvContributor3Label;
+                                                                            id = R.id.tvContributor3Label;
                                                                             TextView contributor3Label = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                                             if ( contributor3Label != null )
                                                                             {
-                                                                                id = R$id.tvReward1Name;
+                                                                                id = R.id.tvReward1Name;
                                                                                 TextView reward1Name = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                                                 if ( reward1Name != null )
                                                                                 {
-                                                                                    id = R$id.tvReward2Name;
+                                                                                    id = R.id.tvReward2Name;
                                                                                     // Last required view; only when this is found does
                                                                                     // the constructor run.
                                                                                     TextView reward2Name = (TextView) ViewBindings.findChildViewById( rootView, id );

@@ -22,15 +22,15 @@ class RechargeProductAdapter : BaseBindingAdapter<RechargeProductInfo, RechargeP
         return RechargeProductItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun z(helper: VBViewHolder<RechargeProductItemBinding>, item: RechargeProductInfo) {
+    override fun convert(helper: VBViewHolder<RechargeProductItemBinding>, item: RechargeProductInfo) {
         helper.vb.amountText.text = item.amount.toString()
         // Price text is "USD " followed by the two-decimal formatted money.
         helper.vb.priceText.text = "USD ".plus(formatTwoDecimals(item.money))
         updateSelectionState(helper, item)
     }
 
-    override fun A(helper: VBViewHolder<RechargeProductItemBinding>, item: RechargeProductInfo, payloads: MutableList<Any>) {
-        super.A(helper, item, payloads)
+    override fun convert(helper: VBViewHolder<RechargeProductItemBinding>, item: RechargeProductInfo, payloads: MutableList<Any>) {
+        super.convert(helper, item, payloads)
         // A bind without payloads changes nothing beyond the superclass call.
         if (payloads.isNullOrEmpty()) return
         // A "Select" payload marks this holder's position as the selected one
@@ -55,13 +55,13 @@ class RechargeProductAdapter : BaseBindingAdapter<RechargeProductInfo, RechargeP
     fun updateSelectionState(helper: VBViewHolder<RechargeProductItemBinding>, info: RechargeProductInfo) {
         if (info.isSelect) {
             helper.vb.itemLayout.isSelected = true
-            helper.vb.amountText.setTextColor(ContextCompat.getColor(F(), R.color.pay_color_2361FF))
-            helper.vb.priceText.setTextColor(ContextCompat.getColor(F(), R.color.pay_color_2361FF))
+            helper.vb.amountText.setTextColor(ContextCompat.getColor(context, R.color.pay_color_2361FF))
+            helper.vb.priceText.setTextColor(ContextCompat.getColor(context, R.color.pay_color_2361FF))
 
         } else {
             helper.vb.itemLayout.isSelected = false
-            helper.vb.amountText.setTextColor(ContextCompat.getColor(F(), R.color.pay_color_333333))
-            helper.vb.priceText.setTextColor(ContextCompat.getColor(F(), R.color.pay_color_333333))
+            helper.vb.amountText.setTextColor(ContextCompat.getColor(context, R.color.pay_color_333333))
+            helper.vb.priceText.setTextColor(ContextCompat.getColor(context, R.color.pay_color_333333))
 
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.liveroom.dialog.WebViewDialogFragment
 import com.valsafen.track.TrackEventRecorder
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import locale.LocaleManager
 import app.nav.MineRouter
 import network.NetworkChecker
@@ -43,7 +43,7 @@ class JsBridge(context: WebViewDialogFragment, activity: FragmentActivity) {
                 language = "id"
             }
             json.put("language", language)
-            json.put("statusBarHeight", k_2.D(dialog))
+            json.put("statusBarHeight", ImmersionBar.getStatusBarHeight(dialog))
             json.put("country", LocaleManager.instance.countryCode)
             return json.toString()
         } catch (e: JSONException) {

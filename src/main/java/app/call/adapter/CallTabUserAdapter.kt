@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.util.isContextAlive
 import callresult.CallTabUserBinding
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
@@ -63,9 +63,9 @@ class CallTabUserAdapter : BaseBindingAdapter<CallTabUserInfo, CallTabUserBindin
 
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): CallTabUserBinding {
         val binding = CallTabUserBinding.inflate(inflater, parent, false)
-        // Example: if t_2.c() is 1080 and 35dp is 105 px at density 3, 975 remains and each side
+        // Example: if ScreenUtils.getScreenWidth() is 1080 and 35dp is 105 px at density 3, 975 remains and each side
         // is 487 after integer division.
-        val windowWidth = t_2.c() - DensityUtil.dip2px(context(), 35f)
+        val windowWidth = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(context(), 35f)
         val itemSize = windowWidth / 2
         val layoutParams = binding.root.layoutParams
         // Width and height get the same value, so the cell is square.

@@ -1,6 +1,6 @@
 package app.liveroom.adapter
 
-import adapters.ItemProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.valsafen.liveroom.chatroom.messageprovider.ActivityAnnounceMessageItemProvider
 import com.valsafen.liveroom.chatroom.messageprovider.BallotMessageItemProvider
 import com.valsafen.liveroom.chatroom.messageprovider.BigEmojiMessageItemProvider2
@@ -17,7 +17,7 @@ import com.valsafen.network.business.entity.manager.McMessage
 /**
  * Chat list that picks how each row is drawn from the message's type field.
  */
-class ChatMessageAdapter : ItemProviderAdapter() {
+class ChatMessageAdapter : BaseProviderMultiAdapter() {
     init {
         addItemProvider(TextMessageItemProvider2())
         addItemProvider(UserEnterItemProvider())

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.LiveRoomUser
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.liveroom.binding.LiveItemRedPacketSelectUserBinding
 import view.adapter.BaseBindingAdapter
 
@@ -16,7 +16,7 @@ import view.adapter.BaseBindingAdapter
  * Binds LiveRoomUser rows. A non-null mysteryManSimpleInfo switches name, avatar and labels to the
  * masked identity.
  */
-class LiveRoomUserAdapter : BaseBindingAdapter(),AdapterFactory {
+class LiveRoomUserAdapter : BaseBindingAdapter(),LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemRedPacketSelectUserBinding {
         return LiveItemRedPacketSelectUserBinding.inflate(inflater, parent, false)

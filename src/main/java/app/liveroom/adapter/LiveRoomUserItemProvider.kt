@@ -10,7 +10,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.liveroom.LiveRoomUser
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import view.adapter.BaseBindingAdapter
 import com.valsafen.base.R as BaseR
 
@@ -18,7 +18,7 @@ import com.valsafen.base.R as BaseR
  * seatType decides which action button a row can show. showMic also gates the invite button for
  * seat types 2 and 3.
  */
-class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBindingAdapter<LiveRoomUser>(), AdapterFactory {
+class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBindingAdapter<LiveRoomUser>(), LoadMoreModule {
     override fun bindItem(viewHolder: VBViewHolder, item: LiveRoomUser) {
         if (seatType == 100) {
             viewHolder.getVb2<AudienceItemBinding>().giveView.visibility = View.VISIBLE

@@ -98,11 +98,11 @@ class MicSeatAdapter :
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val drawable = SVGADrawable(videoItem)
                     view.setImageDrawable(drawable)
-                    view.r()
+                    view.startAnimation()
                 }
             })
         }else{
-            view.w()
+            view.stopAnimation()
             Glide.with(context)
                 .load(url)
                 .into(object : CustomTarget<Drawable?>() {

@@ -354,12 +354,12 @@ class MicSeatAdapter2(
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val drawable = SVGADrawable(videoItem)
                     view.setImageDrawable(drawable)
-                    view.r()
+                    view.startAnimation()
                 }
                 override fun onError() {}
             })
         } else {
-            view.w()
+            view.stopAnimation()
             Glide.with(context).load(url).into(object: CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.setImageDrawable(resource)

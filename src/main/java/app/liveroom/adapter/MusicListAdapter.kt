@@ -8,13 +8,13 @@ import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import view.adapter.BaseBindingAdapter
 
 /**
  * Binds a song row with its name, the requester's nickname and the requester's avatar.
  */
-class MusicListAdapter : BaseBindingAdapter<MusicListInfo, SongStationListenedBinding>() , AdapterFactory {
+class MusicListAdapter : BaseBindingAdapter<MusicListInfo, SongStationListenedBinding>() , LoadMoreModule {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SongStationListenedBinding =
         SongStationListenedBinding.inflate(inflater, parent, false)
 

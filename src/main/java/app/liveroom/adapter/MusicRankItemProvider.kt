@@ -13,7 +13,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.manager.MusicListManager
 import com.valsafen.liveroom.widget.DownLoadRoundProgressView
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import view.adapter.BaseBindingAdapter
 import com.valsafen.base.R as BaseR
 
@@ -21,7 +21,7 @@ import com.valsafen.base.R as BaseR
  * uid is the owner of the listed songs. It is compared with the signed-in user to decide who gets
  * the owner controls.
  */
-class MusicRankItemProvider(private val uid: Int) : BaseBindingAdapter<MusicListInfo>(), AdapterFactory {
+class MusicRankItemProvider(private val uid: Int) : BaseBindingAdapter<MusicListInfo>(), LoadMoreModule {
     override fun bindItem(viewHolder: VBViewHolder, musicListInfo: MusicListInfo) {
         // Rank is the 1-based list position, so the first item reads "1", three spaces, then the
         // song name.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import android.widget.ImageView
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.liveroom.R
@@ -19,7 +19,7 @@ import view.adapter.BaseBindingAdapter
 /**
  * 主持人曲库适配器
  */
-class MusicStatusAdapter : BaseBindingAdapter<SongStationRecentItemBinding?>(), AdapterFactory {
+class MusicStatusAdapter : BaseBindingAdapter<SongStationRecentItemBinding?>(), LoadMoreModule {
     fun convertItem(holder: VBViewHolder, info: MusicListInfo) {
         val binding = holder.vb as SongStationRecentItemBinding
 

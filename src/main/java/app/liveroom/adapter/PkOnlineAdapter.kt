@@ -9,14 +9,14 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.liveroom.PKOnlineUser
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import view.adapter.BaseBindingAdapter
 
 /**
  * mode selects the button label. Mode 1 uses the mic-invite string, and every other mode shows
  * "PK".
  */
-class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PkUserItemBinding, PKOnlineUser>(), AdapterFactory {
+class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PkUserItemBinding, PKOnlineUser>(), LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkUserItemBinding {
         return PkUserItemBinding.inflate(inflater, parent, false)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.liveroom.binding.LiveItemSongStationPlayListBinding
 import app.user.UserSession
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ import view.adapter.BaseBindingAdapter
  *  歌曲点播 播放列表清单适配器
  */
 class PlayListAdapter(currentUid: Int) :
-    BaseBindingAdapter<LiveItemSongStationPlayListBinding>(), AdapterFactory {
+    BaseBindingAdapter<LiveItemSongStationPlayListBinding>(), LoadMoreModule {
     var currentUid: Int
     fun convertItem(holder: VBViewHolder, item: MusicListInfo) {
         val binding = holder.vb as LiveItemSongStationPlayListBinding

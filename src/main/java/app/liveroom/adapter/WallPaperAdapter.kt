@@ -9,7 +9,7 @@ import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.WallPaper
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import view.adapter.BaseBindingAdapter
@@ -17,7 +17,7 @@ import view.adapter.BaseBindingAdapter
 /**
  * 背景设置列表适配器
  */
-class WallPaperAdapter : BaseBindingAdapter<WallPaper, RoomBackgroundItemBinding>() , AdapterFactory {
+class WallPaperAdapter : BaseBindingAdapter<WallPaper, RoomBackgroundItemBinding>() , LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomBackgroundItemBinding {
         ContextUtils.dpToPxScreen(10f)

@@ -12,8 +12,9 @@ import com.valsafen.network.business.entity.liveroom.WallPaper
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import view.adapter.BaseBindingAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(), z0.h {
+class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(), LoadMoreModule {
 
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): WallpaperItemBinding {

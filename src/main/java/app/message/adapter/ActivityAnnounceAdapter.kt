@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import util.TimeFormatter
 import view.adapter.BaseBindingAdapter
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * Binds activity announcement rows. Every field is set on each bind, so a recycled holder never
@@ -49,9 +50,9 @@ class ActivityAnnounceAdapter : BaseBindingAdapter<ActivityAnnounceInfo, Message
         // imageType 2 and 3 pick the taller covers. Any other value, unknown ones included, falls
         // back to the 147f height.
         layoutParams.height = when (item.imageType) {
-            2 -> com.blankj.utilcode.util.f.c(235.0f)
-            3 -> com.blankj.utilcode.util.f.c(352.0f)
-            else -> com.blankj.utilcode.util.f.c(147.0f)
+            2 -> ConvertUtils.dp2px(235.0f)
+            3 -> ConvertUtils.dp2px(352.0f)
+            else -> ConvertUtils.dp2px(147.0f)
         }
         // The params are reassigned and a relayout is requested so the new height applies to a
         // view that was already laid out.

@@ -11,13 +11,13 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.message.binding.FriendBinding
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import logging.TagLogger
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import view.adapter.BaseBindingAdapter
 
-class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), AdapterFactory {
+class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), LoadMoreModule {
     companion object {
         private const val TAG = "FriendAdapter"
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import util.TimeFormatter
 import view.adapter.BaseBindingAdapter
+import com.blankj.utilcode.util.ConvertUtils
 
 class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean, OfficialNoticeItemBinding>() {
     companion object
@@ -26,9 +27,9 @@ class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean,
         // Same height rule as the activity announcements. Types 2 and 3 are taller, and any other
         // value gets 147f.
         val height = when (item.imageType) {
-            2 -> com.blankj.utilcode.util.f.c(235.0f)
-            3 -> com.blankj.utilcode.util.f.c(352.0f)
-            else -> com.blankj.utilcode.util.f.c(147.0f)
+            2 -> ConvertUtils.dp2px(235.0f)
+            3 -> ConvertUtils.dp2px(352.0f)
+            else -> ConvertUtils.dp2px(147.0f)
         }
         // The params are reassigned and a relayout is requested so a recycled cover does not keep
         // the previous item's height.

@@ -33,7 +33,7 @@ class BadgeAdapter : BaseBindingAdapter<UserBadgeInfo, BadgeBinding>() {
                     Glide.with(context).load(item.vipEmblem).into(emblemImage)
                     emblemImage.isVisible = true
                     if (emblemSvga.isVisible) {
-                        emblemSvga.w()
+                        emblemSvga.stopAnimation()
                         emblemSvga.isVisible = false
                     }
                 }
@@ -45,7 +45,7 @@ class BadgeAdapter : BaseBindingAdapter<UserBadgeInfo, BadgeBinding>() {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             holder.getVb<BadgeBinding>().emblemSvga.isVisible = true
             holder.getVb<BadgeBinding>().emblemSvga.setImageDrawable(SVGADrawable(videoItem))
-            holder.getVb<BadgeBinding>().emblemSvga.r()
+            holder.getVb<BadgeBinding>().emblemSvga.startAnimation()
         }
 
         override fun onError() {

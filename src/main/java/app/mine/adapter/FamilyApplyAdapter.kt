@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import mine.binding.FamilyNewMemberItemBinding
 import view.adapter.BaseBindingAdapter
+import com.blankj.utilcode.util.TimeUtils
 
 class FamilyApplyAdapter  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyNewMemberItemBinding>() {
 
@@ -35,7 +36,7 @@ class FamilyApplyAdapter  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyNewMem
         holder.vb.tvTitle.text = item.username
         // addTime is multiplied by 1000 before formatting, e.g. 60 becomes 60000, so it is treated
         // as seconds.
-        val date = com.blankj.utilcode.util.d0_2.c(item.addTime * 1000)
+        val date = TimeUtils.millis2String(item.addTime * 1000)
         // The row reads as the date, two spaces, then the apply string.
         holder.vb.tvTime.text = "$date  ${context.getString(R.string.mine_family_apply)}"
 

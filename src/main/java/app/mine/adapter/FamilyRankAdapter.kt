@@ -15,6 +15,7 @@ import com.valsafen.network.business.entity.mine.FamilyInfo
 import mine.binding.ItemFamilySearchBinding
 import view.adapter.BaseBindingAdapter
 import java.util.Locale
+import com.blankj.utilcode.util.SizeUtils
 
 class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding>() {
 
@@ -82,9 +83,9 @@ class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding
         // The layout direction is taken from the default locale, not from the view. The margin
         // goes on the end side for right-to-left and on the start side otherwise.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            layoutParams.marginEnd = com.blankj.utilcode.util.y_2.a(15f)
+            layoutParams.marginEnd = SizeUtils.dp2px(15f)
         } else {
-            layoutParams.marginStart = com.blankj.utilcode.util.y_2.a(15f)
+            layoutParams.marginStart = SizeUtils.dp2px(15f)
         }
         diggerHolder.vb.tvFirePower.text = NumberFormatter.formatCountLong(item.familyFirepowerAllNum)
 

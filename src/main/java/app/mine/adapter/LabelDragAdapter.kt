@@ -15,6 +15,7 @@ import com.valsafen.network.business.entity.mine.PersonalLabelSVGA
 import drag.DragListener
 import drag.DragShadowListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.blankj.utilcode.util.ConvertUtils
 
 class LabelDragAdapter(
     var items: MutableList<PersonalLabelSVGA>,
@@ -59,8 +60,8 @@ class LabelDragAdapter(
         // Failures in sizing or loading the icon are printed and swallowed, so the tag and
         // listeners below are still attached.
         try {
-            val shapeWidth = com.blankj.utilcode.util.f.c(label.svgaWidth)
-            val shapeHeight = com.blankj.utilcode.util.f.c(label.svgaHeight)
+            val shapeWidth = ConvertUtils.dp2px(label.svgaWidth)
+            val shapeHeight = ConvertUtils.dp2px(label.svgaHeight)
             val shapeParam = holder.labelIcon.layoutParams
             shapeParam.width = shapeWidth
             shapeParam.height = shapeHeight

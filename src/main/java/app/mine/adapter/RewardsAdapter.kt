@@ -32,7 +32,7 @@ class RewardsAdapter : BaseBindingAdapter<Rewards, AnchorRewardsItemBinding>() {
                 Glide.with(context).load(item.icon).placeholder(R.drawable.mine_icon_album_placeholder).into(holder.getVb<AnchorRewardsItemBinding>().rewardsIcon)
                 holder.getVb<AnchorRewardsItemBinding>().rewardsIcon.isVisible = true
                 if (holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.isVisible) {
-                    holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.w()
+                    holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.stopAnimation()
                     holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.isVisible = false
                 }
             }
@@ -47,7 +47,7 @@ class RewardsAdapter : BaseBindingAdapter<Rewards, AnchorRewardsItemBinding>() {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.isVisible = true
             holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.setImageDrawable(SVGADrawable(videoItem))
-            holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.r()
+            holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.startAnimation()
         }
 
         override fun onError() {

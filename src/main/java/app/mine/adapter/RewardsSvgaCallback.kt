@@ -17,7 +17,7 @@ class RewardsSvgaCallback(
     override fun onComplete(videoItem: SVGAVideoEntity) {
         holder.vb.svgaIcon.visibility = View.VISIBLE
         holder.vb.svgaIcon.setImageDrawable(SVGADrawable(videoItem))
-        holder.vb.svgaIcon.p()
+        holder.vb.svgaIcon.startAnimation()
     }
 
     /**

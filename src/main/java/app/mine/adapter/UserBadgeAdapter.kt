@@ -41,7 +41,7 @@ class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>
                 // A recycled row may still show an earlier item's SVGA, so that view is hidden
                 // once the plain image is set.
                 if (holder.vb.svga.isVisible) {
-                    holder.vb.svga.t()
+                    holder.vb.svga.stopAnimation()
                     holder.vb.svga.visibility = View.GONE
                 }
             }
@@ -60,7 +60,7 @@ class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>
         override fun onComplete(videoItem: SVGAVideoEntity) {
             holder.vb.svga.visibility = View.VISIBLE
             holder.vb.svga.setImageDrawable(SVGADrawable(videoItem))
-            holder.vb.svga.p()
+            holder.vb.svga.startAnimation()
         }
     }
 }

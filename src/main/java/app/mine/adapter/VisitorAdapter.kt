@@ -14,14 +14,14 @@ import com.valsafen.common.widget.UserLabelLayout
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.VisitorInfo
 import com.valsafen.widget.UserNameAndGenderTextView
-import adapters.BaseItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 /**
  * Two row layouts keyed by view type. 1 is a stealth visitor with only avatar, name and time; 0 is
  * the full row.
  */
-class VisitorAdapter : BaseItemAdapter<VisitorInfo, BaseViewHolder>() {
+class VisitorAdapter : BaseMultiItemQuickAdapter<VisitorInfo, BaseViewHolder>() {
 
     init {
         addItemType(1, R.layout.mine_layout_item_visitors_stealth)
@@ -42,7 +42,7 @@ class VisitorAdapter : BaseItemAdapter<VisitorInfo, BaseViewHolder>() {
         }
     }
 
-    override fun bind(holder: BaseViewHolder, item: VisitorInfo) {
+    override fun convert(holder: BaseViewHolder, item: VisitorInfo) {
         // View types other than 0 and 1 bind nothing.
         when (holder.itemViewType) {
             1 -> {//stealth

@@ -2,7 +2,7 @@ package app.party.room
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.R.color
 import com.valsafen.base.widget.VBViewHolder
@@ -19,9 +19,9 @@ class CallUserItemAdapter: BaseBindingAdapter<CallTabUserInfo, CallUserItemBindi
         val binding = CallUserItemBinding.inflate(inflater, parent, false)
         // Square items, two per row
         val delta = DensityUtil.dip2px(context, 28f)
-        // Item side is half of (x_2.c() minus 28dp). For example, at 3x density, 1080 - 84 = 996,
+        // Item side is half of (ScreenUtils.getScreenWidth() minus 28dp). For example, at 3x density, 1080 - 84 = 996,
         // giving 498px per item.
-        val wh = x_2.c() - delta
+        val wh = ScreenUtils.getScreenWidth() - delta
         val w = wh / 2
         // Inflating with a parent but without attaching fills in layoutParams from that parent, so
         // they are present here.

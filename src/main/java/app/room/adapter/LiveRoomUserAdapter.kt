@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBindingAdapter
-import app.module.AdapterModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
 import com.valsafen.base.R
@@ -19,7 +19,7 @@ import live.binding.AudienceItemBinding
  * decides the invite button's state.
  */
 class LiveRoomUserAdapter(private val type: Int, private val imHost: Boolean) :
-    BaseBindingAdapter<LiveRoomUser, AudienceItemBinding>(), AdapterModuleProvider {
+    BaseBindingAdapter<LiveRoomUser, AudienceItemBinding>(), LoadMoreModule {
     override fun convert(
         holder: VBViewHolder<AudienceItemBinding>,
         item: LiveRoomUser

@@ -3,7 +3,7 @@ package app.room.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseBindingAdapter
-import app.module.AdapterModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
 import com.valsafen.base.R
@@ -16,7 +16,7 @@ import live.binding.PkUserItemBinding
  * type selects the button label: 1 uses the invite text, any other value uses "PK".
  */
 class PkOnlineUserAdapter(private val type: Int) :
-    BaseBindingAdapter<PKOnlineUser, PkUserItemBinding>(), AdapterModuleProvider {
+    BaseBindingAdapter<PKOnlineUser, PkUserItemBinding>(), LoadMoreModule {
     override fun convert(
         holder: VBViewHolder<PkUserItemBinding>,
         item: PKOnlineUser

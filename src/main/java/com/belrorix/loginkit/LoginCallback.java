@@ -2,7 +2,7 @@ package com.belrorix.loginkit;
 
 import androidx.annotation.NonNull;
 
-import errors.AccessTokenError;
+import com.belrorix.loginkit.errors.AccessTokenError;
 
 /**
  * Receives the result of requestAccessToken: a token on success, or an AccessTokenError.

@@ -2,7 +2,7 @@ package com.belrorix.loginkit;
 
 import androidx.annotation.NonNull;
 
-import errors.LoginCallbackError;
+import com.belrorix.loginkit.errors.LoginCallbackError;
 
 /**
  * Reports either a string result or a LoginCallbackError.

@@ -2,7 +2,7 @@ package com.belrorix.loginkit;
 
 import androidx.annotation.NonNull;
 
-import errors.LoginError;
+import com.belrorix.loginkit.errors.LoginError;
 
 /**
  * Passed to startLogin; it reports the start of the login flow and then a result or a LoginError.

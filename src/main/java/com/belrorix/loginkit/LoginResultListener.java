@@ -2,8 +2,8 @@ package com.belrorix.loginkit;
 
 import androidx.annotation.NonNull;
 
-import errors.QueryError;
-import results.QueryResult;
+import com.belrorix.loginkit.errors.QueryError;
+import com.belrorix.loginkit.results.QueryResult;
 
 /**
  * Receives the outcome of queryProfile: a QueryResult or a QueryError.

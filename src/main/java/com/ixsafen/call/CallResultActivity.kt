@@ -51,8 +51,8 @@ class CallResultActivity :
                 Glide
                     .with(this)
                     .load(it.avatar)
-                    .d0(CommonR.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
+                    .circleCrop()
                     .into(viewBinding.callIvResultAvatar)
                 Glide.with(this).load(it.nationalFlag).into(viewBinding.callIvResultFlag)
                 Glide.with(this).load(it.officialLabel).into(viewBinding.callIvResultOfficialLabel)

@@ -87,13 +87,13 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
         initCountryList()
         headerViewBinding = CallTabHeaderBinding.inflate(LayoutInflater.from(mActivity))
 
-        viewBinding.refreshLayout.I { _ ->
+        viewBinding.refreshLayout.setOnRefreshListener { _ ->
             pageNo = 1
             refreshCallList()
         }
 
         // pageNo is advanced before the request, so the observer takes the non-first-page branch.
-        viewBinding.refreshLayout.H { _ ->
+        viewBinding.refreshLayout.setOnLoadMoreListener { _ ->
             pageNo++
             loadCallList(pageNo)
         }
@@ -113,10 +113,10 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
                     val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
-                    // Positions before mCallUserAdapter.N() get no offsets, and the rest are
+                    // Positions before mCallUserAdapter.headerLayoutCount get no offsets, and the rest are
                     // counted from zero, so the row and column math starts at the first grid item.
                     val offsetPos =
-                        parent.getChildAdapterPosition(view) - mCallUserAdapter.N()
+                        parent.getChildAdapterPosition(view) - mCallUserAdapter.headerLayoutCount
                     if (offsetPos < 0) return
                     // With spanCount 2, offsetPos 0 and 1 form the first row and get the extra top
                     // margin. Every later row gets only the bottom margin.
@@ -142,27 +142,27 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
             })
 
             adapter = mCallUserAdapter
-            mCallUserAdapter.s(headerViewBinding.root)
-            mCallUserAdapter.l(R.id.call_iv_item_call_start)
-            mCallUserAdapter.A0 { _, _, position ->
+            mCallUserAdapter.addHeaderView(headerViewBinding.root)
+            mCallUserAdapter.addChildClickViewIds(R.id.call_iv_item_call_start)
+            mCallUserAdapter.setOnItemChildClickListener { _, _, position ->
                 if (UserSession.isLoggedIn()) {
                     LoginRouter.openLoginCancelable(true)
-                    return@A0
+                    return@setOnItemChildClickListener
                 }
                 val userInfo = mCallUserAdapter.getItem(position) as CallTabUserInfo
 
                 val suid = UserSession.getUserInfo()?.uid
                 // 判断是否为自己
                 if (suid == userInfo.uid) {
-                    return@A0
+                    return@setOnItemChildClickListener
                 }
 
                 CallFeeInfoDialogFragment.newInstance(userInfo.uid)
                     .show(childFragmentManager, "feeDialog")
             }
 
-            mCallUserAdapter.C0 { _, _, position ->
-                val userInfo = mCallUserAdapter.R(position) as? CallTabUserInfo ?: return@C0
+            mCallUserAdapter.setOnItemClickListener { _, _, position ->
+                val userInfo = mCallUserAdapter.getItemOrNull(position) as? CallTabUserInfo ?: return@setOnItemClickListener
                 MineRouter.navigateToUserDetails(userInfo.uid)
             }
         }
@@ -202,7 +202,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
         viewBinding.countryTabList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.countryTabList.adapter = mCountryAdapter
-        mCountryAdapter.C0 { _, _, position ->
+        mCountryAdapter.setOnItemClickListener { _, _, position ->
             selectedCountry = mCountryAdapter.getItem(position) as CallHotCountry
             pageNo = 1
             (mCountryAdapter.getItem(selectedCountryPosition) as CallHotCountry).isSelected = false
@@ -215,11 +215,11 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
             // A null or blank sid means all countries. Any other sid filters by country.
             if (!selectedCountry!!.sid.isNullOrBlank()) {
                 // 指定国家地区，无需显示热门
-                mCallUserAdapter.p0(headerViewBinding.root)
+                mCallUserAdapter.removeHeaderView(headerViewBinding.root)
             } else {
-                if (mCallUserAdapter.N() == 0) {
+                if (mCallUserAdapter.headerLayoutCount == 0) {
                     // 显示热门
-                    mCallUserAdapter.s(headerViewBinding.root)
+                    mCallUserAdapter.addHeaderView(headerViewBinding.root)
                 }
             }
             refreshCallList()
@@ -244,12 +244,12 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
     private fun observeViewModel() {
         callViewModel.callCountryLiveData.observe(viewLifecycleOwner) { list: List<CallHotCountry>? ->
             countryAdapter@ run {
-                mCountryAdapter.x0(list)
+                mCountryAdapter.setList(list)
             }
             // A null-sid entry is preselected and inserted at index 0 each time the country list
             // arrives. This matches the initial selectedCountryPosition of 0.
             selectedCountry = CallHotCountry(null, "", "", "", 0, true);
-            mCountryAdapter.m(0, selectedCountry!!)
+            mCountryAdapter.addData(0, selectedCountry!!)
         }
 
         callViewModel.top3LiveData.observe(viewLifecycleOwner) { list: List<CallTabUserInfo> ->
@@ -263,9 +263,9 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
             // Pull-to-refresh and country taps reset pageNo to 1, so their results take this
             // branch. Load-more results take the other.
             if (pageNo == 1) {
-                mCallUserAdapter.x0(users)
+                mCallUserAdapter.setList(users)
             } else {
-                mCallUserAdapter.p(users)
+                mCallUserAdapter.addData(users)
             }
             finishRefreshLoadState()
             // The check uses the unfiltered list, so removing top-three users doesn't trigger
@@ -292,11 +292,11 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
      * This is called on both success and error, so whichever indicator is running stops.
      */
     private fun finishRefreshLoadState() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -318,7 +318,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setNoMoreData(b: Boolean) {
-        viewBinding.refreshLayout.G(b)
+        viewBinding.refreshLayout.setNoMoreData(b)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ixsafen.call;
 
-import a9.a;
+import javax.inject.Provider;
 
 import app.call.adapter.CallHotCountryAdapter;
 import app.call.adapter.CallTabUserAdapter;
@@ -11,10 +11,10 @@ import app.call.adapter.CallTabUserAdapter;
  */
 public final class CallTabFragmentMembersInjector {
 
- public final a<CallTabUserAdapter> callUserAdapterProvider;
- public final a<CallHotCountryAdapter> countryAdapterProvider;
+ public final Provider<CallTabUserAdapter> callUserAdapterProvider;
+ public final Provider<CallHotCountryAdapter> countryAdapterProvider;
 
- public CallTabFragmentMembersInjector(a<CallTabUserAdapter> callUserAdapterProvider, a<CallHotCountryAdapter> countryAdapterProvider) {
+ public CallTabFragmentMembersInjector(Provider<CallTabUserAdapter> callUserAdapterProvider, Provider<CallHotCountryAdapter> countryAdapterProvider) {
   this.callUserAdapterProvider = callUserAdapterProvider;
   this.countryAdapterProvider = countryAdapterProvider;
  }

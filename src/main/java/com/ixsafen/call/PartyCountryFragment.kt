@@ -82,12 +82,12 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
 
         setupCountryList()
         // 下拉刷新
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             reloadRooms()
         }
         // 上拉加载
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             // pageNo is advanced before the request, so the page observer sees pageNo > 1 and
             // appends the result.
             loadRoomPage(++pageNo)
@@ -130,9 +130,9 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
                 }
             }
         })
-        mPartyRoomAdapter.C0 { _, _, position ->
+        mPartyRoomAdapter.setOnItemClickListener { _, _, position ->
             // 点击进房间
-            val item = mPartyRoomAdapter.R(position) as LiveRoom? ?: return@C0
+            val item = mPartyRoomAdapter.getItemOrNull(position) as LiveRoom? ?: return@setOnItemClickListener
             systemViewModel.getHotRoomList(
                 item.roomId.toString(), "party", null,
                 selectedCountry!!.sid, item, 1, 15
@@ -150,7 +150,7 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
         viewBinding.countryList.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         viewBinding.countryList.adapter = mCountryAdapter
-        mCountryAdapter.C0 { _, _, position ->
+        mCountryAdapter.setOnItemClickListener { _, _, position ->
             selectedCountry = mCountryAdapter.getItem(position)
             // These steps must stay in this order. The old index is deselected before
             // selectedCountryIndex is overwritten. Tapping the already selected country clears the
@@ -173,12 +173,12 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
                 selectedCountry = it.countries[0]
                 it.countries[0].selected = true
             }
-            mCountryAdapter.x0(it.countries)
+            mCountryAdapter.setList(it.countries)
             if (it.topRooms.isEmpty()) {
                 val view = LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
-                mPartyRoomAdapter.r0(view)
+                mPartyRoomAdapter.setEmptyView(view)
             } else {
-                mPartyRoomAdapter.x0(it.topRooms)
+                mPartyRoomAdapter.setList(it.topRooms)
             }
             finishRefreshAndLoad()
             // Pages hold 15 rooms. A page with fewer rooms, such as 7, is taken as the last page,
@@ -194,13 +194,13 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
             if (pageNo == 1) {
                 if (it.isEmpty()) {
                     val view = LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
-                    mPartyRoomAdapter.r0(view)
-                    mPartyRoomAdapter.x0(null)
+                    mPartyRoomAdapter.setEmptyView(view)
+                    mPartyRoomAdapter.setList(null)
                 } else {
-                    mPartyRoomAdapter.x0(it)
+                    mPartyRoomAdapter.setList(it)
                 }
             } else {
-                mPartyRoomAdapter.p(it)
+                mPartyRoomAdapter.addData(it)
             }
             finishRefreshAndLoad()
             // Same 15-room page rule as the first load. A short page of either kind ends paging.
@@ -253,11 +253,11 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
      */
     private fun finishRefreshAndLoad() {
         // Only the refresh or load-more that is actually in progress is finished.
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -281,7 +281,7 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
     }
 
     private fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     fun startVisibleSvga() {

@@ -63,8 +63,8 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
      */
     private fun initView() {
         // 下拉刷新 & 上拉加载
-        viewBinding.refreshLayout.I { onRefresh() }
-        viewBinding.refreshLayout.H { onLoadMore() }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh() }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
 
         // 列表适配
         mLiveRoomAdapter = LiveRoomAdapter()
@@ -107,8 +107,8 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
         })
 
         // 列表项点击 -> 获取房间详情并进房
-        mLiveRoomAdapter.C0 { _, _, position ->
-            val room = mLiveRoomAdapter.R(position) ?: return@C0
+        mLiveRoomAdapter.setOnItemClickListener { _, _, position ->
+            val room = mLiveRoomAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             // The clicked room and a fixed page of 1 with size 15 are sent. Room entry happens
             // only when hotRoomLiveData delivers a result.
             systemViewModel.getHotRoomList(
@@ -143,13 +143,13 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
                     val emptyView =
                         LayoutInflater.from(this)
                             .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    mLiveRoomAdapter.r0(emptyView)
+                    mLiveRoomAdapter.setEmptyView(emptyView)
                 } else {
-                    mLiveRoomAdapter.x0(roomList)
+                    mLiveRoomAdapter.setList(roomList)
                 }
             } else {
                 // Later pages are appended after the rows already shown.
-                mLiveRoomAdapter.p(roomList)
+                mLiveRoomAdapter.addData(roomList)
             }
             stopRefreshAndLoadMore()
             // A short page is treated as the last one. With pageSize 15, a page of 9 rooms
@@ -194,8 +194,8 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
      * 停止下拉刷新和上拉加载动画。
      */
     private fun stopRefreshAndLoadMore() {
-        if (viewBinding.refreshLayout.A()) viewBinding.refreshLayout.r()
-        if (viewBinding.refreshLayout.z()) viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isRefreshing()) viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isLoading()) viewBinding.refreshLayout.finishLoadMore()
     }
 
     /**
@@ -237,6 +237,6 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
      * 设置是否已无更多数据。
      */
     private fun notifyLoadMoreEnd(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 }

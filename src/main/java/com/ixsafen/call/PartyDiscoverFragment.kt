@@ -66,13 +66,13 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         _contentBinding = PartyDiscoverContentBinding.inflate(LayoutInflater.from(mActivity))
 
         contentBinding.partyTopRoom0.setAsMainView(true)
-        binding.partyRefreshLayout.I { refreshLayout ->
+        binding.partyRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageNo = 1
             reloadRooms()
         }
         // The pre-increment updates pageNo before the request goes out, so the result arrives with
         // the new page number and is appended.
-        binding.partyRefreshLayout.H { refreshLayout ->
+        binding.partyRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             loadRooms(++pageNo)
         }
 
@@ -81,11 +81,11 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         roomLayoutManager = LinearLayoutManager(context)
         binding.partyRecyclerRoom.layoutManager = roomLayoutManager
         binding.partyRecyclerRoom.adapter = mPartyRoomAdapter
-        mPartyRoomAdapter.s(contentBinding.root)
-        mPartyRoomAdapter.C0 { adapter, view, position ->
-            val room = mPartyRoomAdapter.R(position) as LiveRoom? ?: return@C0
+        mPartyRoomAdapter.addHeaderView(contentBinding.root)
+        mPartyRoomAdapter.setOnItemClickListener { adapter, view, position ->
+            val room = mPartyRoomAdapter.getItemOrNull(position) as LiveRoom? ?: return@setOnItemClickListener
             // 占位 room 直接忽略
-            if (room.roomId == -1) return@C0
+            if (room.roomId == -1) return@setOnItemClickListener
             openRoom(room)
         }
         binding.partyRecyclerRoom.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -138,11 +138,11 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     private fun observeViewModels() {
         // ---------- Tag ----------
         partyViewModel.partyRoomTagLiveData.observe(viewLifecycleOwner) {
-            mTagAdapter.x0(it)
+            mTagAdapter.setList(it)
             // Label id 0 stands for the recommend tab throughout this fragment. selectedTagIndex
             // starts at 0 to match.
             selectedLabel = LiveLabel(0, getString(R.string.party_tag_recommend), true)
-            mTagAdapter.m(0, selectedLabel!!)
+            mTagAdapter.addData(0, selectedLabel!!)
         }
 
 // ---------- Room ----------
@@ -153,12 +153,12 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
                     val isRecommend = selectedLabel == null || selectedLabel?.id == 0
 
                     if (isRecommend) {
-                        if (mPartyRoomAdapter.N() == 0) {
-                            mPartyRoomAdapter.s(contentBinding.root)
+                        if (mPartyRoomAdapter.headerLayoutCount == 0) {
+                            mPartyRoomAdapter.addHeaderView(contentBinding.root)
                         }
                     } else {
-                        if (mPartyRoomAdapter.N() > 0) {
-                            mPartyRoomAdapter.p0(contentBinding.root)
+                        if (mPartyRoomAdapter.headerLayoutCount > 0) {
+                            mPartyRoomAdapter.removeHeaderView(contentBinding.root)
                         }
                     }
 
@@ -175,15 +175,15 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
                             val temp = LiveRoom().apply { roomId = -1 }
                             // The placeholder's roomId of -1 is what the item click handler checks
                             // to ignore it.
-                            mPartyRoomAdapter.x0(listOf(temp))
+                            mPartyRoomAdapter.setList(listOf(temp))
                         } else {
-                            mPartyRoomAdapter.x0(mutableListOf())
+                            mPartyRoomAdapter.setList(mutableListOf())
                         }
                     } else if (!isRecommend) {
                         // ---------- 非推荐页 ----------
                         hasMore = false
                         bindRoomFrames()
-                        mPartyRoomAdapter.x0(list)
+                        mPartyRoomAdapter.setList(list)
                     } else {
                         // ---------- 推荐页 ----------
                         hasMore = true
@@ -193,17 +193,17 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
                         if (list.size >= 3) {
                             topRooms = list.subList(0, 3)
                             bindTopRooms(list)
-                            mPartyRoomAdapter.x0(list.subList(3, list.size))
+                            mPartyRoomAdapter.setList(list.subList(3, list.size))
                         } else {
                             topRooms = list
                             bindTopRooms(list)
-                            mPartyRoomAdapter.x0(mutableListOf())
+                            mPartyRoomAdapter.setList(mutableListOf())
                         }
                     }
                 }
 
                 else -> {
-                    mPartyRoomAdapter.p(list)
+                    mPartyRoomAdapter.addData(list)
                 }
             }
 
@@ -265,8 +265,8 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     }
 
     private fun finishRefreshState() {
-        if (binding.partyRefreshLayout.A()) binding.partyRefreshLayout.r()
-        if (binding.partyRefreshLayout.z()) binding.partyRefreshLayout.m()
+        if (binding.partyRefreshLayout.isRefreshing()) binding.partyRefreshLayout.finishRefresh()
+        if (binding.partyRefreshLayout.isLoading()) binding.partyRefreshLayout.finishLoadMore()
     }
 
     private fun loadRooms(pageNo: Int) {
@@ -301,19 +301,19 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         // The end is clamped to the last data index, in case the layout reports more visible rows
         // than there are data items.
         for (i in firstVisible..min(lastVisible, mPartyRoomAdapter.data.size - 1)) {
-            mPartyRoomAdapter.notifyItemChanged(i + mPartyRoomAdapter.N(), "startSvgaAnim")
+            mPartyRoomAdapter.notifyItemChanged(i + mPartyRoomAdapter.headerLayoutCount, "startSvgaAnim")
         }
     }
 
     private fun applyNoMore(noMore: Boolean) {
-        binding.partyRefreshLayout.G(noMore)
+        binding.partyRefreshLayout.setNoMoreData(noMore)
     }
 
     fun initTagList() {
         mTagAdapter = LiveLabelAdapter()
         binding.partyRecyclerTag.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.partyRecyclerTag.adapter = mTagAdapter
-        mTagAdapter.C0 { adapter, view, position ->
+        mTagAdapter.setOnItemClickListener { adapter, view, position ->
             selectedLabel = mTagAdapter.getItem(position) as LiveLabel
 
             (mTagAdapter.getItem(selectedTagIndex) as LiveLabel).apply {
@@ -407,12 +407,12 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         // The flag is set before the bindings are nulled, so late loading events see it and
         // return.
         destroyed = true
-        mPartyRoomAdapter.C0(null)
-        mTagAdapter.C0(null)
+        mPartyRoomAdapter.setOnItemClickListener(null)
+        mTagAdapter.setOnItemClickListener(null)
         // Clearing the listeners drops lambdas that hold this fragment, so they cannot outlive its
         // view.
-        binding.partyRefreshLayout.I(null)
-        binding.partyRefreshLayout.H(null)
+        binding.partyRefreshLayout.setOnRefreshListener(null)
+        binding.partyRefreshLayout.setOnLoadMoreListener(null)
         topRooms = emptyList()
         selectedLabel =null
         _binding = null
@@ -449,7 +449,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     }
 
     fun startTopRoomSvga() {
-        if (mPartyRoomAdapter.N() == 0) return
+        if (mPartyRoomAdapter.headerLayoutCount == 0) return
         if (topRooms.isEmpty()) return
         contentBinding.partySvgaTopRoomFrame0?.startSvga()
         contentBinding.partySvgaTopRoomFrame1?.startSvga()
@@ -471,7 +471,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         if (mPartyRoomAdapter.data.isNullOrEmpty() || firstVisible > lastVisible) return
         val end = min(lastVisible, mPartyRoomAdapter.data.size - 1)
         for (i in firstVisible..end) {
-            mPartyRoomAdapter.notifyItemChanged(i + mPartyRoomAdapter.N(), "stopSvgaAnim")
+            mPartyRoomAdapter.notifyItemChanged(i + mPartyRoomAdapter.headerLayoutCount, "stopSvgaAnim")
         }
     }
 

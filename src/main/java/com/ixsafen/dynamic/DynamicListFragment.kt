@@ -56,7 +56,7 @@ import app.dynamic.binding.DynamicListBinding
 import app.dynamic.binding.StoryHeaderBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import exposure.ExposureListener
+import com.wp.exposure.IRecyclerViewExposureStateChangeListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jsonutil.JsonUtils
@@ -123,8 +123,8 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
 
     // 曝光相关
     private val exposureTimes = ConcurrentHashMap<Int, Long>()
-    private val exposureListener = object : ExposureListener<DynamicListBean> {
-        override fun onExpose(bindExposureData: DynamicListBean, exposureCount: Int, isExposed: Boolean) {
+    private val exposureListener = object : IRecyclerViewExposureStateChangeListener<DynamicListBean> {
+        override fun onExposureStateChange(bindExposureData: DynamicListBean, exposureCount: Int, isExposed: Boolean) {
             if (!isAdded) return
             if (isExposed) {
                 // The start time is stored under the exposure count so the matching end callback

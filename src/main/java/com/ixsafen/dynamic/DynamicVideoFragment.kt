@@ -147,7 +147,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         if (type == 0) {
             val user = UserSession.getUserInfo()
             val list = DynamicListCache.getCachedList(user?.uid ?: 0)
-            if (list.isNotEmpty()) adapter.x0(list)
+            if (list.isNotEmpty()) adapter.setList(list)
         }
     }
 
@@ -293,7 +293,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                             }
                             11 -> { // 下载
                                 if (item.eventType == 1) {
-                                    ToastUtils.u(getString(R.string.dynamic_can_not_download))
+                                    ToastUtils.showShort(getString(R.string.dynamic_can_not_download))
                                     // return leaves onMenuAction, so the dismiss below is skipped
                                     // and the share dialog stays open behind the toast.
                                     return
@@ -487,8 +487,8 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                     val view = LayoutInflater.from(context).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(view)
                 } else {
-                    adapter.o0()
-                    adapter.x0(data)
+                    adapter.removeEmptyView()
+                    adapter.setList(data)
                     // The 500 ms delay gives the RecyclerView time to lay out the new rows.
                     // playAtPosition returns without starting when the row's views cannot be
                     // found.
@@ -649,11 +649,11 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
 
         // If either holder view lookup returns null, the URL is already set but the player is not
         // attached or started.
-        if (adapter.a0(position, R.id.video_view) == null) return
-        val preview = adapter.a0(position, R.id.video_view) as VideoPrepareView
+        if (adapter.getViewByPosition(position, R.id.video_view) == null) return
+        val preview = adapter.getViewByPosition(position, R.id.video_view) as VideoPrepareView
 
-        if (adapter.a0(position, R.id.video_container) == null) return
-        val container = adapter.a0(position, R.id.video_container) as FrameLayout
+        if (adapter.getViewByPosition(position, R.id.video_container) == null) return
+        val container = adapter.getViewByPosition(position, R.id.video_container) as FrameLayout
 
         tikTokController?.addControlComponent(preview, true)
         // A View can have only one parent, and addView throws if it still has one, so the shared

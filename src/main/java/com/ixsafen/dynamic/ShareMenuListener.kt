@@ -129,7 +129,7 @@ class ShareMenuListener(
 
             11 -> {
                 if (bean.eventType == 1) {
-                    ToastUtils.u(fragment.getString(R.string.dynamic_can_not_download))
+                    ToastUtils.showShort(fragment.getString(R.string.dynamic_can_not_download))
                     // Event posts cannot be downloaded; this return also skips dismissing the
                     // share dialog.
                     return

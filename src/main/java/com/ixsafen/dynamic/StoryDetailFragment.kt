@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import databinding.StoryDetailBinding
 import router.Router
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.ixsafen.dynamic.vm.StoryViewModel
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.common.utils.showToast
@@ -279,7 +279,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun storyRemoveEvent(event: StoryRemoveEvent) {
-        b0_2.l { removeStory(event) }
+        ThreadUtils.runOnUiThread { removeStory(event) }
     }
 
 

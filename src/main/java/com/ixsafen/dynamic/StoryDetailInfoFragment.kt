@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.user.AppConfigManager
 import app.user.UserSession
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.ixsafen.dynamic.activity.StoryDetailActivity
 import com.ixsafen.dynamic.adapter.StoryCommentAdapter
@@ -52,7 +52,7 @@ import json.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.MineRouter
-import adapters.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import video.VideoViewUtils
 import xyz.doikki.videocontroller.TikTokController
 import xyz.doikki.videocontroller.component.ErrorView
@@ -151,9 +151,9 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
 
             // Taps on these child views are sent to onCommentItemClick, which switches on the same
             // ids.
-            commentAdapter.l(R.id.dynamic_iv_avatar, R.id.dynamic_iv_reply, R.id.dynamic_iv_del)
+            commentAdapter.addChildClickViewIds(R.id.dynamic_iv_avatar, R.id.dynamic_iv_reply, R.id.dynamic_iv_del)
 
-            commentAdapter.A0 { adapter, view, position ->
+            commentAdapter.setOnItemChildClickListener { adapter, view, position ->
                 onCommentItemClick(adapter, view, position)
             }
         }
@@ -169,7 +169,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
                     // After scrolling settles, the list returns to the bottom 2 seconds later. The
                     // delayed call checks attachment again because the fragment may be gone by
                     // then.
-                    b0_2.m({ scrollToBottomIfAttached() }, 2000L)
+                    ThreadUtils.runOnUiThreadDelayed({ scrollToBottomIfAttached() }, 2000L)
                 }
             }
         }
@@ -200,7 +200,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
     private val smoothScrollEnabled = true
 
     // 评论项子控件点击
-    private fun onCommentItemClick(adapter: j_2<*, *>, view: View, position: Int) {
+    private fun onCommentItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as StoryCommentBean
         when (view.id) {
             R.id.dynamic_iv_avatar -> {
@@ -298,13 +298,13 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
             // 将新数据添加到原有数据后面
             dataList.addAll(newComments)
             // 更新适配器
-            commentAdapter.p(dataList)
+            commentAdapter.addData(dataList)
             // 滚动到底部
             scrollToBottom()
         }
 
         storyViewModel.delStoryCommentLiveData.observe(viewLifecycleOwner){ position->
-            commentAdapter.n0(position)
+            commentAdapter.removeAt(position)
 
             showToast(mActivity, getString(R.string.dynamic_comment_del_success))
         }
@@ -317,7 +317,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
                 // A like is stored as a StoryCommentBean with null content. The uid falls back to
                 // 0 when no user is logged in.
                 val newComment = StoryCommentBean(0, null, 0, true, userInfo)
-                commentAdapter.o(newComment)
+                commentAdapter.addData(newComment)
             }else{              // 取消点赞，删除当前用户的点赞项
                 // Only the current user's like entries are removed, recognised by a matching uid
                 // and null commentContent. Real comments by the same user stay.
@@ -332,7 +332,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
 
         storyViewModel.userAddStoryCommentLiveData.observe(viewLifecycleOwner) { newComment ->
             // 在适配器中添加新评论
-            commentAdapter.o(newComment)
+            commentAdapter.addData(newComment)
 
             // 直接评论时，同时发送快拍分享消息
             if(replyCommentId == 0){

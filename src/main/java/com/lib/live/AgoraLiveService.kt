@@ -29,7 +29,7 @@ import io.agora.rtc2.video.VideoEncoderConfiguration
 import java.io.File
 import mediaplayer.AudioMixingHandler
 import mediaplayer.SpeakerListener
-import ya.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.greenrobot.eventbus.EventBus
 class AgoraLiveService : LiveStreamController {
     var engine: RtcEngineEx? = null
@@ -92,7 +92,7 @@ class AgoraLiveService : LiveStreamController {
                 val code = engine?.muteRemoteAudioStream(channelId.toInt(), mute)
             }
         } catch (e: Exception) {
-            g.a().d(Throwable("AgoraLiveService - mutePlayStreamAudio :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("AgoraLiveService - mutePlayStreamAudio :${e.message}"))
         }
     }
 
@@ -227,7 +227,7 @@ class AgoraLiveService : LiveStreamController {
                 publishCallback[streamId] = listener
             }
         } catch(e:Exception) {
-            g.a().d(Throwable("AgoraLiveService - startPlayingStream :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("AgoraLiveService - startPlayingStream :${e.message}"))
         }
     }
 
@@ -404,7 +404,7 @@ class AgoraLiveService : LiveStreamController {
                 val code = engine?.setupRemoteVideo(VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, streamId.toInt()))
             }
         } catch (e: Exception) {
-            g.a().d(Throwable("AgoraLiveService - stopPlayingStream :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("AgoraLiveService - stopPlayingStream :${e.message}"))
         }
     }
 
@@ -454,7 +454,7 @@ class AgoraLiveService : LiveStreamController {
             val opCode = engine?.setupRemoteVideoEx(VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, streamId.toInt()), connection)
             val code = engine?.leaveChannelEx(connection)
         } catch (e: Exception) {
-            g.a().d(Throwable("AgoraLiveService - stopPlayingStreamEx :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("AgoraLiveService - stopPlayingStreamEx :${e.message}"))
         }
     }
 
@@ -567,7 +567,7 @@ class AgoraLiveService : LiveStreamController {
                 val code = engine?.muteRemoteAudioStream(streamId1.toInt(), mute)
             }
         } catch (e: Exception) {
-            g.a().d(Throwable("AgoraLiveService - mutePlayStreamAudio :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("AgoraLiveService - mutePlayStreamAudio :${e.message}"))
         }
     }
 

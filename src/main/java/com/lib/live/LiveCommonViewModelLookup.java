@@ -1,13 +1,16 @@
 package com.lib.live;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Resolves the key of the common live view model.
  */
-public abstract class LiveCommonViewModelLookup implements kf.c_2 {
+public abstract class LiveCommonViewModelLookup implements Factory {
 
     public static String getName() {
         // The cast throws ClassCastException if the lookup returns a non-String value.
-        return (String) kf.b_2.c(LiveCommonViewModelName.getName());
+        return (String) Preconditions.checkNotNullFromProvides(LiveCommonViewModelName.getName());
     }
 
 }

@@ -1,10 +1,12 @@
 package com.lib.live;
 
-public final class LiveViewModelNameProvider implements a9.a<String> {
+import dagger.internal.Preconditions;
+
+public final class LiveViewModelNameProvider implements dagger.internal.Factory<String> {
 
 	public static String getLiveViewModelClassName() {
 		// get() returns this same value, so both paths agree.
-		return z8.e_2.e(LiveViewModelNames.getLiveViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(LiveViewModelNames.getLiveViewModelClassName());
 	}
 
 	@Override

@@ -36,7 +36,7 @@ import com.valsafen.network.core.ResponseResult
 import com.valsafen.utils.ChatRoomUtils
 import com.google.gson.JsonObject
 import com.lib.live.LiveRoomManager2
-import component.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -721,10 +721,10 @@ class FloatPlayerService : Service(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkConnectEvent(event: PKUserInfo) {
         // The dialog goes on the top activity only when it is a FragmentActivity that is also a
-        // GeneratedComponentHolder.
+        // GeneratedComponentManagerHolder.
         val activity = ActivityUtils.getTopActivity()
         val fragmentActivity = activity as? FragmentActivity ?: return
-        if (fragmentActivity !is GeneratedComponentHolder) return
+        if (fragmentActivity !is GeneratedComponentManagerHolder) return
 
         // 1. 如果界面已销毁，不弹窗
         if (fragmentActivity.supportFragmentManager.isDestroyed) return

@@ -79,7 +79,7 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
         if (!this.injected) {
             // The flag is set before injecting, so a second onAttach never injects twice.
             this.injected = true;
-            ((MineFragmentCallback) generatedComponent()).accept((MineFragment) UnsafeCasts.unsafeCast(this));
+            ((MineFragmentCallback) generatedComponent()).onMineFragmentReady((MineFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

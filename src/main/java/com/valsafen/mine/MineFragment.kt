@@ -340,8 +340,8 @@ class MineFragment :
     }
 
     fun finishRefresh() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
     }
 
@@ -369,7 +369,7 @@ class MineFragment :
         if (userInfo != null && userInfo.inUnionApplyWhitelist) {
             tabList.add(MineTabInfo(11, getString(R.string.mine_apply_union), R.drawable.mine_icon_apply_union, R.color.mine_color_B69AFF))
         }
-        tabAdapter.x0(tabList)
+        tabAdapter.setList(tabList)
     }
 
     /**

@@ -6,20 +6,24 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.user.UserSession
 import event.PaySuccessEvent
-import cf.b_2
+import dagger.hilt.android.EntryPointAccessors
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.f
-import com.android.billingclient.api.g
-import com.android.billingclient.api.h
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.j_2
-import com.android.billingclient.api.r_2
-import com.android.billingclient.api.s_2
-import com.android.billingclient.api.t_2
-import com.android.billingclient.api.u_2
-import com.android.billingclient.api.v_2
-import com.android.billingclient.api.w_2
-import com.blankj.utilcode.util.b0_2
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.PayRepository
@@ -41,15 +45,15 @@ import org.greenrobot.eventbus.EventBus
 class PayLifecycle private constructor(
     private val appContext: Context,
     private val externalScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-) : DefaultLifecycleObserver, g, t_2 {
+) : DefaultLifecycleObserver, BillingClientStateListener, PurchasesUpdatedListener {
 
     private var featureCode: Int = 0
-    private val billingClient: com.android.billingclient.api.a_2 =
-        com.android.billingclient.api.a_2.e(appContext)
-            .d(this).b().a()
+    private val billingClient: BillingClient =
+        BillingClient.newBuilder(appContext)
+            .setListener(this).enablePendingPurchases().build()
 
     private val repository: PayRepository by lazy {
-        b_2.a(appContext, PayRepositoryProvider::class.java).getPayRepository()
+        EntryPointAccessors.fromApplication(appContext, PayRepositoryProvider::class.java).getPayRepository()
     }
 
     companion object {
@@ -79,7 +83,7 @@ class PayLifecycle private constructor(
     fun reconnect() {
         // The counter goes up before the limit check, so after startConnection resets it to 0 only
         // two attempts run (counts 1 and 2) and the third call gives up and clears connecting. A
-        // throw from j(this) re-enters here and uses up the next attempt.
+        // throw from startConnection(this) re-enters here and uses up the next attempt.
         retryCount++
         if (retryCount >= 3) {
             connecting = false
@@ -87,9 +91,9 @@ class PayLifecycle private constructor(
         }
 
         try {
-            // A non-success result in a() and a call to b() also come back through reconnect, so
+            // A non-success result in onBillingSetupFinished() and a call to onBillingServiceDisconnected() also come back through reconnect, so
             // they share the same two-attempt budget until startConnection resets it.
-            billingClient.j(this)
+            billingClient.startConnection(this)
         } catch (ignore: Exception) {
             reconnect()
         }
@@ -111,16 +115,16 @@ class PayLifecycle private constructor(
         purchase: Purchase,
         operation: String
     ) {
-        val trackMap = PayTrackManager.getTrackInfo(purchase.c()[0])
+        val trackMap = PayTrackManager.getTrackInfo(purchase.products[0])
         TrackEventRecorder.enqueue(trackMap["userId"] ?: "", trackMap["eventId"] ?: "", operation)
     }
 
-    override fun a(billingResult: i_2) {
-        val responseCode = BillingResponse(billingResult.b())
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = BillingResponse(billingResult.responseCode)
         if (responseCode.isSuccess()) {
-            // featureCode picks the path used everywhere below: 0 takes the f.* calls with product
-            // ids from c(), any other value takes the h/i callback calls with ids from g().
-            featureCode = billingClient.b("fff").b()
+            // featureCode picks the path used everywhere below: 0 takes the billing-ktx calls with product
+            // ids from products, any other value takes the callback calls with ids from skus.
+            featureCode = billingClient.isFeatureSupported("fff").responseCode
             //连接billingservice成功后会调用该方法
             connecting = false
             //用于补单
@@ -130,13 +134,13 @@ class PayLifecycle private constructor(
         }
     }
 
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         //google play服务端断开调用此方法，这里自动重连
         reconnect()
     }
 
-    override fun c(billingResult: i_2, purchases: List<Purchase>?) {
-        val responseCode = BillingResponse(billingResult.b())
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val responseCode = BillingResponse(billingResult.responseCode)
         if (responseCode.isSuccess()) {
             //购买成功回调此方法
             if (purchases.isNullOrEmpty()) return
@@ -162,7 +166,7 @@ class PayLifecycle private constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        if (!billingClient.c() && !connecting) {
+        if (!billingClient.isReady && !connecting) {
             startConnection()
         }
     }
@@ -201,13 +205,13 @@ class PayLifecycle private constructor(
             //获取所有未消耗的订单
             val pResult = queryPurchases()
             //查询
-            if (BillingResponse(pResult.a().b()).isSuccess()) {
+            if (BillingResponse(pResult.billingResult.responseCode).isSuccess()) {
                 // 没有未消耗的订单
-                if (pResult.b().isEmpty()) {
+                if (pResult.purchasesList.isEmpty()) {
                     // An empty query result means there is nothing left to consume.
                     return
                 }
-                val subPurchase = pResult.b()[0]
+                val subPurchase = pResult.purchasesList[0]
                 result = consumePurchase(subPurchase)
                 if (result.isSuccess()) {
                     provideDiamonds(subPurchase, showToast)
@@ -218,44 +222,44 @@ class PayLifecycle private constructor(
 
     private suspend fun consumePurchase(purchase: Purchase): BillingResponse {
         val params =
-                j_2.b()
-                .b(purchase.e())
-                .a()
+                ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.purchaseToken)
+                .build()
         return withContext(Dispatchers.IO) {
-            f.d(billingClient, params)
+            billingClient.consumePurchase(params)
         }.let { result ->
-            BillingResponse(result.a().b())
+            BillingResponse(result.billingResult.responseCode)
         }
     }
 
-    private suspend fun queryPurchases(): s_2 {
+    private suspend fun queryPurchases(): PurchasesResult {
         // With featureCode 0 the query is a blocking call moved to IO; otherwise the callback API
         // is wrapped so callers can still suspend.
         if (featureCode == 0) {
             return withContext(Dispatchers.IO) {
-                val params = v_2.a().b("inapp").a()
-                f.f(billingClient, params)
+                val params = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
+                billingClient.queryPurchasesAsync(params)
             }
         }
         return suspendCoroutine { continuation ->
-            billingClient.h("inapp", PurchasesResponseCallback(continuation))
+            billingClient.queryPurchasesAsync("inapp", PurchasesResponseCallback(continuation))
         }
     }
 
     private suspend fun provideDiamonds(purchase: Purchase, invokeCallback: Boolean) {
-        val orderId = purchase.a() ?: return
+        val orderId = purchase.orderId ?: return
         val response = withContext(Dispatchers.IO) {
             try {
 
                 val productId = if (featureCode == 0) {
                     // Only the first product id is used. An empty list throws here, but the catch
                     // below turns that into a failed response.
-                    purchase.c()[0]
+                    purchase.products[0]
                 } else {
-                    purchase.g()[0]
+                    purchase.skus[0]
                 }
                 repository.postProvideDiamond(
-                    purchase.e(), productId,
+                    purchase.purchaseToken, productId,
                     orderId
                 ).also {
                     if (it.retCode == 4020) {
@@ -283,9 +287,9 @@ class PayLifecycle private constructor(
         purchase: Purchase,
         showToast: Boolean
     ) {
-        // Purchases whose d() is anything other than 1 are skipped and never reported or consumed.
-        if (purchase.d() != 1) return
-        val orderId = purchase.a() ?: return
+        // Purchases whose purchaseState is anything other than 1 are skipped and never reported or consumed.
+        if (purchase.purchaseState != 1) return
+        val orderId = purchase.orderId ?: return
 
         //事件埋点
         trackPurchase(purchase, "success")
@@ -294,12 +298,12 @@ class PayLifecycle private constructor(
         val result = withContext(Dispatchers.IO) {
             try {
                 val productId = if (featureCode == 0) {
-                    purchase.c()[0]
+                    purchase.products[0]
                 } else {
-                    purchase.g()[0]
+                    purchase.skus[0]
                 }
                 repository.postUnConsumeOrder(
-                    purchase.e(), productId,
+                    purchase.purchaseToken, productId,
                     orderId
                 ).also { response ->
                     if (response.retCode == 4020) {
@@ -321,8 +325,8 @@ class PayLifecycle private constructor(
     fun launchPurchaseFlow(activity: Activity, productId: String, trackMap: Map<String, String>) {
         // With no connection and none in progress, the user sees an error and a connection is
         // started, and this purchase is not launched.
-        if (!billingClient.c() && !PayLifecycle.connecting) {
-            b0_2.l{
+        if (!billingClient.isReady && !PayLifecycle.connecting) {
+            ThreadUtils.runOnUiThread{
                 showConnectionError()
             }
             startConnection()
@@ -333,27 +337,27 @@ class PayLifecycle private constructor(
             //应用内购
             externalScope.launch {
                 val productDetailsParams =
-                        u_2.a().b(
+                        QueryProductDetailsParams.newBuilder().setProductList(
                         listOf(
-                            u_2.b_2.a()
-                                .b(productId)
-                                    .c("inapp")
-                                .a()
+                            QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId(productId)
+                                    .setProductType("inapp")
+                                .build()
                         )
-                    ).a()
+                    ).build()
 
                 val result = withContext(Dispatchers.IO) {
-                    f.e(billingClient, productDetailsParams)
+                    billingClient.queryProductDetails(productDetailsParams)
                 }
 
-                if (result.a().b() != 0) {
+                if (result.billingResult.responseCode != 0) {
                     withContext(Dispatchers.Main) {
                         showQueryFailedToast()
                     }
                     return@launch
                 }
 
-                val products = result.b()
+                val products = result.productDetailsList
                 if (products.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
                         showNoProductToast()
@@ -364,32 +368,32 @@ class PayLifecycle private constructor(
                 // Only the first returned product is offered, whatever else the query returned.
                 val billingResult = products.firstOrNull()?.let { productDetails ->
                     val billingFlowParamsBuilder =
-                            h.a()
-                            .d(
+                            BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(
                                 listOf(
-                                    h.b_2.a()
-                                        .b(productDetails)
-                                        .a()
+                                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        .setProductDetails(productDetails)
+                                        .build()
                                 )
                             )
                     val userInfo = UserSession.userInfo
                     if (userInfo != null) {
-                        // The account id is derived from userName through h.e; with no session
-                        // user only lastUserId is passed.
-                        val accountId = com.blankj.utilcode.util.h.e(userInfo.userName)
+                        // The profile id is derived from userName through EncryptUtils; with no
+                        // session user only lastUserId is passed.
+                        val accountId = EncryptUtils.encryptMD5ToString(userInfo.userName)
                         billingFlowParamsBuilder
-                            .b(userInfo.uid.toString())
-                            .c(accountId)
+                            .setObfuscatedAccountId(userInfo.uid.toString())
+                            .setObfuscatedProfileId(accountId)
                     } else {
-                        billingFlowParamsBuilder.b(UserSession.lastUserId.toString())
+                        billingFlowParamsBuilder.setObfuscatedAccountId(UserSession.lastUserId.toString())
                     }
 
-                    val billingFlowParams = billingFlowParamsBuilder.a()
-                    billingClient.d(activity, billingFlowParams)
+                    val billingFlowParams = billingFlowParamsBuilder.build()
+                    billingClient.launchBillingFlow(activity, billingFlowParams)
                 }
 
                 billingResult?.let { result ->
-                    if (!BillingResponse(result.b()).isSuccess()) {
+                    if (!BillingResponse(result.responseCode).isSuccess()) {
                         withContext(Dispatchers.Main) {
                             showCreateOrderErrorToast()
                         }
@@ -401,47 +405,47 @@ class PayLifecycle private constructor(
                 }
             }
         } else {
-            val params = w_2.c().c("inapp").b(listOf(productId)).a()
-            billingClient.i(params) { billingResult, list ->
-                if (billingResult.b() != 0) {
-                    b0_2.l{
+            val params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(listOf(productId)).build()
+            billingClient.querySkuDetailsAsync(params) { billingResult, list ->
+                if (billingResult.responseCode != 0) {
+                    ThreadUtils.runOnUiThread{
                         showQueryFailedToast()
                     }
-                    return@i
+                    return@querySkuDetailsAsync
                 }
 
                 if (list.isNullOrEmpty()) {
-                    b0_2.l{
+                    ThreadUtils.runOnUiThread{
                         showNoProductToast()
                     }
                 } else {
                     // The callback list is searched for the exact product id instead of taking the
                     // first entry.
-                    val skuDetails = list.firstOrNull { it.a() == productId }
+                    val skuDetails = list.firstOrNull { it.sku == productId }
                     if (skuDetails != null) {
-                        val billingFlowParamsBuilder = h.a()
-                            .e(skuDetails)
+                        val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
+                            .setSkuDetails(skuDetails)
                         val userInfo = UserSession.userInfo
                         if (userInfo != null) {
-                            val accountId = com.blankj.utilcode.util.h.e(userInfo.userName)
+                            val accountId = EncryptUtils.encryptMD5ToString(userInfo.userName)
                             billingFlowParamsBuilder
-                                .b(userInfo.uid.toString())
-                                .c(accountId)
+                                .setObfuscatedAccountId(userInfo.uid.toString())
+                                .setObfuscatedProfileId(accountId)
                         } else {
-                            billingFlowParamsBuilder.b(UserSession.lastUserId.toString())
+                            billingFlowParamsBuilder.setObfuscatedAccountId(UserSession.lastUserId.toString())
                         }
 
-                        val billingFlowParams = billingFlowParamsBuilder.a()
-                        val createOrderResult = billingClient.d(activity, billingFlowParams)
-                        if (createOrderResult.b() != 0) {
-                            b0_2.l{
+                        val billingFlowParams = billingFlowParamsBuilder.build()
+                        val createOrderResult = billingClient.launchBillingFlow(activity, billingFlowParams)
+                        if (createOrderResult.responseCode != 0) {
+                            ThreadUtils.runOnUiThread{
                                 showCreateOrderErrorToast()
                             }
                         } else {
                             PayTrackManager.saveTrackInfo(productId, trackMap)
                         }
                     } else {
-                        b0_2.l{
+                        ThreadUtils.runOnUiThread{
                             showNoProductToast()
                         }
                     }
@@ -453,15 +457,15 @@ class PayLifecycle private constructor(
     private fun restorePurchases(showToast: Boolean) {
         // If a connection is already under way this skips starting another and still runs the
         // query below.
-        if (!billingClient.c() && !connecting) {
+        if (!billingClient.isReady && !connecting) {
             //如果没有执行过连接谷歌代码
             startConnection()
             return
         }
         externalScope.launch {
             var result = queryPurchases()
-            if (BillingResponse(result.a().b()).isSuccess()) {
-                for (purchase in result.b()) {
+            if (BillingResponse(result.billingResult.responseCode).isSuccess()) {
+                for (purchase in result.purchasesList) {
                     handleSuccessfulPurchase(purchase, showToast)
                 }
             }
@@ -488,15 +492,15 @@ class PayLifecycle private constructor(
         fun getPayRepository(): PayRepository
     }
 
-    private class PurchasesResponseCallback(private val cont: Continuation<s_2>) :
-        r_2 {
-        override fun a(
-            billingResult: i_2,
+    private class PurchasesResponseCallback(private val cont: Continuation<PurchasesResult>) :
+        PurchasesResponseListener {
+        override fun onQueryPurchasesResponse(
+            billingResult: BillingResult,
             list: MutableList<Purchase>
         ) {
-            // The result and the list are packed into s_2 so both query paths return the same
+            // The result and the list are packed into PurchasesResult so both query paths return the same
             // type.
-            cont.resumeWith(Result.success(s_2(billingResult, list)))
+            cont.resumeWith(Result.success(PurchasesResult(billingResult, list)))
         }
     }
 }

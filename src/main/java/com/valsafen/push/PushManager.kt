@@ -41,10 +41,10 @@ class PushManager private constructor() {
     private val listeners = mutableListOf<PushListener>()
 
     companion object {
-        private val instance by lazy { PushManager() }
+        private val INSTANCE by lazy { PushManager() }
 
         fun getInstance(): PushManager {
-            return instance
+            return INSTANCE
         }
 
 

@@ -1,15 +1,14 @@
 package com.valsafen.push;
 
-import lookup.ClassLookup;
-
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class PushViewModelProvider implements Provider {
     /**
      * get() delegates here on every call; nothing is cached.
      */
     public static String resolvePushViewModelName() {
-        return ClassLookup.lookupName(PushViewModelNames.pushViewModelName());
+        return Preconditions.checkNotNullFromProvides(PushViewModelNames.pushViewModelName());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.valsafen.push;
 
-import provision.NullChecks;
-import provision.ValueFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class PushViewModelResolver implements ValueFactory {
+public abstract class PushViewModelResolver implements Factory {
    /**
     * getClassName returns a literal, so this null check never throws.
     */
    public static String resolve() {
-      return (String)NullChecks.checkNotNull(PushViewModelName.getClassName());
+      return (String)Preconditions.checkNotNull(PushViewModelName.getClassName());
    }
 }

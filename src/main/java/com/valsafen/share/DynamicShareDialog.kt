@@ -18,8 +18,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PathUtils
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.ContextUtils
 import com.facebook.share.model.ShareLinkContent
@@ -28,10 +28,15 @@ import databinding.ShareDialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.j_2
-import l6.m_2
-import l6.p_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import com.facebook.share.widget.MessageDialog
+import com.facebook.share.widget.ShareDialog
 import java.io.File
+import com.blankj.utilcode.util.FileUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @AndroidEntryPoint
 class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
@@ -49,20 +54,20 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
     private var shareListener: ShareListener? = null
 
 
-    private val imagePath = r_2.b() + File.separator + "share" + File.separator + "app_icon.png"
+    private val imagePath = PathUtils.getExternalAppCachePath() + File.separator + "share" + File.separator + "app_icon.png"
 
-    private lateinit var facebookCallbackManager: j_2
-    private lateinit var facebookShareDialog: n7.b_2
-    private lateinit var facebookMessageDialog: n7.a_2
+    private lateinit var facebookCallbackManager: CallbackManager
+    private lateinit var facebookShareDialog: ShareDialog
+    private lateinit var facebookMessageDialog: MessageDialog
 
 
-    private val facebookCallback = object : m_2<l7.a_2> {
+    private val facebookCallback = object : FacebookCallback<Sharer.Result> {
 
-        override fun a(error: p_2) {
+        override fun onError(error: FacebookException) {
             ContextUtils.showToastRes(mActivity, R.string.share_fail)
         }
 
-        override fun onSuccess(result: l7.a_2) {
+        override fun onSuccess(result: Sharer.Result) {
             ContextUtils.showToastRes(mActivity, R.string.share_success)
         }
 
@@ -133,9 +138,9 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
      * Only types 0 to 3 launch a share here. Every other type reaches the caller only through
      * shareListener.
      */
-    private fun onShareItemClick(adapter: t0.j_2<*, *>, view: View, position: Int) {
+    private fun onShareItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        val item = mAppAdapter.R(position) ?: return
+        val item = mAppAdapter.getItemOrNull(position) ?: return
         when (item.type) {
             0 -> {
                 //whatsapp
@@ -244,7 +249,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
         var shareIntent: Intent? = null
         context?.let { ctx ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val imageUri = if (com.blankj.utilcode.util.j_2.p(imagePath)) {
+                val imageUri = if (FileUtils.isFileExists(imagePath)) {
                     createShareUri(ctx)
                 } else {
                     withContext(Dispatchers.IO) {
@@ -252,7 +257,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
                         // A drawable that is not a BitmapDrawable, such as a vector, yields a null
                         // bitmap. imageUri is then null and no image intent is built.
                         val bitmap = (iconDrawable as? BitmapDrawable)?.bitmap
-                        if (bitmap != null && l_2.b(bitmap, File(imagePath), Bitmap.CompressFormat.PNG)) {
+                        if (bitmap != null && ImageUtils.save(bitmap, File(imagePath), Bitmap.CompressFormat.PNG)) {
                             createShareUri(ctx)
                         } else {
                             null
@@ -295,12 +300,12 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
     fun initFacebookShare() {
         // Both dialogs register the same callback manager and facebookCallback, so results from
         // either show the same toasts.
-        facebookCallbackManager = j_2.b_2.a()
-        facebookShareDialog = n7.b_2(this).apply {
-            j(facebookCallbackManager, facebookCallback)
+        facebookCallbackManager = CallbackManager.Factory.create()
+        facebookShareDialog = ShareDialog(this).apply {
+            registerCallback(facebookCallbackManager, facebookCallback)
         }
-        facebookMessageDialog = n7.a_2(this).apply {
-            j(facebookCallbackManager, facebookCallback)
+        facebookMessageDialog = MessageDialog(this).apply {
+            registerCallback(facebookCallbackManager, facebookCallback)
         }
     }
 
@@ -352,8 +357,8 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
         viewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(bottomSpacing, marginSpacing))
 
         viewBinding.recyclerView.adapter = mAppAdapter
-        mAppAdapter.x0(shareItems)
-        mAppAdapter.C0 { adapter, view, position ->
+        mAppAdapter.setList(shareItems)
+        mAppAdapter.setOnItemClickListener { adapter, view, position ->
             this.onShareItemClick(adapter, view, position)
         }
     }
@@ -379,9 +384,9 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
 
         // The content is passed on only if this check for ShareLinkContent passes. Otherwise the
         // share_fail toast is shown.
-        if (n7.b_2.k.d(ShareLinkContent::class.java)) {
+        if (ShareDialog.canShow(ShareLinkContent::class.java)) {
             val content = buildShareLinkContent()
-            facebookShareDialog.m(content)
+            facebookShareDialog.show(content)
         } else {
             ContextUtils.showToast(mActivity, mActivity.getString(R.string.share_fail))
         }
@@ -393,16 +398,16 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
      * far.
      */
     fun buildShareLinkContent(): ShareLinkContent {
-        return ShareLinkContent.a_2()
-            .p(getString(R.string.share_moment_content))
-            .h(Uri.parse(sharePath))
-            .n()
+        return ShareLinkContent.Builder()
+            .setQuote(getString(R.string.share_moment_content))
+            .setContentUrl(Uri.parse(sharePath))
+            .build()
     }
 
     fun shareToFacebookMessageDialog() {
-        if (n7.a_2.v(ShareLinkContent::class.java)) {
+        if (MessageDialog.canShow(ShareLinkContent::class.java)) {
             val content = buildShareLinkContent()
-            facebookMessageDialog.m(content)
+            facebookMessageDialog.show(content)
         } else {
             ContextUtils.showToast(mActivity, mActivity.getString(R.string.share_fail))
         }

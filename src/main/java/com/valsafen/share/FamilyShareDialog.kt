@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PathUtils
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.common.utils.showToast
@@ -56,7 +56,7 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
      * Fixed cache path, so the icon image is written once and reused by later shares.
      */
     private val imagePath =
-        r_2.b() + File.separator + "share" + File.separator + "app_icon.png"
+        PathUtils.getExternalAppCachePath() + File.separator + "share" + File.separator + "app_icon.png"
 
     // 分享回调
     private val facebookCallback = object : FacebookCallback<Sharer.Result> {
@@ -89,7 +89,7 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
         var shareIntent: Intent? = null
         context?.let { context ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val shareUri = if (j_2.p(imagePath)) {
+                val shareUri = if (FileUtils.isFileExists(imagePath)) {
                     createFileUri(context)
                 } else {
                     // If the drawable is not a BitmapDrawable, or the write returns false,
@@ -98,7 +98,7 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
                         (ResourcesCompat.getDrawable(
                             context.resources, R.drawable.share_ic_launcher, null
                         ) as? BitmapDrawable)?.bitmap?.let { bitmap ->
-                            if (l_2.b(
+                            if (ImageUtils.save(
                                     bitmap, File(imagePath), Bitmap.CompressFormat.PNG
                                 )
                             ) {

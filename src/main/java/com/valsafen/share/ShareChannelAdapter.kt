@@ -10,7 +10,7 @@ import databinding.ItemShareChannelBinding
  * Each row shows a SharePlatform's icon and name. appIcon is used as a drawable resource id.
  */
 class ShareChannelAdapter : BaseBindingAdapter<SharePlatform, ItemShareChannelBinding>() {
-    override fun x(holder: VBViewHolder<ItemShareChannelBinding>, item: SharePlatform) {
+    override fun convert(holder: VBViewHolder<ItemShareChannelBinding>, item: SharePlatform) {
         holder.vb.channelIcon.setImageResource(item.appIcon)
         holder.vb.channelName.text = item.appName
     }

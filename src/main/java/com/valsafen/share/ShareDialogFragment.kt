@@ -27,8 +27,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.showToast
 import com.valsafen.common.utils.showToastRes
@@ -167,7 +167,7 @@ class ShareDialogFragment : BaseDialogFragment<FragmentShareDialogBinding>() {
     /**
      * Cached PNG copy of the launcher icon, attached as the image in ACTION_SEND shares.
      */
-    private val shareImagePath: String = r_2.b() + File.separator + "share" + File.separator + "app_icon.png"
+    private val shareImagePath: String = PathUtils.getExternalAppCachePath() + File.separator + "share" + File.separator + "app_icon.png"
     private var sharePath:String = ""
     private var shareJson:String? = null
 
@@ -331,7 +331,7 @@ class ShareDialogFragment : BaseDialogFragment<FragmentShareDialogBinding>() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Reuses the cached icon when present. Otherwise it decodes the launcher drawable
                 // and writes it as PNG off the main thread.
-                val uri = if (j_2.p(shareImagePath)) {
+                val uri = if (FileUtils.isFileExists(shareImagePath)) {
                     getImageUri(context)
                 } else {
                     withContext(Dispatchers.IO) {
@@ -395,9 +395,9 @@ class ShareDialogFragment : BaseDialogFragment<FragmentShareDialogBinding>() {
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = appAdapter
         }
-        appAdapter.x0(shareItems)
-        appAdapter.C0 { _, _, position ->
-            val sharePlatform = appAdapter.R(position) as SharePlatform? ?: return@C0
+        appAdapter.setList(shareItems)
+        appAdapter.setOnItemClickListener { _, _, position ->
+            val sharePlatform = appAdapter.getItemOrNull(position) as SharePlatform? ?: return@setOnItemClickListener
             when (sharePlatform.type) {
                 0 -> {
                     trackEvent("Share_Sms", "whatsapp")

@@ -1,14 +1,14 @@
 package com.valsafen.share;
 
-import servicelocator.ServiceEntry;
-import servicelocator.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ShareServiceProvider implements ServiceEntry {
+public abstract class ShareServiceProvider implements Factory {
 
     public static String getShareServiceName() {
-        // Class name comes from ShareViewModelName, passed through ServiceLocator.checkNotNull and
+        // Class name comes from ShareViewModelName, passed through Preconditions.checkNotNull and
         // cast.
-        return (String) ServiceLocator.checkNotNull(ShareViewModelName.getClassName());
+        return (String) Preconditions.checkNotNull(ShareViewModelName.getClassName());
     }
 
 }

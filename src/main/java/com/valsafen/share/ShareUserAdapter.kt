@@ -10,7 +10,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.share.BaseShareUserInfo
 import com.valsafen.network.business.entity.share.OnlineShareUserInfo
 import databinding.ShareUserItemBinding
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Mode 0 requires every item to be an OnlineShareUserInfo, because binding casts to it; other
@@ -18,7 +18,7 @@ import adapter.factory.AdapterFactory
  */
 class ShareUserAdapter(val mode: Int) :
         BaseBindingAdapter<BaseShareUserInfo, ShareUserItemBinding>(),
-        AdapterFactory {
+        LoadMoreModule {
 
         override fun convert(holder: VBViewHolder<ShareUserItemBinding>, item: BaseShareUserInfo) {
             bindItem(holder, item)

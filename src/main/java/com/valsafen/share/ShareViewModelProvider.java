@@ -1,15 +1,14 @@
 package com.valsafen.share;
 
-import lookup.ClassLookup;
-
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ShareViewModelProvider implements Provider {
     /**
      * get() delegates here on every call; nothing is cached.
      */
     public static String resolveShareViewModelName() {
-        return ClassLookup.lookupName(ShareViewModelNames.shareViewModelName());
+        return Preconditions.checkNotNullFromProvides(ShareViewModelNames.shareViewModelName());
     }
 
     @Override

@@ -233,16 +233,16 @@ class SplashActivity : Hilt_SplashActivity()  {
         }
 
         val requestManager = Glide.with(this)
-        // A ".gif" suffix picks a separate request chain; other URLs also get the extra d() step
-        // below.
+        // A ".gif" suffix picks a separate request chain; other URLs get the same centerCrop step
+        // below, after load.
         val requestBuilder  = if (splashUrl.endsWith(".gif"))
-            requestManager.e().k()
+            requestManager.asGif().centerCrop()
         else
-            requestManager.c()
+            requestManager.asBitmap()
 
         val reqBuilder = requestBuilder.load(splashUrl)
-            .also { if (!splashUrl.endsWith(".gif")) it.d() }
-            .n0(true)
+            .also { if (!splashUrl.endsWith(".gif")) it.centerCrop() }
+            .skipMemoryCache(true)
         reqBuilder.into(viewBinding.ivSplash)
         viewBinding.layoutJumpPage.visibility = View.VISIBLE
         splashViewModel.startCountdown(countDownTime)

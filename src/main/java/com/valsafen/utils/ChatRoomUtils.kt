@@ -92,7 +92,7 @@ object ChatRoomUtils {
 
                     // The maintenance checks below run only when isLoggedIn returns false.
                     if (!UserSession.isLoggedIn()) {
-                        if (info.boolMyRoom && info.isMaintain() != null && info.isMaintain() == 1) {
+                        if (info.boolMyRoom && info.isMaintain != null && info.isMaintain == 1) {
                             // 进入自己未关播的当前房间
                             val userInfo = UserSession.getUserInfo()
                             enterRoom(EnterRoomParams(
@@ -103,13 +103,13 @@ object ChatRoomUtils {
                                     true,
                                     2,
                                     2,
-                                    openType = 1,
+                                    isMaintain = 1,
                                     switchBackgroundTimeout = info.switchBackgroundTimeout,
                                     voiceVideoType = info.voiceVideoType
                                     ))
                             return@launch
                         }
-                        if (info.isMaintain() != null && info.isMaintain() == 1) {
+                        if (info.isMaintain != null && info.isMaintain == 1) {
                             // 有直播间未关播
                             Toast.makeText(AppInfo.application, AppInfo.application.getString(R.string.base_please_close_last_live_room), Toast.LENGTH_SHORT).show()
                             return@launch

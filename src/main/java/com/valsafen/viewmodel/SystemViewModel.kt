@@ -17,10 +17,11 @@ import com.valsafen.common.manager.ConfigManager
 import com.valsafen.common.model.AppConfigInfo
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.model.VersionManagement
-import com.valsafen.common.utils.AppUtils
+import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.common.utils.EcdhKeyHelper
-import com.valsafen.common.utils.MediaSvgaHelper
+import com.valsafen.common.utils.DeviceInfo
+import com.valsafen.common.utils.MediaConverter
 import com.valsafen.common.utils.SpUtils
 import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.network.business.entity.LoginOutEvent
@@ -76,14 +77,14 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
      */
     fun uploadBitmap(bitmap: Bitmap) {
         // Without config, the upload is dropped after logging. No message is shown.
-        if (ConfigManager.getConfig() == null) {
+        if (ConfigManager.config == null) {
             FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile# app config info is null"))
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The key is "upload/check/<yyyyMM>/<millis>.jpg".
-                val dir = "upload/check/" + DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+                val dir = "upload/check/" + DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM")
                 val url = dir + "/" + System.currentTimeMillis() + ".jpg"
                 ImageUploader.uploadImage(bitmap, url, object : TransferListener {
                     override fun onStateChanged(id: Int, state: TransferState?) {
@@ -121,7 +122,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
         // With nothing to upload, this returns before loading is shown.
         if (picture.path.isNullOrBlank() && picture.uri == null) return
 
-        if (ConfigManager.getConfig() == null) {
+        if (ConfigManager.config == null) {
             FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile# app config info is null"))
             return
         }
@@ -137,11 +138,11 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                         // content uri 转为真实文件路径
                         val contentUri = Uri.parse(picture.path)
 
-                        val contentResolver = AppUtils.application.contentResolver
+                        val contentResolver = AppInfo.application.contentResolver
                         // For example, fileName "upload/x" and path "/sdcard/a.mp4" give
                         // "upload/sdcard/a.mp4". A null value, or one without '/', throws and is
                         // reported by the catch.
-                        val path = MediaSvgaHelper.getVideoPath(contentUri,contentResolver)
+                        val path = MediaConverter.getVideoPath(contentUri,contentResolver)
 
                         // 用 fileName 开头部分拼接实际文件路径作为上传路径
                         picture.fileName = picture.fileName!!.substring(0,picture.fileName!!.indexOf("/")) + path!!.substring(path.indexOf("/"))
@@ -152,7 +153,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                     }
                 }else{
                     // 无路径时通过 Glide 从 uri 取得文件
-                    file = Glide.with(AppUtils.application).asFile().load(picture.uri).apply(
+                    file = Glide.with(AppInfo.application).asFile().load(picture.uri).apply(
                         RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
                     ).submit().get() //submit（）是异步
                 }
@@ -162,7 +163,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                     // A null fileName uploads under an empty key.
                     url =  picture.fileName ?: ""
                 }else{
-                    val dir = "upload/me/" + DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+                    val dir = "upload/me/" + DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM")
                     url = "${dir}/${file.name}"
                 }
 
@@ -202,13 +203,13 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
      * Nothing is posted when the config or its versionManagement is null.
      */
     fun checkVersion() {
-        ConfigManager.getConfig()?.let { configInfo ->
+        ConfigManager.config?.let { configInfo ->
             configInfo.versionManagement?.let { version ->
                 val needUpdate = version.boolNeedUpdate
                 // A forced update becomes optional when Google Play services are unavailable, so
                 // the user is not blocked from the app.
                 val isForce =
-                    if (version.boolNeedUpdate && version.boolForce && !AppUtils.isGooglePlayServicesAvailable()) {
+                    if (version.boolNeedUpdate && version.boolForce && !DeviceInfo.isGooglePlayServicesAvailable()) {
                         false
                     } else {
                         version.boolForce
@@ -241,7 +242,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                         // Code 4020 sends a LoginOutEvent through the default EventBus. The
                         // response is still returned and handled below.
                         if (res.retCode == 4020){
-                            EventBus.getDefault().post(LoginOutEvent(2,res.msg))
+                            EventBus.getDefault().post(LoginOutEvent(2,res.msg,1))
                         }
                         res
                     } catch (e: Throwable) {
@@ -300,7 +301,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getSectionCountryList()
                     if (res.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,res.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2,res.msg,1))
                     }
                     res
                 } catch (e: Throwable) {
@@ -336,7 +337,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getSystemUtcTime()
                     if (res.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,res.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2,res.msg,1))
                     }
                     res
                 } catch (e: Throwable) {

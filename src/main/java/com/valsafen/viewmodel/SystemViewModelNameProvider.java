@@ -1,11 +1,11 @@
 package com.valsafen.viewmodel;
 
-import z8.e_2;
+import dagger.internal.Preconditions;
 
-public final class SystemViewModelNameProvider implements a9.a {
+public final class SystemViewModelNameProvider implements dagger.internal.Factory {
 
     public static String resolveSystemViewModelName() {
-        return e_2.e(SystemViewModelNames.getSystemViewModelName());
+        return Preconditions.checkNotNullFromProvides(SystemViewModelNames.getSystemViewModelName());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.valsafen.viewmodel;
 
-import servicelocator.ServiceEntry;
-import servicelocator.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class SystemViewModelProvider implements ServiceEntry {
+public abstract class SystemViewModelProvider implements Factory {
 
     /**
-     * Name from SystemViewModelNames, passed through ServiceLocator.checkNotNull and cast.
+     * Name from SystemViewModelNames, passed through Preconditions.checkNotNull and cast.
      */
     public static String getSystemViewModelName() {
-        return (String) ServiceLocator.checkNotNull(SystemViewModelNames.getClassName());
+        return (String) Preconditions.checkNotNull(SystemViewModelNames.getClassName());
     }
 
 }

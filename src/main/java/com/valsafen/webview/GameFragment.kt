@@ -46,7 +46,7 @@ class GameFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutMillis = 30000L // 30秒超时
     private val timeoutRunnable = Runnable {
-        val networkType = NetworkUtils.d()
+        val networkType = NetworkUtils.getNetworkType()
         val urlToLog = url
         TagLogger.debug("GameFragment", "Game WebView loading timeout: URL=$urlToLog, NetworkType=$networkType")
     }
@@ -100,8 +100,8 @@ class GameFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        val networkType = NetworkUtils.d()
-        val isConnected = NetworkUtils.e()
+        val networkType = NetworkUtils.getNetworkType()
+        val isConnected = NetworkUtils.isConnected()
         TagLogger.trace("GameFragment", "onViewCreated - URL=$url, NetworkType=$networkType, isConnected=$isConnected")
         
         if (!isConnected) {
@@ -136,8 +136,8 @@ class GameFragment : Fragment() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 handler.postDelayed(timeoutRunnable, timeoutMillis)
                 
-                val networkType = NetworkUtils.d()
-                val isConnected = NetworkUtils.e()
+                val networkType = NetworkUtils.getNetworkType()
+                val isConnected = NetworkUtils.isConnected()
                 val userAgent = view?.settings?.userAgentString
                 val jsEnabled = view?.settings?.javaScriptEnabled
                 val domStorageEnabled = view?.settings?.domStorageEnabled
@@ -166,8 +166,8 @@ class GameFragment : Fragment() {
                 val requestUrl = request?.url.toString()
                 val errorMessage = "ErrorCode=$errorCode, Description=$description, URL=$requestUrl"
                 
-                val networkType = NetworkUtils.d()
-                val isConnected = NetworkUtils.e()
+                val networkType = NetworkUtils.getNetworkType()
+                val isConnected = NetworkUtils.isConnected()
                 TagLogger.debug("GameFragment", "Game WebView received error: $errorMessage, NetworkType=$networkType, isNetworkAvailable=$isConnected")
             }
 

@@ -108,7 +108,7 @@ class BirthdayGiftDialogFragment : Hilt_BirthdayGiftDialogFragment<BirthdayGiftD
             if (ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(it.avatar).skipMemoryCache(false)
                     .transform(CenterCrop(), CircleBorderTransform(1.5f, Color.parseColor("#0DC9FA")))
-                    .error(com.valsafen.common.R.drawable.common_icon_default)
+                    .placeholder(com.valsafen.common.R.drawable.common_icon_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(viewBinding.ivAvatar)
             }
             viewBinding.tvNickname.text = it.nickName
@@ -137,7 +137,7 @@ class BirthdayGiftDialogFragment : Hilt_BirthdayGiftDialogFragment<BirthdayGiftD
                 viewBinding.btnClaim.isEnabled = false
             }
             if (!it.giftList.isNullOrEmpty()) {
-                giftAdapter.submitList(birthdayConfig!!.giftList)
+                giftAdapter.setList(birthdayConfig!!.giftList)
             }
         }
         // bindView runs again for every config update. Setting the listeners again replaces the

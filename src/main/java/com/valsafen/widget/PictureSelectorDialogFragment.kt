@@ -34,10 +34,10 @@ class PictureSelectorDialogFragment(
                 // goes to the activity, not to this dialog.
                 PictureSelector.create(mActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine.getInstanceLazy())
-                    .setCompressEngine(LubanCompressEngine.getInstanceLazy())
+                    .setImageEngine(GlideImageEngine.instance)
+                    .setCompressEngine(LubanCompressEngine.instance)
                     .setCropEngine(if(isCrop) PictureCropEngine() else null)
-                    .setLanguage(LocaleManager.getLanguageIndex())
+                    .setLanguage(LocaleManager.languageIndex)
                     .setFilterMaxFileSize(5L * 1024 * 1024)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .isDirectReturnSingle(true)
@@ -62,8 +62,8 @@ class PictureSelectorDialogFragment(
                 PictureSelector.create(this@PictureSelectorDialogFragment)
                     .openCamera(SelectMimeType.ofImage())
                     .setCropEngine(if(isCrop) PictureCropEngine() else null)
-                    .setLanguage(LocaleManager.getLanguageIndex())
-                    .setCompressEngine(LubanCompressEngine.getInstanceLazy())
+                    .setLanguage(LocaleManager.languageIndex)
+                    .setCompressEngine(LubanCompressEngine.instance)
                     .forResult()
                 // The picker is launched before dismissing, so the request starts while the
                 // fragment is still attached.

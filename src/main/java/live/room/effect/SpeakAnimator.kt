@@ -32,7 +32,7 @@ object SpeakAnimator {
      * 停止并隐藏 SVGA
      */
     fun stopAndHide(svga: SVGAImageView?) {
-        svga?.w()
+        svga?.stopAnimation()
         svga?.setVisibility(View.GONE)
     }
 
@@ -48,7 +48,7 @@ object SpeakAnimator {
         }
         if (!playing) {
             svga.setVisibility(View.GONE)
-            svga.w()
+            svga.stopAnimation()
             return
         }
         // A pending decode holds only this weak reference, so a view that has been released is not
@@ -59,7 +59,7 @@ object SpeakAnimator {
             weakRef.get()?.let {
                 try {
                     it.setVideoItem(cached)
-                    it.r()
+                    it.startAnimation()
                     it.setVisibility(View.VISIBLE)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -103,7 +103,7 @@ object SpeakAnimator {
             weakRef.get()?.let {
                 try {
                     it.setVideoItem(videoItem)
-                    it.r()
+                    it.startAnimation()
                     it.setVisibility(View.VISIBLE)
                 } catch (e: Exception) {
                     e.printStackTrace()

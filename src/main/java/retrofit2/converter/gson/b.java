@@ -23,7 +23,7 @@ final class b<T> implements Converter<T, RequestBody> {
     /**
      * The charset declared here must match d, the charset the writer in convert encodes with.
      */
-    public static final MediaType c = MediaType.e("application/json; charset=UTF-8");
+    public static final MediaType c = MediaType.get("application/json; charset=UTF-8");
     public static final Charset d = Charset.forName("UTF-8");
 
     public final Gson a;
@@ -53,6 +53,6 @@ final class b<T> implements Converter<T, RequestBody> {
         // 关闭JsonWriter对象
         jsonWriter.close();
         // 用缓冲区中的数据创建RequestBody
-        return RequestBody.create(c, buffer.Q());
+        return RequestBody.create(c, buffer.readByteString());
     }
 }

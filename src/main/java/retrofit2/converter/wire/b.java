@@ -13,7 +13,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 final class b<T extends Message<T, ?>> implements Converter<T, RequestBody> {
-    public static final MediaType b = MediaType.g("application/x-protobuf");
+    public static final MediaType b = MediaType.get("application/x-protobuf");
     public final ProtoAdapter<T> a;
 
     public b(ProtoAdapter<T> adapter) {
@@ -27,6 +27,6 @@ final class b<T extends Message<T, ?>> implements Converter<T, RequestBody> {
     @Override public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         a.encode(buffer, value);
-        return RequestBody.create(b, buffer.y0());
+        return RequestBody.create(b, buffer.snapshot());
     }
 }

@@ -14,13 +14,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import view.adapter.BaseBindingAdapter
 
-class GiftAdapter : BaseBindingAdapter() {
+class GiftAdapter : BaseBindingAdapter<Gift, GiftItemBinding>() {
 
     /**
      * An item id of 0 switches the cell to the single activityIcon image. A worth of 0f makes the
      * value INVISIBLE rather than GONE, so the cell keeps its layout space.
      */
-    fun bindGift(holder: VBViewHolder, item: Gift) {
+    fun bindGift(holder: VBViewHolder<GiftItemBinding>, item: Gift) {
         // The gift layout is hidden and only activityIcon is loaded from giftImg. The 10dp value
         // is converted to pixels before it is passed along.
         if (item.id == 0) {
@@ -127,18 +127,18 @@ class GiftAdapter : BaseBindingAdapter() {
     /**
      * Only delegates to the base payload handling; nothing gift-specific is redrawn here.
      */
-    fun bindGiftWithPayloads(holder: VBViewHolder, item: Gift, payloads: List<Any>) {
+    fun bindGiftWithPayloads(holder: VBViewHolder<GiftItemBinding>, item: Gift, payloads: List<Any>) {
         super.convert(holder, item, payloads)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftItemBinding =
         GiftItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindGift(holder as VBViewHolder, item as Gift)
+    override fun convert(holder: VBViewHolder<GiftItemBinding>, item: Gift) {
+        bindGift(holder, item)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
-        bindGiftWithPayloads(holder as VBViewHolder, item as Gift, payloads)
+    override fun convert(holder: VBViewHolder<GiftItemBinding>, item: Gift, payloads: List<Any>) {
+        bindGiftWithPayloads(holder, item, payloads)
     }
 }

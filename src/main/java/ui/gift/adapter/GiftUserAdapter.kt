@@ -12,9 +12,9 @@ import com.valsafen.widget.R
 import com.valsafen.widget.model.GiftUser
 import view.adapter.BaseBindingAdapter
 
-class GiftUserAdapter : BaseBindingAdapter() {
+class GiftUserAdapter : BaseBindingAdapter<GiftUser, GiftUserItemBinding>() {
 
-    fun bindGiftUser(holder: VBViewHolder, item: GiftUser) {
+    fun bindGiftUser(holder: VBViewHolder<GiftUserItemBinding>, item: GiftUser) {
         // A mystery-man profile takes priority over the user's own avatar. If its avatarUrl is
         // null, that null is loaded, not item.avatar.
         val avatarUrl = if (item.mysteryManSimpleInfo != null) {
@@ -46,7 +46,7 @@ class GiftUserAdapter : BaseBindingAdapter() {
      * This is a partial rebind. After the base handling, only the first payload is checked, and
      * only "isSelected" updates the view.
      */
-    fun bindGiftUserWithPayloads(holder: VBViewHolder, item: GiftUser, payloads: List<Any>) {
+    fun bindGiftUserWithPayloads(holder: VBViewHolder<GiftUserItemBinding>, item: GiftUser, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         // An empty list returns before payloads[0] is read.
         if (payloads.isEmpty()) {
@@ -63,11 +63,11 @@ class GiftUserAdapter : BaseBindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftUserItemBinding =
         GiftUserItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindGiftUser(holder as VBViewHolder, item as GiftUser)
+    override fun convert(holder: VBViewHolder<GiftUserItemBinding>, item: GiftUser) {
+        bindGiftUser(holder, item)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
-        bindGiftUserWithPayloads(holder as VBViewHolder, item as GiftUser, payloads)
+    override fun convert(holder: VBViewHolder<GiftUserItemBinding>, item: GiftUser, payloads: List<Any>) {
+        bindGiftUserWithPayloads(holder, item, payloads)
     }
 }

@@ -11,19 +11,16 @@ import view.adapter.BaseBindingAdapter
 /**
  * Reuses the amount item layout to show each group's groupName instead of a number.
  */
-class GiftUserGroupAdapter : BaseBindingAdapter() {
+class GiftUserGroupAdapter : BaseBindingAdapter<GiftUserGroup, GiftAmountItemBinding>() {
 
-    fun bindGiftUserGroup(holder: VBViewHolder, item: GiftUserGroup) {
+    fun bindGiftUserGroup(holder: VBViewHolder<GiftAmountItemBinding>, item: GiftUserGroup) {
         (holder.vb as GiftAmountItemBinding).amountText.text = item.groupName
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftAmountItemBinding =
         GiftAmountItemBinding.inflate(inflater, parent, false)
 
-    /**
-     * Items must be GiftUserGroup; other types fail the cast.
-     */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindGiftUserGroup(holder as VBViewHolder, item as GiftUserGroup)
+    override fun convert(holder: VBViewHolder<GiftAmountItemBinding>, item: GiftUserGroup) {
+        bindGiftUserGroup(holder, item)
     }
 }

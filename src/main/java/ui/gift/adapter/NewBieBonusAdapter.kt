@@ -11,13 +11,13 @@ import com.valsafen.network.business.entity.NewBieBonusRechargeInfo
 import com.valsafen.widget.R
 import view.adapter.BaseBindingAdapter
 
-class NewBieBonusAdapter : BaseBindingAdapter() {
+class NewBieBonusAdapter : BaseBindingAdapter<NewBieBonusRechargeInfo, NewbieBonusRechargeItemBinding>() {
 
     /**
      * Amount and bonus are joined with a plus sign. For example, amount 100 and presentAmount 20
      * show "100+20", and money 0.99 shows "$0.99".
      */
-    fun bindBonus(holder: VBViewHolder, info: NewBieBonusRechargeInfo) {
+    fun bindBonus(holder: VBViewHolder<NewbieBonusRechargeItemBinding>, info: NewBieBonusRechargeInfo) {
         // When the activity is gone, only the coin image is skipped. Both texts are still set.
         if (ContextUtils.isActivityAlive(this.context)) {
             Glide.with(this.context).load(info.img).placeholder(R.drawable.main_icon_newbie_gift_coin_1)
@@ -31,7 +31,7 @@ class NewBieBonusAdapter : BaseBindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): NewbieBonusRechargeItemBinding =
         NewbieBonusRechargeItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindBonus(holder as VBViewHolder, item as NewBieBonusRechargeInfo)
+    override fun convert(holder: VBViewHolder<NewbieBonusRechargeItemBinding>, item: NewBieBonusRechargeInfo) {
+        bindBonus(holder, item)
     }
 }

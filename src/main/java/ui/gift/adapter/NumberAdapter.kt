@@ -10,9 +10,9 @@ import view.adapter.BaseBindingAdapter
 /**
  * Lists plain Int amounts, shown through toString, so 10 appears as "10".
  */
-class NumberAdapter : BaseBindingAdapter() {
+class NumberAdapter : BaseBindingAdapter<Int, GiftAmountItemBinding>() {
 
-    fun bindNumber(holder: VBViewHolder, item: Int) {
+    fun bindNumber(holder: VBViewHolder<GiftAmountItemBinding>, item: Int) {
         (holder.vb as GiftAmountItemBinding).amountText.text = item.toString()
     }
 
@@ -20,10 +20,7 @@ class NumberAdapter : BaseBindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftAmountItemBinding =
         GiftAmountItemBinding.inflate(inflater, parent, false)
 
-    /**
-     * Items must be Int; any other type fails the cast.
-     */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindNumber(holder as VBViewHolder, item as Int)
+    override fun convert(holder: VBViewHolder<GiftAmountItemBinding>, item: Int) {
+        bindNumber(holder, item)
     }
 }

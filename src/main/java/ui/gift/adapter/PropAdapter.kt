@@ -14,13 +14,12 @@ import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
- * Shows each Prop as an icon plus its day count. List items must be Prop, or the cast in convert
- * throws ClassCastException.
+ * Shows each Prop as an icon plus its day count.
  */
-class PropAdapter : BaseBindingAdapter() {
+class PropAdapter : BaseBindingAdapter<Prop, BirthdayGiftItemBinding>() {
 
-    fun bindProp(holder: VBViewHolder, prop: Prop) {
-        val iconImage: ImageView = (holder.vb as BirthdayGiftItemBinding).iv1
+    fun bindProp(holder: VBViewHolder<BirthdayGiftItemBinding>, prop: Prop) {
+        val iconImage: ImageView = (holder.vb as BirthdayGiftItemBinding).iconImage
         this.loadImage(iconImage, prop.img)
         (holder.vb as BirthdayGiftItemBinding).dayText.text ="${prop.days} " + "days"
     }
@@ -32,14 +31,14 @@ class PropAdapter : BaseBindingAdapter() {
             val diskCacheStrategy = Glide.with(view).load(url).skipMemoryCache(false)
                 .transform()
                 .placeholder(R.drawable.common_icon_default)
-            diskCacheStrategy.i(DiskCacheStrategy.ALL).into(view)
+            diskCacheStrategy.diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
         }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BirthdayGiftItemBinding =
         BirthdayGiftItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindProp(holder as VBViewHolder, item as Prop)
+    override fun convert(holder: VBViewHolder<BirthdayGiftItemBinding>, item: Prop) {
+        bindProp(holder, item)
     }
 }

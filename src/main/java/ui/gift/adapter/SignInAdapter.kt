@@ -13,11 +13,11 @@ import com.valsafen.network.business.entity.SignInfo
 import com.valsafen.widget.R
 import view.adapter.BaseBindingAdapter
 
-class SignInAdapter : BaseBindingAdapter() {
+class SignInAdapter : BaseBindingAdapter<SignInfo, SigninRewardItemBinding>() {
 
     companion object
 
-    fun bindSignIn(holder: VBViewHolder, item: SignInfo) {
+    fun bindSignIn(holder: VBViewHolder<SigninRewardItemBinding>, item: SignInfo) {
         // signInStatus 0 shows the signed icon and 1 shows the day text. Any other value leaves
         // both visibilities as they were.
         if (item.signInStatus == 0) {
@@ -56,7 +56,7 @@ class SignInAdapter : BaseBindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SigninRewardItemBinding =
         SigninRewardItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindSignIn(holder as VBViewHolder, item as SignInfo)
+    override fun convert(holder: VBViewHolder<SigninRewardItemBinding>, item: SignInfo) {
+        bindSignIn(holder, item)
     }
 }

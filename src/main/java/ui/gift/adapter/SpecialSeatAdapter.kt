@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.widget.binding.SeatsPriceItemBinding
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.SpanBuilder
@@ -14,21 +14,21 @@ import com.valsafen.widget.R
 import view.adapter.BaseBindingAdapter
 import java.util.Locale
 
-class SpecialSeatAdapter : BaseBindingAdapter() {
+class SpecialSeatAdapter : BaseBindingAdapter<SpecialSeatPriceInfo, SeatsPriceItemBinding>() {
 
-    fun bindSpecialSeat(holder: VBViewHolder, item: SpecialSeatPriceInfo) {
+    fun bindSpecialSeat(holder: VBViewHolder<SeatsPriceItemBinding>, item: SpecialSeatPriceInfo) {
         // The formatted string must contain this marker; it is replaced by the diamond image.
         val diamond = "[diamond]"
         val res: String
         // Right-to-left locales get the day count as the first format argument
         res = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            a0_2.c(
+            StringUtils.getString(
                 R.string.live_chat_room_boss_seats_price_and_day,
                 item.days.toString(),
                 item.price.toString()
             )
         } else {
-            a0_2.c(
+            StringUtils.getString(
                 R.string.live_chat_room_boss_seats_price_and_day,
                 item.price.toString(),
                 item.days.toString()
@@ -46,7 +46,7 @@ class SpecialSeatAdapter : BaseBindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SeatsPriceItemBinding =
         SeatsPriceItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindSpecialSeat(holder as VBViewHolder, item as SpecialSeatPriceInfo)
+    override fun convert(holder: VBViewHolder<SeatsPriceItemBinding>, item: SpecialSeatPriceInfo) {
+        bindSpecialSeat(holder, item)
     }
 }

@@ -52,6 +52,6 @@ public final class SnapViewEventStore implements SnapViewEventRepository {
         DeviceEnvironmentInfo deviceEnvironmentInfo = new DeviceEnvironmentInfo.Builder().os_type(OsType.Enum.ANDROID).os_version(Build.VERSION.RELEASE != null ? Build.VERSION.RELEASE : "").model(Build.MODEL).target_architecture(System.getProperty("os.arch")).locale(locale != null ? locale.toString() : "").running_with_debugger_attached(Debug.isDebuggerConnected() ? Types.Trilean.TRUE : Types.Trilean.FALSE).running_in_tests(Types.Trilean.NONE).running_in_simulator(Types.Trilean.NONE).is_app_prerelease(Types.Trilean.NONE).build();
         MetricsApi client = this.apiClient;
         SnapKitStorySnapViews.Builder views = new SnapKitStorySnapViews.Builder().views(events);
-        client.postViewEvents(views.device_environment_info(deviceEnvironmentInfo).client_id(this.clientId).build()).A(new UploadResultCallback(callback));
+        client.postViewEvents(views.device_environment_info(deviceEnvironmentInfo).client_id(this.clientId).build()).enqueue(new UploadResultCallback(callback));
     }
 }

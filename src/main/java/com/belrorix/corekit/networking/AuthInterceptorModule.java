@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.belrorix.corekit.AuthTokenManager;
 import com.belrorix.corekit.controller.LoginStateController;
 
-public abstract class AuthInterceptorModule implements a9.a {
+public abstract class AuthInterceptorModule implements dagger.internal.Factory {
     /**
      * Factory for the interceptor. sdkVersion is passed on to the BaseTokenInterceptor
      * constructor.

@@ -2,8 +2,8 @@ package com.belrorix.corekit.networking;
 
 import com.google.gson.Gson;
 
-public abstract class AuthenticatorModule implements a9.a {
-    public static ClientFactory create(okhttp3.c_2 okHttpClient, Gson gson, RefreshingTokenInterceptor refreshingTokenInterceptor, Object baseTokenInterceptor) {
+public abstract class AuthenticatorModule implements dagger.internal.Factory {
+    public static ClientFactory create(okhttp3.OkHttpClient okHttpClient, Gson gson, RefreshingTokenInterceptor refreshingTokenInterceptor, Object baseTokenInterceptor) {
         // This cast throws ClassCastException unless baseTokenInterceptor is a
         // BaseTokenInterceptor.
         ClientFactory clientFactory = new ClientFactory(okHttpClient, gson, refreshingTokenInterceptor, (BaseTokenInterceptor) baseTokenInterceptor);

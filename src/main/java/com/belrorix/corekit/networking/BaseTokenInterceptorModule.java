@@ -1,6 +1,6 @@
 package com.belrorix.corekit.networking;
 
-public abstract class BaseTokenInterceptorModule implements a9.a {
+public abstract class BaseTokenInterceptorModule implements dagger.internal.Factory {
     /**
      * Builds the base interceptor, whose constructor takes only the SDK version string.
      */

@@ -2,12 +2,14 @@ package com.belrorix.corekit.networking;
 
 import com.belrorix.corekit.models.CustomTokenRequest;
 
-import oa.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Sends a CustomTokenRequest as the request body and returns the reply as a String.
  */
 public interface CustomTokenApi {
-    @o_2(".")
-    retrofit2.b<String> requestCustomToken(@oa.a CustomTokenRequest customTokenRequest);
+    @POST(".")
+    Call<String> requestCustomToken(@Body CustomTokenRequest customTokenRequest);
 }

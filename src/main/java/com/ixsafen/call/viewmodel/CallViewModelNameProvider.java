@@ -1,13 +1,12 @@
 package com.ixsafen.call.viewmodel;
 
-import provider.Provider;
-
-import lookup.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class CallViewModelNameProvider implements Provider {
   public static String getCallViewModelName() {
     // Resolution runs on every call; nothing here caches the result.
-    return ClassLookup.resolve(CallViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(CallViewModelClassName.getClassName());
   }
 
   @Override

@@ -1,9 +1,12 @@
 package com.ixsafen.call.viewmodel;
 
-public abstract class CallViewModelResolver implements kf.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class CallViewModelResolver implements Factory {
     public static String getCallViewModel() {
         // The cast throws ClassCastException when the result is not a String. A null result is
         // returned as null.
-        return (String) kf.b_2.c(CallViewModelClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(CallViewModelClassName.getClassName());
     }
 }

@@ -124,9 +124,9 @@ class CallTopUserView : FrameLayout {
             // size are set in onComplete.
             SVGAParser.shareParser().decodeFromURL(URL(item.dynamicEffect), object: SVGAParser.ParseCompletion{
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    viewBinding.rankAnimation.setLayoutParams(RelativeLayout.LayoutParams(videoItem.s().b().toInt(), videoItem.s().a().toInt()))
+                    viewBinding.rankAnimation.setLayoutParams(RelativeLayout.LayoutParams(videoItem.videoSize.width.toInt(), videoItem.videoSize.height.toInt()))
                     viewBinding.rankAnimation.setImageDrawable(SVGADrawable(videoItem))
-                    viewBinding.rankAnimation.r()
+                    viewBinding.rankAnimation.startAnimation()
                 }
 
                 // Decode failures are ignored, so the view stays visible with whatever drawable it
@@ -147,7 +147,7 @@ class CallTopUserView : FrameLayout {
      */
     fun restartAnimation() {
         if (viewBinding.rankAnimation != null) {
-            viewBinding.rankAnimation.r()
+            viewBinding.rankAnimation.startAnimation()
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import ui.binding.PartyRecommendTopRoomBinding
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.Transition
 import com.valsafen.common.R
@@ -81,7 +81,7 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
         liveRoomInfo = callUser
 
         // The small style gives both labels fixed layout-param sizes (35 x 10 and 32 x 10, via
-        // f.c). The large style only sets text size and minWidth.
+        // ConvertUtils.dp2px). The large style only sets text size and minWidth.
         if (rank == 0) {
             // 大号样式
             viewBinding.partyTvTitle.textSize = 15f
@@ -89,8 +89,8 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
             viewBinding.partyTvItemLiveRoomType.textSize = 10f
             viewBinding.partyTvLabelFlag.textSize = 10f
             // 设置标签最小宽度，保持标签显示一致
-            viewBinding.partyTvItemLiveRoomType.minWidth = f.c(50f)
-            viewBinding.partyTvLabelFlag.minWidth = f.c(50f)
+            viewBinding.partyTvItemLiveRoomType.minWidth = ConvertUtils.dp2px(50f)
+            viewBinding.partyTvLabelFlag.minWidth = ConvertUtils.dp2px(50f)
         } else {
             // 小号样式
             viewBinding.partyTvTitle.textSize = 9f
@@ -99,20 +99,20 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
             viewBinding.partyTvLabelFlag.textSize = 6f
             // 1. 类型标签
             val typeLayoutParams = viewBinding.partyTvItemLiveRoomType.layoutParams as LinearLayout.LayoutParams
-            typeLayoutParams.height = f.c(10f)
-            typeLayoutParams.width = f.c(35f)
-            typeLayoutParams.marginEnd = f.c(2f)
+            typeLayoutParams.height = ConvertUtils.dp2px(10f)
+            typeLayoutParams.width = ConvertUtils.dp2px(35f)
+            typeLayoutParams.marginEnd = ConvertUtils.dp2px(2f)
             viewBinding.partyTvItemLiveRoomType.layoutParams = typeLayoutParams
-            viewBinding.partyTvItemLiveRoomType.setPadding(f.c(2f), 0, f.c(2f), 0)
+            viewBinding.partyTvItemLiveRoomType.setPadding(ConvertUtils.dp2px(2f), 0, ConvertUtils.dp2px(2f), 0)
             // 2. labelFlag 标签
             val flagLayoutParams = viewBinding.partyTvLabelFlag.layoutParams as LinearLayout.LayoutParams
-            flagLayoutParams.height = f.c(10f)
-            flagLayoutParams.width = f.c(32f)
+            flagLayoutParams.height = ConvertUtils.dp2px(10f)
+            flagLayoutParams.width = ConvertUtils.dp2px(32f)
             viewBinding.partyTvLabelFlag.layoutParams = flagLayoutParams
-            viewBinding.partyTvLabelFlag.setPadding(f.c(2f), 0, f.c(2f), 0)
+            viewBinding.partyTvLabelFlag.setPadding(ConvertUtils.dp2px(2f), 0, ConvertUtils.dp2px(2f), 0)
             // 调整 userNum 的 margin
             val userNumLayoutParams = viewBinding.partyLlUserNum.layoutParams as FrameLayout.LayoutParams
-            userNumLayoutParams.setMargins(0, 0, f.c(10f), f.c(8f))
+            userNumLayoutParams.setMargins(0, 0, ConvertUtils.dp2px(10f), ConvertUtils.dp2px(8f))
             viewBinding.partyLlUserNum.layoutParams = userNumLayoutParams
         }
 
@@ -330,13 +330,13 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
 
     // 调整动画标签（svga）的布局参数
     private fun adjustRoomBoxParams(roomBoxLayoutParams: LinearLayout.LayoutParams):  LinearLayout.LayoutParams {
-        // Fixed 64 x 21 box with a 5 bottom margin (all through f.c); the other margins are
+        // Fixed 64 x 21 box with a 5 bottom margin (all through ConvertUtils.dp2px); the other margins are
         // zeroed.
-        roomBoxLayoutParams.width = f.c(64f)
-        roomBoxLayoutParams.height = f.c(21f)
+        roomBoxLayoutParams.width = ConvertUtils.dp2px(64f)
+        roomBoxLayoutParams.height = ConvertUtils.dp2px(21f)
         roomBoxLayoutParams.marginStart  = 0
         roomBoxLayoutParams.topMargin = 0
-        roomBoxLayoutParams.bottomMargin = f.c(5f)
+        roomBoxLayoutParams.bottomMargin = ConvertUtils.dp2px(5f)
         roomBoxLayoutParams.marginEnd = 0
         return roomBoxLayoutParams
     }

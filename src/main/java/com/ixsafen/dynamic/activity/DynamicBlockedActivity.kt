@@ -15,8 +15,8 @@ import com.ixsafen.dynamic.vm.DynamicViewModel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import dagger.hilt.android.AndroidEntryPoint
-import ie.f
-import adapters.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valsafen.base.R as BaseR
 
 @Route(path = "/dynamic/activity/DynamicBlockedActivity")
@@ -71,12 +71,12 @@ class DynamicBlockedActivity : BaseListActivity() {
                                 .inflate(BaseR.layout.base_layout_full_screen_empty, null)
                         // Inflated with a null parent, so the empty layout's root layout params
                         // are dropped.
-                        adapter.r0(emptyView)
+                        adapter.setEmptyView(emptyView)
                     } else {
-                        adapter.x0(list)
+                        adapter.setList(list)
                     }
                 } else {
-                    adapter.p(list)
+                    adapter.addData(list)
                 }
                 finishRefreshing()
                 // A page with fewer than 15 items is taken as the last one, and refreshData clears
@@ -92,7 +92,7 @@ class DynamicBlockedActivity : BaseListActivity() {
                 ContextUtils.showToast(this@DynamicBlockedActivity, msg)
             }
             dynamicHideLiveData.observe(this@DynamicBlockedActivity) { pair ->
-                adapter.n0(pair.second)
+                adapter.removeAt(pair.second)
             }
         }
 
@@ -100,20 +100,20 @@ class DynamicBlockedActivity : BaseListActivity() {
         loadBlockedList()
     }
 
-    private fun onLoadMore(it: f) {
+    private fun onLoadMore(it: RefreshLayout) {
         // Increment first, because loadData ignores its argument and loads whatever currentPage
         // holds.
         currentPage++
         loadData(currentPage)
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         currentPage = 1
         refreshData()
     }
 
     private fun onUnblockClick(
-        adapter: j_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

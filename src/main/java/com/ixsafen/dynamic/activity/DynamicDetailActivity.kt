@@ -15,7 +15,7 @@ import app.dynamic.binding.DynamicDetailBinding
 import app.dynamic.binding.RoomInputBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.adapter.DynamicCommentAdapter
@@ -251,16 +251,16 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             adapter = commentAdapter
             // These five ids match the branches of the click handler below; keep the two lists in
             // step.
-            commentAdapter.l(
+            commentAdapter.addChildClickViewIds(
                 R.id.img_avatar, R.id.tv_reply, R.id.img_del,
                 R.id.img_like, R.id.tv_comment_more
             )
             // Visitors are sent to login before any row action, even opening an avatar. The
             // position must still be a valid adapter index.
-            commentAdapter.A0 { _, view, position ->
+            commentAdapter.setOnItemChildClickListener { _, view, position ->
                 if (UserSession.isLoggedIn()) {
                     LoginRouter.openLoginCancelable(true)
-                    return@A0
+                    return@setOnItemChildClickListener
                 }
                 val item = commentAdapter.getItem(position)!!
                 when (view.id) {
@@ -329,13 +329,13 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             commentAdapter.setListener(commentActionListener)
             // Refresh resets to page 1, so the list observer replaces the data instead of
             // appending to it.
-            viewBinding.refreshLayout.I {
+            viewBinding.refreshLayout.setOnRefreshListener {
                 currentPage = 1
                 reloadComments()
             }
             // The page number is advanced before the request. Starting from 1, the first load-more
             // asks for page 2.
-            viewBinding.refreshLayout.H {
+            viewBinding.refreshLayout.setOnLoadMoreListener {
                 loadCommentPage(++currentPage)
             }
         }
@@ -535,7 +535,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 val media = bean.dynamicMedia!!.get(0)
                 // 3: 播放中, 4: 暂停
                 if (videoView != null && videoView!!.currentPlayState == 3) {
-                    val proxyMedia = VideoCacheManager.getProxy(this).j(media)
+                    val proxyMedia = VideoCacheManager.getProxy(this).getProxyUrl(media)
                     if (media == proxyMedia) {
                         videoView?.startFullScreen()
                     } else {
@@ -557,7 +557,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     bean.forwardInfo?.info?.dynamicMedia!!.get(0)
                 // 3: 播放中, 4: 暂停
                 if (videoView != null && videoView!!.currentPlayState == 3) {
-                    val proxyMedia = VideoCacheManager.getProxy(this).j(media)
+                    val proxyMedia = VideoCacheManager.getProxy(this).getProxyUrl(media)
                     if (media == proxyMedia) {
                         videoView?.startFullScreen()
                     } else {
@@ -764,12 +764,12 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 // wide, so at density 3, 720x1280 media gives 438 × 1.78 = 778px.
                 if (dynamicDetail.width == dynamicDetail.height) {
                     //正方形
-                    params.width = x_2.c() - DensityUtil.dip2px(viewBinding.playerContainer.context, 60f)
+                    params.width = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(viewBinding.playerContainer.context, 60f)
                     params.height = DensityUtil.dip2px(viewBinding.playerContainer.context, 200f)
                 } else if (dynamicDetail.width >= dynamicDetail.height) {
                     //横图
                     val scale = dynamicDetail.height.toFloat() / dynamicDetail.width
-                    params.width = x_2.c() - DensityUtil.dip2px(viewBinding.playerContainer.context, 60f)
+                    params.width = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(viewBinding.playerContainer.context, 60f)
                     params.height = (params.width * scale).toInt()
                 } else {
                     //竖图
@@ -903,14 +903,14 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 840px wide at density 3.
                     if (forwardInfo.width == forwardInfo.height) {
                         //正方形
-                        params.width = (x_2.c()
+                        params.width = (ScreenUtils.getScreenWidth()
                                 - DensityUtil.dip2px(viewBinding.playerShareContainer.context, 60f)
                                 - DensityUtil.dip2px(viewBinding.playerShareContainer.context, 20f))
                         params.height = DensityUtil.dip2px(viewBinding.playerShareContainer.context, 200f)
                     } else if (forwardInfo.width >= forwardInfo.height) {
                         //横图
                         val scale = forwardInfo.height.toFloat() / forwardInfo.width
-                        params.width = (x_2.c()
+                        params.width = (ScreenUtils.getScreenWidth()
                                 - DensityUtil.dip2px(viewBinding.playerShareContainer.context, 60f)
                                 - DensityUtil.dip2px(viewBinding.playerShareContainer.context, 20f))
                         params.height = (params.width * scale).toInt()
@@ -1105,15 +1105,15 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                                 BaseR.layout.base_layout_full_screen_empty,
                                 null
                             )
-                        commentAdapter.r0(emptyView)
+                        commentAdapter.setEmptyView(emptyView)
                         updateListHeight(300f)
                     } else {
-                        commentAdapter.o0()
-                        commentAdapter.x0(commentListBeans)
+                        commentAdapter.removeEmptyView()
+                        commentAdapter.setList(commentListBeans)
                         updateListHeight(0f)
                     }
                 } else {
-                    commentAdapter.p(commentListBeans!!)
+                    commentAdapter.addData(commentListBeans!!)
                 }
 
                 hideRefreshing()
@@ -1131,7 +1131,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             ) { item ->
                 ContextUtils.showToast(this, getString(R.string.dynamic_comment_add_success))
                 inputContainer?.setInputMode(InputType.ClearInput)
-                commentAdapter.m(0, item!!)
+                commentAdapter.addData(0, item!!)
                 val bean = currentDynamicBean()
                 if (bean != null) {
                     bean.dynamicCommentNum =
@@ -1175,7 +1175,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 this
             ) { falsePair ->
                 val childPosition = falsePair.second
-                commentAdapter.n0(childPosition)
+                commentAdapter.removeAt(childPosition)
                 val bean = currentDynamicBean()
                 if (bean != null) {
                     bean.dynamicCommentNum =
@@ -1331,18 +1331,18 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
     }
 
     fun setNoMoreData() {
-        viewBinding.refreshLayout.G(true)
+        viewBinding.refreshLayout.setNoMoreData(true)
     }
 
     /**
      * Called from both the list and the error observers, so the spinner stops on either outcome.
      */
     private fun hideRefreshing() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -1560,7 +1560,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                         // vote-event posts the share dialog stays open after the toast.
                         11 -> {
                             if (currentDynamicBean()?.eventType == 1) {
-                                ToastUtils.u(
+                                ToastUtils.showShort(
                                     getString(R.string.dynamic_can_not_download)
                                 )
                                 return

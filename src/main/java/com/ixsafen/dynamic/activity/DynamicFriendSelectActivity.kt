@@ -153,8 +153,8 @@ class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBi
             adapter = this@DynamicFriendSelectActivity.adapter
 
             // 点击事件
-            this@DynamicFriendSelectActivity.adapter.l(R.id.img_select)
-            this@DynamicFriendSelectActivity.adapter.A0 { _, view, position ->
+            this@DynamicFriendSelectActivity.adapter.addChildClickViewIds(R.id.img_select)
+            this@DynamicFriendSelectActivity.adapter.setOnItemChildClickListener { _, view, position ->
                 val item =
                     this@DynamicFriendSelectActivity.adapter.getItem(position) as DynamicFriendSelectBean
                 when (view.id) {
@@ -195,11 +195,11 @@ class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBi
                 }
             }
             // 上啦下拉刷新
-            viewBinding.refreshLayout.I {
+            viewBinding.refreshLayout.setOnRefreshListener {
                 page = 1
                 refresh()
             }
-            viewBinding.refreshLayout.H {
+            viewBinding.refreshLayout.setOnLoadMoreListener {
                 // The field is incremented before the request, so it always holds the last page
                 // asked for, and a result with page > 1 is appended.
                 loadPage(++page)
@@ -223,13 +223,13 @@ class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBi
                 if (it.isEmpty()) {
                     val emptyView =
                         LayoutInflater.from(this).inflate(BaseR.layout.base_layout_full_screen_empty, null)
-                    this.adapter.r0(emptyView)
+                    this.adapter.setEmptyView(emptyView)
                 } else {
-                    this.adapter.o0()
-                    this.adapter.x0(it);
+                    this.adapter.removeEmptyView()
+                    this.adapter.setList(it);
                 }
             } else {
-                this.adapter.p(it)
+                this.adapter.addData(it)
             }
             finishLoading()
             // 不足一页，没有更多数据
@@ -255,11 +255,11 @@ class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBi
     }
 
     private fun finishLoading() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -276,7 +276,7 @@ class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBi
     }
 
     private fun setNoMore(isNomore: Boolean) {
-        viewBinding.refreshLayout.G(isNomore)
+        viewBinding.refreshLayout.setNoMoreData(isNomore)
     }
 
     /**

@@ -144,11 +144,11 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
         viewBinding.root.setOnClickListener {
             inputContainer!!.setInputMode(InputType.DefaultInput)
         }
-        viewBinding.commonSmartRefreshLayout.I {
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener {
             pageNum = 1
             reloadFirstPage()
         }
-        viewBinding.commonSmartRefreshLayout.H {
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener {
             // pageNum is advanced before the request, so the result observer sees a page above 1
             // and appends.
             pageNum++
@@ -253,11 +253,11 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
     }
 
     private fun finishRefreshing(){
-        if (viewBinding.commonSmartRefreshLayout.A()) {
-            viewBinding.commonSmartRefreshLayout.r()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing()) {
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.commonSmartRefreshLayout.z()){
-            viewBinding.commonSmartRefreshLayout.m()
+        if (viewBinding.commonSmartRefreshLayout.isLoading()){
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -335,7 +335,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
     }
 
     private fun setNoMore(isNoMore: Boolean) {
-        viewBinding.commonSmartRefreshLayout.G(isNoMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(isNoMore)
     }
 
     /**

@@ -44,8 +44,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import locale.LocaleManager
 import com.alibaba.android.arouter.launcher.ARouter
-import adapters.j_2
-import x0.e
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 @Route(path = "/dynamic/activity/DynamicPostActivity")
 @SuppressLint("SetTextI18n")
@@ -146,8 +146,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                     }
                 }
             })
-            getAdapter.l(R.id.img_del)
-            getAdapter.A0 { adapter, view, position -> onImageItemChildClick(adapter, view, position) }
+            getAdapter.addChildClickViewIds(R.id.img_del)
+            getAdapter.setOnItemChildClickListener { adapter, view, position -> onImageItemChildClick(adapter, view, position) }
 
             //设置默认数据
             val pictureModels = ArrayList<PictureModel>()
@@ -183,26 +183,26 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
             val model = PictureModel()
             model.type = 0
             pictureModels.add(model)
-            getAdapter.x0(pictureModels)
+            getAdapter.setList(pictureModels)
 
-            getAdapter.I().t(true) //打开拖拽排序
-            getAdapter.I().w(scrollListener) //监听滚动状态信息
+            getAdapter.draggableModule.setDragEnabled(true) //打开拖拽排序
+            getAdapter.draggableModule.setOnItemDragListener(scrollListener) //监听滚动状态信息
         }
     }
 
-    private fun onImageItemChildClick(adapter: j_2<*, *>, view: View, position: Int) {
+    private fun onImageItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.img_del -> {
-                getAdapter.n0(position)
+                getAdapter.removeAt(position)
                 val pictures = getAdapter.data
                 // The grid must always end with an add tile. One is appended only if the last
                 // entry after deletion is a picture.
                 if (pictures[pictures.size - 1].type != 0) {
                     val model = PictureModel()
                     model.type = 0
-                    getAdapter.o(model)
+                    getAdapter.addData(model)
                 }
-                getAdapter.I().k(false)
+                getAdapter.draggableModule.setDragEnabled(false)
             }
 
             else -> {
@@ -230,19 +230,19 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
         }
     }
 
-    private val scrollListener: e = object : e {
-        override fun a(baseViewHolder: RecyclerView.ViewHolder, i: Int) {
+    private val scrollListener: OnItemDragListener = object : OnItemDragListener {
+        override fun onItemDragStart(baseViewHolder: RecyclerView.ViewHolder, i: Int) {
             if (!isFinishing && !isDestroyed) {
                 // Scrolls the grid back to the first position when this callback fires.
                 viewBinding.recycler.scrollToPosition(0)
             }
         }
 
-        override fun b(baseViewHolder: RecyclerView.ViewHolder, i: Int, baseViewHolder2: RecyclerView.ViewHolder, i2: Int) {
+        override fun onItemDragMoving(baseViewHolder: RecyclerView.ViewHolder, i: Int, baseViewHolder2: RecyclerView.ViewHolder, i2: Int) {
 
         }
 
-        override fun c(baseViewHolder: RecyclerView.ViewHolder, i: Int) {
+        override fun onItemDragEnd(baseViewHolder: RecyclerView.ViewHolder, i: Int) {
 
         }
     }
@@ -386,7 +386,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                                 model.type = 1
                                 pictureModels.add(model)
                             }
-                            getAdapter.x0(pictureModels)
+                            getAdapter.setList(pictureModels)
 
                             // An add tile is appended only when fewer than 9 pictures came back.
                             // With exactly 9, none is appended.
@@ -395,9 +395,9 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                                 if (models[models.size - 1].type != 0) {
                                     val model = PictureModel()
                                     model.type = 0
-                                    getAdapter.o(model)
+                                    getAdapter.addData(model)
                                 }
-                                getAdapter.I().k(false) //禁用拖拽
+                                getAdapter.draggableModule.setDragEnabled(false) //禁用拖拽
                             }
                         }
 
@@ -457,7 +457,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 // and so are the trim launch, notifyDataSetChanged and updatePostButton.
                 val model: PictureModel = ImageUtils.createUploadModel("dynamic", localMedia) ?: return
                 model.type = 1
-                getAdapter.m(0, model)
+                getAdapter.addData(0, model)
             }
         }
 
@@ -475,8 +475,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
             // Nine pictures plus the trailing add tile makes 10 entries, so this branch acts on
             // the last index once the cap is reached.
             if (getAdapter.data.size > 9) {
-                getAdapter.n0(getAdapter.data.size - 1)
-                getAdapter.I().k(true) //启用拖拽
+                getAdapter.removeAt(getAdapter.data.size - 1)
+                getAdapter.draggableModule.setDragEnabled(true) //启用拖拽
             }
             getAdapter.notifyDataSetChanged()
             updatePostButton()
@@ -650,7 +650,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 // A trimmed video and pictures are never posted together. The grid is emptied down
                 // to the add tile once a video is accepted.
                 getAdapter.data.clear()
-                getAdapter.o(pictureModel)
+                getAdapter.addData(pictureModel)
             }
         }
     }
@@ -698,8 +698,8 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
         // drag helper hold no reference back to this activity.
         viewBinding.etContent.removeTextChangedListener(textWatcher)
         viewBinding.recycler.adapter = null
-        getAdapter.A0(null)
-        getAdapter.I().w(null)
+        getAdapter.setOnItemChildClickListener(null)
+        getAdapter.draggableModule.setOnItemDragListener(null)
         super.onDestroy()
     }
 

@@ -52,11 +52,11 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
         commentChildRecycler.visibility = View.VISIBLE
 
         // Registers which child views report clicks to the handler below.
-        childAdapter.l(R.id.img_child_avatar, R.id.tv_child_reply, R.id.img_child_del, R.id.img_child_like)
-        childAdapter.A0 { _, view, position ->
+        childAdapter.addChildClickViewIds(R.id.img_child_avatar, R.id.tv_child_reply, R.id.img_child_del, R.id.img_child_like)
+        childAdapter.setOnItemChildClickListener { _, view, position ->
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@A0
+                return@setOnItemChildClickListener
             }
             val childBean = childAdapter.getItem(position)
 
@@ -154,7 +154,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
             commentChildRecycler.visibility = if (item.hindComment) View.GONE else View.VISIBLE
         }
 
-        childAdapter.x0(item.replyList)
+        childAdapter.setList(item.replyList)
     }
 
     /**

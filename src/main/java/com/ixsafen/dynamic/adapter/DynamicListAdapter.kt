@@ -113,7 +113,7 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
                 if (item.width == item.height) {
                     // Equal sides, including 0x0, get a fixed box: screen width minus 60dp, by
                     // 200dp tall.
-                    layoutParams2.width = ScreenUtils.c() - DensityUtil.dip2px(
+                    layoutParams2.width = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(
                         holder.vb.playerCard.context,
                         60f
                     )
@@ -124,7 +124,7 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
                     // 900*0.5625=506.
                     if (item.width >= item.height) {
                         val scale = item.height.toFloat() / item.width
-                        layoutParams2.width = ScreenUtils.c() - DensityUtil.dip2px(
+                        layoutParams2.width = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(
                             holder.vb.playerCard.context,
                             60f
                         )

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.dynamic.binding.DynamicListBinding2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -32,16 +32,16 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
 
     private val avatarOptions = RequestOptions()
         .transform(CenterCrop(), CircleCrop())
-        .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+        .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
 
     private val imageOptions = RequestOptions()
-        .d()
+        .centerCrop()
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
 
-    private val screenWidth by lazy { x_2.c() }
+    private val screenWidth by lazy { ScreenUtils.getScreenWidth() }
     /**
      * Computed once on first use and kept afterwards. With a 1080px screen at density 3, this is
      * 1080 - 180 = 900px.

@@ -13,10 +13,10 @@ import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.ContextUtils
-import adapter.factory.RechargeAdapterFactory
+import com.chad.library.adapter.base.module.DraggableModule
 import view.adapter.BaseBindingAdapter
 
-class PictureAdapter : BaseBindingAdapter<PictureItemBinding>(), RechargeAdapterFactory {
+class PictureAdapter : BaseBindingAdapter<PictureItemBinding>(), DraggableModule {
 
 
     /**

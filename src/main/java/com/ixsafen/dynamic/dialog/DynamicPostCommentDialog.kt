@@ -90,8 +90,8 @@ class DynamicPostCommentDialog: BaseBottomDialogFragment<DynamicPostCommentBindi
         if (type == 0) {
             filters.add(DynamicNotifyFilterBean(getString(R.string.dynamic_filter_only_me), 4, checkedId == 4))
         }
-        adapter.x0(filters)
-        adapter.C0 { _, _, position ->
+        adapter.setList(filters)
+        adapter.setOnItemClickListener { _, _, position ->
             for (bean in adapter.data) {
                 bean.setCheck(false)
             }

@@ -277,10 +277,10 @@ class DynamicReportDialog : BaseBottomDialogFragment<DynamicReportBinding>(), Vi
         viewBinding.typeRecycler.layoutManager = GridLayoutManager(mActivity, 3)
         viewBinding.typeRecycler.addItemDecoration(GridSpacingItemDecoration())
         viewBinding.typeRecycler.adapter = reportAdapter
-        reportAdapter.x0(reportTypeList)
+        reportAdapter.setList(reportTypeList)
         // The full refresh redraws every item, because selecting one reason changes the checked
         // state of the others.
-        reportAdapter.C0 { _, _, position ->
+        reportAdapter.setOnItemClickListener { _, _, position ->
             selectReason(position)
             reportAdapter.notifyDataSetChanged()
         }

@@ -294,7 +294,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             adapter = commentAdapter
         }
 
-        commentAdapter.l(
+        commentAdapter.addChildClickViewIds(
             R.id.img_avatar,
             R.id.tv_reply,
             R.id.img_del,
@@ -302,7 +302,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             R.id.img_like
         )
 
-        commentAdapter.A0 { _, view, position ->
+        commentAdapter.setOnItemChildClickListener { _, view, position ->
             val info = commentAdapter.getItem(position) as DynamicCommentListBean
             when (view.id) {
                 R.id.img_avatar -> {
@@ -390,7 +390,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         })
 
         // 刷新监听
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the list observer replace the adapter data instead of
             // appending.
             mPage = 1
@@ -398,7 +398,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         }
 
         // 加载更多监听
-        viewBinding.refreshLayout.H { loadCommentPage(++mPage) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { loadCommentPage(++mPage) }
     }
 
     private fun observeViewModel() {
@@ -431,15 +431,15 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                     if (it.isEmpty()) {
                         val emptyView = LayoutInflater.from(mActivity)
                             .inflate(BaseR.layout.base_layout_full_screen_empty, null)
-                        commentAdapter.r0(emptyView)
+                        commentAdapter.setEmptyView(emptyView)
                         setListHeight(300f)
                     } else {
-                        commentAdapter.o0()
-                        commentAdapter.x0(it)
+                        commentAdapter.removeEmptyView()
+                        commentAdapter.setList(it)
                         setListHeight(0f)
                     }
                 } else {
-                    commentAdapter.p(it)
+                    commentAdapter.addData(it)
                 }
                 finishRefreshingAndLoading()
                 if (it.size < 15) {
@@ -456,7 +456,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 // A new top-level comment goes in at position 0. The local comment count is bumped
                 // and sent in a DynamicUpdateStatusEvent of type 2 so other screens show the same
                 // number.
-                commentAdapter.m(0, it)
+                commentAdapter.addData(0, it)
 
                 dynamicDetail2!!.dynamicCommentNum += 1
 
@@ -491,7 +491,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             }
 
             dynamicCommentDelLiveData.observe(this@DynamicVideoDetailDialog) {
-                commentAdapter.n0(it.second)
+                commentAdapter.removeAt(it.second)
                 // Mirrors the add path: the count drops by one and the new value is sent with type
                 // 2.
                 dynamicDetail2!!.dynamicCommentNum -= 1
@@ -591,11 +591,11 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         }
 
     private fun finishRefreshingAndLoading() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -633,6 +633,6 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
     }
 
     private fun enableLoadMore() {
-        viewBinding.refreshLayout.G(true)
+        viewBinding.refreshLayout.setNoMoreData(true)
     }
 }

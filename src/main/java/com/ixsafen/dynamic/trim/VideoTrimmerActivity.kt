@@ -43,12 +43,12 @@ class VideoTrimmerActivity : BaseViewBindingActivity<VideoTrimBinding>(), TrimVi
 
     override fun onTrimStarted() {
         showProgress()
-        ToastUtils.u(getString(R.string.dynamic_video_cut_start)) // 开始裁剪
+        ToastUtils.showShort(getString(R.string.dynamic_video_cut_start)) // 开始裁剪
     }
 
     override fun onFinishTrim(url: String, filteredTimeInMs: Long) {
         dismissProgress()
-        ToastUtils.u(getString(R.string.dynamic_video_cut_end)) // 裁剪完成
+        ToastUtils.showShort(getString(R.string.dynamic_video_cut_end)) // 裁剪完成
         // Reuses the launching intent, so the result also carries the original file path and max
         // length extras.
         val intent = intent

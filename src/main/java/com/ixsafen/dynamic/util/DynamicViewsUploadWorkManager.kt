@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import com.ixsafen.dynamic.db.DynamicViewsRepository
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.network.business.entity.LoginOutEvent
@@ -40,7 +40,7 @@ class DynamicViewsUploadWorkManager(appContext: Context, workerParams: WorkerPar
     CoroutineWorker(appContext, workerParams) {
     private val tag = DynamicViewsUploadWorkManager::class.java.simpleName
     private val basePath =
-        r_2.c() + File.separator + "app/dynamic/browsed/track/android" + File.separator
+        PathUtils.getExternalAppDataPath() + File.separator + "app/dynamic/browsed/track/android" + File.separator
     /**
      * Fixed when the worker is built, at hour resolution, so every run within the same hour writes
      * to the same file.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixsafen.dynamic.R;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,24 +50,24 @@ public class PhotoBrowser {
         moreView.setOnClickListener(v -> ImageMenuHelper.showMenu(getAppContext(), url, urls.get(getPosition(this))));
         // The label is 1-based, so position 0 of 5 reads "1/5".
         titleView.setText((position + 1) + "/" + urls.size());
-        // The cast in the h call requires urls to be an ArrayList, and any other List type throws
+        // The cast in the setImageList call requires urls to be an ArrayList, and any other List type throws
         // ClassCastException.
-        com.maning.imagebrowserlibrary.b.r(appContext)
-                .o(com.maning.imagebrowserlibrary.model.a.c_2.Transform_RotateDown)
-                .j(com.maning.imagebrowserlibrary.model.a.a_2.Indicator_Number)
-                .i(false)
-                .e(view)
-                .d(position)
-                .g(new GlideImageLoader())
-                .h((ArrayList<String>) urls)
-                .n(com.maning.imagebrowserlibrary.model.a.b.ScreenOrientation_Portrait)
-                .k(PhotoBrowser::onItemLongClick)
-                .l(it -> updateIndicator(titleView, it))
-                .f(false)
-                .c(R.anim.mn_browser_enter_anim)
-                .b(R.anim.mn_browser_exit_anim)
-                .m(false)
-                .p(imageView);
+        MNImageBrowser.with(appContext)
+                .setTransformType(ImageBrowserConfig.TransformType.Transform_RotateDown)
+                .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Number)
+                .setIndicatorHide(false)
+                .setCustomShadeView(view)
+                .setCurrentPosition(position)
+                .setImageEngine(new GlideImageLoader())
+                .setImageList((ArrayList<String>) urls)
+                .setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
+                .setOnLongClickListener(PhotoBrowser::onItemLongClick)
+                .setOnPageChangeListener(it -> updateIndicator(titleView, it))
+                .setFullScreenMode(false)
+                .setActivityOpenAnime(R.anim.mn_browser_enter_anim)
+                .setActivityExitAnime(R.anim.mn_browser_exit_anim)
+                .setOpenPullDownGestureEffect(false)
+                .show(imageView);
     }
 
     private void updateIndicator(TextView textView, int position) {
@@ -73,7 +75,7 @@ public class PhotoBrowser {
         if (textView != null) {
             // The total is read back from the browser library, not from the list passed to show.
             textView.setText((position + 1) + "/" +
-                com.maning.imagebrowserlibrary.b.a().size());
+                MNImageBrowser.getImageList().size());
         }
     }
 

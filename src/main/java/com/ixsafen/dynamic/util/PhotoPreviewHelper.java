@@ -13,8 +13,8 @@ import com.ixsafen.dynamic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import browserconfig.BrowserConfig;
-import imagebrowser.ImageBrowser;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
 
 /**
  *
@@ -38,14 +38,14 @@ public class PhotoPreviewHelper {
     public final void updatePageIndicator(TextView indicatorTv, int index) {
         currentPosition = index;
         if (indicatorTv != null) {
-            // The total comes from the list held by ImageBrowser, not from the items passed to
+            // The total comes from the list held by MNImageBrowser, not from the items passed to
             // showPreview.
-            indicatorTv.setText((index + 1) + "/" + ImageBrowser.getImageList().size());
+            indicatorTv.setText((index + 1) + "/" + MNImageBrowser.getImageList().size());
         }
     }
 
     public static void release() {
-        ImageBrowser.release();
+        MNImageBrowser.finishImageBrowser();
         context = null;
         instance = null;
     }
@@ -79,23 +79,23 @@ public class PhotoPreviewHelper {
         });
         // The indicator is 1-based: position 2 of 5 items shows 3/5.
         titleTv.setText(clickedPosition +1 + "/" + items.size());
-        ImageBrowser browser = ImageBrowser.with(context)
-                .setTransformType(BrowserConfig.TransformType.Transform_RotateDown)//预览动画
-                .setIndicatorType(BrowserConfig.IndicatorType.Indicator_Number)//指示器
-                .setShowOriginalButton(false)
-                .setCustomView(screenView)//自定义控件
+        MNImageBrowser browser = MNImageBrowser.with(context)
+                .setTransformType(ImageBrowserConfig.TransformType.Transform_RotateDown)//预览动画
+                .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Number)//指示器
+                .setIndicatorHide(false)
+                .setCustomShadeView(screenView)//自定义控件
                 .setCurrentPosition(clickedPosition)//起始位置
                 .setImageEngine(new GlideImageLoader())//图片加载
                 .setImageList((ArrayList<String>) items)//图片链接
-                .setScreenOrientation(BrowserConfig.ScreenOrientation.ScreenOrientation_Portrait)//屏幕方向
+                .setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)//屏幕方向
                 .setOnLongClickListener((activity, view, position, url) -> PhotoPreviewHelper.onItemLongPress(activity, view, position, url))
                 .setOnPageChangeListener(targetPosition -> {
                     helper.updatePageIndicator(titleTv, targetPosition);
                 })//页面切换监听
-                .setHidePlusButton(false)
-                .setEnterAnim(R.anim.mn_browser_enter_anim)//进入动画
-                .setExitAnim(R.anim.mn_browser_exit_anim)//退出动画
-                .setShowDragIcon(false);
+                .setFullScreenMode(false)
+                .setActivityOpenAnime(R.anim.mn_browser_enter_anim)//进入动画
+                .setActivityExitAnime(R.anim.mn_browser_exit_anim)//退出动画
+                .setOpenPullDownGestureEffect(false);
 
         browser.show(clickedView);
     }

@@ -1,8 +1,11 @@
 package com.ixsafen.dynamic.vm;
 
-public abstract class DynamicViewModelLookup implements kf.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class DynamicViewModelLookup implements Factory {
   public static String resolveDynamicViewModel() {
     // Casting to String throws ClassCastException for any non-String result; null passes.
-    return (String) kf.b_2.c(DynamicViewModelClassName.getDynamicViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(DynamicViewModelClassName.getDynamicViewModelClassName());
   }
 }

@@ -1,9 +1,11 @@
 package com.ixsafen.dynamic.vm;
 
-public final class DynamicViewModelNameProvider implements a9.a<String> {
+import dagger.internal.Preconditions;
+
+public final class DynamicViewModelNameProvider implements dagger.internal.Factory<String> {
     public static String resolveClassName() {
-        // Runs the name through z8.e_2.e on every call; nothing is cached here.
-        return z8.e_2.e(DynamicViewModelClassName.getClassName());
+        // Runs the name through Preconditions.checkNotNullFromProvides on every call; nothing is cached here.
+        return Preconditions.checkNotNullFromProvides(DynamicViewModelClassName.getClassName());
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.ixsafen.dynamic.vm;
 
-public abstract class StoryViewModelLookup implements kf.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class StoryViewModelLookup implements Factory {
   public static String resolveStoryViewModel() {
     // Casting to String throws ClassCastException for any non-String result; null passes.
-    return (String) kf.b_2.c(StoryViewModelClassName.getStoryViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(StoryViewModelClassName.getStoryViewModelClassName());
   }
 }

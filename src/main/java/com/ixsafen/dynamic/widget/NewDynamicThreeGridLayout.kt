@@ -79,12 +79,12 @@ class NewDynamicThreeGridLayout :LinearLayout{
         viewBinding.recyclerContent.adapter = gridAdapter
 
         // RecyclerView 中图片的点击事件
-        gridAdapter.C0 {adapter, view, position ->
+        gridAdapter.setOnItemClickListener {adapter, view, position ->
             if (gridAdapter.data.isNotEmpty()) {
                 if (itemClickListener != null) {
                     // 阻止点击 "+" 更多的占位图
                     if (gridAdapter.data[position] == "-1") {
-                        return@C0
+                        return@setOnItemClickListener
                     }
                     // The callback gets currentPath, the untrimmed list from the last bindImages,
                     // not the trimmed URLs in the adapter.
@@ -176,7 +176,7 @@ class NewDynamicThreeGridLayout :LinearLayout{
                 viewBinding.recyclerContent.layoutManager = GridLayoutManager(context, 2)
 
                 // 设置适配器数据
-                gridAdapter.x0(listUrl)
+                gridAdapter.setList(listUrl)
 
                 // 显示 RecyclerView
                 viewBinding.recyclerContent.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class NewDynamicThreeGridLayout :LinearLayout{
                 viewBinding.recyclerContent.layoutManager = GridLayoutManager(context, 3)
 
                 // 设置适配器数据
-                gridAdapter.x0(listUrl)
+                gridAdapter.setList(listUrl)
 
                 // 显示 RecyclerView
                 viewBinding.recyclerContent.visibility = View.VISIBLE
@@ -226,7 +226,7 @@ class NewDynamicThreeGridLayout :LinearLayout{
                 viewBinding.recyclerContent.layoutManager = GridLayoutManager(context, 3)
 
                 // 设置适配器数据
-                gridAdapter.x0(ImageUrlCleaner.trimSizeParams(path))
+                gridAdapter.setList(ImageUrlCleaner.trimSizeParams(path))
 
                 // 显示 RecyclerView
                 viewBinding.recyclerContent.visibility = View.VISIBLE

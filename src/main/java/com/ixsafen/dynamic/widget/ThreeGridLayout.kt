@@ -47,12 +47,12 @@ class ThreeGridLayout : LinearLayout {
 
     private fun initView(context: Context) {
         viewBinding = ThreeGridBinding2.inflate(LayoutInflater.from(context), this, true)
-        gridAdapter.C0 { _, _, position ->
+        gridAdapter.setOnItemClickListener { _, _, position ->
             if (listener != null && gridAdapter.data.isNotEmpty()) {
                 // "-1" marks the placeholder cell added for four images, so tapping it reports
                 // nothing.
                 if (gridAdapter.data[position] == "-1")
-                    return@C0
+                    return@setOnItemClickListener
                 val newList = mutableListOf<String>()
                 // Only a five-item list can hold the placeholder. A real five-image list has no
                 // "-1", so its positions stay unchanged.
@@ -135,12 +135,12 @@ class ThreeGridLayout : LinearLayout {
                 // The placeholder goes into the caller's list, which grows to five items. With
                 // three columns the four images then sit two per row, e.g. [a, b, -1, c, d].
                 path.add(2, "-1")
-                gridAdapter.x0(ImageUrlCleaner.trimSizeParams(path))
+                gridAdapter.setList(ImageUrlCleaner.trimSizeParams(path))
                 viewBinding.gridRecycler.visibility = VISIBLE
                 viewBinding.imageView.visibility = GONE
             }
             else -> {
-                gridAdapter.x0(ImageUrlCleaner.trimSizeParams(path))
+                gridAdapter.setList(ImageUrlCleaner.trimSizeParams(path))
                 viewBinding.gridRecycler.visibility = VISIBLE
                 viewBinding.imageView.visibility = GONE
             }

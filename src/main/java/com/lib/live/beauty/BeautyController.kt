@@ -5,6 +5,7 @@ import com.galravan.camera.mask.MaskModel
 import app.beauty.f_2
 import java.io.File
 import kotlin.concurrent.thread
+import android.util.Log
 
 open class BeautyController {
 
@@ -66,7 +67,7 @@ open class BeautyController {
     }
 
     private fun logMaskAdded(option: MaskModel?) {
-        x2.a.a.a(" " + (if (option == null) "failed" else option.name + " add success"))
+        Log.d("BeautyController", " " + (if (option == null) "failed" else option.name + " add success"))
     }
 
     private fun loadEngine(loadSuccess: (Boolean) -> Unit) {

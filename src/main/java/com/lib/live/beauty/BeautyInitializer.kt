@@ -7,6 +7,8 @@ import e1.a
 import app.beauty.c_2
 import app.beauty.d
 import app.core.b
+import android.util.Log
+import com.galravan.beauty.BeautySdk
 
 class BeautyInitializer {
     var renderer: d? = null
@@ -57,11 +59,11 @@ class BeautyInitializer {
 
     private fun checkLicense(context: Context, license: String) {
         val path = ConfigLoader.MMCV_ROOT.absolutePath
-        val result = b1.b.d.h(context, license, path)
+        val result = BeautySdk.getInstance().checkLicense(context, license, path)
         // On a failed check only the error is logged; loaded stays unchanged, so no engine starts
         // and no callback runs.
-        if (!result.b()) {
-            a1.b.k("授权失败 " + result.a())
+        if (!result.isSuccess()) {
+            Log.e("BeautyInitializer", "授权失败 " + result.getMessage())
             return
         }
         // This assignment runs startEngine, which already invokes loadCallback, so on success the

@@ -4,6 +4,8 @@ import android.content.Context
 import com.galravan.beauty.filter.BeautyType
 import com.galravan.beauty.module.makeup.IMakeupBeautyModule
 import com.cosmoscv.SingleFaceInfo
+import android.util.Log
+import com.galravan.beauty.BeautySdk
 
 /**
  * Owns the render manager and the beauty, makeup and sticker modules it registers. None of them
@@ -102,14 +104,14 @@ class BeautyManager2 {
     }
 
     private fun verifyLicense(context: Context, license: String) {
-        val result = h2.b_2.d.i(context, license, h.g.b().absolutePath)
-        if (result.b()) {
+        val result = BeautySdk.getInstance().checkLicense(context, license, h.g.b().absolutePath)
+        if (result.isSuccess()) {
             // Assigned before onReady so the modules already exist when the callback runs. On
             // failure neither happens.
             licensed = true
             onReady?.invoke()
         } else {
-            g2.b_2.k("授权失败 ${result.a()}")
+            Log.e("BeautyManager2", "授权失败 ${result.getMessage()}")
         }
     }
 

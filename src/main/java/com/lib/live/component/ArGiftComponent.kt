@@ -133,7 +133,7 @@ class ArGiftComponent(
      */
     private fun playGift(b: ArInfoModel) {
         // 已解压
-        if (FileUtils.p("$giftStickerPath/${b.folderName}")) {
+        if (FileUtils.isFileExists("$giftStickerPath/${b.folderName}")) {
             showSticker(b.folderName, b.stickerDuration)
             return
         }
@@ -146,7 +146,7 @@ class ArGiftComponent(
                 // 解压到giftStickerPath
                 val ok = BeautyStickerHelper.getInstance().unzip(zipPath, giftStickerPath)
                 // 删除zip包
-                FileUtils.f(zipPath)
+                FileUtils.delete(zipPath)
                 if (ok) showSticker(b.folderName, b.stickerDuration)
             }
 

@@ -49,7 +49,7 @@ class FansClubEditDialogFragment : BaseDialogFragment<LiveFansClubEditBinding>()
         }
         // Any emission counts as success; the emitted value itself is never read.
         viewModel.groupCreateLiveData.observe(this) { _ ->
-            ToastUtils.u(getString(R.string.live_fans_club_edit_success))
+            ToastUtils.showShort(getString(R.string.live_fans_club_edit_success))
             // Unlike dismiss(), this does not throw if the fragment state was already saved.
             dismissAllowingStateLoss()
         }
@@ -73,7 +73,7 @@ class FansClubEditDialogFragment : BaseDialogFragment<LiveFansClubEditBinding>()
             if(name != ""&& price!=""){
                 viewModel.groupCreate(name,price)
             }else{
-                ToastUtils.u(getString(R.string.live_fans_club_complate_edit_info))
+                ToastUtils.showShort(getString(R.string.live_fans_club_complate_edit_info))
             }
         }
     }

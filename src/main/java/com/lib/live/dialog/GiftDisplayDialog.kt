@@ -80,12 +80,12 @@ class GiftDisplayDialog : BaseBottomDialogFragment<LiveGiftDisplayBinding>() {
             }
         }
         // Gift dialogs go on childFragmentManager, so they belong to this dialog's fragment.
-        firstCategoryAdapter.C0 { adapter, _, position ->
+        firstCategoryAdapter.setOnItemClickListener { adapter, _, position ->
             val data = firstCategoryAdapter.getItem(position) as GiftItemVo
             val dialog = GiftDisplaySingleGiftDialog.newInstance(anchorUid, data.giftId)
             dialog.show(childFragmentManager, "GiftDisplaySingleGiftDialog")
         }
-        secondCategoryAdapter.C0 { adapter, _, position ->
+        secondCategoryAdapter.setOnItemClickListener { adapter, _, position ->
             val data = secondCategoryAdapter.getItem(position) as GiftItemVo
 
             val dialog = GiftDisplaySingleGiftDialog.newInstance(anchorUid, data.giftId)
@@ -192,7 +192,7 @@ class GiftDisplayDialog : BaseBottomDialogFragment<LiveGiftDisplayBinding>() {
 
             if (firstCategory != null) {
                 viewBinding.giftGroup1Title.text = "${firstCategory.typeName}(${firstCategory.unlockedCount}/${firstCategory.totalCount})"
-                firstCategoryAdapter.x0(firstCategory.gifts)
+                firstCategoryAdapter.setList(firstCategory.gifts)
             }
 
             val secondCategory = data.giftCategories.getOrNull(1)
@@ -200,7 +200,7 @@ class GiftDisplayDialog : BaseBottomDialogFragment<LiveGiftDisplayBinding>() {
             // ignored, and an empty list leaves the groups unchanged.
             if (secondCategory != null) {
                 viewBinding.giftGroup2Title.text = "${secondCategory.typeName}(${secondCategory.unlockedCount}/${secondCategory.totalCount})"
-                secondCategoryAdapter.x0(secondCategory.gifts)
+                secondCategoryAdapter.setList(secondCategory.gifts)
                 viewBinding.giftGroup2Title.visibility = View.VISIBLE
                 viewBinding.giftGroup2List.visibility = View.VISIBLE
             } else {

@@ -51,7 +51,7 @@ public abstract class Hilt_LiveContributeRankFragment extends BaseFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory and this fragment go to DefaultViewModelFactories.b; its result replaces the default.
+    // The superclass factory and this fragment go to DefaultViewModelFactories.getFragmentFactory; its result replaces the default.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -162,7 +162,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
         }
         // Error message.
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
         // First request.
         viewModel.getLiveRoomRank(roomId, targetUid, rankType)

@@ -99,11 +99,11 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
             adapter = contributeAdapter
         }
 
-        contributeAdapter.C0 { _, _, position ->
+        contributeAdapter.setOnItemClickListener { _, _, position ->
             val vo = contributeAdapter.getItem(position) as LiveContributeUserInfo
             // Entries with tourist == 1 open no personal card.
             if (vo.tourist == 1) {
-                return@C0
+                return@setOnItemClickListener
             }
             //用户卡片
             EventBus.getDefault().post(
@@ -111,12 +111,12 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
             )
         }
 
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             refreshContributeList()
         }
 
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             page++
             requestContributeList(page)
         }
@@ -135,16 +135,16 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
                 if (response.liveUserList.isNullOrEmpty()) {
                     contributeAdapter.data.clear()
                     contributeAdapter.notifyDataSetChanged()
-                    contributeAdapter.r0(
+                    contributeAdapter.setEmptyView(
                         LayoutInflater.from(context)
                             .inflate(R.layout.base_layout_full_screen_empty, null)
                     )
                 } else {
-                    contributeAdapter.o0()
-                    contributeAdapter.x0(response.liveUserList)
+                    contributeAdapter.removeEmptyView()
+                    contributeAdapter.setList(response.liveUserList)
                 }
             } else {
-                contributeAdapter.p(response.liveUserList!!)
+                contributeAdapter.addData(response.liveUserList!!)
             }
 
 
@@ -169,7 +169,7 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
             finishRefreshAndLoadMore()
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
 
         // Issued once after the observers are registered, with page still at 1.
@@ -181,12 +181,12 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
      * either way.
      */
     private fun finishRefreshAndLoadMore() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
 
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
 
     }
@@ -203,6 +203,6 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
     }
 
     private fun setNoMoreData(enable: Boolean) {
-        viewBinding.refreshLayout.G(enable)
+        viewBinding.refreshLayout.setNoMoreData(enable)
     }
 }

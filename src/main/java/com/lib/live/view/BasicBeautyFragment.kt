@@ -200,9 +200,9 @@ class BasicBeautyFragment : Fragment() {
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = BeautyTypeAdapter()
         viewBinding.beautyList.adapter = adapter
-        adapter.x0(beautyTypes)
+        adapter.setList(beautyTypes)
 
-        adapter.C0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             (adapter.getItem(selectedPosition) as BeautyTypeModel?)!!.isSelected = false
             adapter.notifyItemChanged(selectedPosition)
             val nowBeauty = adapter.getItem(position) as BeautyTypeModel?

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.user.FileDownloader
 import app.user.UserSession
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.network.business.entity.liveroom.StickerModel
 import com.lib.live.LiveCommonViewModel
@@ -129,7 +129,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
         stickers?.forEach {
             // Status 0 means the folder is already extracted, 1 means it must be downloaded, and 2
             // (set on click) means a download is running.
-            if (j_2.p("${makeupFilePath}/${it.folderName}")) {
+            if (FileUtils.isFileExists("${makeupFilePath}/${it.folderName}")) {
                 it.status = 0
             } else {
                 it.status = 1//需要下载
@@ -287,7 +287,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
             // The status becomes 0 even if extraction fails.
             model.status = 0
             val result = BeautyStickerHelper.instance.extractMakeup(localPath, fragment.makeupFilePath)
-            j_2.f(localPath)
+            FileUtils.delete(localPath)
             // Makeup is applied only if the user has not picked another item meanwhile and
             // extraction succeeded.
             if (model.isSelected && result) {

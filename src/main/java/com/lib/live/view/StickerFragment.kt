@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.network.business.entity.liveroom.StickerModel
 import com.lib.live.LiveCommonViewModel
@@ -104,7 +104,7 @@ class StickerFragment : Hilt_StickerFragment() {
 
         // status 0: already unpacked locally, 1: still needs a download
         stickers?.forEach {
-            if (j_2.p("$stickFilePath/${it.folderName}")) {
+            if (FileUtils.isFileExists("$stickFilePath/${it.folderName}")) {
                 it.status = 0
             } else {
                 it.status = 1
@@ -210,7 +210,7 @@ class StickerFragment : Hilt_StickerFragment() {
             model.status = 0
             val unzipResult = BeautyStickerHelper.getInstance()
                 .applySticker(localPath, fragment.stickFilePath)
-            j_2.f(localPath)
+            FileUtils.delete(localPath)
             // Applies the sticker only if it is still selected when the download ends, so a tap on
             // another sticker during the download wins.
             if (model.isSelected) {

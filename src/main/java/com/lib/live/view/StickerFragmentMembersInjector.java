@@ -3,9 +3,9 @@ package com.lib.live.view;
 import app.adapter2.StickerAdapter;
 
 public final class StickerFragmentMembersInjector {
-	public final a9.a<StickerAdapter> provider;
+	public final javax.inject.Provider<StickerAdapter> provider;
 	
-	public StickerFragmentMembersInjector(final a9.a<StickerAdapter> provider) {
+	public StickerFragmentMembersInjector(final javax.inject.Provider<StickerAdapter> provider) {
 		this.provider = provider;
 	}
 	

@@ -28,8 +28,10 @@ abstract class BaseComponent : LifecycleComponent {
     var active: Boolean = true
         private set
 
+    @JvmName("hostOwner")
     fun getHost() = host
 
+    @JvmName("childComponents")
     fun getChildren() = children
 
     /**

@@ -18,7 +18,7 @@ class PrefsHelper(context: Context?, name: String?, mode: Int) {
          * Keyed by file name only, so the context and mode of the first call for a name decide the
          * instance; later calls with other values get that same instance.
          */
-        private val cache = HashMap<String, PrefsHelper>()
+        private val instances = HashMap<String, PrefsHelper>()
 
         /**
          * True for null, empty or whitespace-only text.
@@ -39,6 +39,21 @@ class PrefsHelper(context: Context?, name: String?, mode: Int) {
 
         @get:JvmName("defaultPrefs")
         val default: PrefsHelper get() = getDefault()
+
+        /** Other names the callers use for the default instance and for get(). */
+        @get:JvmName("cachePrefs")
+        val cache: PrefsHelper get() = getDefault()
+
+        @JvmName("cacheOf")
+        fun getCache() = getDefault()
+
+        @get:JvmName("instancePrefs")
+        val instance: PrefsHelper get() = getDefault()
+
+        @JvmName("instanceOf")
+        fun getInstance(name: String? = null) = get(name)
+
+        fun getInstance(context: Context, name: String?) = get(context, name)
         /**
          * 获取
          * @param name 存储文件名称。 没有则创建
@@ -67,13 +82,13 @@ class PrefsHelper(context: Context?, name: String?, mode: Int) {
             }
             // The first lookup is outside the lock; the second, inside it, keeps two threads that
             // both missed from each creating an instance.
-            var prefs = cache[realName]
+            var prefs = instances[realName]
             if (prefs == null) {
                 synchronized(PrefsHelper::class.java) {
-                    prefs = cache[realName]
+                    prefs = instances[realName]
                     if (prefs == null) {
                         prefs = PrefsHelper(context, realName, mode)
-                        cache[realName] = prefs!!
+                        instances[realName] = prefs!!
                     }
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import app.game.binding.HotWebGameBinding
 import app.nav.MineRouter
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.R
 import com.valsafen.common.utils.ImmersionBarExt
@@ -121,7 +121,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
         if (screenRatio != 0f) {
             val layoutParams = webView.layoutParams
             val multiplier = if (screenRatio > 1) 0.75f else 0.5f
-            layoutParams.height = (x_2.b() * multiplier).toInt()
+            layoutParams.height = (ScreenUtils.getScreenHeight() * multiplier).toInt()
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             webView.layoutParams = layoutParams
         }

@@ -8,9 +8,9 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextProvider
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.FileUtils
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.model.MineUserInfo
 import com.valsafen.common.utils.ClickUtils
@@ -38,6 +38,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.ConvertUtils
 /**
  * Holds the game-launch flow, which goes from fetching game info to downloading, checking and
  * unzipping a bundle, then opening the right WebView activity.
@@ -50,7 +51,7 @@ object UrlUtils {
     private var mProgressDialog: MCProgressDialog? = null
 
     private fun bsGamePathAndStatusLiveData(url: String, bsGameStatus: BSGameInfo, screen: Int) {
-        val context = a_2.c()!!
+        val context = ActivityUtils.getTopActivity()!!
         val intent = Intent(context, BSGameWebViewActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("bsGameStatus", bsGameStatus)
@@ -75,8 +76,8 @@ object UrlUtils {
         // showing.
         bsGameDownloadStatusLiveData(BS_DOWNLOAD_STATUS_START, bsGameStatus, screen)
         val fileDirAndPath = getGameFileDirAndPath(bsGameStatus)
-        j_2.c(fileDirAndPath.first)
-        j_2.h(fileDirAndPath.first)
+        FileUtils.createOrExistsDir(fileDirAndPath.first)
+        FileUtils.deleteAllInDir(fileDirAndPath.first)
         val gameFile = File(fileDirAndPath.second)
         FileDownloader.download(bsGameStatus.download_url, gameFile, object : DownloadCallback() {
             override fun onDone() {
@@ -109,7 +110,7 @@ object UrlUtils {
         bsGameStatus: BSGameInfo,
         screen: Int
     ) {
-        j_2.f(dirAndPath.second)
+        FileUtils.delete(dirAndPath.second)
         bsGameDownloadStatusLiveData(BS_DOWNLOAD_STATUS_FAIL, bsGameStatus, screen)
     }
 
@@ -168,7 +169,7 @@ object UrlUtils {
         val dirAndFilePath = getGameFileDirAndPath(bsGameStatus)
 
         // A null or empty hash counts as a failure. The match against fileMd5 ignores case.
-        val md5 = com.blankj.utilcode.util.f.b(j_2.n(dirAndFilePath.second), false)
+        val md5 = ConvertUtils.bytes2HexString(FileUtils.getFileMD5(dirAndFilePath.second), false)
         if (md5 == null || md5.isEmpty()) {
             downloadFail(dirAndFilePath, bsGameStatus, screen)
             return
@@ -176,7 +177,7 @@ object UrlUtils {
         if (md5.equals(bsGameStatus.fileMd5, true)) {
             try {
                 val isUnzip =
-                    j0_2.b(dirAndFilePath.second, dirAndFilePath.first)
+                    ZipUtils.unzipFile(dirAndFilePath.second, dirAndFilePath.first)
                 // An empty result from extraction is treated as a failure, and the archive is
                 // deleted.
                 if (isUnzip == null || isUnzip.isEmpty()) {
@@ -184,7 +185,7 @@ object UrlUtils {
                     return
                 }
                 //删除压缩包
-                j_2.f(dirAndFilePath.second)
+                FileUtils.delete(dirAndFilePath.second)
                 val gameUrl =
                     dirAndFilePath.first + File.separator + "web-mobile" + File.separator + "index.html"
                 // UNZIP closes the progress dialog before the game activity opens.
@@ -296,19 +297,19 @@ object UrlUtils {
                     gameUrl = ""
                 }
                 if (gameType.startsWith("yomi")) {
-                    val context = a_2.c()!!
+                    val context = ActivityUtils.getTopActivity()!!
                     val intent = Intent(context, YomiGameWebViewActivity::class.java)
                     intent.putExtra("url", gameWebUrl)
                     context.startActivity(intent)
                 } else if (gameType.startsWith("hotGame")) {
-                    val context = a_2.c()!!
+                    val context = ActivityUtils.getTopActivity()!!
                     val intent = Intent(context, HotGameWebViewActivity::class.java)
                     intent.putExtra("url", bsGameStatus.url)
                     intent.putExtra("screenRatio", bsGameStatus.screenRatio)
                     intent.putExtra("showMode", if (screen == "3") 0 else 1)
                     context.startActivity(intent)
-                } else if (j_2.p(gameUrl)) {
-                    val context = a_2.c()!!
+                } else if (FileUtils.isFileExists(gameUrl)) {
+                    val context = ActivityUtils.getTopActivity()!!
                     val intent = Intent(context, BSGameWebViewActivity::class.java)
                     intent.putExtra("url", gameWebUrl)
                     intent.putExtra("bsGameStatus", bsGameStatus)
@@ -334,7 +335,7 @@ object UrlUtils {
     // 游戏状态监听
     fun bsGameDownloadStatusLiveData(first: String, second: BSGameInfo, screen: Int) {
         try {
-            val context = a_2.c()
+            val context = ActivityUtils.getTopActivity()
             if (context is FragmentActivity) {
                 if (context.isDestroyed || context.isFinishing) {
                     return
@@ -403,7 +404,7 @@ object UrlUtils {
         }
         try {
             mProgressDialog = MCProgressDialog()
-            val context = a_2.c()
+            val context = ActivityUtils.getTopActivity()
             if (context != null && context is androidx.fragment.app.FragmentActivity) {
                 // showNow commits at once, so a quick dismissProgress already sees isAdded as
                 // true.

@@ -1,12 +1,12 @@
 package com.valsafen.game.baishun
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 
 /**
  * Root for downloaded games. Each game lives under name/version with the dots removed.
  */
-val BS_GAME_DIR = r_2.d() + File.separator + "doli" + File.separator + "BS"
+val BS_GAME_DIR = PathUtils.getExternalAppFilesPath() + File.separator + "doli" + File.separator + "BS"
 
 /**
  * Status values passed to bsGameDownloadStatusLiveData.

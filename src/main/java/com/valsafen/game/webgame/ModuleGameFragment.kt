@@ -70,7 +70,7 @@ class ModuleGameFragment : Fragment() {
      * the load.
      */
     private val loadingTimeoutRunnable = Runnable {
-        val networkType = NetworkUtils.d()
+        val networkType = NetworkUtils.getNetworkType()
         TagLogger.debug(TAG, "Game WebView loading timeout: URL=$gameUrl, NetworkType=$networkType")
     }
     private val LOADING_TIMEOUT = 30000L // 30秒超时
@@ -168,8 +168,8 @@ class ModuleGameFragment : Fragment() {
                 // 页面开始加载，设置超时监听
                 loadingTimeoutHandler.postDelayed(loadingTimeoutRunnable, LOADING_TIMEOUT)
                 // 记录网络状态
-                val networkType = NetworkUtils.d()
-                val isConnected = NetworkUtils.e()
+                val networkType = NetworkUtils.getNetworkType()
+                val isConnected = NetworkUtils.isConnected()
                 val userAgent = view?.settings?.userAgentString
                 val jsEnabled = view?.settings?.javaScriptEnabled
                 val domStorageEnabled = view?.settings?.domStorageEnabled
@@ -203,8 +203,8 @@ class ModuleGameFragment : Fragment() {
                 val errorMessage =
                     "ErrorCode=$errorCode, Description=$errorDescription, URL=$errorUrl"
 
-                val networkType = NetworkUtils.d()
-                val isConnected = NetworkUtils.e()
+                val networkType = NetworkUtils.getNetworkType()
+                val isConnected = NetworkUtils.isConnected()
 
                 TagLogger.debug(
                     TAG,
@@ -382,8 +382,8 @@ class ModuleGameFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val networkType = NetworkUtils.d()
-        val isConnected = NetworkUtils.e()
+        val networkType = NetworkUtils.getNetworkType()
+        val isConnected = NetworkUtils.isConnected()
 
         TagLogger.trace(
             TAG,

@@ -46,7 +46,7 @@ class FreeGiftComponent(
     private fun observeFreeGiftLiveData() {
         viewModel.getLiveFreeGiftLiveData.observe(this) {
             EventBus.getDefault().post(it)
-            if (it.boolFreeGiftLimit) ToastUtils.u(fragment.getString(R.string.live_gift_get_success))
+            if (it.boolFreeGiftLimit) ToastUtils.showShort(fragment.getString(R.string.live_gift_get_success))
 
             if (it.boolFreeGiftLimit) {
                 liveGiftInfo.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ import app.user.AppConfigManager
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.R as appR
 import com.valsafen.base.core.BaseComponent
@@ -272,10 +272,10 @@ class HostInfoComponent(
                 // The 10f margin goes on the end side for right-to-left locales and on the start
                 // side otherwise.
                 if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-                    params.marginEnd = y_2.a(10f)
+                    params.marginEnd = SizeUtils.dp2px(10f)
                 } else {
                     // 左边
-                    params.marginStart = y_2.a(10f)
+                    params.marginStart = SizeUtils.dp2px(10f)
                 }
                 if (ContextUtils.isActivityAlive(roomActivity)) {
                     Glide.with(roomActivity).load(it.getFamilyLabelIcon())

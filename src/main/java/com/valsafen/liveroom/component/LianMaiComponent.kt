@@ -11,7 +11,7 @@ import app.live.callback.RtcEventHandler
 import app.liveroom.adapter.MicSeatAdapter3
 import app.liveroom.adapter.MicSeatAdapter4
 import app.user.UserSession
-import adapters.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.valsafen.base.core.BaseComponent
 import com.valsafen.common.utils.ClickUtils
@@ -57,7 +57,7 @@ import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import x0.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Manages the co-host mic seats for one room: the normal seat list (micSeats mirrored in
@@ -101,15 +101,15 @@ class LianMaiComponent(
         videoSeatContainer.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         videoSeatContainer.adapter = videoAdapter
 
-        videoAdapter.l(R.id.live_iv_micon_close_video, R.id.live_iv_micon_close_voice)
+        videoAdapter.addChildClickViewIds(R.id.live_iv_micon_close_video, R.id.live_iv_micon_close_voice)
 
         // Looks up micSeats by the adapter position, so it relies on micSeats and
         // videoAdapter.data keeping the same order.
-        videoAdapter.A0 { _, _, position ->
+        videoAdapter.setOnItemChildClickListener { _, _, position ->
             val micSeat = micSeats[position]
             viewModel.cancelRequestMai(roomId, micSeat.id)
         }
-        videoAdapter.C0 { _, _, position ->
+        videoAdapter.setOnItemClickListener { _, _, position ->
             if (!LiveRoomCacheInfo.clearScreen) {
                 EventBus.getDefault().post(ShowPersonalCardEvent(micSeats[position].uid))
             }
@@ -135,8 +135,8 @@ class LianMaiComponent(
         }
         otherPkContainer.adapter = otherPkAdapter
 
-        selfPkAdapter.C0(object : d {
-            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+        selfPkAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The list can shrink between layout and click, so positions past the end are
                 // ignored.
                 if (position >= selfPkAdapter.data.size) {
@@ -155,8 +155,8 @@ class LianMaiComponent(
             }
         })
 
-        otherPkAdapter.C0(object : d {
-            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+        otherPkAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (position >= otherPkAdapter.data.size) {
                     return
                 }
@@ -243,7 +243,7 @@ class LianMaiComponent(
                 if (hasPkUserInfo()) {
                     selfPkAdapter.data.forEachIndexed { index, item ->
                         if (item.uid == event.uid) {
-                            selfPkAdapter.n0(index)
+                            selfPkAdapter.removeAt(index)
                             // A non-local return that leaves the whole handler after the first PK
                             // seat with this uid is removed.
                             return
@@ -461,7 +461,7 @@ class LianMaiComponent(
             event.id, user.gender, event.streamId, null, 0, 0
         )
         micSeats.add(micSeat)
-        videoAdapter.o(micSeat)
+        videoAdapter.addData(micSeat)
         // During a PK, the normal seat list stays hidden; the seat is still added to it.
         if (fragment!!.hasPkUserInfo()) {
             videoSeatContainer.visibility = View.GONE
@@ -514,7 +514,7 @@ class LianMaiComponent(
             }
         }
         videoAdapter.notifyDataSetChanged()
-        ToastUtils.u(fragment?.getString(R.string.live_pk_time_can_not_video_chat))
+        ToastUtils.showShort(fragment?.getString(R.string.live_pk_time_can_not_video_chat))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -548,7 +548,7 @@ class LianMaiComponent(
                     }
                     if (otherAnchor != null) {
                         otherPkContainer.visibility = View.VISIBLE
-                        otherPkAdapter.x0(event.micSeatOnInfos)
+                        otherPkAdapter.setList(event.micSeatOnInfos)
                         // Throws if pkUserInfo or boolMute is null.
                         if (fragment?.pkUserInfo?.boolMute!!) {
                             LiveRoomManager2.getInstance().setStreamMuted(otherAnchor!!.streamId, true)
@@ -574,7 +574,7 @@ class LianMaiComponent(
                             LiveRoomManager2.getInstance().stopPlayingStream2(item.streamId)
                         }
                     }
-                    otherPkAdapter.x0(event.micSeatOnInfos)
+                    otherPkAdapter.setList(event.micSeatOnInfos)
                 }
             }
         }
@@ -603,10 +603,10 @@ class LianMaiComponent(
                 }
             }
         }
-        selfPkAdapter.x0(selfMicLst)
+        selfPkAdapter.setList(selfMicLst)
         // An empty opposing list leaves the current opposing seats in place.
         if (otherMicLst.isNotEmpty()) {
-            otherPkAdapter.x0(otherMicLst)
+            otherPkAdapter.setList(otherMicLst)
         }
     }
 
@@ -651,13 +651,13 @@ class LianMaiComponent(
         // same index in micSeats and videoAdapter.data.
         if (index == -1) {
             micSeats.add(micSeat)
-            videoAdapter.o(micSeat)
+            videoAdapter.addData(micSeat)
             Throwable().stackTrace[0].lineNumber.also { "line = $it" }
             if (fragment!!.hasPkUserInfo()) {
                 videoSeatContainer.visibility = View.GONE
                 selfPkContainer.visibility = View.VISIBLE
                 // In a PK, the seat is also added to the own-side PK list.
-                selfPkAdapter.o(micSeat)
+                selfPkAdapter.addData(micSeat)
             } else {
                 videoSeatContainer.visibility = View.VISIBLE
                 videoSeatContainer.post {
@@ -668,7 +668,7 @@ class LianMaiComponent(
         } else {
             if (micSeats.isEmpty()) {
                 micSeats.add(micSeat)
-                videoAdapter.x0(micSeats)
+                videoAdapter.setList(micSeats)
             }
             micSeats[index] = micSeat
             videoAdapter.data[index] = micSeat
@@ -676,7 +676,7 @@ class LianMaiComponent(
             if (fragment!!.hasPkUserInfo()) {
                 videoSeatContainer.visibility = View.GONE
                 selfPkContainer.visibility = View.VISIBLE
-                selfPkAdapter.o(micSeat)
+                selfPkAdapter.addData(micSeat)
             }
         }
         fragment?.refreshLianMaiCount(videoAdapter.data.size)
@@ -763,7 +763,7 @@ class LianMaiComponent(
                 LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
             }
             otherPkAdapter.data.clear()
-            otherPkAdapter.x0(mutableListOf())
+            otherPkAdapter.setList(mutableListOf())
         }
     }
 
@@ -780,13 +780,13 @@ class LianMaiComponent(
             micSeats.removeAt(position)
         }
         if (position < videoAdapter.data.size) {
-            videoAdapter.n0(position)
+            videoAdapter.removeAt(position)
             videoSeatContainer.post {
                 videoAdapter.notifyDataSetChanged()
             }
         }
         if (micSeats.isEmpty()) {
-            videoAdapter.x0(mutableListOf())
+            videoAdapter.setList(mutableListOf())
         }
         // Every removal posts LianmaiCountEvent and refreshes the count from the adapter size.
         EventBus.getDefault().post(LianmaiCountEvent())
@@ -834,16 +834,16 @@ class LianMaiComponent(
             LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
         }
         micSeats.clear()
-        videoAdapter.x0(mutableListOf())
+        videoAdapter.setList(mutableListOf())
 
         selfPkAdapter.data.forEach {
             LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
         }
-        selfPkAdapter.x0(mutableListOf())
+        selfPkAdapter.setList(mutableListOf())
         otherPkAdapter.data.forEach {
             LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
         }
-        otherPkAdapter.x0(mutableListOf())
+        otherPkAdapter.setList(mutableListOf())
         EventBus.getDefault().post(LianmaiCountEvent())
         fragment?.refreshLianMaiCount(videoAdapter.data.size)
     }
@@ -877,7 +877,7 @@ class LianMaiComponent(
                         fragment?.setMuted(true)
                 }
             }
-            videoAdapter.x0(micSeats)
+            videoAdapter.setList(micSeats)
         }
         fragment?.refreshLianMaiCount(videoAdapter.data.size)
     }
@@ -952,10 +952,10 @@ class LianMaiComponent(
     private fun applyPkSeats(micSeats: PKMicSeatData) {
         // The own-side list feeds both the normal adapter and the own-side PK adapter, so the seat
         // count reflects the own side.
-        videoAdapter.x0(micSeats.selfList)
+        videoAdapter.setList(micSeats.selfList)
 
-        selfPkAdapter.x0(micSeats.selfList)
-        otherPkAdapter.x0(micSeats.otherList)
+        selfPkAdapter.setList(micSeats.selfList)
+        otherPkAdapter.setList(micSeats.otherList)
         videoSeatContainer.visibility = View.GONE
         selfPkContainer.visibility = View.VISIBLE
         otherPkContainer.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class LivePreviewComponent(
             reserveButton.setTextColor(Color.parseColor("#7D7D7D"))
         }
         previewViewModel.errorLiveData.observe(this) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
         previewViewModel.getPreviewLiveData.observe(this) {
             showPreviewInfo(it)

@@ -141,7 +141,7 @@ class MusicPlayerComponent(
                     )
                 } else {
                     //播放无下一首时切服务端为无更多歌曲时
-                    ToastUtils.u(roomActivity.getString(R.string.live_song_station_no_more_next_music))
+                    ToastUtils.showShort(roomActivity.getString(R.string.live_song_station_no_more_next_music))
                     // The flag is set only by a PlayNewMusicEvent without music. The playlist is
                     // cleared only then, and the flag is reset so a later empty result does not
                     // clear it again.

@@ -14,7 +14,7 @@ import app.live.callback.BitmapCallback
 import app.live.callback.RtcEventHandler
 import app.user.AppConfigManager
 import app.user.UserSession
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.core.BaseComponent
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.event.mic.FinishAllMicEvent
@@ -244,19 +244,19 @@ class PartyRoomComponent(
                 // Host height spans three mic heights for type 4 and two for type 6; a 200 px mic
                 // gives 600 or 400.
                 layoutParams.height = partyMic1Params.height * 3
-                // Width is x_2.c() less a third of it (1080 gives 720), while type 9 uses a third
+                // Width is ScreenUtils.getScreenWidth() less a third of it (1080 gives 720), while type 9 uses a third
                 // (360). Types other than 4, 6 and 9 leave the host size unchanged.
-                layoutParams.width = x_2.c() - x_2.c() / 3
+                layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.getScreenWidth() / 3
                 hostName.setTextSize(18f)
             }
             6 -> {
                 layoutParams.height = partyMic1Params.height * 2
-                layoutParams.width = x_2.c() - x_2.c() / 3
+                layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.getScreenWidth() / 3
                 hostName.setTextSize(18f)
             }
             9 -> {
                 layoutParams.height = partyMic1Params.height
-                layoutParams.width = x_2.c() / 3
+                layoutParams.width = ScreenUtils.getScreenWidth() / 3
                 hostName.setTextSize(14f)
             }
             else -> {}

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.user.AppConfigManager
 import app.user.UserSession
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.core.BaseComponent
 import com.valsafen.common.utils.ContextUtils
@@ -307,8 +307,8 @@ class TeamPkComponent(
         }
 
 
-        // Both bars return to half of x_2.c() each. Example: 1080 gives 540 per bar.
-        val dimension = x_2.c()
+        // Both bars return to half of ScreenUtils.getScreenWidth() each. Example: 1080 gives 540 per bar.
+        val dimension = ScreenUtils.getScreenWidth()
 
         val w = (dimension * 0.5).toInt()
         tvRedProgressValue.layoutParams.width = w
@@ -1150,12 +1150,12 @@ class TeamPkComponent(
     // 按双方贡献值比例调整进度条宽度，单方占比限制在10%~90%
     private fun updateProgressBars() {
         // This class only ever writes "0" or an Int into both texts, so toInt() parses. Example:
-        // red 300 and blue 100 give a ratio of 0.75, and with 1080 from x_2.c() the widths are 810
+        // red 300 and blue 100 give a ratio of 0.75, and with 1080 from ScreenUtils.getScreenWidth() the widths are 810
         // and 270. Red 0 against blue 50 is clamped to 0.1, giving 108 and 972. A total of 0
         // splits the width evenly.
         val redValue = tvRedProgressValue.text.toString().toInt()
         val total = tvBlueProgressValue.text.toString().toInt() + redValue
-        val screenWidth = x_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         var redRatio = if (total == 0) 0.5f else redValue.toFloat() / total
         if (redRatio > 0.9) {
             redRatio = 0.9f

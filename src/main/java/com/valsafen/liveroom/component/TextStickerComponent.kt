@@ -117,8 +117,8 @@ class TextStickerComponent(
                                     }
                                 } else {
                                     textSticker?.let {
-                                        // Position is saved as fractions of ScreenUtils.c() and
-                                        // ScreenUtils.b(). For example, left 540 with c() 1080
+                                        // Position is saved as fractions of ScreenUtils.getScreenWidth() and
+                                        // ScreenUtils.getScreenHeight(). For example, left 540 with c() 1080
                                         // gives 0.5. The local textSticker keeps its old location.
                                         viewModel.textStickerUseOrDelete(
                                             it.id,
@@ -126,8 +126,8 @@ class TextStickerComponent(
                                             category = 1,
                                             roomId = fragment.getRoomId(),
                                             it.content,
-                                            locationX = tvTextSticker.left.toFloat() / ScreenUtils.c(),
-                                            locationY = tvTextSticker.top.toFloat() / ScreenUtils.b()
+                                            locationX = tvTextSticker.left.toFloat() / ScreenUtils.getScreenWidth(),
+                                            locationY = tvTextSticker.top.toFloat() / ScreenUtils.getScreenHeight()
                                         )
                                     }
                                 }
@@ -233,7 +233,7 @@ class TextStickerComponent(
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             // In RTL the position is set as a right margin: c() minus left minus a fixed 131dp.
             layoutParams.rightMargin =
-                ScreenUtils.c() - left - DensityUtil.dip2px(fragment.getHostActivity(), 131f)
+                ScreenUtils.getScreenWidth() - left - DensityUtil.dip2px(fragment.getHostActivity(), 131f)
         } else {
             layoutParams.leftMargin = left
         }
@@ -251,13 +251,13 @@ class TextStickerComponent(
         // current width, which is 0 if it has not been measured yet.
         if (textSticker!!.locationX == -1F) {
             placeSticker(
-                (ScreenUtils.c() * 0.5).toInt() - tvTextSticker.width / 2,
-                (ScreenUtils.b() * 0.5).toInt()
+                (ScreenUtils.getScreenWidth() * 0.5).toInt() - tvTextSticker.width / 2,
+                (ScreenUtils.getScreenHeight() * 0.5).toInt()
             )
         } else {
             placeSticker(
-                (ScreenUtils.c() * textSticker!!.locationX).toInt(),
-                (ScreenUtils.b() * textSticker!!.locationY).toInt()
+                (ScreenUtils.getScreenWidth() * textSticker!!.locationX).toInt(),
+                (ScreenUtils.getScreenHeight() * textSticker!!.locationY).toInt()
             )
         }
         tvTextSticker.text = textSticker!!.content

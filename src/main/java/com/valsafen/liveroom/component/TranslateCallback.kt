@@ -1,8 +1,8 @@
 package com.valsafen.liveroom.component
 
 import com.valsafen.network.business.entity.manager.McMessage
-import nc.c_2
-import nc.e
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.TranslatorOptions
 
 class TranslateCallback(
     private val translateTarget: String,
@@ -24,10 +24,10 @@ class TranslateCallback(
         if (translatedText != "und" && translatedText != translateTarget &&
             translateTarget.isNotEmpty()
         ) {
-            val options = e.a_2()
-                .b(translatedText)
-                .c(targetLanguage!!)
-                .a()
+            val options = TranslatorOptions.Builder()
+                .setSourceLanguage(translatedText)
+                .setTargetLanguage(targetLanguage!!)
+                .build()
 
             doTransMsg(options)
         } else {
@@ -35,12 +35,12 @@ class TranslateCallback(
         }
     }
 
-    private fun doTransMsg(options: e) {
+    private fun doTransMsg(options: TranslatorOptions) {
         val onTranslated = TranslatedContentSetter(message, component)
-        // The original content is sent; the lambda given to d appends the message untranslated.
-        c_2.a(options).o0(message.content)
-            .f { onTranslated(it) }
-            .d {
+        // The original content is sent; the failure listener appends the message untranslated.
+        Translation.getClient(options).translate(message.content)
+            .addOnSuccessListener { onTranslated(it) }
+            .addOnFailureListener {
                 component.appendMessageOf(message)
             }
     }

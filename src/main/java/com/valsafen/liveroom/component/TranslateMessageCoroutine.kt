@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.component
 
 import com.valsafen.network.business.entity.manager.McMessage
-import kc.a_2
+import com.google.mlkit.nl.languageid.LanguageIdentification
 
 /**
  * 翻译消息（协程版）
@@ -11,14 +11,14 @@ fun ChatRoomMessageComponent.translateMessageCoroutine(
     translateTarget: String,
     targetLanguage: String?,
 ) {
-    val client = a_2.a()
+    val client = LanguageIdentification.getClient()
     // TranslateCallback compares the value it receives with "und" and translateTarget.
     val onLanguageIdentified = TranslateCallback(translateTarget, this, message, targetLanguage)
 
-    client.z0(message.content)
-        .f { onLanguageIdentified(it) }
-        .d {
-            // The lambda given to d appends the message without translated content.
+    client.identifyLanguage(message.content)
+        .addOnSuccessListener { onLanguageIdentified(it) }
+        .addOnFailureListener {
+            // The failure listener appends the message without translated content.
             appendMessageOf(message)
         }
 }

@@ -36,9 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import locale.LocaleManager
 import app.picture.GlideImageEngine
 import app.picture.LubanCompressEngine
-import adapters.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.user.UserSession
-import x0.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class ChatRoomBackgroundDialogFragment :
@@ -141,7 +141,7 @@ class ChatRoomBackgroundDialogFragment :
             ContextUtils.showToast(mActivity, it)
         }
         partyLiveViewModel.wallPaperLiveData.observe(this){
-            wallPaperAdapter.x0(it)
+            wallPaperAdapter.setList(it)
         }
         partyLiveViewModel.buyPaperLiveData.observe(this){
             // The item that was in use is cleared and redrawn before the selected one is marked in
@@ -165,9 +165,9 @@ class ChatRoomBackgroundDialogFragment :
        loadWallPapers()
     }
     fun setupAdapterListeners() {
-        wallPaperAdapter.l(R.id.live_iv_item_del)
-        wallPaperAdapter.A0(object : b_2 {
-            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+        wallPaperAdapter.addChildClickViewIds(R.id.live_iv_item_del)
+        wallPaperAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val wallPaper = wallPaperAdapter.getItem(position)
                 // Only taps on the delete icon open the dialog, and deletion waits for the confirm
                 // button.
@@ -188,17 +188,17 @@ class ChatRoomBackgroundDialogFragment :
                 }
             }
         })
-        wallPaperAdapter.C0{ _,  _, position ->
+        wallPaperAdapter.setOnItemClickListener{ _,  _, position ->
             val wallPaper = wallPaperAdapter.getItem(position)
             // Locked items are rejected before any selection state changes.
             if (wallPaper.isLock == 1){
                 ContextUtils.showToastRes(mActivity, R.string.live_not_vip)
-                return@C0
+                return@setOnItemClickListener
             }
             // Tapping the current selection again changes nothing and leaves the set/buy text as
             // it is.
             if (selectedWallPaper == wallPaper) {
-                return@C0
+                return@setOnItemClickListener
             }
             // The new item is marked checked before the previous one is cleared. When
             // selectedPosition is -1, there is nothing to clear.

@@ -55,15 +55,15 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         viewBinding.dialogToolList.layoutManager = GridLayoutManager(mActivity, 5)
         viewBinding.dialogToolList.adapter = toolItemAdapter
 
-        toolItemAdapter.C0 { adapter, view, position ->
+        toolItemAdapter.setOnItemClickListener { adapter, view, position ->
             onToolClick(position)
         }
         // Role 0 gets only the red packet and settings tools. Any non-zero role gets the full
         // list, but some tools in it still need role 2.
         if (hostRole == 0) { // 普通用户只显示红包和聊天设置
-            toolItemAdapter.x0(buildShortcutTools())
+            toolItemAdapter.setList(buildShortcutTools())
         } else {
-            toolItemAdapter.x0(buildToolList())
+            toolItemAdapter.setList(buildToolList())
         }
     }
 
@@ -203,7 +203,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             // An empty game list leaves the title hidden and the adapter unchanged.
             if(it.isNotEmpty()){
                 viewBinding.title.visibility=View.VISIBLE
-                gameListAdapter.x0(it)
+                gameListAdapter.setList(it)
             }
         }
 
@@ -317,7 +317,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         viewBinding.dialogGameList.layoutManager = GridLayoutManager(context, 5)
         gameListAdapter = GameAdapter2()
         viewBinding.dialogGameList.adapter = gameListAdapter
-        gameListAdapter.C0 { adapter, view, position ->
+        gameListAdapter.setOnItemClickListener { adapter, view, position ->
             onGameClick(position)
         }
     }

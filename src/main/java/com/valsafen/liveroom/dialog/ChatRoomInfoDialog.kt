@@ -177,7 +177,7 @@ class ChatRoomInfoDialog :
                 GridLayoutManager(mActivity, info.prizeIntervalList!!.size)
             viewBinding.rankRecyclerView.adapter = weekRankAdapter
             weekRankAdapter.setSelectedPosition(count)
-            weekRankAdapter.x0(info.prizeIntervalList)
+            weekRankAdapter.setList(info.prizeIntervalList)
 
             // 刷新流水
             var progress: Long = (100 / info.prizeIntervalList!!.size).toLong()

@@ -60,12 +60,12 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
 
         // The cast assumes every item is a LiveRoomUser. The tap posts a ShowPersonalCardEvent
         // with that user's uid.
-        adapter.C0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val itemData = adapter.getItem(position) as LiveRoomUser
             EventBus.getDefault().post(ShowPersonalCardEvent(itemData.uid))
         }
 
-        adapter.l(R.id.tv_invite)
+        adapter.addChildClickViewIds(R.id.tv_invite)
 
         initRecyclerView()
     }
@@ -79,10 +79,10 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
             adapter = this@ChatRoomUserListDialog.adapter
         }
 
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
     }
@@ -93,14 +93,14 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
                 // An empty first page clears the rows and shows the full-screen empty layout
                 // instead.
                 if (it.isEmpty()) {
-                    adapter.x0((ArrayList()))
+                    adapter.setList((ArrayList()))
                     val emptyView = LayoutInflater.from(mActivity).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(emptyView)
+                    adapter.setEmptyView(emptyView)
                 } else {
-                    adapter.x0(it)
+                    adapter.setList(it)
                 }
             } else {
-                adapter.p(it)
+                adapter.addData(it)
             }
             finishRefresh()
             // Any response under 15 items, on any page, stops further loading. For example, 12
@@ -118,11 +118,11 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
     }
 
     private fun finishRefresh() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -133,7 +133,7 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
     }
 
     private fun setNoMore(isNoMore: Boolean) {
-        viewBinding.refreshLayout.G(isNoMore)
+        viewBinding.refreshLayout.setNoMoreData(isNoMore)
     }
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ChatRoomUserListBinding {

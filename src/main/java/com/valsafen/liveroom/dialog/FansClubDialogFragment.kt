@@ -55,7 +55,7 @@ class FansClubDialogFragment : BaseDialogFragment<FansClubBinding>() {
     private fun bindClickActions() {
         viewBinding.fansClubImgBack.setDebouncedClickListener { dismissAllowingStateLoss() }
         viewBinding.fansClubImgMore.setDebouncedClickListener {
-            ToastUtils.r("粉丝描述页")
+            ToastUtils.showLong("粉丝描述页")
             dismissAllowingStateLoss()
         }
         viewBinding.fansClubImgEdit.setDebouncedClickListener {

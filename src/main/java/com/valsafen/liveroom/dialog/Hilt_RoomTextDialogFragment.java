@@ -45,7 +45,7 @@ public abstract class Hilt_RoomTextDialogFragment<VB extends ViewBinding> extend
         if (!injected) {
             // The flag is set before injecting, so an inject that fails is never retried.
             injected = true;
-            ((RoomTextDialogFragmentInjector) generatedComponent()).inject((RoomTextDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((RoomTextInjector) generatedComponent()).inject((RoomTextDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class Hilt_TeamPkConnectPanelDialogFragment<VB extends ViewBindi
         if (!injected) {
             // The flag is set before injecting, so an inject that fails is never retried.
             injected = true;
-            ((TeamPkConnectPanelDialogFragmentInjector) generatedComponent()).inject((TeamPkConnectPanelDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((TeamPkConnectPanelInjector) generatedComponent()).inject((TeamPkConnectPanelDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

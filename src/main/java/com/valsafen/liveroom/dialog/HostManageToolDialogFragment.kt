@@ -20,7 +20,7 @@ import com.valsafen.liveroom.entity.event.DisableEvent
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.track.TrackEventRecorder
 import dagger.hilt.android.AndroidEntryPoint
-import adapters.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBinding>() {
@@ -46,9 +46,9 @@ class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBin
         viewBinding.managerToolRecycler.layoutManager = LinearLayoutManager(context)
         mAdapter = HostManageToolAdapter()
         viewBinding.managerToolRecycler.adapter = mAdapter
-        mAdapter.x0(mToolsList)
+        mAdapter.setList(mToolsList)
         viewBinding.cancelText.setOnClickListener { onCloseClick(it) }
-        mAdapter.C0 { adapter, view, pos -> onToolItemClick(adapter, view, pos) }
+        mAdapter.setOnItemClickListener { adapter, view, pos -> onToolItemClick(adapter, view, pos) }
     }
 
     private fun observeViewModel() {
@@ -120,7 +120,7 @@ class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBin
         dismissAllowingStateLoss()
     }
 
-    private fun onToolItemClick(adapter: j_2<*, *>, view: View, position: Int) {
+    private fun onToolItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Dispatches on the tool's type, not its row, so reordering the list in initView keeps
         // each action bound to the right handler.
         when (mToolsList[position].type) {

@@ -1,13 +1,13 @@
 package com.valsafen.liveroom.dialog;
 
-import a9.a;
+import javax.inject.Provider;
 
 import app.room.adapter.LiveManagerAdapter;
 
 public final class ManagerDialogFragmentMembersInjector {
-    public final a<LiveManagerAdapter> provider;
+    public final Provider<LiveManagerAdapter> provider;
 
-    public ManagerDialogFragmentMembersInjector(a<LiveManagerAdapter> provider) {
+    public ManagerDialogFragmentMembersInjector(Provider<LiveManagerAdapter> provider) {
         this.provider = provider;
     }
 

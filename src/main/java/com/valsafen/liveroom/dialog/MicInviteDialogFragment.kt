@@ -288,12 +288,12 @@ class MicInviteDialogFragment : Hilt_MicInviteDialogFragment<GoMicDialogBinding>
             // Only the video option is blocked during PK or mysterious mode. Voice joining stays
             // available.
             if (pkStatus) {//正在pk
-                ToastUtils.u(getString(R.string.live_pk_status_can_not_connect_video))
+                ToastUtils.showShort(getString(R.string.live_pk_status_can_not_connect_video))
                 return
             }
 
             if (mysterious) {//开启神秘人
-                ToastUtils.u(getString(R.string.live_please_close_mysterious_try_again))
+                ToastUtils.showShort(getString(R.string.live_please_close_mysterious_try_again))
                 return
             }
 

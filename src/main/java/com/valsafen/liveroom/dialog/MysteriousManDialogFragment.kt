@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.liveroom.adapter.MysteryCuriousItemProvider
 import app.liveroom.adapter.PersonalCardAdapter
 import app.liveroom.binding.LiveMysteriousManBinding

@@ -101,7 +101,7 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
             SVGAParser.shareParser().decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     viewBinding.avatarFrame.setImageDrawable(SVGADrawable(videoItem))
-                    viewBinding.avatarFrame.r()
+                    viewBinding.avatarFrame.startAnimation()
                 }
 
                 override fun onError() = Unit
@@ -229,11 +229,11 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
         handler.removeCallbacksAndMessages(null)
         // Each call is wrapped separately, so a failure in the first still lets the second run.
         try {
-            viewBinding.avatarFrame.w()
+            viewBinding.avatarFrame.stopAnimation()
         } catch (ignored: Exception) {
         }
         try {
-            viewBinding.avatarFrame.f()
+            viewBinding.avatarFrame.clear()
         } catch (ignored: Exception) {
         }
     }

@@ -128,7 +128,7 @@ class NewMorePanelDialogFragment :
         viewBinding.gameList.layoutManager = GridLayoutManager(context, 4)
         gameListAdapter = GameAdapter()
         viewBinding.gameList.adapter = gameListAdapter
-        gameListAdapter.C0 { _, _, position ->
+        gameListAdapter.setOnItemClickListener { _, _, position ->
             val gameInfo = gameListAdapter.getItem(position) as GameModel
             // Games whose identifier starts with these prefixes launch straight away and close the
             // panel. Any other game first fetches its info through gameViewModel, and the
@@ -150,7 +150,7 @@ class NewMorePanelDialogFragment :
         viewBinding.moreList.layoutManager = GridLayoutManager(mActivity, 5)
         morePanelListAdapter = MorePanelAdapter()
         viewBinding.moreList.adapter = morePanelListAdapter
-        morePanelListAdapter.C0 { _, _, position ->
+        morePanelListAdapter.setOnItemClickListener { _, _, position ->
             val moreItem = morePanelListAdapter.getItem(position) as MorePanelModel
             // These ids must match the ids given to MorePanelModel entries when the list is built
             // below. An id the list never contains is never tapped.
@@ -463,7 +463,7 @@ class NewMorePanelDialogFragment :
         }
         // The list is built after the click listener is registered, and the listener looks items
         // up by position at tap time.
-        morePanelListAdapter.x0(morePanelList)
+        morePanelListAdapter.setList(morePanelList)
     }
 
     private fun observeViewModels() {
@@ -486,7 +486,7 @@ class NewMorePanelDialogFragment :
         gameViewModel.allGameLiveData.observe(this) {
             if (it.isNotEmpty()) {
                 viewBinding.titleText.visibility = View.VISIBLE
-                gameListAdapter.x0(it)
+                gameListAdapter.setList(it)
             }
         }
         liveRoomViewModel.vipGoHotLiveData.observe(this) {

@@ -90,11 +90,11 @@ class OnlineAudienceDialogFragment :
         viewBinding.audiencesList.layoutManager = LinearLayoutManager(context)
         viewBinding.audiencesList.adapter = mAdapter
 
-        mAdapter.l(
+        mAdapter.addChildClickViewIds(
             R.id.live_tv_item_give,
             R.id.live_tv_item_invite
         )
-        mAdapter.A0 { _, view, position ->
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             val item = mAdapter.getItem(position) as LiveRoomUser
             if (view.id == R.id.live_tv_item_give) {
                 EventBus.getDefault().post(item)
@@ -123,11 +123,11 @@ class OnlineAudienceDialogFragment :
         }
         // page is raised before the request, so the first load-more asks for page 2 after the
         // initial page 1.
-        mAdapter.T().v {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             liveRoomViewModel.getLiveUserList(roomId, ++page, 20)
         }
 
-        mAdapter.C0 { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position) as LiveRoomUser
             // Users with tourist set to 1 get no personal card.
             if (item.tourist != 1) {
@@ -143,16 +143,16 @@ class OnlineAudienceDialogFragment :
             // Page 1 replaces the list and later pages append to it, so results must come back in
             // request order.
             if (page == 1) {
-                mAdapter.x0(it)
+                mAdapter.setList(it)
             } else {
-                mAdapter.p(it)
+                mAdapter.addData(it)
             }
 
-            mAdapter.T().q()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // A page shorter than 20 ends paging. For example, 20 then 7 items gives 27 rows and
             // no further requests.
             if (it.size < 20) {
-                mAdapter.T().r(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.SpanBuilder
 import com.valsafen.common.utils.setSafeClickListener
@@ -170,10 +170,10 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 val emptyView = LayoutInflater.from(context).inflate(
                     com.valsafen.base.R.layout.base_layout_full_screen_empty, null
                 )
-                supporterAdapter.r0(emptyView)
+                supporterAdapter.setEmptyView(emptyView)
             } else {
-                supporterAdapter.o0()
-                supporterAdapter.x0(rankBase.list)
+                supporterAdapter.removeEmptyView()
+                supporterAdapter.setList(rankBase.list)
             }
 
             // With teamType 1 the room anchor is the current side and the participant is the
@@ -262,7 +262,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 layoutManager = GridLayoutManager(mActivity, redTeamSize)
                 adapter = roomRankAdapter
             }
-            roomRankAdapter.x0(currentRank.list)
+            roomRankAdapter.setList(currentRank.list)
 
             // 蓝队信息
             val blueTeamSize: Int = if (pkRank.list.isNullOrEmpty()) {
@@ -277,12 +277,12 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 layoutManager = GridLayoutManager(mActivity, blueTeamSize)
                 adapter = participantRankAdapter
             }
-            participantRankAdapter.x0(pkRank.list)
+            participantRankAdapter.setList(pkRank.list)
             updateProgressBars()
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
         // The first load uses currentRoomId, which initView picks from teamType.
         viewModel.getPKSupportersRank(currentRoomId)
@@ -299,10 +299,10 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
         val visitPkValue = tvVisitPkValue.text.toString().toInt()
         val totalValue = homePkValue + visitPkValue
 
-        val screenWidth = x_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // The home share is clamped to 0.1..0.9 so neither bar disappears. For example, 95 against
         // 5 gives 0.95, which becomes 0.9, so the widths are 0.9 and 0.1 of the width from
-        // x_2.c().
+        // ScreenUtils.getScreenWidth().
         var homeWidth = (homePkValue.toFloat() / totalValue)
         if (homeWidth > 0.9) {
             homeWidth = 0.9f

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.liveroom.binding.PkDialogBinding
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.fragment.FriendsPkFragment
@@ -34,7 +34,7 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PkDialogBinding.inflate(inflater, container, false)
 
-    override fun contentHeight(): Int = x_2.c()
+    override fun contentHeight(): Int = ScreenUtils.getScreenWidth()
 
     private var roomId = 0
     private var position = 0

@@ -120,15 +120,15 @@ class PKSupportersRankDialogFragment :
         // destroyed are not delivered.
         viewModel.pkSupportRankLiveData.observe(viewLifecycleOwner) {
             if (!it.list.isNullOrEmpty()) {
-                rankAdapter.o0()
-                rankAdapter.x0(it.list)
+                rankAdapter.removeEmptyView()
+                rankAdapter.setList(it.list)
             } else {
                 rankAdapter.data.clear()
                 rankAdapter.notifyDataSetChanged()
                 val emptyView =
                     LayoutInflater.from(context)
                         .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                rankAdapter.r0(emptyView)
+                rankAdapter.setEmptyView(emptyView)
             }
 
             var rsRank: LivePkSupportRankAnchorInfo
@@ -155,7 +155,7 @@ class PKSupportersRankDialogFragment :
                 layoutManager = GridLayoutManager(mActivity, size)
                 adapter = anchorAdapter
             }
-            anchorAdapter.x0(rsRank.list)
+            anchorAdapter.setList(rsRank.list)
 
             val size1 = if (!psRank.list.isNullOrEmpty()) psRank.list!!.size else 1
             viewBinding.blueList.apply {
@@ -164,10 +164,10 @@ class PKSupportersRankDialogFragment :
                 layoutManager = GridLayoutManager(mActivity, size1)
                 adapter = partAdapter
             }
-            partAdapter.x0(psRank.list)
+            partAdapter.setList(psRank.list)
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
         //发起贡献榜请求
         viewModel.getPKSupportersRank(currentRoomId)

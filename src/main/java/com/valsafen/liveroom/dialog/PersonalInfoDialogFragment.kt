@@ -64,12 +64,13 @@ import com.lib.live.viewmodel.GiftDisplayViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import hj.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.BarUtils
 @AndroidEntryPoint
 class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetailBinding>(),
     View.OnClickListener, EasyPermissions.PermissionCallbacks {
@@ -174,15 +175,15 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         spanCount = if (cardItems.size < 5) cardItems.size else 5
 
         viewBinding.liveRvPersonalCard.layoutManager = GridLayoutManager(mActivity, spanCount)
-        mPersonalCardItemAdapter.x0(cardItems)
+        mPersonalCardItemAdapter.setList(cardItems)
         viewBinding.liveRvPersonalCard.adapter = mPersonalCardItemAdapter
-        mPersonalCardItemAdapter.C0 { _, _, position ->
+        mPersonalCardItemAdapter.setOnItemClickListener { _, _, position ->
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@C0
+                return@setOnItemClickListener
             }
             if (ClickUtils.isFastClick()) {
-                return@C0
+                return@setOnItemClickListener
             }
             // Each type matches one create* factory: 1 seat invite or disconnect, 2 manager, 3
             // chat mute, 4 mic mute, 5 kick, 6 gift, 7 message, 8 switch camera, 9 camera on or
@@ -195,7 +196,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     // it sends an invite. With micSeat 1 it asks before disconnecting. Any other
                     // micSeat value does nothing.
                     if (personalInfo?.micSeatInfo == null && !personalInfo!!.inviteMic) {
-                        return@C0
+                        return@setOnItemClickListener
                     }
                     val info = personalInfo!!.micSeatInfo
                     if (info == null) {
@@ -500,7 +501,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                             // "?isOwnPage=0&targetUid=42&topHeight=…".
                             val isOwn = personalInfo!!.uid == (UserSession.getUserInfo()?.uid ?: -1) &&
                                     personalInfo!!.uid != -1
-                            GameRouter.openWebView(appSettingsData.h5Management.cpUrl + "?isOwnPage=${if (isOwn) 1 else 0}&targetUid=${personalInfo!!.uid}&topHeight=${com.blankj.utilcode.util.e.b()}")
+                            GameRouter.openWebView(appSettingsData.h5Management.cpUrl + "?isOwnPage=${if (isOwn) 1 else 0}&targetUid=${personalInfo!!.uid}&topHeight=${BarUtils.getStatusBarHeight()}")
                         }
                     } else {
                         val halfInfo = it[0].halfInfo!!
@@ -513,7 +514,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 if (appSettingsData != null) {
                     val isOwn = personalInfo!!.uid == (UserSession.getUserInfo()?.uid ?: -1) &&
                             personalInfo!!.uid != -1
-                    GameRouter.openWebView(appSettingsData.h5Management.cpUrl + "?isOwnPage=${if (isOwn) 1 else 0}&targetUid=${personalInfo!!.uid}&topHeight=${com.blankj.utilcode.util.e.b()}")
+                    GameRouter.openWebView(appSettingsData.h5Management.cpUrl + "?isOwnPage=${if (isOwn) 1 else 0}&targetUid=${personalInfo!!.uid}&topHeight=${BarUtils.getStatusBarHeight()}")
                 }
             }
             viewBinding.liveLlGiftDisplay -> {
@@ -883,7 +884,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 GridLayoutManager(mActivity, weekRankInfo.prizeIntervalList.size)
             viewBinding.liveRvWeekRank.adapter = mWeekRankAdapter
             mWeekRankAdapter.setSelectedPosition(weekAchieved)
-            mWeekRankAdapter.x0(weekRankInfo.prizeIntervalList)
+            mWeekRankAdapter.setList(weekRankInfo.prizeIntervalList)
 
             // Each interval gets an equal share of the 100-step bar, using integer division.
             // Worked example: after the insert the intervals are [0–0], [0–100], [100–300],

@@ -80,10 +80,10 @@ class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDial
         tagList.add(MusicTagInfo(2, getString(R.string.live_song_station_user_want), false, "#2c0bbb", "#d302f6"))
         tagList.add(MusicTagInfo(3, getString(R.string.live_song_station_order_list), false, "#2c0bbb", "#d302f6"))
         tagList.add(MusicTagInfo(4, getString(R.string.live_song_station_recently_played), false, "#2c0bbb", "#d302f6"))
-        tagAdapter.x0(tagList)
+        tagAdapter.setList(tagList)
 
         // Checks only the clicked tag and shows its page
-        tagAdapter.C0 { _, _, position ->
+        tagAdapter.setOnItemClickListener { _, _, position ->
             tagAdapter.data.forEach { tag ->
                 tag.checked = false
             }

@@ -18,9 +18,10 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.valsafen.network.business.entity.liveroom.WallPaper
 import dagger.hilt.android.AndroidEntryPoint
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 @AndroidEntryPoint
-class WallpaperDialogFragment: BaseBottomDialogFragment<LiveWallpaperMarketBinding>(), z0.h {
+class WallpaperDialogFragment: BaseBottomDialogFragment<LiveWallpaperMarketBinding>(), LoadMoreModule {
     private val viewModel: PartyLiveViewModel by viewModels()
 
     private var isVip: Boolean = false
@@ -47,22 +48,22 @@ class WallpaperDialogFragment: BaseBottomDialogFragment<LiveWallpaperMarketBindi
         wallpaperAdapter = WallPaperAdapter2()
         viewBinding.wallpaperList.layoutManager = GridLayoutManager(mActivity,3)
         viewBinding.wallpaperList.adapter = wallpaperAdapter
-        wallpaperAdapter.T().v {
+        wallpaperAdapter.loadMoreModule.setOnLoadMoreListener {
             // Pre-increment moves to the next page before requesting; the first page is requested
             // once in observeViewModel.
             viewModel.getWallPaperList(++pageNumber, 15)
         }
-        wallpaperAdapter.C0 { _, _, position ->
+        wallpaperAdapter.setOnItemClickListener { _, _, position ->
             val wallpaper = wallpaperAdapter.getItem(position) as WallPaper
             // Locked wallpapers can never become the selection; only a toast is shown.
             if (wallpaper.isLock() == 1){
                 ContextUtils.showToastRes(mActivity, R.string.live_not_vip)
-                return@C0
+                return@setOnItemClickListener
             }
             // Tapping the already selected wallpaper does nothing, so it is not re-checked or
             // re-rendered.
             if (wallpaper == selectedWallpaper){
-                return@C0
+                return@setOnItemClickListener
             }
             // The previous selection is unchecked using selectedPosition before it is overwritten
             // below.
@@ -111,9 +112,9 @@ class WallpaperDialogFragment: BaseBottomDialogFragment<LiveWallpaperMarketBindi
         viewModel.wallPaperLiveData.observe(this) {
             // Page 1 replaces the list; later pages append to it.
             if (pageNumber == 1){
-                wallpaperAdapter.x0(it)
+                wallpaperAdapter.setList(it)
             }else{
-                wallpaperAdapter.p(it)
+                wallpaperAdapter.addData(it)
             }
             val mLength = wallpaperAdapter.getData().size
             // The whole list is rescanned on every load, and the last item with onUse == 1 wins.
@@ -124,9 +125,9 @@ class WallpaperDialogFragment: BaseBottomDialogFragment<LiveWallpaperMarketBindi
                     currentUsePosition = i
                 }
             }
-            wallpaperAdapter.T().q()
+            wallpaperAdapter.loadMoreModule.loadMoreComplete()
             if (it.size < 20) {
-                wallpaperAdapter.T().r(true)
+                wallpaperAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
         viewModel.buyPaperLiveData.observe(this) {

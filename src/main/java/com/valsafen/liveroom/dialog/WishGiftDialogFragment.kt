@@ -94,7 +94,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
                 wish.edit = false
                 wishes.add(wish)
             }
-            wishAdapter.x0(wishes)
+            wishAdapter.setList(wishes)
         }
 
         viewModel.wishSaveLiveData.observe(this) {
@@ -118,7 +118,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
         wishAdapter = WishGiftAdapter2(isHost)
         viewBinding.wishList.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.wishList.adapter = wishAdapter
-        wishAdapter.C0 { _, _, position ->
+        wishAdapter.setOnItemClickListener { _, _, position ->
             val item: WishGift = wishAdapter.getItem(position) as WishGift
             // Tapping an empty slot opens the gift picker. Tapping a filled slot does nothing
             // here.
@@ -126,8 +126,8 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
                 showGiftPicker()
             }
         }
-        wishAdapter.l(R.id.live_iv_wish_delete, R.id.live_tv_wish_send)
-        wishAdapter.A0 { _, view, position ->
+        wishAdapter.addChildClickViewIds(R.id.live_iv_wish_delete, R.id.live_tv_wish_send)
+        wishAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.live_iv_wish_delete) {
                 // Deleting removes the slot and appends a blank editable one. Later wishes shift
                 // left and the slot count stays the same.
@@ -136,7 +136,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
                 val wish = WishGift()
                 wish.edit = true
                 wishes.add(wish)
-                wishAdapter.x0(wishes)
+                wishAdapter.setList(wishes)
             } else if (view.id == R.id.live_tv_wish_send) {
                 val item: WishGift = wishAdapter.getItem(position) as WishGift
                 GiftDialogFragment.newInstanceFromLive(
@@ -203,7 +203,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
             wishes.removeAt(emptyIndex + 1) // 删除原有项
         }
 
-        wishAdapter.x0(wishes)
+        wishAdapter.setList(wishes)
         viewBinding.saveView.visibility = View.VISIBLE
     }
 
@@ -243,7 +243,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
             for (wish in wishes) {
                 wish.edit = true
             }
-            wishAdapter.x0(wishes)
+            wishAdapter.setList(wishes)
         } else if (v == viewBinding.explainIcon) {
             // Returns when the rule text is null or empty, so the `!!` below never sees null.
             if (wishInfo?.ruleText.isNullOrEmpty()) return

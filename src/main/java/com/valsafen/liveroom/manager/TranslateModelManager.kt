@@ -1,13 +1,16 @@
 package com.valsafen.liveroom.manager
 
 import android.webkit.ValueCallback
+import com.google.mlkit.common.model.DownloadConditions
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
 
 /**
  * Single instance per process, obtained through getInstance().
  */
 class TranslateModelManager private constructor() {
     private val tag = "TranslateModelManager"
-    private val modelManager = hc.d.d()
+    private val modelManager = RemoteModelManager.getInstance()
 
     /**
      * 准备语言
@@ -15,11 +18,11 @@ class TranslateModelManager private constructor() {
      */
     fun prepareModel(language: String) {
         val modelRequest =
-            nc.b_2.a_2(language).a()
+            TranslateRemoteModel.Builder(language).build()
 
-        modelManager.a(modelRequest)
-            .f { }
-            .d { }
+        modelManager.deleteDownloadedModel(modelRequest)
+            .addOnSuccessListener { }
+            .addOnFailureListener { }
     }
 
     /**
@@ -28,26 +31,26 @@ class TranslateModelManager private constructor() {
      */
     fun downloadModel(language: String, call: ValueCallback<Boolean>) {
         val modelRequest =
-            nc.b_2.a_2(language).a()
+            TranslateRemoteModel.Builder(language).build()
 
-        val conditions = hc.b_2
-            .a_2()
-            .b()
-            .a()
+        val conditions = DownloadConditions
+            .Builder()
+            .requireWifi()
+            .build()
 
-        // Exactly one outcome reaches call: false from the d handler, true from the b handler.
-        modelManager.b(modelRequest,conditions)
-            .d {
+        // Exactly one outcome reaches call: false from the failure listener, true from the success listener.
+        modelManager.download(modelRequest,conditions)
+            .addOnFailureListener {
                 call.onReceiveValue(false)
                 it.message
-            }.b { call.onReceiveValue(true) }
+            }.addOnSuccessListener { call.onReceiveValue(true) }
     }
 
     fun fetchDownloadedModels() {
-        modelManager.c(nc.b_2::class.java)
-            .f {
+        modelManager.getDownloadedModels(TranslateRemoteModel::class.java)
+            .addOnSuccessListener {
             }
-            .d { }
+            .addOnFailureListener { }
     }
 
 
@@ -57,10 +60,10 @@ class TranslateModelManager private constructor() {
      */
     fun checkModelDownloaded(language: String, call: ValueCallback<Boolean>) {
         val modelRequest =
-            nc.b_2.a_2(language).a()
+            TranslateRemoteModel.Builder(language).build()
 
-        // Only the f handler reports to call, so call is invoked only when that handler fires.
-        modelManager.e(modelRequest).f {
+        // Only the success listener reports to call, so call is invoked only when that handler fires.
+        modelManager.isModelDownloaded(modelRequest).addOnSuccessListener {
             call.onReceiveValue(it)
         }
     }

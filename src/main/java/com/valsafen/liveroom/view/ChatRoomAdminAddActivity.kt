@@ -63,15 +63,15 @@ class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatRoomAdminAddActivity.adapter
         }
-        viewBinding.refreshLayout.I { refreshFirstPage() }
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnRefreshListener { refreshFirstPage() }
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
-        adapter.C0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             //禁言用户不可设置为管理员 //不是自己
             if (item.block == 1 || (UserSession.getUserInfo()?.uid == item.uid)) {
-                return@C0
+                return@setOnItemClickListener
             }
             RoomCommonDialogFragment.newInstance(
                 R.string.live_room_set_user_admin,
@@ -99,14 +99,14 @@ class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding
             // are appended.
             if (page == 1){
                 if (it.isEmpty()) {
-                    adapter.x0(ArrayList())
+                    adapter.setList(ArrayList())
                     val loadingView = LayoutInflater.from(this).inflate(layout.base_layout_full_screen_empty, null)
-                    adapter.r0(loadingView!!)
+                    adapter.setEmptyView(loadingView!!)
                 }else{
-                    adapter.x0(it)
+                    adapter.setList(it)
                 }
             }else{
-                adapter.p(it)
+                adapter.addData(it)
             }
             // Stops whichever indicator, refresh or load-more, started this request.
             finishRefreshAndLoad()
@@ -127,11 +127,11 @@ class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding
     }
 
     private fun finishRefreshAndLoad() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -155,7 +155,7 @@ class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding
     }
 
     private fun finishLoadMore(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

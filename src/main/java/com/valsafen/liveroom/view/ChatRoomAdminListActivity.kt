@@ -15,8 +15,8 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.RoomCommonDialogFragment
 import com.valsafen.liveroom.entity.AdminListAddEvent
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
-import adapters.j_2
-import x0.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,13 +53,13 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
             // o0 runs only for a non-empty result, but x0 always gets the list, including an empty
             // one.
             if (it.isNotEmpty()) {
-                adapter.o0()
+                adapter.removeEmptyView()
             }
-            adapter.x0(it)
+            adapter.setList(it)
         }
         //移除成功
         viewModel.adminListRemoveLiveData.observe(this) {
-            adapter.l0(it)
+            adapter.remove(it)
         }
         // Issued after all observers are attached, so errors and the first result reach the UI.
         viewModel.roomAdminList(roomId)
@@ -77,12 +77,12 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
     fun initView() {
         viewBinding.adminList.layoutManager = LinearLayoutManager(this)
         viewBinding.adminList.adapter = adapter
-        adapter.l(R.id.tv_remove)
+        adapter.addChildClickViewIds(R.id.tv_remove)
         viewBinding.backImage.setOnClickListener(this)
         viewBinding.addImage.setOnClickListener(this)
         //移除管理员
-        adapter.A0(object : b_2 {
-            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.tv_remove) {
                     RoomCommonDialogFragment.newInstance(
                         R.string.live_room_remove_user_admin,

@@ -29,7 +29,7 @@ import com.luck.picture.lib.basic.IBridgePictureBehavior
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.basic.PictureSelector
 import dagger.hilt.android.AndroidEntryPoint
-import adapter.factory.AdapterFactory
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.liveroom.adapter.WallPaperAdapter
 import app.liveroom.binding.ChatRoomBgBinding
 import app.user.UserSession
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/liveroom/ChatRoomBackgroundActivity")
-class ChatRoomBackgroundActivity : BaseViewBindingActivity<ChatRoomBgBinding>(), AdapterFactory,
+class ChatRoomBackgroundActivity : BaseViewBindingActivity<ChatRoomBgBinding>(), LoadMoreModule,
     IBridgePictureBehavior {
     private lateinit var wallPaperAdapter: WallPaperAdapter
     private var selectedWallPaper: WallPaper? = null

@@ -62,10 +62,10 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
         viewBinding.rvBlacklist.setItemAnimator(null as RecyclerView.ItemAnimator?)
         viewBinding.rvBlacklist.setLayoutManager(LinearLayoutManager(viewBinding.rvBlacklist.getContext()))
         viewBinding.rvBlacklist.setAdapter(adapter)
-        viewBinding.refreshLayout.I { reloadPage() }
-        viewBinding.refreshLayout.H { loadNextPage() }
-        adapter.l(R.id.tv_remove) //设置列表删除监听
-        adapter.A0 { _, v, position ->
+        viewBinding.refreshLayout.setOnRefreshListener { reloadPage() }
+        viewBinding.refreshLayout.setOnLoadMoreListener { loadNextPage() }
+        adapter.addChildClickViewIds(R.id.tv_remove) //设置列表删除监听
+        adapter.setOnItemChildClickListener { _, v, position ->
             if (v.id == R.id.tv_remove) {
                 // The position goes with the request so the removal reply can name the row to
                 // drop.
@@ -95,14 +95,14 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
         viewModel.blackListLiveData.observe(this, Observer { chatRoomEnterViewerList: MutableList<BlacklistEntity?> ->
             if (pageNum == 1) {
                 if (chatRoomEnterViewerList.isEmpty()) {
-                    adapter.x0(mutableListOf())
+                    adapter.setList(mutableListOf())
                     val inflate = LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(inflate!!)
+                    adapter.setEmptyView(inflate!!)
                 } else {
-                    adapter.x0(chatRoomEnterViewerList)
+                    adapter.setList(chatRoomEnterViewerList)
                 }
             } else {
-                adapter.p(chatRoomEnterViewerList)
+                adapter.addData(chatRoomEnterViewerList)
             }
             finishLoading()
             // Any reply shorter than 15 rows stops further paging until reloadPage clears the
@@ -112,7 +112,7 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
             }
         })
         viewModel.blackListRemoveLiveData.observe(this, Observer { aPosition: Int ->
-            adapter.l0(aPosition)
+            adapter.remove(aPosition)
         })
         // The first load starts only after every observer above is registered.
         reloadPage()
@@ -120,11 +120,11 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
 
     private fun finishLoading() {
         //关闭刷新弹窗
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -145,7 +145,7 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
     }
 
     private fun setLoadingNoMore(aNoMore: Boolean) {
-        viewBinding.refreshLayout.G(aNoMore)
+        viewBinding.refreshLayout.setNoMoreData(aNoMore)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

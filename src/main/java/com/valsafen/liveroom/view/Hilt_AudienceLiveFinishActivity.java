@@ -82,7 +82,7 @@ public abstract class Hilt_AudienceLiveFinishActivity<VB extends ViewBinding> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Every provider that uses the default factory gets DefaultViewModelFactories.a's result, which is given the
+        // Every provider that uses the default factory gets DefaultViewModelFactories.getActivityFactory's result, which is given the
         // superclass factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -82,7 +82,7 @@ public abstract class Hilt_ChatRoomBlackListActivity<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Default-factory providers get DefaultViewModelFactories.a's result, built with the superclass factory.
+        // Default-factory providers get DefaultViewModelFactories.getActivityFactory's result, built with the superclass factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -81,7 +81,7 @@ public abstract class Hilt_HostLiveFinishActivity<VB extends ViewBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Default-factory providers get DefaultViewModelFactories.a's result, which receives the superclass factory.
+        // Default-factory providers get DefaultViewModelFactories.getActivityFactory's result, which receives the superclass factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -12,7 +12,7 @@ class KickConfirmListener(private val fragment: LiveRoomFragment) : SingleConfir
         if (this.fragment.liveState == 2) {
             this.fragment.kickConfirmDialog?.dismissAllowingStateLoss()
         } else {
-            if (NetworkUtils.e()) {
+            if (NetworkUtils.isConnected()) {
                 this.fragment.liveRoomViewModel.finishLive(this.fragment.mLiveId)
             } else {
                 this.fragment.exitRoom(14)

@@ -50,6 +50,8 @@ import app.user.PlayerHolder
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import pub.devrel.easypermissions.AfterPermissionGranted
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Hosts a vertical-swipe pager of live rooms, one LiveRoomFragment per room, with a right-side
  * drawer listing the same rooms. Only one room is entered at a time; the previous one is released
@@ -94,7 +96,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         return LiveRoomBinding.inflate(LayoutInflater.from(this))
     }
 
-    @hj.a_2(1001)
+    @AfterPermissionGranted(1001)
     fun checkPermission(): Boolean {
         val perms = arrayOf(Manifest.permission.RECORD_AUDIO)
         if (!EasyPermissions.hasPermissions(this, *perms)) {
@@ -173,8 +175,8 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
             // is closed before roomParams is rebuilt.
             if (voiceVideoType == 0) {
                 // 启动失败就退出页面
-                ya.g.a()
-                    .d(Throwable("voiceVideoType - deeplink :$voiceVideoType"))
+                FirebaseCrashlytics.getInstance()
+                    .recordException(Throwable("voiceVideoType - deeplink :$voiceVideoType"))
                 finish()
                 return
             }
@@ -358,8 +360,8 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                         // streamId gives 2 and any other character gives 1: "12345" becomes 2,
                         // "ab12" becomes 1. A null or empty streamId keeps the non-positive value.
                         if (voiceVideoType <= 0) {
-                            ya.g.a()
-                                .d(Throwable("voiceVideoType - loadRoomListAdapter :$voiceVideoType"))
+                            FirebaseCrashlytics.getInstance()
+                                .recordException(Throwable("voiceVideoType - loadRoomListAdapter :$voiceVideoType"))
                             // 根据streamId是否全为数字推断类型
                             val streamId = currentRoom.streamId
                             if (!streamId.isNullOrEmpty()) {

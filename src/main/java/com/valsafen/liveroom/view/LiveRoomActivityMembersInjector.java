@@ -1,8 +1,9 @@
 package com.valsafen.liveroom.view;
 
-import provider.Provider;
 
 import app.room.adapter.LiveRoomAdapter;
+
+import javax.inject.Provider;
 
 public final class LiveRoomActivityMembersInjector {
 

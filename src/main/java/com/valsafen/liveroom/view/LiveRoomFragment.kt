@@ -121,7 +121,7 @@ import com.valsafen.liveroom.entity.event.MuteSelftEvent
 import com.valsafen.liveroom.entity.event.RoomEditEvent
 import com.valsafen.liveroom.entity.message.MysteriousRevealEvent
 import com.lib.live.model.StickerSetEvent
-import hj.a_2
+import pub.devrel.easypermissions.AfterPermissionGranted
 import org.greenrobot.eventbus.ThreadMode
 import android.view.LayoutInflater
 import com.valsafen.common.model.CloseGameActivityEvent
@@ -160,6 +160,7 @@ import app.live.callback.RtcEventHandler
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel
 import im.zego.zegoexpress.entity.ZegoPlayStreamQuality
 import im.zego.zegoexpress.entity.ZegoPublishStreamQuality
+import com.blankj.utilcode.util.ConvertUtils
 
 @AndroidEntryPoint
 class LiveRoomFragment :
@@ -309,9 +310,9 @@ class LiveRoomFragment :
         // A pkState of 2 or above reserves a 60 end margin on the live container, and 0 or 1
         // clears it, so leaving PK always restores full width.
         if (pkState >= 2){
-            params.marginEnd = com.blankj.utilcode.util.f.c(60f)
+            params.marginEnd = ConvertUtils.dp2px(60f)
         }else {
-            params.marginEnd = com.blankj.utilcode.util.f.c(0f)
+            params.marginEnd = ConvertUtils.dp2px(0f)
         }
         // Reassigning the params is what makes the view re-layout; changing the margin on the
         // existing params object alone would not apply it.
@@ -1834,7 +1835,7 @@ class LiveRoomFragment :
     lateinit var cameraView: TextureView
     lateinit var hostActivity: LiveRoomActivity
 
-    @a_2(100)
+    @AfterPermissionGranted(100)
     fun checkPermission(): Boolean {
 
         val permissions = arrayOf<String>(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -26,6 +26,8 @@ import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 歌单本地添加音乐页面
@@ -69,11 +71,11 @@ class MusicAddLocalActivity : BaseViewBindingActivity<MusicAddLocalActivityBindi
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
 
-        adapter.l(R.id.room_img_play_status)
+        adapter.addChildClickViewIds(R.id.room_img_play_status)
 
         // Clicks on room_img_play_status add that single song to the user's list.
-        adapter.A0(object : x0.b_2 {
-            override fun a(adapter: t0.j_2<*, *>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.room_img_play_status -> {
                         val data = this@MusicAddLocalActivity.adapter.getItem(position)
@@ -119,7 +121,7 @@ class MusicAddLocalActivity : BaseViewBindingActivity<MusicAddLocalActivityBindi
                 // Integer division drops the remainder, e.g. 215999 becomes 215.
                 convert.add(MusicListInfo(it.id, it.artist, it.name, it.path, it.duration / 1000, true))
             }
-            adapter.x0(MusicListHelper.markDownloadedAndPlaying(convert))
+            adapter.setList(MusicListHelper.markDownloadedAndPlaying(convert))
         }
     }
 
@@ -196,7 +198,7 @@ class MusicAddLocalActivity : BaseViewBindingActivity<MusicAddLocalActivityBindi
                 localMusic?.forEach {
                     convert.add(MusicListInfo(it.id, it.artist, it.name, it.path, it.duration / 1000, true))
                 }
-                adapter.x0(MusicListHelper.markDownloadedAndPlaying(convert))
+                adapter.setList(MusicListHelper.markDownloadedAndPlaying(convert))
             }
         }
     }

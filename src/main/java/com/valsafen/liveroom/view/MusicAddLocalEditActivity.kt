@@ -24,6 +24,7 @@ import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 歌单本地添加音乐编辑页面
@@ -62,7 +63,7 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
 
-        adapter.C0 { clickedAdapter, view, position ->
+        adapter.setOnItemClickListener { clickedAdapter, view, position ->
             onItemClick(clickedAdapter, view, position)
         }
 
@@ -71,12 +72,12 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
         musicList?.forEach {
             convert.add(MusicListInfo(it.id, it.artist, it.name, it.path, it.duration / 1000, true))
         }
-        adapter.x0(MusicListHelper.markDownloaded(convert))
+        adapter.setList(MusicListHelper.markDownloaded(convert))
         // The total counts every row, including songs already in the list.
         viewBinding.totalText.text = getString(R.string.live_room_total, adapter.data.size.toString())
     }
 
-    private fun onItemClick(adapter: t0.j_2<*, *>, view: View, pos: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         val data = this.adapter.data[pos]
         // Added rows can still be toggled, but the count below skips them.
         data.isChecked = !data.isChecked

@@ -73,14 +73,14 @@ class MusicLibraryEditActivity : Hilt_MusicLibraryEditActivity<RoomMusicLibraryE
         viewModel.musicListLiveData.observe(this) { it ->
             if (pageIndex == 1) {
                 if (it.isEmpty()) {
-                    adapter.x0(ArrayList())
+                    adapter.setList(ArrayList())
                     val emptyView = LayoutInflater.from(this).inflate(layout.base_layout_full_screen_empty, null)
-                    adapter.r0(emptyView)
+                    adapter.setEmptyView(emptyView)
                 } else {
-                    adapter.x0(it)
+                    adapter.setList(it)
                 }
             } else {
-                adapter.p(it)
+                adapter.addData(it)
             }
             finishRefreshAndLoadMore()
             // Any page with fewer than 15 rows turns off further loading. With pageSize 20, a page
@@ -106,17 +106,17 @@ class MusicLibraryEditActivity : Hilt_MusicLibraryEditActivity<RoomMusicLibraryE
 
         musicRV.adapter = adapter
 
-        adapter.C0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val musicInfo = adapter.getData().get(position)
             // Downloaded rows and rows already in the current user's music list ignore taps, so
             // they never change their checked state.
-            if (musicInfo.isDownload) return@C0
+            if (musicInfo.isDownload) return@setOnItemClickListener
             // Music the current user already has cannot be selected
             if (MusicListManager.containsMusic(
                     musicInfo,
                     UserSession.getUserInfo()?.uid.toString()
                 )
-            ) return@C0
+            ) return@setOnItemClickListener
 
             musicInfo.isChecked = !musicInfo.isChecked
             adapter.notifyItemChanged(position)
@@ -134,12 +134,12 @@ class MusicLibraryEditActivity : Hilt_MusicLibraryEditActivity<RoomMusicLibraryE
     }
 
     private fun finishRefreshAndLoadMore() {
-        if (viewBinding.refreshLayout.A()) viewBinding.refreshLayout.r()
-        if (viewBinding.refreshLayout.z()) viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isRefreshing()) viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isLoading()) viewBinding.refreshLayout.finishLoadMore()
     }
 
     private fun setNoMore(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")

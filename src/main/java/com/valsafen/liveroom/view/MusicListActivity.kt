@@ -140,8 +140,8 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
         viewBinding.musicList.setAdapter(adapter)
 
         // 设置子View点击
-        adapter.l(R.id.room_del, R.id.room_ll_container)
-        adapter.A0 { _, view, position ->
+        adapter.addChildClickViewIds(R.id.room_del, R.id.room_ll_container)
+        adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
             // Captured at tap time, so a later confirm in the delete dialog acts on the track that
             // was playing when the row was tapped, not when it was confirmed.
@@ -178,14 +178,14 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
                     // 4.更新列表
                     item.setPlaying(true)
                     adapter.notifyItemChanged(position)
-                    return@A0
+                    return@setOnItemChildClickListener
                 }
                 // Tapping the current track only toggles pause or resume. It does not reselect or
                 // restart it.
                 if (item.getId() == currentMusic.getId()) {
                     // 切换播放状态
                     MusicPlayerManager.togglePlayback()
-                    return@A0
+                    return@setOnItemChildClickListener
                 }
                 // 1.设置当前播放音乐id
                 MusicPlayerManager.selectMusic(item)
@@ -238,7 +238,7 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
             // Removal matches on music URL and stops at the first hit, while the rebuild below
             // filters by id.
             if (checkMusic.getMusicUrl() == adapter.getData().get(i).getMusicUrl()) {
-                adapter.n0(i)
+                adapter.removeAt(i)
                 break
             }
         }
@@ -281,7 +281,7 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
                 }
             }
         }
-        adapter.x0(musicList)
+        adapter.setList(musicList)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

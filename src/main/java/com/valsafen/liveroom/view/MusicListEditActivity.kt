@@ -76,7 +76,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                     }
                 }
             })
-            adapter.C0 { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 val data = adapter.data[position] as MusicListInfo
                 data.isChecked = !data.isChecked
                 adapter.notifyItemChanged(position)
@@ -96,7 +96,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
             // Flags are reset so the list starts unselected, matching the "0" label below.
             it.isChecked = false
         }
-        adapter.x0(data)
+        adapter.setList(data)
 
         viewBinding.totalView.text = getString(R.string.live_room_total, adapter.data.size.toString())
         viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, "0")

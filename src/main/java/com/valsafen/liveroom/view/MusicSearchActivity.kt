@@ -13,7 +13,7 @@ import app.liveroom.binding.RoomActivityMusicSearchBinding
 import app.media.MusicDownloadTask
 import app.user.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.valsafen.common.utils.StatusBarHelper
 import com.valsafen.common.utils.setSafeClickListenerIfNone

@@ -1,11 +1,11 @@
 package com.valsafen.liveroom.viewmodel;
 
-import inject.KeyProvider;
-import inject.Provisions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class GameViewModelLookup implements KeyProvider {
+public abstract class GameViewModelLookup implements Factory {
     public static String resolveClass() {
         // Casts the provided value; a non-String throws ClassCastException, null passes through.
-        return (String) Provisions.checkProvided(GameViewModelClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(GameViewModelClassName.getClassName());
     }
 }

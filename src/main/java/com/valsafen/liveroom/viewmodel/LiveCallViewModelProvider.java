@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.viewmodel;
 
-import provider.Provider;
-import lookup.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the resolved class name through the generic Provider interface.
@@ -14,6 +14,6 @@ public final class LiveCallViewModelProvider implements Provider<String> {
 
     public static String resolveClassName() {
         // Not cached here: every call performs a fresh lookup on the name.
-        return ClassLookup.resolve(LiveCallViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(LiveCallViewModelClassName.className());
     }
 }

@@ -1,11 +1,11 @@
 package com.valsafen.liveroom.viewmodel;
 
-import inject.KeyProvider;
-import inject.Provisions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class PKViewModelLookup implements KeyProvider {
+public abstract class PKViewModelLookup implements Factory {
     public static String resolveClass() {
         // Casts the provided value; a non-String throws ClassCastException, null passes through.
-        return (String) Provisions.checkProvided(PKViewModelClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(PKViewModelClassName.getClassName());
     }
 }

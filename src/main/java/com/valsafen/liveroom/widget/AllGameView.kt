@@ -64,7 +64,7 @@ class AllGameView @JvmOverloads constructor(
         recyclerView.layoutManager = GridLayoutManager(context, 5)
         gameListAdapter = GameAdapter2()
         recyclerView.adapter = gameListAdapter
-        gameListAdapter.C0 { _, _, position ->
+        gameListAdapter.setOnItemClickListener { _, _, position ->
             val data = gameListAdapter.getItem(position) as GameModel
             // The prefix may appear anywhere in the identifier. These games skip the getGameInfo
             // request.

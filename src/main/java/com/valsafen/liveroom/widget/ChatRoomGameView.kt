@@ -64,7 +64,7 @@ class ChatRoomGameView @JvmOverloads constructor(
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         gameListAdapter = GameAdapter()
         recyclerView.adapter = gameListAdapter
-        gameListAdapter.C0 { _, _, position ->
+        gameListAdapter.setOnItemClickListener { _, _, position ->
             val data = gameListAdapter.getItem(position) as GameModel
             // The prefix may appear anywhere in the identifier. These games skip the getGameInfo
             // request.

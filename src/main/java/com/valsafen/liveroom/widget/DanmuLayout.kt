@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 
 import androidx.core.text.TextUtilsCompat
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.R
 import com.valsafen.common.model.MysteryManSimpleInfo
@@ -63,7 +63,7 @@ class DanmuLayout : LinearLayout {
      * it. The view is added to the parent here and removed when the animation ends.
      */
     private fun startScroll(parent: ViewGroup) {
-        val parentWidth = x_2.c()
+        val parentWidth = ScreenUtils.getScreenWidth()
         val layoutParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
             this.measuredWidth, this.measuredHeight
         )

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.core.view.MotionEventCompat
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import kotlin.math.abs
 
@@ -120,8 +120,8 @@ class FreeGiftLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         /**
          * The screen size is read once, when the companion is first initialised.
          */
-        private val screenWidth: Int = x_2.c()
+        private val screenWidth: Int = ScreenUtils.getScreenWidth()
 
-        private val screenHeight: Int = x_2.b()
+        private val screenHeight: Int = ScreenUtils.getScreenHeight()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.valsafen.BaseApplication
 import com.valsafen.BsGameBridge
 import com.valsafen.ModuleGameLauncher
@@ -70,7 +70,7 @@ class GameCarouselView @JvmOverloads constructor(
             mGameBannerAdapter.setDatas(games)
             return
         }
-        val activity = a_2.c()
+        val activity = ActivityUtils.getTopActivity()
         // The adapter is assigned only after this check, so if the activity is not a
         // FragmentActivity, the next call tries the setup again.
         if (activity !is FragmentActivity) return

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.valsafen.common.utils.ContextUtils;
 import com.valsafen.common.utils.StatusBarHelper;
@@ -243,9 +243,9 @@ public class InteractiveGiftView extends FrameLayout {
         layoutParams.setMargins(0, startY - (int) (imageHeight * 0.73 / 2), 0, 0);
         if (rtl) {
             if (type == 1) {
-                layoutParams.setMarginStart(x_2.c() - startX - 160);
+                layoutParams.setMarginStart(ScreenUtils.getScreenWidth() - startX - 160);
             } else {
-                layoutParams.setMarginStart(x_2.c() - startX - 255);
+                layoutParams.setMarginStart(ScreenUtils.getScreenWidth() - startX - 255);
             }
         } else {
             layoutParams.setMarginStart(startX - (int) (imageWidth * 0.73 / 2));
@@ -267,12 +267,12 @@ public class InteractiveGiftView extends FrameLayout {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
             @Override
-            public void c() {
+            public void onFinished() {
                 // After reset() this does nothing, so a late callback cannot clear a newer run or
                 // post its finish event.
                 if (finished) {
@@ -324,7 +324,7 @@ public class InteractiveGiftView extends FrameLayout {
             iconParams.setMargins(0, startY - imageHeight / 2, 0, 0);
             //布局从右向左时特殊处理
             if (this.rtl) {
-                iconParams.setMarginStart(x_2.c() - (startX + imageWidth / 2 + offset));
+                iconParams.setMarginStart(ScreenUtils.getScreenWidth() - (startX + imageWidth / 2 + offset));
             } else {
                 iconParams.setMarginStart(startX - imageWidth / 2 + offset);
             }
@@ -441,9 +441,9 @@ public class InteractiveGiftView extends FrameLayout {
         iconParams.setMargins(0, (int) centerY, 0, 0);
         if (rtl) {
             if (type != 1 && type != 2) {
-                iconParams.setMarginStart(x_2.c() - (int) centerX - 160);
+                iconParams.setMarginStart(ScreenUtils.getScreenWidth() - (int) centerX - 160);
             } else {
-                iconParams.setMarginStart(x_2.c() - (int) centerX - 180);
+                iconParams.setMarginStart(ScreenUtils.getScreenWidth() - (int) centerX - 180);
             }
         } else {
             iconParams.setMarginStart((int) centerX);
@@ -502,9 +502,9 @@ public class InteractiveGiftView extends FrameLayout {
                     layoutParams.setMargins(0, startY - (int) (imageHeight * 0.73 / 2) - screenCenterX, 0, 0);
                     if (rtl) {
                         if (type == 1) {
-                            layoutParams.setMarginStart(x_2.c() - startX - 160);
+                            layoutParams.setMarginStart(ScreenUtils.getScreenWidth() - startX - 160);
                         } else {
-                            layoutParams.setMarginStart(x_2.c() - startX - 255);
+                            layoutParams.setMarginStart(ScreenUtils.getScreenWidth() - startX - 255);
                         }
                     } else {
                         layoutParams.setMarginStart(startX - (int) (imageWidth * 0.73 / 2));
@@ -513,7 +513,7 @@ public class InteractiveGiftView extends FrameLayout {
 
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     recyclerView.setImageDrawable(drawable);
-                    recyclerView.r();
+                    recyclerView.startAnimation();
 
                 }
 

@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.TextUtilsCompat
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.event.HideRoomKeyboardEvent
@@ -122,9 +122,9 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
         if (
             TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
         ) {
-            // In RTL the same horizontal spot is given as a right margin measured from x_2.c().
-            // For example, x_2.c()=1080, left=500, width=80 gives right=500.
-            val right = x_2.c() - left - drawable.intrinsicWidth
+            // In RTL the same horizontal spot is given as a right margin measured from ScreenUtils.getScreenWidth().
+            // For example, ScreenUtils.getScreenWidth()=1080, left=500, width=80 gives right=500.
+            val right = ScreenUtils.getScreenWidth() - left - drawable.intrinsicWidth
             params.setMargins(0, top, right, 0)
         } else {
             params.setMargins(left, top, 0, 0)
@@ -192,7 +192,7 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
                 if (
                     TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
                 ) {
-                    val right = x_2.c() - left - drawable.intrinsicWidth
+                    val right = ScreenUtils.getScreenWidth() - left - drawable.intrinsicWidth
                     params.setMargins(0, top, right, 0)
                 } else {
                     params.leftMargin = left
@@ -254,7 +254,7 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
         if (
             TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
         ) {
-            val right = x_2.c() - left - textView.width
+            val right = ScreenUtils.getScreenWidth() - left - textView.width
             params.rightMargin = right
         } else {
             params.leftMargin = left
@@ -297,7 +297,7 @@ class LikeDoubleTapView(context: Context, attrs: AttributeSet?) : RelativeLayout
         val endX = if (
             TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
         ) {
-            (x_2.c() - 100f)
+            (ScreenUtils.getScreenWidth() - 100f)
         } else {
             100f
         }

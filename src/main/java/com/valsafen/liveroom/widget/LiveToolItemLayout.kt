@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.liveroom.binding.LiveToolItemBinding
 
@@ -24,13 +24,13 @@ class LiveToolItemLayout : LinearLayout {
     private fun initBinding(
         context: Context,
     ) {
-        val parentWidth = x_2.c()
+        val parentWidth = ScreenUtils.getScreenWidth()
         viewBinding = LiveToolItemBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
         )
-        // The width is one fifth of x_2.c(), e.g. 1080 gives 216. The root was attached to this
+        // The width is one fifth of ScreenUtils.getScreenWidth(), e.g. 1080 gives 216. The root was attached to this
         // layout, so it already has layout params to write to.
         viewBinding.root.layoutParams.width = parentWidth / 5
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.common.utils.StatusBarHelper
 
 /**
@@ -133,8 +133,8 @@ class MusicPlayerLayout(
         /**
          * Companion values are read once, on first use of the class.
          */
-        private val screenWidth = x_2.c()
+        private val screenWidth = ScreenUtils.getScreenWidth()
 
-        private val screenHeight = x_2.b()
+        private val screenHeight = ScreenUtils.getScreenHeight()
     }
 }

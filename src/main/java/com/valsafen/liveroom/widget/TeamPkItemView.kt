@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.ThreadMode
@@ -42,6 +42,7 @@ import app.user.PlayerHolder
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.ConvertUtils
 @SuppressLint("SetTextI18n")
 class TeamPkItemView : FrameLayout, RoomMemberListener {
 
@@ -250,8 +251,8 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
         if (camera != 1) {
             val lp = viewBinding.muteVideoLayout.layoutParams
             // This tile uses an 87 box for the camera-off avatar; bindMemberInfo uses 62.
-            lp.width = com.blankj.utilcode.util.f.c(87f)
-            lp.height = com.blankj.utilcode.util.f.c(87f)
+            lp.width = ConvertUtils.dp2px(87f)
+            lp.height = ConvertUtils.dp2px(87f)
             viewBinding.muteVideoLayout.layoutParams = lp
             viewBinding.muteVideoLayout.isVisible = true
             viewBinding.muteVideoBackground.isVisible = true
@@ -267,7 +268,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
      * Sends the params as a JSON body for mutePKUser.
      */
     private fun toRequestBody(jsonParams: JsonObject): RequestBody {
-        val contentType = MediaType.b("application/json;charset=utf-8")
+        val contentType = "application/json;charset=utf-8".toMediaType()
         return jsonParams.toString().toRequestBody(contentType)
     }
 
@@ -390,8 +391,8 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
 
             if (memberInfo.camera != 1) {
                 val lp = viewBinding.muteVideoLayout.layoutParams
-                lp.width = com.blankj.utilcode.util.f.c(62f)
-                lp.height = com.blankj.utilcode.util.f.c(62f)
+                lp.width = ConvertUtils.dp2px(62f)
+                lp.height = ConvertUtils.dp2px(62f)
                 viewBinding.muteVideoLayout.layoutParams = lp
                 viewBinding.muteVideoLayout.isVisible = true
                 viewBinding.muteVideoBackground.isVisible = true
@@ -431,13 +432,13 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
                     }
                     // 结果处理
                     if (response.retCode != 200) {
-                        ToastUtils.u(response.msg)
+                        ToastUtils.showShort(response.msg)
                     }
                 }
             } else {
                 teamMemberInfo?.apply {
                     // Non-hosts send no request and only see a message with the member's nickname.
-                    ToastUtils.u(String.format(context.getString(R.string.live_ban_other_anchor_voice), this.nickName))
+                    ToastUtils.showShort(String.format(context.getString(R.string.live_ban_other_anchor_voice), this.nickName))
                 }
             }
         }

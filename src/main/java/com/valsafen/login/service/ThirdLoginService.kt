@@ -27,8 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.b0_2
-import json.JsonParser
+import com.facebook.FacebookSdk
+import app.json.MCJsonUtil
+import logging.TagLogger
 
 /**
  * ARouter path used to look up this service.
@@ -43,10 +44,10 @@ class ThirdLoginService: IThirdLoginService {
   private var callbackManager: CallbackManager? = null
 
   fun registerFacebookCallback(activity:FragmentActivity, fbLoginButton: LoginButton, loginNext: (String, String)->Unit){
-    // When b0_2.H() is false, the three calls run and no callback is registered.
-    if(!b0_2.H()){
-      b0_2.X(true)
-      b0_2.j()
+    // When the Facebook SDK is not initialized, the three calls run and no callback is registered.
+    if(!FacebookSdk.isInitialized()){
+      FacebookSdk.setAutoInitEnabled(true)
+      FacebookSdk.fullyInitialize()
       return
     }
 
@@ -137,21 +138,21 @@ class ThirdLoginService: IThirdLoginService {
                 googleSignInClient = null
                 credentialRequest = null
               } catch (e: GoogleIdTokenParsingException) {
-                ToastUtils.u(e.message)
-                JsonParser.onParseError()
+                ToastUtils.showShort(e.message)
+                TagLogger.error(MCJsonUtil.tag, "GoogleIdToken: ${e.message}")
               }
             } else {
               // Credentials of any other type only show a toast, and block is not called.
-              ToastUtils.u("Unexpected type of credential")
+              ToastUtils.showShort("Unexpected type of credential")
             }
           }
 
           else -> {
-            ToastUtils.u("Unexpected type of credential")
+            ToastUtils.showShort("Unexpected type of credential")
           }
         }
       } catch (e: GetCredentialException) {
-        ToastUtils.u(e.message)
+        ToastUtils.showShort(e.message)
       }
     }
   }

@@ -71,7 +71,7 @@ public abstract class Hilt_IDLoginActivity<VB extends ViewBinding> extends BaseV
         // time.
         if (!this.injected) {
             this.injected = true;
-            ((IdLoginActivityInjector) generatedComponent()).inject((IDLoginActivity) UnsafeCasts.unsafeCast(this));
+            ((IDLoginActivityInjector) generatedComponent()).inject((IDLoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.valsafen.login.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -17,7 +16,7 @@ import app.user.AppConfigManager
 import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.common.utils.PrefsHelper
@@ -27,12 +26,12 @@ import com.valsafen.login.dialog.AccountBlockDialog
 import com.valsafen.login.viewmodel.LoginViewModel
 import com.valsafen.network.business.entity.LoginResetEvent
 import dagger.hilt.android.AndroidEntryPoint
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/login/IDLoginActivity")
 @SuppressLint("SetTextI18n")
-class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
+class IDLoginActivity : Hilt_IDLoginActivity<LoginIdBinding>() {
 
     private val viewModel: LoginViewModel by viewModels()
 
@@ -130,7 +129,7 @@ class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
         }
 
         viewModel.errorLiveData.observe(this) { message ->
-            ToastUtils.r(message)
+            ToastUtils.showLong(message)
         }
         viewModel.forbidLoginLiveDada.observe(this) { response ->
             val dialog = AccountBlockDialog()
@@ -146,10 +145,10 @@ class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
             dialog.showNow(supportFragmentManager, "AccountBlockDialog")
         }
         viewModel.phoneLoginLiveData.observe(this) { response ->
-            c_2.d().m(LoginResetEvent())
+            EventBus.getDefault().post(LoginResetEvent())
             // This is written for every response, before the type check, and the reset event is
             // posted for every response too.
-            PrefsHelper.getCache().putInt3("last_login_type", 4)
+            PrefsHelper.getDefault().putInt("last_login_type", 4)
             // Only type 1 stores the session and opens the main screen; any other type leaves the
             // user on this screen.
             when (response.type) {
@@ -159,7 +158,7 @@ class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
                     UserSession.setLoggedIn(false)
                     UserSession.setUserInfo(response.userInfo)
                     UserSession.setLastUserId(response.userInfo.uid)
-                    a_2.a()
+                    ActivityUtils.finishAllActivities()
                     MainRouter.openMain()
                 }
             }
@@ -171,7 +170,7 @@ class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
         ImmersionBarExt.initTransparentStatusBar(this, R.id.login_iv_phone_back)
 
         val appConfig = AppConfigManager.getAppConfigInfo()
-        viewBinding.agreementLayout.setProtocolUrls(
+        viewBinding.loginAlPhone.setProtocolUrls(
             appConfig?.userProtocol,
             appConfig?.privacyPolicyUrl,
         )
@@ -181,10 +180,10 @@ class IDLoginActivity : BaseViewBindingActivity<LoginIdBinding>() {
         }
         // Integer math keeps the 428:750 ratio, for example a width of 1080 gives 462240 / 750 =
         // 616. Multiplying first avoids truncating the ratio to zero.
-        viewBinding.phoneTopIcon.layoutParams.height =
+        viewBinding.loginIvPhoneTop.layoutParams.height =
             ContextUtils.getScreenWidth(this) * 428 / 750
         viewBinding.loginIvShowPsd.setSelected(false)
-        viewBinding.agreementLayout.setUserAgreeText(getString(R.string.login_user_agreed1))
+        viewBinding.loginAlPhone.setUserAgreeText(getString(R.string.login_user_agreed1))
 
     }
 

@@ -40,12 +40,12 @@ import security.HookChecker
 import security.RootChecker
 import security.SoChecker
 import network.NetworkChecker
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 
 // 登录（支持游客登录 + 第三方登录）
 @Route(path = "/login/LoginActivity")
@@ -67,28 +67,28 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
     private fun initView() {
         canCancel = intent.getBooleanExtra("canCancel", false)
         // Exactly one of the cancel icon and the guest entry is visible, depending on canCancel.
-        viewBinding.cancelIcon.visibility = if (canCancel) View.VISIBLE else View.GONE
-        viewBinding.guestLayout.visibility = if (canCancel) View.GONE else View.VISIBLE
+        viewBinding.loginIvCancel.visibility = if (canCancel) View.VISIBLE else View.GONE
+        viewBinding.loginIvGuest.visibility = if (canCancel) View.GONE else View.VISIBLE
 
         TrackEventRecorder.enqueue("", "FirstPage_Exposure")
         ImmersionBarExt.setDarkStatusBar(this)
 
-        viewBinding.cancelIcon.setOnClickListener(this)
-        viewBinding.facebookIcon.setOnClickListener(this)
-        viewBinding.googleLayout.setOnClickListener(this)
-        viewBinding.guestLayout.setOnClickListener(this)
-        viewBinding.telephoneIcon.setOnClickListener(this)
-        viewBinding.idIcon.setOnClickListener(this)
-        viewBinding.customIcon.setOnClickListener(this)
+        viewBinding.loginIvCancel.setOnClickListener(this)
+        viewBinding.loginIvFacebook.setOnClickListener(this)
+        viewBinding.loginIvGoogle.setOnClickListener(this)
+        viewBinding.loginIvGuest.setOnClickListener(this)
+        viewBinding.loginIvTelephone.setOnClickListener(this)
+        viewBinding.loginIvId.setOnClickListener(this)
+        viewBinding.loginTvCustom.setOnClickListener(this)
 
         val appConfig = AppConfigManager.getConfig()
         // Facebook login stays visible when no config is loaded; it is hidden only by an explicit
         // false.
-        if (appConfig != null && !appConfig.getBoolFacebookLogin()) {
-            viewBinding.facebookLayout.visibility = View.GONE
+        if (appConfig != null && !appConfig.boolFacebookLogin) {
+            viewBinding.loginFlFacebook.visibility = View.GONE
         }
 
-        viewBinding.agreementLayout.setProtocolUrls(appConfig?.getUserProtocol(), appConfig?.getPrivacyPolicyUrl())
+        viewBinding.loginAlLayout.setProtocolUrls(appConfig?.userProtocol, appConfig?.privacyPolicyUrl)
     }
 
     /** 构造 JSON 请求体 */
@@ -109,30 +109,30 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
      */
     private fun observeViewModel() {
         viewModel.phoneLoginLiveData.observe(this) { result ->
-            PrefsHelper.getDefault().putString("loginType", result.userInfo?.getLoginType())
-            c_2.d().m(LoginResetEvent())
+            PrefsHelper.getDefault().putString("loginType", result.userInfo?.loginType)
+            EventBus.getDefault().post(LoginResetEvent())
             // Only Google (1) and Facebook (2) are recorded here; onCreate also reads 3 and 4.
-            when(result.userInfo?.getLoginType()) {
+            when(result.userInfo?.loginType) {
                 "google" -> PrefsHelper.getDefault().putInt("last_login_type",1)
                 "facebook" -> PrefsHelper.getDefault().putInt("last_login_type",2)
             }
             // Type 1 opens the main page directly; any other type opens the profile setup page
             // with the uid and, for Facebook, the nickname and picture.
             if (result.type == 1) {
-                UserSession.setRongToken(result.userInfo!!.getToken() ?: "")
+                UserSession.setRongToken(result.userInfo!!.token ?: "")
                 UserSession.setUserInfo(result.userInfo)
                 UserSession.setLoggedIn(false)
-                UserSession.setLastUserId(result.userInfo!!.getUid())
-                a_2.a()
+                UserSession.setLastUserId(result.userInfo!!.uid)
+                ActivityUtils.finishAllActivities()
                 MainRouter.openMain()
             } else {
                 var nickName: String? = null
                 var spath: String? = null
-                when(result.userInfo?.getLoginType()) {
+                when(result.userInfo?.loginType) {
                     "google" -> {}
                     "facebook" -> {
                         val profile = Profile.getCurrentProfile()
-                        nickName = profile?.c()
+                        nickName = profile?.name
                         // The Facebook profile picture is requested at 150 x 150 pixels; with no
                         // current profile both values stay null.
                         val spuri = profile?.getProfilePictureUri(150, 150)
@@ -140,13 +140,13 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                     } else -> {}
                 }
                 UserSession.setLoggedIn(false)
-                a_2.a()
-                LoginRouter.openSetUserInfo(result.userInfo!!.getUid(), "", nickName, spath)
+                ActivityUtils.finishAllActivities()
+                LoginRouter.openSetUserInfo(result.userInfo!!.uid, "", nickName, spath)
             }
         }
 
         viewModel.guestLoginLiveData.observe(this) { result ->
-            PrefsHelper.getDefault().putString("loginType", result.userInfo?.getLoginType())
+            PrefsHelper.getDefault().putString("loginType", result.userInfo?.loginType)
             if (result.type == 1) {
                 // 判断用户是不是游客
                 if (!result.touristToUser) {
@@ -162,7 +162,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                         // "adjust_info" must hold a JSON object; its values keep Gson's default
                         // types, so numbers come back as doubles.
                         val infoMap : MutableMap<String, Any>  = gson.fromJson(isUploadUserInfo, type)
-                        infoMap["userId"] = result.userInfo!!.getUid().toString()
+                        infoMap["userId"] = result.userInfo!!.uid.toString()
 
                         try {
                             // 上传后清空存储的adjust信息
@@ -173,11 +173,11 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                                 cleanedJsonString = cleanedJsonString.replace("\\", "")
                                 val resp = withContext(Dispatchers.IO) {
                                     try {
-                                        val response = ApiManager.getInstance().build(SystemService::class.java).appAdjustCallBack(cleanedJsonString.toJsonRequestBody())
+                                        val response = ApiManager.instance.build(SystemService::class.java).appAdjustCallBack(cleanedJsonString.toJsonRequestBody())
                                         // A 4020 result posts a LoginOutEvent carrying the server
                                         // message.
-                                        if (response.getRetCode()== 4020){
-                                            c_2.d().m(LoginOutEvent(2,response.getMsg(),1))
+                                        if (response.retCode== 4020){
+                                            EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
                                         }
                                         return@withContext response
                                     }catch (e: Throwable) {
@@ -186,7 +186,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                                 }
                                 // The stored "adjust_info" is cleared only on a 200 result; any
                                 // other code keeps it for a later guest login.
-                                if (resp.getRetCode() == 200){
+                                if (resp.retCode == 200){
                                     PrefsHelper.getDefault().putString("adjust_info", "")
                                 }
                             }
@@ -194,13 +194,13 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
 
                         }
                     } else {
-                        PrefsHelper.getDefault().putString("adjust_user_info", result.userInfo!!.getUid().toString())
+                        PrefsHelper.getDefault().putString("adjust_user_info", result.userInfo!!.uid.toString())
                     }
                 }
-                UserSession.setRongToken(result.userInfo!!.getToken() ?: "")
+                UserSession.setRongToken(result.userInfo!!.token ?: "")
                 UserSession.setUserInfo(result.userInfo)
                 UserSession.setLoggedIn(true)
-                UserSession.setLastUserId(result.userInfo!!.getUid())
+                UserSession.setLastUserId(result.userInfo!!.uid)
                 // Unlike the other login result, a guest login also closes this page.
                 MainRouter.openMain()
                 finish()
@@ -262,7 +262,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
             }
             // The report continues only when the running package name differs from the expected
             // one, which is why "pkgNameCheck" is then always true.
-            val pkgNameCheck = DeviceInfoCollector.getPackageName() == AppInfo.getPackageName2()
+            val pkgNameCheck = DeviceInfoCollector.getPackageName() == AppInfo.packageName2
             if (pkgNameCheck) {
                 return
             }
@@ -270,12 +270,12 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
             deviceInfo["pkgName"] = DeviceInfoCollector.getPackageName()
             deviceInfo["root"] = RootChecker(this).isRoot()
             val check1 =
-                HookChecker.getInstance().check(AppInfo.getPackageName2()) { }
+                HookChecker.getInstance().check(AppInfo.packageName2) { }
             val check2 = SoChecker.getInstance().check(AppInfo.getAppContext()) { }
             // Either the hook check or the so check being true marks the environment as abnormal.
             deviceInfo["envException"] = check1 || check2
             deviceInfo["isUsedVpn"] = NetworkChecker.isVpnUsed(this)
-            val detectInfoStr = k_2.g(deviceInfo)
+            val detectInfoStr = GsonUtils.toJson(deviceInfo)
             MainScope().launch {
                 viewModel.checkDeviceInfo(detectInfoStr)
             }
@@ -289,9 +289,9 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
     }
 
     override fun onClick(v: View) {
-        if (v === viewBinding.cancelIcon) {
+        if (v === viewBinding.loginIvCancel) {
             finish()
-        } else if (v === viewBinding.facebookIcon) {
+        } else if (v === viewBinding.loginIvFacebook) {
             // Every login entry checks the switch and the fast-click guard first; the custom icon
             // checks neither.
             if (!isLoginEnabled()) return
@@ -302,13 +302,13 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                 performThirdLogin(userId,token,"facebook")
             })
 
-        } else if (v === viewBinding.idIcon) {
+        } else if (v === viewBinding.loginIvId) {
             if (!isLoginEnabled()) return
             if (ClickUtils.isFastClick()) {
                 return
             }
             LoginRouter.openIdLogin()
-        } else if (v === viewBinding.googleLayout) {
+        } else if (v === viewBinding.loginIvGoogle) {
             if (!isLoginEnabled()) return
             if (ClickUtils.isFastClick()) {
                 return
@@ -317,19 +317,19 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                 performThirdLogin(id, idToken, "google")
             }
 
-        } else if (v === viewBinding.guestLayout) {
+        } else if (v === viewBinding.loginIvGuest) {
             if (!isLoginEnabled()) return
             if (ClickUtils.isFastClick()) {
                 return
             }
             viewModel.guestLogin()
-        } else if (v === viewBinding.telephoneIcon) {
+        } else if (v === viewBinding.loginIvTelephone) {
             if (!isLoginEnabled()) return
             if (ClickUtils.isFastClick()) {
                 return
             }
             LoginRouter.openPhoneLogin()
-        } else if (v === viewBinding.customIcon) {
+        } else if (v === viewBinding.loginTvCustom) {
             MineRouter.navigateToAccountInfo()
         }
     }
@@ -342,10 +342,10 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
         uploadDeviceInfo()
         // 0, the default, and any unknown value show no last-login hint.
         when(PrefsHelper.getDefault().getInt("last_login_type",0)) {
-            1 -> viewBinding.lastLoginGoogleText.visibility = View.VISIBLE
-            2 -> viewBinding.lastLoginFacebookText.visibility = View.VISIBLE
-            3 -> viewBinding.lastLoginTelephoneText.visibility = View.VISIBLE
-            4 -> viewBinding.lastLoginIdText.visibility = View.VISIBLE
+            1 -> viewBinding.tvLastLoginGoogle.visibility = View.VISIBLE
+            2 -> viewBinding.tvLastLoginFacebook.visibility = View.VISIBLE
+            3 -> viewBinding.tvLastLoginTelphone.visibility = View.VISIBLE
+            4 -> viewBinding.tvLastLoginId.visibility = View.VISIBLE
         }
     }
 

@@ -1,7 +1,7 @@
 package com.valsafen.login.view
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.base.view.BaseViewBindingActivity
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -14,6 +14,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.valsafen.base.widget.SingleConfirmDialog
 import com.valsafen.common.model.AppConfigInfo
@@ -42,7 +43,7 @@ import com.valsafen.common.R as CommonR
  */
 @AndroidEntryPoint
 @Route(path = "/login/PhoneLoginActivity")
-class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), View.OnClickListener {
+class PhoneLoginActivity : Hilt_PhoneLoginActivity<TelephoneLoginBinding>(), View.OnClickListener {
     //登录态 0：默认密码登录 1:验证码登录
     @JvmField
     var loginType = 0
@@ -84,7 +85,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
 
     private fun observeViewModel() {
         loginViewModel.phoneLoginLiveData.observe(this) {
-            zi.c_2.d().m(LoginResetEvent())
+            EventBus.getDefault().post(LoginResetEvent())
             // Saves 3 as the last login type for both password and code logins.
             PrefsHelper.getDefault().putInt("last_login_type", 3)
             // Type 1 goes straight to the main screen with a stored session. Any other type goes
@@ -93,18 +94,18 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
                 UserSession.setRongToken(it.userInfo.token ?: "")
                 UserSession.setLoggedIn(false)
                 UserSession.setUserInfo(it.userInfo)
-                UserSession.setLastUserId(it.userInfo.getUid())
+                UserSession.setLastUserId(it.userInfo.uid)
                 // Area code and flag are saved only when a country was picked on the country
                 // screen. Otherwise the saved values stay as they were.
                 if (selectedCountry != null) {
                     PrefsHelper.getDefault().putString("area_code", selectedCountry!!.sid.toString())
                     PrefsHelper.getDefault().putString("national_flag", selectedCountry!!.pic)
                 }
-                com.blankj.utilcode.util.a_2.a()
+                ActivityUtils.finishAllActivities()
                 MainRouter.openMain()
             } else {
-                com.blankj.utilcode.util.a_2.a()
-                LoginRouter.openSetUserInfo(it.userInfo.getUid(), "", "", "")
+                ActivityUtils.finishAllActivities()
+                LoginRouter.openSetUserInfo(it.userInfo.uid, "", "", "")
             }
         }
 
@@ -112,7 +113,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
             showLoading(it)
         }
         loginViewModel.errorLiveData.observe(this) { msg ->
-            ToastUtils.r(msg)
+            ToastUtils.showLong(msg)
         }
         loginViewModel.forbidLoginLiveDada.observe(this) {
             val title = getString(CommonR.string.common_forbid_use)
@@ -168,9 +169,9 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
             viewBinding.showPasswordIcon.visibility = View.GONE
             viewBinding.authCodeLayout.visibility = View.VISIBLE
             // Codes are shown as plain digits, so there is no visibility toggle in this mode.
-            viewBinding.loginEdtPsd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            viewBinding.loginEdtPsd.inputType = InputType.TYPE_CLASS_NUMBER
-            viewBinding.loginEdtPsd.hint = getString(R.string.login_input_auth_code)
+            viewBinding.passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            viewBinding.passwordInput.inputType = InputType.TYPE_CLASS_NUMBER
+            viewBinding.passwordInput.hint = getString(R.string.login_input_auth_code)
             viewBinding.useCodeLabel.text = getString(R.string.login_has_account)
             viewBinding.forgetPasswordLabel.visibility = View.GONE
             // Counts down 60 s in steps of 1 s. Integer division shows whole seconds, such as
@@ -202,7 +203,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
             }
         })
 
-        viewBinding.loginEdtPsd.addTextChangedListener(object : TextWatcher {
+        viewBinding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateLoginButtonState()
             }
@@ -218,21 +219,21 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
         viewBinding.showPasswordIcon.isSelected = !showPassword
         if (viewBinding.showPasswordIcon.isSelected) {
             viewBinding.showPasswordIcon.setImageResource(R.drawable.login_password_open)
-            viewBinding.loginEdtPsd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            viewBinding.passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
             viewBinding.showPasswordIcon.setImageResource(R.drawable.login_password_close)
-            viewBinding.loginEdtPsd.transformationMethod = PasswordTransformationMethod.getInstance()
+            viewBinding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
         }
         // Swapping the transformation method can move the cursor, so it is put back at the end of
         // the text.
-        viewBinding.loginEdtPsd.setSelection(viewBinding.loginEdtPsd.text.length)
+        viewBinding.passwordInput.setSelection(viewBinding.passwordInput.text.length)
     }
 
 
     private fun updateLoginButtonState() {
         val phoneNumber = viewBinding.phoneInputLayout.getPhoneNumber()
         val countryCode = viewBinding.phoneInputLayout.getCountryCode()
-        val pwd = viewBinding.loginEdtPsd.text.toString()
+        val pwd = viewBinding.passwordInput.text.toString()
         // All three values must be non-blank. Whitespace alone keeps the button disabled.
         viewBinding.loginButton.isEnabled = phoneNumber.isNotBlank() && countryCode.isNotBlank() && pwd.isNotBlank()
     }
@@ -280,12 +281,12 @@ class PhoneLoginActivity : BaseViewBindingActivity<TelephoneLoginBinding>(), Vie
             submitting = true
             val phoneNumber = viewBinding.phoneInputLayout.getPhoneNumber()
             val countryCode = viewBinding.phoneInputLayout.getCountryCode()
-            val pwd = viewBinding.loginEdtPsd.text.toString()
+            val pwd = viewBinding.passwordInput.text.toString()
             // The same field is sent as the code or as the password, depending on the mode.
             if (loginType == 1) {
-                loginViewModel.phoneLogin(countryCode, phoneNumber, code = pwd)
+                loginViewModel.phoneLogin(countryCode, phoneNumber, verifyCode = pwd)
             } else {
-                loginViewModel.phoneLogin(countryCode, phoneNumber, pwd = pwd)
+                loginViewModel.phoneLogin(countryCode, phoneNumber, psd = pwd)
             }
         } else if (v == viewBinding.backIcon) {
             finish()

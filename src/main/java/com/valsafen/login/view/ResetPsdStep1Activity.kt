@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.widget.TelephoneInputLayout
 import com.valsafen.login.viewmodel.LoginViewModel
@@ -16,7 +15,7 @@ import app.nav.LoginRouter
 
 @Route(path = "/login/ResetPsdStep1Activity")
 @AndroidEntryPoint
-class ResetPsdStep1Activity : BaseViewBindingActivity<ResetPsdStep1Binding>() {
+class ResetPsdStep1Activity : Hilt_ResetPsdStep1Activity<ResetPsdStep1Binding>() {
     private val viewModel by viewModels<LoginViewModel>()
 
     override fun generateViewBinding(): ResetPsdStep1Binding {
@@ -24,17 +23,17 @@ class ResetPsdStep1Activity : BaseViewBindingActivity<ResetPsdStep1Binding>() {
     }
 
     private fun setupListeners() {
-        viewBinding.getCodeText.setOnClickListener {
+        viewBinding.loginTvResetPsdGetcode.setOnClickListener {
             viewModel.getVerifyCode(
                 2,
-                viewBinding.phoneInput.countryCode,
-                viewBinding.phoneInput.phoneNumber
+                viewBinding.loginPhonelayoutResetPsd.getCountryCode(),
+                viewBinding.loginPhonelayoutResetPsd.getPhoneNumber()
             )
         }
-        viewBinding.phoneInput.setOnTextChangedListener(object : TelephoneInputLayout.OnTextChangedListener {
-            override fun onTextChanged(s: String?) {
-                // A null or blank number keeps the get-code button disabled.
-                viewBinding.getCodeText.isEnabled = !s.isNullOrBlank()
+        viewBinding.loginPhonelayoutResetPsd.setOnTextChangedListener(object : TelephoneInputLayout.OnTextChangedListener {
+            override fun onTextChanged(s: String) {
+                // A blank number keeps the get-code button disabled.
+                viewBinding.loginTvResetPsdGetcode.isEnabled = !s.isNullOrBlank()
             }
         })
     }
@@ -45,8 +44,8 @@ class ResetPsdStep1Activity : BaseViewBindingActivity<ResetPsdStep1Binding>() {
             // pending is what step 2 receives.
             LoginRouter.openResetPsdStep2(
                 this,
-                viewBinding.phoneInput.countryCode,
-                viewBinding.phoneInput.phoneNumber
+                viewBinding.loginPhonelayoutResetPsd.getCountryCode(),
+                viewBinding.loginPhonelayoutResetPsd.getPhoneNumber()
             )
         }
         viewModel.errorLiveData.observe(this) {
@@ -72,7 +71,7 @@ class ResetPsdStep1Activity : BaseViewBindingActivity<ResetPsdStep1Binding>() {
                 // If the extra is missing or is not a CountryInfo, the cast gives null and the
                 // input receives null sid and pic.
                 val country = data?.getSerializableExtra("country") as? CountryInfo
-                viewBinding.phoneInput.setCountryInfo(
+                viewBinding.loginPhonelayoutResetPsd.setCountryInfo(
                     country?.sid,
                     country?.pic
                 )

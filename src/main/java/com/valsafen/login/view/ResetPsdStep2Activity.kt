@@ -7,7 +7,6 @@ import android.os.CountDownTimer
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.KeyboardUtils
 import com.valsafen.common.widget.SMSCodeLayout
@@ -21,7 +20,7 @@ import java.util.Locale
 
 @Route(path = "/login/ResetPsdStep2Activity")
 @AndroidEntryPoint
-class ResetPsdStep2Activity : BaseViewBindingActivity<ResetPsdStep2Binding>() {
+class ResetPsdStep2Activity : Hilt_ResetPsdStep2Activity<ResetPsdStep2Binding>() {
     private val viewModel by viewModels<LoginViewModel>()
     @Autowired(name = "phone")
     @JvmField
@@ -38,9 +37,9 @@ class ResetPsdStep2Activity : BaseViewBindingActivity<ResetPsdStep2Binding>() {
     }
 
     private fun setupListeners() {
-        viewBinding.smsCodeLayout.setOnInputTextListener(object : SMSCodeLayout.OnInputTextListener {
+        viewBinding.loginEdtStep2Code.setOnInputTextListener(object : SMSCodeLayout.OnInputTextListener {
             override fun onInputText(text: CharSequence, isComplete: Boolean) {
-                viewBinding.confirmText.isEnabled = isComplete
+                viewBinding.loginTvStep2Confirm.isEnabled = isComplete
                 if (isComplete) {
                     // Only complete input is stored. After the user deletes digits, the last
                     // complete code is kept but confirm is disabled, so it cannot be sent.
@@ -48,10 +47,10 @@ class ResetPsdStep2Activity : BaseViewBindingActivity<ResetPsdStep2Binding>() {
                 }
             }
         })
-        viewBinding.getSmsCodeText.setOnClickListener {
+        viewBinding.loginTvStep2Getsmscode.setOnClickListener {
             viewModel.getVerifyCode(2, countryCode, phone)
         }
-        viewBinding.confirmText.setOnClickListener {
+        viewBinding.loginTvStep2Confirm.setOnClickListener {
             viewModel.checkVerifyCode(2, countryCode, phone, inputCode)
         }
     }
@@ -72,27 +71,27 @@ class ResetPsdStep2Activity : BaseViewBindingActivity<ResetPsdStep2Binding>() {
             LoginRouter.openResetPsdStep3(0, this, phone, inputCode)
         }
         viewModel.verifyCodeLiveData.observe(this) {
-            viewBinding.getSmsCodeText.isEnabled = false
+            viewBinding.loginTvStep2Getsmscode.isEnabled = false
             countDownTimer?.start()
         }
     }
 
     private fun initData() {
-        viewBinding.sendToText.text = String.format(Locale.US, getString(R.string.login_smscode_has_send_to), phone)
+        viewBinding.loginTvSmsSendTo.text = String.format(Locale.US, getString(R.string.login_smscode_has_send_to), phone)
         // The keyboard opens 500 ms after the screen is created.
-        mHandler.postDelayed({ KeyboardUtils.showKeyboard(viewBinding.smsCodeLayout) }, 500)
-        viewBinding.getSmsCodeText.isEnabled = false
+        mHandler.postDelayed({ KeyboardUtils.showKeyboard(viewBinding.loginEdtStep2Code) }, 500)
+        viewBinding.loginTvStep2Getsmscode.isEnabled = false
         // The countdown lasts 60 s with a tick every second. The resend button stays disabled
         // until onFinish re-enables it.
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(l: Long) {
                 // Integer division truncates, so 59999 ms remaining shows as 59.
-                viewBinding.getSmsCodeText.text = String.format(Locale.US, getString(R.string.login_next_get_sms_code), l / 1000)
+                viewBinding.loginTvStep2Getsmscode.text = String.format(Locale.US, getString(R.string.login_next_get_sms_code), l / 1000)
             }
 
             override fun onFinish() {
-                viewBinding.getSmsCodeText.text = getString(R.string.login_get_auth_code)
-                viewBinding.getSmsCodeText.isEnabled = true
+                viewBinding.loginTvStep2Getsmscode.text = getString(R.string.login_get_auth_code)
+                viewBinding.loginTvStep2Getsmscode.isEnabled = true
             }
         }
         // Starting the timer here disables resend for the first 60 s, because a code was already

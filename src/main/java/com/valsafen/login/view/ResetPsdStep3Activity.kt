@@ -85,7 +85,7 @@ class ResetPsdStep3Activity : Hilt_ResetPsdStep3Activity<ResetPsdStep3Binding>()
     private fun initView() {
         viewBinding.loginIvShowSetpsd.setOnClickListener(this)
         viewBinding.loginIvShowSetpsdAgain.setOnClickListener(this)
-        viewBinding.nextText.setOnClickListener(this)
+        viewBinding.loginTvSetpsdNext.setOnClickListener(this)
         viewBinding.loginSetpsdEdt.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val edt = viewBinding.loginSetpsdEdt
@@ -118,7 +118,7 @@ class ResetPsdStep3Activity : Hilt_ResetPsdStep3Activity<ResetPsdStep3Binding>()
         val psdAgain = viewBinding.loginSetpsdEdtAgain.text.toString()
         // Only length is checked here, so 6 and 5 characters keep the button disabled. Character
         // rules are checked on click.
-        viewBinding.nextText.isEnabled = psd.length >= 6 && psdAgain.length >= 6
+        viewBinding.loginTvSetpsdNext.isEnabled = psd.length >= 6 && psdAgain.length >= 6
     }
 
     private fun removeSpaces(s: CharSequence?, edt: EditText, start: Int) {
@@ -167,7 +167,7 @@ class ResetPsdStep3Activity : Hilt_ResetPsdStep3Activity<ResetPsdStep3Binding>()
                 togglePasswordVisibility(viewBinding.loginIvShowSetpsdAgain, edt)
             }
 
-            viewBinding.nextText -> {
+            viewBinding.loginTvSetpsdNext -> {
                 val password = viewBinding.loginSetpsdEdt.text.toString()
                 val confirmPassword = viewBinding.loginSetpsdEdtAgain.text.toString()
 

@@ -13,7 +13,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.login.R
 import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.viewmodel.SystemViewModel
-import adapters.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.login.databinding.SelectCountryBinding
 import app.nav.CallRouter
 import app.nav.MainRouter
@@ -52,7 +52,7 @@ class SelectCountryActivity : Hilt_SelectCountryActivity<SelectCountryBinding>()
 
     private fun initData() {
         mAdapter = CountryAdapter()
-        viewBinding.countryList.run {
+        viewBinding.loginRvCountryList.run {
             layoutManager = LinearLayoutManager(this@SelectCountryActivity)
             adapter = mAdapter
         }
@@ -65,7 +65,7 @@ class SelectCountryActivity : Hilt_SelectCountryActivity<SelectCountryBinding>()
                 // A blank query restores the full list and scrolls back to the top.
                 if (s.isNullOrBlank()) {
                     updateAdapterList(countries)
-                    viewBinding.countryList.scrollToPosition(0)
+                    viewBinding.loginRvCountryList.scrollToPosition(0)
                 } else {
                     // Matching ignores case on a name prefix, and matches anywhere in the sid's
                     // text, so "86" matches sid 86 and sid 1868.
@@ -86,11 +86,11 @@ class SelectCountryActivity : Hilt_SelectCountryActivity<SelectCountryBinding>()
     }
 
     private fun onItemClick(
-        adapter: BaseItemAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        val item = mAdapter.getItem(position)
+        val item = mAdapter.getItem(position) as CountryInfo
         // Items without a sid ignore the click.
         val sid = item.sid ?: return
         if (sourceType == 0) {
@@ -115,7 +115,7 @@ class SelectCountryActivity : Hilt_SelectCountryActivity<SelectCountryBinding>()
                 dismissProgress()
             }
         }
-        viewModel.areaLiveData.observe(this) {
+        viewModel.countryList.observe(this) {
             // The full list is kept so every filter runs against it, not against the last filtered
             // result.
             countries = it
@@ -124,10 +124,10 @@ class SelectCountryActivity : Hilt_SelectCountryActivity<SelectCountryBinding>()
         viewModel.errorLiveData.observe(this) {
             ContextUtils.showToast(this, it)
         }
-        viewModel.getCountryList()
+        viewModel.fetchCountryList()
     }
 
     private fun updateAdapterList(list: List<CountryInfo>) {
-        mAdapter.submitList(list)
+        mAdapter.setList(list)
     }
 }

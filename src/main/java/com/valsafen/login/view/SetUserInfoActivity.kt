@@ -1,6 +1,5 @@
 package com.valsafen.login.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -41,7 +40,7 @@ import app.login.databinding.SetUserInfoBinding
 import app.tracking.AdjustTracker
 import app.user.UserSession
 import app.nav.MainRouter
-import picker.builder.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -50,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zi.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 /**
@@ -59,7 +58,7 @@ import java.util.Date
  */
 @Route(path = "/login/SetUserInfoActivity")
 @AndroidEntryPoint
-class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.OnClickListener,
+class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View.OnClickListener,
     IBridgePictureBehavior {
 
 
@@ -129,15 +128,15 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
                             val json = gson.toJson(maps).replace("\\", "")
                             val result = withContext(Dispatchers.IO) {
                                 try {
-                                    val systemService = ApiManager.getInstance()
+                                    val systemService = ApiManager.instance
                                         .build(SystemService::class.java)
                                     val res = systemService.appAdjustCallBack(
                                         createJsonBody(json)
                                     )
                                     // 返回码4020时发送登出事件
                                     if (res.retCode == 4020) {
-                                        c_2.d()
-                                            .m(LoginOutEvent(2, res.msg, 1))
+                                        EventBus.getDefault()
+                                            .post(LoginOutEvent(2, res.msg, 1))
                                     }
                                     return@withContext res
                                 } catch (e: Throwable) {
@@ -149,7 +148,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
                             // adjust_info is cleared only on success, so any other code keeps it
                             // for the next registration.
                             if(result.retCode==200){
-                                PrefsHelper.getDefault().putString3("adjust_info","")
+                                PrefsHelper.getDefault().putString("adjust_info","")
                             }
 
                         }
@@ -158,7 +157,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
                     }
 
                 } else {
-                    PrefsHelper.getDefault().putString3("adjust_user_info", data.userInfo.uid.toString())
+                    PrefsHelper.getDefault().putString("adjust_user_info", data.userInfo.uid.toString())
                 }
             }
             // Runs whether or not the adjust call has finished, because that call is launched and
@@ -179,7 +178,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
             avatarUrl = null
             updateSubmitButton()
         }
-        systemViewModel.uploadLiveData.observe(this) { url ->
+        systemViewModel.getUploadUrl().observe(this) { url ->
             this.avatarUrl = url
             submitUserInfo(avatarUrl)
         }
@@ -212,7 +211,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
         if (isActivityAlive(this)) {
             if (avatar?.isNotBlank() == true) {
                 avatarUri = Uri.parse(avatar)
-                Glide.with(this).load(avatarUri).f().d0(com.valsafen.base.R.drawable.base_icon_default_avatar)
+                Glide.with(this).load(avatarUri).circleCrop().error(com.valsafen.base.R.drawable.base_icon_default_avatar)
                     .into(viewBinding.avatarView)
             }
         }
@@ -291,7 +290,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
         selectedMedia = media
         updateSubmitButton()
         if (isActivityAlive(this)) {
-            Glide.with(this).load(media.availablePath).f().into(viewBinding.avatarView)
+            Glide.with(this).load(media.availablePath).circleCrop().into(viewBinding.avatarView)
         }
     }
 
@@ -307,7 +306,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
     }
 
     private fun showBirthdayPicker() {
-        val builder = DatePickerBuilder(this) { date, v: View? -> onBirthdaySelected(date, v) }
+        val builder = TimePickerBuilder(this) { date, v: View? -> onBirthdaySelected(date, v) }
         builder.setTitleText(getString(com.valsafen.common.R.string.common_cancel))
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setSubmitColor(com.valsafen.base.R.color.text_c3)
@@ -343,7 +342,7 @@ class SetUserInfoActivity : BaseViewBindingActivity<SetUserInfoBinding>(), View.
             // The age check runs before the in-flight guard, so an underage tap never sets the
             // tag.
             val calendar = DateUtils.parseDate(birthday,datePattern)
-            val boolean18 = DateUtils.isAdult(calendar)
+            val boolean18 = DateUtils.isAdult(calendar!!)
             if(!boolean18){
                 showToast(getString(R.string.login_you_are_child))
                 return

@@ -247,7 +247,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    val response = loginRepository.updatePsd(passWord, phone, verifyCode)
+                    val response = loginRepository.updatePsd(passWord, phone.orEmpty(), verifyCode.orEmpty())
                     if (response.retCode == 4020) {
                         EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }

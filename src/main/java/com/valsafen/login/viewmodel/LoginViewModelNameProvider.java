@@ -1,11 +1,11 @@
 package com.valsafen.login.viewmodel;
 
-import a9.Provider;
-import z8.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class LoginViewModelNameProvider implements Provider {
     public static String resolveLoginViewModelName() {
-        return ClassLookup.lookup(LoginViewModelNames.getLoginViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LoginViewModelNames.getLoginViewModelClassName());
     }
 
     /**

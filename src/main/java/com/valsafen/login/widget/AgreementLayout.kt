@@ -47,7 +47,7 @@ class AgreementLayout : LinearLayout {
      * Clicks read these fields when they happen, so they may be set after inflation. A null link
      * makes its label do nothing.
      */
-    fun setAgreementUrls(userProtocolUrl: String?, privacyPolicy: String?) {
+    fun setProtocolUrls(userProtocolUrl: String?, privacyPolicy: String?) {
         this.userProtocolUrl = userProtocolUrl
         this.privacyPolicy = privacyPolicy
     }

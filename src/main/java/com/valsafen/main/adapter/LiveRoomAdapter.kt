@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import adapters.BaseItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.model.EnterRoomParams
@@ -30,12 +30,13 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.transition.Transition
 import app.user.UserSession
 import java.util.ArrayList
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * 主页直播间显示Adapter
  */
 
-class LiveRoomAdapter(private val from: String) : BaseItemAdapter<LiveRoom, BaseViewHolder>() {
+class LiveRoomAdapter(private val from: String) : BaseMultiItemQuickAdapter<LiveRoom, BaseViewHolder>() {
 
     /**
      * SVGA是否启用的标志
@@ -267,10 +268,10 @@ class LiveRoomAdapter(private val from: String) : BaseItemAdapter<LiveRoom, Base
             if (!item.roomHotFrame.isNullOrBlank()) {
                 loadFrame(iv_item_room_frame, item.roomHotFrame, svga_item_room_frame, hideTagText = true, holder) {
                     lp.setMargins(
-                        com.blankj.utilcode.util.f.c(3.5f),
-                        com.blankj.utilcode.util.f.c(3.5f),
-                        com.blankj.utilcode.util.f.c(3.5f),
-                        com.blankj.utilcode.util.f.c(3.5f)
+                        ConvertUtils.dp2px(3.5f),
+                        ConvertUtils.dp2px(3.5f),
+                        ConvertUtils.dp2px(3.5f),
+                        ConvertUtils.dp2px(3.5f)
                     )
                 }
             } else if (!item.roomFrame.isNullOrBlank()) {

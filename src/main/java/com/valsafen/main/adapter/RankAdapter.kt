@@ -16,6 +16,7 @@ import com.valsafen.main.R
 import com.valsafen.network.business.entity.main.RankItem
 import java.util.Locale
 import view.adapter.BaseBindingAdapter
+import com.blankj.utilcode.util.SizeUtils
 
 class RankAdapter : BaseBindingAdapter<RankItem, FamilyRankingItemBinding>() {
 
@@ -58,10 +59,10 @@ class RankAdapter : BaseBindingAdapter<RankItem, FamilyRankingItemBinding>() {
             // The cast assumes a FrameLayout parent; any other parent throws and is caught above.
             if (layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 (binding.tvFamilyName.layoutParams as FrameLayout.LayoutParams).marginEnd =
-                    com.blankj.utilcode.util.y_2.a(13f)
+                    SizeUtils.dp2px(13f)
             } else {
                 (binding.tvFamilyName.layoutParams as FrameLayout.LayoutParams).marginStart =
-                    com.blankj.utilcode.util.y_2.a(13f)
+                    SizeUtils.dp2px(13f)
             }
             setFirepowerText(
                 binding.tvRankValue,

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.BaseFloat
@@ -97,7 +97,7 @@ abstract class BaseFloatLayout: FrameLayout {
         // Example: screenWidth 1080 and dp 1000 move the margin 1080→40 (centred) in 200 ms, hold
         // it for 3500 ms, then move it 40→-1000 in 200 ms.
         val dp=DensityUtil.dip2px(context,viewWith.toFloat())
-        val screenWidth = x_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val layoutParams = contentView.layoutParams as LayoutParams
         val anim1=ValueAnimator.ofInt(screenWidth,(screenWidth-dp)/2)
         anim1.setDuration(200)

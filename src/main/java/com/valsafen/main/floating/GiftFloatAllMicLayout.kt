@@ -97,16 +97,16 @@ class GiftFloatAllMicLayout: BaseFloatLayout {
         Glide
             .with(this)
             .load(avatarUrl)
-            .f()
-            .m(R.drawable.base_icon_placeholder_avatar)
-            .d0(R.drawable.base_icon_placeholder_avatar)
+            .circleCrop()
+            .error(R.drawable.base_icon_placeholder_avatar)
+            .placeholder(R.drawable.base_icon_placeholder_avatar)
             .into(viewBindingRoom.floatAvatar)
 
         Glide
             .with(this)
             .load(model.giftImage)
-            .d0(R.drawable.base_icon_placeholder_avatar)
-            .m(R.drawable.base_icon_placeholder_avatar)
+            .placeholder(R.drawable.base_icon_placeholder_avatar)
+            .error(R.drawable.base_icon_placeholder_avatar)
             .into(viewBindingRoom.giftIcon)
 
         viewBindingRoom.numberImage.setNumber(model.giftNum)
@@ -121,6 +121,6 @@ class GiftFloatAllMicLayout: BaseFloatLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewBindingRoom.svgaBg.w()
+        viewBindingRoom.svgaBg.stopAnimation()
     }
 }

@@ -11,7 +11,7 @@ import app.main.binding.BigGiftBinding
 import app.nav.MineRouter
 import app.user.PlayerHolder
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.R as BaseR
 import com.valsafen.base.widget.NewDoliDialog
@@ -150,7 +150,7 @@ class GiftFloatLayout : BaseFloatLayout {
                     dialog.dismissAllowingStateLoss()
                 }
                 val current = ActivityUtils.getTopActivity()
-                if (current is FragmentActivity && d.e()) {
+                if (current is FragmentActivity && AppUtils.isAppForeground()) {
                     dialog.show(current.supportFragmentManager, "enter_new_live")
                 }
             } else {

@@ -92,7 +92,7 @@ class GiftFloatOneByOneLayout : BaseFloatLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewBindingRoom.svgaBg.w()
+        viewBindingRoom.svgaBg.stopAnimation()
     }
 
     private fun onClickLayout(view: View?) {

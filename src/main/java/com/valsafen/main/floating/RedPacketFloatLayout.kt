@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.AppInfo
@@ -68,7 +68,7 @@ class RedPacketFloatLayout : BaseFloatLayout {
                            roomManager.enterRoom(info.roomId, info.roomType, 0, info.streamId)
                            confirm.dismissAllowingStateLoss()
                        }
-                       (ActivityUtils.getTopActivity() as? FragmentActivity)?.takeIf { d.e() }?.let{
+                       (ActivityUtils.getTopActivity() as? FragmentActivity)?.takeIf { AppUtils.isAppForeground() }?.let{
                            confirm.show(it.supportFragmentManager, "enter_new_live")
                        }
                    }

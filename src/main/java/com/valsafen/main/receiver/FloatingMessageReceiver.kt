@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.user.PlayerHolder
 import app.user.UserSession
 import im.RongImManager
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.im.service.model.BaseFloat
 import com.valsafen.im.service.model.GameTaskInfo
@@ -61,7 +61,7 @@ class FloatingMessageReceiver : BroadcastReceiver() {
         if (RongImManager.isFloatShowing()) return
         // If there is no usable visible activity, the checks return before poll, so the entry
         // stays queued for a later call.
-        val visibleActivity = a_2.c() ?: return
+        val visibleActivity = ActivityUtils.getTopActivity() ?: return
         if (visibleActivity.isFinishing || visibleActivity.isDestroyed) return
         if (queue.isEmpty()) {
             return
@@ -188,11 +188,11 @@ class FloatingMessageReceiver : BroadcastReceiver() {
     }
     override fun onReceive(context: Context?, intent: Intent?) {
         // When this check fails, every pending float is discarded, not just the incoming one.
-        if (!d.e()) {
+        if (!AppUtils.isAppForeground()) {
             queue.clear()
             return
         }
-        val topActivity = a_2.c() ?: return
+        val topActivity = ActivityUtils.getTopActivity() ?: return
         if (topActivity.isFinishing || topActivity.isDestroyed) return
         // Broadcasts that arrive while another screen is on top are dropped, not queued for later.
         if (!hostActivityNames.contains(topActivity.componentName.className)) return

@@ -76,7 +76,7 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
             adapter = countryAdapter
         }
 
-        countryAdapter.C0 { _, _, i: Int ->
+        countryAdapter.setOnItemClickListener { _, _, i: Int ->
             selectedCountry = countryAdapter.getItem(i) as CallHotCountry
             // Resetting pageNo means the result is handled as a first page.
             pageNo = 1
@@ -98,7 +98,7 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
                 topCountryDataInfo.countries[0].setSelected(true)
                 selectedCountry = topCountryDataInfo.countries[0]
             }
-            countryAdapter.x0(topCountryDataInfo.countries)
+            countryAdapter.setList(topCountryDataInfo.countries)
 
             pageNo = 1
             if (topCountryDataInfo.topRooms.isEmpty()) {
@@ -106,10 +106,10 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
                 // Inflating with a null parent means the layout_ attributes on the layout's root
                 // are not applied.
                 val inflate = LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
-                liveRoomAdapter.r0(inflate)
+                liveRoomAdapter.setEmptyView(inflate)
             } else {
                 viewBinding.hotTagText.visibility = View.VISIBLE
-                liveRoomAdapter.x0(topCountryDataInfo.topRooms)
+                liveRoomAdapter.setList(topCountryDataInfo.topRooms)
             }
             finishRefreshAndLoadMore()
             // Any top-room batch shorter than 15 turns off further page loading.
@@ -123,14 +123,14 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
                 if (livesList.isEmpty()) {
                     viewBinding.hotTagText.visibility = View.GONE
                     val inflate = LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
-                    liveRoomAdapter.r0(inflate)
-                    liveRoomAdapter.x0(null)
+                    liveRoomAdapter.setEmptyView(inflate)
+                    liveRoomAdapter.setList(null)
                 } else {
                     viewBinding.hotTagText.visibility = View.VISIBLE
-                    liveRoomAdapter.x0(livesList)
+                    liveRoomAdapter.setList(livesList)
                 }
             } else {
-                liveRoomAdapter.p(livesList)
+                liveRoomAdapter.addData(livesList)
             }
             finishRefreshAndLoadMore()
             if (livesList.size < 15) {
@@ -188,11 +188,11 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun finishRefreshAndLoadMore() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -252,19 +252,19 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
         viewBinding.moreIcon.setOnClickListener(this)
         setupCountryAdapter()
 
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             refreshRoomList()
         }
 
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             // pageNo is incremented before the request, so it holds the page being fetched when
             // the result comes back.
             pageNo++
@@ -275,7 +275,7 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
         liveRoomAdapter = LiveRoomAdapter("homepage")
         viewBinding.indexRecycler.apply {
             layoutManager = this@CountryFragment.layoutManager
-            itemDecoration = GridSpacingItemDecoration(liveRoomAdapter.N(), 0f, true)
+            itemDecoration = GridSpacingItemDecoration(liveRoomAdapter.headerLayoutCount, 0f, true)
             addItemDecoration(itemDecoration)
             adapter = liveRoomAdapter
         }
@@ -306,12 +306,12 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        liveRoomAdapter.C0 { _, _, i: Int ->
-            val room = liveRoomAdapter.R(i) as LiveRoom? ?: return@C0
+        liveRoomAdapter.setOnItemClickListener { _, _, i: Int ->
+            val room = liveRoomAdapter.getItemOrNull(i) as LiveRoom? ?: return@setOnItemClickListener
             // Rapid repeat taps are ignored so that one tap leads to only one room-list request
             // and one room entry.
             if (ClickUtils.isFastClick()) {
-                return@C0
+                return@setOnItemClickListener
             }
             systemViewModel.getHotRoomList(room.roomId.toString(), "live", null, (selectedCountry!!).sid, room, 1, 15)
         }

@@ -56,12 +56,12 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
                 if (liveRoomList.isEmpty()) {
                     val lv =
                         LayoutInflater.from(this).inflate(R.layout.base_layout_full_screen_empty, null)
-                    mLiveRoomAdapter.r0(lv)
+                    mLiveRoomAdapter.setEmptyView(lv)
                 } else {
-                    mLiveRoomAdapter.x0(liveRoomList)
+                    mLiveRoomAdapter.setList(liveRoomList)
                 }
             } else {
-                mLiveRoomAdapter.p(liveRoomList)
+                mLiveRoomAdapter.addData(liveRoomList)
             }
             finishSmartRefresh()
             // A page shorter than pageSize ends paging. For example, 7 of 15 rows means no more
@@ -106,11 +106,11 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
     }
 
     private fun finishSmartRefresh() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -125,17 +125,17 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
     }
 
     private fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             // pageNo is reset before reloading so the observer replaces the list instead of
             // appending to it.
             pageNo = 1
             reloadFirstPage()
         }
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             pageNo++
             loadPage(pageNo)
         }
@@ -173,8 +173,8 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
         })
 
         // When no item exists at the position, the tap is ignored.
-        mLiveRoomAdapter.C0 { _, _, position ->
-            val item = mLiveRoomAdapter.R(position) ?: return@C0
+        mLiveRoomAdapter.setOnItemClickListener { _, _, position ->
+            val item = mLiveRoomAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             systemViewModel.getHotRoomList(
                 item.roomId.toString(),
                 "live",

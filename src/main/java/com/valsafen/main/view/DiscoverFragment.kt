@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.adapter.LiveRoomAdapter

@@ -61,7 +61,7 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
         layoutManager = GridLayoutManager(mActivity, 2)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setPadding(0, 0, 0, 0)  //设置Padding
-        val spanCount = liveRoomAdapter.N()
+        val spanCount = liveRoomAdapter.headerLayoutCount
         gridItemDecoration = GridSpacingItemDecoration(spanCount, 0f, true) //设置item的边距
         binding.recyclerView.addItemDecoration(gridItemDecoration)
         binding.recyclerView.adapter=liveRoomAdapter
@@ -108,17 +108,17 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
                 // Page 1 replaces the whole list; an empty or null first page shows the
                 // full-screen empty view.
                 if (roomList != null && roomList.isNotEmpty()) {
-                    liveRoomAdapter.o0()
-                    liveRoomAdapter.x0(roomList)
+                    liveRoomAdapter.removeEmptyView()
+                    liveRoomAdapter.setList(roomList)
                 } else {
                     //空页面加载
                     val emptyView =   LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
-                    liveRoomAdapter.r0(emptyView!!)
+                    liveRoomAdapter.setEmptyView(emptyView!!)
                 }
             } else {
                 // Later pages are only appended, and an empty page leaves the list as it is.
                 if (::liveRoomAdapter.isInitialized && roomList != null && roomList.isNotEmpty()) {
-                    liveRoomAdapter.p(roomList)
+                    liveRoomAdapter.addData(roomList)
                 }
             }
             finishLoading() //加载完成

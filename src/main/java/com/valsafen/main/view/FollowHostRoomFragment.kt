@@ -58,13 +58,13 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
                             R.layout.base_layout_full_screen_empty,
                             null,
                         )
-                    mLiveRoomAdapter.o0(emptyView)
+                    mLiveRoomAdapter.setEmptyView(emptyView)
                 } else {
-                    mLiveRoomAdapter.l0()
-                    mLiveRoomAdapter.u0(roomList)
+                    mLiveRoomAdapter.removeEmptyView()
+                    mLiveRoomAdapter.setList(roomList)
                 }
             } else {
-                mLiveRoomAdapter.m(roomList)
+                mLiveRoomAdapter.addData(roomList)
             }
             finishLoadData()
 

@@ -95,17 +95,17 @@ class GameItemFragment : Hilt_GameItemFragment() {
         initView()
         // Missing arguments or a missing list give an empty grid instead of a crash.
         val list = arguments?.getParcelableArrayList<GameCenterItem>(EXTRA_GAME_LIST) ?: arrayListOf()
-        mGameCenterAdapter.x0(list)
+        mGameCenterAdapter.setList(list)
     }
     private fun initView() {
         mGameCenterAdapter = GameCenterAdapter()
         viewBinding.recyclerView.layoutManager = GridLayoutManager(mActivity, 3)
         viewBinding.recyclerView.adapter = mGameCenterAdapter
-        mGameCenterAdapter.C0 { _, _, position ->
-            if (ClickUtils.isFastClick()) return@C0
+        mGameCenterAdapter.setOnItemClickListener { _, _, position ->
+            if (ClickUtils.isFastClick()) return@setOnItemClickListener
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLogin(true)
-                return@C0
+                return@setOnItemClickListener
             }
             // The cast assumes the adapter holds only GameCenterItem; any other item throws
             // ClassCastException.
@@ -122,7 +122,7 @@ class GameItemFragment : Hilt_GameItemFragment() {
                             if (PlayerHolder.getInstance().isEnabled) 0 else 1
                         )
                     )
-                    return@C0
+                    return@setOnItemClickListener
                 }
                 // Both third-party routes pass "3"; the channel flag picks the bridge or the web
                 // launcher.

@@ -1,6 +1,6 @@
 package com.valsafen.main.view
 
-import adapters.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,7 +75,7 @@ class PopularFragment : Hilt_PopularFragment() {
         }
     }
 
-    private fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as? PopularInfo ?: return
         // Repeated taps inside the fast-click interval are ignored.
         if (ClickUtils.isFastClick()) return

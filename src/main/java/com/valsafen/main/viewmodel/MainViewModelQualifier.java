@@ -1,11 +1,14 @@
 package com.valsafen.main.viewmodel;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the checked key of {@link MainViewModel}.
  */
-public abstract class MainViewModelQualifier implements kf.c_2 {
+public abstract class MainViewModelQualifier implements Factory {
   public static String provide() {
-    // The result of kf.b_2.c is cast to String, so it must return one.
-    return (String) kf.b_2.c(MainViewModelName.getName());
+    // The result of Preconditions.checkNotNullFromProvides is cast to String, so it must return one.
+    return (String) Preconditions.checkNotNullFromProvides(MainViewModelName.getName());
   }
 }

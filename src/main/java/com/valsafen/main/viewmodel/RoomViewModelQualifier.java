@@ -1,11 +1,14 @@
 package com.valsafen.main.viewmodel;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the checked key of {@link RoomViewModel}.
  */
-public abstract class RoomViewModelQualifier implements kf.c_2 {
+public abstract class RoomViewModelQualifier implements Factory {
   public static String provide() {
-    // The result of kf.b_2.c is cast to String, so it must return one.
-    return (String) kf.b_2.c(RoomViewModelName.getName());
+    // The result of Preconditions.checkNotNullFromProvides is cast to String, so it must return one.
+    return (String) Preconditions.checkNotNullFromProvides(RoomViewModelName.getName());
   }
 }

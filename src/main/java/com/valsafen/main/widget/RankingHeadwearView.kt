@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.main.binding.RankTop1HeadwearBinding
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.R
@@ -40,7 +40,7 @@ class RankingHeadwearView : FrameLayout {
     }
 
     private fun getDisplayPxWidth(): Int {
-        val displayMetrics = e0_2.a().resources.displayMetrics
+        val displayMetrics = Utils.getApp().resources.displayMetrics
         return displayMetrics.widthPixels
     }
 

@@ -90,7 +90,7 @@ class ActivityAnnounceFragment : BaseFragment() {
             // whatever the result's second value is.
             if(type == 1){
                 // 订阅界面移除当前item
-                adapter.n0(it.first)
+                adapter.removeAt(it.first)
                 adapter.notifyItemChanged(it.first)
                 ToastHelper.show(context, getString(R.string.message_cancel_sub), 0)
             }else{
@@ -166,18 +166,18 @@ class ActivityAnnounceFragment : BaseFragment() {
             // Page 1 replaces the rows, and later pages append to them.
             if (page == 1) {
                 if (!it.isNullOrEmpty()) {
-                    adapter.o0()
-                    adapter.x0(it)
+                    adapter.removeEmptyView()
+                    adapter.setList(it)
                 } else {
                     // Old rows are cleared before the empty view is set, so a refresh that returns
                     // nothing shows no stale items.
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
                     val view: View = LayoutInflater.from(context).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(view)
+                    adapter.setEmptyView(view)
                 }
             } else {
-                adapter.p(it)
+                adapter.addData(it)
             }
             finishLoading()
             // 20 is the page size. A page with fewer rows, such as 12, marks the end so no further
@@ -189,13 +189,13 @@ class ActivityAnnounceFragment : BaseFragment() {
             if (page == 1) {
                 if (it.isEmpty()) {
                     val view: View = LayoutInflater.from(context).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(view)
+                    adapter.setEmptyView(view)
                 } else {
-                    adapter.o0()
-                    adapter.x0(it)
+                    adapter.removeEmptyView()
+                    adapter.setList(it)
                 }
             } else {
-                adapter.p(it)
+                adapter.addData(it)
             }
             finishLoading()
             if (it.size < 20)  setNoMore(true)

@@ -19,9 +19,9 @@ import com.valsafen.message.R
 import com.valsafen.message.viewmodel.FamilyViewModel
 import com.valsafen.message.viewmodel.SystemNoticeViewModel
 import listener.LoadHandler
-import adapters.j_2
-import x0.b_2
-import x0.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 @Route(path = "/message/FamilyNoticeActivity")
 class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBinding>() {
@@ -69,26 +69,26 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
 
             })
         }
-        adapter.C0(object : d {
-            override fun a(
-                adapter: j_2<*, *>,
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // A null bean at this position makes the click a no-op.
-                val bean = this@FamilyNoticeActivity.adapter.R(position) ?: return
+                val bean = this@FamilyNoticeActivity.adapter.getItemOrNull(position) ?: return
                 onItemClicked(bean)
             }
         })
-        adapter.l(R.id.message_sys_notice_cancel, R.id.message_sys_notice_agree, R.id.message_sys_notice_img_avatar)
-        adapter.A0(object : b_2 {
+        adapter.addChildClickViewIds(R.id.message_sys_notice_cancel, R.id.message_sys_notice_agree, R.id.message_sys_notice_img_avatar)
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
 
-            override fun a(
-                adapter: j_2<*, *>,
+            override fun onItemChildClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 i: Int
             ) {
-                val bean = this@FamilyNoticeActivity.adapter.R(i) ?: return
+                val bean = this@FamilyNoticeActivity.adapter.getItemOrNull(i) ?: return
                 // Only type 700 rows offer refuse or agree. Refuse passes 0 and agree passes 1 to
                 // newMemberController. The action sits on the cancel-slot button, and the
                 // confirm-slot button gets a null listener.
@@ -128,17 +128,17 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
             // both empty.
             if (it.isEmpty() && adapter.data.isEmpty()){
                 val firstEmptyView = LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty,null)
-                adapter.r0(firstEmptyView)
+                adapter.setEmptyView(firstEmptyView)
             }
             // The flag is true only for batches of 15 or more; a batch of 14 gives false.
             viewBinding.recyclerView.setHasMoreForwardMessages(it.size >= 15)
             // The first batch goes to x0 and the list scrolls to itemCount - 1. Later batches go
             // to n with 0 as the index.
             if (adapter.data.isEmpty()){
-                adapter.x0(it)
+                adapter.setList(it)
                 viewBinding.recyclerView.scrollToPosition(adapter.itemCount.minus(1))
             }else{
-                adapter.n(0, it)
+                adapter.addData(0, it)
             }
 
         }
@@ -154,7 +154,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
             val removeMsg = adapter.data[it]
             // messageId!! throws if the message has no id.
             systemNoticeViewModel.delMessage(removeMsg.messageId!!)
-            if (it<adapter.data.size)adapter.n0(it)
+            if (it<adapter.data.size)adapter.removeAt(it)
             // The list is fetched again after a removal so that it matches the server.
             systemNoticeViewModel.fetchFamilyMsg()
             ContextUtils.showToast(this, this.getString(R.string.message_success))
@@ -163,7 +163,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
             if (it >= adapter.data.size)return@observe
             val removeMsg = adapter.data[it]
             systemNoticeViewModel.delMessage(removeMsg.messageId!!)
-            adapter.n0(it)
+            adapter.removeAt(it)
             systemNoticeViewModel.fetchFamilyMsg()
         }
 

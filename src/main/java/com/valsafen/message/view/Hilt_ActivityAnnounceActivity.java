@@ -77,7 +77,7 @@ public abstract class Hilt_ActivityAnnounceActivity<VB extends ViewBinding> exte
     // requested.
     if (!injected) {
       injected = true;
-      ActivityAnnounceActivity_GeneratedInjector injector = ((ActivityAnnounceActivity_GeneratedInjector) generatedComponent());
+      ActivityAnnounceActivityInjector injector = ((ActivityAnnounceActivityInjector) generatedComponent());
       ActivityAnnounceActivity _activityAnnounceActivity = ((ActivityAnnounceActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(_activityAnnounceActivity);
     }

@@ -85,7 +85,7 @@ public abstract class Hilt_ActivityAnnounceFragment extends BaseListFragment imp
     // The flag is set before injecting, so calls from both onAttach overloads inject only once.
     if (!injected) {
       injected = true;
-      ActivityAnnounceFragment_GeneratedInjector injector = ((ActivityAnnounceFragment_GeneratedInjector) generatedComponent());
+      ActivityAnnounceFragmentInjector injector = ((ActivityAnnounceFragmentInjector) generatedComponent());
       // Throws ClassCastException unless this instance is an ActivityAnnounceFragment.
       ActivityAnnounceFragment _activityAnnounceFragment = ((ActivityAnnounceFragment) UnsafeCasts.unsafeCast(this));
       injector.inject(_activityAnnounceFragment);

@@ -74,7 +74,7 @@ public abstract class Hilt_ApplyAnnounceActivity<VB extends ViewBinding> extends
     // Guards against a second injection; the flag is set before the component is fetched.
     if (!injected) {
       injected = true;
-      ApplyAnnounceActivity_GeneratedInjector injector = ((ApplyAnnounceActivity_GeneratedInjector) generatedComponent());
+      ApplyAnnounceActivityInjector injector = ((ApplyAnnounceActivityInjector) generatedComponent());
       ApplyAnnounceActivity _applyAnnounceActivity = ((ApplyAnnounceActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(_applyAnnounceActivity);
     }

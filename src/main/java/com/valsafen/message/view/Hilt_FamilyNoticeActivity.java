@@ -76,7 +76,7 @@ public abstract class Hilt_FamilyNoticeActivity<VB extends ViewBinding> extends 
     // At most one injection per instance; the flag is set before the component is requested.
     if (!injected) {
       injected = true;
-      FamilyNoticeActivity_GeneratedInjector injector = ((FamilyNoticeActivity_GeneratedInjector) generatedComponent());
+      FamilyNoticeActivityInjector injector = ((FamilyNoticeActivityInjector) generatedComponent());
       FamilyNoticeActivity _familyNoticeActivity = ((FamilyNoticeActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(_familyNoticeActivity);
     }

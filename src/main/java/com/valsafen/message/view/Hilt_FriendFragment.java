@@ -84,7 +84,7 @@ public abstract class Hilt_FriendFragment extends BaseListFragment implements Ge
     // The flag is set first, so both onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      FriendFragment_GeneratedInjector injector = ((FriendFragment_GeneratedInjector) generatedComponent());
+      FriendFragmentInjector injector = ((FriendFragmentInjector) generatedComponent());
       // The cast throws ClassCastException unless this instance is a FriendFragment.
       FriendFragment _friendFragment = ((FriendFragment) UnsafeCasts.unsafeCast(this));
       injector.inject(_friendFragment);

@@ -76,7 +76,7 @@ public abstract class Hilt_FriendListActivity<VB extends ViewBinding> extends Ba
     // Injection runs once per instance; the flag is set before the component is requested.
     if (!injected) {
       injected = true;
-      FriendListActivity_GeneratedInjector injector = ((FriendListActivity_GeneratedInjector) generatedComponent());
+      FriendListActivityInjector injector = ((FriendListActivityInjector) generatedComponent());
       FriendListActivity _friendListActivity = ((FriendListActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(_friendListActivity);
     }

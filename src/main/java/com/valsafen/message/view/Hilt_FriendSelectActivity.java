@@ -75,7 +75,7 @@ public abstract class Hilt_FriendSelectActivity<VB extends ViewBinding> extends 
     // At most one injection per instance; the flag is set before the component is fetched.
     if (!injected) {
       injected = true;
-      FriendSelectActivity_GeneratedInjector injector = ((FriendSelectActivity_GeneratedInjector) generatedComponent());
+      FriendSelectActivityInjector injector = ((FriendSelectActivityInjector) generatedComponent());
       FriendSelectActivity _friendSelectActivity = ((FriendSelectActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(_friendSelectActivity);
     }

@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import androidx.core.content.ContextCompat;
 
 import com.valsafen.message.R;
+import com.blankj.utilcode.util.Utils;
 
 public abstract class MessageLinkSpan extends ClickableSpan {
     /**
@@ -13,7 +14,7 @@ public abstract class MessageLinkSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(TextPaint paint) {
-        paint.setColor(ContextCompat.getColor(com.blankj.utilcode.util.e0_2.a(), R.color.message_color_4086F9));
-        paint.linkColor = ContextCompat.getColor(com.blankj.utilcode.util.e0_2.a(), R.color.message_color_4086F9);
+        paint.setColor(ContextCompat.getColor(Utils.getApp(), R.color.message_color_4086F9));
+        paint.linkColor = ContextCompat.getColor(Utils.getApp(), R.color.message_color_4086F9);
     }
 }

@@ -77,11 +77,11 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
         viewBinding.reasonList.run {
             layoutManager = LinearLayoutManager(this@MessageReportActivity)
             adapter = reasonAdapter
-            reasonAdapter.x0(reportViewModel.generateReportReasonData())
+            reasonAdapter.setList(reportViewModel.generateReportReasonData())
             // Single choice: a click checks only the clicked row and unchecks the rest. A null
             // item at that position leaves the selection unchanged.
-            reasonAdapter.C0 { adapter, _, position ->
-                if (adapter.R(position) == null) return@C0
+            reasonAdapter.setOnItemClickListener { adapter, _, position ->
+                if (adapter.getItemOrNull(position) == null) return@setOnItemClickListener
                 adapter.data.forEachIndexed { index, reportReason ->
                     (reportReason as ReportReasonBean).checked = index == position
                 }
@@ -102,8 +102,8 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
             )
             // The list starts with one entry whose uri is null. It is the add slot: clicking it
             // opens the picture selector (see the click handler below).
-            imageAdapter.x0(listOf(PictureModel()))
-            imageAdapter.l(R.id.message_iv_del)
+            imageAdapter.setList(listOf(PictureModel()))
+            imageAdapter.addChildClickViewIds(R.id.message_iv_del)
         }
 
         imageAdapter.run {
@@ -118,7 +118,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
                 this@MessageReportActivity.imageAdapter.notifyDataSetChanged()
             }
             C0 { adapter, _, position ->
-                val model = (adapter.R(position) as? PictureModel) ?: return@C0
+                val model = (adapter.getItemOrNull(position) as? PictureModel) ?: return@setOnItemClickListener
                 if (model.uri == null) {
                     val dialog = PictureSelectorDialogFragment()
                     dialog.showNow(supportFragmentManager, "reportPic")

@@ -51,8 +51,8 @@ class OfficialNoticeActivity : Hilt_OfficialNoticeActivity() {
         }
 
         // 设置点击事件监听器
-        adapter.C0 { _, _, position ->
-            val announcement = adapter.R(position) as? OfficialAnnouncementBean ?: return@C0
+        adapter.setOnItemClickListener { _, _, position ->
+            val announcement = adapter.getItemOrNull(position) as? OfficialAnnouncementBean ?: return@setOnItemClickListener
             // 处理点击事件
             officialViewModel.verifyAnnouncement(announcement)
         }
@@ -96,14 +96,14 @@ class OfficialNoticeActivity : Hilt_OfficialNoticeActivity() {
                 if (data.isEmpty()) {
                     // 显示空视图
                     val emptyView = LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(emptyView)
+                    adapter.setEmptyView(emptyView)
                 } else {
                     // 清空旧数据并更新新数据
-                    adapter.o0()
-                    adapter.x0(data)
+                    adapter.removeEmptyView()
+                    adapter.setList(data)
                 }
             } else {
-                adapter.p(data)
+                adapter.addData(data)
             }
             // The refresh or load-more indicator is closed after every page, empty or not.
             finishRefreshing()

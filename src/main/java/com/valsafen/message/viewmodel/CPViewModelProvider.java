@@ -1,15 +1,14 @@
 package com.valsafen.message.viewmodel;
 
-import providers.Provider;
-
-import lookups.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class CPViewModelProvider implements Provider {
     /**
      * Resolves by name through ClassLookup; returns whatever the lookup yields.
      */
     public static String resolveCPViewModel() {
-        return ClassLookup.lookup(CPViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(CPViewModelName.getClassName());
     }
 
     @Override

@@ -1,15 +1,14 @@
 package com.valsafen.message.viewmodel;
 
-import providers.Provider;
-
-import lookups.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class FriendViewModelProvider implements Provider {
     /**
      * Resolves by name through ClassLookup; returns whatever the lookup yields.
      */
     public static String resolveFriendViewModel() {
-        return ClassLookup.lookup(FriendViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FriendViewModelName.getClassName());
     }
 
     @Override

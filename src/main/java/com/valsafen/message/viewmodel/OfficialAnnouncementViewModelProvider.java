@@ -1,8 +1,7 @@
 package com.valsafen.message.viewmodel;
 
-import providers.Provider;
-
-import lookups.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class OfficialAnnouncementViewModelProvider implements Provider {
     /**
@@ -10,7 +9,7 @@ public final class OfficialAnnouncementViewModelProvider implements Provider {
      * caching.
      */
     public static String resolveOfficialAnnouncementViewModel() {
-        return ClassLookup.lookup(OfficialAnnouncementViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(OfficialAnnouncementViewModelName.getClassName());
     }
 
     @Override

@@ -1,15 +1,14 @@
 package com.valsafen.message.viewmodel;
 
-import providers.Provider;
-
-import lookups.ClassLookup;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class UnionMsgViewModelProvider implements Provider {
     /**
      * Resolves by name through ClassLookup; get() returns the same value unchanged.
      */
     public static String resolveUnionMsgViewModel() {
-        return ClassLookup.lookup(UnionMsgViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(UnionMsgViewModelName.getClassName());
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.user.UserSession
 import mine.binding.ActivityAnchorCenterBinding
 import mine.binding.AnchorCenterEmptyBinding
 import mine.event.UnionLeaveEvent
-import picker.builder.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -363,7 +363,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         // The picker allows from five months ago up to today and opens on today, with only year,
         // month and day columns.
         startDate.add(Calendar.MONTH, -5)
-        val pvTime = DatePickerBuilder(this){ date, v ->
+        val pvTime = TimePickerBuilder(this){ date, v ->
             onDateSelected(date, v)
         }
             .setTitleText(getString(com.valsafen.common.R.string.common_cancel))

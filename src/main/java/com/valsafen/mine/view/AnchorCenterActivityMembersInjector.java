@@ -1,9 +1,10 @@
 package com.valsafen.mine.view;
 
-import provider.Provider;
 
 import app.mine.adapter.AnchorContributeAdapter;
 import app.mine.adapter.RewardsAdapter;
+
+import javax.inject.Provider;
 
 public final class AnchorCenterActivityMembersInjector {
   public final Provider<AnchorContributeAdapter> userContributionAdapterProvider;

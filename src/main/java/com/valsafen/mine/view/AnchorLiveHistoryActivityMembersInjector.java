@@ -1,8 +1,9 @@
 package com.valsafen.mine.view;
 
-import provider.Provider;
 
 import app.mine.adapter.AnchorLiveHistoryAdapter;
+
+import javax.inject.Provider;
 
 public final class AnchorLiveHistoryActivityMembersInjector {
   public final Provider<AnchorLiveHistoryAdapter> pageAdapterProvider;

@@ -23,9 +23,9 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
     private val tag = BlacklistActivity::class.java.simpleName
 
     private fun bindOperationListener() {
-        blacklistAdapter.l(R.id.mine_tv_black_operation)
-        blacklistAdapter.C0 { _, _, position ->
-            val blackInfo = blacklistAdapter.R(position) ?: return@C0
+        blacklistAdapter.addChildClickViewIds(R.id.mine_tv_black_operation)
+        blacklistAdapter.setOnItemClickListener { _, _, position ->
+            val blackInfo = blacklistAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             // The position goes along with the request so the result can be matched back to this
             // row.
             viewModel.blackUser(blackInfo.uid, blackInfo.blackStatus, position)
@@ -37,13 +37,13 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
             if (currentPage == 1) {
                 // A new empty view is inflated only when J() returns null, so later page-1 loads
                 // don't inflate another one.
-                if (blacklistAdapter.J() == null) {
+                if (blacklistAdapter.emptyLayout == null) {
                     val emptyViewBinding = FullScreenEmptyBinding.inflate(layoutInflater)
-                    blacklistAdapter.r0(emptyViewBinding.root)
+                    blacklistAdapter.setEmptyView(emptyViewBinding.root)
                 }
-                blacklistAdapter.x0(blacklistList)
+                blacklistAdapter.setList(blacklistList)
             } else {
-                blacklistAdapter.p(blacklistList)
+                blacklistAdapter.addData(blacklistList)
             }
             finishRefreshing()
             // A page shorter than 15 rows is taken as the last one, so 12 rows on page 3 stops
@@ -54,7 +54,7 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
         }
         viewModel.blackLiveData.observe(this) {
             // remove data
-            val removeItem = blacklistAdapter.R(it.second) ?: return@observe
+            val removeItem = blacklistAdapter.getItemOrNull(it.second) ?: return@observe
             // The row at this position may now hold another user, so the result is dropped unless
             // the uid matches and no other row is removed.
             if (removeItem.uid != it.first) return@observe
@@ -62,7 +62,7 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
             if (removeItem.blackStatus) {
                 ContextUtils.showToast(this, getString(com.valsafen.common.R.string.common_blacklist_remove_success))
             }
-            blacklistAdapter.n0(it.second)
+            blacklistAdapter.removeAt(it.second)
         }
         // On error only the refresh indicator stops and the list is left unchanged.
         viewModel.errorLiveData.observe(this) { finishRefreshing() }

@@ -1,8 +1,9 @@
 package com.valsafen.mine.view;
 
-import provider.Provider;
 
 import app.mine.adapter.BlackListAdapter;
+
+import javax.inject.Provider;
 
 public final class BlacklistActivityMembersInjector {
   public final Provider<BlackListAdapter> blacklistAdapterProvider;

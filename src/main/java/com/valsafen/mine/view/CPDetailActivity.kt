@@ -9,8 +9,8 @@ import com.valsafen.network.business.entity.mine.CPDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.CpDetailBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import adapters.j_2
-import x0.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 @Route(path = "/mine/CPDetailActivity")
 @AndroidEntryPoint
@@ -40,8 +40,8 @@ class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
         }
         // Data is loaded only after the RecyclerView has its layout manager and adapter.
         adapter.loadCpData()
-        adapter.A0(object : b_2 {
-            override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val info = this@CPDetailActivity.adapter.getItem(position) as CPDetailInfo
 
             }

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.EditUserInfoBinding
 import mine.binding.UserAlbumItemBinding
 import app.image.CircleBorderTransform
-import picker.builder.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.nav.LoginRouter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -293,7 +293,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         // The picker shows only year, month and day, and the chosen date is formatted as
         // yyyy-MM-dd.
         val pvTime =
-            DatePickerBuilder(this@EditUserInfoActivity) { date, v ->
+            TimePickerBuilder(this@EditUserInfoActivity) { date, v ->
                 birthday = DateUtils.formatDate(date, dateFormat) ?: ""
                 viewBinding.birthdayText.text =
                     birthday
@@ -305,7 +305,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
                     ))
                 ) {
                     showToast(getString(R.string.mine_you_are_child))
-                    return@DatePickerBuilder
+                    return@TimePickerBuilder
                 }
                 userInfoEditViewModel.updateUserInfo(birthday)
             }.setTitleText(getString(com.valsafen.common.R.string.common_cancel))

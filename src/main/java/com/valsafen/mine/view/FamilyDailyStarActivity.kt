@@ -16,7 +16,7 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.FamilyViewModel
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
-import ie.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -62,18 +62,18 @@ class FamilyDailyStarActivity : BaseListActivity() {
         recyclerView.setItemAnimator(null)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         recyclerView.setAdapter(adapter)
-        adapter.C0(ItemClickHandler())
+        adapter.setOnItemClickListener(ItemClickHandler())
 
-        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.I { onRefresh(it) }
-        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.H { onLoadMore(it) }
+        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
-    private fun onRefresh(refreshLayout: f) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage = 1
         refreshData()
     }
 
-    private fun onLoadMore(refreshLayout: f) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so the observer sees a page above 1 and appends
         // instead of replacing.
         currentPage += 1
@@ -88,12 +88,12 @@ class FamilyDailyStarActivity : BaseListActivity() {
                 if (it.isEmpty()) {
                     val emptyView: View = LayoutInflater.from(this)
                         .inflate(BaseR.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(emptyView)
+                    adapter.setEmptyView(emptyView)
                 } else {
-                    adapter.x0(it)
+                    adapter.setList(it)
                 }
             } else {
-                adapter.p(it)
+                adapter.addData(it)
             }
             onFinishLoadMoreComplete()
             // A page shorter than 15 items counts as the last one: 15 items still allow another

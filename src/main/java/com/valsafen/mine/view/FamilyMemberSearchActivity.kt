@@ -15,7 +15,7 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.FamilyViewModel
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
-import ie.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import mine.binding.FamilyMemberSearchBinding
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -55,11 +55,11 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
         FamilyMemberSearchBinding.inflate(layoutInflater)
 
     fun finishRefreshing() {
-        if (getViewBinding().refreshLayout.A()) {
-            getViewBinding().refreshLayout.r()
+        if (getViewBinding().refreshLayout.isRefreshing()) {
+            getViewBinding().refreshLayout.finishRefresh()
         }
-        if (getViewBinding().refreshLayout.z()) {
-            getViewBinding().refreshLayout.m()
+        if (getViewBinding().refreshLayout.isLoading()) {
+            getViewBinding().refreshLayout.finishLoadMore()
         }
     }
 
@@ -71,7 +71,7 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        getViewBinding().refreshLayout.G(noMore)
+        getViewBinding().refreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
@@ -101,18 +101,18 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
         recyclerView.setItemAnimator(null)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         recyclerView.setAdapter(adapter)
-        adapter.C0(SearchItemClickHandler())
+        adapter.setOnItemClickListener(SearchItemClickHandler())
 
-        getViewBinding().refreshLayout.I { onRefresh(it) }
-        getViewBinding().refreshLayout.H { onLoadMore(it) }
+        getViewBinding().refreshLayout.setOnRefreshListener { onRefresh(it) }
+        getViewBinding().refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
-    private fun onRefresh(refreshLayout: f) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         reload()
     }
 
-    private fun onLoadMore(refreshLayout: f) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is raised before the request, so the observer appends this result.
         loadPage(++page)
     }
@@ -125,12 +125,12 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
                 if (it.isEmpty()) {
                     val emptyView: View = LayoutInflater.from(this)
                         .inflate(BaseR.layout.base_layout_full_screen_empty, null)
-                    adapter.r0(emptyView)
+                    adapter.setEmptyView(emptyView)
                 } else {
-                    adapter.x0(it)
+                    adapter.setList(it)
                 }
             } else {
-                adapter.p(it)
+                adapter.addData(it)
             }
             finishRefreshing()
             // A result of under 15 items is taken as the last page and stops further load-more.

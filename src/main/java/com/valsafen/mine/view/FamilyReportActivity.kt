@@ -127,8 +127,8 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
         mReportTypeList = buildReportReasons()
         viewBinding.typeList.layoutManager = LinearLayoutManager(this)
         viewBinding.typeList.adapter = mAdapter
-        mAdapter.x0(mReportTypeList)
-        mAdapter.C0 { _, _, position ->
+        mAdapter.setList(mReportTypeList)
+        mAdapter.setOnItemClickListener { _, _, position ->
             onReportReasonClicked(position)
         }
     }

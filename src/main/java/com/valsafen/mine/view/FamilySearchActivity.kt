@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import mine.binding.FamilySearchBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R

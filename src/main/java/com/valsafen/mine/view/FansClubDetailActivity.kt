@@ -25,6 +25,7 @@ import com.valsafen.network.business.entity.mine.FansClubListInfo
 import com.valsafen.network.business.entity.mine.FansGroupDetailInfo
 import com.valsafen.utils.ChatRoomUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
@@ -190,12 +191,12 @@ class FansClubDetailActivity : BaseViewBindingActivity<ActivityFansClubDetailBin
         viewBinding.refreshLayout.setOnLoadMoreListener { handleLoadMore(it) }
     }
 
-    private fun handleRefresh(refreshLayout: ie.f) {
+    private fun handleRefresh(refreshLayout: RefreshLayout) {
         page = 1
         reloadFirstPage()
     }
 
-    private fun handleLoadMore(refreshLayout: ie.f) {
+    private fun handleLoadMore(refreshLayout: RefreshLayout) {
         // Pre-increment, so the request asks for the next page and `page` holds the last page
         // requested.
         loadFansPage(++page)

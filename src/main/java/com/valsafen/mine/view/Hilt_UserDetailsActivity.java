@@ -108,7 +108,7 @@ public abstract class Hilt_UserDetailsActivity<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory goes to DefaultViewModelFactories.a; the factory it returns builds this activity's view
+    // The superclass factory goes to DefaultViewModelFactories.getActivityFactory; the factory it returns builds this activity's view
     // models.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

@@ -106,7 +106,7 @@ public abstract class Hilt_UserWalletActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is passed to DefaultViewModelFactories.a; its result creates the view models here.
+    // The superclass factory is passed to DefaultViewModelFactories.getActivityFactory; its result creates the view models here.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -105,7 +105,7 @@ public abstract class Hilt_VisitorsActivity<VB extends ViewBinding> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // DefaultViewModelFactories.a receives the superclass factory; its return value builds this activity's view
+    // DefaultViewModelFactories.getActivityFactory receives the superclass factory; its return value builds this activity's view
     // models.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

@@ -107,7 +107,7 @@ public abstract class Hilt_WalletHistoryDetailsActivity<VB extends ViewBinding> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // DefaultViewModelFactories.a gets the superclass factory; the returned factory creates the view models here.
+    // DefaultViewModelFactories.getActivityFactory gets the superclass factory; the returned factory creates the view models here.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

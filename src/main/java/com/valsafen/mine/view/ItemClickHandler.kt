@@ -3,11 +3,11 @@ package com.valsafen.mine.view
 import android.view.View
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import app.nav.MineRouter
-import adapters.j_2
-import x0.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class ItemClickHandler : d {
-    override fun a(adapter: j_2<*, *>, view: View, position: Int) {
+class ItemClickHandler : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every adapter item must be a FamilyNewMemberInfo, or this cast throws.
         val member = adapter.getItem(position) as FamilyNewMemberInfo
         MineRouter.navigateToUserDetails(member.uid)

@@ -68,7 +68,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
                     viewBinding.initTextView.visibility = View.GONE
                     viewBinding.progressView.visibility = View.VISIBLE
                     tasks.forEach {
-                        ThreadUtils.g(it)
+                        ThreadUtils.executeByIo(it)
                     }
                     viewBinding.progressView.setNetTestProgressListener {
                         // The listener can fire after the screen is closing, and touching views

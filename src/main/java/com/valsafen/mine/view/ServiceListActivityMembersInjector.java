@@ -1,8 +1,9 @@
 package com.valsafen.mine.view;
 
-import provider.Provider;
 
 import app.mine.adapter.ServiceAdapter;
+
+import javax.inject.Provider;
 
 public final class ServiceListActivityMembersInjector {
   public final Provider<ServiceAdapter> adapterProvider;

@@ -14,7 +14,7 @@ class SvgaLoadCallback(private val view: SVGAImageView) : SVGAParser.ParseComple
     override fun onComplete(videoItem: SVGAVideoEntity) {
         view.visibility = View.VISIBLE
         view.setImageDrawable(SVGADrawable(videoItem))
-        view.r()
+        view.startAnimation()
     }
 
     override fun onError() {

@@ -11,7 +11,7 @@ import com.valsafen.mine.R
 import javax.inject.Inject
 import locale.LocaleManager
 import app.model.LanguageOption
-import adapters.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Lists the selectable app languages. Tapping one switches the app locale through LocaleManager.
@@ -27,14 +27,14 @@ class SwitchLanguageActivity : Hilt_SwitchLanguageActivity<ActivitySwitchLanguag
     lateinit var languageAdapter: SelectableTagAdapter
 
     private fun bindListeners() {
-        languageAdapter.C0 { adapter, view, position ->
+        languageAdapter.setOnItemClickListener { adapter, view, position ->
             onLanguageClicked(this, adapter, view, position)
         }
     }
 
-    private fun onLanguageClicked(activity: SwitchLanguageActivity, adapter: j_2<*, *>, view: View, position: Int) {
+    private fun onLanguageClicked(activity: SwitchLanguageActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position with no item returns quietly instead of changing the locale.
-        val languageOption = activity.languageAdapter.R(position) ?: return
+        val languageOption = activity.languageAdapter.getItemOrNull(position) ?: return
         // 改变国家语言
         LocaleManager.changeLocale(activity, languageOption.locale)
     }
@@ -122,7 +122,7 @@ class SwitchLanguageActivity : Hilt_SwitchLanguageActivity<ActivitySwitchLanguag
                 LocaleManager.getIndonesianLocale()
             )
         )
-        languageAdapter.x0(languageList)
+        languageAdapter.setList(languageList)
     }
 
     private fun initView() {

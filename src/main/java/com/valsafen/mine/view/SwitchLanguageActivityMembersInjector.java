@@ -1,8 +1,9 @@
 package com.valsafen.mine.view;
 
-import provider.Provider;
 
 import app.mine.adapter.OptionAdapter;
+
+import javax.inject.Provider;
 
 public final class SwitchLanguageActivityMembersInjector {
   public final Provider<OptionAdapter> languageAdapterProvider;

@@ -77,6 +77,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import com.blankj.utilcode.util.ConvertUtils
 
 @SuppressLint("SetTextI18n")
 @Route(path = "/mine/UserDetailsActivity")
@@ -128,7 +129,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             try {
                 val drawable = SVGADrawable(svgaVideoEntity, SVGADynamicEntity())
                 view.setImageDrawable(drawable)
-                view.r()
+                view.startAnimation()
             } catch (e: Exception) {
                 e.toString()
             }
@@ -141,7 +142,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 else -> return
             }
             if (parent.isDestroyed || parent.isFinishing) return
-            view.f()
+            view.clear()
         }
     }
 
@@ -382,8 +383,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      * 完成下拉刷新
      */
     private fun finishRefresh() {
-        if (viewBinding.mineRefreshLayout.A()) {
-            viewBinding.mineRefreshLayout.r()
+        if (viewBinding.mineRefreshLayout.isRefreshing()) {
+            viewBinding.mineRefreshLayout.finishRefresh()
         }
     }
 
@@ -640,10 +641,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             for (i in 0 until childCount) {
                 val child = viewBinding.mineLayoutSvgaLabels.getChildAt(i) ?: break
                 val svgaImg = child.findViewById<SVGAImageView>(R.id.mine_person_label_svga) ?: continue
-                if (svgaImg.i()) {
-                    svgaImg.x(true)
+                if (svgaImg.isAnimating) {
+                    svgaImg.stopAnimation(true)
                 }
-                svgaImg.f()
+                svgaImg.clear()
             }
         }
     }
@@ -676,8 +677,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             R.layout.mine_person_detail_svga_label_item, null, false
         )
         view.layoutParams = ViewGroup.LayoutParams(
-            com.blankj.utilcode.util.f.c(labelSVGA.svgaWidth),
-            com.blankj.utilcode.util.f.c(labelSVGA.svgaHeight),
+            ConvertUtils.dp2px(labelSVGA.svgaWidth),
+            ConvertUtils.dp2px(labelSVGA.svgaHeight),
         )
         // The label model is kept on the view tag.
         view.tag = labelSVGA
@@ -927,22 +928,22 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // sit in one row; for example, 3 entries give 3 columns.
         viewBinding.mineRvCp.layoutManager = GridLayoutManager(viewBinding.mineRvCp.context, cpDetailInfo.size)
         viewBinding.mineRvCp.adapter = cpAdapter;
-        cpAdapter.C0 { adapter, view, position ->
-            if ((position < 0) || (position >= cpAdapter.getItemCount())) return@C0
+        cpAdapter.setOnItemClickListener { adapter, view, position ->
+            if ((position < 0) || (position >= cpAdapter.getItemCount())) return@setOnItemClickListener
             (cpAdapter.getItem(position) as CPDetailInfo).halfInfo?.let {
                 MineRouter.navigateToUserDetails(it.uid)
             }
         };
         // Registers the copy icon and the id text as child click targets. The handler below copies
         // the CP's uid.
-        cpAdapter.l(R.id.mine_img_user_cp_copy_id, R.id.mine_tv_user_cp_user_id);
-        cpAdapter.A0 { adapter, view, position ->
-            if ((position < 0) || (position >= cpAdapter.getItemCount())) return@A0
+        cpAdapter.addChildClickViewIds(R.id.mine_img_user_cp_copy_id, R.id.mine_tv_user_cp_user_id);
+        cpAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if ((position < 0) || (position >= cpAdapter.getItemCount())) return@setOnItemChildClickListener
             (cpAdapter.getItem(position) as CPDetailInfo).halfInfo?.let {
                 ClipboardUtils.copyToClipboard(this, it.uid.toString())
             }
         }
-        cpAdapter.p(cpDetailInfo)
+        cpAdapter.addData(cpDetailInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

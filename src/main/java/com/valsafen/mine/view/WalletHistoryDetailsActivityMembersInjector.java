@@ -1,8 +1,9 @@
 package com.valsafen.mine.view;
 
-import provider.Provider;
 
 import app.mine.adapter.WalletHistoryDetailAdapter;
+
+import javax.inject.Provider;
 
 public final class WalletHistoryDetailsActivityMembersInjector {
   public final Provider<WalletHistoryDetailAdapter> detailsAdapterProvider;

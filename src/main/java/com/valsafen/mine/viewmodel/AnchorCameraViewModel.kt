@@ -6,8 +6,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import com.valsafen.base.BaseViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.util.FileUtils
@@ -15,6 +14,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import top.zibin.luban.Luban
 
 /**
  * @Description: 主播相机
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class AnchorCameraViewModel(internal val application: Application) : BaseViewModel() {
 
     private val TAG = AnchorCameraViewModel::class.java.simpleName;
-    internal val anchorCompressPath = r_2.c() + File.separator + "anchor" + File.separator
+    internal val anchorCompressPath = PathUtils.getExternalAppDataPath() + File.separator + "anchor" + File.separator
 
 
     //导航fragment
@@ -55,21 +55,21 @@ class AnchorCameraViewModel(internal val application: Application) : BaseViewMod
                         orientation = exifInterface.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 1)
                     }
 
-                    j_2.c(anchorCompressPath)
-                    val files = lj.f.m(application).p(Uri.parse(uri))
-                        .n(100)
-                        .w(anchorCompressPath)
-                        .v(fun (filePath: String): String {
+                    com.blankj.utilcode.util.FileUtils.createOrExistsDir(anchorCompressPath)
+                    val files = Luban.with(application).load(Uri.parse(uri))
+                        .ignoreBy(100)
+                        .setTargetDir(anchorCompressPath)
+                        .setRenameListener(fun (filePath: String): String {
                             // The suffix starts at the first dot anywhere in the path, e.g.
                             // "photo.png" becomes "CMP_<millis>.png"; with no dot, ".jpg" is used.
                             val suffix: String = if (filePath.indexOf(".") != -1) filePath.substring(filePath.indexOf(".")) else ".jpg"
                             return "CMP_" + System.currentTimeMillis() + suffix
                         })
                         // gif 不压缩
-                        .l(fun (path: String?): Boolean {
+                        .filter(fun (path: String?): Boolean {
                             return !(path.isNullOrEmpty()) && !path.endsWith(".gif", true)
                         })
-                        .m()
+                        .get()
                     val media = LocalMedia()
                     // A null or empty list still produces a media item, with empty compressPath
                     // and fileName.

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Square view that draws an arc sweeping clockwise from twelve o'clock, with the whole percent
@@ -53,10 +53,10 @@ public class NetTestProgressView extends View {
         arcPaint.setColor(Color.parseColor("#8543F5"));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        arcPaint.setStrokeWidth(f.c(10));
+        arcPaint.setStrokeWidth(ConvertUtils.dp2px(10));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(f.c(17));
+        textPaint.setTextSize(ConvertUtils.dp2px(17));
         textPaint.setColor(Color.parseColor("#FFFFFF"));
 
         arcRect = new RectF();
@@ -92,11 +92,11 @@ public class NetTestProgressView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The measure specs are ignored: both sides are always f.c(140), and the arc is inset by
+        // The measure specs are ignored: both sides are always ConvertUtils.dp2px(140), and the arc is inset by
         // offset so the stroke, which spreads to both sides of the radius, stays inside.
-        int textSize = f.c(140);
+        int textSize = ConvertUtils.dp2px(140);
         center = textSize / 2;
-        int offset = f.c(5);
+        int offset = ConvertUtils.dp2px(5);
         int radius = center - offset;
         arcRect.set(center - radius, center - radius, center + radius, center + radius);
         setMeasuredDimension(textSize, textSize);

@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -22,7 +22,7 @@ public abstract class NetworkDiagnostics {
         // followed by " / ", the last one too; no servers gives an empty string.
         String[] dnsArray = getDnsFromSystemProperties();
         if (dnsArray == null || dnsArray.length == 0) {
-            dnsArray = getDnsFromConnectivity(e0_2.a());
+            dnsArray = getDnsFromConnectivity(Utils.getApp());
         }
 
         StringBuffer stringBuffer = new StringBuffer();
@@ -124,7 +124,7 @@ public abstract class NetworkDiagnostics {
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = null;
             String hostName = host;
-            String ip = NetworkUtils.b(hostName);
+            String ip = NetworkUtils.getDomainAddress(hostName);
 
             resultSb.append("domain:" + host + ":" + ip + "\n");
             while ((line = reader.readLine()) != null) {

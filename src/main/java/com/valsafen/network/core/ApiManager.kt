@@ -45,7 +45,7 @@ class ApiManager {
         val builder = OkHttpClient.Builder()
             .cache(Cache(apiCache, cacheSize))
             //支持http2
-            .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1, Protocol.HTTP_1_0))
+            .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
             .connectionPool(ConnectionPool(5, 4, TimeUnit.MINUTES))
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -86,6 +86,9 @@ class ApiManager {
 
     companion object {
         val instance: ApiManager by lazy { ApiManager() }
+
+        // The same instance under the getter name most callers use.
+        @JvmName("instanceFn") fun getInstance() = instance
     }
 
     /**

@@ -46,8 +46,7 @@ class NetworkManager(
             .protocols(
                 listOf(
                     Protocol.HTTP_2,
-                    Protocol.HTTP_1_1,
-                    Protocol.HTTP_1_0
+                    Protocol.HTTP_1_1
                 )
             )
             // 连接池配置

@@ -2,7 +2,7 @@ package com.valsafen.pay.dialog;
 
 import adapter.RechargeAdapter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class RechargeDialogMembersInjector {
     public final Provider<RechargeAdapter> rechargeAdapterProvider;

@@ -1,15 +1,14 @@
 package com.valsafen.pay.viewmodel;
 
-import lookup.ClassLookup;
-
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class RechargeViewModelProvider implements Provider {
     /**
      * get() delegates here on every call; nothing is cached.
      */
     public static String resolveRechargeViewModelName() {
-        return ClassLookup.lookupName(RechargeViewModelNames.rechargeViewModelName());
+        return Preconditions.checkNotNullFromProvides(RechargeViewModelNames.rechargeViewModelName());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.valsafen.pay.viewmodel;
 
-import provision.NullChecks;
-import provision.ValueFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class RechargeViewModelResolver implements ValueFactory {
+public abstract class RechargeViewModelResolver implements Factory {
    /**
     * getClassName returns a literal, so this null check never throws.
     */
    public static String resolve() {
-      return (String)NullChecks.checkNotNull(RechargeViewModelName.getClassName());
+      return (String)Preconditions.checkNotNull(RechargeViewModelName.getClassName());
    }
 }

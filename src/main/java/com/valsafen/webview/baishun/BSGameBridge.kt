@@ -1,7 +1,7 @@
 package com.valsafen.webview.baishun
 
 import android.webkit.JavascriptInterface
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * JS调用Native实现类
@@ -14,7 +14,7 @@ internal class BSGameBridge(private val activity: BSGameWebViewActivity) {
      */
     @JavascriptInterface
     fun gameLoaded(params: String) {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.gameLoaded()
         }
     }
@@ -24,7 +24,7 @@ internal class BSGameBridge(private val activity: BSGameWebViewActivity) {
      */
     @JavascriptInterface
     fun destroy(params: String) {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.destroy(params)
         }
     }
@@ -34,7 +34,7 @@ internal class BSGameBridge(private val activity: BSGameWebViewActivity) {
      */
     @JavascriptInterface
     fun gameRecharge(params: String) {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.gameRecharge(params)
         }
     }
@@ -44,7 +44,7 @@ internal class BSGameBridge(private val activity: BSGameWebViewActivity) {
      */
     @JavascriptInterface
     fun getConfig(params: String) {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.getConfig(params)
         }
     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.GsonUtils
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.StatusBarHelper
 import com.valsafen.network.business.entity.game.BSConfig
@@ -141,7 +141,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBind
                     0,
                     gameInfo.currencyIcon
                 )
-                ToastUtils.u(gameInfo.currencyIcon)
+                ToastUtils.showShort(gameInfo.currencyIcon)
 
                 val userInfo = UserSession.getUserInfo()
                 val configData = BSConfig(
@@ -156,7 +156,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBind
                     gsp
                 )
                 // 调用JS回调，传入游戏配置
-                callJs("$callback(${k_2.g(configData)})")
+                callJs("$callback(${GsonUtils.toJson(configData)})")
             }
         } catch (e: Exception) {
 

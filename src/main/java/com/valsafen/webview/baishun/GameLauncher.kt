@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.AppContext
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.FileUtils
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
@@ -33,7 +33,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserSession
-import ya.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.greenrobot.eventbus.EventBus
 /**
  * GameLauncher 封装了与游戏下载和启动逻辑相关的公共代码。
@@ -154,14 +154,14 @@ object GameLauncher {
                     // yomi and hotGame games open here and never reach the local-file check, which
                     // applies only to bs games.
                     if (gameType.startsWith("yomi")) {
-                        val topActivity = a_2.c()
+                        val topActivity = ActivityUtils.getTopActivity()
                         val intent = Intent(topActivity, YomiGameWebViewActivity::class.java)
                         intent.putExtra("url", gameUrl)
                         topActivity.startActivity(intent)
                         return@launch
                     }
                     if (gameType.startsWith("hotGame")) {
-                        val topActivity = a_2.c()
+                        val topActivity = ActivityUtils.getTopActivity()
                         val intent = Intent(topActivity, HotGameWebViewActivity::class.java)
                         // hotGame uses the url from the response, and gameUrl stays empty for this
                         // type.
@@ -172,9 +172,9 @@ object GameLauncher {
                         return@launch
                     }
                     // bs 游戏：本地游戏文件存在则直接打开，否则需要下载
-                    if (j_2.p(gameUrl)) {
+                    if (FileUtils.isFileExists(gameUrl)) {
                         // 已下载则直接打开游戏
-                        val topActivity = a_2.c()
+                        val topActivity = ActivityUtils.getTopActivity()
                         val intent = Intent(topActivity, BSGameWebViewActivity::class.java)
                         intent.putExtra("url", url)
                         intent.putExtra("bsGameStatus", gameStatusItem)
@@ -192,7 +192,7 @@ object GameLauncher {
                 }
             } catch (e: Exception) {
                 dismissProgressDialog()
-                g.a().d(Throwable("getBsGameInfo:" + e.message))
+                FirebaseCrashlytics.getInstance().recordException(Throwable("getBsGameInfo:" + e.message))
             }
         }
     }
@@ -202,7 +202,7 @@ object GameLauncher {
      * 打开游戏 WebView 页面
      */
     private fun openGameWebView(url: String?, gameInfo: BSGameInfo, screenMode: Int) {
-        val topActivity = a_2.c()
+        val topActivity = ActivityUtils.getTopActivity()
         val intent = Intent(topActivity, BSGameWebViewActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("bsGameStatus", gameInfo)
@@ -219,7 +219,7 @@ object GameLauncher {
 
 
     fun onDownloadState(state: String, bsGameStatus: BSGameInfo, gameMode: Int) {
-        val topActivity = a_2.c()
+        val topActivity = ActivityUtils.getTopActivity()
         // When the top activity is already closing, the state change is dropped and no dialog or
         // toast is shown.
         if (topActivity is FragmentActivity && (topActivity.isDestroyed || topActivity.isFinishing)) return
@@ -301,7 +301,7 @@ object GameLauncher {
     /**
      * 显示加载进度框
      */
-    private fun showProgressDialog() {
+    fun showProgressDialog() {
         // A previous dialog still on screen is closed first, so only one loading dialog is tracked
         // at a time.
         if (progressDialog != null && progressDialog!!.isResumed) {
@@ -310,7 +310,7 @@ object GameLauncher {
         }
         try {
             progressDialog = MCProgressDialog()
-            val topActivity = a_2.c()
+            val topActivity = ActivityUtils.getTopActivity()
             //这个弹框有可能没用在Activity里面调用
             if (topActivity is FragmentActivity) {
                 progressDialog!!.showNow(topActivity.getSupportFragmentManager(), "progressDialog")
@@ -321,7 +321,7 @@ object GameLauncher {
     }
 
 
-    private fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         if (progressDialog == null) return
         // A dialog that was never shown is not cleared here. The next showProgressDialog replaces
         // it.
@@ -372,8 +372,8 @@ object GameLauncher {
         // have a dialog to update.
         onDownloadState("start", bsGameStatus, gameMode) // 下载开始
         val paths = getGamePaths(bsGameStatus)
-        j_2.c(paths.first)
-        j_2.h(paths.first)
+        FileUtils.createOrExistsDir(paths.first)
+        FileUtils.deleteAllInDir(paths.first)
         val zipFile = File(paths.second)
         // 开始下载
         FileDownloader.download(
@@ -403,20 +403,20 @@ object GameLauncher {
         val unzipPath = paths.first
         val zipFilePath = paths.second
 
-        val md5File = f.b(j_2.n(zipFilePath), false)
+        val md5File = ConvertUtils.bytes2HexString(FileUtils.getFileMD5(zipFilePath), false)
 
         // The hash comparison ignores case. An empty or null computed hash always counts as a
         // failure.
         if (!md5File.isNullOrEmpty() && md5File.equals(bsGameStatus.fileMd5, true)) {
             try {
-                val success = j0_2.b(zipFilePath, unzipPath)
+                val success = ZipUtils.unzipFile(zipFilePath, unzipPath)
                 // A null or empty result is treated the same as an unzip exception.
                 if (success == null || success.isEmpty()) {
                     onDownloadFailed(paths, bsGameStatus, gameMode) // 解压失败
                 } else {
                     // The zip is deleted only after a successful unzip. The extracted folder
                     // stays, so the next fetchGameInfo finds index.html and skips the download.
-                    j_2.f(zipFilePath) // 删除 zip 文件
+                    FileUtils.delete(zipFilePath) // 删除 zip 文件
                     val gameUrl =
                         unzipPath + File.separator + "web-mobile" + File.separator + "index.html"
                     onDownloadState("unzip", bsGameStatus, gameMode) // 通知解压状态
@@ -437,7 +437,7 @@ object GameLauncher {
     ) {
         // On any verify or unzip failure the zip is deleted so the next attempt starts from a
         // fresh download. "fail" then shows a toast and closes the dialog.
-        j_2.f(paths.second)
+        FileUtils.delete(paths.second)
         onDownloadState("fail", bsGameStatus, gameMode)
     }
 

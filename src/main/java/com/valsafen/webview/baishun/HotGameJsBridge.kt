@@ -1,7 +1,7 @@
 package com.valsafen.webview.baishun
 
 import android.webkit.JavascriptInterface
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * JavaScript bridge for [HotGameWebViewActivity]; calls are forwarded on the UI thread.
@@ -10,11 +10,11 @@ class HotGameJsBridge(private val activity: HotGameWebViewActivity) {
 
     @JavascriptInterface
     fun recharge() {
-        b0_2.l { activity.gameRecharge("") }
+        ThreadUtils.runOnUiThread { activity.gameRecharge("") }
     }
 
     @JavascriptInterface
     fun quit() {
-        b0_2.l { activity.destroy("") }
+        ThreadUtils.runOnUiThread { activity.destroy("") }
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.R
 import com.valsafen.common.utils.StatusBarHelper
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import locale.LocaleManager
 import app.nav.MineRouter
 import ui.webview.ActivityHotgameWebViewBinding
-import ya.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.greenrobot.eventbus.EventBus
 class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBinding>() {
 
@@ -113,7 +113,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
             webView = WebView(applicationContext)
             viewBinding.container.addView(webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         } catch (e: Exception) {
-            g.a().d(Throwable("webview - loaderror :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("webview - loaderror :${e.message}"))
             finish()
             return
         }
@@ -159,9 +159,9 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
         if (screenRatio != 0f) {
             val layoutParams = webView.layoutParams
             layoutParams.height = (if (screenRatio > 1) {
-                x_2.b() * 0.75f
+                ScreenUtils.getScreenHeight() * 0.75f
             } else {
-                x_2.b() * 0.5f
+                ScreenUtils.getScreenHeight() * 0.5f
             }).toInt()
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             webView.layoutParams = layoutParams

@@ -1,25 +1,25 @@
 package com.valsafen.webview.baishun
 
 import android.webkit.JavascriptInterface
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ThreadUtils
 
 class YomiGameBridge(private val activity: YomiGameWebViewActivity) {
 
     @JavascriptInterface
     fun closeGame() {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.destroy("")
         }
     }
     @JavascriptInterface
     fun hideSplash() {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.gameLoaded()
         }
     }
     @JavascriptInterface
     fun insufficient() {
-        b0_2.l {
+        ThreadUtils.runOnUiThread {
             activity.gameRecharge("")
         }
     }

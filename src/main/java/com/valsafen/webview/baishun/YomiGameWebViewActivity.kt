@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LocaleManager
 import app.nav.MineRouter
-import ya.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class YomiGameWebViewActivity : BaseViewBindingActivity<ActivityYomiWebViewBinding>() {
 
@@ -63,7 +63,7 @@ class YomiGameWebViewActivity : BaseViewBindingActivity<ActivityYomiWebViewBindi
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT),
             )
         } catch (e: Exception) {
-            g.a().d(Throwable("webview - loaderror :${e.message}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("webview - loaderror :${e.message}"))
             finish()
             return
         }

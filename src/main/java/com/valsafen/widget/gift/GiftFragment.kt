@@ -63,7 +63,7 @@ class GiftFragment : BaseFragment() {
         super.onDestroyView()
 
         viewBinding?.let { binding ->
-            val recyclerView = binding.liveRvGift
+            val recyclerView = binding.giftRecyclerView
 
 
             // 清理adapter中的资源和回调
@@ -75,10 +75,10 @@ class GiftFragment : BaseFragment() {
                     val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
                     if (viewHolder is VBViewHolder<*>) {
                         // 清理Glide加载
-                        Glide.with(this).clear((viewHolder.vb2 as GiftItemBinding).giftNumberText)
-                        Glide.with(this).clear((viewHolder.vb2 as GiftItemBinding).giftTagImage)
-                        Glide.with(this).clear((viewHolder.vb2 as GiftItemBinding).topUserAvatar)
-                        Glide.with(this).clear((viewHolder.vb2 as GiftItemBinding).activityIcon)
+                        Glide.with(this).clear((viewHolder.vb as GiftItemBinding).giftNumberText)
+                        Glide.with(this).clear((viewHolder.vb as GiftItemBinding).giftTagImage)
+                        Glide.with(this).clear((viewHolder.vb as GiftItemBinding).topUserAvatar)
+                        Glide.with(this).clear((viewHolder.vb as GiftItemBinding).activityIcon)
                     }
                 }
             }
@@ -128,10 +128,10 @@ class GiftFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         val layoutManager = GridLayoutManager(mActivity, 4)
-        binding.liveRvGift.layoutManager = layoutManager
+        binding.giftRecyclerView.layoutManager = layoutManager
 
         adapter = GiftAdapter()
-        binding.liveRvGift.adapter = adapter
+        binding.giftRecyclerView.adapter = adapter
 
         gifts = childCategory?.giftInfos
         // Entries with id 0 span two of the four columns and every other gift takes one. For
@@ -187,7 +187,7 @@ class GiftFragment : BaseFragment() {
         // must stop here when the view is gone.
         if (adapter == null || viewBinding == null) return
 
-        binding.liveRvGift.scrollToPosition(position)
+        binding.giftRecyclerView.scrollToPosition(position)
         toggleGiftSelection(position)
     }
 

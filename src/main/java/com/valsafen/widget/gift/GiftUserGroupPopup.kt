@@ -49,10 +49,10 @@ class GiftUserGroupPopup(
         adapter = GiftUserGroupAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        adapter.x0(countList)
+        adapter.setList(countList)
         // pos indexes countList directly, so the adapter must hold the same list in the same
         // order.
-        adapter.C0 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             listener?.onGiftUserGroupSelected(countList[pos])
             dismiss()
         }
@@ -77,7 +77,7 @@ class GiftUserGroupPopup(
         anchor.getLocationOnScreen(loc)
         // Lucky is checked first, so a gift that is both lucky and famous gets the lucky offset. A
         // null gift falls through to the base position.
-        if (gift != null && gift.isLuckyGift()) {
+        if (gift != null && gift.isLuckyGift) {
             val x = loc[0] + anchor.width / 2 - ContextUtils.dpToPxScreen(30f).toInt()
             // The base bottom edge is at 120dp, lucky adds 210dp and famous adds 100dp. Example:
             // density 2, height 200 gives base 40, lucky 460, famous 240.

@@ -49,10 +49,10 @@ class SeatsPricePopup(
         adapter = SpecialSeatAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        adapter.x0(countList)
+        adapter.setList(countList)
         // pos indexes countList directly, so the adapter must hold the same list in the same
         // order.
-        adapter.C0 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             listener?.onSeatPriceSelected(countList[pos])
             dismiss()
         }

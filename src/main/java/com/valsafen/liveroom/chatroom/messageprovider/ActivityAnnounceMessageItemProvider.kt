@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.nav.LoginRouter
 import app.user.UserSession
-import provider.BaseItemProvider
-import com.blankj.utilcode.util.y_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.utils.ContextUtils
@@ -64,7 +64,7 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
                 .transform(
                     CenterCrop(),
                     RoundedCorners(
-                        y_2.a(
+                        SizeUtils.dp2px(
                             10f
                         )
                     )

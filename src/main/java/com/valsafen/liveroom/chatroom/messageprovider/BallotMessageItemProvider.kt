@@ -3,7 +3,7 @@ package com.valsafen.liveroom.chatroom.messageprovider
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.chatroom.message.BallotMessage

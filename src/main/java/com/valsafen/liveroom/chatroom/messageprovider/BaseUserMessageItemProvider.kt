@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.widget.TextView
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.utils.ContextUtils

@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.chatroom.messageprovider
 
-import provider.RongImManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
@@ -20,7 +20,7 @@ import com.valsafen.network.business.entity.manager.McMessage
  * Base row for user chat messages. It draws the avatar, nickname, headwear, labels, bubble and
  * badges, and subclasses fill the content slot through loadChildView.
  */
-abstract class BaseUserMessageItemProvider2 : RongImManager<McMessage>() {
+abstract class BaseUserMessageItemProvider2 : BaseItemProvider<McMessage>() {
 
     override fun getLayoutId(): Int {
         return R.layout.live_item_chatroom_message_template

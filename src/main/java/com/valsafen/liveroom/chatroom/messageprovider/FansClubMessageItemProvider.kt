@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.chatroom.messageprovider
 
-import provider.RongImManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,7 +10,7 @@ import com.valsafen.network.business.entity.manager.McMessage
 /**
  * A plain text row with no avatar or headwear, unlike the user-message base.
  */
-class FansClubMessageItemProvider : RongImManager<McMessage>() {
+class FansClubMessageItemProvider : BaseItemProvider<McMessage>() {
 
     override fun getLayoutId(): Int {
         return R.layout.live_item_chatroom_message

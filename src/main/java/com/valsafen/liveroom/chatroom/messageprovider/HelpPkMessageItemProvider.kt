@@ -1,13 +1,13 @@
 package com.valsafen.liveroom.chatroom.messageprovider
 
-import provider.RongImManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.event.ShowGiftDialogEvent
 import com.valsafen.network.business.entity.manager.McMessage
 import org.greenrobot.eventbus.EventBus
-class HelpPkMessageItemProvider : RongImManager() {
+class HelpPkMessageItemProvider : BaseItemProvider() {
 
     /**
      * View type 6 must differ from the other chat providers registered in the same adapter,

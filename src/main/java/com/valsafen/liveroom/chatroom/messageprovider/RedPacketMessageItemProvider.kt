@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.chatroom.messageprovider
 
-import provider.RongImManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +8,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.chatroom.message.RedPacketMessage
 import com.valsafen.network.business.entity.manager.McMessage
 
-class RedPacketMessageItemProvider : RongImManager() {
+class RedPacketMessageItemProvider : BaseItemProvider() {
     override val itemViewType: Int
         get() = 8
 

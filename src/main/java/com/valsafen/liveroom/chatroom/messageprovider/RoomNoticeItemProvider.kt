@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.chatroom.messageprovider
 
-import provider.RongImManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.manager.McMessage
 
-class RoomNoticeItemProvider : RongImManager() {
+class RoomNoticeItemProvider : BaseItemProvider() {
 
     override val itemViewType: Int
         get() = 3

@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.chatroom.messageprovider
 
-import provider.RongImManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,7 +9,7 @@ import com.valsafen.common.utils.SpanBuilder
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.manager.McMessage
 
-class SystemMessageItemProvider : RongImManager() {
+class SystemMessageItemProvider : BaseItemProvider() {
     private var noticeFormat: String? = null
 
     override val itemViewType: Int

@@ -15,8 +15,6 @@ import com.valsafen.base.view.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.PKHistoryComponent;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -110,9 +108,9 @@ public abstract class Hilt_PKHistoryFragment extends BaseFragment implements Gen
             // The flag is set before inject, so repeated attaches inject only once and a throwing
             // inject is not retried.
             injected = true;
-            PKHistoryComponent component = ((PKHistoryComponent) generatedComponent());
+            PkHistoryListener component = ((PkHistoryListener) generatedComponent());
             PKHistoryFragment fragment = ((PKHistoryFragment) UnsafeCasts.unsafeCast(this));
-            component.inject(fragment);
+            component.injectPkHistory(fragment);
         }
     }
 }

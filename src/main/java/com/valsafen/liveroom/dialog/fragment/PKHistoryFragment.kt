@@ -53,19 +53,19 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
 
     private fun observeViewModel() {
         pkViewModel.historyLiveData.observe(viewLifecycleOwner) {
-            viewBinding.smartRefreshLayout.m()
+            viewBinding.smartRefreshLayout.finishLoadMore()
             // The first page replaces the list and fills the header totals; later pages are
             // appended and leave the header unchanged.
             if (page == 1) {
                 headViewBinding.pkCountText.text = it.pkNum
                 headViewBinding.pkWinRateText.text = it.winPercentage
-                historyAdapter.x0(it.list)
+                historyAdapter.setList(it.list)
             } else {
-                it.list?.let { it1 -> historyAdapter.p(it1) }
+                it.list?.let { it1 -> historyAdapter.addData(it1) }
             }
             //不足一页，没有更多数据
             if (!it.list.isNullOrEmpty() && it.list!!.size < pageSize) {
-                viewBinding.smartRefreshLayout.G(true)
+                viewBinding.smartRefreshLayout.setNoMoreData(true)
             }
         }
         pkViewModel.operationLiveData.observe(viewLifecycleOwner) {
@@ -88,19 +88,19 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
     }
 
     private fun initView() {
-        viewBinding.smartRefreshLayout.F(false)
+        viewBinding.smartRefreshLayout.setEnableRefresh(false)
         //加载更多：请求下一页
-        viewBinding.smartRefreshLayout.H { pkViewModel.getPKHistoryList(++this.page, this.pageSize) }
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { pkViewModel.getPKHistoryList(++this.page, this.pageSize) }
         historyAdapter = PkHistoryAdapter()
         this.viewBinding.rvFriends.layoutManager = LinearLayoutManager(mActivity)
         this.viewBinding.rvFriends.adapter = this.historyAdapter
-        this.historyAdapter.l(R.id.live_tv_pk_start)
-        this.historyAdapter.A0 { _, _, position ->
+        this.historyAdapter.addChildClickViewIds(R.id.live_tv_pk_start)
+        this.historyAdapter.setOnItemChildClickListener { _, _, position ->
             val duration = SinglePkListFragment.getDefaultDuration()
             //邀请pk中，提示并忽略点击
             if (LiveRoomCacheInfo.pkInviting) {
                 mActivity.showToast(mActivity.getString(R.string.live_pk_inviting))
-                return@A0
+                return@setOnItemChildClickListener
             }
             trackHistoryView()
 
@@ -133,7 +133,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
             }
 
         }
-        historyAdapter.C0 { _, _, position ->
+        historyAdapter.setOnItemClickListener { _, _, position ->
             val item = historyAdapter.getItem(position)
             EventBus.getDefault().post(ShowPersonalCardEvent(item.uid, source = 1))
         }
@@ -146,7 +146,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
         headViewBinding = PkHistoryHeaderBinding.inflate(LayoutInflater.from(mActivity))
         val headView = headViewBinding.root
         // Needs historyAdapter, so this must run after the adapter is created.
-        this.historyAdapter.s(headView)
+        this.historyAdapter.addHeaderView(headView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

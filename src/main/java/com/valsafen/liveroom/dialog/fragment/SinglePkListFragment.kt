@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.base.binding.EmptyTextBinding
 import app.liveroom.adapter.PkInviteTimeAdapter
 import app.liveroom.adapter.PkOnlineAdapter
@@ -23,7 +23,7 @@ import com.valsafen.network.business.entity.liveroom.PKOnlineUser
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 /**
  * Lists online users who can be invited to a one-on-one PK, with a row of selectable PK durations.

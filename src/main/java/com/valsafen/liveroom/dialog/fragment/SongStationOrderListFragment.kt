@@ -53,15 +53,15 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
 
     private fun setupRecyclerView(){
 
-        viewBinding.refreshLayout.F(true)
+        viewBinding.refreshLayout.setEnableRefresh(true)
         viewBinding.refreshLayout.b(true)
-        viewBinding.refreshLayout.E(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         
-        viewBinding.refreshLayout.I {
+        viewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             requestFirstPage()
         }
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             // Pre-increment so the stored page matches the requested one when the result arrives.
             requestPage(++page)
         }
@@ -69,17 +69,17 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         mAdapter=MusicPlayProgressAdapter()
         viewBinding.friendList.layoutManager = LinearLayoutManager(mActivity)
         viewBinding.friendList.adapter = mAdapter
-        mAdapter.l(R.id.live_iv_status)
-        mAdapter.A0 { _, view, i ->
+        mAdapter.addChildClickViewIds(R.id.live_iv_status)
+        mAdapter.setOnItemChildClickListener { _, view, i ->
             if (ClickUtils.isFastClick()) { //防止重复点击
-                return@A0
+                return@setOnItemChildClickListener
             }
             val item = mAdapter.getItem(i) as MusicListInfo
             val viewId = view.id
             if (viewId == R.id.live_iv_status) {
                 // Rows already requested are turned off by the selectSongPlay observer, so a
                 // second request is ignored here.
-                if (!item.isBoolCanReq) return@A0
+                if (!item.isBoolCanReq) return@setOnItemChildClickListener
                 // Only the host must have the file locally before it is queued; other users just
                 // send a request.
                 if (LiveRoomCacheInfo.getRoomInfo()?.hostUid == UserSession.getUserInfo()?.uid) {
@@ -147,11 +147,11 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
             if (page == 1 && it.isEmpty()) {
                 val tv = EmptyTextBinding.inflate(layoutInflater).root
                 tv.text = mActivity.getString(R.string.live_song_station_no_more_data)
-                mAdapter.r0(tv)
+                mAdapter.setEmptyView(tv)
             } else if (page == 1) {
-                mAdapter.x0(it)
+                mAdapter.setList(it)
             } else {
-                mAdapter.p(it)
+                mAdapter.addData(it)
             }
             finishRefreshing()
             // A short page means the end, e.g. 13 items with a page size of 20 stops loading more,
@@ -284,9 +284,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
     }
 
     fun finishRefreshing() {
-        if (viewBinding.refreshLayout.A()) viewBinding.refreshLayout.r()
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isRefreshing()) viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -316,7 +316,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     fun initView(){
@@ -347,7 +347,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
             viewBinding.searchInput.setText("")
             viewBinding.roomImgSearchClear.visibility = View.GONE
             // Clearing the search empties the list without fetching anything.
-            mAdapter.x0(ArrayList<MusicListInfo>())
+            mAdapter.setList(ArrayList<MusicListInfo>())
 
         }
 

@@ -40,16 +40,16 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
 
     private fun initViews() {
         mAdapter = PlayListAdapter(roomUid)
-        binding.refreshLayout.F(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.b(true)
-        binding.refreshLayout.E(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.clipChildren = false
         binding.recyclerView.clipToPadding = false
-        mAdapter.l(R.id.live_iv_playing, R.id.live_iv_check, R.id.live_iv_top, R.id.live_iv_remove)
-        mAdapter.A0 { _, view, position ->
+        mAdapter.addChildClickViewIds(R.id.live_iv_playing, R.id.live_iv_check, R.id.live_iv_top, R.id.live_iv_remove)
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             val itemInfo = mAdapter.getItem(position) as MusicListInfo
             if (view.id == R.id.live_iv_playing) {
                 MusicPlayerManager.togglePlayback()
@@ -57,23 +57,23 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
                 mAdapter.notifyItemChanged(0)
             }
             if (view.id == R.id.live_iv_check) {
-                if (ClickUtils.isFastClick()) return@A0
+                if (ClickUtils.isFastClick()) return@setOnItemChildClickListener
                 // With one row left there is no next track to switch to, so only a toast is shown.
                 if (mAdapter.data.size == 1) {
                     ContextUtils.showToast(mActivity, getString(R.string.live_song_station_no_more_next_music))
-                    return@A0
+                    return@setOnItemChildClickListener
                 }
-                mAdapter.n0(position)
+                mAdapter.removeAt(position)
                 (mAdapter.getItem(0) as MusicListInfo).setBoolPlaying(true)
                 mAdapter.notifyItemChanged(0)
                 EventBus.getDefault().post(PlayNewMusicEvent(null, false))
             }
             if (view.id == R.id.live_iv_top) {
-                if (ClickUtils.isFastClick()) return@A0
+                if (ClickUtils.isFastClick()) return@setOnItemChildClickListener
                 viewModel.setPlayListTop(roomUid, itemInfo.id, position)
             }
             if (view.id == R.id.live_iv_remove) {
-                if (ClickUtils.isFastClick()) return@A0
+                if (ClickUtils.isFastClick()) return@setOnItemChildClickListener
                 viewModel.setPlayListRemove(roomUid, itemInfo.id, position)
             }
         }
@@ -113,13 +113,13 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
                 mAdapter.notifyDataSetChanged()
                 val emptyView = EmptyTextBinding.inflate(layoutInflater).root
                 emptyView.setText(mActivity.getString(R.string.live_song_station_no_more_data))
-                mAdapter.r0(emptyView)
+                mAdapter.setEmptyView(emptyView)
             } else {
                 // Page 1 replaces the adapter data, and later pages are added after it.
                 if (currentPage == 1) {
-                    mAdapter.x0(list)
+                    mAdapter.setList(list)
                 } else {
-                    mAdapter.p(list)
+                    mAdapter.addData(list)
                 }
             }
             finishLoading()

@@ -100,8 +100,8 @@ class SongStationRecentlyPlayedFragment : BaseListFragment() {
             clipChildren = false
             clipToPadding = false
         }
-        adapter.l(R.id.live_iv_status)
-        adapter.A0 { _, view, position ->
+        adapter.addChildClickViewIds(R.id.live_iv_status)
+        adapter.setOnItemChildClickListener { _, view, position ->
             onItemChildClick(view, position)
         }
     }
@@ -274,11 +274,11 @@ class SongStationRecentlyPlayedFragment : BaseListFragment() {
             if (page == 1 && list.isEmpty()) {
                 val empty = EmptyTextBinding.inflate(layoutInflater).root
                 empty.text = mActivity.getString(R.string.live_song_station_no_more_data)
-                adapter.r0(empty)
+                adapter.setEmptyView(empty)
             } else if (page == 1) {
-                adapter.x0(list)
+                adapter.setList(list)
             } else {
-                adapter.p(list)
+                adapter.addData(list)
             }
             finishLoading()
             // A short page ends paging. With pageSize 20, a page of 13 rows stops further loads; a

@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.dialog.fragment
 
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.Manifest
 import android.content.Intent
 import android.net.Uri

@@ -96,15 +96,15 @@ class TeamPkListFragment : BaseFragment() {
         pkUserAdapter = PkOnlineAdapter(1)
         binding.pkUserList.layoutManager = LinearLayoutManager(mActivity)
         binding.pkUserList.adapter = pkUserAdapter
-        pkUserAdapter.l(R.id.live_tv_pk_user_invite)
-        pkUserAdapter.C0 { _, _, position ->
+        pkUserAdapter.addChildClickViewIds(R.id.live_tv_pk_user_invite)
+        pkUserAdapter.setOnItemClickListener { _, _, position ->
             if (LiveRoomCacheInfo.clearScreen) {
-                return@C0
+                return@setOnItemClickListener
             }
             val model = pkUserAdapter.getItem(position) as PKOnlineUser
             EventBus.getDefault().post(ShowPersonalCardEvent(model.uid))
         }
-        pkUserAdapter.A0 { _, view, position ->
+        pkUserAdapter.setOnItemChildClickListener { _, view, position ->
             val model = pkUserAdapter.getItem(position) as PKOnlineUser
             // Only the invite button sends an invite. Clicks on other child views of the row do
             // nothing.
@@ -133,7 +133,7 @@ class TeamPkListFragment : BaseFragment() {
                 }
             }
         }
-        pkUserAdapter.T().v {
+        pkUserAdapter.loadMoreModule.setOnLoadMoreListener {
             // page is raised before the request, so when the result arrives the observer sees page
             // > 1 and takes the later-page branch.
             pkViewModel.getCanPKOnlineUser(++page, 20, 1)
@@ -212,17 +212,17 @@ class TeamPkListFragment : BaseFragment() {
             if (page == 1 && it.isEmpty()) {
                 val emptyView = EmptyTextBinding.inflate(layoutInflater).root
                 emptyView.setText(mActivity.getString(R.string.live_no_one_live))
-                pkUserAdapter.r0(emptyView)
+                pkUserAdapter.setEmptyView(emptyView)
             } else {
                 if (page == 1) {
-                    pkUserAdapter.x0(it)
+                    pkUserAdapter.setList(it)
                 } else {
-                    pkUserAdapter.p(it)
+                    pkUserAdapter.addData(it)
                 }
-                pkUserAdapter.T().q()
+                pkUserAdapter.loadMoreModule.loadMoreComplete()
                 // A short page means there is nothing more to load
                 if (it.size < 20) {
-                    pkUserAdapter.T().r(true)
+                    pkUserAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
 
@@ -259,7 +259,7 @@ class TeamPkListFragment : BaseFragment() {
                 selectedDuration = it.teamPkDurationList[0].duration
                 it.teamPkDurationList[0].check = true
             }
-            teamPkAdapter.x0(it.teamPkDurationList)
+            teamPkAdapter.setList(it.teamPkDurationList)
         }
         liveRoomViewModel.getPkCheckTime()
     }

@@ -18,7 +18,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.main.R
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import app.nav.LoginRouter
@@ -78,10 +78,10 @@ class RankingFamilyItemFragment : BaseFragment() {
         val flTabRankLp = viewBinding.flTabRank.layoutParams as FrameLayout.LayoutParams
         // The tab row and the search icon get the same top margin so they stay level. The 55dp is
         // converted to pixels for this screen.
-        flTabRankLp.topMargin = k_2.B(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
+        flTabRankLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
         val imgSearchLp = viewBinding.mainImgFamilySearch.layoutParams as FrameLayout.LayoutParams
-        imgSearchLp.topMargin = k_2.B(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
+        imgSearchLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
         // 初始化时间类型标题列表
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_daily))

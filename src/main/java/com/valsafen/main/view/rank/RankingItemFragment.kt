@@ -21,7 +21,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.R
 import com.valsafen.network.business.entity.main.RankScrollInfo
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
@@ -97,8 +97,8 @@ class RankingItemFragment : BaseFragment() {
     private fun initView() {
         // Set margin top for tab layout
         val flTabRankLp = viewBinding.flTabRank.layoutParams as FrameLayout.LayoutParams
-        // The 55dp is added to the value from k_2.B and converted to pixels for this screen.
-        flTabRankLp.topMargin = k_2.B(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
+        // The 55dp is added to the value from ImmersionBar.getStatusBarHeight and converted to pixels for this screen.
+        flTabRankLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
         // 初始化时间类型标题列表
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_daily))

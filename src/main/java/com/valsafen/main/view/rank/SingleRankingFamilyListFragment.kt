@@ -17,7 +17,7 @@ import app.main.binding.FamilyRankingTopBinding
 import app.main.binding.FamilySingleRankBinding
 import app.nav.MineRouter
 import app.user.UserSession
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.NumberFormatter
@@ -29,7 +29,7 @@ import com.valsafen.network.business.entity.main.RankItem
 import com.valsafen.network.business.entity.main.RankScrollInfo
 import com.valsafen.network.business.entity.main.RankingListResponse
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import java.lang.ref.WeakReference
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
@@ -227,7 +227,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // 动态设置 viewTop 的高度
         viewBinding.viewTop.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
-            ContextUtils.dpToPxScreen(98f).toInt() + k_2.D(this)
+            ContextUtils.dpToPxScreen(98f).toInt() + ImmersionBar.getStatusBarHeight(this)
         )
 
         // 添加头部视图
@@ -241,15 +241,15 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         headerBinding?.root?.setBackgroundResource(R.drawable.main_top_bg_rank_rich)
 
         // The !! relies on headerBinding having been inflated a few lines above.
-        adapter?.w0(headerBinding?.root!!)
+        adapter?.setHeaderView(headerBinding?.root!!)
 
-        adapter?.l(R.id.main_fl_avatar_container)
-        adapter?.C0 { _, _, position ->
-            val currentAdapter = this@SingleRankingFamilyListFragment.adapter ?: return@C0
+        adapter?.addChildClickViewIds(R.id.main_fl_avatar_container)
+        adapter?.setOnItemClickListener { _, _, position ->
+            val currentAdapter = this@SingleRankingFamilyListFragment.adapter ?: return@setOnItemClickListener
             // Clicks at positions at or beyond the data size are ignored before getItem is
             // reached.
             if (position >= currentAdapter.data.size) {
-                return@C0
+                return@setOnItemClickListener
             }
             val item = this@SingleRankingFamilyListFragment.adapter?.getItem(position)
             item?.let {
@@ -281,7 +281,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ContextUtils.dpToPxScreen(70f).toInt()
                 )
-                adapter?.t0(view)
+                adapter?.setFooterView(view)
             }
         }
 
@@ -328,9 +328,9 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // In right-to-left locales the 13dp gap goes on the end side instead of the start side.
         // Only one of the two margins is set on each path.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            layoutParams.marginEnd = y_2.a(13f)
+            layoutParams.marginEnd = SizeUtils.dp2px(13f)
         } else {
-            layoutParams.marginStart = y_2.a(13f)
+            layoutParams.marginStart = SizeUtils.dp2px(13f)
         }
         viewBinding.llMyRank.tvFamilyLabelName.layoutParams = layoutParams
 
@@ -350,7 +350,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // The safe cast leaves the top margin unchanged when the headwear view has other layout
         // params.
         val headwearParams = headerBinding?.headwear?.layoutParams as? FrameLayout.LayoutParams
-        headwearParams?.topMargin = k_2.B(mActivity) + ContextUtils.dpToPxScreen(85f).toInt()
+        headwearParams?.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(85f).toInt()
 
         headerBinding?.headwear?.setOnClickListener {
             MineRouter.navigateToFamilyInfo(topRank.familyId)
@@ -439,7 +439,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // the remaining entries reach the adapter. For example, 10 returned families put 1 in the
         // header and 9 in the list.
         bindTopRank(rankItems.removeAt(0))
-        adapter?.x0(rankItems)
+        adapter?.setList(rankItems)
     }
 
     fun updateVisibleItems() {

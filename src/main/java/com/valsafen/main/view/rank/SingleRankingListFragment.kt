@@ -1,6 +1,6 @@
 package com.valsafen.main.view.rank
 
-import adapters.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar
 import app.main.binding.RankingTop1Binding
 import app.main.binding.SingleRankBinding
 import org.greenrobot.eventbus.EventBus
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.nav.MineRouter
 import app.user.PlayerHolder
 import app.user.UserSession

@@ -1,6 +1,6 @@
 package com.valsafen.main.view.search
 
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +14,7 @@ import com.valsafen.main.viewmodel.SearchViewModel
 import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.utils.ChatRoomUtils
 import dagger.hilt.android.AndroidEntryPoint
-import refresh.PullRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @AndroidEntryPoint
 class SearchResultFragment : Hilt_SearchResultFragment() {
@@ -22,7 +22,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
     companion object {
         private fun onUserItemClick(
             fragment: SearchResultFragment,
-            adapter: QuickAdapter<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int,
         ) {
@@ -52,7 +52,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
 
         private fun onUserAvatarClick(
             fragment: SearchResultFragment,
-            adapter: QuickAdapter<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int,
         ) {
@@ -62,14 +62,14 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
             MineRouter.navigateToUserDetails(liveRoom.getUid())
         }
 
-        private fun onRefresh(fragment: SearchResultFragment, it: PullRefreshLayout) {
+        private fun onRefresh(fragment: SearchResultFragment, it: RefreshLayout) {
             // Setting page to 1 here is repeated inside loadFirstPage, which also clears the
             // no-more state.
             fragment.page = 1
             fragment.loadFirstPage()
         }
 
-        private fun onLoadMore(fragment: SearchResultFragment, it: PullRefreshLayout) {
+        private fun onLoadMore(fragment: SearchResultFragment, it: RefreshLayout) {
             // The page is incremented before loading, and loadPage reads the field rather than its
             // argument.
             fragment.page++

@@ -86,7 +86,7 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                         DynamicRouter.openDynamicDetail(shareInfo.dynamicId)
                     }
                 } else {
-                    ToastUtils.u(res.msg)
+                    ToastUtils.showShort(res.msg)
                 }
             }
         } catch (e: Exception) {

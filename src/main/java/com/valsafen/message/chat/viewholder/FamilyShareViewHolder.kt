@@ -79,7 +79,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                         // succeeded before any 200 response could arrive.
                         MineRouter.navigateToFamilyInfo(data.familyId.toInt())
                     }else{
-                        ToastUtils.u(resp.msg)
+                        ToastUtils.showShort(resp.msg)
                     }
                 }
 
@@ -108,7 +108,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                         .transform(CenterCrop(),
                             CircleBorderTransform(1F, -0x1)
                         ).placeholder(R.drawable.common_icon_default).error(R.drawable.common_icon_default)
-                    glideRequest.I0(it.cover)
+                    glideRequest.into(it.cover)
                 }
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
 import app.message.binding.MessageImageGifItemBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.valsafen.PreviewLauncher
 import com.valsafen.common.utils.ContextUtils
 import io.rong.message.GIFMessage
@@ -42,7 +42,7 @@ class GifViewHolder(context: Context, binding: ChatMessageItemBinding) :
             uri = gifImageMessage.localUri
         }
         if (null != uri) {
-            val activity = a_2.c()
+            val activity = ActivityUtils.getTopActivity()
             if (!activity.isFinishing && !activity.isDestroyed) {
                 PreviewLauncher.openImagePreview(activity, listOf(uri.toString()))
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
 import app.message.binding.ImageItemBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.valsafen.PreviewLauncher
 import com.valsafen.common.R
@@ -41,7 +41,7 @@ class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
                             ContextUtils.dpToPxScreen(12f).toInt())))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        glideRequest.I0(mViewBinding.imageAlias)
+        glideRequest.into(mViewBinding.imageAlias)
     }
     override fun handleContentClick(message: LiveMessage) {
         //点击消息
@@ -61,7 +61,7 @@ class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
                 uri = imageMessage.localUri
             }
             if (null != uri) {
-                val activity = a_2.c()
+                val activity = ActivityUtils.getTopActivity()
                 // The preview opens only while the activity is neither finishing nor destroyed.
                 val permit = !activity.isFinishing && !activity.isDestroyed
                 if (permit) {

@@ -118,7 +118,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
                     val usersJson = JSON.toJSONString(targetIds)
                     DynamicRouter.openStoryDetailAt(usersJson, 0, info.storyId.toString())
                 }else{
-                    ToastUtils.u(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         }catch (_:Exception){

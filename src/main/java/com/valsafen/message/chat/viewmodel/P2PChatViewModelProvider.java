@@ -1,12 +1,12 @@
 package com.valsafen.message.chat.viewmodel;
 
-import a9.a;
-import z8.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class P2PChatViewModelProvider implements a {
+public final class P2PChatViewModelProvider implements Factory<String> {
     public static String resolveViewModelClass() {
         // get() delegates here, so both entry points always return the same value.
-        return e_2.e(P2PChatViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(P2PChatViewModelName.className());
     }
 
     @Override

@@ -30,7 +30,7 @@ class VoiceRecordFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
         // Returns false while a request is still pending, so callers must not start recording on a
         // false result.
-        val isEquipment = EasyPermissions.a(mActivity, *permissions)
+        val isEquipment = EasyPermissions.hasPermissions(mActivity, *permissions)
         if (!isEquipment) {
             EasyPermissions.requestPermissions(
                 this, getAppString(R.string.message_need_audio_permission),

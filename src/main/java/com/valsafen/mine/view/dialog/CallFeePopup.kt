@@ -30,9 +30,9 @@ class CallFeePopup(context: Context, list: MutableList<CallFeeInfo>) : PopupWind
         contentView.measure(0, 0)
         binding.priceList.layoutManager = LinearLayoutManager(context)
         binding.priceList.adapter = adapter
-        adapter.x0(list)
+        adapter.setList(list)
         // Selecting a row always dismisses, even when no listener is set.
-        adapter.C0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             listener?.onFeeSelected(adapter.getItem(position))
             dismiss()
         }

@@ -42,7 +42,7 @@ class CallFeePopupWindow(
         adapter = CallFeeAdapter()
         binding.priceList.layoutManager = LinearLayoutManager(context)
         binding.priceList.adapter = adapter
-        adapter.u0(list)
+        adapter.setList(list)
 
 
         adapter.setOnItemClickListener { quickAdapter, view, position ->

@@ -114,7 +114,7 @@ class CallPriceSelectDialogFragment :
                     .with(this@CallPriceSelectDialogFragment)
                     .load(userInfo.avatar)
                     .placeholder(R.drawable.common_icon_placeholder_avatar)
-                    .f()
+                    .circleCrop()
                     .into(viewBinding.selectAvatar)
             }
             // 用户名

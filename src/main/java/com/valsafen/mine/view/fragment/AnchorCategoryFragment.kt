@@ -30,6 +30,7 @@ import app.model.ListEntry
 import logging.TagLogger
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AnchorCategoryFragment :
     Hilt_AnchorCategoryFragment() {
@@ -193,7 +194,7 @@ class AnchorCategoryFragment :
                 val query = viewBinding.etAgencyId.text.toString()
                 // A blank or whitespace-only id is rejected before any search request is made.
                 if (query.isBlank()) {
-                    ToastUtils.u(getString(R.string.mine_please_input_agency_id))
+                    ToastUtils.showShort(getString(R.string.mine_please_input_agency_id))
                     return@setSafeClickListener
                 }
                 certificationViewModel.searchUnion(query)
@@ -219,7 +220,7 @@ class AnchorCategoryFragment :
         recyclerView.itemAnimator = null
 
         recyclerView.adapter = categoryAdapter
-        categoryAdapter.C0(::onCategorySelected)
+        categoryAdapter.setOnItemClickListener(::onCategorySelected)
 
         val items = ArrayList<ListEntry>()
         items.add(ListEntry(1, R.drawable.mine_icon_anchor_category_tik, "TikTok", true))
@@ -229,10 +230,10 @@ class AnchorCategoryFragment :
         items.add(ListEntry(5, R.drawable.mine_icon_anchor_category_snap, "Snapchat", false))
         items.add(ListEntry(6, R.drawable.mine_icon_anchor_category_twitter, "Twitter", false))
 
-        categoryAdapter.x0(items)
+        categoryAdapter.setList(items)
     }
 
-    private fun onCategorySelected(adapter: t0.j_2<*, *>, view: View, position: Int) {
+    private fun onCategorySelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clears every row first so that only one platform is marked as selected.
         categoryAdapter.data.forEach { it.selected = false }
         categoryAdapter.data[position].selected = true
@@ -242,7 +243,7 @@ class AnchorCategoryFragment :
         categoryAdapter.notifyDataSetChanged()
     }
 
-    private fun onUnionSelected(adapter: t0.j_2<*, *>, view: View, position: Int) {
+    private fun onUnionSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val info = unionAdapter.getItem(position)
         selectedUnion = info
         viewBinding.layoutAgencyInfo.isVisible = true
@@ -259,8 +260,8 @@ class AnchorCategoryFragment :
             Glide
                 .with(this)
                 .load(info.logo)
-                .t0(CenterCrop(), CircleCrop())
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.imgAgencyLogo)
         }
 
@@ -273,8 +274,8 @@ class AnchorCategoryFragment :
             Glide
                 .with(this)
                 .load(info.avatar)
-                .t0(CenterCrop(), CircleCrop())
-                .d0(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+                .transform(CenterCrop(), CircleCrop())
+                .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.imgAgentAvatar)
         }
         // Switches the icon into its clear role, which the else branch of the search click handler
@@ -289,7 +290,7 @@ class AnchorCategoryFragment :
 
         // 公会搜索结果
         certificationViewModel.authSearchUnionLiveData.observe(viewLifecycleOwner) { data ->
-            unionAdapter.x0(data)
+            unionAdapter.setList(data)
             // Results are only shown while agency mode is on. An empty result does not reveal the
             // list.
             if (data!!.isEmpty().not() && isAgency) viewBinding.rvAgencySearch.visibility = View.VISIBLE
@@ -425,7 +426,7 @@ class AnchorCategoryFragment :
         recyclerView.setHasFixedSize(true)
         recyclerView.itemAnimator = null
         recyclerView.adapter = unionAdapter
-        unionAdapter.C0(::onUnionSelected)
+        unionAdapter.setOnItemClickListener(::onUnionSelected)
     }
 
     /**

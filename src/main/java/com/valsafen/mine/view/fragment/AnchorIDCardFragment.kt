@@ -26,7 +26,7 @@ import com.valsafen.viewmodel.SystemViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.AnchorIdCardBinding
-import picker.builder.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.nav.LoginRouter
 import app.nav.MineRouter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -118,7 +118,7 @@ class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallbac
         })
 
         viewBinding.tvUserBirthday.setSafeClickListener {
-            DatePickerBuilder(mActivity) { date, v ->
+            TimePickerBuilder(mActivity) { date, v ->
                 val selectedDate = DateUtils.formatDate(date, dateFormat) ?: ""
                 viewBinding.tvUserBirthday.setText(selectedDate)
                 updateSubmitEnabled()

@@ -49,14 +49,14 @@ class BackpackExpireFragment : BaseListFragment(){
     }
 
     private fun setupItemClick() {
-        backpackExpireAdapter.C0 { _, _, position ->
-            val info: BackpackExpireInfo? = backpackExpireAdapter.R(position) as BackpackExpireInfo?
+        backpackExpireAdapter.setOnItemClickListener { _, _, position ->
+            val info: BackpackExpireInfo? = backpackExpireAdapter.getItemOrNull(position) as BackpackExpireInfo?
             if (info == null) {
-                return@C0
+                return@setOnItemClickListener
             }
             // Items without price options cannot open the buy dialog, so taps on them are ignored.
             if (info.priceList.isNullOrEmpty()) {
-                return@C0
+                return@setOnItemClickListener
             }
             val fragment = PropBuyDialog.newInstance(
                 info.name,
@@ -146,12 +146,12 @@ class BackpackExpireFragment : BaseListFragment(){
         mType = arguments?.getInt("type", -1) ?: -1
         // Sets the empty view only if the adapter has none, so a re-created view does not add it
         // again.
-        if (backpackExpireAdapter.J() == null) {
+        if (backpackExpireAdapter.emptyLayout == null) {
             val view: View =
                 FullScreenEmptyBinding.inflate(layoutInflater).getRoot()
-            backpackExpireAdapter.r0(view)
+            backpackExpireAdapter.setEmptyView(view)
         }
-        backpackExpireAdapter.x0(mPropList)
+        backpackExpireAdapter.setList(mPropList)
     }
 
     override fun onRefresh() {
@@ -197,7 +197,7 @@ class BackpackExpireFragment : BaseListFragment(){
         // The filtered copy replaces mPropList so that later events filter the already reduced
         // list instead of the original arguments.
         mPropList = cloneList
-        backpackExpireAdapter.x0(cloneList)
+        backpackExpireAdapter.setList(cloneList)
     }
 
 }

@@ -1,7 +1,8 @@
 package com.valsafen.mine.view.fragment;
 
 import app.mine.adapter.BackpackExpireAdapter;
-import provider.Provider;
+
+import javax.inject.Provider;
 
 /**
  * Holds the adapter provider. injectField writes a given adapter straight into the fragment.

@@ -82,10 +82,10 @@ class BackpackFragment : Hilt_BackpackFragment() {
     }
 
     private fun bindActions() {
-        backpackAdapter.l(R.id.mine_item_try)
+        backpackAdapter.addChildClickViewIds(R.id.mine_item_try)
 
-        backpackAdapter.A0 { adapter, view, position ->
-            val entity = backpackAdapter.R(position) ?: return@A0
+        backpackAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val entity = backpackAdapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
             val activity = mActivity
 
             if (entity.categoryId == 1 && activity is HeadWearPreviewCallback) {
@@ -124,12 +124,12 @@ class BackpackFragment : Hilt_BackpackFragment() {
             }
         }
 
-        backpackAdapter.C0 { adapter, view, position ->
+        backpackAdapter.setOnItemClickListener { adapter, view, position ->
             val selectedPosition = backpackAdapter.getSelectedPosition()
             // Tapping the item that is already selected changes nothing.
-            if (selectedPosition == position) return@C0
+            if (selectedPosition == position) return@setOnItemClickListener
 
-            val info = backpackAdapter.data.getOrNull(position) ?: return@C0
+            val info = backpackAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
             val activity = mActivity
 
             if (info.categoryId == 1 && activity is HeadWearPreviewCallback) {
@@ -222,13 +222,13 @@ class BackpackFragment : Hilt_BackpackFragment() {
             if (page == 1) {
                 // The empty view is added once, so repeated empty reloads do not stack views.
                 if (it.isEmpty()) {
-                    if (backpackAdapter.J() == null) {
-                        backpackAdapter.r0(
+                    if (backpackAdapter.emptyLayout == null) {
+                        backpackAdapter.setEmptyView(
                             FullScreenEmptyBinding.inflate(layoutInflater).root
                         )
                     }
                 } else {
-                    backpackAdapter.o0()
+                    backpackAdapter.removeEmptyView()
 
                     // 第一个选中状态
                     it[0].select = true
@@ -249,10 +249,10 @@ class BackpackFragment : Hilt_BackpackFragment() {
                 // Selection goes to 0 even for an empty list; then updateButtons gets null and
                 // hides the bottom bar.
                 backpackAdapter.setSelectedPosition(0)
-                backpackAdapter.x0(it)
+                backpackAdapter.setList(it)
                 updateButtons(it.getOrNull(0))
             } else {
-                backpackAdapter.p(it)
+                backpackAdapter.addData(it)
             }
 
             finishLoadingState()
@@ -266,7 +266,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
 
         viewModel.propStatusLiveData.observe(viewLifecycleOwner) {
             val position = it.component1()
-            val entity = backpackAdapter.R(position) ?: return@observe
+            val entity = backpackAdapter.getItemOrNull(position) ?: return@observe
 
             val propId = it.component2()
             // The position was captured when the request went out; if the list has changed since,
@@ -300,11 +300,11 @@ class BackpackFragment : Hilt_BackpackFragment() {
     }
 
     private fun finishLoadingState() {
-        if (viewBinding.refreshLayout.A()) {
-            viewBinding.refreshLayout.r()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -326,7 +326,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
     }
 
     private fun setNoMore(noMore: Boolean) {
-        viewBinding.refreshLayout.G(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -83,9 +83,9 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<FragmentBaseLoadMor
 
         memberListAdapter = FamilyMemberAdapter2()
         binding.recyclerView.adapter = memberListAdapter
-        memberListAdapter.l(R.id.room_del, R.id.mine_img_avatar)
+        memberListAdapter.addChildClickViewIds(R.id.room_del, R.id.mine_img_avatar)
         // The cast assumes every item in this adapter is a FamilyNewMemberInfo.
-        memberListAdapter.A0 { _, view, position ->
+        memberListAdapter.setOnItemChildClickListener { _, view, position ->
             val itemData = memberListAdapter.getItem(position) as FamilyNewMemberInfo
 
             // 查看他人资料
@@ -121,15 +121,15 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<FragmentBaseLoadMor
                 if (familyMembers != null) {
                     if (familyMembers.isEmpty()) {
                         LayoutInflater.from(context).inflate(BaseR.layout.base_layout_full_screen_empty, null).let {
-                            memberListAdapter.r0(it)
+                            memberListAdapter.setEmptyView(it)
                         }
                     } else {
-                        memberListAdapter.o0()
-                        memberListAdapter.x0(familyMembers)
+                        memberListAdapter.removeEmptyView()
+                        memberListAdapter.setList(familyMembers)
                     }
                 }
             } else {
-                familyMembers?.let { memberListAdapter.p(it) }
+                familyMembers?.let { memberListAdapter.addData(it) }
             }
             hideLoading()
             if (familyMembers != null && familyMembers.size < 15) {
@@ -138,7 +138,7 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<FragmentBaseLoadMor
         }
 
         viewModel.familyUserControllerLiveData.observe(viewLifecycleOwner) {
-            memberListAdapter.n0(it)
+            memberListAdapter.removeAt(it)
             EventBus.getDefault().post(FamilyControllerEvent(1))
         }
 

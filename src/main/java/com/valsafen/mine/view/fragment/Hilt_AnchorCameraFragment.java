@@ -87,7 +87,7 @@ public abstract class Hilt_AnchorCameraFragment extends BaseFragment implements 
       // Set first so injection runs once; the object from generatedComponent() must implement
       // AnchorCameraFragmentInjector or the cast throws.
       injected = true;
-      ((AnchorCameraFragmentInjector) generatedComponent()).injectMembers(
+      ((AnchorCameraFragmentInjector) generatedComponent()).inject(
           UnsafeCasts.unsafeCast(this));
     }
   }

@@ -87,7 +87,7 @@ public abstract class Hilt_AnchorCategoryFragment extends BaseFragment implement
       // Set first so injection runs once; the object from generatedComponent() must implement
       // AnchorCategoryFragmentInjector or the cast throws.
       injected = true;
-      ((AnchorCategoryFragmentInjector) generatedComponent()).injectMembers(
+      ((AnchorCategoryFragmentInjector) generatedComponent()).inject(
           UnsafeCasts.unsafeCast(this));
     }
   }

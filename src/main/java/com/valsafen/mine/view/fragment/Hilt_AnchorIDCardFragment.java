@@ -87,7 +87,7 @@ public abstract class Hilt_AnchorIDCardFragment extends BaseFragment implements 
       // Set first so injection runs once; the object from generatedComponent() must implement
       // AnchorIDCardFragmentInjector or the cast throws.
       injected = true;
-      ((AnchorIDCardFragmentInjector) generatedComponent()).injectMembers(
+      ((AnchorIDCardFragmentInjector) generatedComponent()).inject(
           UnsafeCasts.unsafeCast(this));
     }
   }

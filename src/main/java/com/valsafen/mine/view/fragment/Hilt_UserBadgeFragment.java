@@ -118,8 +118,8 @@ public abstract class Hilt_UserBadgeFragment extends BaseFragment implements Gen
         if (!injected) {
             // Set before injecting, so a failed injection is not retried on later attaches.
             injected = true;
-            ((UserBadgeFragment_GeneratedInjector) generatedComponent())
-                    .injectUserBadgeFragment((UserBadgeFragment) UnsafeCasts.unsafeCast(this));
+            ((UserBadgeFragmentInjector) generatedComponent())
+                    .inject((UserBadgeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -117,8 +117,8 @@ public abstract class Hilt_UserDataFragment extends BaseFragment implements Gene
         if (!injected) {
             // Flipped before the call, so an injection that throws is not attempted again.
             injected = true;
-            ((UserDataFragment_GeneratedInjector) generatedComponent())
-                    .injectUserDataFragment((UserDataFragment) UnsafeCasts.unsafeCast(this));
+            ((UserDataFragmentInjector) generatedComponent())
+                    .inject((UserDataFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

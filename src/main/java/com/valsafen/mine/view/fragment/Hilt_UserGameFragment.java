@@ -118,8 +118,8 @@ public abstract class Hilt_UserGameFragment extends BaseFragment implements Gene
         if (!injected) {
             // Marked before injecting, so a throwing injection is not retried on re-attach.
             injected = true;
-            ((UserGameFragment_GeneratedInjector) generatedComponent())
-                    .injectUserGameFragment((UserGameFragment) UnsafeCasts.unsafeCast(this));
+            ((UserGameFragmentInjector) generatedComponent())
+                    .inject((UserGameFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

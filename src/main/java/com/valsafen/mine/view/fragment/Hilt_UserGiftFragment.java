@@ -118,8 +118,8 @@ public abstract class Hilt_UserGiftFragment extends BaseFragment implements Gene
         if (!injected) {
             // Set first, so a failed injection stays failed rather than repeating.
             injected = true;
-            ((UserGiftFragment_GeneratedInjector) generatedComponent())
-                    .injectUserGiftFragment((UserGiftFragment) UnsafeCasts.unsafeCast(this));
+            ((UserGiftFragmentInjector) generatedComponent())
+                    .inject((UserGiftFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

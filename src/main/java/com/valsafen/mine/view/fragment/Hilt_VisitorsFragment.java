@@ -117,8 +117,8 @@ public abstract class Hilt_VisitorsFragment extends BaseListFragment implements 
         if (!injected) {
             // Marked before injecting, so an injection that throws is not repeated later.
             injected = true;
-            ((VisitorsFragment_GeneratedInjector) generatedComponent())
-                    .injectVisitorsFragment((VisitorsFragment) UnsafeCasts.unsafeCast(this));
+            ((VisitorsFragmentInjector) generatedComponent())
+                    .inject((VisitorsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -115,8 +115,8 @@ public abstract class Hilt_WalletDiamondFragment extends BaseFragment implements
         if (!injected) {
             // Set before the call, so a failed injection is not retried on re-attach.
             injected = true;
-            ((WalletDiamondFragment_GeneratedInjector) generatedComponent())
-                    .injectWalletDiamondFragment((WalletDiamondFragment) UnsafeCasts.unsafeCast(this));
+            ((WalletDiamondFragmentInjector) generatedComponent())
+                    .inject((WalletDiamondFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

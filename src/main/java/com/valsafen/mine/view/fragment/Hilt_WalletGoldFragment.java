@@ -116,8 +116,8 @@ public abstract class Hilt_WalletGoldFragment extends BaseFragment implements Ge
         if (!injected) {
             // Flipped before injecting, so an injection that throws is not attempted again.
             injected = true;
-            ((WalletGoldFragment_GeneratedInjector) generatedComponent())
-                    .injectWalletGoldFragment((WalletGoldFragment) UnsafeCasts.unsafeCast(this));
+            ((WalletGoldFragmentInjector) generatedComponent())
+                    .inject((WalletGoldFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

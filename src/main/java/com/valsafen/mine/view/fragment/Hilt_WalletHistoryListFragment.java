@@ -121,8 +121,8 @@ public abstract class Hilt_WalletHistoryListFragment extends BaseListFragment im
         if (!injected) {
             // Set before the call, so a failed injection is not retried on later attaches.
             injected = true;
-            ((WalletHistoryListFragment_GeneratedInjector) generatedComponent())
-                    .injectWalletHistoryListFragment(((WalletHistoryListFragment) UnsafeCasts.unsafeCast(this)));
+            ((WalletHistoryListFragmentInjector) generatedComponent())
+                    .inject(((WalletHistoryListFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -80,13 +80,13 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
                 if (getPage() == 1) {
                     // Page 1 comes back on every refresh, so this check keeps a new empty layout
                     // from being inflated each time.
-                    if (anchorLiveHistoryAdapter.J() == null) {
+                    if (anchorLiveHistoryAdapter.emptyLayout == null) {
                         val binding = FullScreenEmptyBinding.inflate(layoutInflater)
-                        anchorLiveHistoryAdapter.r0(binding.root)
+                        anchorLiveHistoryAdapter.setEmptyView(binding.root)
                     }
-                    anchorLiveHistoryAdapter.x0(it.records)
+                    anchorLiveHistoryAdapter.setList(it.records)
                 } else {
-                    anchorLiveHistoryAdapter.p(it.records)
+                    anchorLiveHistoryAdapter.addData(it.records)
                 }
                 finishRefresh()
                 // fewer records than a full page means the end was reached

@@ -116,7 +116,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
         propMallAdapter.apply {
             l(R.id.mine_item_try)
             A0 { _, _, position ->
-                val info = propMallAdapter.R(position) ?: return@A0
+                val info = propMallAdapter.getItemOrNull(position) ?: return@A0
                 trackEvent("ShopPage_Operation", "try")
                 if (info.categoryId == 1 && mActivity is HeadWearPreviewCallback) {
                     (mActivity as HeadWearPreviewCallback).onHeadWearSelected(info.dynamicImage)
@@ -197,11 +197,11 @@ class PropMallFragment : Hilt_PropMallFragment() {
             if (page == 1) {
                 if (it.isEmpty()) {
                     // Adds the empty view only once, however many empty first pages arrive.
-                    if (propMallAdapter.J() == null) {
-                        propMallAdapter.r0(FullScreenEmptyBinding.inflate(layoutInflater).root)
+                    if (propMallAdapter.emptyLayout == null) {
+                        propMallAdapter.setEmptyView(FullScreenEmptyBinding.inflate(layoutInflater).root)
                     }
                 } else {
-                    propMallAdapter.o0()
+                    propMallAdapter.removeEmptyView()
                     // The first item is preselected, and the bottom bar and headwear preview are
                     // updated just as if it had been tapped.
                     propMallAdapter.selectedPosition = 0
@@ -215,9 +215,9 @@ class PropMallFragment : Hilt_PropMallFragment() {
                         (mActivity as HeadWearPreviewCallback).onHeadWearSelected(it[0].dynamicImage)
                     }
                 }
-                propMallAdapter.x0(it)
+                propMallAdapter.setList(it)
             } else {
-                propMallAdapter.p(it)
+                propMallAdapter.addData(it)
             }
             finishRefreshAndLoad()
             // 不足一页时没有更多数据
@@ -227,8 +227,8 @@ class PropMallFragment : Hilt_PropMallFragment() {
 
     private fun finishRefreshAndLoad() {
         // Only ends the states that are actually running.
-        if (viewBinding.refreshLayout.A()) viewBinding.refreshLayout.r()
-        if (viewBinding.refreshLayout.z()) viewBinding.refreshLayout.m()
+        if (viewBinding.refreshLayout.isRefreshing()) viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isLoading()) viewBinding.refreshLayout.finishLoadMore()
     }
 
     fun requestPropList() {

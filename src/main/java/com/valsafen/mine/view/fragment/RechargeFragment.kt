@@ -81,8 +81,8 @@ class RechargeFragment : Hilt_RechargeFragment() {
 				}
 			}
 		}
-		rechargeAdapter.C0 { _, _, position ->
-			val productInfo = rechargeAdapter.R(position)
+		rechargeAdapter.setOnItemClickListener { _, _, position ->
+			val productInfo = rechargeAdapter.getItemOrNull(position)
 			productInfo?.let {
 				trackEvent("Diamond_Page_Click", it.productId)
 				val info = AppConfigManager.getConfig()
@@ -92,7 +92,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 					&& info != null && info.boolVPNRecharge
 				) {
 					ToastHelper.show(context, getString(com.valsafen.common.R.string.mine_recharge_vpn_tip), Toast.LENGTH_SHORT)
-					return@C0
+					return@setOnItemClickListener
 				}
 				// The result comes back through verifyPayLiveData, which shows the confirm dialog,
 				// or through verifyPayLimitAmountLiveData, which shows the error dialog.
@@ -115,7 +115,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 		}
 
 		rechargeViewModel.productListLiveData.observe(viewLifecycleOwner) {
-			rechargeAdapter.x0(it.list)
+			rechargeAdapter.setList(it.list)
 			viewBinding.walletTag.visibility = if (it.iconSwitch) View.VISIBLE else View.GONE
 		}
 		rechargeViewModel.loadingLiveData.observe(viewLifecycleOwner) {

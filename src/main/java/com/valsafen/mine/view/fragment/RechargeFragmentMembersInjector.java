@@ -1,7 +1,8 @@
 package com.valsafen.mine.view.fragment;
 
 import app.mine.adapter.RechargeProductAdapter;
-import provider.Provider;
+
+import javax.inject.Provider;
 
 /**
  * Holds the adapter provider. injectField sets rechargeAdapter exactly as given, null included.

@@ -59,9 +59,9 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
 
     private fun initView() {
         val smartLayout = getViewBinding().refreshLayout
-        smartLayout.F(true)
+        smartLayout.setEnableRefresh(true)
         smartLayout.b(true)
-        smartLayout.E(true)
+        smartLayout.setEnableLoadMore(true)
 
         // ✅ 使用 ViewBinding
         with(getViewBinding().recyclerView) {
@@ -113,13 +113,13 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
 
     private fun bindClickListeners() {
         // 赠送按钮
-        userRelationAdapter.l(
+        userRelationAdapter.addChildClickViewIds(
             R.id.mine_tv_give,
         )
         // Does nothing when no prop argument was given or the position has no item.
-        userRelationAdapter.A0 { adapter, view, position ->
+        userRelationAdapter.setOnItemChildClickListener { adapter, view, position ->
             getPropInfo()?.let { propInfo ->
-                val userRelationInfo = userRelationAdapter.R(position)
+                val userRelationInfo = userRelationAdapter.getItemOrNull(position)
                 userRelationInfo?.let {
                     val propId = propInfo["propId"]
                     val num = propInfo["days"]
@@ -153,16 +153,16 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
                 if (page == 1) {
                     // The empty view is inflated once, on the first page only, so refreshes do not
                     // replace it.
-                    if (userRelationAdapter.J() == null) {
-                        userRelationAdapter.r0(
+                    if (userRelationAdapter.emptyLayout == null) {
+                        userRelationAdapter.setEmptyView(
                             FullScreenEmptyBinding.inflate(layoutInflater).root
                         )
                     }
 
                     // Page 1 replaces the list and later pages append to it.
-                    userRelationAdapter.x0(data)
+                    userRelationAdapter.setList(data)
                 } else {
-                    userRelationAdapter.p(data)
+                    userRelationAdapter.addData(data)
                 }
 
                 finishLoading()

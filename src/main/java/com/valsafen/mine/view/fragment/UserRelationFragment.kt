@@ -149,7 +149,7 @@ class UserRelationFragment : BaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewBinding.refreshLayout.k()
+        viewBinding.refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,8 @@
 package com.valsafen.mine.view.fragment;
 
 import app.mine.adapter.UserRelationFollowAdapter;
-import provider.Provider;
+
+import javax.inject.Provider;
 
 /**
  * Holds the adapter provider. injectField sets userRelationAdapter and replaces any earlier value,

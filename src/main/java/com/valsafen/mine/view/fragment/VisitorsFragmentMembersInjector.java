@@ -1,7 +1,8 @@
 package com.valsafen.mine.view.fragment;
 
 import app.mine.adapter.VisitorAdapter;
-import provider.Provider;
+
+import javax.inject.Provider;
 
 /**
  * Holds the adapter provider. injectField sets visitorsAdapter exactly as given.

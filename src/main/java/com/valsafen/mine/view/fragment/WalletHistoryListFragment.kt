@@ -51,13 +51,13 @@ class WalletHistoryListFragment :
     private fun observeViewModel() {
         viewModel.walletHistoryListLiveData.observe(viewLifecycleOwner) { list ->
             if (page == 1) {
-                if (historyAdapter.J() == null) {
+                if (historyAdapter.emptyLayout == null) {
                     val emptyViewBinding = FullScreenEmptyBinding.inflate(layoutInflater)
-                    historyAdapter.r0(emptyViewBinding.root)
+                    historyAdapter.setEmptyView(emptyViewBinding.root)
                 }
-                historyAdapter.x0(list)
+                historyAdapter.setList(list)
             } else {
-                historyAdapter.p(list)
+                historyAdapter.addData(list)
             }
             onRefreshCompleted()
             // A short page means there is nothing more to load
@@ -116,7 +116,7 @@ class WalletHistoryListFragment :
             })
         }
 
-        historyAdapter.C0 { _, _, position ->
+        historyAdapter.setOnItemClickListener { _, _, position ->
             MineRouter.navigateToWalletHistoryDetails(historyAdapter.data[position].id)
         }
     }

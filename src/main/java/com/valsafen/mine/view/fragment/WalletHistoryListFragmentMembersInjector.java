@@ -1,7 +1,8 @@
 package com.valsafen.mine.view.fragment;
 
 import app.mine.adapter.WalletHistoryAdapter;
-import provider.Provider;
+
+import javax.inject.Provider;
 
 /**
  * Holds the adapter provider. injectField sets the fragment's adapter field and replaces any

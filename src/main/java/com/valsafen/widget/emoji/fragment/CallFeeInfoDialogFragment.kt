@@ -143,7 +143,7 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
             viewBinding.apply {
                 if (mActivity.isActivityAlive) {
                     Glide.with(mActivity).load(it.avatar)
-                        .error(R.drawable.common_icon_placeholder_avatar)
+                        .placeholder(R.drawable.common_icon_placeholder_avatar)
                         .circleCrop()
                         .into(avatarImage)
                 }

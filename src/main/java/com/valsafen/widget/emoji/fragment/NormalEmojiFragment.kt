@@ -43,7 +43,7 @@ class NormalEmojiFragment : BaseFragment() {
         // Seven emojis per row.
         mViewBinding.emojiRecycler.layoutManager = GridLayoutManager(mActivity, 7)
         val emojiItemAdapter = EmojiItemAdapter()
-        emojiItemAdapter.setList(EmojiManager.getInstance().expressions)
+        emojiItemAdapter.setList(EmojiManager.instance.expressions)
         mViewBinding.emojiRecycler.adapter = emojiItemAdapter
         emojiItemAdapter.setOnItemClickListener { adapter, _, position ->
             val emojiItem: EmojiItem = adapter.getItem(position) as EmojiItem

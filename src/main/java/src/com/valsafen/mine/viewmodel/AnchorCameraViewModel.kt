@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.PathUtils
 import com.valsafen.base.BaseViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
@@ -17,7 +17,7 @@ class AnchorCameraViewModel(val app: Application) : BaseViewModel() {
     /**
      * Ends with a separator so file names can be appended directly.
      */
-    val anchorDir = o_2.c() + File.separator + "anchor" + File.separator
+    val anchorDir = PathUtils.getExternalAppDataPath() + File.separator + "anchor" + File.separator
 
     private val mutableTriple = MutableLiveData<Triple<String,String,Int>>()
     val triple: LiveData<Triple<String,String,Int>> = mutableTriple

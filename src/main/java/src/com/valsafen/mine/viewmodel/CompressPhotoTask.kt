@@ -2,11 +2,10 @@ package com.valsafen.mine.viewmodel
 
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
-import com.blankj.utilcode.util.i_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.util.FileUtils
 import java.io.File
-import top.zibin.luban.f_2
+import top.zibin.luban.Luban
 
 class CompressPhotoTask(
     private val lensFacing: Int,
@@ -45,15 +44,15 @@ class CompressPhotoTask(
                     ExifInterface.ORIENTATION_NORMAL
                 )
             }
-            i_2.c(model.anchorDir)
+            com.blankj.utilcode.util.FileUtils.createOrExistsDir(model.anchorDir)
             val compressList =
-                f_2.m(model.app)
-                    .p(Uri.parse(uri))
-                    .n(100)
-                    .w(model.anchorDir)
-                    .v { cName -> buildCompressedName(cName) }
-                    .l { path -> shouldCompress(path) }
-                    .m()
+                Luban.with(model.app)
+                    .load(Uri.parse(uri))
+                    .ignoreBy(100)
+                    .setTargetDir(model.anchorDir)
+                    .setRenameListener { cName -> buildCompressedName(cName) }
+                    .filter { path -> shouldCompress(path) }
+                    .get()
             val result = LocalMedia()
             // An empty compressPath with lensFacing 0 makes the EXIF write below throw, so execute
             // returns null.

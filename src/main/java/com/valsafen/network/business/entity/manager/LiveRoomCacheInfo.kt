@@ -44,6 +44,13 @@ object LiveRoomCacheInfo {
 
     var switchBackgroundTimeout = 0L
 
+    // The same fields under the accessor names many callers use.
+    @JvmName("roomInfoFn") fun getRoomInfo() = roomInfo
+    @JvmName("setRoomInfoFn") fun setRoomInfo(info: RoomInfo?) { roomInfo = info }
+    @JvmName("setRoomInfoListFn") fun setRoomInfoList(list: ArrayList<LiveRoom>?) { roomInfoList = list }
+    @JvmName("roomAnchorUidFn") fun getRoomAnchorUid() = roomAnchorUid
+    @JvmName("setSelfTokenFn") fun setSelfToken(token: String) { selfToken = token }
+
     /**
      * Resets only the PK flags and the anchor uid. Messages, room info, tokens, stream id and the
      * other fields keep their values, because this object lives for the whole process.
