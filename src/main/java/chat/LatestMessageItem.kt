@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 
 import app.json.MCJsonUtil
-import util.getAppString
+import com.valsafen.common.utils.getAppString
 
 import com.valsafen.im.service.messagecontent.RXGiftMessageContent
 import com.valsafen.im.service.messagecontent.RXOnlineBroadcastMessageContent

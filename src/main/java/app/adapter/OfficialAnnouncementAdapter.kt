@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.message.binding.OfficialNoticeItemBinding
 import app.util.dpToPx
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.message.binding.ReportPicReasonItemBinding
 import app.util.dpToPx
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.BidiFormatter
 import androidx.core.view.isVisible
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.json.MCJsonUtil
 import app.message.binding.SystemMessageBinding
 import app.nav.GameRouter

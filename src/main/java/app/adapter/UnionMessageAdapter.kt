@@ -1,6 +1,6 @@
 package app.adapter
 
-import adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import android.text.BidiFormatter
 import android.view.LayoutInflater
 import android.view.View

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.valsafen.base.widget.VBViewHolder
 import com.lib.live.model.BeautyTypeModel
 import app.databinding.BeautyItemBinding
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class BeautyTypeAdapter : BaseBindingAdapter<BeautyTypeModel, BeautyItemBinding>() {
 

@@ -13,7 +13,7 @@ import com.valsafen.network.business.entity.liveroom.StickerModel
 import com.lib.live.R.anim
 import com.lib.live.R.drawable
 import app.databinding.StickerItemBinding
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.util.isContextAlive
 
 class StickerAdapter :  BaseBindingAdapter<StickerModel,StickerItemBinding>() {

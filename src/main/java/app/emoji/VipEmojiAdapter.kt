@@ -2,7 +2,7 @@ package app.emoji
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.databinding.ItemVipEmojiBinding
 import app.util.isContextAlive
 import com.bumptech.glide.Glide

@@ -15,6 +15,8 @@ object MCJsonUtil {
 
     val tag = MCJsonUtil::class.java.simpleName
 
+    val instance get() = this
+
     /**
      * Custom adapters for primitives and String; output is pretty printed, and characters such as
      * < are not HTML-escaped.
@@ -53,6 +55,8 @@ object MCJsonUtil {
             null
         }
     }
+
+    @JvmName("gsonOf") fun getGson(): Gson = gson
 
     fun <T> fromJson(jsonStr: String?, clazz: Class<T>): T? = fromJsonClass(jsonStr, clazz)
 

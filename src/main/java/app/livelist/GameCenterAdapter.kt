@@ -3,7 +3,7 @@ package app.livelist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.binding.GameCenterItemBinding
 import app.util.isContextAlive
 import com.bumptech.glide.Glide

@@ -3,7 +3,7 @@ package app.livelist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.binding.SearchResultUserItemBinding
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.main.LiveRoom

@@ -2,7 +2,7 @@ package app.livelist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.binding.DiscoverSecondItemBinding
 import app.util.dpToPx
 import app.util.isContextAlive

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.binding.OnlineUserItemBinding
 import app.util.isContextAlive
 import com.bumptech.glide.Glide

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.binding.RankingListItemBinding
 import app.util.dpToPx
 import app.util.isContextAlive

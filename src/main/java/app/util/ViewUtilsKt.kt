@@ -27,6 +27,11 @@ fun Float.dpToPxInt(context: Context): Int {
  */
 fun Float.dp(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
 
+/** Callers' names for dp(): 12f.dpToPx() and dpToPx(12f). */
+fun Float.dpToPx(): Float = dp()
+
+@JvmName("dpToPxOf") fun dpToPx(dp: Float): Float = dp.dp()
+
 fun Float.sp(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, Resources.getSystem().displayMetrics)
 
 fun Context.isContextAlive(): Boolean {

@@ -412,7 +412,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -1292,7 +1292,7 @@ public abstract class AppComponent {
             return new AccountViewModel(ViewModelCImpl.getMineRepository(viewModelCImpl));
           case 1: // com.valsafen.mine.viewmodel.AnchorCameraViewModel
             // Receives the application Context from the root module instead of a repository.
-            return new AnchorCameraViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+            return new AnchorCameraViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonImpl.getApplicationContextModule(singletonImpl)));
           case 2: // com.valsafen.mine.viewmodel.AnchorCenterViewModel
             return new AnchorCenterViewModel(ViewModelCImpl.getMineRepository(viewModelCImpl));
           case 3: // com.valsafen.mine.viewmodel.AnchorCertificationViewModel
@@ -1352,7 +1352,7 @@ public abstract class AppComponent {
             return new GiftWallViewModel(ViewModelCImpl.getLiveRoomRepository(viewModelCImpl));
           case 27: // com.valsafen.mine.viewmodel.GlideViewModel
             // Like case 1, this takes the application Context rather than a repository.
-            return new GlideViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+            return new GlideViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonImpl.getApplicationContextModule(singletonImpl)));
           case 28: // com.valsafen.liveroom.viewmodel.LiveCallViewModel
             return new LiveCallViewModel(ViewModelCImpl.getCallRepository(viewModelCImpl));
           case 29: // com.lib.live.LiveCommonViewModel
@@ -1429,7 +1429,7 @@ public abstract class AppComponent {
           case 60: // com.valsafen.viewmodel.SystemViewModel
             // The repository comes first and the application Context second; the Context is read
             // from the module held by the root, not from any Activity.
-            return new SystemViewModel(ViewModelCImpl.getSystemRepository(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonImpl.getApplicationContextModule(singletonImpl)));
+            return new SystemViewModel(ViewModelCImpl.getSystemRepository(viewModelCImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonImpl.getApplicationContextModule(singletonImpl)));
           case 61: // com.valsafen.liveroom.viewmodel.TeamPkViewModel
             return new TeamPkViewModel(ViewModelCImpl.getLiveRoomRepository(viewModelCImpl));
           case 62: // com.valsafen.message.viewmodel.UnionMsgViewModel
@@ -2654,7 +2654,7 @@ public abstract class AppComponent {
   // </editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc="ViewWithFragmentC Implementation">
-  public static final class ViewWithFragmentCImpl implements ViewWithFragmentComponent {
+  public static final class ViewWithFragmentCImpl implements ViewWithFragmentComponent, GeneratedComponent {
     public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     public final SingletonImpl singletonImpl;

@@ -1,11 +1,12 @@
 package com.valsafen;
 
 import dagger.hilt.android.components.ViewComponent;
-import injector.PartyRecommendTopRoomView_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
+import injector.PartyRecommendTopRoomView_GeneratedInjector;
+
 /**
- * Here ViewComponent means ViewComponent, through the import above. Any concrete subclass implements both interfaces.
+ * The view component; any concrete subclass implements these interfaces.
  */
 public abstract class AppLifecycleBase implements PartyRecommendTopRoomView_GeneratedInjector, ViewComponent,
     GeneratedComponent {

@@ -41,8 +41,8 @@ public abstract class HiltInjectedApplication extends BaseApplication implements
      * The injected flag makes a second call do nothing.
      */
     public void injectIfNeeded() {
-        // The object returned by generatedComponent() must implement ApplicationInjector, or the cast throws
-        // ClassCastException.
+        // The object returned by generatedComponent() must implement ApplicationInjector, or the
+        // cast throws ClassCastException.
         if (!injected) {
             injected = true;
             ((ApplicationInjector) generatedComponent())

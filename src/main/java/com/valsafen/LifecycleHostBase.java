@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no members; it only combines the listed Hilt and single-letter interfaces.
+ * Declares no members; it only combines the listed Hilt interfaces.
  */
 public abstract class LifecycleHostBase implements
     ActivityRetainedComponent,

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.dynamic.databinding.DynamicChildCommentBinding
 import app.nav.MineRouter
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.ixsafen.dynamic.R

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dynamic.databinding.DynamicCommentBinding
 import app.nav.MineRouter
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.ixsafen.dynamic.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.dynamic.databinding.FriendSelectItemBinding
 import app.log.AppLogger
 import app.util.isContextAlive

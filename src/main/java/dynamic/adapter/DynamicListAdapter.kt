@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.dynamic.databinding.DynamicListItemBinding
 import app.util.isContextAlive
 import com.blankj.utilcode.util.ScreenUtils

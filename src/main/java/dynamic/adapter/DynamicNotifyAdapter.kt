@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.BidiFormatter
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.dynamic.databinding.DynamicNotifyItemBinding
 import app.nav.MineRouter
 import app.util.isContextAlive

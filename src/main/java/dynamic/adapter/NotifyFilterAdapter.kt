@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.dynamic.databinding.DynamicNotifyFilterItemBinding
 import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder

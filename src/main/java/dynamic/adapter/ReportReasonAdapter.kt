@@ -3,7 +3,7 @@ package dynamic.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.dynamic.DynamicReportReasonBean

@@ -2,7 +2,7 @@ package gift.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.widget.model.GiftUserGroup
 import databinding.TextItemBinding

@@ -3,7 +3,7 @@ package app.call.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.util.isContextAlive
 import callresult.CallHotCountryBinding
 import com.bumptech.glide.Glide

@@ -2,7 +2,7 @@ package app.call.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.util.isContextAlive
 import callresult.CallTabUserBinding
 import com.blankj.utilcode.util.ScreenUtils

@@ -16,7 +16,7 @@ import com.valsafen.im.service.model.SystemMessageContentDataBean
 import com.valsafen.message.R
 import com.valsafen.message.view.MessageLinkSpan
 import app.message.binding.SystemNoticeItemBinding
-import datetime.TimeFormatter
+import util.TimeFormatter
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import json.JsonParser

@@ -3,7 +3,7 @@ package app.mine.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.mine.binding.CpDetailItemBinding
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 

@@ -20,13 +20,13 @@ class MineTabAdapter : BaseBindingAdapter<MineTabInfo, TabInfoBinding>() {
 
     override fun convert(holder: VBViewHolder<TabInfoBinding>, item: MineTabInfo) {
 
-        holder.vb.tvTitle.text = item.name
+        holder.vb.contentText.text = item.name
         // textColor is a colour resource id resolved through the context, not a colour value.
-        holder.vb.tvTitle.setTextColor(ContextCompat.getColor(context, item.textColor))
+        holder.vb.contentText.setTextColor(ContextCompat.getColor(context, item.textColor))
 
         // Only the icon load is gated on the activity being alive. The title is always set.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.icon).into(holder.vb.ivIcon)
+            Glide.with(context).load(item.icon).into(holder.vb.iconImage)
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.mine.binding.LanguageItemBinding
 import app.mine.model.OptionItem
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.mine.R
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.mine.binding.PropItemBinding
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.mine.PropInfo

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.mine.binding.ServiceItemBinding
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.mine.R

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 import app.mine.binding.UserBadgeItemBinding
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>() {
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): UserBadgeItemBinding {

@@ -15,7 +15,7 @@ import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.mine.binding.UserRelationItemBinding
 import logger.AppLogger
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationItemBinding>() {
     val TAG: String = UserRelationFollowAdapter::class.java.simpleName

@@ -13,7 +13,7 @@ import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.mine.binding.UserRelationItemBinding2
 import logger.AppLogger
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class UserRelationWealthAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationItemBinding2>() {
     val TAG: String = UserRelationWealthAdapter::class.java.simpleName

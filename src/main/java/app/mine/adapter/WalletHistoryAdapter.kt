@@ -6,7 +6,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.network.business.entity.mine.UserWalletHistoryInfo
 import app.mine.binding.WalletHistoryItemBinding
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class WalletHistoryAdapter : BaseBindingAdapter<UserWalletHistoryInfo, WalletHistoryItemBinding>() {
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): WalletHistoryItemBinding {

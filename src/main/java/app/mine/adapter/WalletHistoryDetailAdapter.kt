@@ -6,7 +6,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.network.business.entity.mine.UserWalletHistoryDetailInfo
 import app.mine.binding.WalletHistoryDetailsItem
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class WalletHistoryDetailAdapter : BaseBindingAdapter<UserWalletHistoryDetailInfo, WalletHistoryDetailsItem>() {
     override fun onCreateBinding(

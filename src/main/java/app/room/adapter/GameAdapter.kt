@@ -8,7 +8,7 @@ import com.valsafen.common.R
 import com.valsafen.network.business.entity.game.GameModel
 import live.binding.GameItemBinding
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class GameAdapter : BaseBindingAdapter<GameModel, GameItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GameItemBinding =

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.liveroom.entity.HostManageTool
 import live.binding.HostManageItemBinding
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class HostManageAdapter : BaseBindingAdapter<HostManageTool, HostManageItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): HostManageItemBinding =

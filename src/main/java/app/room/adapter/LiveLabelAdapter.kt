@@ -6,7 +6,7 @@ import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.liveroom.LiveLabel
 import live.binding.LiveLabelItemBinding
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class LiveLabelAdapter : BaseBindingAdapter<LiveLabel, LiveLabelItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveLabelItemBinding =

@@ -9,7 +9,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.liveroom.LiveManager
 import live.binding.AudienceItemBinding
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class LiveManagerAdapter : BaseBindingAdapter<LiveManager, AudienceItemBinding>() {
 

@@ -11,7 +11,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.main.LiveRoom
 import live.binding.LiveRoomItemBinding
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 /**
  *直播间列表适配器

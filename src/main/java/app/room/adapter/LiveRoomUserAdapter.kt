@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.isContextAlive
 import com.bumptech.glide.Glide

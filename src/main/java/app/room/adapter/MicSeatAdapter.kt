@@ -16,7 +16,7 @@ import com.valsafen.network.business.entity.liveroom.MicSeat
 import com.lib.live.LiveRoomManager2
 import live.binding.MicSeatItemBinding
 import callback.VolumeCallback
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 /**
  *上麦用户适配器

@@ -9,7 +9,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.liveroom.MicUser
 import live.binding.MicUserItemBinding
 import app.util.isContextAlive
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 /**
  *麦位用户列表适配器

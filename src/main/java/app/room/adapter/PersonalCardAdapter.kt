@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.liveroom.entity.PersonalCardItem
 import live.binding.PersonalCardItemBinding

@@ -3,7 +3,7 @@ package app.room.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.ReportReason

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valsafen.base.widget.VBViewHolder
 import live.binding.TextItemBinding
-import base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 
 class TextItemAdapter : BaseBindingAdapter<String, TextItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TextItemBinding =

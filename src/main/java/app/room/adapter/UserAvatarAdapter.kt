@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import app.util.isContextAlive
 import com.bumptech.glide.Glide
 import com.valsafen.base.R

@@ -25,7 +25,7 @@ public abstract class Hilt_DynamicTabFragment extends BaseFragment implements Ge
     public ContextWrapper contextWrapper;
 
     /**
-     * Volatile so the unlocked check in getComponentManager never sees a partly built instance.
+     * Volatile so the unlocked check in componentManager() never sees a partly built instance.
      */
     public volatile FragmentComponentManager componentManager;
 

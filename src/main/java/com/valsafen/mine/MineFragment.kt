@@ -85,8 +85,8 @@ class MineFragment :
     private fun setupClickListeners() {
         viewBinding.refreshLayout.setOnRefreshListener { refreshUserInfo() }
 
-        viewBinding.mineLayoutItemQuestion.setSafeClickListenerIfNone { MineRouter.navigateToFeedback() }
-        viewBinding.mineLayoutItemService.setSafeClickListenerIfNone { MineRouter.navigateToServiceList() }
+        viewBinding.questionItem.setSafeClickListenerIfNone { MineRouter.navigateToFeedback() }
+        viewBinding.serviceItem.setSafeClickListenerIfNone { MineRouter.navigateToServiceList() }
         viewBinding.exitItem.setOnClickListener(this)
 
         viewBinding.userAvatar.setOnClickListener(this)
@@ -231,7 +231,7 @@ class MineFragment :
                     .into(viewBinding.userAvatar)
             }
             viewBinding.headWearView.setHeadWear(userInfo.headWear)
-            viewBinding.userNameView.setUserName(userInfo.userName, userInfo.vipLevel, userInfo.isOnDiscounts) {
+            viewBinding.userNameView.setUserInfo(userInfo.userName, userInfo.vipLevel, userInfo.isOnDiscounts) {
                 trackEvent("MePage_Operation", "vip")
                 GameRouter.openWebView(userInfo.vipUrl + "?from=Mepage&tab=" + (userInfo.vipTitle ?: ""))
             }
@@ -244,10 +244,10 @@ class MineFragment :
                 viewBinding.fansSumText.text = "--"
                 viewBinding.visitorsSumText.text = "--"
             } else {
-                viewBinding.friendsSumText.text = formatIntCompact(userInfo.relationVo.friendsNum)
-                viewBinding.followsSumText.text = formatIntCompact(userInfo.relationVo.followsNum)
-                viewBinding.fansSumText.text = formatIntCompact(userInfo.relationVo.fansNum)
-                viewBinding.visitorsSumText.text = formatIntCompact(userInfo.relationVo.visitorNum)
+                viewBinding.friendsSumText.text = userInfo.relationVo.friendsNum.formatIntCompact()
+                viewBinding.followsSumText.text = userInfo.relationVo.followsNum.formatIntCompact()
+                viewBinding.fansSumText.text = userInfo.relationVo.fansNum.formatIntCompact()
+                viewBinding.visitorsSumText.text = userInfo.relationVo.visitorNum.formatIntCompact()
                 viewBinding.fansNewsText.visibility = if (userInfo.relationVo.increasedFansNum > 0) View.VISIBLE else View.GONE
                 viewBinding.visitorsNewsText.visibility = if (userInfo.relationVo.increasedVisitorNum > 0) View.VISIBLE else View.GONE
             }
@@ -333,9 +333,9 @@ class MineFragment :
 
     private fun initView() {
         viewBinding.refreshLayout.apply {
-            F(true)
-            b(false)
-            E(false)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
+            setEnableLoadMore(false)
         }
     }
 

@@ -2,7 +2,7 @@ package com.valsafen.share
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.BaseBindingAdapter
+import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import databinding.ItemShareChannelBinding
 

@@ -21,7 +21,7 @@ public abstract class Hilt_SplashActivity extends FragmentActivity
     implements GeneratedComponentManagerHolder {
 
   /**
-   * Volatile so the double-checked creation in getComponentManager hands a fully built manager to
+   * Volatile so the double-checked creation in componentManager() hands a fully built manager to
    * other threads.
    */
   public volatile ActivityComponentManager activityComponentManager;

@@ -166,7 +166,7 @@ class SplashActivity : Hilt_SplashActivity()  {
             // 10; a negative value means the server is ahead.
             val serverTime = (System.currentTimeMillis() / 1000 - config.serverTime)
             PrefsHelper.getDefault().putLong("s_diff_time", serverTime)
-            ImManager.instance.init(applicationContext)
+            ImManager.get().init(applicationContext)
             loadSplashImage(config.splashUrl)
             NetworkManager(AppInfo.getApplication()).refreshNetwork()
         }
@@ -174,7 +174,7 @@ class SplashActivity : Hilt_SplashActivity()  {
             // On a config error, a cached config still allows IM init and the splash image; the
             // error is shown only when nothing is cached.
             if (AppConfigManager.getCachedInfo() != null) {
-                ImManager.instance.init(applicationContext)
+                ImManager.get().init(applicationContext)
                 loadSplashImage((AppConfigManager.getInfo())?.splashUrl)
             } else {
                 ContextUtils.showToast(this,it)

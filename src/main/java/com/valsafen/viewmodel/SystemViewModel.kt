@@ -25,6 +25,8 @@ import com.valsafen.common.utils.MediaConverter
 import com.valsafen.common.utils.SpUtils
 import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.LastRoomInfo
+import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.network.business.repository.SystemRepository
 import com.valsafen.network.business.service.API_APP_CONFIG
 import com.valsafen.network.business.service.SystemService
@@ -350,6 +352,55 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 // 1000010 and server 1000000 store 10. The division by 1000 assumes the server
                 // value is in seconds.
                 SpUtils.default.putLong("s_diff_time",systemUtcDateTime-response.data!!)
+            }
+        }
+    }
+
+    private val hotRoomData = MutableLiveData<Pair<ArrayList<LiveRoom>, LiveRoom>>()
+    val hotRoomLiveData: LiveData<Pair<ArrayList<LiveRoom>, LiveRoom>> = hotRoomData
+
+    private val lastCreateRoomData = MutableLiveData<LastRoomInfo>()
+    val lastCreateRoomLiveData: LiveData<LastRoomInfo> = lastCreateRoomData
+
+    //滑动直播间列表: posts the list with the tapped room, an empty list when the request fails
+    fun getHotRoomList(roomId: String, roomType: String, labelId: String?, countryId: String?,
+                       liveRoom: LiveRoom, liveType: Int, type: Int) {
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                try {
+                    val res = systemRepository.getHotRoomList(roomId, roomType, labelId ?: "", countryId ?: "", liveType, type)
+                    if (res.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, res.msg, 1))
+                    }
+                    res
+                } catch (e: Throwable) {
+                    ApiException.build(e).toResponse()
+                }
+            }
+            hotRoomData.postValue(Pair(ArrayList(response.data ?: emptyList()), liveRoom))
+        }
+    }
+
+    //上次创建的直播间
+    fun getLastCreateRoom() {
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                try {
+                    val res = systemRepository.getLastCreateRoom()
+                    if (res.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, res.msg, 1))
+                    }
+                    res
+                } catch (e: Throwable) {
+                    ApiException.build(e).toResponse()
+                }
+            }
+            _loadingLiveData.postValue(false)
+            if (response.retCode == 200 && response.data != null) {
+                lastCreateRoomData.postValue(response.data!!)
+            } else {
+                _errorLiveData.postValue(response.msg)
             }
         }
     }

@@ -43,17 +43,17 @@ class DynamicBlockedActivity : BaseListActivity() {
         }
 
         adapter.apply {
-            l(R.id.tv_unblock)
-            A0 { adapter, view, position ->
+            addChildClickViewIds(R.id.tv_unblock)
+            setOnItemChildClickListener { adapter, view, position ->
                 onUnblockClick(adapter, view, position)
             }
         }
         viewBinding.smartRefreshLayout.apply {
-            I {
+            setOnRefreshListener {
                 onRefresh(it)
             }
 
-            H {
+            setOnLoadMoreListener {
                 onLoadMore(it)
             }
         }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_DynamicDetailActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements
         GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked check in getComponentManager never sees a partly built instance.
+     * Volatile so the unlocked check in componentManager() never sees a partly built instance.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -25,7 +25,7 @@ public abstract class Hilt_DynamicVideoScrollerPageActivity<VB extends ViewBindi
   public SavedStateHandleHolder lifecycleHelper;
 
   /**
-   * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+   * Volatile so the unlocked first check in componentManager() sees a fully built manager.
    */
   public volatile ActivityComponentManager componentManager;
 

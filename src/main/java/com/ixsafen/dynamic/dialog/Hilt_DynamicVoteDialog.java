@@ -29,7 +29,7 @@ public abstract class Hilt_DynamicVoteDialog<VB extends ViewBinding> extends Bas
   public boolean hasParentContext;
 
   /**
-   * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+   * Volatile so the unlocked first check in componentManager() sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 

@@ -13,4 +13,10 @@ class VBViewHolder<VB : ViewBinding> constructor(view: View) : BaseViewHolder(vi
      * Must be assigned before it is read, or reading it throws IllegalStateException.
      */
     var vb: VB by Delegates.notNull()
+
+    /** Other names the adapters read vb under. */
+    val vb2: VB get() = vb
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> getVB(): T = vb as T
 }

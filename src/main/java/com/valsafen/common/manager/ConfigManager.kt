@@ -19,6 +19,8 @@ object ConfigManager {
             return field
         }
 
+    @JvmName("configOf") fun getConfig() = config
+
     fun initialize(info: AppConfigInfo, security: String) {
         // The three credentials arrive encrypted and are decrypted with security in place on info,
         // before it is cached and saved.

@@ -52,6 +52,8 @@ class ResourceDownloader private constructor() {
                 val directoryName = System.currentTimeMillis().toString()
                 "${PathUtils.getExternalAppDataPath()}${File.separator}valsafen${File.separator}dynamic${File.separator}${directoryName}${url.substring(index + 1)}"
             }
+            // Video gifts: the same path VideoAnimLayout looks its cache up under.
+            5 -> PathUtils.getExternalAppCachePath() + File.separator + "doli" + File.separator + "mpgift" + url.substring(index)
             else -> null
         }
 
@@ -64,6 +66,7 @@ class ResourceDownloader private constructor() {
             1 -> PathUtils.getExternalAppDataPath() + File.separator + "valsafen" + File.separator + "effect"
             2 -> DeviceInfo.application.filesDir.absolutePath + "/sticker"
             3 -> "${PathUtils.getExternalAppDataPath()}${File.separator}valsafen${File.separator}dynamic"
+            5 -> PathUtils.getExternalAppCachePath() + File.separator + "doli" + File.separator + "mpgift"
             else -> null
         }
         if (baseDir == null || !isInsideDir(savePath, baseDir)) {

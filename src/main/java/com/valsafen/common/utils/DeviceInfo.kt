@@ -18,6 +18,8 @@ object DeviceInfo {
     lateinit var application: Application
 
 
+    @JvmName("applicationOf") fun getApplication() = application
+
     fun init(app : Application){
         this.application = app
     }

@@ -8,11 +8,11 @@ object HashUtils {
         if (input == null) return null
         val sb = StringBuilder()
         try {
-            val md = MessageDigest.getInstance("MD5")
+            val md = MessageDigest.getInstance("")
             val bytes = input.toByteArray(Charset.forName("UTF-8"))
             val digest = md.digest(bytes)
             for (b in digest) {
-                sb.append(String.format("%02x", b))
+                sb.append(String.format("", b))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -323,7 +323,7 @@ class TeamPkComponent(
             val time = (System.currentTimeMillis() / 1000).toInt()
             val content = liveActivity.getString(R.string.live_pk_help_gift)
             val mc = McMessage(time, 6, content, null, 0L, null, fragment.roomId)
-            EventBus.getDefault().m(mc)
+            EventBus.getDefault().post(mc)
         }
     }
 

@@ -369,8 +369,8 @@ class RoomFragment : Hilt_RoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tabChangeEvent(event: GameTabEvent) {
-        // Index 2 is the third entry in the tab list built in initView.
-        viewBinding.vpRoom.setCurrentItem(2)
+        // Index 3 is the game center entry in the tab list built in initView.
+        viewBinding.vpRoom.setCurrentItem(3)
     }
 
 

@@ -157,7 +157,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         // A failed request or one with no data leaves that page's cache entry unchanged and posts
         // nothing, so observers keep showing their last list.
         val result = withContext(Dispatchers.IO) {
-            mainRepository.updateHotRoomCache(pageNo)
+            mainRepository.getHotRoomList(pageNo, 30)
         }
         if (result.retCode == 200 && result.data != null) {
             cachedRooms[pageNo] = result.data!!
@@ -208,7 +208,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getFamilyLiveRoom(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getFansGroupLiveLists(familyId, pageNo)
+                mainRepository.getFamilyLiveRoom(familyId, pageNo, 30)
             }
             // A success posts only liveInfos from the response. Any other result posts the server
             // message to errorLiveData, and that message may be null.
@@ -223,7 +223,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getPopularList(pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getPopularList(pageNo)
+                mainRepository.getPopularList(pageNo, 15)
             }
             if (result.retCode == 200 && result.data != null) {
                 _popularListLiveData.postValue(result.data!!)
@@ -339,7 +339,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getUserInfo() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getUserInfoData()
+                mainRepository.getUserInfo()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _userInfoLiveData.postValue(result.data!!)
@@ -371,7 +371,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.gameTabInfo(source)
+                mainRepository.getGameTabInfo(source)
             }
             // Loading is cleared before the result is checked, so it turns off for both success
             // and error.
@@ -387,7 +387,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun loadDiamond(source: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.gameCenterInfo(source)
+                mainRepository.getGameCenterInfo(source)
             }
             if (result.retCode == 200 && result?.data != null) {
                 _loadDiamondInfoLiveData.postValue(result.data!!)
@@ -439,7 +439,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getOnlineUserList(pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getOnlineUserList(pageNo)
+                mainRepository.getOnlineUserList(pageNo, 15, 0)
             }
             if (result.retCode == 200 && result?.data != null) {
                 _onlineUserListLiveData.postValue(result.data!!)

@@ -70,9 +70,9 @@ class FriendFragment : Hilt_FriendFragment() {
 
     private fun initView() {
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
         viewBinding.recyclerView.apply {
             setHasFixedSize(true)

@@ -109,7 +109,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
         imageAdapter.run {
             // hasData is taken before removal and holds the add slot if one exists. If there was
             // none (three real pictures), a new add slot is appended so more can be picked.
-            A0 { _, _, position ->
+            setOnItemChildClickListener { _, _, position ->
                 val hasData = imageAdapter.data.filter { it.uri == null }
                 imageAdapter.data.removeAt(position)
                 if(hasData.isEmpty()){
@@ -117,7 +117,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
                 }
                 this@MessageReportActivity.imageAdapter.notifyDataSetChanged()
             }
-            C0 { adapter, _, position ->
+            setOnItemClickListener { adapter, _, position ->
                 val model = (adapter.getItemOrNull(position) as? PictureModel) ?: return@setOnItemClickListener
                 if (model.uri == null) {
                     val dialog = PictureSelectorDialogFragment()

@@ -247,14 +247,14 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
                         // Media content goes through the media send path. Everything else is sent
                         // as a plain message.
                         if (message.content is MediaMessageContent) {
-                            ImManager.instance.sendMediaMessage2(
+                            ImManager.get().sendMediaMessage2(
                                 message,
                                 null,
                                 null,
                                 MediaSendCallback(this@P2PChatFragment)
                             )
                         } else {
-                            ImManager.instance.sendMessage(
+                            ImManager.get().sendMessage(
                                 message,
                                 null,
                                 MessageSendCallback(this@P2PChatFragment)
@@ -366,7 +366,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
         super.onResume()
         conversationViewModel.isActivityAlive(true)
         viewBinding.inputView.openKeyboardHelper()
-        ImManager.instance.setCurrentReceiverInfo(receiverUserInfo)
+        ImManager.get().setCurrentReceiverInfo(receiverUserInfo)
     }
 
     /**
@@ -472,7 +472,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
             // new info is still in the first-greeting state with a non-negative count. Replacing
             // relationGreetInfo below clears the mark.
             if (it.msgNum == -999 && (userRelation.flow == 0 || userRelation.tFlow == 0) && userRelation.msgNum >= 0) {
-                ImManager.instance.sendUnreadNotification(
+                ImManager.get().sendUnreadNotification(
                     receiverUserInfo,
                     getString(R.string.message_follow_send_limited_count, userRelation.msgNum.toString())
                 )

@@ -125,7 +125,7 @@ class SystemNoticeViewModel : ViewModel() {
     fun delMessage(messageId: Int) {
         // This only asks the IM client to delete the message. The posted lists are not changed,
         // and the null callback gets no result.
-        ImManager.getInstance().deleteMessagesByIds(intArrayOf(messageId), null)
+        ImManager.get().deleteMessagesByIds(intArrayOf(messageId), null)
     }
 
     fun fetchFamilyMsg() {
@@ -136,7 +136,7 @@ class SystemNoticeViewModel : ViewModel() {
         // The pending callback holds the ViewModel only weakly. Once it is collected, the result
         // is dropped.
         val wr = WeakReference(this)
-        ImManager.getInstance().getHistoryMessages2(
+        ImManager.get().getHistoryMessages2(
             Conversation.ConversationType.PRIVATE,
             SYSTEM_FAMILY_MESSAGE,
             lastMsgId,
@@ -160,7 +160,7 @@ class SystemNoticeViewModel : ViewModel() {
         if (isRefreshing) return
         isRefreshing = true
         val wr = WeakReference(this)
-        ImManager.getInstance().getHistoryMessages2(
+        ImManager.get().getHistoryMessages2(
             Conversation.ConversationType.PRIVATE,
             SYSTEM_NOTICE_ID,
             lastMsgId,

@@ -128,7 +128,7 @@ class UnionMsgViewModel(
 
     fun delMessage(messageId: Int) {
         // The callback is null, so a failed delete is not reported here.
-        ImManager.instance.deleteMessagesByIds(IntArray(1) { messageId }, null)
+        ImManager.get().deleteMessagesByIds(IntArray(1) { messageId }, null)
     }
 
     fun fetchUnionMsg() {
@@ -138,7 +138,7 @@ class UnionMsgViewModel(
         isRefreshing = true
         // The first call passes -1, and each later call pages from the last kept message. At most
         // 15 messages come back per request.
-        ImManager.instance.getHistoryMessages2(
+        ImManager.get().getHistoryMessages2(
             Conversation.ConversationType.PRIVATE,
             "24",
             lastMsgId,

@@ -47,7 +47,7 @@ import app.nav.MineRouter
 import app.user.UserSession
 import mine.binding.ActivityAnchorCenterBinding
 import mine.binding.AnchorCenterEmptyBinding
-import mine.event.UnionLeaveEvent
+import event.LeaveAgencyEvent
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -495,7 +495,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUnionLeaveEvent(event: UnionLeaveEvent) {
+    fun onUnionLeaveEvent(event: LeaveAgencyEvent) {
         // Reloads for the currently selected date.
         reloadInfo()
     }

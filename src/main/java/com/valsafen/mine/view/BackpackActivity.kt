@@ -15,7 +15,6 @@ import app.nav.MineRouter
 import app.user.UserSession
 import callback.HeadWearPreviewCallback
 import callback.SvgaPreviewCallback
-import cg.t_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.initTitleBarImmersion
@@ -35,7 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 @Route(path = "/mine/BackpackActivity")
 @AndroidEntryPoint
-class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
+class BackpackActivity : Hilt_BackpackActivity<ActivityBackpackBinding>(),
     HeadWearPreviewCallback, SvgaPreviewCallback {
 
     val viewModel: BackpackViewModel by viewModels()
@@ -52,7 +51,7 @@ class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
         // Injection runs before the views are set up, so routed fields are already filled when
         // initView and the observers read them.
         ARouter.getInstance().inject(this)
-        initTitleBarImmersion(viewBinding.mineLayoutTitleBar)
+        initTitleBarImmersion(viewBinding.titleBarLayout)
         initView()
         observeViewModel()
     }
@@ -61,10 +60,10 @@ class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
      * 初始化视图组件
      */
     private fun initView() {
-        val titleBar = viewBinding.mineTitleBar
+        val titleBar = viewBinding.titleBar
         titleBar.setTitle(getString(R.string.mine_backpack))
-        viewBinding.svgaView.initPlayer()
-        viewBinding.mineLayoutBackpackExpire.setSafeClickListener {
+        viewBinding.svgaView.initHandler()
+        viewBinding.expireLayout.setSafeClickListener {
             MineRouter.navigateToBackpackExpire()
         }
         UserSession.getUserInfo()?.let { info ->
@@ -191,12 +190,12 @@ class BackpackActivity : BaseViewBindingActivity<ActivityBackpackBinding>(),
         return true
     }
 
-    override fun applyHeadWear(url: String) {
+    override fun showHeadWear(url: String) {
         viewBinding.userHeadWear.setHeadWear(url)
     }
 
-    override fun playEffect(animConfig: t_2) {
-        viewBinding.svgaView.play(animConfig)
+    override fun showAnimation(animConfig: Triple<String, String?, String?>) {
+        viewBinding.svgaView.enqueueAnim(animConfig)
     }
 
     override fun onDestroy() {

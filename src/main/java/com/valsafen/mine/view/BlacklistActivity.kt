@@ -78,9 +78,9 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
     private fun initView() {
         titleBar.setTitle(getString(R.string.mine_blacklist))
         getViewBinding<RefreshRecyclerViewBinding>().smartRefreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
         getViewBinding<RefreshRecyclerViewBinding>().recyclerView.apply {
             setHasFixedSize(true)

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import mine.binding.StoreBinding
-import cg.t_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ImmersionBarExt
@@ -27,8 +26,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import preview.HeadWearPreviewCallback
-import preview.SvgaPreviewCallback
+import callback.HeadWearPreviewCallback
+import callback.SvgaPreviewCallback
 import app.user.UserSession
 import com.valsafen.common.R as CommonR
 
@@ -49,7 +48,7 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
      * each page's fragment type both come from it.
      */
     private fun setupPages(list: List<PropTypeInfo>) {
-        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this@StoreActivity) {
+        viewBinding.mineViewPager2.adapter = object : FragmentStateAdapter(this@StoreActivity) {
             override fun createFragment(position: Int): Fragment {
                 return PropMallFragment.factory.create(list[position].type)
             }
@@ -61,16 +60,16 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
 
         // The adapter must be set first: TabLayoutMediator.attach throws when the ViewPager2 has
         // no adapter.
-        tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(viewBinding.mineTabLayout, viewBinding.mineViewPager2) { tab, position ->
             createTabView(this, list, tab, position)
         }.also {
             it.attach()
         }
         pageChangeCallback = PageChangeListener()
-        viewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        viewBinding.mineViewPager2.registerOnPageChangeCallback(pageChangeCallback)
         // With an empty list there is no tab 0, so the safe call leaves nothing selected.
-        viewBinding.tabLayout.getTabAt(0)?.select()
-        viewBinding.viewPager.currentItem = 0
+        viewBinding.mineTabLayout.getTabAt(0)?.select()
+        viewBinding.mineViewPager2.currentItem = 0
     }
 
     private fun createTabView(
@@ -91,11 +90,11 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
     }
 
     override fun showHeadWear(url: String) {
-        viewBinding.userHeadWearView.setHeadWear(url)
+        viewBinding.mineUserHeadWear.setHeadWear(url)
     }
 
-    override fun showAnimation(animConfig: t_2) {
-        viewBinding.svgaAnimView.play(animConfig)
+    override fun showAnimation(animConfig: Triple<String, String?, String?>) {
+        viewBinding.mineSvgaIv.enqueueAnim(animConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,14 +115,14 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
         super.onDestroy()
         // 解绑并释放资源
         if (this::pageChangeCallback.isInitialized) {
-            viewBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            viewBinding.mineViewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
         }
         if (this::tabLayoutMediator.isInitialized) {
             tabLayoutMediator.detach()
         }
 
-        // Pairs with svgaAnimView.start() in initView.
-        viewBinding.svgaAnimView.stop()
+        // Pairs with mineSvgaIv.initHandler() in initView.
+        viewBinding.mineSvgaIv.release()
     }
 
     override fun hideTitleBar(): Boolean {
@@ -137,13 +136,13 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
          */
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            if (viewBinding.tabLayout.tabCount < 0) {
+            if (viewBinding.mineTabLayout.tabCount < 0) {
                 return
             }
             // The range includes tabCount itself. getTabAt returns null there, and the null check
             // skips that index along with tabs that have no TextView custom view.
-            for (index in 0..viewBinding.tabLayout.tabCount) {
-                val tab = viewBinding.tabLayout.getTabAt(index)
+            for (index in 0..viewBinding.mineTabLayout.tabCount) {
+                val tab = viewBinding.mineTabLayout.getTabAt(index)
                 val tabView = tab?.customView as? TextView
                 if (tab == null || tabView == null) {
                     continue
@@ -197,7 +196,7 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
     private fun initView() {
         viewBinding.run {
             mineTitleBar.setTitle(getString(R.string.mine_prop_mall_1))
-            svgaAnimView.start()
+            mineSvgaIv.initHandler()
             // The title and animation are set up above this early return, so a missing user skips
             // only the avatar load.
             val currentUserInfo = UserSession.getUserInfo() ?: return
@@ -205,7 +204,7 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
             if (isActivityAlive(this@StoreActivity)) {
                 Glide.with(this@StoreActivity).load(currentUserInfo.avatar)
                     .transform(CenterCrop(), CircleCrop()).placeholder(CommonR.drawable.common_icon_placeholder_avatar)
-                    .into(avatarImage)
+                    .into(mineIvAvatar)
             }
         }
     }

@@ -872,9 +872,9 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
     private fun initRefreshLayout() {
         viewBinding.mineRefreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(false)
-            E(false)
+            setEnableLoadMore(false)
         }
     }
 

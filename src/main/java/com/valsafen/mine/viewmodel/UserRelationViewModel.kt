@@ -26,7 +26,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
             // Thrown on the caller's thread, before loading is shown.
             throw NullPointerException("User Relation Api Url Path is Empty")
         }
-        get_loadingLiveData().postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 try {
@@ -43,19 +43,19 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
                     ApiException.build(e).toResponse()
                 }
             }
-            get_loadingLiveData().postValue(false)
+            _loadingLiveData.postValue(false)
             // A 200 with null data is reported as an error.
             if (response.retCode == 200 && response.data != null) {
                 _userRelationInfoListLiveData.postValue(response.data)
             } else {
-                get_errorLiveData().postValue(response.msg)
+                _errorLiveData.postValue(response.msg)
             }
         }
     }
 
 
     fun updateUserRetention(position:Int,uid: Int,follow:Int){
-        get_loadingLiveData().postValue(true)
+        _loadingLiveData.postValue(true)
         // Sends the opposite of the current state, so this acts as a toggle: follow = 1 sends 0,
         // and any other value sends 1.
         val currentType = if(follow ==1) 0 else 1//0未关注 1关注
@@ -72,13 +72,13 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
                     ApiException.build(e).toResponse()
                 }
             }
-            get_loadingLiveData().postValue(false)
+            _loadingLiveData.postValue(false)
             if (response.retCode == 200) {
                 // Posted only on success, carrying the state that was sent, so the row at position
                 // can be updated without reloading the list.
                 _userRelationStatusLiveData.postValue(Triple(position,uid,currentType))
             } else {
-                get_errorLiveData().postValue(response.msg)
+                _errorLiveData.postValue(response.msg)
             }
         }
     }

@@ -24,7 +24,7 @@ class SVGAAnimView : FrameLayout {
     /**
      * first must be an .svga path; playSvga receives first, third, second in that order.
      */
-    private val mAnimList by lazy { LinkedList<Triple<String, String, String>>() }
+    private val mAnimList by lazy { LinkedList<Triple<String, String?, String?>>() }
 
     constructor(context: Context) : super(context) {
         initSvgaView()
@@ -105,7 +105,7 @@ class SVGAAnimView : FrameLayout {
     /**
      * 塞入动画队列
      */
-    fun enqueueAnim(animConfig: Triple<String, String, String>) {
+    fun enqueueAnim(animConfig: Triple<String, String?, String?>) {
         // Other files are dropped without notice.
         if (animConfig.first.endsWith(".svga")) {
             mAnimList.offerLast(animConfig)

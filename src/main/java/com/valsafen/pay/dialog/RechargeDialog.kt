@@ -18,7 +18,7 @@ import binding.DialogRechargeBinding
 import com.valsafen.base.view.BaseActivity
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.ClickUtils
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.applyAbsoluteSize
 import com.valsafen.common.utils.applyBoldStyle
 import com.valsafen.common.utils.applyForegroundColor
@@ -155,8 +155,8 @@ class RechargeDialog: Hilt_RechargeDialog<DialogRechargeBinding>() {
             val appConfig = AppConfigManager.getAppConfig()
             // Recharge is refused only when a VPN is active and the config flag is on. A null
             // config never blocks.
-            if (NetworkChecker.isVpnConnected(context) && appConfig != null && appConfig.getBoolVPNRecharge()) {
-                ToastHelper.show(context, getString(com.valsafen.common.R.string.mine_recharge_vpn_tip), Toast.LENGTH_SHORT)
+            if (NetworkChecker.isVpnUsed(mActivity) && appConfig != null && appConfig.boolVPNRecharge) {
+                ContextUtils.showToast(context, getString(com.valsafen.common.R.string.mine_recharge_vpn_tip), Toast.LENGTH_SHORT)
             } else {
                 sendTrackEvent("Diamond_Popup_Click", productInfo.productId)
                 // 验证这次购买是否受限

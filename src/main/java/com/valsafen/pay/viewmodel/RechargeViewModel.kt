@@ -39,7 +39,7 @@ class RechargeViewModel constructor(
      * 获取钱包余额
      */
     fun getBalance() {
-        get_loadingLiveData().postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
                 // runCatching turns any thrown error into a response via ApiException, so a resp
@@ -56,13 +56,13 @@ class RechargeViewModel constructor(
                     ApiException.build(it).toResponse()
                 }
             }
-            get_loadingLiveData().postValue(false)
+            _loadingLiveData.postValue(false)
             // Success needs both 200 and non-null data; a 200 with null data is posted as an error
             // with resp.msg.
             if (resp.retCode == 200 && resp.data != null) {
                 _walletBalanceLiveData.postValue(resp.data!!)
             } else {
-                get_errorLiveData().postValue(resp.msg)
+                _errorLiveData.postValue(resp.msg)
             }
         }
     }
@@ -70,7 +70,7 @@ class RechargeViewModel constructor(
      * 获取充值产品列表数据
      */
     fun getProductList() {
-        get_loadingLiveData().postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
                 runCatching {
@@ -84,11 +84,11 @@ class RechargeViewModel constructor(
                     ApiException.build(it).toResponse()
                 }
             }
-            get_loadingLiveData().postValue(false)
+            _loadingLiveData.postValue(false)
             if (resp.retCode == 200 && resp.data != null) {
                 _productListLiveData.postValue(resp.data!!)
             } else {
-                get_errorLiveData().postValue(resp.msg)
+                _errorLiveData.postValue(resp.msg)
             }
         }
     }
@@ -97,7 +97,7 @@ class RechargeViewModel constructor(
      * 支付前置校验
      */
     fun verifyPayRestrict(productInfo: RechargeProductInfo){
-        get_loadingLiveData().postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
                 runCatching {
@@ -110,7 +110,7 @@ class RechargeViewModel constructor(
                     ApiException.build(it).toResponse()
                 }
             }
-            get_loadingLiveData().postValue(false)
+            _loadingLiveData.postValue(false)
             // Response data is never read here; on 200 the product passed in is posted, so
             // observers get the item the user chose.
             when (resp.retCode) {
@@ -122,7 +122,7 @@ class RechargeViewModel constructor(
                     _verifyPayLimitAmountLiveData.postValue(true)
                 }
                 else -> {
-                    get_errorLiveData().postValue(resp.msg)
+                    _errorLiveData.postValue(resp.msg)
                 }
             }
         }

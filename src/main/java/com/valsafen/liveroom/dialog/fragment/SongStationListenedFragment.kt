@@ -51,9 +51,9 @@ class SongStationListenedFragment : BaseFragment() {
     private fun initRecyclerView() {
         mAdapter = MusicListAdapter()
         binding.smartRefreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
 
         binding.recyclerView.apply {

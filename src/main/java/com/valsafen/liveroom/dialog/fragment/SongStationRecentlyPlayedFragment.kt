@@ -87,9 +87,9 @@ class SongStationRecentlyPlayedFragment : BaseListFragment() {
     private fun initRecyclerView() {
         adapter = MusicStatusAdapter()
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
         viewBinding.recyclerView.apply {
             setHasFixedSize(true)

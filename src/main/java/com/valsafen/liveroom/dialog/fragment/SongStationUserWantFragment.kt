@@ -88,9 +88,9 @@ class SongStationUserWantFragment: Hilt_SongStationUserWantFragment() {
     private fun initViews() {
         mAdapter = MusicRankItemProvider(roomUid)
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
         viewBinding.recyclerView.apply {
             // Without an item animator, the notifyItemChanged call on every progress tick redraws

@@ -79,7 +79,7 @@ class TeamPkListFragment : BaseFragment() {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             adapter = teamPkAdapter.apply {
-                C0 { adapter, view, position ->
+                setOnItemClickListener { adapter, view, position ->
                     val model = teamPkAdapter.getItem(position) as PkInviteTimeInfo
                     selectedDuration = model.duration
                     (teamPkAdapter.data as List<PkInviteTimeInfo>).forEach {

@@ -97,9 +97,9 @@ internal abstract class BaseMessageHolder(
                             // When the list holds only this message, ImManager is told about it
                             // before the delete is issued.
                             if (listData.size == 1) {
-                                ImManager.getInstance().handleLastMessageDelete(currentOperateMsg)
+                                ImManager.get().handleLastMessageDelete(currentOperateMsg)
                             }
-                            ImManager.getInstance().deleteMessages(intArrayOf(currentOperateMsg.messageId), null)
+                            ImManager.get().deleteMessages(intArrayOf(currentOperateMsg.messageId), null)
                         }
                         else -> Unit
                     }
@@ -201,7 +201,7 @@ internal abstract class BaseMessageHolder(
                 message.sentTime, 120
             )
         ) {
-            ImManager.getInstance().recallMessage(message, null, null)
+            ImManager.get().recallMessage(message, null, null)
         } else {
             // The dialog cannot be dismissed by back or by tapping outside; the user must press
             // confirm.

@@ -33,7 +33,7 @@ import io.rong.message.HistoryDividerMessage
 import io.rong.message.TextMessage
 import listener.MessageActionListener
 import logging.AppLogger
-import timing.TimeFormatter
+import util.TimeFormatter
 
 /**
  * Common chat row: avatar, time label, send status, block icon and long-press menu. Subclasses
@@ -86,9 +86,9 @@ abstract class BaseMessageViewHolder(
         }
 
         // Checked again here because the menu can stay open until the window has passed.
-        val isLess = TimeFormatter.isRecent(message.sentTime, 120)
+        val isLess = TimeFormatter.isWithinLimit(message.sentTime, 120)
         if (isLess) {
-            ImManager.instance.recallMessage2(message, null, null)
+            ImManager.get().recallMessage2(message, null, null)
         } else {
             AlertDialog.Builder(mContext)
                 .setMessage(R.string.message_recall_overtime)
@@ -155,9 +155,9 @@ abstract class BaseMessageViewHolder(
                         // When this is the only message in the list, insertDeleteLastMessage runs
                         // before the delete.
                         if (listData.size == 1) {
-                            ImManager.instance.insertDeleteLastMessage(message)
+                            ImManager.get().insertDeleteLastMessage(message)
                         }
-                        ImManager.instance.deleteMessages2(intArrayOf(message.messageId), null)
+                        ImManager.get().deleteMessages2(intArrayOf(message.messageId), null)
                     }
                     MessageOperation.Recall -> {
                         recallMessage(message)
@@ -231,7 +231,7 @@ abstract class BaseMessageViewHolder(
         // Other rows compare with the previous message using MESSAGE_INTERVAL_FLAG_TIME.
         val lastLiveMessage = listData[position - 1]
         val isClose =
-            TimeFormatter.isClose(message.sentTime, lastLiveMessage.message.sentTime, MESSAGE_INTERVAL_FLAG_TIME)
+            TimeFormatter.isIntervalExceeded(message.sentTime, lastLiveMessage.message.sentTime, MESSAGE_INTERVAL_FLAG_TIME)
         binding.time.visibility = if (isClose) View.VISIBLE else View.GONE
     }
 
@@ -278,7 +278,7 @@ abstract class BaseMessageViewHolder(
         operations.add(MessageOperation.Delete)
         if (currentUser.uid.toString() == message.senderUserId) {
             if (message.content !is GIFMessage) {
-                val isRecent = TimeFormatter.isRecent(message.sentTime, 120)
+                val isRecent = TimeFormatter.isWithinLimit(message.sentTime, 120)
                 if (isRecent) {
                     operations.add(MessageOperation.Recall)
                 }
@@ -301,7 +301,7 @@ abstract class BaseMessageViewHolder(
         private const val ACTION_RESEND = 100
         const val ACTION_PLAY_VOICE = 101
         /**
-         * Threshold passed to TimeFormatter.isClose when deciding time-label visibility.
+         * Threshold passed to TimeFormatter.isIntervalExceeded when deciding time-label visibility.
          */
         private const val MESSAGE_INTERVAL_FLAG_TIME = 180
     }

@@ -118,8 +118,8 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
      */
     init {
         //使用两种方式接收数据:RongIMClient注册消息监听,ImManager注册消息监听.
-        ImManager.getInstance().addMessageListener(this)
-        ImManager.getInstance().addBlockListener(this)
+        ImManager.get().addMessageListener(this)
+        ImManager.get().addBlockListener(this)
         /**
          * 消息接收监听。
          * 所有接收到的消息、通知、状态都经由此处设置的监听器处理。
@@ -167,7 +167,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
         // a cleared view model alive. If it has been collected, the result is discarded.
         val weakReference = WeakReference(this)
 
-        ImManager.getInstance().getHistoryMessages2(
+        ImManager.get().getHistoryMessages2(
             conversationType, targetUid, lastMessageId,
             REQ_COUNT, object : RongIMClient.ResultCallback<List<Message>>() {
                 private fun handleHistoryResult(historyMessageList: List<Message>?) {
@@ -263,7 +263,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
      * 发送图片消息-表情
      */
     fun sendEmojiMessage(emojiUrl: String) {
-        ImManager.getInstance().sendCustomEmoji(mTargetId, emojiUrl,
+        ImManager.get().sendCustomEmoji(mTargetId, emojiUrl,
             object : IRongCallback.ISendMediaMessageCallback {
                 override fun onAttached(message: Message?) {}
                 override fun onSuccess(message: Message?) {
@@ -303,7 +303,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
             targetUid,
             ConversationType.PRIVATE, image
         )
-        ImManager.getInstance().sendMediaMessage2(message, null, null,
+        ImManager.get().sendMediaMessage2(message, null, null,
             object : IRongCallback.ISendMediaMessageCallback {
                 override fun onAttached(message: Message?) {}
                 override fun onSuccess(message: Message?) {
@@ -329,7 +329,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
             mTargetId, ConversationType.PRIVATE,
             content
         )
-        ImManager.getInstance().sendMessage(message, null,
+        ImManager.get().sendMessage(message, null,
             object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(message: Message?) {}
                 override fun onSuccess(message: Message?) {
@@ -725,8 +725,8 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
         super.onCleared()
         TagLogger.debug(TAG, "onCleared")
         RongIMClient.removeOnReceiveMessageListener(mOnReceiveMessageListener)
-        ImManager.getInstance().removeMessageListener(this)
-        ImManager.getInstance().removeBlockListener(this)
+        ImManager.get().removeMessageListener(this)
+        ImManager.get().removeBlockListener(this)
     }
     //endregion event/live data
 

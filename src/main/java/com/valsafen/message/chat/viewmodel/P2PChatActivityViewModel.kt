@@ -146,7 +146,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
     fun getUserRelationGreetInfoLiveData(): LiveData<UserRelationGreetInfoBean> = _userRelationGreetInfoLiveData
 
     fun sendGiftMessage(receiverUserInfo: ChatReceiverUserInfo, gift: Gift) {
-        ImManager.getInstance().sendGift(receiverUserInfo, gift)
+        ImManager.get().sendGift(receiverUserInfo, gift)
 
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.adapter.PropSetMealProvider
-import app.mine.event.PropGiveSuccessEvent
+import event.PropGiveSuccessEvent
 import app.user.UserSession
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils

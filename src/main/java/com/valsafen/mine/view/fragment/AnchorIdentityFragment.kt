@@ -20,7 +20,6 @@ import com.valsafen.base.view.BaseActivity
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.ImageUtils
-import com.valsafen.common.utils.ToastHelper
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.AnchorCertificationViewModel
@@ -175,7 +174,7 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
         }
 
         systemViewModel.uploadVideoModelFailLiveData.observe(viewLifecycleOwner) { pair ->
-            ToastHelper.show(context, pair.second as CharSequence, Toast.LENGTH_LONG)
+            ContextUtils.showToast(context, pair.second.toString(), Toast.LENGTH_LONG)
         }
 
         anchorViewModel.identityPictureModelLiveData.observe(viewLifecycleOwner) { pictureModel: PictureModel? ->

@@ -12,7 +12,7 @@ import app.base.binding.FullScreenEmptyBinding
 import app.mine.adapter.BackpackExpireAdapter
 import com.valsafen.base.view.BaseActivity
 import com.valsafen.common.utils.ContextUtils
-import events.PropRefreshEvent
+import event.PropRefreshEvent
 import com.valsafen.mine.view.dialog.PropBuyDialog
 import com.valsafen.mine.viewmodel.BackpackViewModel
 import com.valsafen.network.business.entity.mine.BackpackExpireInfo
@@ -94,9 +94,9 @@ class BackpackExpireFragment : BaseListFragment(){
 
     private fun initView() {
         getBinding().refreshLayout.apply {
-            F(false)
+            setEnableRefresh(false)
             b(false)
-            E(false)
+            setEnableLoadMore(false)
         }
         val spacing7 = ContextUtils.dpToPxScreen(7f).toInt()
         val spacing5 = ContextUtils.dpToPxScreen(5f).toInt()
@@ -190,7 +190,7 @@ class BackpackExpireFragment : BaseListFragment(){
         if (isGone()) return
         val cloneList = ArrayList<BackpackExpireInfo>()
         for (info in mPropList) {
-            if (info.id != event.getId()) {
+            if (info.id != event.id) {
                 cloneList.add(info)
             }
         }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.mine.adapter.BackpackAdapter
 import mine.binding.BackpackFragmentBinding
-import mineevent.PropRefreshEvent
+import event.PropRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,7 +89,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             val activity = mActivity
 
             if (entity.categoryId == 1 && activity is HeadWearPreviewCallback) {
-                activity.b(entity.dynamicImage)
+                (activity as HeadWearPreviewCallback).showHeadWear(entity.dynamicImage)
             } else if (entity.categoryId == 3) {
                 val userInfo = UserSession.getUserInfo()
                 // Without a user session, empty strings stand in for avatar and name.
@@ -120,7 +120,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
                     )
                 }
             } else if (activity is SvgaPreviewCallback && entity.dynamicImage.endsWith(".svga")) {
-                activity.d(Triple(entity.dynamicImage, entity.sound, entity.dynamicConfig))
+                (activity as SvgaPreviewCallback).showAnimation(Triple(entity.dynamicImage, entity.sound, entity.dynamicConfig))
             }
         }
 
@@ -133,7 +133,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             val activity = mActivity
 
             if (info.categoryId == 1 && activity is HeadWearPreviewCallback) {
-                activity.b(info.dynamicImage)
+                (activity as HeadWearPreviewCallback).showHeadWear(info.dynamicImage)
             }
 
             updateButtons(info)
@@ -243,7 +243,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
                     // 如果有头饰, 则佩戴
                     val activity = mActivity
                     if (it[0].categoryId == 1 && activity is HeadWearPreviewCallback) {
-                        activity.b(it[0].dynamicImage)
+                        (activity as HeadWearPreviewCallback).showHeadWear(it[0].dynamicImage)
                     }
                 }
                 // Selection goes to 0 even for an empty list; then updateButtons gets null and
@@ -350,13 +350,13 @@ class BackpackFragment : Hilt_BackpackFragment() {
 
     private fun initView() {
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
-            I {
+            setEnableLoadMore(true)
+            setOnRefreshListener {
                 reload()
             }
-            H {
+            setOnLoadMoreListener {
                 // Pre-increments the field, because the request reads the page field rather than
                 // the argument.
                 loadPage(++page)
@@ -425,10 +425,10 @@ class BackpackFragment : Hilt_BackpackFragment() {
         val activity = mActivity
         if (info.categoryId == 1 && activity is HeadWearPreviewCallback) {
             if (info.status == 1) {
-                activity.b(info.dynamicImage)
+                (activity as HeadWearPreviewCallback).showHeadWear(info.dynamicImage)
             } else {
                 // When the headwear is not in use, an empty string is passed instead of its image.
-                activity.b("")
+                (activity as HeadWearPreviewCallback).showHeadWear("")
             }
         }
     }

@@ -31,9 +31,9 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
 
     private fun initView() {
         getBinding().refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
 
         // recycler view

@@ -90,13 +90,13 @@ class PropMallFragment : Hilt_PropMallFragment() {
 
     private fun initView() {
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
-            I { resetAndReload() }
+            setEnableLoadMore(true)
+            setOnRefreshListener { resetAndReload() }
             // The page counter is advanced before the call, so requestPropList reads the next page
             // number from the field.
-            H { loadPage(++page) }
+            setOnLoadMoreListener { loadPage(++page) }
         }
         val verticalSpaceHeight = dpToPxScreen(5f).toInt()
         val horizontalSpaceWidth = dpToPxScreen(7f).toInt()
@@ -114,12 +114,12 @@ class PropMallFragment : Hilt_PropMallFragment() {
 
     private fun setupClickListeners() {
         propMallAdapter.apply {
-            l(R.id.mine_item_try)
-            A0 { _, _, position ->
-                val info = propMallAdapter.getItemOrNull(position) ?: return@A0
+            addChildClickViewIds(R.id.mine_item_try)
+            setOnItemChildClickListener { _, _, position ->
+                val info = propMallAdapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
                 trackEvent("ShopPage_Operation", "try")
                 if (info.categoryId == 1 && mActivity is HeadWearPreviewCallback) {
-                    (mActivity as HeadWearPreviewCallback).onHeadWearSelected(info.dynamicImage)
+                    (mActivity as HeadWearPreviewCallback).showHeadWear(info.dynamicImage)
                 } else if (info.categoryId == 3) {
                     // 用当前用户信息预览进场特效
                     val userInfo = UserSession.getUserInfo()
@@ -128,15 +128,15 @@ class PropMallFragment : Hilt_PropMallFragment() {
                     val userName = userInfo?.userName ?: ""
                     viewBinding.enterRoomView.show(EnterRoomInfo(userName, avatar, null, info.coverImage), null)
                 } else if (mActivity is SvgaPreviewCallback && info.dynamicImage.endsWith(".svga")) {
-                    (mActivity as SvgaPreviewCallback).onSvgaPreview(
+                    (mActivity as SvgaPreviewCallback).showAnimation(
                         Triple(info.dynamicImage, info.sound, info.dynamicConfig)
                     )
                 }
             }
-            C0 { _, _, position ->
-                val info = propMallAdapter.data.getOrNull(position) ?: return@C0
+            setOnItemClickListener { _, _, position ->
+                val info = propMallAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
                 if (info.categoryId == 1 && mActivity is HeadWearPreviewCallback) {
-                    (mActivity as HeadWearPreviewCallback).onHeadWearSelected(info.dynamicImage)
+                    (mActivity as HeadWearPreviewCallback).showHeadWear(info.dynamicImage)
                 }
                 // Clear the previous selection first; a negative selectedPosition means nothing is
                 // selected yet.
@@ -212,7 +212,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
                         viewBinding.bottomLayout.visibility = View.GONE
                     }
                     if (it[0].categoryId == 1 && mActivity is HeadWearPreviewCallback) {
-                        (mActivity as HeadWearPreviewCallback).onHeadWearSelected(it[0].dynamicImage)
+                        (mActivity as HeadWearPreviewCallback).showHeadWear(it[0].dynamicImage)
                     }
                 }
                 propMallAdapter.setList(it)
@@ -253,7 +253,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
 
     private fun setNoMoreData(isNoMoreData: Boolean) {
         viewBinding.refreshLayout.apply {
-            G(isNoMoreData)
+            setNoMoreData(isNoMoreData)
         }
     }
 

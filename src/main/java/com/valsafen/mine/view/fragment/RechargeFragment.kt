@@ -17,7 +17,7 @@ import app.user.AppConfigManager
 import app.user.UserSession
 import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.DoubleClickHelper
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.applyAbsoluteSize
 import com.valsafen.common.utils.applyBoldStyle
 import com.valsafen.common.utils.applyForegroundColor
@@ -88,10 +88,10 @@ class RechargeFragment : Hilt_RechargeFragment() {
 				val info = AppConfigManager.getConfig()
 				// Recharge is blocked only when a VPN is active and the config explicitly enables
 				// the VPN check. If the config is missing, the purchase goes ahead.
-				if (NetworkChecker.isVpnActive(context)
+				if (NetworkChecker.isVpnUsed(requireContext())
 					&& info != null && info.boolVPNRecharge
 				) {
-					ToastHelper.show(context, getString(com.valsafen.common.R.string.mine_recharge_vpn_tip), Toast.LENGTH_SHORT)
+					ContextUtils.showToast(context, getString(com.valsafen.common.R.string.mine_recharge_vpn_tip), Toast.LENGTH_SHORT)
 					return@setOnItemClickListener
 				}
 				// The result comes back through verifyPayLiveData, which shows the confirm dialog,

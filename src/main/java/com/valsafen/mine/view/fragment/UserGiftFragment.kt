@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mine.binding.UserBadgeBinding
 import app.mine.adapter.UserGiftAdapter
-import mineevent.BadgeRefreshEvent
+import event.BadgeRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

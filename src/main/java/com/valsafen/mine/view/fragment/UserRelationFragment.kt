@@ -134,9 +134,9 @@ class UserRelationFragment : BaseListFragment() {
 
     private fun initView() {
         viewBinding.refreshLayout.run {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
         viewBinding.recyclerView.run {
             setHasFixedSize(true)

@@ -85,9 +85,9 @@ class VisitorsFragment : BaseListFragment() {
 
     private fun initView() {
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
 
         viewBinding.recyclerView.apply {

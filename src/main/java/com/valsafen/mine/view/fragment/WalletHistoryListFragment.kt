@@ -89,9 +89,9 @@ class WalletHistoryListFragment :
 
     private fun initView() {
         viewBinding.refreshLayout.apply {
-            F(true)
+            setEnableRefresh(true)
             b(true)
-            E(true)
+            setEnableLoadMore(true)
         }
 
         // Converted once and reused for every item offset.

@@ -1,6 +1,6 @@
 package com.valsafen.network.business.repository
 
-import com.valsafen.common.utils.HashUtils
+import com.valsafen.common.utils.Md5Utils
 import com.valsafen.network.business.entity.login.LoginResponse
 import com.valsafen.network.business.service.LoginService
 import com.valsafen.network.core.ResponseResult
@@ -24,7 +24,7 @@ class LoginRepository(private val service: LoginService) : BaseRepository() {
             // made.
             addProperty("uid", id.toLong())
             // Only the hex digest of the password leaves this method, never the raw text.
-            addProperty("passWord", HashUtils.digestToHex(psd))
+            addProperty("passWord", Md5Utils.md5Hex(psd))
         }
         return service.IDLogin(buildRequestBody(params))
     }
@@ -52,7 +52,7 @@ class LoginRepository(private val service: LoginService) : BaseRepository() {
             addProperty("mobile", mobile)
             // Gson stores a null code as JsonNull instead of dropping the key.
             addProperty("verifyCode", varifyCode)
-            addProperty("passWord", HashUtils.digestToHex(psd))
+            addProperty("passWord", Md5Utils.md5Hex(psd))
             addProperty("nationCode", nationCode)
         }
         return service.phoneLogin(buildRequestBody(params))
@@ -82,7 +82,7 @@ class LoginRepository(private val service: LoginService) : BaseRepository() {
             // An empty pwd leaves the password key out entirely rather than sending a digest of
             // "".
             if (pwd.isNotEmpty()) {
-                addProperty("password", HashUtils.digestToHex(pwd))
+                addProperty("password", Md5Utils.md5Hex(pwd))
             }
             addProperty("gender", sex)
             addProperty("nickName", nickname)
@@ -130,7 +130,7 @@ class LoginRepository(private val service: LoginService) : BaseRepository() {
         code: String
     ): ResponseResult<Any> {
         val params = JsonObject().apply {
-            addProperty("passWord", HashUtils.digestToHex(psd))
+            addProperty("passWord", Md5Utils.md5Hex(psd))
             addProperty("phone", phone)
             addProperty("verifyCode", code)
         }

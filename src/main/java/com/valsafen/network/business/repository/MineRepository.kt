@@ -2,7 +2,7 @@ package com.valsafen.network.business.repository
 
 import com.valsafen.common.model.MinePageInfo
 import com.valsafen.common.model.UserOffInfo
-import com.valsafen.common.utils.HashUtils
+import com.valsafen.common.utils.Md5Utils
 import com.valsafen.network.business.entity.liveroom.UserContributionRankInfo
 import com.valsafen.network.business.entity.mine.AnchorAuthDetailInfo
 import com.valsafen.network.business.entity.mine.AnchorAuthInfo
@@ -216,9 +216,9 @@ class MineRepository(private val mineService: MineService) : BaseRepository() {
         verifyCode: String?,
     ): ResponseResult<Any> {
         val body = JsonObject()
-        // The password is sent only as the output of HashUtils.digestToHex. If that output is
+        // The password is sent only as the output of Md5Utils.md5Hex. If that output is
         // null, filterEmpty drops the "password" key entirely rather than sending null.
-        filterEmpty(body, "password", HashUtils.digestToHex(password))
+        filterEmpty(body, "password", Md5Utils.md5Hex(password))
         // The constant is never null, so "type" is always present; only the other fields can be
         // dropped.
         filterEmpty(body, "type", TYPE_BINDING_PHONE)
@@ -964,7 +964,7 @@ class MineRepository(private val mineService: MineService) : BaseRepository() {
         val body = JsonObject()
         // Unlike filterEmpty, addProperty with a null digest keeps the "passWord" key and stores
         // JSON null in the object. The key is spelled with a capital W.
-        body.addProperty("passWord", HashUtils.digestToHex(passWord))
+        body.addProperty("passWord", Md5Utils.md5Hex(passWord))
         return mineService.setOrChangePassword(buildRequestBody(body))
     }
 
@@ -1038,7 +1038,7 @@ class MineRepository(private val mineService: MineService) : BaseRepository() {
         val body = JsonObject()
         // The password goes through the same digest as setOrChangePassword. A null digest or phone
         // is stored as JSON null rather than being omitted.
-        body.addProperty("passWord", HashUtils.digestToHex(passWord))
+        body.addProperty("passWord", Md5Utils.md5Hex(passWord))
         body.addProperty("phone", phone)
         return mineService.updatePassword(buildRequestBody(body))
     }
@@ -1126,7 +1126,7 @@ class MineRepository(private val mineService: MineService) : BaseRepository() {
     //验证支付密码
     suspend fun verifyPassword(password: String?): ResponseResult<Any> {
         // A null digest is replaced with "" so the service always receives a non-null argument.
-        return mineService.verifyPassword(HashUtils.digestToHex(password) ?: "")
+        return mineService.verifyPassword(Md5Utils.md5Hex(password) ?: "")
     }
 
 

@@ -8,6 +8,6 @@ import emoji.VipEmojiAdapter;
 public abstract class VIPEmojiFragmentFieldSetter {
     public static void setFragmentLoader(VIPEmojiFragment instance,
             VipEmojiAdapter loader) {
-        instance.adapter = loader;
+        instance.mAdapter = loader;
     }
 }
