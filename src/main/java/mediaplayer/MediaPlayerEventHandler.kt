@@ -15,10 +15,10 @@ class MediaPlayerEventHandler : IZegoMediaPlayerEventHandler() {
     /**
      * Null until setHandler is called, so progress and state events arriving earlier are dropped.
      */
-    private var handler: AudioMixingHandler? = null
+    private var mixingHandler: AudioMixingHandler? = null
 
     fun setHandler(handler: AudioMixingHandler) {
-        this.handler = handler
+        this.mixingHandler = handler
     }
 
     override fun onMediaPlayerNetworkEvent(
@@ -36,7 +36,7 @@ class MediaPlayerEventHandler : IZegoMediaPlayerEventHandler() {
     ) {
         // Debug message; it is built but not written anywhere.
         "onMediaPlayerPlayingProgress: millisecond = $second, zegoExpressMediaplayer = $mediaPlayer"
-        handler?.onPlayingProgress(second)
+        mixingHandler?.onPositionChanged(second)
     }
 
     override fun onMediaPlayerStateUpdate(
@@ -49,6 +49,6 @@ class MediaPlayerEventHandler : IZegoMediaPlayerEventHandler() {
         "onMediaPlayerStateUpdate: state = ${stateZGStateNew}, errorCode = $errorCode, zegoExpressMediaplayer = $mediaPlayer"
         // The handler gets the state's integer value, not the enum, alongside the player's error
         // code.
-        handler?.onStateUpdate(state.value(), errorCode)
+        mixingHandler?.onAudioMixingStateChanged(state.value(), errorCode)
     }
 }

@@ -16,8 +16,8 @@ import com.valsafen.message.chat.viewholder.MessageViewHolderFactory
 class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var callback: MessageCallback? = null
     private var avatarUrl: String? = null
-    private var portraitUri: Uri? = null
-    private var roomId: String? = null
+    var portraitUri: Uri? = null
+    var roomId: String? = null
     private var messages: MutableList<LiveMessage>
     private var autoScroll: Boolean
     /**
@@ -26,7 +26,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var updatePayload: MutableMap<String, Any> = LinkedHashMap()
 
-    private val viewHolderFactory: MessageViewHolderFactory = ChatViewHolderFactory()
+    private val viewHolderFactory: ChatViewHolderFactory = MessageViewHolderFactory()
 
     init {
         messages = ArrayList()
@@ -35,8 +35,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val holder = viewHolderFactory.createViewHolder(parent, viewType) as MessageViewHolder
-        holder.setAvatarUrl(avatarUrl)
-        holder.setAvatarUri(portraitUri)
+        holder.avatarUrl = avatarUrl
+        holder.avatarUri = portraitUri
         return holder
     }
 
@@ -46,7 +46,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun indexOfMessageId(messageId: Int): Int {
         for (i in 0 until itemCount) {
             val message = messages.getOrNull(i) ?: continue
-            val messageId1 = message.getMessage().getMessageId()
+            val messageId1 = message.message.getMessageId()
             if (messageId1 == messageId) return i
         }
         return -1
@@ -98,11 +98,11 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun markListened(position: Int, playStatus: Int) {
         val message = messages.getOrNull(position) ?: return
-        message.setVisible(playStatus == 1)
+        message.visible = playStatus == 1
         if (playStatus != 1 && playStatus != 2) {
-            message.setTotal(0)
+            message.total = 0
         }
-        message.getMessage().getReceivedStatus()!!.setListened()
+        message.message.getReceivedStatus()!!.setListened()
         updatePayload.clear()
         updatePayload["playStatus"] = playStatus
         updatePayload["isListened"] = true
@@ -111,7 +111,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun replaceMessage(position: Int, message: LiveMessage) {
         val message1 = messages.getOrNull(position) ?: return
-        message1.setMessage(message.getMessage())
+        message1.message = message.message
         refreshItem(position)
     }
 
@@ -148,8 +148,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun bindMessage(holder: MessageViewHolder, position: Int) {
-        holder.setAvatarUrl(avatarUrl)
-        holder.setAvatarUri(portraitUri)
+        holder.avatarUrl = avatarUrl
+        holder.avatarUri = portraitUri
         holder.bind(autoScroll, position, messages, callback)
     }
 
@@ -187,7 +187,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun addMessage(message: LiveMessage) {
         val startSize = messages.size
         messages.add(message)
-        val targetId = message.getMessage().getSenderUserId()
+        val targetId = message.message.getSenderUserId()
         // uid is compared as a string; with no user info the template yields "null".
         if (targetId == "${UserSession.getUserInfo()?.uid}") {
             // Avatars are copied into every holder, so a changed own avatar needs a full refresh.
@@ -201,8 +201,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // A changed sender portrait likewise redraws every row so the existing rows pick it
             // up.
-            if (portraitUri == null || message.getMessage().getContent().getUserInfo()?.portraitUri != portraitUri) {
-                portraitUri = message.getMessage().getContent().getUserInfo()?.portraitUri
+            if (portraitUri == null || message.message.getContent().getUserInfo()?.portraitUri != portraitUri) {
+                portraitUri = message.message.getContent().getUserInfo()?.portraitUri
                 notifyDataSetChanged()
             } else {
                 notifyItemInserted(startSize)

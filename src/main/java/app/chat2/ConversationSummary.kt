@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import app.json.JsonParser
+import app.json.MCJsonUtil
 import app.text.TextFormatter
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.messagecontent.RXGiftMessageContent
@@ -109,7 +109,7 @@ class ConversationSummary(context: Context, conversation: Conversation) : Conver
 
             "RX:ServerNoticeMsg" -> {
                 // Unparsable data returns early, keeping whatever summary was there before.
-                val data = JsonParser.instance.asType((msgContent as RXServerNoticeMessageContent).data, SystemMessageContentDataBean::class.java) ?: return
+                val data = MCJsonUtil.fromJsonClass((msgContent as RXServerNoticeMessageContent).data, SystemMessageContentDataBean::class.java) ?: return
                 createSpannable(data.messageByLanguage, false)
             }
 
@@ -119,7 +119,7 @@ class ConversationSummary(context: Context, conversation: Conversation) : Conver
 
             "RX:OnlineBroadcastMsg" -> {
                 if (msgContent is RXOnlineBroadcastMessageContent) {
-                    JsonParser.instance.asType(msgContent.data, MessageHandler::class.java)
+                    MCJsonUtil.fromJsonClass(msgContent.data, MessageHandler::class.java)
                 }
                 ""
             }
@@ -140,7 +140,7 @@ class ConversationSummary(context: Context, conversation: Conversation) : Conver
      */
     private fun giftSummary(msgContent: RXGiftMessageContent): CharSequence {
         return msgContent.extra?.let { extra ->
-            JsonParser.instance.asType(extra, ShareOption::class.java)?.let { shareOption ->
+            MCJsonUtil.fromJsonClass(extra, ShareOption::class.java)?.let { shareOption ->
                 "[${shareOption.giftName}]X${shareOption.giftNum}"
             } ?: ""
         } ?: ""
@@ -202,7 +202,7 @@ class ConversationSummary(context: Context, conversation: Conversation) : Conver
      * changed.
      */
     fun applyBlock(conversation: Conversation, blockExtraInfo: String) {
-        val blockInfo = JsonParser.instance.asType(blockExtraInfo, BlockMessageExtraInfo::class.java) ?: return
+        val blockInfo = MCJsonUtil.fromJsonClass(blockExtraInfo, BlockMessageExtraInfo::class.java) ?: return
         val map = HashMap<String, String>()
         map["block"] = blockInfo.getReplaceContent()
         map["tabooSpeakSeconds"] = blockInfo.getTabooSpeakSeconds().toString()

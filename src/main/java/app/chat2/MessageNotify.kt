@@ -6,15 +6,7 @@ package app.chat2
 data class MessageNotify(
     val message: LiveMessage,
     val type: Int,
-    private var position: Int = -1,
+    var position: Int = -1,
 ) {
-    fun getPosition(): Int {
-        return position
-    }
-
-    fun setPosition(position: Int) {
-        this.position = position
-    }
-
     companion object
 }

@@ -2,7 +2,7 @@ package app.mask;
 
 import java.io.File;
 
-import app.module.BeautyModule;
+import com.galravan.beauty.module.BeautyModule;
 
 /**
  * Mask加载工具类

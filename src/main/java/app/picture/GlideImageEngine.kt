@@ -116,5 +116,8 @@ class GlideImageEngine : ImageEngine {
         val instance by lazy {
             GlideImageEngine()
         }
+
+        /** The shared engine, under the name most callers use. */
+        fun getInstanceLazy() = instance
     }
 }

@@ -63,6 +63,9 @@ class LubanCompressEngine : CompressFileEngine {
             LubanCompressEngine()
         }
 
+        /** The shared engine, under the name most callers use. */
+        fun getInstanceLazy() = instance
+
         /**
          * 是否进行压缩。
          */

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 import com.lib.live.view.BeautyItemLayout;
 
 /**
@@ -74,7 +73,7 @@ public final class BeautyDialogBinding implements ViewBinding
     {
         // Inflated detached so parent only provides layout params; the optional attach below keeps
         // one code path for bind.
-        View root = inflater.inflate( R$layout.live_dialog_beauty, parent, false );
+        View root = inflater.inflate( R.layout.live_dialog_beauty, parent, false );
         if ( attachToParent )
         {
             // Requires a non-null parent whenever attachToParent is true.
@@ -90,31 +89,31 @@ public final class BeautyDialogBinding implements ViewBinding
         // order, not every missing one.
         int id;
         {
-            id = R$id.live_ll_beauty_red;
+            id = R.id.live_ll_beauty_red;
             // Each item must really be a BeautyItemLayout; a view of another type under this id
             // throws ClassCastException instead of the missing-view error.
             BeautyItemLayout redItem = (BeautyItemLayout) ViewBindings.findChildViewById( rootView, id );
             if ( redItem != null )
             {
-                id = R$id.live_ll_beauty_sharpen;
+                id = R.id.live_ll_beauty_sharpen;
                 BeautyItemLayout sharpenItem = (BeautyItemLayout) ViewBindings.findChildViewById( rootView, id );
                 if ( sharpenItem != null )
                 {
-                    id = R$id.live_ll_beauty_smooth;
+                    id = R.id.live_ll_beauty_smooth;
                     BeautyItemLayout smoothItem = (BeautyItemLayout) ViewBindings.findChildViewById( rootView, id );
                     if ( smoothItem != null )
                     {
-                        id = R$id.live_ll_beauty_white;
+                        id = R.id.live_ll_beauty_white;
                         BeautyItemLayout whiteItem = (BeautyItemLayout) ViewBindings.findChildViewById( rootView, id );
                         if ( whiteItem != null )
                         {
                             // The seek bar is looked up after all four items, so a layout missing
                             // both reports the item id.
-                            id = R$id.live_seekbar_beauty;
+                            id = R.id.live_seekbar_beauty;
                             SeekBar beautySeekBar = (SeekBar) ViewBindings.findChildViewById( rootView, id );
                             if ( beautySeekBar != null )
                             {
-                                id = R$id.live_tv_beauty_reset;
+                                id = R.id.live_tv_beauty_reset;
                                 TextView resetText = (TextView) ViewBindings.findChildViewById( rootView, id );
                                 if ( resetText != null )
                                 {

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 
 /**
  * 美颜弹窗布局（Tab 展示）。
@@ -57,7 +56,7 @@ public final class BeautyDialogNewBinding implements ViewBinding
         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent )
     {
         // Inflated detached; attaching is optional and done below so bind runs on the same root.
-        View root = inflater.inflate( R$layout.live_dialog_beauty_new, parent, false );
+        View root = inflater.inflate( R.layout.live_dialog_beauty_new, parent, false );
         if ( attachToParent )
         {
             // parent must be non-null when attachToParent is true.
@@ -73,15 +72,15 @@ public final class BeautyDialogNewBinding implements ViewBinding
         // text and pager.
         int id;
         {
-            id = R$id.live_tab_beauty;
+            id = R.id.live_tab_beauty;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById( rootView, id );
             if ( tabLayout != null )
             {
-                id = R$id.live_tv_beauty_reset;
+                id = R.id.live_tv_beauty_reset;
                 TextView resetText = (TextView) ViewBindings.findChildViewById( rootView, id );
                 if ( resetText != null )
                 {
-                    id = R$id.live_vp_beauty;
+                    id = R.id.live_vp_beauty;
                     // The pager must be a ViewPager2 under this id, or the cast throws
                     // ClassCastException.
                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById( rootView, id );

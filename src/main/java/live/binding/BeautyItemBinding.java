@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 
 /**
  * 单条美颜项布局。
@@ -59,7 +58,7 @@ public final class BeautyItemBinding implements ViewBinding
     {
         // Inflates without attaching, so parent only supplies layout params for the root;
         // attaching happens below, so bind always sees the same detached root.
-        View root = inflater.inflate( R$layout.live_layout_beauty_item, parent, false );
+        View root = inflater.inflate( R.layout.live_layout_beauty_item, parent, false );
         if ( attachToParent )
         {
             // parent must be non-null when attachToParent is true, or this throws
@@ -76,19 +75,19 @@ public final class BeautyItemBinding implements ViewBinding
         // missing in the order below.
         int id;
         {
-            id = R$id.live_iv_beauty_type;
+            id = R.id.live_iv_beauty_type;
             ImageView beautyTypeIcon = (ImageView) ViewBindings.findChildViewById( rootView, id );
             if ( beautyTypeIcon != null )
             {
-                id = R$id.live_tv_beauty_selected;
+                id = R.id.live_tv_beauty_selected;
                 TextView selectedText = (TextView) ViewBindings.findChildViewById( rootView, id );
                 if ( selectedText != null )
                 {
-                    id = R$id.live_tv_beauty_type;
+                    id = R.id.live_tv_beauty_type;
                     TextView typeText = (TextView) ViewBindings.findChildViewById( rootView, id );
                     if ( typeText != null )
                     {
-                        id = R$id.live_tv_beauty_value;
+                        id = R.id.live_tv_beauty_value;
                         TextView valueText = (TextView) ViewBindings.findChildViewById( rootView, id );
                         if ( valueText != null )
                         {

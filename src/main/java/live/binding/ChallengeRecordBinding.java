@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 
 /**
  * 挑战记录弹窗布局。
@@ -50,7 +49,7 @@ public final class ChallengeRecordBinding implements ViewBinding
     {
         // Inflated detached; parent only supplies layout params unless attachToParent adds it
         // below.
-        View root = inflater.inflate( R$layout.live_dialog_challenge_record, parent, false );
+        View root = inflater.inflate( R.layout.live_dialog_challenge_record, parent, false );
         if ( attachToParent )
         {
             // Throws NullPointerException when attachToParent is true and parent is null.
@@ -65,11 +64,11 @@ public final class ChallengeRecordBinding implements ViewBinding
         // Keeps the id of the latest lookup so the error names the first missing view.
         int id;
         {
-            id = R$id.iv_back;
+            id = R.id.iv_back;
             ImageView backButton = (ImageView) ViewBindings.findChildViewById( rootView, id );
             if ( backButton != null )
             {
-                id = R$id.rvChallengeRecords;
+                id = R.id.rvChallengeRecords;
                 // The list must be a RecyclerView under this id, or the cast throws
                 // ClassCastException.
                 RecyclerView recordsList = (RecyclerView) ViewBindings.findChildViewById( rootView, id );

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsafen.common.widget.UserLabelLayout;
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 
 /**
  * 贡献排行榜头部布局。
@@ -75,7 +74,7 @@ public final class ContributeRankHeaderBinding implements ViewBinding
         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent )
     {
         // Inflated detached; with a parent, only layout params come from it.
-        View root = inflater.inflate( R$layout.live_view_contribute_rank_child_header, parent, false );
+        View root = inflater.inflate( R.layout.live_view_contribute_rank_child_header, parent, false );
         if ( attachToParent )
         {
             // parent must be non-null here; the single-argument overload never reaches this
@@ -92,21 +91,21 @@ public final class ContributeRankHeaderBinding implements ViewBinding
         // order.
         int id;
         {
-            id = R$id.live_img_header_avatar;
+            id = R.id.live_img_header_avatar;
             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById( rootView, id );
             if ( avatarImage != null )
             {
-                id = R$id.live_rv_header_label;
+                id = R.id.live_rv_header_label;
                 // The label must be a UserLabelLayout under this id, or the cast throws
                 // ClassCastException.
                 UserLabelLayout rankLabel = (UserLabelLayout) ViewBindings.findChildViewById( rootView, id );
                 if ( rankLabel != null )
                 {
-                    id = R$id.live_tv_header_diamond_count;
+                    id = R.id.live_tv_header_diamond_count;
                     TextView diamondCountText = (TextView) ViewBindings.findChildViewById( rootView, id );
                     if ( diamondCountText != null )
                     {
-                        id = R$id.live_tv_header_user_name;
+                        id = R.id.live_tv_header_user_name;
                         TextView userNameText = (TextView) ViewBindings.findChildViewById( rootView, id );
                         if ( userNameText != null )
                         {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lib.live.R$id;
-import com.lib.live.R$layout;
+import com.lib.live.R;
 import com.lib.live.view.LuckyWingAnimView;
 
 /**
@@ -103,7 +102,7 @@ public final class RoomFloatGiftBinding implements ViewBinding
         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent )
     {
         // Inflated detached; parent, if any, only shapes the root's layout params.
-        View root = inflater.inflate( R$layout.live_layout_room_float_gift, parent, false );
+        View root = inflater.inflate( R.layout.live_layout_room_float_gift, parent, false );
         if ( attachToParent )
         {
             // A null parent with attachToParent true throws NullPointerException here.
@@ -119,53 +118,53 @@ public final class RoomFloatGiftBinding implements ViewBinding
         // found.
         int id;
         {
-            id = R$id.live_cl_gift_info;
+            id = R.id.live_cl_gift_info;
             // Lookups search rootView's children; a view with the same id outside this layout is
             // never picked up.
             ConstraintLayout giftInfo = (ConstraintLayout) ViewBindings.findChildViewById( rootView, id );
             if ( giftInfo != null )
             {
-                id = R$id.live_cl_gift_info_container;
+                id = R.id.live_cl_gift_info_container;
                 // The view under this id must be a FrameLayout, or the cast throws
                 // ClassCastException rather than reporting it missing.
                 FrameLayout giftInfoContainer = (FrameLayout) ViewBindings.findChildViewById( rootView, id );
                 if ( giftInfoContainer != null )
                 {
-                    id = R$id.live_img_top_gift;
+                    id = R.id.live_img_top_gift;
                     ImageView topGiftImage = (ImageView) ViewBindings.findChildViewById( rootView, id );
                     if ( topGiftImage != null )
                     {
-                        id = R$id.live_iv_gift_icon;
+                        id = R.id.live_iv_gift_icon;
                         ImageView giftIcon = (ImageView) ViewBindings.findChildViewById( rootView, id );
                         if ( giftIcon != null )
                         {
-                            id = R$id.live_iv_gift_sent_avatar;
+                            id = R.id.live_iv_gift_sent_avatar;
                             ImageView giftSentAvatar = (ImageView) ViewBindings.findChildViewById( rootView, id );
                             if ( giftSentAvatar != null )
                             {
-                                id = R$id.live_ll_lucky_win;
+                                id = R.id.live_ll_lucky_win;
                                 LinearLayout luckyWinLayout = (LinearLayout) ViewBindings.findChildViewById( rootView, id );
                                 if ( luckyWinLayout != null )
                                 {
-                                    id = R$id.live_tv_gift_name;
+                                    id = R.id.live_tv_gift_name;
                                     TextView giftNameText = (TextView) ViewBindings.findChildViewById( rootView, id );
                                     if ( giftNameText != null )
                                     {
-                                        id = R$id.live_tv_gift_sent_count;
+                                        id = R.id.live_tv_gift_sent_count;
                                         TextView giftSentCountText = (TextView) ViewBindings.findChildViewById( rootView, id );
                                         if ( giftSentCountText != null )
                                         {
-                                            id = R$id.live_tv_gift_sent_name;
+                                            id = R.id.live_tv_gift_sent_name;
                                             TextView giftSentNameText = (TextView) ViewBindings.findChildViewById( rootView, id );
                                             if ( giftSentNameText != null )
                                             {
-                                                id = R$id.live_tv_lucky_win_amount;
+                                                id = R.id.live_tv_lucky_win_amount;
                                                 TextView luckyWinAmountText = (TextView) ViewBindings.findChildViewById( rootView, id );
                                                 if ( luckyWinAmountText != null )
                                                 {
                                                     // Last required view; the custom animation view must
                                                     // exist even when the lucky-win row is not in use.
-                                                    id = R$id.lucky_wing_anim;
+                                                    id = R.id.lucky_wing_anim;
                                                     LuckyWingAnimView luckyWingAnim = (LuckyWingAnimView) ViewBindings.findChildViewById( rootView, id );
                                                     if ( luckyWingAnim != null )
                                                     {

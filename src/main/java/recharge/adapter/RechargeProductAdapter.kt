@@ -25,7 +25,7 @@ class RechargeProductAdapter : BaseBindingAdapter<RechargeProductInfo, RechargeP
     override fun convert(helper: VBViewHolder<RechargeProductItemBinding>, item: RechargeProductInfo) {
         helper.vb.amountText.text = item.amount.toString()
         // Price text is "USD " followed by the two-decimal formatted money.
-        helper.vb.priceText.text = "USD ".plus(formatTwoDecimals(item.money))
+        helper.vb.priceText.text = "USD ".plus(item.money.formatTwoDecimals())
         updateSelectionState(helper, item)
     }
 

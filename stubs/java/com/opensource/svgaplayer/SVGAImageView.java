@@ -101,6 +101,13 @@ public class SVGAImageView extends ImageView {
         handler.postDelayed(loopEnd, drawable.getVideoItem().loopDurationMillis());
     }
 
+    /** Moves to the given frame (nothing is drawn here); with andPlay the animation runs from there. */
+    public void stepToFrame(int frame, boolean andPlay) {
+        if (andPlay) {
+            startAnimation();
+        }
+    }
+
     private void onLoopEnd() {
         if (!animating) {
             return;

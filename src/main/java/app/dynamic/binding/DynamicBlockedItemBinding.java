@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixsafen.dynamic.R$id;
-import com.ixsafen.dynamic.R$layout;
+import com.ixsafen.dynamic.R;
 import com.ixsafen.dynamic.widget.ThreeGridLayout;
 import com.valsafen.common.widget.GenderWithAgeView;
 import com.valsafen.common.widget.UserLabelLayout;
@@ -117,7 +116,7 @@ public final class DynamicBlockedItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With false, the inflater does not add the row and uses parent only for layout params.
         // The row is added below only on request.
-        View root = inflater.inflate(R$layout.item_dynamic_blocked, parent, false);
+        View root = inflater.inflate(R.layout.item_dynamic_blocked, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -130,95 +129,95 @@ public final class DynamicBlockedItemBinding implements ViewBinding {
         missingId: {
             // This lookup order decides which missing ID the exception names. Reordering these
             // blocks changes only the message, not whether binding succeeds.
-            id = R$id.common_living_state;
+            id = R.id.common_living_state;
             FrameLayout livingStateLayout = ViewBindings.findChildViewById(rootView, id);
             if (livingStateLayout == null) {
                 break missingId;
             }
 
-            id = R$id.grid_img;
+            id = R.id.grid_img;
             ThreeGridLayout gridImages = ViewBindings.findChildViewById(rootView, id);
             if (gridImages == null) {
                 break missingId;
             }
 
-            id = R$id.item_player_container;
+            id = R.id.item_player_container;
             CardView playerCard = ViewBindings.findChildViewById(rootView, id);
             if (playerCard == null) {
                 break missingId;
             }
 
-            id = R$id.mine_iv_avatar;
+            id = R.id.mine_iv_avatar;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R$id.mine_iv_country;
+            id = R.id.mine_iv_country;
             ImageView countryImage = ViewBindings.findChildViewById(rootView, id);
             if (countryImage == null) {
                 break missingId;
             }
 
-            id = R$id.mine_layout_avatar;
+            id = R.id.mine_layout_avatar;
             FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
             if (avatarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mine_layout_pic;
+            id = R.id.mine_layout_pic;
             LinearLayout picLayout = ViewBindings.findChildViewById(rootView, id);
             if (picLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mine_rv_label;
+            id = R.id.mine_rv_label;
             UserLabelLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
             if (labelLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_user_name_gender;
+            id = R.id.mine_tv_user_name_gender;
             TextView userNameGenderText = ViewBindings.findChildViewById(rootView, id);
             if (userNameGenderText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             // genderAgeView is bound from tv_line_sex; the field name does not follow the ID.
-            id = R$id.tv_line_sex;
+            id = R.id.tv_line_sex;
             GenderWithAgeView genderAgeView = ViewBindings.findChildViewById(rootView, id);
             if (genderAgeView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_time;
+            id = R.id.tv_time;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_unblock;
+            id = R.id.tv_unblock;
             TextView unblockText = ViewBindings.findChildViewById(rootView, id);
             if (unblockText == null) {
                 break missingId;
             }
 
             // In this layout video_view is typed as PrepareView, while fragment_story_detail_info
-            // binds it as VideoPrepareView. Each binding's type must match its own layout.
-            id = R$id.video_view;
+            // binds it as PrepareView. Each binding's type must match its own layout.
+            id = R.id.video_view;
             PrepareView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
             // This is bound as a plain View, so any view class under this ID passes the lookup.
-            id = R$id.view_user_status;
+            id = R.id.view_user_status;
             View userStatusView = ViewBindings.findChildViewById(rootView, id);
             if (userStatusView == null) {
                 break missingId;

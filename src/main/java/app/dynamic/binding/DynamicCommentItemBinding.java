@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixsafen.dynamic.R$id;
-import com.ixsafen.dynamic.R$layout;
+import com.ixsafen.dynamic.R;
 import com.ixsafen.dynamic.widget.DisableRecyclerView;
 import com.valsafen.widget.emoji.EmojiTextView;
 
@@ -100,7 +99,7 @@ public final class DynamicCommentItemBinding implements ViewBinding {
     @NonNull
     public static DynamicCommentItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_dynamic_comment, parent, false);
+        View root = inflater.inflate(R.layout.item_dynamic_comment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,37 +112,37 @@ public final class DynamicCommentItemBinding implements ViewBinding {
         // The first absent ID, in the lookup order below, ends binding. Later IDs are not checked,
         // so only one missing view is reported per failure.
         missingId: {
-            id = R$id.img_avatar;
+            id = R.id.img_avatar;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R$id.img_comment_more_arrow;
+            id = R.id.img_comment_more_arrow;
             ImageView moreArrowImage = ViewBindings.findChildViewById(rootView, id);
             if (moreArrowImage == null) {
                 break missingId;
             }
 
-            id = R$id.img_del;
+            id = R.id.img_del;
             ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
             if (deleteImage == null) {
                 break missingId;
             }
 
-            id = R$id.img_like;
+            id = R.id.img_like;
             ImageView likeImage = ViewBindings.findChildViewById(rootView, id);
             if (likeImage == null) {
                 break missingId;
             }
 
-            id = R$id.ll_comment_more;
+            id = R.id.ll_comment_more;
             LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
             if (moreLayout == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_comment_child;
+            id = R.id.recycler_comment_child;
             // The declared type is DisableRecyclerView. A plain RecyclerView under this ID fails
             // the generic assignment with ClassCastException rather than the missing-view error.
             DisableRecyclerView childReplyList = ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +150,7 @@ public final class DynamicCommentItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_comment;
+            id = R.id.tv_comment;
             // This view must be an EmojiTextView, not a plain TextView, or the assignment throws
             // ClassCastException.
             EmojiTextView commentText = ViewBindings.findChildViewById(rootView, id);
@@ -159,31 +158,31 @@ public final class DynamicCommentItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_comment_more;
+            id = R.id.tv_comment_more;
             TextView moreText = ViewBindings.findChildViewById(rootView, id);
             if (moreText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_like_count;
+            id = R.id.tv_like_count;
             TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
             if (likeCountText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_reply;
+            id = R.id.tv_reply;
             TextView replyText = ViewBindings.findChildViewById(rootView, id);
             if (replyText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_time;
+            id = R.id.tv_time;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_user_name;
+            id = R.id.tv_user_name;
             TextView userNameText = ViewBindings.findChildViewById(rootView, id);
             if (userNameText == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixsafen.dynamic.R$id;
-import com.ixsafen.dynamic.R$layout;
+import com.ixsafen.dynamic.R;
 import com.ixsafen.dynamic.widget.RoundProgressView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +29,7 @@ public final class DynamicTabBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView imgClose;
 
     @NonNull
     public final TextView contentText;
@@ -42,13 +41,13 @@ public final class DynamicTabBinding implements ViewBinding {
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final RelativeLayout downloadLayout;
+    public final RelativeLayout rlDynamicDownload;
 
     @NonNull
-    public final RelativeLayout postLayout;
+    public final RelativeLayout rlDynamicPost;
 
     @NonNull
-    public final ImageView msgImage;
+    public final ImageView imgMsg;
 
     @NonNull
     public final ImageView picDownloadImage;
@@ -63,10 +62,10 @@ public final class DynamicTabBinding implements ViewBinding {
     public final TextView proText;
 
     @NonNull
-    public final ImageView publishImage;
+    public final ImageView imgPublish;
 
     @NonNull
-    public final ImageView refreshImage;
+    public final ImageView imgRefresh;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -83,28 +82,28 @@ public final class DynamicTabBinding implements ViewBinding {
      * two arguments of the same type still compiles and silently wires the wrong view.
      */
     public DynamicTabBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabLayout,
-            @NonNull ImageView closeImage, @NonNull ImageView msgImage,
+            @NonNull ImageView imgClose, @NonNull ImageView imgMsg,
             @NonNull ImageView picImage, @NonNull ImageView picDownloadImage,
-            @NonNull ImageView publishImage, @NonNull ImageView refreshImage,
+            @NonNull ImageView imgPublish, @NonNull ImageView imgRefresh,
             @NonNull LinearLayout headerLayout, @NonNull LinearLayout headerContainer,
-            @NonNull RelativeLayout downloadLayout, @NonNull RelativeLayout postLayout,
+            @NonNull RelativeLayout rlDynamicDownload, @NonNull RelativeLayout rlDynamicPost,
             @NonNull RoundProgressView progressView, @NonNull TextView contentText,
             @NonNull TextView proText, @NonNull ViewPager2 viewPager,
             @NonNull View redPointView) {
         this.rootView = rootView;
-        this.closeImage = closeImage;
+        this.imgClose = imgClose;
         this.contentText = contentText;
         this.headerContainer = headerContainer;
         this.headerLayout = headerLayout;
-        this.downloadLayout = downloadLayout;
-        this.postLayout = postLayout;
-        this.msgImage = msgImage;
+        this.rlDynamicDownload = rlDynamicDownload;
+        this.rlDynamicPost = rlDynamicPost;
+        this.imgMsg = imgMsg;
         this.picDownloadImage = picDownloadImage;
         this.picImage = picImage;
         this.progressView = progressView;
         this.proText = proText;
-        this.publishImage = publishImage;
-        this.refreshImage = refreshImage;
+        this.imgPublish = imgPublish;
+        this.imgRefresh = imgRefresh;
         this.tabLayout = tabLayout;
         this.redPointView = redPointView;
         this.viewPager = viewPager;
@@ -123,7 +122,7 @@ public final class DynamicTabBinding implements ViewBinding {
     @NonNull
     public static DynamicTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_dynamic_tab, parent, false);
+        View root = inflater.inflate(R.layout.fragment_dynamic_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -140,7 +139,7 @@ public final class DynamicTabBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order, and only the first missing ID is reported. If both
             // img_msg and tv_pro are absent, the error names img_msg.
-            id = R$id.dynamic_tab_room;
+            id = R.id.dynamic_tab_room;
             // Only descendants of rootView are searched, never rootView itself. An ID placed on
             // the root therefore never satisfies a lookup.
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -148,91 +147,91 @@ public final class DynamicTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.img_close;
-            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-            if (closeImage == null) {
+            id = R.id.img_close;
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+            if (imgClose == null) {
                 break missingId;
             }
 
-            id = R$id.img_msg;
-            ImageView msgImage = ViewBindings.findChildViewById(rootView, id);
-            if (msgImage == null) {
+            id = R.id.img_msg;
+            ImageView imgMsg = ViewBindings.findChildViewById(rootView, id);
+            if (imgMsg == null) {
                 break missingId;
             }
 
-            id = R$id.img_pic;
+            id = R.id.img_pic;
             ImageView picImage = ViewBindings.findChildViewById(rootView, id);
             if (picImage == null) {
                 break missingId;
             }
 
-            id = R$id.img_pic_download;
+            id = R.id.img_pic_download;
             ImageView picDownloadImage = ViewBindings.findChildViewById(rootView, id);
             if (picDownloadImage == null) {
                 break missingId;
             }
 
-            id = R$id.img_publish;
-            ImageView publishImage = ViewBindings.findChildViewById(rootView, id);
-            if (publishImage == null) {
+            id = R.id.img_publish;
+            ImageView imgPublish = ViewBindings.findChildViewById(rootView, id);
+            if (imgPublish == null) {
                 break missingId;
             }
 
-            id = R$id.img_refresh;
-            ImageView refreshImage = ViewBindings.findChildViewById(rootView, id);
-            if (refreshImage == null) {
+            id = R.id.img_refresh;
+            ImageView imgRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (imgRefresh == null) {
                 break missingId;
             }
 
-            id = R$id.ll_dynamic_header;
+            id = R.id.ll_dynamic_header;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_dynamic_header_container;
+            id = R.id.ll_dynamic_header_container;
             LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = R$id.rl_dynamic_download;
-            RelativeLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
-            if (downloadLayout == null) {
+            id = R.id.rl_dynamic_download;
+            RelativeLayout rlDynamicDownload = ViewBindings.findChildViewById(rootView, id);
+            if (rlDynamicDownload == null) {
                 break missingId;
             }
 
-            id = R$id.rl_dynamic_post;
-            RelativeLayout postLayout = ViewBindings.findChildViewById(rootView, id);
-            if (postLayout == null) {
+            id = R.id.rl_dynamic_post;
+            RelativeLayout rlDynamicPost = ViewBindings.findChildViewById(rootView, id);
+            if (rlDynamicPost == null) {
                 break missingId;
             }
 
-            id = R$id.rp_view;
+            id = R.id.rp_view;
             RoundProgressView progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_pro;
+            id = R.id.tv_pro;
             TextView proText = ViewBindings.findChildViewById(rootView, id);
             if (proText == null) {
                 break missingId;
             }
 
-            id = R$id.view_page;
+            id = R.id.view_page;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = R$id.view_red_point;
+            id = R.id.view_red_point;
             View redPointView = ViewBindings.findChildViewById(rootView, id);
             if (redPointView == null) {
                 break missingId;
@@ -240,9 +239,9 @@ public final class DynamicTabBinding implements ViewBinding {
 
             // The cast runs only after every child is found. A root that is not a FrameLayout
             // throws ClassCastException here, not the missing-view error.
-            return new DynamicTabBinding((FrameLayout) rootView, tabLayout, closeImage,
-                    msgImage, picImage, picDownloadImage, publishImage, refreshImage,
-                    headerLayout, headerContainer, downloadLayout, postLayout, progressView,
+            return new DynamicTabBinding((FrameLayout) rootView, tabLayout, imgClose,
+                    imgMsg, picImage, picDownloadImage, imgPublish, imgRefresh,
+                    headerLayout, headerContainer, rlDynamicDownload, rlDynamicPost, progressView,
                     contentText, proText, viewPager, redPointView);
         }
         // The numeric ID becomes its full resource name, in package:id/name form, so the message

@@ -18,7 +18,7 @@ import com.ixsafen.dynamic.widget.ScalingTextView;
 import com.valsafen.common.widget.GenderWithAgeView;
 import com.valsafen.common.widget.UserLabelLayout;
 
-import xyz.doikki.videocontroller.component.VideoPrepareView;
+import xyz.doikki.videocontroller.component.PrepareView;
 
 /**
  * Holds direct references to every child view of the item_dynamic_video layout, so callers look
@@ -102,7 +102,7 @@ public final class ItemDynamicVideoBinding implements ViewBinding {
   public final TextView videoTvVoteCount;
 
   @NonNull
-  public final VideoPrepareView videoView;
+  public final PrepareView videoView;
 
   /**
    * Stores the views as given, with no checks. Only bind guarantees that none is null and that
@@ -121,7 +121,7 @@ public final class ItemDynamicVideoBinding implements ViewBinding {
       @NonNull ImageView videoRlRelation, @NonNull UserLabelLayout videoRvLabel,
       @NonNull TextView videoTvGiftCount, @NonNull TextView videoTvShareCount,
       @NonNull TextView videoTvUserName, @NonNull TextView videoTvVoteCount,
-      @NonNull VideoPrepareView videoView) {
+      @NonNull PrepareView videoView) {
     this.rootView = rootView;
     this.commonLivingState = commonLivingState;
     this.imgLike = imgLike;
@@ -334,7 +334,7 @@ public final class ItemDynamicVideoBinding implements ViewBinding {
       }
 
       id = R.id.video_view;
-      VideoPrepareView videoView = ViewBindings.findChildViewById(rootView, id);
+      PrepareView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

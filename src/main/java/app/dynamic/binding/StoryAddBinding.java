@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixsafen.dynamic.R;
 
-import xyz.doikki.videocontroller.component.VideoPrepareView;
+import xyz.doikki.videocontroller.component.PrepareView;
 
 /**
  * StoryAddBinding:
@@ -79,7 +79,7 @@ public final class StoryAddBinding implements ViewBinding {
      * check that video_view sits within video_container. Any position under the root passes.
      */
     @NonNull
-    public final VideoPrepareView videoView;
+    public final PrepareView videoView;
 
     /**
      * 构造方法
@@ -92,7 +92,7 @@ public final class StoryAddBinding implements ViewBinding {
                            @NonNull TextView tv_post,
                            @NonNull ImageView image_view,
                            @NonNull FrameLayout videoContainer,
-                           @NonNull VideoPrepareView videoView) {
+                           @NonNull PrepareView videoView) {
         // 对应实现 ViewBinding 接口的 getRoot() 逻辑，赋值根布局
         this.root = rootView;
         // The constructor does no lookup or null check. Only bind guarantees that every field
@@ -186,13 +186,13 @@ public final class StoryAddBinding implements ViewBinding {
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) break;
 
-            // 6. 查找视频相关控件 (FrameLayout + VideoPrepareView)
+            // 6. 查找视频相关控件 (FrameLayout + PrepareView)
             id = R.id.video_container;
             FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) break;
 
             id = R.id.video_view;
-            VideoPrepareView videoView = ViewBindings.findChildViewById(rootView, id);
+            PrepareView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) break;
 
             // 7. 所有控件查找成功：构造 StoryAddBinding 实例并返回

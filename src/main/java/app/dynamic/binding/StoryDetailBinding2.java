@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixsafen.dynamic.R$id;
-import com.ixsafen.dynamic.R$layout;
+import com.ixsafen.dynamic.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -68,7 +67,7 @@ public final class StoryDetailBinding2 implements ViewBinding {
     @NonNull
     public static StoryDetailBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_story_detail, parent, false);
+        View root = inflater.inflate(R.layout.fragment_story_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,31 +80,31 @@ public final class StoryDetailBinding2 implements ViewBinding {
         // The first ID in the order below that cannot be found is the one reported. Later IDs are
         // not checked.
         missingId: {
-            id = R$id.dynamic_iv_empty_close;
+            id = R.id.dynamic_iv_empty_close;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_rl_empty_container;
+            id = R.id.dynamic_rl_empty_container;
             FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_rl_empty_create;
+            id = R.id.dynamic_rl_empty_create;
             RelativeLayout emptyCreateLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyCreateLayout == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_tl_page;
+            id = R.id.dynamic_tl_page;
             TabLayout pageTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (pageTabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_vp_story_child;
+            id = R.id.dynamic_vp_story_child;
             ViewPager2 storyViewPager = ViewBindings.findChildViewById(rootView, id);
             if (storyViewPager == null) {
                 break missingId;

@@ -13,11 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixsafen.dynamic.R$id;
-import com.ixsafen.dynamic.R$layout;
+import com.ixsafen.dynamic.R;
 import com.valsafen.common.widget.FadingEdgeRecyclerView;
 
-import xyz.doikki.videocontroller.component.VideoPrepareView;
+import xyz.doikki.videocontroller.component.PrepareView;
 
 /**
  * Binds fragment_story_detail_info. Field names do not follow the layout IDs: coverImage comes
@@ -65,7 +64,7 @@ public final class StoryDetailInfoBinding implements ViewBinding {
     public final TextView usernameText;
 
     @NonNull
-    public final VideoPrepareView videoView;
+    public final PrepareView videoView;
 
     /**
      * This order matches the call in bind, not the field list. Seven parameters are ImageViews and
@@ -77,7 +76,7 @@ public final class StoryDetailInfoBinding implements ViewBinding {
             @NonNull ImageView moreImage, @NonNull ImageView shareImage,
             @NonNull FadingEdgeRecyclerView commentList, @NonNull TextView timeText,
             @NonNull TextView usernameText, @NonNull ImageView coverImage,
-            @NonNull FrameLayout videoContainer, @NonNull VideoPrepareView videoView) {
+            @NonNull FrameLayout videoContainer, @NonNull PrepareView videoView) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.closeImage = closeImage;
@@ -107,7 +106,7 @@ public final class StoryDetailInfoBinding implements ViewBinding {
     @NonNull
     public static StoryDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_story_detail_info, parent, false);
+        View root = inflater.inflate(R.layout.fragment_story_detail_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,49 +119,49 @@ public final class StoryDetailInfoBinding implements ViewBinding {
         // An early exit from this block means the lookup for id failed. id keeps that value for
         // the exception below.
         missingId: {
-            id = R$id.dynamic_et_comment;
+            id = R.id.dynamic_et_comment;
             EditText commentEdit = ViewBindings.findChildViewById(rootView, id);
             if (commentEdit == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_iv_avatar;
+            id = R.id.dynamic_iv_avatar;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_iv_close;
+            id = R.id.dynamic_iv_close;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_iv_gift;
+            id = R.id.dynamic_iv_gift;
             ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
             if (giftImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_iv_like;
+            id = R.id.dynamic_iv_like;
             ImageView likeImage = ViewBindings.findChildViewById(rootView, id);
             if (likeImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_iv_more;
+            id = R.id.dynamic_iv_more;
             ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
             if (moreImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_iv_share;
+            id = R.id.dynamic_iv_share;
             ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_rv_comment;
+            id = R.id.dynamic_rv_comment;
             // The declared type must match the layout element. A view of another class under this
             // ID fails the generic assignment with ClassCastException, not the missing-view error.
             FadingEdgeRecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
@@ -170,34 +169,34 @@ public final class StoryDetailInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.dynamic_tv_time;
+            id = R.id.dynamic_tv_time;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R$id.dynamic_tv_username;
+            id = R.id.dynamic_tv_username;
             TextView usernameText = ViewBindings.findChildViewById(rootView, id);
             if (usernameText == null) {
                 break missingId;
             }
 
-            id = R$id.image_view;
+            id = R.id.image_view;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R$id.video_container;
+            id = R.id.video_container;
             FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
-            // The declared type here is VideoPrepareView. The layout must declare that class, or a
+            // The declared type here is PrepareView. The layout must declare that class, or a
             // subclass, under video_view.
-            id = R$id.video_view;
-            VideoPrepareView videoView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.video_view;
+            PrepareView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixsafen.dynamic.R$id;
-import com.ixsafen.dynamic.R$layout;
+import com.ixsafen.dynamic.R;
 import com.ixsafen.dynamic.widget.ThreeGridLayout;
 import com.valsafen.common.widget.GenderWithAgeView;
 import com.valsafen.common.widget.UserLabelLayout;
@@ -175,7 +174,7 @@ public final class ActivityDynamicDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the layout root itself is returned; parent only supplies
     // layout params. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.activity_dynamic_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_dynamic_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -187,43 +186,43 @@ public final class ActivityDynamicDetailBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so a break reports the exact view that was not found.
     missingId: {
-      id = R$id.common_living_state;
+      id = R.id.common_living_state;
       FrameLayout commonLivingState = ViewBindings.findChildViewById(rootView, id);
       if (commonLivingState == null) {
         break missingId;
       }
 
-      id = R$id.grid_img;
+      id = R.id.grid_img;
       ThreeGridLayout gridImg = ViewBindings.findChildViewById(rootView, id);
       if (gridImg == null) {
         break missingId;
       }
 
-      id = R$id.img_gift;
+      id = R.id.img_gift;
       ImageView imgGift = ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
-      id = R$id.img_like;
+      id = R.id.img_like;
       ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
 
-      id = R$id.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = R$id.img_msg;
+      id = R.id.img_msg;
       ImageView imgMsg = ViewBindings.findChildViewById(rootView, id);
       if (imgMsg == null) {
         break missingId;
       }
 
-      id = R$id.layout_refresh;
+      id = R.id.layout_refresh;
       SmartRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
@@ -231,7 +230,7 @@ public final class ActivityDynamicDetailBinding implements ViewBinding {
 
       // This id is an included layout, bound to its own DynamicInputBinding instead of kept as a
       // plain view.
-      id = R$id.live_ll_live_input;
+      id = R.id.live_ll_live_input;
       View liveInput = ViewBindings.findChildViewById(rootView, id);
       if (liveInput == null) {
         break missingId;
@@ -239,111 +238,111 @@ public final class ActivityDynamicDetailBinding implements ViewBinding {
       // Binding the included layout can fail on its own views before the remaining lookups run.
       DynamicInputBinding binding_liveInput = DynamicInputBinding.bind(liveInput);
 
-      id = R$id.mine_iv_avatar;
+      id = R.id.mine_iv_avatar;
       ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R$id.mine_iv_country;
+      id = R.id.mine_iv_country;
       ImageView mineCountry = ViewBindings.findChildViewById(rootView, id);
       if (mineCountry == null) {
         break missingId;
       }
 
-      id = R$id.mine_layout_avatar;
+      id = R.id.mine_layout_avatar;
       FrameLayout mineLayoutAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutAvatar == null) {
         break missingId;
       }
 
-      id = R$id.mine_layout_pic;
+      id = R.id.mine_layout_pic;
       LinearLayout mineLayoutPic = ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutPic == null) {
         break missingId;
       }
 
-      id = R$id.mine_layout_user_relation_status;
+      id = R.id.mine_layout_user_relation_status;
       FrameLayout mineRelationLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineRelationLayout == null) {
         break missingId;
       }
 
-      id = R$id.mine_rv_label;
+      id = R.id.mine_rv_label;
       UserLabelLayout mineLabels = ViewBindings.findChildViewById(rootView, id);
       if (mineLabels == null) {
         break missingId;
       }
 
-      id = R$id.mine_tv_user_name_gender;
+      id = R.id.mine_tv_user_name_gender;
       TextView mineUserNameGender = ViewBindings.findChildViewById(rootView, id);
       if (mineUserNameGender == null) {
         break missingId;
       }
 
       // The id and field share the name nestedScrollView because the layout id is camel case.
-      id = R$id.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R$id.player_container;
+      id = R.id.player_container;
       CardView playerContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R$id.recycler_comment;
+      id = R.id.recycler_comment;
       RecyclerView recyclerComment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_count;
+      id = R.id.tv_gift_count;
       TextView tvGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_like_count;
+      id = R.id.tv_like_count;
       TextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
       // The layout id is tv_line_sex but the view is a GenderWithAgeView, not a TextView.
-      id = R$id.tv_line_sex;
+      id = R.id.tv_line_sex;
       GenderWithAgeView lineSex = ViewBindings.findChildViewById(rootView, id);
       if (lineSex == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_count;
+      id = R.id.tv_msg_count;
       TextView tvMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.video_view;
+      id = R.id.video_view;
       PrepareView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R$id.view_user_status;
+      id = R.id.view_user_status;
       View viewUserStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewUserStatus == null) {
         break missingId;

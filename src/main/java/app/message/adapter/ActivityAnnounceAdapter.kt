@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ConvertUtils
  */
 class ActivityAnnounceAdapter : BaseBindingAdapter<ActivityAnnounceInfo, MessageAnnounceItemBinding>() {
 
-    fun bindItem(holder: VBViewHolder, item: ActivityAnnounceInfo) {
+    fun bindItem(holder: VBViewHolder<MessageAnnounceItemBinding>, item: ActivityAnnounceInfo) {
         // dateline is multiplied by 1000 before formatting, so it is read as seconds. For example,
         // 1,700,000,000 becomes 1,700,000,000,000. The 1000L keeps the product a Long.
         holder.getVB<MessageAnnounceItemBinding>().sendTimeText
@@ -90,9 +90,9 @@ class ActivityAnnounceAdapter : BaseBindingAdapter<ActivityAnnounceInfo, Message
      * Every holder given to this adapter must be a VBViewHolder, or the cast throws
      * ClassCastException.
      */
-    override fun convert(holder: BaseViewHolder, item: ActivityAnnounceInfo) {
+    override fun convert(holder: VBViewHolder<MessageAnnounceItemBinding>, item: ActivityAnnounceInfo) {
         holder.let {
-            bindItem(it as VBViewHolder, item)
+            bindItem(it, item)
         }
     }
 }

@@ -21,7 +21,7 @@ import view.adapter.BaseBindingAdapter
  */
 class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, FamilyNoticeBinding>() {
 
-    fun bindItem(holder: VBViewHolder, item: FamilyMessageContentDataBean) {
+    fun bindItem(holder: VBViewHolder<FamilyNoticeBinding>, item: FamilyMessageContentDataBean) {
         // times is multiplied by 1000, so it is read as seconds.
         holder.getVB<FamilyNoticeBinding>().time.text = TimeFormatter.format(item.times * 1000)
         bindContent(holder, item)
@@ -31,7 +31,7 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
         return FamilyNoticeBinding.inflate(inflater, parent, false)
     }
 
-    private fun bindContent(holder: VBViewHolder, bean: FamilyMessageContentDataBean) {
+    private fun bindContent(holder: VBViewHolder<FamilyNoticeBinding>, bean: FamilyMessageContentDataBean) {
         // Container and avatar are hidden first, so a holder recycled from a type 700 row does not
         // keep them. Only type 700 turns them back on.
         holder.getVB<FamilyNoticeBinding>().container.visibility = View.GONE
@@ -103,9 +103,9 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
         holder.getVB<FamilyNoticeBinding>().viewDetailLayout.visibility = detailVisibility
     }
 
-    override fun convert(holder: BaseViewHolder, item: FamilyMessageContentDataBean) {
+    override fun convert(holder: VBViewHolder<FamilyNoticeBinding>, item: FamilyMessageContentDataBean) {
         holder.let {
-            bindItem(it as VBViewHolder, item)
+            bindItem(it, item)
         }
     }
 }

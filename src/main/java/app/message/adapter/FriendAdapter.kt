@@ -42,7 +42,7 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), Loa
 
     }
 
-    fun bindItem(holder: VBViewHolder, item: UserRelationInfo) {
+    fun bindItem(holder: VBViewHolder<FriendBinding>, item: UserRelationInfo) {
         // Logs the whole item on every bind.
         TagLogger.trace(TAG, item.toString())
 
@@ -81,9 +81,9 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendBinding>(), Loa
     /**
      * Every holder must be a VBViewHolder, or the cast throws.
      */
-    override fun convert(holder: BaseViewHolder, item: UserRelationInfo) {
+    override fun convert(holder: VBViewHolder<FriendBinding>, item: UserRelationInfo) {
         holder.let {
-            bindItem(it as VBViewHolder, item)
+            bindItem(it, item)
         }
     }
 }

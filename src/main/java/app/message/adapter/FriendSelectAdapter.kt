@@ -38,23 +38,23 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
     /**
      * Full bind path, used when no payload is given.
      */
-    override fun convert(holder: BaseViewHolder, item: DynamicFriendSelectBean) {
-        bindItem((holder as VBViewHolder), item)
+    override fun convert(holder: VBViewHolder<FriendSelectItemBinding>, item: DynamicFriendSelectBean) {
+        bindItem(holder, item)
     }
 
     /**
      * Partial bind path, reached when a change is notified with payloads.
      */
     override fun convert(
-        holder: BaseViewHolder,
+        holder: VBViewHolder<FriendSelectItemBinding>,
         item: DynamicFriendSelectBean,
         payloads: List<Any>
     ) {
-        bindPayload((holder as VBViewHolder), item, payloads)
+        bindPayload(holder, item, payloads)
     }
 
     fun bindPayload(
-        holder: VBViewHolder,
+        holder: VBViewHolder<FriendSelectItemBinding>,
         item: DynamicFriendSelectBean,
         payloads: List<Any>
     ) {
@@ -77,7 +77,7 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
         }
     }
 
-    fun bindItem(holder: VBViewHolder, bean: DynamicFriendSelectBean) {
+    fun bindItem(holder: VBViewHolder<FriendSelectItemBinding>, bean: DynamicFriendSelectBean) {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(bean.getAvatar())

@@ -20,10 +20,10 @@ import com.blankj.utilcode.util.ConvertUtils
 class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean, OfficialNoticeItemBinding>() {
     companion object
 
-    fun bindItem(holder: VBViewHolder, item: OfficialAnnouncementBean) {
+    fun bindItem(holder: VBViewHolder<OfficialNoticeItemBinding>, item: OfficialAnnouncementBean) {
         // dateline goes to TimeFormatter as is, with no ×1000 scaling.
-        holder.getVB<OfficialNoticeItemBinding>().time.text = TimeFormatter.format(item.dateline)
-        holder.getVB<OfficialNoticeItemBinding>().title.text = item.title
+        holder.getVB<OfficialNoticeItemBinding>().messageTvTime.text = TimeFormatter.format(item.dateline)
+        holder.getVB<OfficialNoticeItemBinding>().messageNoticeTvTitle.text = item.title
         // Same height rule as the activity announcements. Types 2 and 3 are taller, and any other
         // value gets 147f.
         val height = when (item.imageType) {
@@ -33,11 +33,11 @@ class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean,
         }
         // The params are reassigned and a relayout is requested so a recycled cover does not keep
         // the previous item's height.
-        val layoutParams = holder.getVB<OfficialNoticeItemBinding>().cover.layoutParams
+        val layoutParams = holder.getVB<OfficialNoticeItemBinding>().messageNoticeIvCover.layoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = height
-        holder.getVB<OfficialNoticeItemBinding>().cover.layoutParams = layoutParams
-        holder.getVB<OfficialNoticeItemBinding>().cover.requestLayout()
+        holder.getVB<OfficialNoticeItemBinding>().messageNoticeIvCover.layoutParams = layoutParams
+        holder.getVB<OfficialNoticeItemBinding>().messageNoticeIvCover.requestLayout()
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.picUrl)
@@ -49,15 +49,15 @@ class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean,
                         )
                 )
                 .error(R.drawable.common_icon_default)
-                .into(holder.getVB<OfficialNoticeItemBinding>().cover)
+                .into(holder.getVB<OfficialNoticeItemBinding>().messageNoticeIvCover)
         }
-        holder.getVB<OfficialNoticeItemBinding>().content.text = item.content
+        holder.getVB<OfficialNoticeItemBinding>().messageNoticeTvContent.text = item.content
         // The view-detail link shows only when skipUrl contains non-whitespace text. An empty or
         // blank string hides it.
         if (item.skipUrl.isBlank()) {
-            holder.getVB<OfficialNoticeItemBinding>().viewDetail.visibility = View.GONE
+            holder.getVB<OfficialNoticeItemBinding>().messageTvViewDetail.visibility = View.GONE
         } else {
-            holder.getVB<OfficialNoticeItemBinding>().viewDetail.visibility = View.VISIBLE
+            holder.getVB<OfficialNoticeItemBinding>().messageTvViewDetail.visibility = View.VISIBLE
         }
     }
 
@@ -68,9 +68,9 @@ class OfficialAnnouncementAdapter : BaseBindingAdapter<OfficialAnnouncementBean,
         return OfficialNoticeItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: OfficialAnnouncementBean) {
+    override fun convert(holder: VBViewHolder<OfficialNoticeItemBinding>, item: OfficialAnnouncementBean) {
         holder.let {
-            bindItem(it as VBViewHolder, item)
+            bindItem(it, item)
         }
     }
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class PictureAdapter : BaseBindingAdapter<PictureModel, ReportPicReasonItemBinding>() {
 
 
-    fun bindItem(holder: VBViewHolder, item: PictureModel) {
+    fun bindItem(holder: VBViewHolder<ReportPicReasonItemBinding>, item: PictureModel) {
         // url is typed Any. It holds the drawable resource id for the add slot and the uri itself
         // otherwise, and both go to Glide's load.
         val url = when (item.uri) {
@@ -34,7 +34,7 @@ class PictureAdapter : BaseBindingAdapter<PictureModel, ReportPicReasonItemBindi
                 item.uri
             }
         }
-        loadPicture(url, holder.getVB<ReportPicReasonItemBinding>().uploadImage)
+        loadPicture(url, holder.getVB<ReportPicReasonItemBinding>().messageIvReportUpload)
         // The delete button is hidden on the add slot and shown on real pictures.
         holder.setGone(R.id.message_iv_del, item.uri == null)
     }
@@ -63,9 +63,9 @@ class PictureAdapter : BaseBindingAdapter<PictureModel, ReportPicReasonItemBindi
     /**
      * Every holder must be a VBViewHolder, or the cast throws.
      */
-    override fun convert(holder: BaseViewHolder, item: PictureModel) {
+    override fun convert(holder: VBViewHolder<ReportPicReasonItemBinding>, item: PictureModel) {
         holder.let {
-            bindItem(it as VBViewHolder, item)
+            bindItem(it, item)
         }
     }
 }

@@ -16,7 +16,7 @@ import view.adapter.BaseBindingAdapter
 class ReasonAdapter : BaseBindingAdapter<ReasonItem, ReportReasonItemBinding>() {
     companion object
 
-    fun bindItem(holder: VBViewHolder, item: ReasonItem) {
+    fun bindItem(holder: VBViewHolder<ReportReasonItemBinding>, item: ReasonItem) {
         holder.getVB<ReportReasonItemBinding>().text.text = item.text
         // Both branches set the background and the colour, so a holder recycled from a selected
         // item is fully reset for an unselected one.
@@ -49,9 +49,9 @@ class ReasonAdapter : BaseBindingAdapter<ReasonItem, ReportReasonItemBinding>() 
     /**
      * Every holder must be a VBViewHolder, or the cast throws.
      */
-    override fun convert(holder: BaseViewHolder, item: ReasonItem) {
+    override fun convert(holder: VBViewHolder<ReportReasonItemBinding>, item: ReasonItem) {
         holder.let {
-            bindItem(it as VBViewHolder, item)
+            bindItem(it, item)
         }
     }
 }

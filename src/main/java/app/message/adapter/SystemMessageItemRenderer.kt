@@ -19,7 +19,7 @@ import app.message.binding.SystemNoticeItemBinding
 import util.TimeFormatter
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 import app.nav.GameRouter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -341,10 +341,10 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 if (bean.extra!!.isEmpty()) {
                     return
                 }
-                val message = JsonParser.fromJson(bean.extra, ExtraBean::class.java)?.content
+                val message = MCJsonUtil.fromJson(bean.extra, ExtraBean::class.java)?.content
                 // The extra is parsed twice with the same input, once for the content and once for
                 // the start time. A missing start time becomes 0.
-                val time = JsonParser.fromJson(bean.extra, ExtraBean::class.java)?.startTime ?: 0
+                val time = MCJsonUtil.fromJson(bean.extra, ExtraBean::class.java)?.startTime ?: 0
                 holder.vb.title.visibility = View.VISIBLE
                 // The fixed pattern with Locale.US keeps ASCII digits and the month/day
                 // hour:minute order whatever the device locale.
@@ -376,7 +376,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     if (bean.extraBean != null) {
                         bean.messageByLanguage.replace(
                             "#linkUrl#",
-                            JsonParser.fromJson(bean.extra, ExtraBean::class.java)?.linkUrl!!
+                            MCJsonUtil.fromJson(bean.extra, ExtraBean::class.java)?.linkUrl!!
                         )
                     } else {
                         ""
@@ -532,7 +532,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 if (bean.extra!!.isEmpty()) {
                     return
                 }
-                val extra = JsonParser.fromJson(bean.extra, ExtraBean::class.java)!!
+                val extra = MCJsonUtil.fromJson(bean.extra, ExtraBean::class.java)!!
                 val url = extra.linkUrl
                 var message = ""
                 if (bean.extraBean != null) {

@@ -16,18 +16,18 @@ class AnchorContributeAdapter : BaseBindingAdapter<AnchorContributeInfo, AnchorC
         return AnchorContributionItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: AnchorContributeInfo) {
+    override fun convert(holder: VBViewHolder<AnchorContributionItemBinding>, item: AnchorContributeInfo) {
         when(holder.layoutPosition) {
-            0 -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_one)
-            1 -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_two)
-            2 -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_three)
-            else -> holder.getVb<AnchorContributionItemBinding>().rankingIcon.setImageDrawable(null)
+            0 -> holder.vb.rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_one)
+            1 -> holder.vb.rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_two)
+            2 -> holder.vb.rankingIcon.setImageResource(R.drawable.mine_icon_anchor_top_three)
+            else -> holder.vb.rankingIcon.setImageDrawable(null)
         }
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorContributionItemBinding>().avatar)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).into(holder.vb.avatar)
         }
-        holder.getVb<AnchorContributionItemBinding>().nameText.text = item.nickName
-        holder.getVb<AnchorContributionItemBinding>().idText.text = "ID:${item.uid}"
-        holder.getVb<AnchorContributionItemBinding>().goldNum.text = item.diamondNum
+        holder.vb.nameText.text = item.nickName
+        holder.vb.idText.text = "ID:${item.uid}"
+        holder.vb.goldNum.text = item.diamondNum
     }
 }

@@ -17,11 +17,11 @@ class AnchorLiveHistoryAdapter : BaseBindingAdapter<AnchorLiveHistoryInfo, Ancho
         return AnchorLiveHistoryItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: AnchorLiveHistoryInfo) {
+    override fun convert(holder: VBViewHolder<AnchorLiveHistoryItemBinding>, item: AnchorLiveHistoryInfo) {
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_placeholder_avatar).into(holder.getVb<AnchorLiveHistoryItemBinding>().avatarImage)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_placeholder_avatar).into(holder.vb.avatarImage)
         }
-        holder.getVb<AnchorLiveHistoryItemBinding>().apply {
+        holder.vb.apply {
             nameText.text = item.title
             liveTimeText.text = item.duration
             goldNumText.text = item.goldCoinNum.toString()

@@ -9,12 +9,12 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.BackpackInfo
-import mine.binding.MineBackpackItemBinding
+import mine.binding.BackpackItemBinding
 import view.adapter.BaseBindingAdapter
 import app.image.CircleBorderTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo>() {
+class BackpackAdapter : BaseBindingAdapter<BackpackInfo, BackpackItemBinding>() {
     /**
      * This holds the prop id and layout position of the item last seen in use. It is rewritten on
      * every bind of a used item, and only "singleNotUsed" clears it.
@@ -26,49 +26,49 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
      */
     var selectedPosition:Int = -1
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MineBackpackItemBinding {
-        return MineBackpackItemBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BackpackItemBinding {
+        return BackpackItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder<MineBackpackItemBinding>, item: BackpackInfo) {
+    override fun convert(holder: VBViewHolder<BackpackItemBinding>, item: BackpackInfo) {
 
 
 
 
         //userShineVo 不为空显示userId
         if (item.userShineVo != null){
-            holder.binding.userId.visibility = View.VISIBLE
-            holder.binding.userId.bindUser(item.userShineVo!!, "#FFFFFF",false)
-            holder.binding.cover.visibility = View.GONE
-            holder.binding.expireTime.visibility = View.GONE
+            holder.vb.mineItemUserId.visibility = View.VISIBLE
+            holder.vb.mineItemUserId.bindUser(item.userShineVo!!, "#FFFFFF",false)
+            holder.vb.mineItemCover.visibility = View.GONE
+            holder.vb.mineItemExpireTime.visibility = View.GONE
 
         }else{
-            holder.binding.userId.visibility = View.GONE
+            holder.vb.mineItemUserId.visibility = View.GONE
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context).load(item.coverImage).placeholder(R.drawable.mine_icon_album_placeholder)
-                    .into(holder.binding.cover)
+                    .into(holder.vb.mineItemCover)
             }
             
             // Cover and expiry are made visible again here, because a recycled holder may have
             // hidden them.
-            holder.binding.cover.visibility = View.VISIBLE
-            holder.binding.expireTime.visibility = View.VISIBLE
+            holder.vb.mineItemCover.visibility = View.VISIBLE
+            holder.vb.mineItemExpireTime.visibility = View.VISIBLE
 
         }
 
 
         //显示cp道具
         if (item.boolCpProp){
-            holder.binding.cpLayout.visibility = View.VISIBLE
+            holder.vb.mineItemRlCp.visibility = View.VISIBLE
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context).load(item.selfAvatar).transform(CenterCrop(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
-                    .into(holder.binding.cpAvatar1)            }
+                    .into(holder.vb.mineItemImgCpAvatar1)            }
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context).load(item.halfAvatar).transform(CenterCrop(),CircleBorderTransform(1F,-1)).placeholder(R.drawable.mine_icon_album_placeholder)
-                    .into(holder.binding.cpAvatar2)
+                    .into(holder.vb.mineItemImgCpAvatar2)
             }
         }else{
-            holder.binding.cpLayout.visibility = View.GONE
+            holder.vb.mineItemRlCp.visibility = View.GONE
         }
 
 
@@ -76,26 +76,26 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
         val isVip = item.isVip  ==  1
 
         if (isVip){
-            holder.binding.background.setBackgroundResource(R.drawable.mine_icon_vip_prop_bg)
+            holder.vb.mineItemBg.setBackgroundResource(R.drawable.mine_icon_vip_prop_bg)
         }else{
-            holder.binding.background.setBackgroundResource(R.drawable.mine_icon_normal_prop_bg)
+            holder.vb.mineItemBg.setBackgroundResource(R.drawable.mine_icon_normal_prop_bg)
         }
 
-        holder.binding.tryButton.visibility = if (item.isTry == 1) View.VISIBLE else View.GONE
+        holder.vb.mineItemTry.visibility = if (item.isTry == 1) View.VISIBLE else View.GONE
 
         //当前item被使用(status = 1)
         if (item.status == 1){
-            holder.binding.usedFrame.visibility = View.VISIBLE
+            holder.vb.mineItemUsed.visibility = View.VISIBLE
             // If several items have status 1, the last one bound wins.
             selectedProp = Pair(item.propId, holder.layoutPosition)
         }else{
-            holder.binding.usedFrame.visibility = View.GONE
+            holder.vb.mineItemUsed.visibility = View.GONE
         }
 
 
-        holder.binding.vip.visibility = if (isVip) View.VISIBLE else View.GONE
+        holder.vb.mineItemVip.visibility = if (isVip) View.VISIBLE else View.GONE
         
-        holder.binding.expireTime.text = DateUtils.remainingTimeText(item.expire)
+        holder.vb.mineItemExpireTime.text = DateUtils.remainingTimeText(item.expire)
 
 
 
@@ -104,7 +104,7 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
 
 
     override fun convert(
-        holder: VBViewHolder<MineBackpackItemBinding>,
+        holder: VBViewHolder<BackpackItemBinding>,
         item: BackpackInfo,
         payloads: List<Any>
     ) {
@@ -124,7 +124,7 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
                 }
 
                 "doubleUsed" -> {
-                    holder.binding.usedFrame.visibility = View.VISIBLE
+                    holder.vb.mineItemUsed.visibility = View.VISIBLE
 
                     selectedProp = Pair(item.propId, holder.layoutPosition)
 
@@ -132,12 +132,12 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
 
                 "doubleNotUsed" -> {
                     // Unlike "singleNotUsed", this hides the frame but leaves selectedProp set.
-                    holder.binding.usedFrame.visibility = View.GONE
+                    holder.vb.mineItemUsed.visibility = View.GONE
                 }
 
 
                 "singleNotUsed" -> {
-                    holder.binding.usedFrame.visibility = View.GONE
+                    holder.vb.mineItemUsed.visibility = View.GONE
 
                     selectedProp = null
                 }
@@ -151,8 +151,8 @@ class BackpackAdapter : BaseBindingAdapter<MineBackpackItemBinding, BackpackInfo
      * Visibility follows info.isSelect, not the payload. The caller must update the item's flag
      * before sending "Select" or "unSelect".
      */
-    fun updateSelectState(holder: VBViewHolder<MineBackpackItemBinding>, info:BackpackInfo) {
-        holder.binding.propSelect.visibility = if (info.isSelect) View.VISIBLE else View.GONE
+    fun updateSelectState(holder: VBViewHolder<BackpackItemBinding>, info:BackpackInfo) {
+        holder.vb.mineItemPropSelect.visibility = if (info.isSelect) View.VISIBLE else View.GONE
     }
 
 

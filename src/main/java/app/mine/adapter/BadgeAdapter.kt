@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import view.adapter.BaseBindingAdapter
-import mine.binding.BadgeBinding
+import app.mine.binding.UserBadgeItemBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
@@ -14,38 +14,38 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 
-class BadgeAdapter : BaseBindingAdapter<UserBadgeInfo, BadgeBinding>() {
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BadgeBinding {
-        return BadgeBinding.inflate(inflater, parent, false)
+class BadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): UserBadgeItemBinding {
+        return UserBadgeItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: UserBadgeInfo) {
-        holder.getVb<BadgeBinding>().apply {
-            titleText.text = item.vipTitle
+    override fun convert(holder: VBViewHolder<UserBadgeItemBinding>, item: UserBadgeInfo) {
+        holder.vb.apply {
+            mineTvName.text = item.vipTitle
             if (ContextUtils.isActivityAlive(context)) {
                 if (item.vipEmblem.endsWith(".svga", ignoreCase = true)) {
-                    if (emblemImage.isVisible) {
-                        Glide.with(context).clear(emblemImage)
-                        emblemImage.isVisible = false
+                    if (mineIvBadge.isVisible) {
+                        Glide.with(context).clear(mineIvBadge)
+                        mineIvBadge.isVisible = false
                     }
                     SVGAParser.shareParser().decodeFromURL(URL(item.vipEmblem), BadgeSvgaListener(holder))
                 } else {
-                    Glide.with(context).load(item.vipEmblem).into(emblemImage)
-                    emblemImage.isVisible = true
-                    if (emblemSvga.isVisible) {
-                        emblemSvga.stopAnimation()
-                        emblemSvga.isVisible = false
+                    Glide.with(context).load(item.vipEmblem).into(mineIvBadge)
+                    mineIvBadge.isVisible = true
+                    if (mineSvgaIv.isVisible) {
+                        mineSvgaIv.stopAnimation()
+                        mineSvgaIv.isVisible = false
                     }
                 }
             }
         }
     }
 
-    class BadgeSvgaListener(private val holder: VBViewHolder) : SVGAParser.ParseCompletion {
+    class BadgeSvgaListener(private val holder: VBViewHolder<UserBadgeItemBinding>) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
-            holder.getVb<BadgeBinding>().emblemSvga.isVisible = true
-            holder.getVb<BadgeBinding>().emblemSvga.setImageDrawable(SVGADrawable(videoItem))
-            holder.getVb<BadgeBinding>().emblemSvga.startAnimation()
+            holder.vb.mineSvgaIv.isVisible = true
+            holder.vb.mineSvgaIv.setImageDrawable(SVGADrawable(videoItem))
+            holder.vb.mineSvgaIv.startAnimation()
         }
 
         override fun onError() {

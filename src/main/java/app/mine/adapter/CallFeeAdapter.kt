@@ -16,10 +16,10 @@ class CallFeeAdapter : BaseBindingAdapter<CallFeeInfo, CallPriceItemBinding>(){
         return CallPriceItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(holder: VBViewHolder<CallPriceItemBinding>, item: CallFeeInfo) {
+    override fun convert(holder: VBViewHolder<CallPriceItemBinding>, item: CallFeeInfo) {
         // e.g. amount 50 and level 3 give "50/Min" and "Level 3".
-        holder.vb.price.text = "${item.amount}/Min"
-        holder.vb.level.text = "Level ${item.level}"
+        holder.vb.mineTvItemPrice.text = "${item.amount}/Min"
+        holder.vb.mineTvItemLevel.text = "Level ${item.level}"
     }
 
 }

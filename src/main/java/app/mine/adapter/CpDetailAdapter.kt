@@ -14,6 +14,6 @@ class CpDetailAdapter :BaseBindingAdapter<CPDetailInfo, CpDetailItemBinding>(){
         return CpDetailItemBinding.inflate(inflater,parent,false)
     }
 
-    override fun bind(holder: VBViewHolder<CpDetailItemBinding>, item: CPDetailInfo) {
+    override fun convert(holder: VBViewHolder<CpDetailItemBinding>, item: CPDetailInfo) {
     }
 }

@@ -19,6 +19,6 @@ class CpDetailEmptyAdapter : BaseBindingAdapter<CPDetailInfo, CpDetailItemBindin
     /**
      * Left empty on purpose: the layout shows as inflated.
      */
-    override fun bindItem(holder: VBViewHolder<CpDetailItemBinding>, item: CPDetailInfo) {
+    override fun convert(holder: VBViewHolder<CpDetailItemBinding>, item: CPDetailInfo) {
     }
 }

@@ -19,7 +19,7 @@ class CpHalfInfoAdapter:BaseBindingAdapter<CPDetailInfo, ItemUserinfoCpBinding>(
         return ItemUserinfoCpBinding.inflate(inflater, parent,false)
     }
 
-    override fun bind( holder: VBViewHolder<ItemUserinfoCpBinding>, item: CPDetailInfo ) {
+    override fun convert( holder: VBViewHolder<ItemUserinfoCpBinding>, item: CPDetailInfo ) {
         // Every item must carry halfInfo; a null throws NullPointerException and the bind fails.
         val userInfo = item.halfInfo!!
         if (context.isActivityAlive()) {

@@ -29,16 +29,16 @@ class FamilyApplyAdapter  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyNewMem
 
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .transform(CenterCrop(), CircleCrop()).into(holder.vb.ivAvatar)
+                .transform(CenterCrop(), CircleCrop()).into(holder.vb.avatar)
         }
 
 
-        holder.vb.tvTitle.text = item.username
+        holder.vb.userName.text = item.username
         // addTime is multiplied by 1000 before formatting, e.g. 60 becomes 60000, so it is treated
         // as seconds.
         val date = TimeUtils.millis2String(item.addTime * 1000)
         // The row reads as the date, two spaces, then the apply string.
-        holder.vb.tvTime.text = "$date  ${context.getString(R.string.mine_family_apply)}"
+        holder.vb.applyTime.text = "$date  ${context.getString(R.string.mine_family_apply)}"
 
 
     }

@@ -9,18 +9,18 @@ import com.valsafen.common.utils.NumberFormatter
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
-import mine.binding.FamilyMemberItemBinding
+import mine.binding.FamilyMemberItemBinding2
 import view.adapter.BaseBindingAdapter
 
-class FamilyMemberAdapter :BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemberItemBinding>(){
+class FamilyMemberAdapter :BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemberItemBinding2>(){
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): FamilyMemberItemBinding {
-        return FamilyMemberItemBinding.inflate(inflater,parent,false)
+    ): FamilyMemberItemBinding2 {
+        return FamilyMemberItemBinding2.inflate(inflater,parent,false)
     }
 
-    override fun bind(holder: VBViewHolder<FamilyMemberItemBinding>, item: FamilyNewMemberInfo) {
+    override fun convert(holder: VBViewHolder<FamilyMemberItemBinding2>, item: FamilyNewMemberInfo) {
         // Glide.with rejects a destroyed activity, so both image loads are skipped then and the
         // views keep their previous images.
         if (context.isActivityAlive()) {
@@ -28,18 +28,18 @@ class FamilyMemberAdapter :BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemberI
                 .load(item.avatar)
                 .circleCrop()
                 .into(holder.vb.avatar)
-            Glide.with(context).load(item.nationPic).into(holder.vb.countryIcon)
+            Glide.with(context).load(item.nationPic).into(holder.vb.country)
         }
-        holder.vb.nickname.text = item.nickName
-        holder.vb.genderAgeView.setGenderAndAge("${item.gender}", item.age)
-        holder.vb.mineRvLabel.setLabels(item.labelList)
+        holder.vb.userName.text = item.nickName
+        holder.vb.genderAge.setGenderAndAge("${item.gender}", item.age)
+        holder.vb.labelLayout.setLabels(item.labelList)
 
         //firepower
-        holder.vb.firePower.text = NumberFormatter.formatCountLong(item.firePowerNum)
+        holder.vb.diamond.text = NumberFormatter.formatCountLong(item.firePowerNum)
 
         //role
         val role = item.userRole
-        val roleIcon = holder.vb.roleIcon
+        val roleIcon = holder.vb.userRole
         // userRole 1 shows the host icon and 2 the admin icon; any other value hides it. Every
         // branch sets visibility, so a recycled row never keeps a stale role icon.
         when (role) {

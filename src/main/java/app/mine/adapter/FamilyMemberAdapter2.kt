@@ -37,7 +37,7 @@ class FamilyMemberAdapter2  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemb
         holder.vb.tvNickName.text = item.nickName
         holder.vb.userInfoAge.setGenderAndAge( "" + item.gender, item.age)
 
-        val labelLayout = holder.vb.mineRvLabel
+        val labelLayout = holder.vb.labelLayout
         labelLayout.setLabels(item.labelList)
 
         holder.vb.tvFirePowerNum.text = NumberFormatter.formatCountLong(item.firePowerNum)
@@ -69,7 +69,7 @@ class FamilyMemberAdapter2  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemb
         }
         // The label list's container is handed to the swipe layout on every bind, because holders
         // are reused across members.
-        holder.vb.swipeLayout.setRecycleView(holder.vb.mineRvLabel.getViewBinding().flUserLabel)
+        holder.vb.swipeLayout.setRecycleView(holder.vb.labelLayout.viewBinding.flUserLabel)
 
     }
 }

@@ -23,7 +23,7 @@ class FamilyNewMemberAdapter : BaseBindingAdapter<FamilyNewMemberInfo, FamilyAdm
      * Avatar and flag load only while the activity is alive; name, gender/age and labels are
      * always set. Gender is passed as its string, e.g. 2 becomes "2".
      */
-    override fun bind(holder: VBViewHolder<FamilyAdminEditItemBinding>, bean: FamilyNewMemberInfo) {
+    override fun convert(holder: VBViewHolder<FamilyAdminEditItemBinding>, bean: FamilyNewMemberInfo) {
         if (context.isActivityAlive()){
             Glide.with(context)
                 .load(bean.avatar)
@@ -35,6 +35,6 @@ class FamilyNewMemberAdapter : BaseBindingAdapter<FamilyNewMemberInfo, FamilyAdm
         }
         holder.vb.userNameText.text = bean.nickName
         holder.vb.genderAgeView.setGenderAndAge("${bean.gender}",bean.age)
-        holder.vb.mineRvLabel.setLabels(bean.labelList)
+        holder.vb.labelLayout.setLabels(bean.labelList)
     }
 }

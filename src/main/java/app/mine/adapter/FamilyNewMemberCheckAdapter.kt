@@ -23,7 +23,7 @@ class FamilyNewMemberCheckAdapter : BaseBindingAdapter<FamilyNewMemberInfo, Fami
         return FamilyNewMemberCheckItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(
+    override fun convert(
         holder: VBViewHolder<FamilyNewMemberCheckItemBinding>,
         item: FamilyNewMemberInfo
     ) {

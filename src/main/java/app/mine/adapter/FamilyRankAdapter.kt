@@ -71,7 +71,7 @@ class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.familyIcon)
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .circleCrop().into(diggerHolder.vb.ivAvatar)
+                .circleCrop().into(diggerHolder.vb.avatar)
 
             Glide.with(context).load(item.familyLabelIcon).into(diggerHolder.vb.ivAgent)
         }

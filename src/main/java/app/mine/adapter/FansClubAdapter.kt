@@ -41,7 +41,7 @@ class FansClubAdapter : BaseBindingAdapter<FansClubListInfo, FansClubDetailBindi
             Glide.with(context).load(item.avatar)
                 .transform(CenterCrop(), CircleCrop()).placeholder(
                     com.valsafen.common.R.drawable.common_icon_placeholder_avatar
-                ).into(holder.vb.ivAvatar)
+                ).into(holder.vb.avatarImage)
         }
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.fansTagUrl)

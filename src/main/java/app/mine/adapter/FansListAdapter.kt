@@ -24,7 +24,7 @@ class FansListAdapter : BaseBindingAdapter<FansListInfo, FansListItemBinding>() 
     /**
      * The same avatar URL loads into both the round avatar and the background view.
      */
-    override fun bindItem(holder: VBViewHolder<FansListItemBinding>, item: FansListInfo) {
+    override fun convert(holder: VBViewHolder<FansListItemBinding>, item: FansListInfo) {
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)

@@ -3,7 +3,7 @@ package app.mine.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.mine.binding.PropItemBinding
+import mine.binding.PropMallItemBinding
 import app.util.isContextAlive
 import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
@@ -11,7 +11,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.mine.PropInfo
 import text.format.formatTwoDecimals
 
-class PropAdapter : BaseBindingAdapter<PropInfo, PropItemBinding>() {
+class PropAdapter : BaseBindingAdapter<PropInfo, PropMallItemBinding>() {
 
     /**
      * Holds -1 until a "Select" payload arrives. After that it keeps the layout position of the
@@ -19,40 +19,40 @@ class PropAdapter : BaseBindingAdapter<PropInfo, PropItemBinding>() {
      */
     var selectedPosition = -1
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PropItemBinding {
-        return PropItemBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PropMallItemBinding {
+        return PropMallItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
-        holder: VBViewHolder<PropItemBinding>,
+    override fun convert(
+        holder: VBViewHolder<PropMallItemBinding>,
         item: PropInfo,
     ) {
         // isVip == 1 picks the VIP background; every other value uses the normal one.
-        holder.vb.propBackground.setBackgroundResource(
+        holder.vb.mineItemBg.setBackgroundResource(
             if (item.isVip == 1) com.valsafen.mine.R.drawable.mine_icon_vip_prop_bg
             else com.valsafen.mine.R.drawable.mine_icon_normal_prop_bg
         )
-        holder.vb.priceText.text = "${item.money.formatTwoDecimals()} /day"
-        if (isContextAlive(context)) {
+        holder.vb.mineTvPrice.text = "${item.money.formatTwoDecimals()} /day"
+        if (context.isContextAlive()) {
                 Glide.with(context)
                     .load(item.coverImage)
                     .placeholder(com.valsafen.mine.R.drawable.mine_icon_album_placeholder)
-                    .into(holder.vb.coverImage)
+                    .into(holder.vb.mineItemCover)
         }
         // The flags are ints, and only the value 1 shows an icon.
-        holder.vb.lockIcon.isVisible = item.isLock == 1
-        holder.vb.ownIcon.isVisible = item.isOwn == 1
-        holder.vb.vipIcon.isVisible = item.isVip == 1
-        holder.vb.tryIcon.isVisible = item.isTry == 1
+        holder.vb.mineIvVipLock.isVisible = item.isLock == 1
+        holder.vb.mineItemPropOwnStatus.isVisible = item.isOwn == 1
+        holder.vb.mineItemVip.isVisible = item.isVip == 1
+        holder.vb.mineItemTry.isVisible = item.isTry == 1
         updateSelectState(holder, item)
     }
 
-    override fun bindItem(
-        holder: VBViewHolder<PropItemBinding>,
+    override fun convert(
+        holder: VBViewHolder<PropMallItemBinding>,
         item: PropInfo,
         payloads: List<Any>
     ) {
-        super.bindItem(holder, item, payloads)
+        super.convert(holder, item, payloads)
         // A full rebind has already gone through the two-argument bindItem, so an empty payload
         // list needs nothing more here.
         if (payloads.isEmpty()) return
@@ -68,7 +68,7 @@ class PropAdapter : BaseBindingAdapter<PropInfo, PropItemBinding>() {
         updateSelectState(holder, item)
     }
 
-    fun updateSelectState(holder: VBViewHolder<PropItemBinding>, info: PropInfo) {
-        holder.vb.selectIcon.isVisible = info.isSelect
+    fun updateSelectState(holder: VBViewHolder<PropMallItemBinding>, info: PropInfo) {
+        holder.vb.mineItemPropSelect.isVisible = info.isSelect
     }
 }

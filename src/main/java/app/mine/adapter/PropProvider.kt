@@ -24,20 +24,20 @@ class PropProvider : BaseBindingAdapter<PropInfo, PropMallItemBinding>() {
 
     override fun convert(holder: VBViewHolder<PropMallItemBinding>, item: PropInfo) {
         // Only isVip == 1 counts as VIP; any other value gets the normal background.
-        holder.vb.background.setBackgroundResource(
+        holder.vb.mineItemBg.setBackgroundResource(
             if (item.isVip == 1) {
                 R.drawable.mine_icon_vip_prop_bg
             } else {
                 R.drawable.mine_icon_normal_prop_bg
             }
         )
-        holder.vb.price.text = "${item.money.formatTwoDecimals()} /day"
+        holder.vb.mineTvPrice.text = "${item.money.formatTwoDecimals()} /day"
         // An exact 0.0 hides the price but keeps its space, so free and priced cards keep the same
         // layout.
         if (item.money == 0.0) {
-            holder.vb.priceLayout.visibility = View.INVISIBLE
+            holder.vb.mineLayoutPrice.visibility = View.INVISIBLE
         } else {
-            holder.vb.priceLayout.visibility = View.VISIBLE
+            holder.vb.mineLayoutPrice.visibility = View.VISIBLE
         }
         // Glide.with rejects a destroyed Activity, so the load is skipped once it is gone; the
         // cover then keeps its previous image.
@@ -45,13 +45,13 @@ class PropProvider : BaseBindingAdapter<PropInfo, PropMallItemBinding>() {
             Glide.with(context)
                 .load(item.coverImage)
                 .placeholder(R.drawable.mine_icon_album_placeholder)
-                .into(holder.vb.cover)
+                .into(holder.vb.mineItemCover)
         }
         // Each flag is shown only for the value 1; any other value hides its view.
-        holder.vb.vipLock.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
-        holder.vb.ownStatus.visibility = if (item.isOwn == 1) View.VISIBLE else View.GONE
-        holder.vb.vip.visibility = if (item.isVip == 1) View.VISIBLE else View.GONE
-        holder.vb.tryButton.visibility = if (item.isTry == 1) View.VISIBLE else View.GONE
+        holder.vb.mineIvVipLock.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
+        holder.vb.mineItemPropOwnStatus.visibility = if (item.isOwn == 1) View.VISIBLE else View.GONE
+        holder.vb.mineItemVip.visibility = if (item.isVip == 1) View.VISIBLE else View.GONE
+        holder.vb.mineItemTry.visibility = if (item.isTry == 1) View.VISIBLE else View.GONE
         updateSelectState(holder, item)
     }
 
@@ -79,6 +79,6 @@ class PropProvider : BaseBindingAdapter<PropInfo, PropMallItemBinding>() {
      * The marker follows info.isSelect, not selectedPosition.
      */
     fun updateSelectState(holder: VBViewHolder<PropMallItemBinding>, info: PropInfo) {
-        holder.vb.select.visibility = if (info.isSelect) View.VISIBLE else View.GONE
+        holder.vb.mineItemPropSelect.visibility = if (info.isSelect) View.VISIBLE else View.GONE
     }
 }

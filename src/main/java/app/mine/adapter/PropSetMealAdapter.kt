@@ -3,7 +3,7 @@ package app.mine.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.mine.binding.PropSetMealItemBinding
+import mine.binding.PropSetMealItemBinding
 import view.adapter.BaseBindingAdapter
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.mine.R
@@ -23,14 +23,14 @@ class PropSetMealAdapter : BaseBindingAdapter<PropSetMeal, PropSetMealItemBindin
         return PropSetMealItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
+    override fun convert(
         holder: VBViewHolder<PropSetMealItemBinding>,
         item: PropSetMeal
     ) {
         // Example: days 30 shows "30 day".
         holder.vb.daysText.text = "${item.days} day"
-        holder.vb.recommendTag.isVisible = item.recommend == 1
-        holder.vb.amountText.text = item.amount.formatTwoDecimals()
+        holder.vb.recommendImage.isVisible = item.recommend == 1
+        holder.vb.priceText.text = item.amount.formatTwoDecimals()
         updateSelectState(holder.vb, item.isSelect)
         // Only the first selected item bound while the value is still -1 sets it. Later rebinds of
         // other selected items do not move it.
@@ -39,12 +39,12 @@ class PropSetMealAdapter : BaseBindingAdapter<PropSetMeal, PropSetMealItemBindin
         }
     }
 
-    override fun bindItem(
+    override fun convert(
         holder: VBViewHolder<PropSetMealItemBinding>,
         item: PropSetMeal,
         payloads: List<Any>
     ) {
-        super.bindItem(holder, item, payloads)
+        super.convert(holder, item, payloads)
         if (payloads.isEmpty()) return
         for (payload in payloads) {
             when (payload) {
@@ -63,7 +63,7 @@ class PropSetMealAdapter : BaseBindingAdapter<PropSetMeal, PropSetMealItemBindin
      * highlighted.
      */
     fun updateSelectState(binding: PropSetMealItemBinding, selected: Boolean) {
-        binding.background.setImageResource(
+        binding.bgImage.setImageResource(
             if (selected) R.drawable.mine_item_prop_set_meal_bg_2
             else R.drawable.mine_item_prop_set_meal_bg_1
         )
@@ -71,6 +71,6 @@ class PropSetMealAdapter : BaseBindingAdapter<PropSetMeal, PropSetMealItemBindin
             if (selected) context.getColor(R.color.mine_color_DF6C00)
             else context.getColor(R.color.mine_color_333333)
         binding.daysText.setTextColor(color)
-        binding.amountText.setTextColor(color)
+        binding.priceText.setTextColor(color)
     }
 }

@@ -15,7 +15,7 @@ class RechargeProductAdapter : BaseBindingAdapter<RechargeProductInfo, RechargeI
         return RechargeItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<RechargeItemBinding>, item: RechargeProductInfo) {
+    override fun convert(holder: VBViewHolder<RechargeItemBinding>, item: RechargeProductInfo) {
         holder.vb.diamondText.text = item.amount.toString()
         holder.vb.priceText.text = "USD ${item.money.formatTwoDecimals()}"
         // Bonus diamonds show only when presentAmount is above zero. The "new" tag is tied to the

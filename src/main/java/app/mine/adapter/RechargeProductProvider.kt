@@ -23,15 +23,15 @@ class RechargeProductProvider : BaseBindingAdapter<RechargeProductInfo, Recharge
     override fun convert(
         holder: VBViewHolder<RechargeItemBinding>, item: RechargeProductInfo,
     ) {
-        holder.vb.rechargeDiamond.text = item.amount.toString()
-        holder.vb.rechargePrice.text = "USD ${item.money.formatTwoDecimals()}"
+        holder.vb.mineTvRechargeDiamond.text = item.amount.toString()
+        holder.vb.mineTvRechargePrice.text = "USD ${item.money.formatTwoDecimals()}"
         // Only a positive bonus shows the label. Both branches set visibility because a reused
         // holder may still carry the previous item's state.
         if (item.presentAmount > 0) {
-            holder.vb.rechargeDiamondGive.visibility = View.VISIBLE
-            holder.vb.rechargeDiamondGive.text = "+${item.presentAmount}"
+            holder.vb.mineTvRechargeDiamondGive.visibility = View.VISIBLE
+            holder.vb.mineTvRechargeDiamondGive.text = "+${item.presentAmount}"
         } else {
-            holder.vb.rechargeDiamondGive.visibility = View.GONE
+            holder.vb.mineTvRechargeDiamondGive.visibility = View.GONE
         }
     }
 }

@@ -20,15 +20,15 @@ class ReportReasonAdapter  : BaseBindingAdapter<DynamicReportReasonBean, ItemFam
 
     override fun convert(holder: VBViewHolder<ItemFamilyReportReasonBinding>, item:DynamicReportReasonBean) {
         // The label's own colour and background come only from the checked state below.
-        holder.vb.tvReason.text = item.content
+        holder.vb.text.text = item.content
         // Both branches set background and text colour together, so a recycled row that was
         // selected is fully reset when unchecked.
         if (item.checked) {
-            holder.vb.tvReason.setBackgroundResource(R.drawable.mine_family_shape_bg_report_reason_selected)
-            holder.vb.tvReason.setTextColor(Color.parseColor("#FFFFFF"))
+            holder.vb.text.setBackgroundResource(R.drawable.mine_family_shape_bg_report_reason_selected)
+            holder.vb.text.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
-            holder.vb.tvReason.setBackgroundResource(R.drawable.mine_family_shape_bg_report_reason)
-            holder.vb.tvReason.setTextColor(Color.parseColor("#999999"))
+            holder.vb.text.setBackgroundResource(R.drawable.mine_family_shape_bg_report_reason)
+            holder.vb.text.setTextColor(Color.parseColor("#999999"))
         }
     }
 

@@ -20,34 +20,34 @@ class RewardsAdapter : BaseBindingAdapter<Rewards, AnchorRewardsItemBinding>() {
         return AnchorRewardsItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: Rewards) {
+    override fun convert(holder: VBViewHolder<AnchorRewardsItemBinding>, item: Rewards) {
         if (ContextUtils.isActivityAlive(context)) {
             if (item.icon.endsWith(".svga", ignoreCase = true)) {
-                if (holder.getVb<AnchorRewardsItemBinding>().rewardsIcon.isVisible) {
-                    Glide.with(context).clear(holder.getVb<AnchorRewardsItemBinding>().rewardsIcon)
-                    holder.getVb<AnchorRewardsItemBinding>().rewardsIcon.isVisible = false
+                if (holder.vb.rewardsIcon.isVisible) {
+                    Glide.with(context).clear(holder.vb.rewardsIcon)
+                    holder.vb.rewardsIcon.isVisible = false
                 }
                 SVGAParser.shareParser().decodeFromURL(URL(item.icon), RewardsSvgaListener(holder))
             } else {
-                Glide.with(context).load(item.icon).placeholder(R.drawable.mine_icon_album_placeholder).into(holder.getVb<AnchorRewardsItemBinding>().rewardsIcon)
-                holder.getVb<AnchorRewardsItemBinding>().rewardsIcon.isVisible = true
-                if (holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.isVisible) {
-                    holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.stopAnimation()
-                    holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.isVisible = false
+                Glide.with(context).load(item.icon).placeholder(R.drawable.mine_icon_album_placeholder).into(holder.vb.rewardsIcon)
+                holder.vb.rewardsIcon.isVisible = true
+                if (holder.vb.mineSvgaRewards.isVisible) {
+                    holder.vb.mineSvgaRewards.stopAnimation()
+                    holder.vb.mineSvgaRewards.isVisible = false
                 }
             }
         }
-        holder.getVb<AnchorRewardsItemBinding>().apply {
-            rewardsNameText.text = item.name
-            rewardsDaysText.text = "${item.days} days"
+        holder.vb.apply {
+            mineTvRewardsName.text = item.name
+            mineTvRewardsDays.text = "${item.days} days"
         }
     }
 
-    class RewardsSvgaListener(private val holder: VBViewHolder) : SVGAParser.ParseCompletion {
+    class RewardsSvgaListener(private val holder: VBViewHolder<AnchorRewardsItemBinding>) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
-            holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.isVisible = true
-            holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.setImageDrawable(SVGADrawable(videoItem))
-            holder.getVb<AnchorRewardsItemBinding>().rewardsSvga.startAnimation()
+            holder.vb.mineSvgaRewards.isVisible = true
+            holder.vb.mineSvgaRewards.setImageDrawable(SVGADrawable(videoItem))
+            holder.vb.mineSvgaRewards.startAnimation()
         }
 
         override fun onError() {

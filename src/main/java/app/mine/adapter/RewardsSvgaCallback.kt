@@ -1,7 +1,7 @@
 package app.mine.adapter
 
 import android.view.View
-import app.mine.binding.RewardsItemBinding
+import mine.binding.AnchorRewardsItemBinding
 import com.valsafen.base.widget.VBViewHolder
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
@@ -11,13 +11,13 @@ import com.opensource.svgaplayer.SVGAVideoEntity
  * Holds the view holder so the parse result is applied to its svgaIcon.
  */
 class RewardsSvgaCallback(
-    private val holder: VBViewHolder<RewardsItemBinding>
+    private val holder: VBViewHolder<AnchorRewardsItemBinding>
 ): SVGAParser.ParseCompletion {
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        holder.vb.svgaIcon.visibility = View.VISIBLE
-        holder.vb.svgaIcon.setImageDrawable(SVGADrawable(videoItem))
-        holder.vb.svgaIcon.startAnimation()
+        holder.vb.mineSvgaRewards.visibility = View.VISIBLE
+        holder.vb.mineSvgaRewards.setImageDrawable(SVGADrawable(videoItem))
+        holder.vb.mineSvgaRewards.startAnimation()
     }
 
     /**

@@ -15,11 +15,11 @@ class SelectableTagAdapter() : BaseBindingAdapter<LanguageOption, SwitchLanguage
         return SwitchLanguageItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: LanguageOption) {
-        holder.getVb<SwitchLanguageItemBinding>().apply {
+    override fun convert(holder: VBViewHolder<SwitchLanguageItemBinding>, item: LanguageOption) {
+        holder.vb.apply {
             languageText.text = item.name
-            languageStatusIcon.isInvisible = !item.isSelected
-            languageLayout.setBackgroundColor(if (item.isSelected) ContextCompat.getColor(context, R.color.mine_color_202040) else 0)
+            languageStatusIcon.isInvisible = !item.selected
+            languageLayout.setBackgroundColor(if (item.selected) ContextCompat.getColor(context, R.color.mine_color_202040) else 0)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.mine.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.mine.binding.ServiceItemBinding
+import mine.binding.ServiceItemBinding
 import app.util.isContextAlive
 import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
@@ -16,21 +16,21 @@ class ServiceAdapter : BaseBindingAdapter<ServiceInfo, ServiceItemBinding>() {
         return ServiceItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<ServiceItemBinding>, item: ServiceInfo) {
+    override fun convert(holder: VBViewHolder<ServiceItemBinding>, item: ServiceInfo) {
         // The avatar is skipped once the context is no longer alive; the text fields bind either
         // way.
-        if (isContextAlive(context)) {
+        if (context.isContextAlive()) {
             Glide.with(context)
                 .load(item.avatar)
                 .placeholder(com.valsafen.mine.R.drawable.mine_icon_avatar_placeholder)
                 .circleCrop()
-                .into(holder.vb.avatar)
+                .into(holder.vb.mineIvServiceAvatar)
         }
-        holder.vb.uidText.text = "ID:${item.uid}"
-        holder.vb.nameText.text = item.name
+        holder.vb.mineIvServiceId.text = "ID:${item.uid}"
+        holder.vb.mineIvServiceNickname.text = item.name
         // The label comes from a string resource and the value follows a colon, for example
         // "Language:English".
-        holder.vb.languageText.text = "${context.getString(R.string.mine_language)}:${item.languageText}"
-        holder.vb.onlineTimeText.text = "${context.getString(R.string.mine_online_time)}:${item.onlineTime}"
+        holder.vb.mineIvServiceLanguage.text = "${context.getString(R.string.mine_language)}:${item.languageText}"
+        holder.vb.mineTvServiceTime.text = "${context.getString(R.string.mine_online_time)}:${item.onlineTime}"
     }
 }

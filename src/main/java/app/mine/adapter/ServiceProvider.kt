@@ -27,19 +27,19 @@ class ServiceProvider : BaseBindingAdapter<ServiceInfo, ServiceItemBinding>() {
             Glide.with(context).load(item.avatar)
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .circleCrop()
-                .into(holder.vb.serviceAvatar)
+                .into(holder.vb.mineIvServiceAvatar)
         }
         // Only type 2 gets the tg icon; every other type, including unknown ones, falls back to
         // the WhatsApp icon.
         if (item.type == 2) {
-            holder.vb.serviceContactIcon.setImageResource(R.drawable.mine_icon_contact_tg)
+            holder.vb.mineIvServiceContact.setImageResource(R.drawable.mine_icon_contact_tg)
         } else {
-            holder.vb.serviceContactIcon.setImageResource(R.drawable.mine_icon_contact_whatsapp)
+            holder.vb.mineIvServiceContact.setImageResource(R.drawable.mine_icon_contact_whatsapp)
         }
-        holder.vb.serviceIdText.text = "ID:${item.uid}"
-        holder.vb.serviceNicknameText.text = item.name
+        holder.vb.mineIvServiceId.text = "ID:${item.uid}"
+        holder.vb.mineIvServiceNickname.text = item.name
         // Label and value are joined by a bare colon, giving for example "label:value".
-        holder.vb.serviceLanguageText.text = "${context.getString(R.string.mine_language)}:${item.languageText}"
-        holder.vb.serviceTimeText.text = "${context.getString(R.string.mine_online_time)}:${item.onlineTime}"
+        holder.vb.mineIvServiceLanguage.text = "${context.getString(R.string.mine_language)}:${item.languageText}"
+        holder.vb.mineTvServiceTime.text = "${context.getString(R.string.mine_online_time)}:${item.onlineTime}"
     }
 }

@@ -13,10 +13,10 @@ class SettingItemAdapter() : BaseBindingAdapter<ListEntry, SocialMediaItemBindin
         return SocialMediaItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: ListEntry) {
-        holder.getVb<SocialMediaItemBinding>().apply {
+    override fun convert(holder: VBViewHolder<SocialMediaItemBinding>, item: ListEntry) {
+        holder.vb.apply {
             socialMediaName.text = item.name
-            socialMediaCheck.isVisible = item.isSelected
+            socialMediaCheck.isVisible = item.selected
             socialMediaIcon.setImageResource(item.count)
         }
     }

@@ -16,8 +16,8 @@ class UnionSearchAdapter() : BaseBindingAdapter<UnionSearchInfo, AgencySearchIte
         return AgencySearchItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: UnionSearchInfo) {
-        holder.getVb<AgencySearchItemBinding>().apply {
+    override fun convert(holder: VBViewHolder<AgencySearchItemBinding>, item: UnionSearchInfo) {
+        holder.vb.apply {
             name.text = item.unionName
             uid.text = "ID:${item.unionId}"
             if (ContextUtils.isActivityAlive(context)) {

@@ -16,33 +16,33 @@ import app.mine.binding.UserBadgeItemBinding
 import view.adapter.BaseBindingAdapter
 
 class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>() {
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): UserBadgeItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): UserBadgeItemBinding {
         return UserBadgeItemBinding.inflate(inflater, parent, false)
     }
 
     override fun convert(holder: VBViewHolder<UserBadgeItemBinding>, item: UserBadgeInfo) {
-        holder.vb.name.text = item.vipTitle
+        holder.vb.mineTvName.text = item.vipTitle
         if (context.isContextAlive()) {
             // SVGA emblems play in the animation view, other images go to the plain image view
             if (item.vipEmblem.endsWith(".svga", ignoreCase = true)) {
                 // Views are recycled, so an image left by an earlier non-SVGA item is cleared and
                 // hidden before the SVGA decode starts.
-                if (holder.vb.badge.isVisible) {
-                    Glide.with(context).clear(holder.vb.badge)
-                    holder.vb.badge.visibility = View.GONE
+                if (holder.vb.mineIvBadge.isVisible) {
+                    Glide.with(context).clear(holder.vb.mineIvBadge)
+                    holder.vb.mineIvBadge.visibility = View.GONE
                 }
                 // Decoding finishes later in the callback. The svga view is shown only on success.
                 SVGAParser.shareParser().decodeFromURL(URL(item.vipEmblem), UserBadgeSvgaCallback(holder))
             } else {
                 Glide.with(context)
                     .load(item.vipEmblem)
-                    .into(holder.vb.badge)
-                holder.vb.badge.visibility = View.VISIBLE
+                    .into(holder.vb.mineIvBadge)
+                holder.vb.mineIvBadge.visibility = View.VISIBLE
                 // A recycled row may still show an earlier item's SVGA, so that view is hidden
                 // once the plain image is set.
-                if (holder.vb.svga.isVisible) {
-                    holder.vb.svga.stopAnimation()
-                    holder.vb.svga.visibility = View.GONE
+                if (holder.vb.mineSvgaIv.isVisible) {
+                    holder.vb.mineSvgaIv.stopAnimation()
+                    holder.vb.mineSvgaIv.visibility = View.GONE
                 }
             }
         }
@@ -58,9 +58,9 @@ class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>
         }
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
-            holder.vb.svga.visibility = View.VISIBLE
-            holder.vb.svga.setImageDrawable(SVGADrawable(videoItem))
-            holder.vb.svga.startAnimation()
+            holder.vb.mineSvgaIv.visibility = View.VISIBLE
+            holder.vb.mineSvgaIv.setImageDrawable(SVGADrawable(videoItem))
+            holder.vb.mineSvgaIv.startAnimation()
         }
     }
 }

@@ -13,49 +13,49 @@ import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.mine.R as MineR
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import logging.TagLogger
-import mine.binding.MineUserRelationItemBinding
+import mine.binding.UserRelationItemBinding
 import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-class UserRelationAdapter : BaseBindingAdapter<MineUserRelationItemBinding, UserRelationInfo>() {
+class UserRelationAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationItemBinding>() {
     private val TAG = javaClass.simpleName
 
 
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ): MineUserRelationItemBinding {
-        return MineUserRelationItemBinding.inflate(inflater, parent, false)
+    ): UserRelationItemBinding {
+        return UserRelationItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder<MineUserRelationItemBinding>, item: UserRelationInfo) {
+    override fun convert(holder: VBViewHolder<UserRelationItemBinding>, item: UserRelationInfo) {
         TagLogger.trace(TAG, item.toString())
 
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_placeholder_avatar)
-                .into(holder.binding.avatar)
+                .into(holder.vb.avatar)
         }
 
-        holder.binding.headWear.setHeadWear(item.headFrameUrl)
+        holder.vb.headWear.setHeadWear(item.headFrameUrl)
         // The live indicator shows only when onLive is exactly 1. Any other value hides it.
         holder.getView<LivingStateLayout>(MineR.id.mine_living_state).visibility =
             if (item.onLive != 1) View.GONE else View.VISIBLE
 
-        holder.binding.userNameText.text = item.nickName
-        holder.binding.sexIcon.setGender(item.gender.toString())
+        holder.vb.userNameText.text = item.nickName
+        holder.vb.sexIcon.setGender(item.gender.toString())
         updateFollowState(
             item.isFollow,
-            holder.binding.mineTvFollows,
-            holder.binding.mineTvUnfollows
+            holder.vb.followsText,
+            holder.vb.unfollowsText
         )
-        loadImage(item.nationPic, holder.binding.mineIvCountry)
-        holder.binding.mineRvLabel.setLabels(item.labelList)
+        loadImage(item.nationPic, holder.vb.countryIcon)
+        holder.vb.labelLayout.setLabels(item.labelList?.toMutableList())
 
     }
 
     override fun convert(
-        holder: VBViewHolder<MineUserRelationItemBinding>,
+        holder: VBViewHolder<UserRelationItemBinding>,
         item: UserRelationInfo,
         payloads: List<Any>,
     ) {
@@ -67,8 +67,8 @@ class UserRelationAdapter : BaseBindingAdapter<MineUserRelationItemBinding, User
 
         updateFollowState(
             item.isFollow,
-            holder.binding.mineTvFollows,
-            holder.binding.mineTvUnfollows
+            holder.vb.followsText,
+            holder.vb.unfollowsText
         )
 
 

@@ -26,7 +26,7 @@ class UserRelationAdapter2 : BaseBindingAdapter<UserRelationInfo, LayoutItemUser
         return LayoutItemUserRelationDialogBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(holder: VBViewHolder<LayoutItemUserRelationDialogBinding>, item: UserRelationInfo) {
+    override fun convert(holder: VBViewHolder<LayoutItemUserRelationDialogBinding>, item: UserRelationInfo) {
         TagLogger.trace(TAG, item.toString())
         // Glide.with rejects a destroyed activity, so the request is skipped and the avatar view
         // keeps whatever it last showed.
@@ -37,7 +37,7 @@ class UserRelationAdapter2 : BaseBindingAdapter<UserRelationInfo, LayoutItemUser
                 .into(holder.vb.avatar)
         }
         holder.vb.nickname.text = item.nickName
-        holder.vb.mineRvLabel.setLabels(item.labelList)
+        holder.vb.labelLayout.setLabels(item.labelList?.toMutableList())
 
     }
 }

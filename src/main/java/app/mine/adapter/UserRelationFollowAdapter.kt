@@ -14,36 +14,36 @@ import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.mine.binding.UserRelationItemBinding
-import logger.AppLogger
+import logging.TagLogger
 import view.adapter.BaseBindingAdapter
 
 class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationItemBinding>() {
     val TAG: String = UserRelationFollowAdapter::class.java.simpleName
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): UserRelationItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): UserRelationItemBinding {
         return UserRelationItemBinding.inflate(inflater, parent, false)
     }
 
     override fun convert(holder: VBViewHolder<UserRelationItemBinding>, item: UserRelationInfo) {
         // Logs every bound item in full through its toString.
-        AppLogger.log(TAG, item.toString())
+        TagLogger.debug(TAG, item.toString())
 
         if (context.isContextAlive()) {
             Glide.with(context)
                 .load(item.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(R.drawable.mine_icon_avatar_placeholder)
-                .into(holder.vb.avatar)
+                .into(holder.vb.mineIvAvatar)
         }
-        holder.vb.headWear.setHeadWear(item.headFrameUrl)
+        holder.vb.mineUserHeadWear.setHeadWear(item.headFrameUrl)
         // Only onLive == 1 shows the live indicator. Any other value hides it.
         holder.getView<LivingStateLayout>(R.id.mine_living_state).visibility =
             if (item.onLive == 1) View.VISIBLE else View.GONE
-        holder.vb.nameText.text = item.nickName
-        holder.vb.genderIcon.setGender(item.gender.toString())
+        holder.vb.mineTvUserName.text = item.nickName
+        holder.vb.mineIvUserSex.setGender(item.gender.toString())
         updateFollowState(item.isFollow, holder.vb.mineTvFollows, holder.vb.mineTvUnfollows)
         loadImage(item.nationPic, holder.vb.mineIvCountry)
-        holder.vb.mineRvLabel.setLabels(item.labelList)
+        holder.vb.mineRvLabel.setLabels(item.labelList?.toMutableList())
     }
 
     override fun convert(

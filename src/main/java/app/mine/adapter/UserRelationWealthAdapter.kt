@@ -12,18 +12,18 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.mine.binding.UserRelationItemBinding2
-import logger.AppLogger
+import logging.TagLogger
 import view.adapter.BaseBindingAdapter
 
 class UserRelationWealthAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationItemBinding2>() {
     val TAG: String = UserRelationWealthAdapter::class.java.simpleName
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): UserRelationItemBinding2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): UserRelationItemBinding2 {
         return UserRelationItemBinding2.inflate(inflater, parent, false)
     }
 
     override fun convert(holder: VBViewHolder<UserRelationItemBinding2>, item: UserRelationInfo) {
-        AppLogger.log(TAG, item.toString())
+        TagLogger.debug(TAG, item.toString())
 
         // A dead context skips only the avatar load. The nickname and tags are still bound.
         if (context.isContextAlive()) {
@@ -31,9 +31,9 @@ class UserRelationWealthAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
                 .load(item.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(R.drawable.mine_icon_avatar_placeholder)
-                .into(holder.vb.avatarImage)
+                .into(holder.vb.mineIvAvatar)
         }
-        holder.vb.nicknameText.text = item.nickName
+        holder.vb.mineTvNickname.text = item.nickName
         // The wealth and charm tags each hide their own view when their URL is null or empty.
         loadImage(item.wealthTagUrl, holder.vb.mineIvWealth)
         loadImage(item.charmTagUrl, holder.vb.mineIvCharm)

@@ -16,7 +16,7 @@ class UserWalletDetailAdapter : BaseBindingAdapter<UserWalletHistoryDetailInfo, 
         return ItemWalletHistoryDetailsBinding.inflate(inflater,parent , false)
     }
 
-    override fun bind(holder: VBViewHolder<ItemWalletHistoryDetailsBinding>, item: UserWalletHistoryDetailInfo) {
+    override fun convert(holder: VBViewHolder<ItemWalletHistoryDetailsBinding>, item: UserWalletHistoryDetailInfo) {
         holder.vb.key.text = item.key
         // Type 1 means value is a time in seconds. A non-Number value leaves the text as it was.
         // Other types show value as a string, empty for null.

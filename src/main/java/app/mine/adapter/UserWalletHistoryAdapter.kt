@@ -16,7 +16,7 @@ class UserWalletHistoryAdapter : BaseBindingAdapter<UserWalletHistoryInfo, Layou
         return LayoutItemWalletHistoryBinding.inflate(inflater,parent , false)
     }
 
-    override fun bind(holder: VBViewHolder<LayoutItemWalletHistoryBinding>, item: UserWalletHistoryInfo) {
+    override fun convert(holder: VBViewHolder<LayoutItemWalletHistoryBinding>, item: UserWalletHistoryInfo) {
         holder.vb.assetsNum.text = item.amount
         holder.vb.itemName.text = item.name
         // recordDate is in seconds, so times 1000 gives milliseconds. It is shown as 24-hour time,

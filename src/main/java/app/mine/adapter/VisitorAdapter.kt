@@ -90,7 +90,7 @@ class VisitorAdapter : BaseMultiItemQuickAdapter<VisitorInfo, BaseViewHolder>() 
                 loadImage(item.nationPic, holder.getView(R.id.mine_iv_country))
 
                 holder.getView<UserLabelLayout>(R.id.mine_rv_visitors_label)
-                    .setLabels(item.labelList)
+                    .setLabels(item.labelList?.toMutableList())
                 val nickName = item.nickName ?: ""
                 // A missing gender defaults to 1 and is passed as its decimal string, e.g. "1".
                 val gender = item.gender ?: 1

@@ -9,7 +9,7 @@ import app.mine.binding.WalletHistoryItemBinding
 import view.adapter.BaseBindingAdapter
 
 class WalletHistoryAdapter : BaseBindingAdapter<UserWalletHistoryInfo, WalletHistoryItemBinding>() {
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): WalletHistoryItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): WalletHistoryItemBinding {
         return WalletHistoryItemBinding.inflate(inflater, parent, false)
     }
 
@@ -18,6 +18,6 @@ class WalletHistoryAdapter : BaseBindingAdapter<UserWalletHistoryInfo, WalletHis
         holder.vb.itemName.text = item.name
         // recordDate is in seconds and is scaled to milliseconds before formatting, so 90 becomes
         // 90000. The time is shown in 24-hour form before day/month/year.
-        holder.vb.time.text = DateUtils.formatMillisWithPattern(item.recordDate * 1000, "HH:mm dd/MM/yyyy")
+        holder.vb.time.text = DateUtils.formatDateTimeWithPattern(item.recordDate * 1000, "HH:mm dd/MM/yyyy")
     }
 }

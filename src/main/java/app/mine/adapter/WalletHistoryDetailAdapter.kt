@@ -9,7 +9,7 @@ import app.mine.binding.WalletHistoryDetailsItem
 import view.adapter.BaseBindingAdapter
 
 class WalletHistoryDetailAdapter : BaseBindingAdapter<UserWalletHistoryDetailInfo, WalletHistoryDetailsItem>() {
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): WalletHistoryDetailsItem {
@@ -27,7 +27,7 @@ class WalletHistoryDetailAdapter : BaseBindingAdapter<UserWalletHistoryDetailInf
             // A type 1 value that is not a Number leaves the value text as it was.
             if (value is Number) {
                 // Seconds times 1000 gives milliseconds, so 120 becomes 120000.
-                val time = DateUtils.formatMillisWithPattern(value.toLong() * 1000, "HH:mm dd/MM/yyyy")
+                val time = DateUtils.formatDateTimeWithPattern(value.toLong() * 1000, "HH:mm dd/MM/yyyy")
                 holder.vb.value.text = time
             }
         } else {

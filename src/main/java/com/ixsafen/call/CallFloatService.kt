@@ -19,7 +19,7 @@ import com.valsafen.base.R
 import com.valsafen.common.utils.ContextUtils
 import databinding.CallFloatViewBinding
 import app.nav.CallRouter
-import video.CallVideoManager
+import com.ixsafen.call.util.CallViewManager
 
 class CallFloatService : Service() {
 
@@ -52,7 +52,7 @@ class CallFloatService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val stream = CallVideoManager.Companion.getInstance().getVideoView()
+        val stream = CallViewManager.instance.hostView
         // Without a video view there is nothing to float, so any existing window is removed and
         // the service stops itself.
         if (stream == null) {
@@ -102,7 +102,7 @@ class CallFloatService : Service() {
 
         viewBinding.avatarImage.visibility = if (cameraOpen) View.GONE else View.VISIBLE
         // Index 0 puts the video beneath the container's other children.
-        viewBinding.videoContainer.addView(CallVideoManager.Companion.getInstance().getVideoView(), 0)
+        viewBinding.videoContainer.addView(CallViewManager.instance.hostView, 0)
 
         if(ContextUtils.isActivityAlive(this)) {
             Glide.with(this)

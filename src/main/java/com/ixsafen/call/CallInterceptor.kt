@@ -16,7 +16,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.utils.ChatRoomUtils
 import app.user.PlayerHolder
 import app.user.UserSession
-import task.TaskExecutor
+import com.valsafen.common.utils.executor.AppExecutor
 import org.greenrobot.eventbus.EventBus
 /**
  * Every navigation passes through here. Only the live room and game paths are checked, and all
@@ -58,7 +58,7 @@ class CallInterceptor : IInterceptor {
             }
             if (PlayerHolder.instance.isPaused) {
                 // A toast has to be shown from the main thread.
-                TaskExecutor.getInstance().postToMainThread {
+                AppExecutor.instance.post {
                     CallInterceptor.Companion.showPleaseFinishCallToast(this)
                 }
                 callback.onInterrupt(null)
@@ -76,7 +76,7 @@ class CallInterceptor : IInterceptor {
                 action = "action.enter.room.service"
                 putExtra("roomId", params.roomId)
             })
-            ChatRoomUtils.enterChatRoom(params.roomId)
+            ChatRoomUtils.currentRoomId = params.roomId
             callback.onContinue(postcard)
         } else if (path == "/webview/GameActivity") {
             // An enabled PlayerHolder blocks the game. A nonzero mode also blocks it, with an

@@ -1,6 +1,5 @@
 package com.ixsafen.call
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,13 +14,13 @@ import com.valsafen.common.R as CommonR
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityCallResultBinding
+import callresult.CallResultBinding
 import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/call/CallResultActivity")
 class CallResultActivity :
-    BaseViewBindingActivity<ActivityCallResultBinding>() {
+    Hilt_CallResultActivity<CallResultBinding>() {
     @JvmField
     @Autowired(name = "oid")
     var callId = 0
@@ -30,13 +29,13 @@ class CallResultActivity :
 
     private fun initView() {
         titleBar.setTitle(getString(R.string.call_data))
-        viewBinding.callResultClose.setOnClickListener(this::onCloseClick)
+        viewBinding.confirmText.setOnClickListener(this::onCloseClick)
     }
 
     private fun observeData() {
         viewModel.callDataLiveData.observe(this) { it ->
             // Without a head frame the nickname is pushed down
-            val params = viewBinding.callTvResultNickname.layoutParams as ViewGroup.MarginLayoutParams
+            val params = viewBinding.nameText.layoutParams as ViewGroup.MarginLayoutParams
             // The topMargin value is in pixels, not dp.
             params.topMargin =
                 if (it.headFrameUrl.isNullOrEmpty()) {
@@ -44,7 +43,7 @@ class CallResultActivity :
                 } else {
                     0
                 }
-            viewBinding.callTvResultNickname.layoutParams = params
+            viewBinding.nameText.layoutParams = params
 
             // Glide.with throws for a destroyed activity, so loads are skipped once it is gone.
             if (isActivityAlive()) {
@@ -53,27 +52,27 @@ class CallResultActivity :
                     .load(it.avatar)
                     .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                     .circleCrop()
-                    .into(viewBinding.callIvResultAvatar)
-                Glide.with(this).load(it.nationalFlag).into(viewBinding.callIvResultFlag)
-                Glide.with(this).load(it.officialLabel).into(viewBinding.callIvResultOfficialLabel)
+                    .into(viewBinding.avatarImage)
+                Glide.with(this).load(it.nationalFlag).into(viewBinding.countryImage)
+                Glide.with(this).load(it.officialLabel).into(viewBinding.hostImage)
             }
 
-            viewBinding.callIvResultOfficialLabel.visibility =
+            viewBinding.hostImage.visibility =
                 if (it.officialLabel.isNullOrBlank()) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
 
-            viewBinding.callTvResultNickname.text = it.nickName
-            viewBinding.callResultHeadWear.setHeadWear(it.headFrameUrl)
-            viewBinding.callRvResultLabel.setLabels(it.labelList)
+            viewBinding.nameText.text = it.nickName
+            viewBinding.headWearView.setHeadWear(it.headFrameUrl)
+            viewBinding.labelView.setLabels(it.labelList.toMutableList())
             // Duration is shown as seconds, e.g. 45 becomes "45s".
-            viewBinding.callTvResultDuration.text = "${it.duration}s"
+            viewBinding.durationText.text = "${it.duration}s"
             // Type 1 shows income under the fee title; every other type shows consume under the
             // diamonds title.
-            viewBinding.callTvResultAmountTitle.setText(getString(if (it.type == 1) R.string.call_fee else R.string.call_diamonds))
-            viewBinding.callTvResultAmount.text = if (it.type == 1) it.income else it.consume
+            viewBinding.feeLabelText.setText(getString(if (it.type == 1) R.string.call_fee else R.string.call_diamonds))
+            viewBinding.feeText.text = if (it.type == 1) it.income else it.consume
         }
         viewModel.errorLiveData.observe(this) {
             // A null value posted here throws.
@@ -86,8 +85,8 @@ class CallResultActivity :
         viewModel.getCallData(callId)
     }
 
-    override fun generateViewBinding(): ActivityCallResultBinding =
-        ActivityCallResultBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): CallResultBinding =
+        CallResultBinding.inflate(LayoutInflater.from(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/call/CallTabFragment")
 @AndroidEntryPoint
-class CallTabFragment : BaseFragment(), View.OnClickListener {
+class CallTabFragment : Hilt_CallTabFragment(), View.OnClickListener {
 
     private lateinit var viewBinding: CallTabFragmentBinding
     private lateinit var headerViewBinding: CallTabHeaderBinding
@@ -64,7 +64,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
         // Registration here is paired with unregister in onDestroyView, so events are handled only
         // while the view exists. A recreated view registers again cleanly.
         EventBus.getDefault().register(this)
-        initFragmentImmersionBar(this, R.id.call_fl_title)
+        initFragmentImmersionBar(R.id.call_fl_title)
         initViewState()
         observeViewModel()
     }
@@ -205,10 +205,10 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
         mCountryAdapter.setOnItemClickListener { _, _, position ->
             selectedCountry = mCountryAdapter.getItem(position) as CallHotCountry
             pageNo = 1
-            (mCountryAdapter.getItem(selectedCountryPosition) as CallHotCountry).isSelected = false
+            (mCountryAdapter.getItem(selectedCountryPosition) as CallHotCountry).selected = false
             mCountryAdapter.notifyItemChanged(selectedCountryPosition)
 
-            (mCountryAdapter.getItem(position) as CallHotCountry).isSelected = true
+            (mCountryAdapter.getItem(position) as CallHotCountry).selected = true
             mCountryAdapter.notifyItemChanged(position)
             selectedCountryPosition = position
 
@@ -259,7 +259,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
         }
 
         callViewModel.callListLiveData.observe(viewLifecycleOwner) { list: List<CallTabUserInfo> ->
-            val users = list.filter { item -> item.isTopThree() != 1 }
+            val users = list.filter { item -> item.isTopThree != 1 }
             // Pull-to-refresh and country taps reset pageNo to 1, so their results take this
             // branch. Load-more results take the other.
             if (pageNo == 1) {
@@ -285,7 +285,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
         callViewModel.getCallCountry()
         callViewModel.getCallTabTop3()
         // 国家默认为全部
-        callViewModel.getTabCallList(null, 1, 15)
+        callViewModel.getTabCallList("", 1, 15)
     }
 
     /**
@@ -301,7 +301,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadCallList(pageNo: Int) {
-        callViewModel.getTabCallList(selectedCountry?.sid, pageNo, 15)
+        callViewModel.getTabCallList(selectedCountry?.sid ?: "", pageNo, 15)
     }
 
     private fun refreshCallList() {
@@ -314,7 +314,7 @@ class CallTabFragment : BaseFragment(), View.OnClickListener {
             callViewModel.getCallTabTop3()
         }
 
-        callViewModel.getTabCallList(selectedCountry?.sid, 1, 15)
+        callViewModel.getTabCallList(selectedCountry?.sid ?: "", 1, 15)
     }
 
     private fun setNoMoreData(b: Boolean) {

@@ -2,19 +2,19 @@ package com.ixsafen.call;
 
 import javax.inject.Provider;
 
-import app.call.adapter.CallHotCountryAdapter;
-import app.call.adapter.CallTabUserAdapter;
+import app.party.room.CallHotCountryAdapter;
+import app.party.room.CallUserItemAdapter;
 
 /**
- * Sets adapters straight into CallTabFragment's fields, so callUserAdapter and countryAdapter must
+ * Sets adapters straight into CallTabFragment's fields, so mCallUserAdapter and mCountryAdapter must
  * stay accessible from this package under these names.
  */
 public final class CallTabFragmentMembersInjector {
 
- public final Provider<CallTabUserAdapter> callUserAdapterProvider;
+ public final Provider<CallUserItemAdapter> callUserAdapterProvider;
  public final Provider<CallHotCountryAdapter> countryAdapterProvider;
 
- public CallTabFragmentMembersInjector(Provider<CallTabUserAdapter> callUserAdapterProvider, Provider<CallHotCountryAdapter> countryAdapterProvider) {
+ public CallTabFragmentMembersInjector(Provider<CallUserItemAdapter> callUserAdapterProvider, Provider<CallHotCountryAdapter> countryAdapterProvider) {
   this.callUserAdapterProvider = callUserAdapterProvider;
   this.countryAdapterProvider = countryAdapterProvider;
  }
@@ -22,12 +22,12 @@ public final class CallTabFragmentMembersInjector {
  /**
   * Plain assignment with no null check; the fragment keeps whatever instance is passed.
   */
- public static void injectCallUserAdapter(CallTabFragment callTabFragment, CallTabUserAdapter callTabUserAdapter) {
-  callTabFragment.callUserAdapter = callTabUserAdapter;
+ public static void injectCallUserAdapter(CallTabFragment callTabFragment, CallUserItemAdapter callTabUserAdapter) {
+  callTabFragment.mCallUserAdapter = callTabUserAdapter;
  }
 
  public static void injectCountryAdapter(CallTabFragment callTabFragment, CallHotCountryAdapter callHotCountryAdapter) {
-  callTabFragment.countryAdapter = callHotCountryAdapter;
+  callTabFragment.mCountryAdapter = callHotCountryAdapter;
  }
 
 }

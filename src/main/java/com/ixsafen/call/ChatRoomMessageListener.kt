@@ -7,7 +7,7 @@ import com.valsafen.im.service.messagecontent.ChatRoomNoticeMessageContent
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.ReceivedProfile
-import json.JsonParser
+import app.json.MCJsonUtil
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 class ChatRoomMessageListener : OnReceiveMessageWrapperListener() {
@@ -25,28 +25,28 @@ class ChatRoomMessageListener : OnReceiveMessageWrapperListener() {
                 // Types 58 and 59 both parse to MuteEvent and are told apart only by the type set
                 // here, 1 or 2.
                 58 -> {
-                    val event = JsonParser.fromJson(content.data, MuteEvent::class.java)
+                    val event = MCJsonUtil.fromJsonClass(content.data, MuteEvent::class.java)
                     if (event != null) {
                         event.type = 1
                         EventBus.getDefault().post(event)
                     }
                 }
                 59 -> {
-                    val event = JsonParser.fromJson(content.data, MuteEvent::class.java)
+                    val event = MCJsonUtil.fromJsonClass(content.data, MuteEvent::class.java)
                     if (event != null) {
                         event.type = 2
                         EventBus.getDefault().post(event)
                     }
                 }
                 57 -> {
-                    val event = JsonParser.fromJson(content.data, CallStartEndEvent::class.java)
+                    val event = MCJsonUtil.fromJsonClass(content.data, CallStartEndEvent::class.java)
                     if (event != null) {
-                        Logger.log(event.toString())
+                        Logger.debug(event.toString())
                         EventBus.getDefault().post(event)
                     }
                 }
                 61 -> {
-                    val event = JsonParser.fromJson(content.data, RoomGiftEvent::class.java)
+                    val event = MCJsonUtil.fromJsonClass(content.data, RoomGiftEvent::class.java)
                     if (event != null) {
                         // Gifts with sendGiftType 0 get messageId -1; all others carry the IM
                         // message id.

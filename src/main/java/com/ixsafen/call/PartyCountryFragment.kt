@@ -215,11 +215,11 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
         }
 
         partyViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
 
         systemViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
 
         systemViewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -237,7 +237,7 @@ class PartyCountryFragment : Hilt_PartyCountryFragment() {
                     liveRoom.uid,
                     liveRoom.roomId,
                     liveRoom.avatar,
-                    roomType = liveRoom.roomType,
+                    type = liveRoom.roomType,
                     from = "homepage",
                     zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
                     zegoToken = liveRoom.zegoToken

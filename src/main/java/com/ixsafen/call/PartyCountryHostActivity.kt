@@ -52,7 +52,7 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
         countrySid = intent.getIntExtra("countrySid", 0)
 
         // 标题栏显示国家名称
-        viewBinding.mineTitleBar.setTitle(countryName)
+        viewBinding.titleBar.setTitle(countryName)
 
         initView()
         observeViewModels()
@@ -69,11 +69,11 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
         // 列表适配
         mLiveRoomAdapter = LiveRoomAdapter()
         layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.layoutManager = layoutManager
-        viewBinding.recyclerView.adapter = mLiveRoomAdapter
+        viewBinding.countryHostList.layoutManager = layoutManager
+        viewBinding.countryHostList.adapter = mLiveRoomAdapter
 
         // 滚动时暂停/恢复图片加载和动画
-        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.countryHostList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Scroll callbacks can still arrive while the activity is closing, so nothing is
@@ -85,7 +85,7 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                         if (!loadingMore) {
-                            Glide.y(this@PartyCountryHostActivity).s()
+                            Glide.with(this@PartyCountryHostActivity).pauseRequests()
                             mLiveRoomAdapter.disableSvgaAnim()
                             loadingMore = true
                         }
@@ -94,7 +94,7 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
                         // On idle, image loading resumes and animations restart only for rows that
                         // are visible now.
                         if (loadingMore) {
-                            Glide.y(this@PartyCountryHostActivity).t()
+                            Glide.with(this@PartyCountryHostActivity).resumeRequests()
                             mLiveRoomAdapter.startSvgaAnimRange(
                                 layoutManager!!.findFirstVisibleItemPosition(),
                                 layoutManager!!.findLastVisibleItemPosition()
@@ -175,13 +175,13 @@ class PartyCountryHostActivity : Hilt_PartyCountryHostActivity<PartyCountryHostA
             ChatRoomUtils.enterRoom(
                 EnterRoomParams(
                     streamId = dto.streamId,
-                    hostId = dto.uid,
+                    hostUserId = dto.uid,
                     roomId = dto.roomId,
-                    coverUrl = dto.avatar,
-                    roomType = dto.roomType,
-                    enterSource = "homepage",
-                    cdnUrl = dto.zegoPlayCdnUrl,
-                    liveToken = dto.zegoToken
+                    avatar = dto.avatar,
+                    type = dto.roomType,
+                    from = "homepage",
+                    zegoPlayCdnUrl = dto.zegoPlayCdnUrl,
+                    zegoToken = dto.zegoToken
                 )
             )
         }

@@ -66,21 +66,21 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         _contentBinding = PartyDiscoverContentBinding.inflate(LayoutInflater.from(mActivity))
 
         contentBinding.partyTopRoom0.setAsMainView(true)
-        binding.partyRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             pageNo = 1
             reloadRooms()
         }
         // The pre-increment updates pageNo before the request goes out, so the result arrives with
         // the new page number and is appended.
-        binding.partyRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             loadRooms(++pageNo)
         }
 
         // ================= 房间列表 =================
         mPartyRoomAdapter = LiveRoomAdapter()
         roomLayoutManager = LinearLayoutManager(context)
-        binding.partyRecyclerRoom.layoutManager = roomLayoutManager
-        binding.partyRecyclerRoom.adapter = mPartyRoomAdapter
+        binding.discoverList.layoutManager = roomLayoutManager
+        binding.discoverList.adapter = mPartyRoomAdapter
         mPartyRoomAdapter.addHeaderView(contentBinding.root)
         mPartyRoomAdapter.setOnItemClickListener { adapter, view, position ->
             val room = mPartyRoomAdapter.getItemOrNull(position) as LiveRoom? ?: return@setOnItemClickListener
@@ -88,7 +88,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
             if (room.roomId == -1) return@setOnItemClickListener
             openRoom(room)
         }
-        binding.partyRecyclerRoom.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.discoverList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Scroll callbacks can still arrive while the activity is finishing. Glide.with on
@@ -227,11 +227,11 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         }
         partyViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (!isAdded || destroyed) return@observe
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
         systemViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (!isAdded || destroyed) return@observe
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
         systemViewModel.errorLiveData.observe(viewLifecycleOwner) {
             finishRefreshState()
@@ -265,8 +265,8 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     }
 
     private fun finishRefreshState() {
-        if (binding.partyRefreshLayout.isRefreshing()) binding.partyRefreshLayout.finishRefresh()
-        if (binding.partyRefreshLayout.isLoading()) binding.partyRefreshLayout.finishLoadMore()
+        if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh()
+        if (binding.refreshLayout.isLoading()) binding.refreshLayout.finishLoadMore()
     }
 
     private fun loadRooms(pageNo: Int) {
@@ -292,7 +292,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     }
 
     private fun startVisibleSvga() {
-        val layoutManager = binding.partyRecyclerRoom.layoutManager as LinearLayoutManager
+        val layoutManager = binding.discoverList.layoutManager as LinearLayoutManager
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
 
@@ -306,22 +306,22 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     }
 
     private fun applyNoMore(noMore: Boolean) {
-        binding.partyRefreshLayout.setNoMoreData(noMore)
+        binding.refreshLayout.setNoMoreData(noMore)
     }
 
     fun initTagList() {
         mTagAdapter = LiveLabelAdapter()
-        binding.partyRecyclerTag.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.partyRecyclerTag.adapter = mTagAdapter
+        binding.discoverTagList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.discoverTagList.adapter = mTagAdapter
         mTagAdapter.setOnItemClickListener { adapter, view, position ->
             selectedLabel = mTagAdapter.getItem(position) as LiveLabel
 
             (mTagAdapter.getItem(selectedTagIndex) as LiveLabel).apply {
-                selected = false
+                isSelected = false
             }
             mTagAdapter.notifyItemChanged(selectedTagIndex)
             (mTagAdapter.getItem(position) as LiveLabel).apply {
-                selected = true
+                isSelected = true
             }
             mTagAdapter.notifyItemChanged(position)
             selectedTagIndex = position
@@ -336,9 +336,9 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     }
 
     fun bindTopRooms(rooms: List<LiveRoom>) {
-        contentBinding.partyTopRoom0.setRoomData(rooms.getOrNull(0), 0)
-        contentBinding.partyTopRoom1.setRoomData(rooms.getOrNull(1), 1)
-        contentBinding.partyTopRoom2.setRoomData(rooms.getOrNull(2), 2)
+        contentBinding.partyTopRoom0.bindRoom(rooms.getOrNull(0), 0)
+        contentBinding.partyTopRoom1.bindRoom(rooms.getOrNull(1), 1)
+        contentBinding.partyTopRoom2.bindRoom(rooms.getOrNull(2), 2)
         bindRoomFrames()
     }
 
@@ -411,8 +411,8 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         mTagAdapter.setOnItemClickListener(null)
         // Clearing the listeners drops lambdas that hold this fragment, so they cannot outlive its
         // view.
-        binding.partyRefreshLayout.setOnRefreshListener(null)
-        binding.partyRefreshLayout.setOnLoadMoreListener(null)
+        binding.refreshLayout.setOnRefreshListener(null)
+        binding.refreshLayout.setOnLoadMoreListener(null)
         topRooms = emptyList()
         selectedLabel =null
         _binding = null
@@ -421,9 +421,9 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
 
     override fun onPause() {
         super.onPause()
-        contentBinding.partyTopRoom0.pause()
-        contentBinding.partyTopRoom1.pause()
-        contentBinding.partyTopRoom2.pause()
+        contentBinding.partyTopRoom0.stopSvga()
+        contentBinding.partyTopRoom1.stopSvga()
+        contentBinding.partyTopRoom2.stopSvga()
         hasMore = false
         stopTopRoomSvga()
         stopVisibleSvga()
@@ -431,9 +431,9 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
 
     override fun onResume() {
         super.onResume()
-        contentBinding.partyTopRoom0.resume()
-        contentBinding.partyTopRoom1.resume()
-        contentBinding.partyTopRoom2.resume()
+        contentBinding.partyTopRoom0.startSvga()
+        contentBinding.partyTopRoom1.startSvga()
+        contentBinding.partyTopRoom2.startSvga()
         hasMore = true
         startTopRoomSvga()
         startVisibleSvga()
@@ -465,7 +465,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
 
 
     fun stopVisibleSvga() {
-        val layoutManager = binding.partyRecyclerRoom.layoutManager as LinearLayoutManager
+        val layoutManager = binding.discoverList.layoutManager as LinearLayoutManager
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         if (mPartyRoomAdapter.data.isNullOrEmpty() || firstVisible > lastVisible) return

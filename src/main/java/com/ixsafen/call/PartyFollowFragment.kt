@@ -19,7 +19,7 @@ import app.user.UserSession
  * 派对直播：关注列表 Tab
  */
 @AndroidEntryPoint
-class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
+class PartyFollowFragment : Hilt_PartyFollowFragment() {
 
     private var adapter: LiveRoomAdapter? = null
     private val viewModel: PartyViewModel by viewModels()
@@ -46,7 +46,7 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
         // 第一次 onResume 只记录状态，之后每次回到页面都重新加载
         if (loadState != 0) {
             if (loadState == 2) {
-                viewModel.getPartyFollowRoom(getCurrentPage())
+                viewModel.getPartyFollowRoom(page)
                 loadState = 0
             }
             loadState = 2
@@ -63,12 +63,12 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
 
     private fun initViews() {
         adapter = LiveRoomAdapter()
-        getBinding().recyclerView.setPadding(0, 0, 0, 0)
+        viewBinding.recyclerView.setPadding(0, 0, 0, 0)
         layoutManager = LinearLayoutManager(mActivity)
-        getBinding().recyclerView.layoutManager = layoutManager
-        getBinding().recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.adapter = adapter
         // 滑动时暂停图片加载和 SVGA 动画，停止后恢复
-        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Scroll callbacks can still arrive while the activity is finishing or destroyed;
@@ -99,8 +99,8 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
                     liveRoom.uid,
                     liveRoom.roomId,
                     liveRoom.avatar,
-                    roomType = liveRoom.roomType,
-                    source = "party follow",
+                    type = liveRoom.roomType,
+                    from = "party follow",
                     zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
                     zegoToken = liveRoom.zegoToken,
                 )
@@ -110,7 +110,7 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
 
     private fun observeFollowList() {
         viewModel.partyFollowListLiveData.observe(viewLifecycleOwner) { list ->
-            if (getCurrentPage() == 1) {
+            if (page == 1) {
                 if (list.isEmpty()) {
                     val emptyView = LayoutInflater.from(context)
                         .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
@@ -126,14 +126,14 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
             // A page shorter than 15 rows ends paging. For example, 14 rows stops further loads,
             // while exactly 15 allows one more request, which may come back empty.
             if (list.size < 15) {
-                setNoMoreData(true)
+                setNoMore(true)
             }
         }
-        viewModel.getPartyFollowRoom(getCurrentPage())
+        viewModel.getPartyFollowRoom(page)
     }
 
     private fun startSvgaAnimations() {
-        val layoutManager = getBinding().recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         if (adapter?.data?.isNotEmpty() == true && firstVisibleItem <= lastVisibleItem) {
@@ -148,7 +148,7 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
     }
 
     private fun stopSvgaAnimations() {
-        val layoutManager = getBinding().recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         if (adapter?.data?.isNotEmpty() == true && firstVisibleItem <= lastVisibleItem) {
@@ -159,14 +159,14 @@ class PartyFollowFragment : AbsStatusFragment<PartyLiveFollowFragBinding>() {
         }
     }
 
-    override fun loadFollowPage(page: Int) {
+    override fun loadPage(page: Int) {
         viewModel.getPartyFollowRoom(page)
     }
 
-    override fun reloadFollowList() {
+    override fun loadFirstPage() {
         // Clear the no-more flag first, so paging works again after a refresh that follows a short
         // page.
-        setNoMoreData(false)
-        viewModel.getPartyFollowRoom(getCurrentPage())
+        setNoMore(false)
+        viewModel.getPartyFollowRoom(page)
     }
 }

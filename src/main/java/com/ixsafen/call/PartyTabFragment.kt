@@ -69,7 +69,7 @@ class PartyTabFragment : Hilt_PartyTabFragment() {
                     true,
                     2,
                     2,
-                    createRtcStrategy = 1
+                    isMaintain = 1
                 )
                 ChatRoomUtils.enterRoom(bean)
             }else{
@@ -137,7 +137,7 @@ class PartyTabFragment : Hilt_PartyTabFragment() {
             }
             //预加载房间
             if (PlayerHolder.get().mode == 0) {
-                ChatRoomUtils.prepareRoom()
+                ChatRoomUtils.resetCurrentRoomId()
             }
             systemViewModel.getLastCreateRoom()
         }
@@ -179,7 +179,7 @@ class PartyTabFragment : Hilt_PartyTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initFragmentImmersionBar(this, R.id.party_rl_room_title)
+        initFragmentImmersionBar(R.id.party_rl_room_title)
         initView()
         observeViewModels()
     }

@@ -227,7 +227,7 @@ class DynamicTabFragment : BaseFragment() {
         // interval pref is not applied while that work exists.
         WorkManager.getInstance(Utils.getApp())
             .enqueueUniquePeriodicWork("uploadDynamicViews", ExistingPeriodicWorkPolicy.KEEP, work)
-        DynamicConfig.setConfig(
+        DynamicConfig.instance.setConfig(
             PrefsHelper.getInstance().getInt("dynamic_views_effect_exposure_time", 2),
             PrefsHelper.getInstance().getInt("dynamic_views_exposure_threshold", 10)
         )
@@ -236,7 +236,7 @@ class DynamicTabFragment : BaseFragment() {
     private fun initClickListeners() {
         viewBinding.imgRefresh.setSafeClickListener {
             // The dynamic and story caches are checked independently, so one tap can resend both.
-            val dynamicBean = DynamicStoryCache.loadDynamicCache()
+            val dynamicBean = DynamicStoryCache.instance.loadDynamicCache()
             if (dynamicBean != null) {
                 val postDynamicIntent = Intent(mActivity, DynamicPostService::class.java)
                 postDynamicIntent.putExtra("extra_event_type", dynamicBean.eventType)
@@ -253,7 +253,7 @@ class DynamicTabFragment : BaseFragment() {
                 EventBus.getDefault().post(DynamicCloseTopPopEvent(83f))
                 viewBinding.imgRefresh.visibility = View.GONE
             }
-            val storyBean = DynamicStoryCache.loadStoryCache()
+            val storyBean = DynamicStoryCache.instance.loadStoryCache()
             if (storyBean != null) {
                 val postStoryIntent = Intent(mActivity, StoryPostService::class.java)
                 postStoryIntent.putExtra("extra_video", storyBean.localVideo)

@@ -53,7 +53,7 @@ import app.nav.LoginRouter
 import utils.JsonUtils
 import xyz.doikki.videocontroller.TikTokController
 import xyz.doikki.videocontroller.component.ErrorView
-import xyz.doikki.videocontroller.component.VideoPrepareView
+import xyz.doikki.videocontroller.component.PrepareView
 import xyz.doikki.videocontroller.component.VideoVodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -650,7 +650,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         // If either holder view lookup returns null, the URL is already set but the player is not
         // attached or started.
         if (adapter.getViewByPosition(position, R.id.video_view) == null) return
-        val preview = adapter.getViewByPosition(position, R.id.video_view) as VideoPrepareView
+        val preview = adapter.getViewByPosition(position, R.id.video_view) as PrepareView
 
         if (adapter.getViewByPosition(position, R.id.video_container) == null) return
         val container = adapter.getViewByPosition(position, R.id.video_container) as FrameLayout

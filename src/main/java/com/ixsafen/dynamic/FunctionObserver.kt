@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
   FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(value: Any?) = function(value)
 
@@ -15,7 +14,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
    * observer.
    */
   override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter
-      && functionDelegate == other.functionDelegate
+      && getFunctionDelegate() == other.getFunctionDelegate()
 
-  override fun hashCode() = functionDelegate.hashCode()
+  override fun hashCode() = getFunctionDelegate().hashCode()
 }

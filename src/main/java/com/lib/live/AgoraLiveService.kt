@@ -318,7 +318,7 @@ class AgoraLiveService : LiveStreamController {
         }
 
         //人声音量
-        override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
+        override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
             super.onAudioVolumeIndication(speakers, totalVolume)
             speakers ?: return
             if (speakers.isEmpty()) {
@@ -341,7 +341,7 @@ class AgoraLiveService : LiveStreamController {
         //混音播放状态
         override fun onAudioMixingStateChanged(state: Int, reasonCode: Int) {
             super.onAudioMixingStateChanged(state, reasonCode)
-            audioMixingHandler?.onStateChanged(state, reasonCode)
+            audioMixingHandler?.onAudioMixingStateChanged(state, reasonCode)
         }
 
         //混音播放进度

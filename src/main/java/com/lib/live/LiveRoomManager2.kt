@@ -359,7 +359,7 @@ class LiveRoomManager2 private constructor() {
         engine = if (this.rtcType == 1) {
             ZegoLiveService()
         } else {
-            ViewModelHolder.getViewModel()
+            ViewModelHolder.viewModel
         }
         engine?.init()
         streamService = LiveStreamService(engine)

@@ -2,10 +2,10 @@ package com.lib.live
 
 import android.app.Application
 import android.view.TextureView
-import callback.PlayStreamCallback
-import callback.PlayerCallback
-import callback.PublishCallback
-import callback.PublishStateCallback
+import app.live.callback.BitmapCallback
+import app.live.callback.ResultListener
+import app.live.callback.StreamListener
+import app.live.callback.ZegoEventHandler
 import com.valsafen.service.ILoginSdkRoomCallback
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 
@@ -15,7 +15,7 @@ import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 interface LiveStreamEngine {
     fun createEngine(application: Application, appId: Long, appSign: String)
 
-    fun setEngineListener(listener: PublishStateCallback?)
+    fun setEngineListener(listener: BitmapCallback)
     /**
      * Handler type comes from the Zego Express SDK; null is accepted.
      */
@@ -29,25 +29,25 @@ interface LiveStreamEngine {
         callback: ILoginSdkRoomCallback
     )
 
-    fun startPublishing(streamId: String, streamExtra: String, callback: PublishCallback)
+    fun startPublishing(streamId: String, streamExtra: String, callback: ZegoEventHandler?)
 
     fun stopPublishing(streamId: String)
     fun stopPublishingAll()
 
     /**
-     * Playback reports through PublishCallback, not PlayStreamCallback. mirror is an Int, not a
+     * Playback reports through ZegoEventHandler, not StreamListener. mirror is an Int, not a
      * Boolean.
      */
-    fun startPlaying(streamId: String, streamUrl: String, callback: PublishCallback, mirror: Int)
+    fun startPlaying(streamId: String, streamUrl: String, callback: ZegoEventHandler?, mirror: Int)
 
     /**
-     * Callbacks are set per stream id; null is accepted.
+     * Callbacks are set per stream id.
      */
-    fun setPlayerCallback(streamId: String, callback: PlayStreamCallback?)
+    fun setPlayerCallback(streamId: String, callback: StreamListener)
 
     fun stopAllPlaying()
 
-    fun setRoomCallback(roomId: String, callback: PlayerCallback?)
+    fun setRoomCallback(roomId: String, callback: ResultListener)
 
     fun setRoomExtra(roomId: String, extra: String)
 
@@ -78,7 +78,7 @@ interface LiveStreamEngine {
         streamId: String,
         extra: String?,
         textureView: TextureView,
-        callback: PublishCallback,
+        callback: ZegoEventHandler?,
         mirror: Int
     )
     fun stopPreview()

@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.TextureView
-import callbacks.PlayStreamCallback
-import callbacks.PlayerCallback
-import callbacks.PublishCallback
-import callbacks.PublishStateCallback
+import app.live.callback.BitmapCallback
+import app.live.callback.ResultListener
+import app.live.callback.StreamListener
+import app.live.callback.ZegoEventHandler
 import com.valsafen.service.ILoginSdkRoomCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lib.live.model.LivePlayStream
@@ -62,15 +62,15 @@ class ZegoLiveEngine : LiveStreamEngine {
      * one.
      */
     private val loginCallbacks: HashMap<String, ILoginSdkRoomCallback> = HashMap()
-    private val roomStateListeners: HashMap<String, PlayerCallback> = HashMap()
-    private val roomStreamListeners: HashMap<String, PlayStreamCallback> = HashMap()
+    private val roomStateListeners: HashMap<String, ResultListener> = HashMap()
+    private val roomStreamListeners: HashMap<String, StreamListener> = HashMap()
 
-    private var streamListener: PublishCallback? = null
+    private var streamListener: ZegoEventHandler? = null
     /**
      * This map is keyed by stream ID. Entries are added when playback starts, removed on stream
      * DELETE, and all cleared in disableCamera.
      */
-    private val playerMap: MutableMap<String, PublishCallback> by lazy {
+    private val playerMap: MutableMap<String, ZegoEventHandler> by lazy {
         HashMap()
     }
     private var loggingIn = false
@@ -84,7 +84,7 @@ class ZegoLiveEngine : LiveStreamEngine {
             deviceName: String?
         ) {
             super.onLocalDeviceExceptionOccurred(exceptionType, deviceType, deviceName)
-            streamListener?.onDeviceException(exceptionType, deviceType, deviceName)
+            streamListener?.onLocalDeviceExceptionOccurred(exceptionType, deviceType, deviceName)
         }
 
         override fun onNetworkQuality(
@@ -111,7 +111,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         ) {
             super.onPlayerQualityUpdate(streamID, quality)
             val callback = playerMap[streamID]
-            callback?.onPlayQualityUpdate(streamID, quality)
+            callback?.onPlayerQualityUpdate(streamID, quality)
         }
 
         override fun onPlayerRenderCameraVideoFirstFrame(streamID: String?) {
@@ -127,9 +127,9 @@ class ZegoLiveEngine : LiveStreamEngine {
             val callback = playerMap[streamID]
             // A non-zero error code reports onError only, and the state is not forwarded.
             if (errorCode != 0) {
-                callback?.onError()
+                callback?.onError(errorCode)
             } else {
-                callback?.onStateUpdate(state.value())
+                callback?.onStreamStateUpdate(state.value(), streamID)
             }
         }
 
@@ -138,7 +138,7 @@ class ZegoLiveEngine : LiveStreamEngine {
             quality: ZegoPublishStreamQuality
         ) {
             super.onPublisherQualityUpdate(streamID, quality)
-            streamListener?.onPublishQualityUpdate(streamID, quality)
+            streamListener?.onPublisherQualityUpdate(streamID, quality)
         }
 
         override fun onPublisherStateUpdate(
@@ -149,9 +149,9 @@ class ZegoLiveEngine : LiveStreamEngine {
         ) {
             // A non-zero error code reports onError only, and the state is not forwarded.
             if (errorCode != 0) {
-                streamListener?.onError()
+                streamListener?.onError(errorCode)
             } else {
-                streamListener?.onStateUpdate(state.value())
+                streamListener?.onStreamStateUpdate(state.value(), streamID)
             }
         }
 
@@ -162,7 +162,7 @@ class ZegoLiveEngine : LiveStreamEngine {
                 // Sound levels are keyed by stream ID. Streams without a registered callback are
                 // skipped.
                 val callback = playerMap[key]
-                callback?.onSoundLevelUpdate(value)
+                callback?.onSoundLevelUpdate(value, key)
             }
         }
 
@@ -183,7 +183,7 @@ class ZegoLiveEngine : LiveStreamEngine {
                         loggingIn = false
                     } else {
                         val callback = roomStateListeners[roomID]
-                        callback?.onRoomStateUpdate(roomID, errorCode)
+                        callback?.onProgress(roomID, errorCode)
                     }
                 }
                 ZegoRoomStateChangedReason.LOGIN_FAILED -> {
@@ -193,7 +193,7 @@ class ZegoLiveEngine : LiveStreamEngine {
                         loggingIn = false
                     } else {
                         val callback = roomStateListeners[roomID]
-                        callback?.onRoomStateUpdate(roomID, errorCode)
+                        callback?.onProgress(roomID, errorCode)
                     }
                 }
                 ZegoRoomStateChangedReason.LOGOUT,
@@ -206,7 +206,7 @@ class ZegoLiveEngine : LiveStreamEngine {
                         loggingIn = false
                     } else {
                         val callback = roomStateListeners[roomID]
-                        callback?.onRoomLogout(roomID, errorCode)
+                        callback?.onFinish(roomID, errorCode)
                     }
                 }
                 else -> {
@@ -226,13 +226,13 @@ class ZegoLiveEngine : LiveStreamEngine {
                     val livePlayStream = LivePlayStream(user.userID,user.userName,stream.streamID)
                     if (type == ZegoUpdateType.ADD) {
                         //播放新的视频流
-                        val roomStreamCallback: PlayStreamCallback? =
+                        val roomStreamCallback: StreamListener? =
                             roomStreamListeners[roomID]
                         roomStreamCallback?.onStreamAdd(roomID, livePlayStream)
                     } else if (type == ZegoUpdateType.DELETE) {
                         //播放结束
                         playerMap.remove(stream.streamID)
-                        val roomStreamCallback: PlayStreamCallback? =
+                        val roomStreamCallback: StreamListener? =
                             roomStreamListeners[roomID]
                         roomStreamCallback?.onStreamDelete(roomID, livePlayStream)
                     }
@@ -241,7 +241,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         }
 
         override fun onCapturedSoundLevelUpdate(soundLevel: Float) {
-            streamListener?.onSoundLevelUpdate(soundLevel)
+            streamListener?.onSoundLevelUpdate(soundLevel, "")
         }
 
         override fun onRoomTokenWillExpire(roomID: String?, remainTimeInSecond: Int) {
@@ -332,7 +332,7 @@ class ZegoLiveEngine : LiveStreamEngine {
     override fun startPublishing(
         roomId: String,
         streamId: String,
-        callback: PublishCallback?
+        callback: ZegoEventHandler?
     ) {
         // Only the local preview is mirrored, so the published stream reaches viewers unmirrored.
         engine?.setVideoMirrorMode(ZegoVideoMirrorMode.ONLY_PREVIEW_MIRROR)
@@ -346,7 +346,7 @@ class ZegoLiveEngine : LiveStreamEngine {
     override fun startPlaying(
         roomId: String,
         streamId: String,
-        callback: PublishCallback?,
+        callback: ZegoEventHandler?,
         mode: Int
     ) {
         val config = ZegoPlayerConfig()
@@ -377,7 +377,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         streamId: String,
         innerCdnUrl: String?,
         textureView: TextureView,
-        callback: PublishCallback?,
+        callback: ZegoEventHandler?,
         mode: Int
     ) {
         // Start playing remote audio and video streams, here to support ZegoCDN playback
@@ -532,11 +532,11 @@ class ZegoLiveEngine : LiveStreamEngine {
 
     }
 
-    override fun setRoomCallback(roomId: String, listener: PlayerCallback) {
+    override fun setRoomCallback(roomId: String, listener: ResultListener) {
         roomStateListeners[roomId] = listener
     }
 
-    override fun setPlayerCallback(roomId: String, listener: PlayStreamCallback) {
+    override fun setPlayerCallback(roomId: String, listener: StreamListener) {
         roomStreamListeners[roomId] = listener
     }
 
@@ -545,21 +545,21 @@ class ZegoLiveEngine : LiveStreamEngine {
     }
 
 
-    override fun setEngineListener(callback: PublishStateCallback) {
+    override fun setEngineListener(callback: BitmapCallback) {
         engine?.takePublishStreamSnapshot { errorCode, bitmap ->
             deliverSnapshot(callback, errorCode, bitmap)
         }
     }
 
     private fun deliverSnapshot(
-        callback: PublishStateCallback,
+        callback: BitmapCallback,
         errorCode: Int,
         bitmap: Bitmap?
     ) {
         // A failed snapshot arrives with a null bitmap and never reaches the callback. The error
         // code is not passed on.
         bitmap ?: return
-        callback.onSnapshot(bitmap)
+        callback.onBitmapReady(bitmap)
     }
 
     private fun loadEngineLibrary(context: Context): Boolean {

@@ -115,7 +115,7 @@ class PayLifecycle private constructor(
         purchase: Purchase,
         operation: String
     ) {
-        val trackMap = PayTrackManager.getTrackInfo(purchase.products[0])
+        val trackMap = PayTrackManager.getTrackInfoFromOrder(purchase.products[0])
         TrackEventRecorder.enqueue(trackMap["userId"] ?: "", trackMap["eventId"] ?: "", operation)
     }
 

@@ -78,7 +78,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -113,7 +113,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -139,7 +139,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (baseResponse.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = baseResponse.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = baseResponse.msg, from = 1))
                     }
                     baseResponse
                 } catch (e: Throwable) {
@@ -169,7 +169,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -202,7 +202,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -228,7 +228,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -253,7 +253,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -277,7 +277,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -302,7 +302,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -334,7 +334,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -353,7 +353,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -382,7 +382,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -404,7 +404,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {
@@ -429,7 +429,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, msg = data.msg, source = 1))
+                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
                     }
                     data
                 } catch (e: Throwable) {

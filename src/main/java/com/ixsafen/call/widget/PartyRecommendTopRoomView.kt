@@ -300,7 +300,7 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
                     if (liveLabel.endsWith(".svga") || liveLabel.endsWith(".SVGA")) {
                         if (it.roomFrame.isNullOrBlank()) {
                             viewBinding.partySvgaTopRoomTag.visibility = View.VISIBLE
-                            viewBinding.partySvgaTopRoomTag.playSvga()
+                            viewBinding.partySvgaTopRoomTag.startSvga()
                         }
                     }
                 }

@@ -62,10 +62,10 @@ class DynamicVideoPlayActivity : Hilt_DynamicVideoPlayActivity<ActivityDynamicVi
             }
 
             override fun onResourceReady(
-                drawable: Drawable?,
-                model: Any?,
+                drawable: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 startPlayback()

@@ -79,11 +79,11 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
             val livingStateLayout = holder.vb.livingStateLayout
             // Status 3 shows the living layout instead of the status dot.
             livingStateLayout.visibility = if (userStatus == 3) View.VISIBLE else View.GONE
-            val imageCountry = holder.vb.mineIvCountry
+            val imageCountry = holder.vb.countryImage
             loadNationPic(nationPic, imageCountry)
             val genderAgeView = holder.vb.genderAgeView
-            genderAgeView.setGenderAge(gender.toString(), age)
-            val mineRvLabel = holder.vb.mineRvLabel
+            genderAgeView.setGenderAndAge(gender.toString(), age)
+            val mineRvLabel = holder.vb.labelLayout
             mineRvLabel.setLabels(labelList)
 
             holder.vb.userNameGenderText.setText(nickName)

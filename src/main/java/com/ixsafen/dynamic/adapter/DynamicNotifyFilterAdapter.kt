@@ -4,23 +4,22 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.dynamic.binding.ItemDynamicNotifyFilterBinding
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.dynamic.databinding.DynamicNotifyFilterItemBinding
 import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.dynamic.DynamicNotifyFilterBean
 import view.adapter.BaseBindingAdapter
 
 class DynamicNotifyFilterAdapter :
-    BaseBindingAdapter<ItemDynamicNotifyFilterBinding>() {
+    BaseBindingAdapter<DynamicNotifyFilterBean, DynamicNotifyFilterItemBinding>() {
 
 
-    fun bindFilter(holder: VBViewHolder, item: DynamicNotifyFilterBean) {
+    fun bindFilter(holder: VBViewHolder<DynamicNotifyFilterItemBinding>, item: DynamicNotifyFilterBean) {
         val tvContent = holder.getView<TextView>(R.id.tv_content)
-        tvContent.setText(item.getContent())
+        tvContent.setText(item.content)
         // Both branches set the color because recycled views keep the last color set. Checked
         // items are cyan, others white.
-        if (item.getCheck()) {
+        if (item.check) {
             tvContent.setTextColor(Color.parseColor("#00EFFF"))
         } else {
             tvContent.setTextColor(Color.parseColor("#FFFFFF"))
@@ -29,12 +28,11 @@ class DynamicNotifyFilterAdapter :
     public override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): ItemDynamicNotifyFilterBinding {
-        return ItemDynamicNotifyFilterBinding.inflate(inflater, parent, false)
+    ): DynamicNotifyFilterItemBinding {
+        return DynamicNotifyFilterItemBinding.inflate(inflater, parent, false)
     }
 
-    protected override fun convert(holder: BaseViewHolder, item: Any) {
-        // Items must be DynamicNotifyFilterBean, otherwise a ClassCastException is thrown.
-        bindFilter(holder as VBViewHolder,item as DynamicNotifyFilterBean)
+    override fun convert(holder: VBViewHolder<DynamicNotifyFilterItemBinding>, item: DynamicNotifyFilterBean) {
+        bindFilter(holder, item)
     }
 }

@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.dynamic.binding.PictureItemBinding
+import app.dynamic.databinding.PostAddImgItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.model.PictureModel
@@ -16,7 +15,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.chad.library.adapter.base.module.DraggableModule
 import view.adapter.BaseBindingAdapter
 
-class PictureAdapter : BaseBindingAdapter<PictureItemBinding>(), DraggableModule {
+class PictureAdapter : BaseBindingAdapter<PictureModel, PostAddImgItemBinding>(), DraggableModule {
 
 
     /**
@@ -29,7 +28,7 @@ class PictureAdapter : BaseBindingAdapter<PictureItemBinding>(), DraggableModule
     }
 
     fun bindPicture(
-        holder: VBViewHolder,
+        holder: VBViewHolder<PostAddImgItemBinding>,
         item: PictureModel,
     ){
         val imgContent = holder.getView<ImageView>(R.id.img_content)
@@ -48,9 +47,9 @@ class PictureAdapter : BaseBindingAdapter<PictureItemBinding>(), DraggableModule
         }
 
 
-        val vb = holder.vb as PictureItemBinding
+        val vb = holder.vb
         // Each bind replaces the click listener, so it always refers to the currently bound item.
-        vb.imgContent.setOnClickListener(View.OnClickListener {
+        vb.content.setOnClickListener(View.OnClickListener {
             // layoutPosition is read at click time, so it reflects any moves since the row was
             // bound.
             listener?.onPictureClick(item, holder.layoutPosition)
@@ -61,16 +60,15 @@ class PictureAdapter : BaseBindingAdapter<PictureItemBinding>(), DraggableModule
     public override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): PictureItemBinding {
-        return PictureItemBinding.inflate(inflater,parent,false)
+    ): PostAddImgItemBinding {
+        return PostAddImgItemBinding.inflate(inflater,parent,false)
     }
 
     fun setOnPictureClickListener(listener: OnPictureClickListener) {
         this.listener = listener
     }
 
-    protected override fun convert(holder: BaseViewHolder, item: Any) {
-
-        bindPicture(holder as VBViewHolder,item as PictureModel)
+    override fun convert(holder: VBViewHolder<PostAddImgItemBinding>, item: PictureModel) {
+        bindPicture(holder, item)
     }
 }

@@ -4,23 +4,22 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dynamic.binding.ItemReportReasonBinding
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixsafen.dynamic.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.dynamic.DynamicReportReasonBean
 import view.adapter.BaseBindingAdapter
 
-class ReportReasonAdapter : BaseBindingAdapter<ItemReportReasonBinding>() {
+class ReportReasonAdapter : BaseBindingAdapter<DynamicReportReasonBean, ItemReportReasonBinding>() {
 
     fun bindReason(
-        holder: VBViewHolder,
+        holder: VBViewHolder<ItemReportReasonBinding>,
         item: DynamicReportReasonBean,
     ) {
-        val vb = holder.vb as ItemReportReasonBinding
+        val vb = holder.vb
         vb.tvReason.setText(item?.content)
         // Any value other than true, including null, gets the unselected style. Both branches set
         // background and color, so a recycled row does not keep another row's selection.
-        if (item?.getChecked()==true){
+        if (item?.checked==true){
             vb.tvReason.setBackgroundResource(R.drawable.live_shape_bg_report_reason_selected)
             vb.tvReason.setTextColor(Color.parseColor("#2BA1F6"))
         }  else {
@@ -43,7 +42,7 @@ class ReportReasonAdapter : BaseBindingAdapter<ItemReportReasonBinding>() {
         return ItemReportReasonBinding.inflate(inflater,parent,false)
     }
 
-    protected override fun convert(holder: BaseViewHolder, item: Any) {
-        bindReason(holder as VBViewHolder,item as DynamicReportReasonBean)
+    override fun convert(holder: VBViewHolder<ItemReportReasonBinding>, item: DynamicReportReasonBean) {
+        bindReason(holder, item)
     }
 }

@@ -31,31 +31,31 @@ class StoryCommentAdapter: BaseBindingAdapter<StoryCommentBean, DynamicStoryComm
                 .load(personInfo.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(drawable.common_icon_placeholder_avatar)
-                .into(holder.vb.avatarImg);
+                .into(holder.vb.dynamicIvAvatar);
         }
-        holder.vb.likeImg.isVisible = item.like
+        holder.vb.dynamicIvLike.isVisible = item.like
         // An entry with no comment id and no text is a plain like. The comment rows are hidden and
         // the like icon is shown even when item.like is false.
         if (item.commentId == 0 && item.commentContent.isNullOrEmpty()) {
             holder.vb.run {
-                commentContainer.visibility = View.GONE
-                moreContainer.visibility = View.GONE
-                likeImg.visibility = View.VISIBLE
+                dynamicLlCommentContainer.visibility = View.GONE
+                dynamicLlMoreContainer.visibility = View.GONE
+                dynamicIvLike.visibility = View.VISIBLE
             }
         } else {
             // Visibility is set in both branches because bound views are reused across items.
             holder.vb.run {
-                commentContainer.visibility = View.VISIBLE
-                moreContainer.visibility = View.VISIBLE
+                dynamicLlCommentContainer.visibility = View.VISIBLE
+                dynamicLlMoreContainer.visibility = View.VISIBLE
                 // A direct comment shows the plain nickname. The reply format below replaces it
                 // when superPersonInfo is present.
-                titleText.text = personInfo.nickName
+                dynamicTvTitle.text = personInfo.nickName
                 //这里有两种情况，一种是直接评论，一种是回复别人的评论
                 if (item.superPersonInfo != null) {
                     //回复别人的评论
-                    titleText.text = context.getString(string.dynamic_reply_someone, personInfo.nickName, item.superPersonInfo!!.nickName)
+                    dynamicTvTitle.text = context.getString(string.dynamic_reply_someone, personInfo.nickName, item.superPersonInfo!!.nickName)
                 }
-                commentText.text = item.commentContent
+                dynamicTvComment.text = item.commentContent
             }
         }
     }

@@ -18,15 +18,15 @@ import com.ixsafen.dynamic.util.DynamicCache
 import com.ixsafen.dynamic.util.VideoFrameExtractor
 import com.valsafen.common.manager.ConfigManager
 import com.valsafen.common.model.PictureModel
-import com.valsafen.common.utils.AppUtils
+import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.DateUtils
-import com.valsafen.common.utils.MediaSvgaHelper
+import com.valsafen.common.utils.MediaConverter
 import com.valsafen.network.business.entity.dynamic.DynamicCacheBean
 import com.valsafen.network.business.entity.dynamic.DynamicPostEvent
 import com.valsafen.network.business.service.DynamicService
 import com.valsafen.network.core.ApiManager
 import com.valsafen.s3.ImageUploader
-import strings.getAppString
+import com.valsafen.common.utils.getAppString
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureMimeType
@@ -121,8 +121,8 @@ class DynamicPostService : Service() {
             var file: File? = null
             if (PictureMimeType.isContent(picture.path)) {
                 val parse = Uri.parse(picture.path)
-                val contentResolver = AppUtils.application.contentResolver
-                val videoPath = MediaSvgaHelper.getVideoPath(parse, contentResolver)
+                val contentResolver = AppInfo.application.contentResolver
+                val videoPath = MediaConverter.getVideoPath(parse, contentResolver)
                 // Keeps fileName up to its first "/" and appends the resolved path from its first
                 // "/". For example, "upload/a.jpg" with "/storage/b.jpg" becomes
                 // "upload/storage/b.jpg".
@@ -132,7 +132,7 @@ class DynamicPostService : Service() {
                 file = File(picture.path!!)
             }
 
-            val format = DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+            val format = DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM")
             // onPictureUploaded matches on this value against picture.fileName, so a picture with
             // a path must use its own fileName as the key.
             val fileName = if (picture.path != null) picture.fileName ?: "" else "upload/dynamic/${format}/${file.name}"
@@ -178,7 +178,7 @@ class DynamicPostService : Service() {
             return
         }
         try {
-            val format = DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+            val format = DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM")
             val fileName = "upload/dynamic/screenshot/${format}/${System.currentTimeMillis()}.jpg"
             ImageUploader.uploadImage(bitmap, fileName, object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState?) {
@@ -231,7 +231,7 @@ class DynamicPostService : Service() {
         }
         try {
             val file: File = File(media.realPath!!)
-            val format = DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMM")
+            val format = DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM")
             val fileName = "upload/dynamic/${format}/${file.name}"
             ImageUploader.uploadFile(file, fileName, object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState?) {
@@ -318,7 +318,7 @@ class DynamicPostService : Service() {
                 videoDuration -= 1
             }
             for (sec in 1..videoDuration step 2) {
-                uploadScreenshot(VideoFrameExtractor.extractFrame(localVideo!!.realPath, sec * 1000))
+                VideoFrameExtractor.extractFrame(localVideo!!.realPath!!, sec * 1_000_000L) { uploadScreenshot(it) }
             }
         }
 
@@ -490,6 +490,8 @@ class DynamicPostService : Service() {
         // The snapshot keeps each picture's uploadPath and mediaKey, so a retry from the cache can
         // skip pictures that already have a key.
         val dynamicCacheBean = DynamicCacheBean(
+            0,
+            0,
             content,
             pictureList,
             localVideo,

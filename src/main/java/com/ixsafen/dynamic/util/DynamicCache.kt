@@ -10,7 +10,7 @@ object DynamicCache {
     private var cachedInfo: DynamicCacheBean? = null
 
     fun save(bean: DynamicCacheBean) {
-        SpUtils.instances.putString("dynamic_info", bean.toJsonString())
+        SpUtils.default.putString("dynamic_info", bean.toJsonString())
     }
 
     /**
@@ -18,7 +18,7 @@ object DynamicCache {
      */
     fun load(): DynamicCacheBean? {
         cachedInfo = JSON.parseObject(
-            SpUtils.instances.getString("dynamic_info"), DynamicCacheBean::class.java
+            SpUtils.default.getString("dynamic_info", null), DynamicCacheBean::class.java
         )
         return cachedInfo
     }
@@ -26,6 +26,6 @@ object DynamicCache {
     fun clear() {
         cachedInfo = null
         // Overwrites with an empty string instead of removing the key.
-        SpUtils.instances.putString("dynamic_info", "")
+        SpUtils.default.putString("dynamic_info", "")
     }
 }

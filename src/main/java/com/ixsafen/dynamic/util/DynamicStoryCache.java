@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.valsafen.common.utils.PrefsHelper;
 import com.valsafen.network.business.entity.dynamic.DynamicCacheBean;
 import com.valsafen.network.business.entity.dynamic.StoryCacheBean;
-import json.JsonUtils;
+import app.json.MCJsonUtil;
 
 /**
  * Keeps story and dynamic data as JSON strings in prefs under fixed keys, mirrored in static
@@ -20,22 +20,22 @@ public final class DynamicStoryCache {
      * Only writes prefs; the static storyCache is updated on the next loadStoryCache call.
      */
     public final void saveStoryCache(StoryCacheBean storyCacheBean) {
-        PrefsHelper.INSTANCE.getCache().putString3("story_info", JsonUtils.toJson(storyCacheBean));
+        PrefsHelper.Companion.cacheOf().putString("story_info", MCJsonUtil.INSTANCE.toJson(storyCacheBean));
     }
 
     public final void saveDynamicCache(DynamicCacheBean dynamicCacheBean) {
-        PrefsHelper.INSTANCE.getCache().putString3("dynamic_info", JsonUtils.toJson(dynamicCacheBean));
+        PrefsHelper.Companion.cacheOf().putString("dynamic_info", MCJsonUtil.INSTANCE.toJson(dynamicCacheBean));
     }
 
     public final StoryCacheBean loadStoryCache() {
-        String jsonString = PrefsHelper.INSTANCE.getCache().getString("story_info");
+        String jsonString = PrefsHelper.Companion.cacheOf().getString("story_info");
         // Replaces the static field on every load, so it reflects whatever string prefs hold now.
         storyCache = JSON.parseObject(jsonString, StoryCacheBean.class);
         return storyCache;
     }
 
     public final DynamicCacheBean loadDynamicCache() {
-        String jsonString = PrefsHelper.INSTANCE.getCache().getString("dynamic_info");
+        String jsonString = PrefsHelper.Companion.cacheOf().getString("dynamic_info");
         dynamicCache = JSON.parseObject(jsonString, DynamicCacheBean.class);
         return dynamicCache;
     }
@@ -45,11 +45,11 @@ public final class DynamicStoryCache {
      */
     public final void clearStoryCache() {
         storyCache = null;
-        PrefsHelper.INSTANCE.getCache().putString3("story_info", "");
+        PrefsHelper.Companion.cacheOf().putString("story_info", "");
     }
 
     public final void clearDynamicCache() {
         dynamicCache = null;
-        PrefsHelper.INSTANCE.getCache().putString3("dynamic_info", "");
+        PrefsHelper.Companion.cacheOf().putString("dynamic_info", "");
     }
 }

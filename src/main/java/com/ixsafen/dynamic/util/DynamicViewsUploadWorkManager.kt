@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserSession
-import upload.RongImManager.CloudUploader
+import com.valsafen.s3.ImageUploader
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.RandomAccessFile
@@ -135,7 +135,7 @@ class DynamicViewsUploadWorkManager(appContext: Context, workerParams: WorkerPar
             val ossKey = "upload/temp/" + DateUtils.formatDateTimeWithPattern(
                 System.currentTimeMillis(), "yyyyMM"
             ) + "/" + System.currentTimeMillis()
-            CloudUploader.uploadFile(
+            ImageUploader.uploadFile(
                 File(filePath),
                 ossKey, object : TransferListener {
                     override fun onStateChanged(id: Int, state: TransferState?) {

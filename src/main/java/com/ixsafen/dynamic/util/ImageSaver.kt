@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import app.util.showToast
+import com.valsafen.common.utils.showToastRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -98,7 +98,7 @@ object ImageSaver {
             photoFile = createImageFile()
         } catch (e: IOException) {
             e.printStackTrace()
-            appContext?.showToast(R.string.dynamic_failed_to_create_a_file)
+            appContext?.showToastRes(R.string.dynamic_failed_to_create_a_file)
         }
 
         // 确保文件不为空

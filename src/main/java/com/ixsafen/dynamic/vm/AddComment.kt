@@ -55,8 +55,8 @@ class AddComment{
             dynamicCommentListBean.commentContent = this.content
             dynamicCommentListBean.commentLikeNum = 0
             dynamicCommentListBean.commentReplyNum = 0
-            dynamicCommentListBean.isLike = false
-            dynamicCommentListBean.isDelete = true
+            dynamicCommentListBean.like = false
+            dynamicCommentListBean.delete = true
             // addTime is in seconds, so 1234567 ms becomes 1234.
             dynamicCommentListBean.addTime = System.currentTimeMillis()/1000
 

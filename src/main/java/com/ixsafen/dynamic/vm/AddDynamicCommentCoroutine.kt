@@ -10,7 +10,7 @@ internal class AddDynamicCommentCoroutine(
     private val atUidList: String,
     private val content: String
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<String> {
         return try {
             // atUidList is sent as one String, placed before content.
             model.dynamic.dynamicCommentAdd(

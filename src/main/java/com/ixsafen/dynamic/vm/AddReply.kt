@@ -91,8 +91,8 @@ class AddReply{
             replyData.replyId = (commentReplyBean.data!! as Number).toInt()
             replyData.commentId = this.commentId
             replyData.replyContent = this.replyContent
-            replyData.isLike = false
-            replyData.isDelete = true
+            replyData.like = false
+            replyData.delete = true
             replyData.addTime = System.currentTimeMillis()/1000
 
             // A superiorReplyId of 0 attaches no superior user. Otherwise only the nickname is

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -7,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class BlockedListRequest(private val model: DynamicViewModel) {
 
-    suspend operator fun invoke(pageNo: Int): ResponseResult<*> {
+    suspend operator fun invoke(pageNo: Int): ResponseResult<List<DynamicListBean>> {
         try {
             // Page size is fixed at 15; callers only choose pageNo, so changing the size here
             // shifts every page boundary.

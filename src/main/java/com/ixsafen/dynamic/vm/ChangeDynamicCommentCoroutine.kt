@@ -13,7 +13,7 @@ internal class ChangeDynamicCommentCoroutine(
     private val dynamicId: String,
     private val status: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<String> {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             model.dynamic.changeDynamicComment(
                 dynamicId,status

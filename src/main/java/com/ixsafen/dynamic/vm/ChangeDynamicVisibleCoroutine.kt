@@ -13,7 +13,7 @@ internal class ChangeDynamicVisibleCoroutine(
     private val dynamicId: String,
     private val status: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<String> {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             model.dynamic.changeDynamicVisible(
                 dynamicId,status

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicForwardInfoBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.core.ApiException
@@ -10,7 +11,7 @@ internal class CheckForwardCoroutine(
     private val type: Int,
     private val forwardId: DynamicListBean
 ) {
-    suspend operator fun invoke(): ResponseResult<String> {
+    suspend operator fun invoke(): ResponseResult<DynamicForwardInfoBean> {
         return try {
             // Only the dynamicId of the passed bean is sent, together with type.
             model.dynamic.checkFroward(

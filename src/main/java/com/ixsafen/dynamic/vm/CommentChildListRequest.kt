@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -7,11 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CommentChildListRequest(private val model: DynamicViewModel) {
 
-    /**
-     * ResponseResult<*> leaves the payload type open, so one return type covers both a server
-     * reply and a converted error.
-     */
-    suspend operator fun invoke(dynamicId: String,commentId:String): ResponseResult<*> {
+    suspend operator fun invoke(dynamicId: String,commentId:String): ResponseResult<ArrayList<DynamicCommentListChildBean>> {
         try {
             val response= model. dynamic. getDynamicCommentChildList(dynamicId,commentId)
             // 4020: session ended, post a logout event

@@ -1,10 +1,11 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun DynamicViewModel.commentListCall(dynamicId: String, pageNo: Int): ResponseResult<*> {
+suspend fun DynamicViewModel.commentListCall(dynamicId: String, pageNo: Int): ResponseResult<List<DynamicCommentListBean>> {
     return try {
         val repoDto =
             dynamic.getDynamicCommentList(dynamicId, pageNo, 15)

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -11,7 +12,7 @@ class DeleteCommentReplyAction(private val viewModel: DynamicViewModel, private 
      * Never throws: any Throwable from the request becomes a response via ApiException, so callers
      * only need to inspect the result.
      */
-    operator suspend fun invoke() = try {
+    operator suspend fun invoke(): ResponseResult<Any> = try {
         val result = viewModel.dynamic.dynamicCommentReplyDel(commentId, replyId)
         if (result.retCode == 4020) {// 4020 通知登出
             EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))

@@ -24,7 +24,7 @@ class DeleteCommentRequest {
      * This call never throws, because ApiException converts any Throwable into a ResponseResult. A
      * 4020 result posts a LoginOutEvent and is still returned to the caller.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             val result = viewModel.dynamic.dynamicCommentDel(dynamicId,commentId)
             //获取到的数据进行处理

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -7,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
  * 删除动态
  */
 class DeleteDynamicAction(private val viewModel: DynamicViewModel, private val dynamicId:String){
-    operator suspend fun invoke() = try {
+    operator suspend fun invoke(): ResponseResult<Any> = try {
         val result = viewModel.dynamic.dynamicDel(dynamicId)
         // On 4020 the logout event is posted, but the result is still returned, so the caller sees
         // that code too.

@@ -1,10 +1,11 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicConfigBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun DynamicViewModel.dynamicConfigCall(eventType: Int): ResponseResult<*> {
+suspend fun DynamicViewModel.dynamicConfigCall(eventType: Int): ResponseResult<DynamicConfigBean> {
     return try {
         val data = dynamic.getDynamicConfig(eventType)
 

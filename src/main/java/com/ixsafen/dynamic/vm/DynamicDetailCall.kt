@@ -1,10 +1,11 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun DynamicViewModel.dynamicDetailCall(dynamicId: String, type: Int): ResponseResult<*> {
+suspend fun DynamicViewModel.dynamicDetailCall(dynamicId: String, type: Int): ResponseResult<DynamicListBean> {
     return try {
         val data = dynamic.getDynamicDetail(dynamicId, type)
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.user.UserSession
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
+import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicConfigBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
@@ -26,7 +27,7 @@ import kotlinx.coroutines.withContext
  * model is cleared. Results go to one LiveData per action, and failures go to the shared
  * _errorLiveData from BaseViewModel.
  */
-class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
+class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel() {
 
     /**
      * Every value here is set with postValue. If several results are posted before the main thread
@@ -69,11 +70,11 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
     private val _dynamicCommentChildLikeLiveData = MutableLiveData<Triple<Boolean, Int, Int>>()
     val dynamicCommentChildLikeLiveData: LiveData<Triple<Boolean, Int, Int>> get() = _dynamicCommentChildLikeLiveData
 
-    private val _dynamicCommentAddLiveData = MutableLiveData<DynamicCommentListBean?>()
+    internal val _dynamicCommentAddLiveData = MutableLiveData<DynamicCommentListBean?>()
     val dynamicCommentAddLiveData: LiveData<DynamicCommentListBean?> get() = _dynamicCommentAddLiveData
 
-    private val _dynamicCommentChildAddLiveData = MutableLiveData<Pair<Int, Any?>>()
-    val dynamicCommentChildAddLiveData: LiveData<Pair<Int, Any?>> get() = _dynamicCommentChildAddLiveData
+    internal val _dynamicCommentChildAddLiveData = MutableLiveData<Pair<DynamicCommentListChildBean, Int>>()
+    val dynamicCommentChildAddLiveData: LiveData<Pair<DynamicCommentListChildBean, Int>> get() = _dynamicCommentChildAddLiveData
 
     private val _dynamicCommentDelLiveData = MutableLiveData<Pair<String, Int>>()
     val dynamicCommentDelLiveData: LiveData<Pair<String, Int>> get() = _dynamicCommentDelLiveData
@@ -134,7 +135,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun changeDynamicComment(dynamicId: String, status: Int, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ChangeDynamicCommentCoroutine(this@DynamicViewModel, dynamicId, status) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ChangeDynamicCommentCoroutine(this@DynamicViewModel, dynamicId, status)() }
             if (repo.retCode == 200) {
                 // position is the row index captured when the call was made. If the list is
                 // reloaded or reordered before the reply arrives, it can point at a different row.
@@ -147,7 +148,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun changeDynamicVisible(dynamicId: String, status: Int, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ChangeDynamicVisibleCoroutine(this@DynamicViewModel, dynamicId, status) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ChangeDynamicVisibleCoroutine(this@DynamicViewModel, dynamicId, status)() }
             if (repo.retCode == 200) {
                 _dynamicChangeVisibleLiveData.postValue(Triple(dynamicId, status, position))
             } else {
@@ -162,7 +163,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun checkFroward(type: Int, forwardId: DynamicListBean) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.CheckForwardCoroutine(this@DynamicViewModel, type, forwardId) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.CheckForwardCoroutine(this@DynamicViewModel, type, forwardId)() }
             val baseBean = repo.data
             // A 200 reply with null data counts as a failure here. It is reported through the
             // error channel rather than posting a null.
@@ -180,13 +181,13 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun dynamicCommentAdd(atUidListData: java.util.ArrayList<DynamicFriendSelectTransBean>, dynamicId: String, atUidList: String, content: String) {
         viewModelScope.launch {
-            com.ixsafen.dynamic.vm.AddComment(dynamicId, content, atUidListData, this@DynamicViewModel, atUidList)
+            com.ixsafen.dynamic.vm.AddComment(dynamicId, content, atUidListData, this@DynamicViewModel, atUidList)()
         }
     }
 
     fun dynamicCommentDel(dynamicId: String, commentId: String, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteCommentRequest(this@DynamicViewModel, dynamicId, commentId) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteCommentRequest(this@DynamicViewModel, dynamicId, commentId)() }
             if (repo.retCode == 200) {
                 _dynamicCommentDelLiveData.postValue(Pair(commentId, position))
             } else {
@@ -197,7 +198,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicCommentLike(dynamicId: String, commentId: String, status: Boolean, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeCommentRequest(this@DynamicViewModel, dynamicId, commentId, status) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeCommentRequest(this@DynamicViewModel, dynamicId, commentId, status)() }
             if (repo.retCode == 200) {
                 _dynamicCommentLikeLiveData.postValue(Pair(position, status))
             } else {
@@ -221,7 +222,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
         // Like dynamicCommentAdd, the reply request and any result posting are delegated to
         // AddReply rather than handled in this method.
         viewModelScope.launch {
-            com.ixsafen.dynamic.vm.AddReply(commentId, replyContent, superiorReplyId, superiorName, atUidListData, this@DynamicViewModel, position, dynamicId, atUidList)
+            com.ixsafen.dynamic.vm.AddReply(commentId, replyContent, superiorReplyId, superiorName, atUidListData, this@DynamicViewModel, position, dynamicId, atUidList)()
         }
 
     }
@@ -229,7 +230,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
     //comment reply del
     fun dynamicCommentReplyDel(commentId: String, replyId: Int, position: Int, childPosition: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteCommentReplyAction(this@DynamicViewModel, commentId, replyId) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteCommentReplyAction(this@DynamicViewModel, commentId, replyId)() }
             if (repo.retCode == 200) {
                 _dynamicCommentChildDelLiveData.postValue(Pair(position, childPosition))
             } else {
@@ -241,7 +242,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
     //comment reply like
     fun dynamicCommentReplyLike(commentId: String, replyId: Int, status: Boolean, position: Int, childPosition: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeCommentReplyAction(this@DynamicViewModel, commentId, replyId, status) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeCommentReplyAction(this@DynamicViewModel, commentId, replyId, status)() }
             if (repo.retCode == 200) {
                 _dynamicCommentChildLikeLiveData.postValue(Triple(status, position, childPosition))
             } else {
@@ -252,7 +253,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicDel(dynamicId: String, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteDynamicAction(this@DynamicViewModel, dynamicId) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteDynamicAction(this@DynamicViewModel, dynamicId)() }
             if (repo.retCode == 200) {
                 _dynamicDelLiveData.postValue(Pair(dynamicId, position))
             } else {
@@ -263,7 +264,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicGetGift() {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.GetGiftAction(this@DynamicViewModel) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.GetGiftAction(this@DynamicViewModel)() }
             val giftDataList = repo.data
             if (repo.retCode == 200 && giftDataList != null) {
                 _dynamicGiftLiveData.postValue(giftDataList)
@@ -276,7 +277,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
     fun dynamicGetVote(dynamicId: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) {
-                com.ixsafen.dynamic.vm.GetDynamicVoteAction(this@DynamicViewModel, dynamicId)
+                com.ixsafen.dynamic.vm.GetDynamicVoteAction(this@DynamicViewModel, dynamicId)()
             }
             val voteInfo = repo.data
             if (repo.retCode == 200 && voteInfo != null) {
@@ -289,7 +290,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicHide(dynamicId: String, type: Boolean, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.HideDynamicAction(this@DynamicViewModel, dynamicId, type) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.HideDynamicAction(this@DynamicViewModel, dynamicId, type)() }
             if (repo.retCode == 200) {
                 _dynamicHideLiveData.postValue(Pair(dynamicId, position))
             } else {
@@ -304,7 +305,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun dynamicLike(dynamicId: String, status: Boolean, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeDynamicAction(this@DynamicViewModel, dynamicId, status) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeDynamicAction(this@DynamicViewModel, dynamicId, status)() }
             if (repo.retCode == 200) {
                 _dynamicLikeLiveData.postValue(Triple(dynamicId, status, position))
             } else {
@@ -316,12 +317,12 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
     /**
      * A dynamicId of -1 is what gets sent when the caller gives none. picUrlList defaults to null.
      */
-    fun dynamicReport(uid: Int, reportType: Int, sceneType: Int, dynamicId: Int = -1, content: String?, picUrlList: List<String>? = null) {
+    fun dynamicReport(uid: Int, reportType: Int, sceneType: Int, dynamicId: Int = -1, content: String, picUrlList: List<String>? = null) {
         // Loading is shown before the coroutine starts, so the indicator appears even before the
         // IO dispatch begins.
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ReportDynamicAction(this@DynamicViewModel, uid, reportType, sceneType, dynamicId, content, picUrlList) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ReportDynamicAction(this@DynamicViewModel, uid, reportType, sceneType, dynamicId, content, picUrlList)() }
             // Loading is cleared right after the request returns, before the retCode check, so it
             // turns off on both success and failure.
             _loadingLiveData.postValue(false)
@@ -335,7 +336,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicSendGift(dynamicId: Int, giftId: Int, num: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.SendGiftRequest(this@DynamicViewModel, dynamicId, giftId, num) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.SendGiftRequest(this@DynamicViewModel)(dynamicId, giftId, num) }
             if (repo.retCode == 200) {
                 // Success posts the gift count that was requested, not a value from the server.
                 _dynamicSendGiftLiveData.postValue(num)
@@ -358,7 +359,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun dynamicSendVote(dynamicId: Int, voteType: Int, voteNum: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.VoteRequest(this@DynamicViewModel, dynamicId, voteType, voteNum) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.VoteRequest(this@DynamicViewModel)(dynamicId, voteType, voteNum) }
             if (repo.retCode == 200) {
                 _dynamicSendGiftLiveData.postValue(voteNum)
             } else {
@@ -377,7 +378,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun dynamicShareCount(dynamicId: Int, shareType: Int, num: Int, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ShareCountRequest(this@DynamicViewModel, dynamicId, shareType, num) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ShareCountRequest(this@DynamicViewModel)(dynamicId, shareType, num) }
             if (repo.retCode == 200) {
                 _dynamicShareLiveData.postValue(position)
             } else {
@@ -391,7 +392,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun dynamicTop(dynamicId: String, top: Boolean) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.TopRequest(this@DynamicViewModel, dynamicId, top) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.TopRequest(this@DynamicViewModel)(dynamicId, top) }
             if (repo.retCode == 200) {
                 _dynamicTopLiveData.postValue(Pair(dynamicId, top))
             } else {
@@ -402,7 +403,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicUserFollow(userId: Int, status: Int, position: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.UserFollowRequest(this@DynamicViewModel, userId, status) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.UserFollowRequest(this@DynamicViewModel)(userId, status) }
             if (repo.retCode == 200) {
                 _dynamicUserFollowLiveData.postValue(position)
             } else {
@@ -413,7 +414,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun dynamicVideoDownload(dynamicId: String) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.VideoDownloadRequest(this@DynamicViewModel, dynamicId) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.VideoDownloadRequest(this@DynamicViewModel)(dynamicId) }
             val result = repo.data
             if (repo.retCode == 200 && result != null) {
                 _dynamicVideoDownLoadLiveData.postValue(result)
@@ -426,7 +427,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicBlockedList(pageNo: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.BlockedListRequest(this@DynamicViewModel, pageNo) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.BlockedListRequest(this@DynamicViewModel)(pageNo) }
             val resultData = repo.data
             if (repo.retCode == 200 && resultData != null) {
                 _dynamicHideListLiveData.postValue(resultData)
@@ -439,7 +440,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicCommentChildList(position: Int, dynamicId: String, commentId: String) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.CommentChildListRequest(this@DynamicViewModel, dynamicId, commentId) }
+            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.CommentChildListRequest(this@DynamicViewModel)(dynamicId, commentId) }
             val resultData = repo.data
             if (repo.retCode == 200 && resultData != null) {
                 _dynamicCommentChildListLiveData.postValue(Pair(position, resultData))
@@ -452,7 +453,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicCommentList(dynamicId: String, pageNo: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.CommentListCall(this@DynamicViewModel, dynamicId, pageNo) }
+            val repo = withContext(Dispatchers.IO) { commentListCall(dynamicId, pageNo) }
             val resultData = repo.data
             if (repo.retCode == 200 && resultData != null) {
                 _dynamicCommentListLiveData.postValue(resultData)
@@ -464,7 +465,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicConfig(eventType: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DynamicConfigCall(this@DynamicViewModel, eventType) }
+            val repo = withContext(Dispatchers.IO) { dynamicConfigCall(eventType) }
             val configData = repo.data
             if (repo.retCode == 200 && configData != null) {
                 _dynamicConfigLiveData.postValue(configData)
@@ -477,7 +478,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicDetail(dynamicId: String, type: Int) {
         viewModelScope.launch {
-            val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DynamicDetailCall(this@DynamicViewModel, dynamicId, type) }
+            val repo = withContext(Dispatchers.IO) { dynamicDetailCall(dynamicId, type) }
             val detailData = repo.data
             if (repo.retCode == 200 && detailData != null) {
                 _dynamicDetailData.postValue(detailData)
@@ -489,7 +490,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicList(extraType: Int, dynamicId: String, typeStatus: Int, uid: Int, pageNo: Int) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchDynamicListCoroutine(uid, extraType, this@DynamicViewModel, dynamicId, typeStatus, pageNo) }
+            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchDynamicListCoroutine(typeStatus, uid, extraType, this@DynamicViewModel, dynamicId, pageNo)() }
             val resultData = result.data
             if (result.retCode == 200 && resultData != null) {
                 _dynamicListLiveData.postValue(resultData)
@@ -508,7 +509,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
 
     fun getDynamicNotifyList(typeStatus: Int, pageNo: Int) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchDynamicNotifyListCoroutine(typeStatus, this@DynamicViewModel, pageNo) }
+            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchDynamicNotifyListCoroutine(typeStatus, this@DynamicViewModel, pageNo)() }
             val resultData = result.data
             if (result.retCode == 200 && resultData != null) {
                 _dynamicNotifyLiveData.postValue(resultData)
@@ -521,7 +522,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
     fun getStoryUserList(conditionTime: Int, pageNo: Int) {
         if (UserSession.isLoggedIn()) return
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.StoryUserListRequest(this@DynamicViewModel, conditionTime, pageNo) }
+            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.StoryUserListRequest(this@DynamicViewModel, conditionTime, pageNo)() }
             val dataResult = result.data
             if (result.retCode == 200 && dataResult != null) {
                 _dynamicStoryUserListLiveData.postValue(dataResult)
@@ -540,7 +541,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
             throw NullPointerException("User Relation Api Url Path is Empty")
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.UserRelationListRequest(this@DynamicViewModel, urlPathString, pageNo, keyword) }
+            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.UserRelationListRequest(this@DynamicViewModel, urlPathString, pageNo, keyword)() }
             // Loading is cleared before the result is checked, so the indicator stops whether or
             // not data came back.
             _loadingLiveData.postValue(false)
@@ -559,7 +560,7 @@ class DynamicViewModel(private val dynamic: DynamicRepository) : BaseViewModel()
      */
     fun getDynamicList(dynamicId: String, extraDynamicId: String, pageNo: Int) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchVideoDynamicListCoroutine(this@DynamicViewModel, dynamicId, extraDynamicId, pageNo) }
+            val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchVideoDynamicListCoroutine(this@DynamicViewModel, dynamicId, extraDynamicId, pageNo)() }
             val resultData = result.data
             if (result.retCode == 200 && resultData != null) {
                 _dynamicListLiveData.postValue(resultData)

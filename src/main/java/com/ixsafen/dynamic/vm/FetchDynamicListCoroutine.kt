@@ -13,7 +13,7 @@ internal class FetchDynamicListCoroutine(
     private val dynamicId: String,
     private val pageNo: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<DynamicListBean?> {
+    suspend operator fun invoke(): ResponseResult<List<DynamicListBean>> {
         return try {
             // Only 0, 1, 2 and 4 have their own names; 3 and every other value fall through to
             // "follow".

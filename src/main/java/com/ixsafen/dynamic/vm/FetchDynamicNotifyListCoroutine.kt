@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicNotifyBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +10,7 @@ internal class FetchDynamicNotifyListCoroutine(
     private val model: DynamicViewModel,
     private val pageNo: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<DynamicNotifyBean>> {
         return try {
             // Values 1 to 4 map to like, comment, at and reward; 0, negative and any other value
             // request "all".

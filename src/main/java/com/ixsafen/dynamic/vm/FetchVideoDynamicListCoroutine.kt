@@ -11,7 +11,7 @@ internal class FetchVideoDynamicListCoroutine(
     private val extraDynamicId: String,
     private val pageNo: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<DynamicListBean?> {
+    suspend operator fun invoke(): ResponseResult<List<DynamicListBean>> {
         return try {
             // Unlike the general list, the second argument is extraDynamicId and the type is
             // always "video", with a page size of 15.

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -8,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class LikeCommentReplyAction(private val viewModel: DynamicViewModel, private val commentId:String,
                              private val replyId:Int, private val status:Boolean){
-    operator suspend fun invoke() = try {
+    operator suspend fun invoke(): ResponseResult<Any> = try {
         // status is sent unchanged, unlike LikeDynamicAction, which turns it into 1 or 0 first.
         val result = viewModel.dynamic.dynamicCommentReplyLike(commentId, replyId, status)
         if (result.retCode == 4020) {// 4020 通知登出

@@ -23,7 +23,7 @@ class LikeCommentRequest {
     private var commentId : String=""
     private var status : Boolean = false
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             // status is passed straight to dynamicCommentLike. Exceptions never escape because
             // ApiException turns them into a ResponseResult. A 4020 retCode posts a LoginOutEvent,

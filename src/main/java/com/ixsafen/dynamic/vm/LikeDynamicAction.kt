@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -11,7 +12,7 @@ class LikeDynamicAction(private val viewModel: DynamicViewModel, private val dyn
      * As in the other actions, a 4020 reply posts a logout event and is still returned, and
      * exceptions become responses.
      */
-    operator suspend fun invoke() = try {
+    operator suspend fun invoke(): ResponseResult<Any> = try {
         // 当前已点赞则传 0，否则传 1
         val result = viewModel.dynamic.dynamicLike(dynamicId, if (!status) 1 else 0)
         if (result.retCode == 4020) {// 4020 通知登出

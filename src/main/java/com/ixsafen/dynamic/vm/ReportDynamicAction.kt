@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -14,8 +15,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class ReportDynamicAction(private val viewModel: DynamicViewModel, private val uid:Int,
                           private val reportType:Int, private val sceneType:Int, private val dynamicId:Int,
-                          private val content:String, private val picUrlList:List<String>){
-    operator suspend fun invoke() = try {
+                          private val content:String, private val picUrlList:List<String>?){
+    operator suspend fun invoke(): ResponseResult<Any> = try {
         // The arguments are positional, and uid, reportType, sceneType and dynamicId are all Int,
         // so a swapped order would still compile.
         val result = viewModel.dynamic.dynamicReport(uid, reportType, sceneType, dynamicId, content, picUrlList)

@@ -11,7 +11,7 @@ class SendGiftRequest(private val model: DynamicViewModel) {
      * Invoked like a function; every failure, network or otherwise, is turned into a
      * ResponseResult, so callers never need their own try/catch.
      */
-    suspend operator fun invoke(dynamicId: Int,giftId:Int,num:Int): ResponseResult<*> {
+    suspend operator fun invoke(dynamicId: Int,giftId:Int,num:Int): ResponseResult<Any> {
         try {
             val response= model. dynamic. dynamicSendGift(dynamicId,giftId,num)
             // 4020: session ended, post a logout event

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ShareCountRequest(private val model: DynamicViewModel) {
 
-    suspend operator fun invoke(dynamicId: Int,shareType:Int,num:Int): ResponseResult<*> {
+    suspend operator fun invoke(dynamicId: Int,shareType:Int,num:Int): ResponseResult<Any> {
         try {
             val response= model. dynamic. dynamicShareCount(dynamicId,shareType,num)
             // 4020: session ended, post a logout event

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.StoryUserListBaseInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -24,7 +25,7 @@ class StoryUserListRequest {
      * The page size is fixed at 15. This call never throws, because ApiException turns any
      * Throwable into a ResponseResult. A 4020 result also posts a LoginOutEvent.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<StoryUserListBaseInfo> {
         return try {
             val result = viewModel.dynamic.getStoryUserList(conditionTime,pageNo, 15)
             //获取到的数据进行处理

@@ -40,13 +40,13 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
     //删除动态评论
     fun delStoryComment(storyId: Int, commentId: Int, position: Int) {
         viewModelScope.launch {
-            val resultBean: ResponseResult<Nothing> = withContext(Dispatchers.IO) {
+            val resultBean: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     dynamic.delStoryComment(storyId, commentId).also {
                         // A 4020 reply also fires a LoginOutEvent with type 2 and closeType 1.
                         // Since 4020 is not 200, its msg still reaches _errorLiveData as well.
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -73,7 +73,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.existStory().also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -96,7 +96,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.getStoryCommentList(storyId, page, pageSize).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -118,7 +118,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.getStoryLikeList(storyId, page, pageSize).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -147,7 +147,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                         storyId
                     ).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -171,7 +171,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.storyAddComment(storyId, commentContent, superiorCommentId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {
@@ -190,11 +190,11 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
     //用户动态点赞（取消）
     fun storyLike(storyId: Int, likeStatus: Int) {
         viewModelScope.launch {
-            val resultBean: ResponseResult<Nothing> = withContext(Dispatchers.IO) {
+            val resultBean: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     dynamic.storyLike(storyId, likeStatus).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, msg = it.msg, closeType = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
                         }
                     }
                 } catch (e: Throwable) {

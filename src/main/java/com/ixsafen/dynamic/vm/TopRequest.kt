@@ -11,7 +11,7 @@ class TopRequest(private val model: DynamicViewModel) {
      * dynamicId is a String here, unlike the Int ids in the gift, vote and share requests; top is
      * passed through unchanged.
      */
-    suspend operator fun invoke(dynamicId: String,top:Boolean): ResponseResult<*> {
+    suspend operator fun invoke(dynamicId: String,top:Boolean): ResponseResult<Any> {
         try {
             val response= model. dynamic. dynamicTop(dynamicId,top)
             // 4020: session ended, post a logout event

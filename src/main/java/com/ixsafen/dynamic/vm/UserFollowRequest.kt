@@ -11,7 +11,7 @@ class UserFollowRequest(private val model: DynamicViewModel) {
      * Targets a user rather than a dynamic; status is passed through unchanged, and a 4020 reply
      * still reaches the caller.
      */
-    suspend operator fun invoke(userId: Int,status:Int): ResponseResult<*> {
+    suspend operator fun invoke(userId: Int,status:Int): ResponseResult<Any> {
         try {
             val response= model. dynamic. dynamicUserFollow(userId,status)
             // 4020: session ended, post a logout event

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -23,7 +24,7 @@ class UserRelationListRequest {
     private var pageNo : Int = 1
     private var keyword : String=""
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<List<DynamicFriendSelectBean>> {
         return try {
             // urlPathString and keyword go to the call unchanged, with a fixed page size of 15.
             // Failures are returned as a ResponseResult from ApiException instead of being thrown.

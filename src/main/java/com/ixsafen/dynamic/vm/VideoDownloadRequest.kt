@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.dynamic.DynamicVideoDownloadBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -7,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class VideoDownloadRequest(private val model: DynamicViewModel) {
 
-    suspend operator fun invoke(dynamicId:String): ResponseResult<*> {
+    suspend operator fun invoke(dynamicId:String): ResponseResult<DynamicVideoDownloadBean> {
         try {
             // Anything thrown by this call or by posting the logout event is caught below and
             // returned as a ResponseResult.

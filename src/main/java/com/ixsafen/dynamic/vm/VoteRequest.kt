@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 class VoteRequest(private val model: DynamicViewModel) {
 
-    suspend operator fun invoke(dynamicId: Int,voteType:Int,voteNum:Int): ResponseResult<*> {
+    suspend operator fun invoke(dynamicId: Int,voteType:Int,voteNum:Int): ResponseResult<Any> {
         try {
             val response= model. dynamic. dynamicSendVote(dynamicId,voteType,voteNum)
             // 4020: session ended, post a logout event

@@ -263,7 +263,7 @@ class NewDynamicThreeGridLayout :LinearLayout{
     /**
      * GridAdapter：九宫格图片适配器，用于管理图片显示和缩放。
      */
-    class GridImageAdapter : BaseBindingAdapter<ItemNewDynamicThreeGridBinding, String>() {
+    class GridImageAdapter : BaseBindingAdapter<String, ItemNewDynamicThreeGridBinding>() {
 
         /**
          * 创建 ViewBinding 对象。
@@ -284,7 +284,7 @@ class NewDynamicThreeGridLayout :LinearLayout{
          * @param holder 当前 ViewHolder
          * @param item 图片路径，"-1" 表示占位
          */
-        override fun convert(holder: VBViewHolder, item: String) {
+        override fun convert(holder: VBViewHolder<ItemNewDynamicThreeGridBinding>, item: String) {
             val imageView = holder.getView<ImageView>(R.id.image)
 
             // Fresh params carry no constraints, so any constraints on the image from the item XML

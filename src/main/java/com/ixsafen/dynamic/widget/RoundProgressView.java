@@ -8,8 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ixsafen.dynamic.R$color;
-import com.ixsafen.dynamic.R$styleable;
+import com.ixsafen.dynamic.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -62,13 +61,13 @@ public class RoundProgressView extends View {
 
   public final void initAttributes(Context context, AttributeSet attrs) {
     TypedArray types = context.obtainStyledAttributes(attrs,
-        R$styleable.RoundProgressView);
+        R.styleable.RoundProgressView);
     // The default of 6 is in pixels, since getDimension returns pixels.
-    roundWidth = types.getDimension(R$styleable.RoundProgressView_round_width, 6);
-    roundColor = types.getColor(R$styleable.RoundProgressView_round_color, context.getResources().getColor(R$color.dynamic_color_fff));
-    progressColor = types.getColor(R$styleable.RoundProgressView_round_progress_color, context.getResources().getColor(R$color.dynamic_color_00EFFF));
+    roundWidth = types.getDimension(R.styleable.RoundProgressView_round_width, 6);
+    roundColor = types.getColor(R.styleable.RoundProgressView_round_color, context.getResources().getColor(R.color.dynamic_color_fff));
+    progressColor = types.getColor(R.styleable.RoundProgressView_round_progress_color, context.getResources().getColor(R.color.dynamic_color_00EFFF));
     // Keeps the field's value of 100 when the attribute is absent.
-    maxProgress = types.getInteger(R$styleable.RoundProgressView_round_max_progress, maxProgress);
+    maxProgress = types.getInteger(R.styleable.RoundProgressView_round_max_progress, maxProgress);
 
     types.recycle();
   }

@@ -155,11 +155,11 @@ class ThreeGridLayout : LinearLayout {
     }
 
     class GridAdapter : BaseBindingAdapter<String, ThreeGridItemBinding>() {
-        override fun creatingBinding(inflater: LayoutInflater, parent: ViewGroup): ThreeGridItemBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ThreeGridItemBinding {
             return ThreeGridItemBinding.inflate(inflater)
         }
 
-        override fun convert(holder: VBViewHolder, item: String) {
+        override fun convert(holder: VBViewHolder<ThreeGridItemBinding>, item: String) {
             val imageView = holder.getView<ImageView>(R.id.image)
             if (context.isActivityAlive()) {
                 if (item != "-1") {

@@ -3,14 +3,13 @@ package com.lib.live.beauty
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import beautymodule.FaceBeautyModule
-import beautymodule.FaceParam
-import beautymodule.MakeupType
-import beautymodule.StickerModule
+import app.beauty.BeautyType
+import app.beauty.MakeupType
+import com.galravan.beauty.module.BeautyModule
+import com.galravan.beauty.module.beauty.FaceBeautyModule
 import com.galravan.beauty.module.makeup.IMakeupBeautyModule
 import com.galravan.camera.mask.MaskModel
-import engine.BeautyEngine
-import filter.FilterModule
+import com.galravan.beauty.BeautyEngine
 import java.io.File
 import kotlin.concurrent.thread
 import kotlin.jvm.Volatile
@@ -36,11 +35,11 @@ abstract class BeautyManager {
     private var context: Context? = null
     val faceBeauty: FaceBeautyModule?
         get() = engineHolder.beautyModule
-    val stickerModule: StickerModule?
+    val stickerModule: BeautyModule?
         get() = engineHolder.legacyBeautyModule
 
 
-    val filterModule: FilterModule?
+    val filterModule: BeautyModule?
         get() = engineHolder.previewHelper
 
 
@@ -62,7 +61,7 @@ abstract class BeautyManager {
         }
 
     fun loadMakeup(path: String) {
-        makeupModule?.q(resolvePath(path))
+        makeupModule?.applyMakeupFile(resolvePath(path))
     }
 
     /**
@@ -86,14 +85,14 @@ abstract class BeautyManager {
     }
 
     fun setStyleIntensity(value: Float) {
-        makeupModule?.s(MakeupType.MAKEUP_STYLE, value)
+        makeupModule?.setMakeupIntensity(MakeupType.MAKEUP_STYLE, value)
     }
 
     fun setLutIntensity(value: Float) {
-        makeupModule?.s(MakeupType.MAKEUP_LUT, value)
+        makeupModule?.setMakeupIntensity(MakeupType.MAKEUP_LUT, value)
     }
 
-    fun setFaceParam(type: FaceParam, value: Float) {
+    fun setFaceParam(type: BeautyType, value: Float) {
         faceBeauty?.setParam(type, value)
     }
 
@@ -153,14 +152,14 @@ abstract class BeautyManager {
     open fun release() {
         if (beautyKit != null) {
             if (makeupModule != null) {
-                beautyKit?.unregisterModule(makeupModule!!)
+                beautyKit?.removeModule(makeupModule!!)
             }
             filterModule
             if (faceBeauty != null) {
-                beautyKit?.unregisterModule(faceBeauty!!)
+                beautyKit?.removeModule(faceBeauty!!)
             }
             if (maskModule != null) {
-                beautyKit?.unregisterModule(maskModule!!)
+                beautyKit?.removeModule(maskModule!!)
             }
             stickerModule
             beautyKit?.release()

@@ -6,6 +6,11 @@ import com.galravan.beauty.module.makeup.IMakeupBeautyModule
 import com.cosmoscv.SingleFaceInfo
 import android.util.Log
 import com.galravan.beauty.BeautySdk
+import com.galravan.beauty.BeautyEngine
+import com.galravan.beauty.module.BeautyModule
+import com.galravan.beauty.module.beauty.FaceBeautyModule
+import com.galravan.camera.cv.CMCVBoxes
+import app.mask.MaskLoader
 
 /**
  * Owns the render manager and the beauty, makeup and sticker modules it registers. None of them
@@ -13,24 +18,24 @@ import com.galravan.beauty.BeautySdk
  */
 class BeautyManager2 {
 
-    var renderManager: k2.a_2? = null
+    var renderManager: BeautyEngine? = null
         private set
 
     var makeupModule: IMakeupBeautyModule? = null
         private set
 
-    var beautyModule: l2.d? = null
+    var beautyModule: FaceBeautyModule? = null
         private set
 
-    var stickerModule: n2.b_2? = null
+    var stickerModule: MaskLoader? = null
         private set
 
-    val legacyBeautyModule: l2.c_2?
+    val legacyBeautyModule: BeautyModule?
         get() = null
 
-    private val detectListener: k2.a_2.d = DetectListener()
+    private val detectListener: BeautyEngine.ResultListener = DetectListener()
 
-    private val faceInfoListener: k2.a_2.c_2 = FaceInfoListener()
+    private val faceInfoListener: BeautyEngine.FaceListener = FaceInfoListener()
 
     @Volatile
     var licensed: Boolean = false
@@ -47,7 +52,7 @@ class BeautyManager2 {
 
     private var onReady: (() -> Unit)? = null
 
-    val previewHelper: m2.a_2?
+    val previewHelper: BeautyModule?
         get() = null
 
     fun authorize(context: Context, license: String, onReady: (() -> Unit)?) {
@@ -58,12 +63,12 @@ class BeautyManager2 {
 
     private fun initBeautyModule() {
         try {
-            beautyModule = h2.b_2.d.b()?.also { module ->
-                module.g(BeautyType.FACELIFTTYPE.FACELIFT_V3)
+            beautyModule = BeautySdk.getInstance().createFaceBeautyModule()?.also { module ->
+                module.setFaceliftType(BeautyType.FACELIFTTYPE.FACELIFT_V3)
             }
             // If the factory returns null, the resulting NullPointerException is caught below,
             // leaving the module null and unregistered.
-            renderManager?.d(beautyModule!!)
+            renderManager?.addModule(beautyModule!!)
         } catch (error: Exception) {
             "initBeautyModule failed: ${error.message}"
         }
@@ -71,8 +76,8 @@ class BeautyManager2 {
 
     private fun initMakeupModule() {
         try {
-            makeupModule = h2.b_2.d.c()
-            renderManager?.d(makeupModule!!)
+            makeupModule = BeautySdk.getInstance().createMakeupModule() as IMakeupBeautyModule
+            renderManager?.addModule(makeupModule!!)
         } catch (error: Exception) {
             "initMakeupModule failed: ${error.message}"
         }
@@ -94,8 +99,8 @@ class BeautyManager2 {
             // Re-authorizing releases the previous manager and modules before new ones are
             // created.
             releaseRenderManager()
-            renderManager = h2.b_2.d.d()
-            renderManager?.a(true, detectListener, faceInfoListener)
+            renderManager = BeautySdk.getInstance().createRenderManager()
+            renderManager?.start(true, detectListener, faceInfoListener)
             initModules()
         } catch (error: Exception) {
             "initRenderManager failed: ${error.message}"
@@ -104,7 +109,7 @@ class BeautyManager2 {
     }
 
     private fun verifyLicense(context: Context, license: String) {
-        val result = BeautySdk.getInstance().checkLicense(context, license, h.g.b().absolutePath)
+        val result = BeautySdk.getInstance().checkLicense(context, license, BeautyStickerHelper.getInstance().getModelPath())
         if (result.isSuccess()) {
             // Assigned before onReady so the modules already exist when the callback runs. On
             // failure neither happens.
@@ -117,8 +122,8 @@ class BeautyManager2 {
 
     private fun initStickerModule() {
         try {
-            stickerModule = h2.b_2.d.e()
-            renderManager?.d(stickerModule!!)
+            stickerModule = BeautySdk.getInstance().createStickerModule() as MaskLoader
+            renderManager?.addModule(stickerModule!!)
         } catch (error: Exception) {
             "initStickerModule failed: ${error.message}"
         }
@@ -126,9 +131,9 @@ class BeautyManager2 {
 
     private fun releaseRenderManager() {
         try {
-            beautyModule?.e()
-            makeupModule?.e()
-            stickerModule?.e()
+            beautyModule?.destroy()
+            makeupModule?.destroy()
+            stickerModule?.destroy()
             // Modules are released before the manager that holds them. References are cleared only
             // if every release call succeeds.
             renderManager?.release()
@@ -141,19 +146,19 @@ class BeautyManager2 {
         }
     }
 
-    private class FaceInfoListener : k2.a_2.c_2 {
-        override fun a(fid: Int) {
+    private class FaceInfoListener : BeautyEngine.FaceListener {
+        override fun onFaceCount(fid: Int) {
         }
 
-        override fun b(singleFaceInfos: Array<SingleFaceInfo?>?) {
+        override fun onFaces(singleFaceInfos: Array<SingleFaceInfo?>?) {
         }
     }
 
-    private class DetectListener : k2.a_2.d {
-        override fun a() {
+    private class DetectListener : BeautyEngine.ResultListener {
+        override fun onReady() {
         }
 
-        override fun b(type: String, detect: n2.a_2) {
+        override fun onResult(type: String, detect: CMCVBoxes) {
         }
     }
 

@@ -3,13 +3,11 @@ package com.lib.live.beauty
 import android.app.Activity
 import android.graphics.Matrix
 import android.opengl.GLES20
-import android.opengl.GLES30
-import engine.BeautyEngine
+import com.galravan.beauty.BeautyEngine
 import io.agora.base.TextureBuffer
 import io.agora.base.TextureBufferHelper
 import io.agora.base.VideoFrame
 import io.agora.base.internal.video.RendererCommon
-import io.agora.base.internal.video.TextureBufferPool
 import io.agora.rtc2.gl.EglBaseProvider
 import io.agora.rtc2.video.IVideoFrameObserver
 
@@ -46,10 +44,6 @@ class BeautyProcessor(
             val width = outFrame.rotatedWidth
             val height = outFrame.rotatedHeight
 
-            // Waits until the producer has finished writing the capture texture before sampling
-            // it.
-            TextureBufferPool.waitFenceSignal2(buffer.fenceObject, "BeautyProcessor")
-
             // Rotate around the texture centre, flip vertically and mirror front camera frames
             val matrix = Matrix(buffer.transformMatrix)
             val rotation = Matrix()
@@ -79,16 +73,14 @@ class BeautyProcessor(
                 processor.beautyKit = processor.config!!.beautyKit
             }
 
-            val outTextureId = processor.beautyKit!!.renderFrame(
+            val outTextureId = processor.beautyKit!!.renderTexture(
                 texId,
                 width,
                 height,
                 0,
+                false,
                 false
             )
-            // A fence after the beauty render lets the consumer wait for GPU completion. The flush
-            // submits the fence.
-            val fenceId = GLES30.glFenceSync(GLES30.GL_SYNC_GPU_COMMANDS_COMPLETE, 0)
             GLES20.glFlush()
 
             val wrapped = processor.textureHelper!!.wrapTextureBuffer(
@@ -96,7 +88,6 @@ class BeautyProcessor(
                 height,
                 VideoFrame.TextureBuffer.Type.RGB,
                 outTextureId,
-                fenceId,
                 Matrix()
             )
 

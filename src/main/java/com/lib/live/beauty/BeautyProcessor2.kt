@@ -8,7 +8,7 @@ class BeautyProcessor2 : BeautyManager() {
     fun processTexture(textureId: Int, width: Int, height: Int, mirror: Boolean, rotation: Int): Int {
         var id = textureId
         if (isReady && beautyKit != null) {
-            id = beautyKit!!.c(id, width, height, rotation, mirror, true)
+            id = beautyKit!!.renderTexture(id, width, height, rotation, mirror, true)
         }
         return id
     }

@@ -37,9 +37,9 @@ class TextureRenderer() {
         // The draw shares EglBase.lock with other users of the same GL resources.
         synchronized(EglBase.lock) {
             if (texType == VideoFrame.TextureBuffer.Type.OES) {
-                b.drawOes(textureId, 0, transformMatrix, width, height, 0, 0, width, height, 0)
+                b.drawOes(textureId, transformMatrix, width, height, 0, 0, width, height)
             } else {
-                b.drawRgb(textureId, 0, transformMatrix, width, height, 0, 0, width, height, 0)
+                b.drawRgb(textureId, transformMatrix, width, height, 0, 0, width, height)
             }
         }
         // Rebinds the default framebuffer so later draws do not land in the returned texture.

@@ -286,7 +286,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
         override fun onSuccess(localPath: String) {
             // The status becomes 0 even if extraction fails.
             model.status = 0
-            val result = BeautyStickerHelper.instance.extractMakeup(localPath, fragment.makeupFilePath)
+            val result = BeautyStickerHelper.getInstance().unzip(localPath, fragment.makeupFilePath)
             FileUtils.delete(localPath)
             // Makeup is applied only if the user has not picked another item meanwhile and
             // extraction succeeded.

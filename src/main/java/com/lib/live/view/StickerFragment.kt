@@ -209,7 +209,7 @@ class StickerFragment : Hilt_StickerFragment() {
         override fun onSuccess(localPath: String) {
             model.status = 0
             val unzipResult = BeautyStickerHelper.getInstance()
-                .applySticker(localPath, fragment.stickFilePath)
+                .unzip(localPath, fragment.stickFilePath)
             FileUtils.delete(localPath)
             // Applies the sticker only if it is still selected when the download ends, so a tap on
             // another sticker during the download wins.

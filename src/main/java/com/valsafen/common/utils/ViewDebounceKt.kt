@@ -11,7 +11,7 @@ fun View.click(clickListener: () -> Unit) {
     }
 }
 
-private fun View.isDebounceAllowed(): Boolean {
+fun View.isDebounceAllowed(): Boolean {
     val currentTimeInterval = System.currentTimeMillis()
     val lastClickTimeInterval =
         (getTag(R.id.common_view_debounce_click_last_time_interval) ?: 0L) as Long

@@ -48,7 +48,7 @@ import com.valsafen.share.ShareDialogFragment
 import com.valsafen.track.TrackEventRecorder
 import com.valsafen.webview.baishun.GameLauncher
 import com.valsafen.widget.gift.GiftDialogFragment
-import com.valsafen.widget.gift.GiftItem
+import com.valsafen.network.business.entity.gift.GiftCategory
 import com.lib.live.LiveRoomManager2
 import com.lib.live.viewmodel.LivePreviewViewModel
 import json.JsonUtils
@@ -99,7 +99,7 @@ class BottomViewComponent(
     private var pkUser: PKUserInfo? = null
 
     private var roomInfo: RoomInfo? = null
-    private var giftList: List<GiftItem>? = null
+    private var giftList: List<GiftCategory>? = null
 
     private var sendMsgDisabled = false
 
@@ -605,7 +605,7 @@ class BottomViewComponent(
             )
         }
         dialog.setGiftListListener(object : GiftDialogFragment.GiftListListener {
-            override fun onGiftsChanged(gifts: List<GiftItem>) {
+            override fun onGiftsChanged(gifts: List<GiftCategory>) {
                 // The list is cached so the next dialog opens with it; room free-gift and
                 // display-light events reset it to null.
                 giftList = gifts

@@ -1,12 +1,12 @@
 package com.valsafen.liveroom.manager
 
 import android.widget.Toast
-import app.AppContext
+import com.valsafen.common.utils.AppInfo
 import com.valsafen.base.R
 import com.valsafen.liveroom.entity.LocalDelMusicFIleEvent
 import com.valsafen.liveroom.entity.MusicPlayerStatusEvent
 import com.valsafen.liveroom.entity.PlayStatusChangeEvent
-import executor.TaskExecutor
+import com.valsafen.common.utils.executor.AppExecutor
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.ZegoMediaPlayer
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState
@@ -39,12 +39,12 @@ class MusicPlayer : MusicCallback, AudioMixingHandler {
     override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
         // All state handling runs in the task posted to TaskExecutor, not on the callback's own
         // thread.
-        TaskExecutor.getInstance().post {
+        AppExecutor.instance.post {
             Logger.info("onAudioMixingStateChanged--->${state}------>${errorCode}")
             // music file not found
             if (state == 0 && errorCode == 1008006){
-                Toast.makeText(AppContext.get(),AppContext.get().getString(R.string.live_room_music_not_find),Toast.LENGTH_SHORT).show()
-                MusicPlayerManager.getCurrentMusic()?.let {
+                Toast.makeText(AppInfo.getAppContext(),AppInfo.getAppContext().getString(R.string.live_room_music_not_find),Toast.LENGTH_SHORT).show()
+                MusicPlayerManager.currentMusic?.let {
                     EventBus.getDefault().post(LocalDelMusicFIleEvent(it))
                 }
                 return@post
@@ -55,7 +55,7 @@ class MusicPlayer : MusicCallback, AudioMixingHandler {
                 EventBus.getDefault().post(MusicPlayerStatusEvent(2))
             }else {
                 if (state == ZegoMediaPlayerState.NO_PLAY.value()){
-                    MusicPlayerManager.setPlayState(0)
+                    MusicPlayerManager.playState = 0
                 }
                 // Any state other than PLAYING or PAUSING first sends status 2. PLAY_ENDED then
                 // also sends status 4.
@@ -63,16 +63,16 @@ class MusicPlayer : MusicCallback, AudioMixingHandler {
                 if (state == ZegoMediaPlayerState.PLAY_ENDED.value()){
                     EventBus.getDefault().post(MusicPlayerStatusEvent(4))
                 }else {
-                    MusicPlayerManager.setPlayState(3)
+                    MusicPlayerManager.playState = 3
                 }
             }
             // Sent after the branches so it carries the play state they just updated.
-            EventBus.getDefault().post(PlayStatusChangeEvent(MusicPlayerManager.getPlayState()))
+            EventBus.getDefault().post(PlayStatusChangeEvent(MusicPlayerManager.playState))
         }
     }
 
-    override fun onProgress(progress: Long){
+    override fun onPositionChanged(progress: Long){
         // Progress is dropped until onMusicResult has set a listener.
-        this.listener?.onProgress(progress)
+        this.listener?.onPositionChanged(progress)
     }
 }

@@ -15,11 +15,11 @@ import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.ZegoMediaPlayer
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import io.agora.rtc2.RtcEngineEx
-import app.AppUtils
 import mediaplayer.AudioMixingHandler
 import mediaplayer.AudioMixingListener
 import mediaplayer.MediaPlayerEventHandler
-import async.executor.TaskExecutor
+import com.valsafen.common.utils.AppInfo
+import com.valsafen.common.utils.executor.AppExecutor
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 
@@ -53,7 +53,7 @@ object MusicPlayerManager:AudioMixingHandler {
     /** 当前音乐列表 **/
     private lateinit var playlist : List<MusicListInfo>
     /**音频混音回调**/
-    private var listener : AudioMixingListener? = null
+    var listener : AudioMixingListener? = null
     /**是否需要重新下载**/
     private var needLoad : Boolean = false
     private var agoraEngine : RtcEngineEx? = null
@@ -85,17 +85,17 @@ object MusicPlayerManager:AudioMixingHandler {
     init {
         playlist = ArrayList()
         zegoEngine = ZegoExpressEngine.getEngine()
-        agoraEngine = ViewModelHolder.getViewModel().rtcEngine
+        agoraEngine = ViewModelHolder.viewModel.engine
         mediaPlayer = zegoEngine?.createMediaPlayer()
 
         val mediaPlayerEventHandler = MediaPlayerEventHandler()
         mediaPlayerEventHandler.setHandler(this)
         mediaPlayer?.setEventHandler(mediaPlayerEventHandler)
 
-        ViewModelHolder.getViewModel().setAudioMixingHandler(this)
+        ViewModelHolder.viewModel.setAudioMixingHandler(this)
 
         UserSession.getUserInfo()?.let {
-            playlist = MusicListManager.getMusicList(it.uid.toString())
+            playlist = MusicListManager.loadMusicListFromDb(it.uid.toString()) as List<MusicListInfo>
         }
 
         // currentMusic is null when the saved list is empty.
@@ -190,7 +190,7 @@ object MusicPlayerManager:AudioMixingHandler {
 
     fun reloadPlaylist(){
         UserSession.getUserInfo()?.let {
-            playlist = MusicListManager.getMusicList(it.uid.toString())
+            playlist = MusicListManager.loadMusicListFromDb(it.uid.toString()) as List<MusicListInfo>
         }
 
         if (playlist.isEmpty()){
@@ -298,7 +298,7 @@ object MusicPlayerManager:AudioMixingHandler {
 
     fun seekTo(i: Int) {
         if(playerType == 1){
-            mediaPlayer?.seekTo(i) { result ->
+            mediaPlayer?.seekTo(i.toLong()) { result ->
                 onSeekResult(result)
             }
         }else{
@@ -316,9 +316,9 @@ object MusicPlayerManager:AudioMixingHandler {
         "onAudioMixingStateChanged state = $state  reasonCode = $reasonCode"
         if(playerType == 1){
             // State handling runs on TaskExecutor, not inline in the engine callback.
-            TaskExecutor.getInstance().execute { onZegoPlayerStateChanged(state,reasonCode) }
+            AppExecutor.instance.execute { onZegoPlayerStateChanged(state,reasonCode) }
         }else{
-            TaskExecutor.getInstance().execute { onAgoraMixingStateChanged(state,reasonCode) }
+            AppExecutor.instance.execute { onAgoraMixingStateChanged(state,reasonCode) }
         }
     }
 
@@ -339,8 +339,8 @@ object MusicPlayerManager:AudioMixingHandler {
             714 -> {
                 stopPlayback()
                 Toast.makeText(
-                    AppUtils.getApp(),
-                    AppUtils.getApp().getString(R.string.live_room_music_not_find),
+                    AppInfo.getAppContext(),
+                    AppInfo.getAppContext().getString(R.string.live_room_music_not_find),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -370,8 +370,8 @@ object MusicPlayerManager:AudioMixingHandler {
         // PlayStatusChangeEvent, so playState is left unchanged.
         if (state==0 && errorCode == 1008006){
             Toast.makeText(
-                AppUtils.getApp(),
-                AppUtils.getApp().getString(R.string.live_room_music_not_find),
+                AppInfo.getAppContext(),
+                AppInfo.getAppContext().getString(R.string.live_room_music_not_find),
                 Toast.LENGTH_SHORT
             ).show()
             if (currentMusic != null) {

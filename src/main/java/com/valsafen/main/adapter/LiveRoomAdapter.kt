@@ -65,7 +65,7 @@ class LiveRoomAdapter(private val from: String) : BaseMultiItemQuickAdapter<Live
                     if (UserSession.isLoggedIn()) {
                         LoginRouter.openLoginCancelable(true)
                     } else {
-                        GameRouter.openWebView(data.jumpUrl)
+                        GameRouter.openWebView((data as MainBanner).jumpUrl)
                     }
                 }
             banner.start()
@@ -349,7 +349,7 @@ class LiveRoomAdapter(private val from: String) : BaseMultiItemQuickAdapter<Live
                             item.avatar,
                             false,
                             0,
-                            item?.roomType,
+                            item.roomType,
                             from,
                             item?.zegoPlayCdnUrl,
                             item?.zegoToken

@@ -77,7 +77,7 @@ class PopularAdapter : BaseMultiItemQuickAdapter<PopularInfo, BaseViewHolder>() 
                 loadImageOrHide(item.nationPic, holder.getView(R.id.mine_iv_country))
                 val labelLayout = holder.getView<UserLabelLayout>(R.id.main_layout_user_label)
                 // A null label list becomes empty, which clears labels left by a reused holder.
-                labelLayout.setLabels(item.labelList ?: listOf())
+                labelLayout.setLabels((item.labelList ?: listOf()).toMutableList())
             }
         }
     }

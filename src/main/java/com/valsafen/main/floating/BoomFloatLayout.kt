@@ -52,7 +52,7 @@ class BoomFloatLayout : BaseFloatLayout {
                 it.roomId,
                 null,
                 false,
-                roomType = it.roomType
+                type = it.roomType
             )
             ChatRoomUtils.enterRoom(param)
         }

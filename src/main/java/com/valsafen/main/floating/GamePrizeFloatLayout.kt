@@ -88,7 +88,7 @@ class GamePrizeFloatLayout: BaseFloatLayout {
                 .into(viewBinding.gameAvatar)
         }
 
-        loadBackground(viewBinding.mainIvFloatGameBack, model.bgIcon, block)
+        loadBackground(viewBinding.gameBack, model.bgIcon, block)
         // Only raceChampions gets the alternate value color. Every other identifier, null
         // included, gets the default.
         val color = if (gameResultInfo?.gameIdentifier == "raceChampions") {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import gametask.GameTaskManager
+import im.RongImManager
 import com.valsafen.im.service.model.GameTaskInfo
 import com.valsafen.main.R
 import app.main.binding.FloatGameTaskBinding
@@ -49,7 +49,7 @@ class GameTaskTipLayout: FrameLayout {
         if (mGameTaskInfo == null) return
         this.gameTaskInfo = mGameTaskInfo
         viewBinding.remindName.text = context.getString(R.string.main_you_follow_game_task)
-        GameTaskManager.setShowing(true)
+        RongImManager.setFloatShowing(true)
         postDelayed({
             autoDismiss()
         }, 3000L)
@@ -66,7 +66,7 @@ class GameTaskTipLayout: FrameLayout {
      * broadcast always run.
      */
     private fun onCloseClick(context: Context) {
-        GameTaskManager.setShowing(false)
+        RongImManager.setFloatShowing(false)
         val parentLayout = parent as? FrameLayout
         parentLayout?.removeView(this)
         val intent = Intent()
@@ -78,7 +78,7 @@ class GameTaskTipLayout: FrameLayout {
      * Same steps as the close button: clear the flag, detach, and broadcast the action locally.
      */
     private fun autoDismiss() {
-        GameTaskManager.setShowing(false)
+        RongImManager.setFloatShowing(false)
         val parentLayout = parent as? FrameLayout
         parentLayout?.removeView(this)
         val intent = Intent()

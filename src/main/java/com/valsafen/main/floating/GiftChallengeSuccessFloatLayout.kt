@@ -39,7 +39,7 @@ class GiftChallengeSuccessFloatLayout : BaseFloatLayout {
         }
 
         // Calling block is left to loadBackground.
-        loadBackground(viewBinding.mainIvFloatChallengeBack, model.bgIcon, block)
+        loadBackground(viewBinding.back, model.bgIcon, block)
         viewBinding.info.text = context.getString(R.string.main_completed_full_gift_gallery, model.anchorNickname)
         // Rebinding replaces the listener, so a click always uses the latest bound model.
         viewBinding.challengeLayout.setOnClickListener {
@@ -53,9 +53,9 @@ class GiftChallengeSuccessFloatLayout : BaseFloatLayout {
             ChatRoomUtils.enterRoom(
                 EnterRoomParams(
                     streamId = model.streamId,
-                    anchorUid = model.anchorUid,
+                    hostUserId = model.anchorUid,
                     roomId = model.roomId,
-                    roomType = model.roomType,
+                    type = model.roomType,
                 )
             )
         }

@@ -116,7 +116,7 @@ class GiftFloatAllMicLayout: BaseFloatLayout {
         // and it runs before the width is applied.
         block.invoke()
         // This width matches the 308 reported by getViewSize.
-        setViewWidth(viewBindingRoom.root, 308)
+        startSlideAnimation(viewBindingRoom.root, 308)
     }
 
     override fun onDetachedFromWindow() {

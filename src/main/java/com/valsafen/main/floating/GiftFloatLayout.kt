@@ -131,7 +131,7 @@ class GiftFloatLayout : BaseFloatLayout {
     private fun onClickLayout(view: View?) {
         val info = giftInfo ?: return
         // Taps do nothing while the player is enabled or paused.
-        if (PlayerHolder.getInstance().isEnabled() || PlayerHolder.getInstance().isPaused()) {
+        if (PlayerHolder.getInstance().isEnabled || PlayerHolder.getInstance().isPaused) {
             return
         }
         // A roomId of 0 means there is no room to enter, so the sender's profile opens instead.
@@ -139,8 +139,8 @@ class GiftFloatLayout : BaseFloatLayout {
             //跨房间礼物
             if (giftInfo?.gameIdentifier == "teenPatti") {
                 val dialog = NewDoliDialog()
-                dialog.setContent(AppInfo.getApplication().getString(R.string.main_enter_new_live_room))
-                dialog.setFirstButton(ContextUtils.getAppString(R.string.main_cancel)) {
+                dialog.setContent(AppInfo.getApplication().getString(R.string.main_enter_new_live_room) as String?)
+                dialog.setCancelButton(ContextUtils.getAppString(R.string.main_cancel)) {
                     dialog.dismissAllowingStateLoss()
                 }
                 dialog.setSecondButton(ContextUtils.getAppString(R.string.main_confirm)) {

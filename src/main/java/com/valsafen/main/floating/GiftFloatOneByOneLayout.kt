@@ -97,7 +97,7 @@ class GiftFloatOneByOneLayout : BaseFloatLayout {
 
     private fun onClickLayout(view: View?) {
         // Taps do nothing while the player is enabled or paused.
-        if (PlayerHolder.getInstance().isEnabled() || PlayerHolder.getInstance().isPaused()) {
+        if (PlayerHolder.getInstance().isEnabled || PlayerHolder.getInstance().isPaused) {
             return
         }
         val info = giftInfo ?: return

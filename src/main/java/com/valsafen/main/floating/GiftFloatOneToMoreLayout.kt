@@ -44,7 +44,7 @@ class GiftFloatOneToMoreLayout : BaseFloatLayout {
     private fun setUp(context: Context) {
         // Open the room when the float has one, otherwise the sender's profile
         binding.root.setOnClickListener { view->
-            if (!PlayerHolder.getInstance().isEnabled() && !PlayerHolder.getInstance().isPaused()) {
+            if (!PlayerHolder.getInstance().isEnabled && !PlayerHolder.getInstance().isPaused) {
                 // info stays null until bindFloat runs, so a click before binding does nothing.
                 // Clicks are also ignored while PlayerHolder reports enabled or paused.
                 info?.let {
@@ -64,7 +64,7 @@ class GiftFloatOneToMoreLayout : BaseFloatLayout {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 if (binding.svgaBg != null) {
                     binding.svgaBg.visibility = View.VISIBLE
-                    binding.svgaBg.videoItem = videoItem
+                    binding.svgaBg.setVideoItem(videoItem)
                     binding.svgaBg.stepToFrame(0, true)
                 }
             }

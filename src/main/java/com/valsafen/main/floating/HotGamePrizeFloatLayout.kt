@@ -47,10 +47,10 @@ class HotGamePrizeFloatLayout : BaseFloatLayout {
     private fun setUp(context: Context) {
         // Open the winner's profile unless the prize comes from the current room
         binding.root.setOnClickListener { view ->
-            if (!PlayerHolder.getInstance().isEnabled() && !PlayerHolder.getInstance().isPaused()) {
+            if (!PlayerHolder.getInstance().isEnabled && !PlayerHolder.getInstance().isPaused) {
                 // No profile opens when getMode() equals the prize's roomId. A uid of 0 or below
                 // is also skipped.
-                if (PlayerHolder.getInstance().getMode() != info!!.roomId) {
+                if (PlayerHolder.getInstance().mode != info!!.roomId) {
                     if(info!!.uid > 0){
                         MineRouter.navigateToUserDetails(info!!.uid)
                     }

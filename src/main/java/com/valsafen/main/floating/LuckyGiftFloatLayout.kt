@@ -40,8 +40,8 @@ class LuckyGiftFloatLayout : BaseFloatLayout {
         // whatever uid was bound.
         binding.root.setOnClickListener { view->
             info?.let {
-                if (!PlayerHolder.getInstance().isEnabled() && !PlayerHolder.getInstance()
-                        .isPaused()
+                if (!PlayerHolder.getInstance().isEnabled && !PlayerHolder.getInstance()
+                        .isPaused
                 ) {
                     MineRouter.navigateToUserDetails(it.uid)
                 }
@@ -72,7 +72,7 @@ class LuckyGiftFloatLayout : BaseFloatLayout {
             }
 
             binding.userNameText.text = model.userName
-            binding.userLabel.setLabels(model.labelList, 15)
+            binding.userLabel.setLabels(model.labelList.toMutableList(), 15)
             // num is inserted as its plain string form, e.g. 500 becomes "500" in the resource's
             // placeholder.
             binding.amountText.text = context.getString(R.string.main_win_x_coin_in_lucky_gift, model.num.toString())

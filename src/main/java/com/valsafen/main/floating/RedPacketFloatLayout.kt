@@ -52,12 +52,12 @@ class RedPacketFloatLayout : BaseFloatLayout {
         binding.goIcon.setSafeClickListenerIfNone {
             // Unlike the other floats, this also requires PlayerHolder.isVisible to be false. Any
             // of the three being true ignores the click.
-            if (!PlayerHolder.getInstance().isEnabled() && !PlayerHolder.getInstance().isPaused() && !PlayerHolder.getInstance().isVisible) {
+            if (!PlayerHolder.getInstance().isEnabled && !PlayerHolder.getInstance().isPaused && !PlayerHolder.getInstance().isVisible) {
                 info?.let {info->
                    if(info.roomId != 0){
                        val confirm = NewDoliDialog()
-                       confirm.setContent(AppInfo.getApplication().getString(R.string.main_enter_new_live_room))
-                       confirm.setFirstButton(ContextUtils.getAppString(R.string.main_cancel)){
+                       confirm.setContent(AppInfo.getApplication().getString(R.string.main_enter_new_live_room) as String?)
+                       confirm.setCancelButton(ContextUtils.getAppString(R.string.main_cancel)){
                            // dismissAllowingStateLoss avoids the IllegalStateException a plain
                            // dismiss throws after the activity has saved its state.
                            confirm.dismissAllowingStateLoss()

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.main.binding.LiveRemindBinding
 import app.user.UserSession
-import livetip.LiveTipState
+import im.RongImManager
 import com.bumptech.glide.Glide
 import com.valsafen.base.R
 import com.valsafen.common.utils.ContextUtils
@@ -68,7 +68,7 @@ class StartLiveTipLayout : FrameLayout {
     private fun onDismissTimeout() {
         // The showing flag is cleared before the broadcast, so whoever handles it sees no tip
         // showing.
-        LiveTipState.setShowing(false)
+        RongImManager.setFloatShowing(false)
         (parent as? FrameLayout)?.removeView(this)
         // Lets listeners show the next queued live tip
         val intent = Intent()
@@ -100,7 +100,7 @@ class StartLiveTipLayout : FrameLayout {
         viewBinding.nameText.text =
             context.getString(MainR.string.main_you_follow_start_live, liveInfo.nickName)
 
-        LiveTipState.setShowing(true)
+        RongImManager.setFloatShowing(true)
 
         // Auto-dismiss after 5 seconds
         postDelayed({ onDismissTimeout() }, 5000)

@@ -52,7 +52,7 @@ class VoteFloatLayout : BaseFloatLayout {
                     it.roomId,
                     null,
                     false,
-                    from = 2
+                    type = 2
                 )
             )
         }

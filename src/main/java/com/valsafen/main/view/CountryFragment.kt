@@ -60,18 +60,18 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (v == viewBinding.moreIcon) {
+        if (v == viewBinding.mainIvCountryMore) {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
             } else {
-                LoginRouter.openSelectCountryWithType(1, getMActivity())
+                LoginRouter.openSelectCountryWithType(1, mActivity)
             }
         }
     }
 
     private fun setupCountryAdapter() {
         countryAdapter = HotCountryAdapter()
-        viewBinding.countryRecycler.apply {
+        viewBinding.mainRvCountry.apply {
             layoutManager = GridLayoutManager(this@CountryFragment.context, 5)
             adapter = countryAdapter
         }
@@ -81,10 +81,10 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
             // Resetting pageNo means the result is handled as a first page.
             pageNo = 1
 
-            (countryAdapter.getItem(selectedPosition) as CallHotCountry).setSelected(false)
+            (countryAdapter.getItem(selectedPosition) as CallHotCountry).selected = false
             countryAdapter.notifyItemChanged(selectedPosition)
 
-            (countryAdapter.getItem(i) as CallHotCountry).setSelected(true)
+            (countryAdapter.getItem(i) as CallHotCountry).selected = true
             countryAdapter.notifyItemChanged(i)
             selectedPosition = i
 
@@ -93,22 +93,22 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModels() {
-        mainViewModel.getCallCountryLiveData().observe(viewLifecycleOwner) { topCountryDataInfo ->
+        mainViewModel.callCountryLiveData.observe(viewLifecycleOwner) { topCountryDataInfo ->
             if (topCountryDataInfo.countries.isNotEmpty()) {
-                topCountryDataInfo.countries[0].setSelected(true)
+                topCountryDataInfo.countries[0].selected = true
                 selectedCountry = topCountryDataInfo.countries[0]
             }
             countryAdapter.setList(topCountryDataInfo.countries)
 
             pageNo = 1
             if (topCountryDataInfo.topRooms.isEmpty()) {
-                viewBinding.hotTagText.visibility = View.GONE
+                viewBinding.indexTvCountryHotTag.visibility = View.GONE
                 // Inflating with a null parent means the layout_ attributes on the layout's root
                 // are not applied.
                 val inflate = LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
                 liveRoomAdapter.setEmptyView(inflate)
             } else {
-                viewBinding.hotTagText.visibility = View.VISIBLE
+                viewBinding.indexTvCountryHotTag.visibility = View.VISIBLE
                 liveRoomAdapter.setList(topCountryDataInfo.topRooms)
             }
             finishRefreshAndLoadMore()
@@ -118,15 +118,15 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        mainViewModel.getCallCountryUserLiveData().observe(viewLifecycleOwner) { livesList ->
+        mainViewModel.callCountryUserLiveData.observe(viewLifecycleOwner) { livesList ->
             if (pageNo == 1) {
                 if (livesList.isEmpty()) {
-                    viewBinding.hotTagText.visibility = View.GONE
+                    viewBinding.indexTvCountryHotTag.visibility = View.GONE
                     val inflate = LayoutInflater.from(context).inflate(R.layout.base_layout_full_screen_empty, null)
                     liveRoomAdapter.setEmptyView(inflate)
                     liveRoomAdapter.setList(null)
                 } else {
-                    viewBinding.hotTagText.visibility = View.VISIBLE
+                    viewBinding.indexTvCountryHotTag.visibility = View.VISIBLE
                     liveRoomAdapter.setList(livesList)
                 }
             } else {
@@ -138,46 +138,46 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        mainViewModel.getErrorLiveData().observe(viewLifecycleOwner) { errorMsg ->
+        mainViewModel.errorLiveData.observe(viewLifecycleOwner) { errorMsg ->
             finishRefreshAndLoadMore()
-            ContextUtils.showToast(getMActivity(), errorMsg)
+            ContextUtils.showToast(mActivity, errorMsg)
         }
 
         // Both view models drive the same loading indicator, so whichever reports last decides
         // whether it is shown.
-        mainViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
+        mainViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
         }
 
-        systemViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
+        systemViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
         }
 
-        systemViewModel.getErrorLiveData().observe(viewLifecycleOwner) { errorMsg ->
+        systemViewModel.errorLiveData.observe(viewLifecycleOwner) { errorMsg ->
             finishRefreshAndLoadMore()
-            ContextUtils.showToast(getMActivity(), errorMsg)
+            ContextUtils.showToast(mActivity, errorMsg)
         }
 
-        systemViewModel.getHotRoomLiveData().observe(viewLifecycleOwner) { hotRoom ->
+        systemViewModel.hotRoomLiveData.observe(viewLifecycleOwner) { hotRoom ->
             val liveRoom = hotRoom.second
             LiveRoomCacheInfo.setRoomInfoList(hotRoom.first)
             ChatRoomUtils.enterRoom(
                 EnterRoomParams(
                     streamId = liveRoom.streamId,
-                    uid = liveRoom.uid,
+                    hostUserId = liveRoom.uid,
                     roomId = liveRoom.roomId,
                     avatar = liveRoom.avatar,
-                    roomType = liveRoom.roomType,
-                    source = "homepage",
-                    zegoCdn = liveRoom.zegoPlayCdnUrl,
+                    type = liveRoom.roomType,
+                    from = "homepage",
+                    zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
                     zegoToken = liveRoom.zegoToken
                 )
             )
@@ -188,11 +188,11 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun finishRefreshAndLoadMore() {
-        if (viewBinding.refreshLayout.isRefreshing()) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.indexSmartRefreshLayout.isRefreshing()) {
+            viewBinding.indexSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.indexSmartRefreshLayout.isLoading()) {
+            viewBinding.indexSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -220,7 +220,7 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     private fun startSvgaAnimations() {
         // onResume always runs after onViewCreated, so the lateinit adapter is set by the time
         // this runs.
-        val gridLayoutManager = viewBinding.indexRecycler.layoutManager as GridLayoutManager
+        val gridLayoutManager = viewBinding.mainRvIndexCountry.layoutManager as GridLayoutManager
         var first = gridLayoutManager.findFirstVisibleItemPosition()
         val last = gridLayoutManager.findLastVisibleItemPosition()
         if (liveRoomAdapter.data == null || liveRoomAdapter.data.isEmpty() || first > last) {
@@ -238,7 +238,7 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun stopSvgaAnimations() {
-        val gridLayoutManager = viewBinding.indexRecycler.layoutManager as GridLayoutManager
+        val gridLayoutManager = viewBinding.mainRvIndexCountry.layoutManager as GridLayoutManager
         var first = gridLayoutManager.findFirstVisibleItemPosition()
         val last = gridLayoutManager.findLastVisibleItemPosition()
         if (liveRoomAdapter.data == null || liveRoomAdapter.data.isEmpty() || first > last) {
@@ -252,19 +252,19 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(noMore)
+        viewBinding.indexSmartRefreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
-        viewBinding.moreIcon.setOnClickListener(this)
+        viewBinding.mainIvCountryMore.setOnClickListener(this)
         setupCountryAdapter()
 
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.indexSmartRefreshLayout.setOnRefreshListener {
             pageNo = 1
             refreshRoomList()
         }
 
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.indexSmartRefreshLayout.setOnLoadMoreListener {
             // pageNo is incremented before the request, so it holds the page being fetched when
             // the result comes back.
             pageNo++
@@ -273,7 +273,7 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
 
         layoutManager = GridLayoutManager(context, 2)
         liveRoomAdapter = LiveRoomAdapter("homepage")
-        viewBinding.indexRecycler.apply {
+        viewBinding.mainRvIndexCountry.apply {
             layoutManager = this@CountryFragment.layoutManager
             itemDecoration = GridSpacingItemDecoration(liveRoomAdapter.headerLayoutCount, 0f, true)
             addItemDecoration(itemDecoration)
@@ -281,12 +281,12 @@ class CountryFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Pause image requests and SVGA animations while the list scrolls, resume them when it stops
-        viewBinding.indexRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.mainRvIndexCountry.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Glide.with refuses an activity that is destroyed, so scroll callbacks arriving
                 // while the activity is finishing or destroyed are dropped.
-                if (getMActivity().isFinishing || getMActivity().isDestroyed) {
+                if (mActivity.isFinishing || mActivity.isDestroyed) {
                     return
                 }
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {

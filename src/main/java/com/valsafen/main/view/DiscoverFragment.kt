@@ -14,7 +14,7 @@ import com.valsafen.main.adapter.LiveRoomAdapter
 import com.valsafen.main.adapter.MainBannerAdapter
 import com.valsafen.main.viewmodel.MainViewModel
 import com.valsafen.network.business.entity.liveroom.CurrentLiveRoomEndEvent
-import com.valsafen.network.business.entity.main.Banners
+import com.valsafen.network.business.entity.main.MainBanner
 import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.service.ILiveRoomManager
 import com.valsafen.viewmodel.SystemViewModel
@@ -43,7 +43,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private val systemViewModel: SystemViewModel by viewModels()
 
-    var bannerList: List<Banners> = ArrayList()
+    var bannerList: List<MainBanner> = ArrayList()
 
     private fun initRecyclerView() {
         liveRoomAdapter = LiveRoomAdapter("homepage")
@@ -67,12 +67,12 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
                     }
                 }
             }
-        binding.recyclerView.layoutManager = gridLayoutManager
+        viewBinding.recyclerView.layoutManager = gridLayoutManager
 
-        binding.recyclerView.setPadding(0, 0, 0, 0)
-        binding.recyclerView.adapter = liveRoomAdapter
+        viewBinding.recyclerView.setPadding(0, 0, 0, 0)
+        viewBinding.recyclerView.adapter = liveRoomAdapter
 
-        binding.recyclerView.addOnScrollListener(
+        viewBinding.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
@@ -126,17 +126,17 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private fun observeViewModels() {
         mainViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
         systemViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
         mainViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            stopRefreshing()
+            finishLoading()
             ContextUtils.showToast(mActivity, it)
         }
         systemViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            stopRefreshing()
+            finishLoading()
             ContextUtils.showToast(mActivity, it)
         }
         systemViewModel.hotRoomLiveData.observe(viewLifecycleOwner) { pair ->
@@ -199,9 +199,9 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
                 // 加载更多 添加到数据到适配器
                 liveRoomAdapter.addData(newDataList)
             }
-            stopRefreshing()
+            finishLoading()
             // 获取到的数据未填满一页，则说明已无更多数据，设置「到底」状态。
-            if (it.size < 15) setLoadMoreEnabled(true)
+            if (it.size < 15) setNoMore(true)
         }
 
         // This is requested after every observer is attached, so its result is always received.
@@ -209,7 +209,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     private fun startVisibleSvgaAnim() {
-        val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+        val layoutManager = viewBinding.recyclerView.layoutManager as GridLayoutManager
         val firstPosition = layoutManager.findFirstVisibleItemPosition()
         val lastPosition = layoutManager.findLastVisibleItemPosition()
         if (liveRoomAdapter.data.isNotEmpty() && firstPosition <= lastPosition) {
@@ -224,7 +224,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     private fun stopVisibleSvgaAnim() {
-        val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+        val layoutManager = viewBinding.recyclerView.layoutManager as GridLayoutManager
         val firstPosition = layoutManager.findFirstVisibleItemPosition()
         val lastPosition = layoutManager.findLastVisibleItemPosition()
         if (liveRoomAdapter.data.isNotEmpty() && firstPosition <= lastPosition) {
@@ -239,9 +239,9 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         mainViewModel.getHotLiveRoom(page)
     }
 
-    override fun refresh() {
+    override fun loadFirstPage() {
         // 重置「到底」加载状态。
-        setLoadMoreEnabled(false)
+        setNoMore(false)
         // 清空原有数据。
         mainViewModel.clearDiscover()
         // 重新加载房间列表。
@@ -282,8 +282,8 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         // detached here. The check covers a view destroyed before initRecyclerView ran.
         if (::liveRoomAdapter.isInitialized) liveRoomAdapter.setList(null)
         bannerAdapter?.setDatas(emptyList())
-        binding.recyclerView.adapter = null
-        hideLoading()
+        viewBinding.recyclerView.adapter = null
+        dismissProgress2()
         super.onDestroyView()
     }
 

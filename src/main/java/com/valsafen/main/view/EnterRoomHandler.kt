@@ -14,16 +14,16 @@ object EnterRoomHandler : (Pair<ArrayList<LiveRoom>, LiveRoom>) -> Unit {
         // The full list is cached before entering, so it is already in place when entry starts.
         LiveRoomCacheInfo.roomInfoList = pair.first
         ChatRoomUtils.enterRoom(
-            enterRoomParams =
+            roomParams =
                 EnterRoomParams(
                     streamId = liveRoom.streamId,
-                    userId = liveRoom.uid,
+                    hostUserId = liveRoom.uid,
                     roomId = liveRoom.roomId,
                     avatar = liveRoom.avatar,
-                    enterSource = "homepage",
+                    from = "homepage",
                     zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
                     zegoToken = liveRoom.zegoToken,
-                    roomType = liveRoom.roomType,
+                    type = liveRoom.roomType,
                 ),
         )
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.livelist.LiveRoomAdapter
+import com.valsafen.main.adapter.LiveRoomAdapter
 import app.nav.LiveRoomRouter
 import app.nav.MineRouter
 import com.valsafen.base.R

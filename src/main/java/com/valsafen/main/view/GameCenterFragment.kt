@@ -114,7 +114,7 @@ class GameCenterFragment : Hilt_GameCenterFragment() {
      */
     private fun observeViewModel() {
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isShowLoading ->
-            if (isShowLoading) showLoading() else hideLoading()
+            if (isShowLoading) showProgress2() else dismissProgress2()
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) { errorMessage ->
@@ -164,7 +164,7 @@ class GameCenterFragment : Hilt_GameCenterFragment() {
      * 设置banner
      */
     private fun setupBanners(gameInfo: GameTabResponse) {
-        viewBinding.banner.setAdapter(GameBannerAdapter(gameInfo.banners))
+        viewBinding.banner.setAdapter(GameBannerAdapter(gameInfo.banners.toMutableList()))
         viewBinding.banner.setIndicator(CircleIndicator(context))
         viewBinding.banner.setOnBannerListener { data, position ->
             if (UserSession.isLoggedIn()){

@@ -59,9 +59,9 @@ class GameItemFragment : Hilt_GameItemFragment() {
             // no view exists.
             if (!isAdded || view == null) return@observe
             if (it) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
         }
         viewModel.errorLiveData.observe(this) {
@@ -74,7 +74,7 @@ class GameItemFragment : Hilt_GameItemFragment() {
         viewModel.gameInfoLiveData.observe(this) {
             if (!isAdded)
                 return@observe
-            if (BaseApplication.isChannelEnabled()) {
+            if (BaseApplication.isModuleGameInstalled()) {
                 ModuleGameLauncher.launchModuleGame(it, 1)
             } else {
                 GameRouter.openGame(it, 1)
@@ -104,7 +104,7 @@ class GameItemFragment : Hilt_GameItemFragment() {
         mGameCenterAdapter.setOnItemClickListener { _, _, position ->
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
             if (UserSession.isLoggedIn()) {
-                LoginRouter.openLogin(true)
+                LoginRouter.openLoginCancelable(true)
                 return@setOnItemClickListener
             }
             // The cast assumes the adapter holds only GameCenterItem; any other item throws
@@ -126,7 +126,7 @@ class GameItemFragment : Hilt_GameItemFragment() {
                 }
                 // Both third-party routes pass "3"; the channel flag picks the bridge or the web
                 // launcher.
-                if (BaseApplication.isChannelEnabled())
+                if (BaseApplication.isModuleGameInstalled())
                     BsGameBridge.invokeBsGame(gameCenterItem.gameType, "3")
                 else
                     GameLauncher.fetchGameInfo(gameCenterItem.gameType, "3")

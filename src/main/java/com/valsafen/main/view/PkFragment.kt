@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.binding.FullScreenEmptyBinding
+import com.valsafen.base.view.BaseListFragment
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.R
@@ -16,18 +17,18 @@ import com.luck.picture.lib.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PkFragment : BaseLoadMoreFragment() {
+class PkFragment : BaseListFragment() {
     private val viewModel by viewModels<MainViewModel>()
     lateinit var pkAdapter: PkAdapter
 
     private fun initView() {
         pkAdapter = PkAdapter()
-        with(binding.refreshLayout) {
-            F(true)
-            b(true)
-            E(true)
+        with(viewBinding.smartRefreshLayout) {
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
+            setEnableLoadMore(true)
         }
-        binding.recyclerView.run {
+        viewBinding.recyclerView.run {
             setHasFixedSize(true)
             itemAnimator = null
             setPadding(0, 0, 0, 0)
@@ -35,17 +36,17 @@ class PkFragment : BaseLoadMoreFragment() {
             clipChildren = false
             clipToPadding = false
         }
-        binding.refreshLayout.b(false)
+        viewBinding.smartRefreshLayout.setEnableAutoLoadMore(false)
     }
 
-    override fun loadMore(page: Int) {
+    override fun loadPage(page: Int) {
         loadPkList()
     }
 
-    override fun refresh() {
+    override fun loadFirstPage() {
         // The no-more flag and the cached PK data are reset before reloading, so a refresh starts
         // from a clean state.
-        setNoMoreData(false)
+        setNoMore(false)
         viewModel.clearPkCache()
         loadPkList()
     }
@@ -83,7 +84,7 @@ class PkFragment : BaseLoadMoreFragment() {
             // A page shorter than the requested 15 items is taken as the last page, so load-more
             // stops until a refresh resets it.
             if (it.size < 15) {
-                setNoMoreData(true)
+                setNoMore(true)
             }
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -92,7 +93,7 @@ class PkFragment : BaseLoadMoreFragment() {
             ContextUtils.showToast(mActivity, it)
         }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
         viewModel.checkPkRoomLiveData.observe(viewLifecycleOwner) {
             // Ended rooms and rooms no longer in PK only show a toast. Only a live PK room leads
@@ -114,11 +115,11 @@ class PkFragment : BaseLoadMoreFragment() {
             ChatRoomUtils.enterRoom(
                 EnterRoomParams(
                     streamId = item.streamId,
-                    uid = item.uid,
+                    hostUserId = item.uid,
                     roomId = item.roomId,
                     avatar = item.avatar,
                     type = 1,
-                    source = "homepage",
+                    from = "homepage",
                     zegoPlayCdnUrl = item.zegoPlayCdnUrl,
                     zegoToken = item.zegoToken,
                 )
@@ -129,7 +130,7 @@ class PkFragment : BaseLoadMoreFragment() {
     private fun restoreState() {
         // Restoring resets to page 1, so the reloaded result replaces the list instead of being
         // appended.
-        setPage(1)
+        page = 1
         loadPkList()
     }
 }

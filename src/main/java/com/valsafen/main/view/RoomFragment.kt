@@ -54,7 +54,7 @@ class RoomFragment : Hilt_RoomFragment() {
     var featureEnabled = false
 
     fun loadFeatureFlag() {
-        featureEnabled = BaseApplication.isFeatureEnabled()
+        featureEnabled = BaseApplication.isModuleGameInstalled()
     }
 
     private val mainViewModel: MainViewModel by viewModels()
@@ -165,24 +165,24 @@ class RoomFragment : Hilt_RoomFragment() {
             if (roomInfo.isMaintain == 1) {
                 val enterRoomParams = EnterRoomParams(
                     streamId = roomInfo.streamId,
-                    anthorId = UserSession.getUserInfo()?.uid ?: 0,
+                    hostUserId = UserSession.getUserInfo()?.uid ?: 0,
                     roomId = roomInfo.roomId.toInt(),
                     null,
-                    isCreater = true,
-                    voiceVideoType = 2,
-                    liveType = 2,
-                    enterType = 1
+                    reEnter = true,
+                    type = 2,
+                    identityType = 2,
+                    isMaintain = 1
                 )
                 ChatRoomUtils.enterRoom(enterRoomParams)
             } else {
                 val enterRoomParams = EnterRoomParams(
                     streamId = roomInfo.streamId,
-                    anthorId = UserSession.getUserInfo()?.uid ?: 0,
+                    hostUserId = UserSession.getUserInfo()?.uid ?: 0,
                     roomId = 0,
                     null,
-                    isCreater = false,
-                    liveType = 1,
-                    voiceVideoType = 0
+                    reEnter = false,
+                    identityType = 1,
+                    type = 0
                 )
                 ChatRoomUtils.enterRoom(enterRoomParams)
             }
@@ -201,7 +201,7 @@ class RoomFragment : Hilt_RoomFragment() {
     }
 
     private fun initView() {
-        viewBinding.mainTvRoomLogin.visibility = if (UserSession.isLoggedIn()) View.VISIBLE else View.GONE
+        viewBinding.tvRoomLogin.visibility = if (UserSession.isLoggedIn()) View.VISIBLE else View.GONE
 
         viewBinding.ivBirthday.setOnClickListener { onBirthdayClick(it) }
 
@@ -237,16 +237,16 @@ class RoomFragment : Hilt_RoomFragment() {
         recyclerView.setItemViewCacheSize(4)
 
         // 房间搜索
-        viewBinding.mainIvRoomSearch.setSafeClickListenerIfNone {
+        viewBinding.llRoomSearch.setSafeClickListenerIfNone {
             trackHomepageEvent("search")
             MainRouter.openSearch()
         }
         // 房间排行
-        viewBinding.mainIvRank.setSafeClickListenerIfNone {
+        viewBinding.ivRank.setSafeClickListenerIfNone {
             MainRouter.openRankingList()
         }
 
-        viewBinding.mainIvRoomStartLive.setSafeClickListenerIfNone {
+        viewBinding.ivRoomStartLive.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 return@setSafeClickListenerIfNone
@@ -259,14 +259,14 @@ class RoomFragment : Hilt_RoomFragment() {
             }
 
             if(PlayerHolder.getInstance().mode == 0){
-                ChatRoomUtils.releaseRoom()
+                ChatRoomUtils.resetCurrentRoomId()
             }
 
             // The result is handled by the lastCreateRoomLiveData observer
             systemViewModel.getLastCreateRoom()
         }
 
-        viewBinding.mainTvRoomLogin.setSafeClickListenerIfNone {
+        viewBinding.tvRoomLogin.setSafeClickListenerIfNone {
             LoginRouter.openLoginCancelable(true)
         }
 
@@ -275,8 +275,8 @@ class RoomFragment : Hilt_RoomFragment() {
             // Without this switch the service button gets no click handler and keeps the
             // visibility set by the layout.
             if (it.boolHomeContactOpen) {
-                viewBinding.mainIvRoomService.visibility = View.VISIBLE
-                viewBinding.mainIvRoomService.setSafeClickListenerIfNone {
+                viewBinding.ivRoomService.visibility = View.VISIBLE
+                viewBinding.ivRoomService.setSafeClickListenerIfNone {
                     MineRouter.navigateToServiceList()
                 }
             }
@@ -330,16 +330,16 @@ class RoomFragment : Hilt_RoomFragment() {
                 val specialThemeConfig = AppConfigManager.getConfigInfo()?.indexSpecialThemeConfig
                 specialThemeConfig?.let { config ->
                     if (!config.indexBackground.isNullOrEmpty() && ContextUtils.isFragmentAlive(fragment)) {
-                        Glide.with(fragment.viewBinding.mainIvTopbg)
+                        Glide.with(fragment.viewBinding.ivTopbg)
                             .load(config.indexBackground)
                             .placeholder(R.drawable.main_bg_room_top_new)
-                            .into(fragment.viewBinding.mainIvTopbg)
+                            .into(fragment.viewBinding.ivTopbg)
                     }
                 }
             } else if (position == 0) {
-                fragment.viewBinding.mainIvTopbg.setImageResource(R.drawable.main_bg_room_top_new)
+                fragment.viewBinding.ivTopbg.setImageResource(R.drawable.main_bg_room_top_new)
             } else {
-                fragment.viewBinding.mainIvTopbg.setImageResource(R.drawable.main_bg_room_top_new2)
+                fragment.viewBinding.ivTopbg.setImageResource(R.drawable.main_bg_room_top_new2)
             }
 
             // Both states keep 16sp so tab widths stay the same; only colour and weight mark the

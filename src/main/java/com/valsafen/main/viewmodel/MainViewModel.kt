@@ -16,6 +16,7 @@ import com.valsafen.network.business.entity.game.GameInfo
 import com.valsafen.network.business.entity.game.GameTabResponse
 import com.valsafen.network.business.entity.main.BirthDayPopShow
 import com.valsafen.network.business.entity.main.CallStatus
+import com.valsafen.network.business.entity.main.CheckPkRoom
 import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.network.business.entity.main.MainBanner
 import com.valsafen.network.business.entity.main.MainSecondActivityItem
@@ -75,11 +76,10 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     val mainSecondActivityLiveData: LiveData<List<MainSecondActivityItem>> = _mainSecondActivityLiveData
 
     /**
-     * Pair<*, *> carries the check result first and the RedAndBuleList room second, so observers
-     * must cast both.
+     * The pair carries the check result first and the RedAndBuleList room second.
      */
-    private val _checkPkRoomLiveData = MutableLiveData<Pair<*, *>>()
-    val checkPkRoomLiveData: LiveData<Pair<*, *>> = _checkPkRoomLiveData
+    private val _checkPkRoomLiveData = MutableLiveData<Pair<CheckPkRoom, RedAndBuleList>>()
+    val checkPkRoomLiveData: LiveData<Pair<CheckPkRoom, RedAndBuleList>> = _checkPkRoomLiveData
 
     private val _signCheckLiveData = MutableLiveData<SignCheck>()
     val signCheckLiveData: LiveData<SignCheck> = _signCheckLiveData
@@ -130,8 +130,8 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
      * The first item is a list of LiveRoom or the response data, and the second is the room passed
      * to getPKHotRoomList. A value is posted on success and on failure.
      */
-    private val _pkHotRoomLiveData = MutableLiveData<Pair<*, *>>()
-    val pkHotRoomLiveData: LiveData<Pair<*, *>> = _pkHotRoomLiveData
+    private val _pkHotRoomLiveData = MutableLiveData<Pair<ArrayList<LiveRoom>, RedAndBuleList>>()
+    val pkHotRoomLiveData: LiveData<Pair<ArrayList<LiveRoom>, RedAndBuleList>> = _pkHotRoomLiveData
 
     private val _newbieBonusCheckLiveData = MutableLiveData<NewBieBonusInfo>()
     val newbieBonusCheckLiveData: LiveData<NewBieBonusInfo> = _newbieBonusCheckLiveData
@@ -549,12 +549,12 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {
-                _pkHotRoomLiveData.postValue(Pair(result.data!!, liveRoom))
+                _pkHotRoomLiveData.postValue(Pair(ArrayList(result.data!!), liveRoom))
             } else {
                 // On failure an empty list is still posted with the same room, so the observer
                 // always gets an answer for the room it asked about and can clear the old list
                 // instead of waiting.
-                val list = mutableListOf<LiveRoom>()
+                val list = ArrayList<LiveRoom>()
                 _pkHotRoomLiveData.postValue(Pair(list, liveRoom))
             }
         }

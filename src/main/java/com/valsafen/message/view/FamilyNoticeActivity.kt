@@ -18,7 +18,7 @@ import com.valsafen.im.service.model.FamilyMessageContentDataBean
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.FamilyViewModel
 import com.valsafen.message.viewmodel.SystemNoticeViewModel
-import listener.LoadHandler
+import load.LoadHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -54,7 +54,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
         }
     }
     private fun setupRecyclerView() {
-        viewBinding.recyclerView.apply {
+        viewBinding.systemNoticeRecyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@FamilyNoticeActivity)
@@ -63,7 +63,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                 TopBottomSpacingDecoration(ContextUtils.dpToPxScreen(20f).toInt())
             )
             setLoadHandler(object : LoadHandler {
-                override fun onLoadMore() {
+                override fun loadMore() {
                     systemNoticeViewModel.fetchFamilyMsg()
                 }
 
@@ -122,7 +122,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
     }
 
     private fun initData() {
-        titleBar.setTitleText(ContextUtils.getAppString(R.string.message_family))
+        titleBar.setTitle(ContextUtils.getAppString(R.string.message_family))
         systemNoticeViewModel.familyNoticeLiveData.observe(this){
             // The empty view is inflated only when the incoming batch and the current data are
             // both empty.
@@ -131,12 +131,12 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                 adapter.setEmptyView(firstEmptyView)
             }
             // The flag is true only for batches of 15 or more; a batch of 14 gives false.
-            viewBinding.recyclerView.setHasMoreForwardMessages(it.size >= 15)
+            viewBinding.systemNoticeRecyclerView.setHasMoreForwardMessages(it.size >= 15)
             // The first batch goes to x0 and the list scrolls to itemCount - 1. Later batches go
             // to n with 0 as the index.
             if (adapter.data.isEmpty()){
                 adapter.setList(it)
-                viewBinding.recyclerView.scrollToPosition(adapter.itemCount.minus(1))
+                viewBinding.systemNoticeRecyclerView.scrollToPosition(adapter.itemCount.minus(1))
             }else{
                 adapter.addData(0, it)
             }

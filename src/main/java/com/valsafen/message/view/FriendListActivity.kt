@@ -21,7 +21,7 @@ class FriendListActivity : Hilt_FriendListActivity<FriendListActivityBinding>() 
         super.onCreate(savedInstanceState)
         // Fills ARouter-injected fields before the title and fragment are set up.
         ARouter.getInstance().inject(this)
-        titleBar.setTitleText(ContextUtils.getString(R.string.message_send_to))
+        titleBar.setTitle(ContextUtils.getString(R.string.message_send_to))
         // Replace keeps a single fragment in the container, even after recreation.
         // commitAllowingStateLoss does not throw once state is saved.
         supportFragmentManager.beginTransaction().replace(

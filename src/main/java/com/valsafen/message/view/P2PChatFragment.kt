@@ -22,7 +22,7 @@ import com.valsafen.message.R
 import com.valsafen.message.chat.viewmodel.ConversationViewModel
 import com.valsafen.message.chat.viewmodel.P2PChatActivityViewModel
 import com.valsafen.message.core.ImManager
-import com.valsafen.message.widget.inputview.InputMode
+import com.valsafen.message.widget.inputview.InputType
 import com.valsafen.message.widget.inputview.OnMenuClickListener
 import com.valsafen.network.business.entity.message.UserRelationGreetInfoBean
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
@@ -35,18 +35,19 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.MediaMessageContent
 import locale.LocaleManager
-import chatadapter.MessageAdapter
+import app.chat.MessageAdapter
 import app.chat2.LiveMessage
-import chatlistener.LoadHandler
-import chatlistener.MessageAdapterListener
+import load.LoadHandler
+import app.callback.MessageCallback
 import app.message.binding.MessageChatFragmentBinding
 import app.nav.MineRouter
 import app.picture.GifSizeFilter
 import app.picture.GlideImageEngine
 import app.picture.LubanCompressEngine
-import app.picture.SelectLimitTipsListener
+import com.valsafen.common.image.GifLimitTipListener
+import androidx.core.net.toUri
 import app.user.VoicePlayer
-import chatstate.RefreshEvent
+import chatpage.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +65,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
     private lateinit var activity: FragmentActivity
     private lateinit var imageCompressEngine: LubanCompressEngine
     private lateinit var selectFilterListener: GifSizeFilter
-    private lateinit var selectLimitTipsListener: SelectLimitTipsListener
+    private lateinit var selectLimitTipsListener: GifLimitTipListener
 
     private var relationGreetInfo: UserRelationGreetInfoBean? = null
     /**
@@ -112,7 +113,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
             this.glideEngine = GlideImageEngine.getInstanceLazy()
             this.imageCompressEngine = LubanCompressEngine.getInstanceLazy()
             this.selectFilterListener = GifSizeFilter()
-            this.selectLimitTipsListener = SelectLimitTipsListener()
+            this.selectLimitTipsListener = GifLimitTipListener()
         }
     }
 
@@ -199,7 +200,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
      */
     private fun setupViews() {
         chatAdapter = MessageAdapter()
-        chatAdapter.portraitUri = receiverUserInfo?.receiveHeaderUrl
+        chatAdapter.portraitUri = receiverUserInfo?.receiveHeaderUrl?.toUri()
         chatAdapter.roomId = targetUid
         viewBinding.recyclerView.setHasMoreForwardMessages(true)
         viewBinding.recyclerView.setViewModel(conversationViewModel)
@@ -222,11 +223,11 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
         // Returning false lets the list still scroll. Any touch on it only switches the input back
         // to normal mode.
         viewBinding.recyclerView.setOnTouchListener { _, _ ->
-            viewBinding.inputView.setInputMode(InputMode.NormalInput)
+            viewBinding.inputView.setInputMode(InputType.NormalInput)
             return@setOnTouchListener false
         }
 
-        chatAdapter.setCallback(object : MessageAdapterListener<LiveMessage> {
+        chatAdapter.setCallback(object : MessageCallback {
             override fun onEvent(
                 eventType: Int,
                 position: Int,
@@ -254,7 +255,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
                                 MediaSendCallback(this@P2PChatFragment)
                             )
                         } else {
-                            ImManager.get().sendMessage(
+                            ImManager.get().sendMessage2(
                                 message,
                                 null,
                                 MessageSendCallback(this@P2PChatFragment)
@@ -366,7 +367,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
         super.onResume()
         conversationViewModel.isActivityAlive(true)
         viewBinding.inputView.openKeyboardHelper()
-        ImManager.get().setCurrentReceiverInfo(receiverUserInfo)
+        ImManager.get().currentReceiverInfo = receiverUserInfo
     }
 
     /**
@@ -425,9 +426,9 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
         // 进入相册
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(glideEngine)
-            .setLanguage(LocaleManager.getLanguageIndex())
+            .setLanguage(LocaleManager.languageIndex)
             .setCompressEngine(imageCompressEngine)
-            .setSelectLimitTipsListener(SelectLimitTipsListener())
+            .setSelectLimitTipsListener(GifLimitTipListener())
             .setSelectFilterListener(selectFilterListener)
             .isDirectReturnSingle(true)
             .isDisplayCamera(false)
@@ -447,7 +448,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
         // 单独拍照
         val model: PictureSelectionCameraModel =
             PictureSelector.create(this.activity).openCamera(SelectMimeType.ofImage())
-        model.setCompressEngine(imageCompressEngine).setLanguage(LocaleManager.getLanguageIndex())
+        model.setCompressEngine(imageCompressEngine).setLanguage(LocaleManager.languageIndex)
             .forResult()
     }
 
@@ -472,7 +473,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
             // new info is still in the first-greeting state with a non-negative count. Replacing
             // relationGreetInfo below clears the mark.
             if (it.msgNum == -999 && (userRelation.flow == 0 || userRelation.tFlow == 0) && userRelation.msgNum >= 0) {
-                ImManager.get().sendUnreadNotification(
+                ImManager.get().insertInformationMessage(
                     receiverUserInfo,
                     getString(R.string.message_follow_send_limited_count, userRelation.msgNum.toString())
                 )
@@ -538,7 +539,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
      * Resets the input view to normal input mode.
      */
     fun resetInputMode() {
-        viewBinding.inputView.setInputMode(InputMode.NormalInput)
+        viewBinding.inputView.setInputMode(InputType.NormalInput)
     }
 
     /**

@@ -15,7 +15,6 @@ import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.message.chat.viewholder.ConversationViewHolder
 import com.valsafen.message.R
 import com.valsafen.message.core.ImManager
-import com.valsafen.message.dailog.ChatDialogFragment
 import com.valsafen.message.viewmodel.SystemNoticeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.rong.imlib.RongIMClient
@@ -32,8 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * The message tab: entrances to official announcements, event, family and agency notices with
  * their unread counts, and the list of private conversations (latest activity first). Opened with
- * from_live = true it is the half-screen list inside a live room, where a conversation opens as a
- * chat dialog instead of the chat screen.
+ * from_live = true it is the half-screen list inside a live room, without its own title bar.
  */
 @AndroidEntryPoint
 @Route(path = "/message/chatList")
@@ -141,12 +139,7 @@ class P2PChatListFragment : Hilt_P2PChatListFragment() {
         val user = ConversationViewHolder.targetUserInfo(conversation)
         val nickName = user?.receiveNickName ?: ""
         val avatar = user?.receiveHeaderUrl ?: ""
-        if (fromLive) {
-            ChatDialogFragment.newInstance(targetId.toIntOrNull() ?: 0, nickName, avatar)
-                .show(parentFragmentManager, "ChatDialogFragment")
-        } else {
-            MessageRouter.openChat(targetId, nickName, avatar)
-        }
+        MessageRouter.openChat(targetId, nickName, avatar)
     }
 
     private fun clearUnread(targetId: String) {

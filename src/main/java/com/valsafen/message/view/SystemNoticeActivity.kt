@@ -10,10 +10,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.json.JsonParser
+import app.json.MCJsonUtil
 import app.message.adapter.SystemMessageItemRenderer
 import app.message.binding.SystemNoticeActivityBinding
-import app.message.listener.LoadHandler
+import load.LoadHandler
 import app.nav.GameRouter
 import app.nav.MainRouter
 import app.nav.MineRouter
@@ -69,7 +69,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
 
     private fun setupRecyclerView() {
         mSystemNoticeAdapter = SystemMessageItemRenderer()
-        viewBinding.recyclerView.run {
+        viewBinding.systemNoticeRecyclerView.run {
             // Without an item animator, notifyItemChanged after a subscribe toggle redraws the row
             // in place, with no change animation.
             setHasFixedSize(true)
@@ -84,7 +84,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             // Loading more requests the next page of older messages. The result comes back through
             // systemNoticeListLiveData and is put in at the top.
             loadHandler = object : LoadHandler {
-                override fun onLoadMore() {
+                override fun loadMore() {
                     systemNoticeViewModel.fetchSysMsg()
                 }
             }
@@ -127,7 +127,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                         }.show(supportFragmentManager, "break up")
                     }
                     if (item.types == 908) {
-                        val extra = JsonParser.parse(item.extra, MessageExtraInfo::class.java)
+                        val extra = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
                         // previewStatus 0 means not yet subscribed, so the tap subscribes. Any
                         // other value unsubscribes. The third argument is the target state, 1 or
                         // 0.
@@ -178,11 +178,11 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
 
             // A page of 15 or more items is taken to mean older messages may remain. A shorter
             // page turns off further forward loading.
-            viewBinding.recyclerView.setHasMoreForwardMessages(it.size >= 15)
+            viewBinding.systemNoticeRecyclerView.setHasMoreForwardMessages(it.size >= 15)
             /*第一次加载，存储消息*/
             if (mSystemNoticeAdapter.data.isEmpty()) {
                 mSystemNoticeAdapter.setList(it)
-                viewBinding.recyclerView.scrollToPosition(mSystemNoticeAdapter.itemCount - 1)
+                viewBinding.systemNoticeRecyclerView.scrollToPosition(mSystemNoticeAdapter.itemCount - 1)
             } else {
                 mSystemNoticeAdapter.addData(0, it)
             }
@@ -308,13 +308,13 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             }
 
             111 -> {
-                val r = JsonParser.parse(item.extra, MessageExtraInfo::class.java)
+                val r = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
                 GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${r!!.vipTitle ?: ""}")
             }
 
             113 -> {
                 val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val info = JsonParser.parse(item.extra, MessageExtraInfo::class.java)
+                val info = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
                 manager.text = info?.verificationCode
                 ContextUtils.showToast(this, getString(R.string.message_copy_success))
             }

@@ -16,7 +16,7 @@ import app.nav.GameRouter
 import app.nav.MineRouter
 import app.user.AppConfigManager
 import app.user.UserSession
-import paging.LoadHandler
+import load.LoadHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.utils.ContextUtils
@@ -49,7 +49,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
     }
 
     private fun setupTitleBar(){
-        titleBar.setTitleText(ContextUtils.getAppString(R.string.message_union_entrance))
+        titleBar.setTitle(ContextUtils.getAppString(R.string.message_union_entrance))
         // Only a union boss gets the unbind action; everyone else has the right text cleared.
         if (UserSession.getUserInfo()?.boolUnionBoss == true){
             titleBar.setRightText(getString(R.string.message_union_boss_unbind)){
@@ -62,7 +62,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
     }
 
     private fun setupRecyclerView() {
-        viewBinding.recyclerView.apply {
+        viewBinding.unionMsgRecyclerView.apply {
             setHasFixedSize(true)
             // With no item animator, inserts and removals appear instantly.
             itemAnimator = null
@@ -73,7 +73,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
             val offsetPx = ContextUtils.dpToPxScreen(20f).toInt()
             addItemDecoration(ItemSpacingDecoration(offsetPx))
             loadHandler = object : LoadHandler {
-                override fun onLoadMore() {
+                override fun loadMore() {
                     // Load-more requests the next, older page, which is prepended in the data
                     // observer.
                     viewModel.fetchUnionMsg()
@@ -290,10 +290,10 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                 }
                 // A page of 15 or more items is taken to mean more may exist; a shorter page stops
                 // further forward loading.
-                viewBinding.recyclerView.hasMoreForwardMessages = newData.size >= 15
+                viewBinding.unionMsgRecyclerView.hasMoreForwardMessages = newData.size >= 15
                 if (adapter.data.isEmpty()) {
                     adapter.setList(newData)
-                    viewBinding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                    viewBinding.unionMsgRecyclerView.scrollToPosition(adapter.itemCount - 1)
                 } else {
                     adapter.addData(0, newData)
                 }

@@ -34,10 +34,10 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                     val response = repository.cpAgreeBreakUp(userId, type)
                     // 4020: session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     // The 4020 response is still returned; its code is not 200, so its msg also
-                    // reaches mutableMessage.
+                    // reaches _errorLiveData.
                     response
                 } catch (e: Throwable) {
                     // Every failure becomes a response here, so the launch ends by posting a
@@ -47,11 +47,11 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
             }
             // Loading is cleared on success and failure alike, only after the request has
             // finished.
-            mutableLoading.postValue(false)
+            _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
                 if (type == 1) primaryResult.postValue(position) else secondaryResult.postValue(position)
             } else {
-                mutableMessage.postValue(result.msg)
+                _errorLiveData.postValue(result.msg)
             }
         }
     }
@@ -64,18 +64,18 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                     val response = repository.cpAgreeApply(userId, type)
                     // 4020: session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
-            mutableLoading.postValue(false)
+            _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
                 if (type == 2) secondaryResult.postValue(position) else primaryResult.postValue(position)
             } else {
-                mutableMessage.postValue(result.msg)
+                _errorLiveData.postValue(result.msg)
             }
         }
     }
@@ -87,14 +87,14 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                     val response = repository.cpAgreeStatus(userId)
                     // 4020: session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
-            mutableLoading.postValue(false)
+            _loadingLiveData.postValue(false)
             val data = result.data
             // A 200 with no data is treated as a failure, so the observer only ever receives a
             // non-null status.
@@ -103,7 +103,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                 // to the row that asked for it.
                 cpStatusResult.postValue(Triple(data, userId, position))
             } else {
-                mutableMessage.postValue(result.msg)
+                _errorLiveData.postValue(result.msg)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.message.R
-import model.ReasonItem
+import app.message.model.ReasonItem
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.nav.GameRouter
-import app.util.getAppString
+import com.valsafen.common.utils.getAppString
 import com.valsafen.base.BaseViewModel
 import com.valsafen.message.R
 import com.valsafen.network.business.entity.LoginOutEvent
@@ -28,7 +28,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         get() = announcementLiveData
 
     fun fetchOfficialMsg(page: Int) {
-        mutableLoading.postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val data = withContext(Dispatchers.IO) {
                 try {
@@ -39,7 +39,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                         // The logout event is posted, but the response still flows on, so its msg
                         // is also shown below.
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg))
+                            .post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -53,7 +53,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
             if (data.retCode == 200 && data.data != null) {
                 announcementLiveData.postValue(data.data!!)
             } else {
-                mutableMessage.postValue(data.msg)
+                _errorLiveData.postValue(data.msg)
             }
 
         }
@@ -66,7 +66,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         if (item.skipUrl.isEmpty()) {
             return
         }
-        mutableLoading.postValue(true)
+        _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val data = withContext(Dispatchers.IO) {
                 try {
@@ -74,7 +74,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                     // 4020: the login is no longer valid
                     if (response.retCode == 4020) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg))
+                            .post(LoginOutEvent(2, response.msg, 1))
                     }
                     response
                 } catch (e: Throwable) {
@@ -85,12 +85,12 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                 // When timeliness is 2, the user gets the time-out message instead of the web
                 // page.
                 if (data.data!!.timeliness == 2) {
-                    mutableMessage.postValue(getAppString(R.string.message_announce_time_out))
+                    _errorLiveData.postValue(getAppString(R.string.message_announce_time_out))
                 } else {
                     GameRouter.openWebView(item.skipUrl)
                 }
             } else {
-                mutableMessage.postValue(data.msg)
+                _errorLiveData.postValue(data.msg)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.valsafen.message.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import json.JsonParser
+import app.json.MCJsonUtil
 import com.valsafen.im.service.messagecontent.RXFamilyMessageContent
 import com.valsafen.im.service.messagecontent.RXServerNoticeMessageContent
 import com.valsafen.im.service.model.ExtraBean
@@ -67,7 +67,7 @@ class SystemNoticeViewModel : ViewModel() {
                 val content = msg.content as? RXFamilyMessageContent
                 content?.let {
                     val contentData =
-                        JsonParser.fromJson(it.extra, FamilyMessageContentDataBean::class.java)
+                        MCJsonUtil.fromJson(it.extra, FamilyMessageContentDataBean::class.java)
                     // A message is skipped when its content is another type or its JSON does not
                     // parse.
                     contentData?.let {
@@ -103,11 +103,11 @@ class SystemNoticeViewModel : ViewModel() {
                 val content = msg.content as? RXServerNoticeMessageContent
                 content?.let {
                     val contentData =
-                        JsonParser.fromJson(it.data, SystemMessageContentDataBean::class.java)
+                        MCJsonUtil.fromJson(it.data, SystemMessageContentDataBean::class.java)
                     contentData?.let {
                         // The extra field of the parsed data is itself JSON and gets a second
                         // parse.
-                        it.extraBean = JsonParser.fromJson(it.extra, ExtraBean::class.java)
+                        it.extraBean = MCJsonUtil.fromJson(it.extra, ExtraBean::class.java)
                         it.messageId = msg.messageId
                         return@mapNotNull it
                     }
@@ -141,8 +141,8 @@ class SystemNoticeViewModel : ViewModel() {
             SYSTEM_FAMILY_MESSAGE,
             lastMsgId,
             15,
-            object : RongIMClient.ResultCallback<MutableList<Message>>() {
-                override fun onSuccess(messages: MutableList<Message>?) {
+            object : RongIMClient.ResultCallback<List<Message>>() {
+                override fun onSuccess(messages: List<Message>?) {
                     wr.get()?.transformFamilyMessage(messages)
                 }
 
@@ -165,8 +165,8 @@ class SystemNoticeViewModel : ViewModel() {
             SYSTEM_NOTICE_ID,
             lastMsgId,
             15,
-            object : RongIMClient.ResultCallback<MutableList<Message>>() {
-                override fun onSuccess(messages: MutableList<Message>?) {
+            object : RongIMClient.ResultCallback<List<Message>>() {
+                override fun onSuccess(messages: List<Message>?) {
                     wr.get()?.transformMessage(messages)
                 }
 

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.JsonParser
+import app.json.MCJsonUtil
 import org.greenrobot.eventbus.EventBus
 class UnionMsgViewModel(
     private val messageRepository: MessageRepository
@@ -57,14 +57,14 @@ class UnionMsgViewModel(
             // Only union messages whose data parses to UnionInfo are kept. Skipped messages never
             // move the paging cursor.
             if (content !is RXUnionMessageContent) continue
-            val unionInfo = JsonParser.fromJson(
+            val unionInfo = MCJsonUtil.fromJson(
                 content.data,
                 UnionInfo::class.java
             ) ?: continue
             val type = content.unionType ?: 0
             val unionWrapInfo = UnionWrapInfo(
-                type = type,
-                unionInfo = unionInfo
+                unionType = type,
+                data = unionInfo
             ).apply {
                 this.messageId = msg.messageId
             }

@@ -81,8 +81,8 @@ class McVoiceRecordView : LinearLayout {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> { // 按下说话
                 TagLogger.trace(TAG, "ACTION_DOWN 开始记录")
-                if (VoicePlayer.instance.isPlaying()) {
-                    VoicePlayer.instance.stop()
+                if (VoicePlayer.getInstance().isPlaying()) {
+                    VoicePlayer.getInstance().stop()
                 }
                 pressTime = System.currentTimeMillis()
                 val startMsg = Message.obtain()
@@ -212,7 +212,7 @@ class McVoiceRecordView : LinearLayout {
         VoiceRecorder.instance.deleteRecording()
         VoiceRecorder.instance.stopRecording()
         VoiceRecorder.instance.release()
-        VoicePlayer.instance.release()
+        VoicePlayer.getInstance().release()
     }
 
     private fun releaseTimerTask() {
@@ -231,14 +231,14 @@ class McVoiceRecordView : LinearLayout {
      * Stops playback and the timer only; the recorder is not stopped here.
      */
     override fun onDetachedFromWindow() {
-        VoicePlayer.instance.stop()
+        VoicePlayer.getInstance().stop()
         releaseTimerTask()
         super.onDetachedFromWindow()
     }
 
     fun resetView() {
         TagLogger.trace(TAG, "resetView")
-        VoicePlayer.instance.stop()
+        VoicePlayer.getInstance().stop()
         releaseTimerTask()
         restoreInitialStatus()
     }

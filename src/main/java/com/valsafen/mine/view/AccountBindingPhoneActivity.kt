@@ -10,6 +10,7 @@ import com.valsafen.base.R as BaseR
 import com.valsafen.common.utils.KeyboardUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.common.utils.showToast
+import com.valsafen.common.utils.showToastRes
 import com.valsafen.common.widget.TelephoneInputLayout
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.AccountViewModel
@@ -56,7 +57,7 @@ class AccountBindingPhoneActivity :
     private fun initView() {
         titleBar.setTitle(getString(R.string.mine_binding_phone))
 
-        viewBinding.mineEdtSmsCode.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        viewBinding.smsCode.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
         // Allows one code request per 60 s, with the label showing whole seconds left. For
         // example, 45300 ms left shows "45S".
@@ -71,19 +72,19 @@ class AccountBindingPhoneActivity :
                     androidx.core.content.ContextCompat.getColor(this@AccountBindingPhoneActivity, BaseR.color.blue_c1)
                 )
                 // Turns code requests back on only after the countdown ends.
-                viewBinding.mineLlAuthCode.isEnabled = true
+                viewBinding.authCodeLayout.isEnabled = true
             }
         }
     }
 
     private fun setupListeners() {
         viewBinding.telephoneInput.setOnTextChangedListener(object : TelephoneInputLayout.OnTextChangedListener {
-            override fun onTextChanged(text: String?) {
+            override fun onTextChanged(text: String) {
                 refreshConfirmEnabled()
             }
         })
 
-        viewBinding.mineEdtSmsCode.addTextChangedListener(object : android.text.TextWatcher {
+        viewBinding.smsCode.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 refreshConfirmEnabled()
@@ -91,7 +92,7 @@ class AccountBindingPhoneActivity :
             override fun afterTextChanged(s: android.text.Editable?) {}
         })
 
-        viewBinding.mineLlAuthCode.setSafeClickListener {
+        viewBinding.authCodeLayout.setSafeClickListener {
             val phone = viewBinding.telephoneInput.getPhoneNumber()
             val code = viewBinding.telephoneInput.getCountryCode()
             // With a blank number or country code, no request is sent and no message is shown.
@@ -101,11 +102,11 @@ class AccountBindingPhoneActivity :
             phoneVerifyCodeViewModel.getVerifyCode(7, code, phone)
         }
 
-        viewBinding.mineTvConfirm.setSafeClickListener {
+        viewBinding.confirmText.setSafeClickListener {
             KeyboardUtils.hideKeyboard(this)
             val phone = viewBinding.telephoneInput.getPhoneNumber()
             val code = viewBinding.telephoneInput.getCountryCode()
-            val smsCode = viewBinding.mineEdtSmsCode.text.toString()
+            val smsCode = viewBinding.smsCode.text.toString()
 
             // With type 512, the entered values go to the set-password screen under request code
             // 513. Its result comes back through onActivityResult and is passed on from there.
@@ -131,7 +132,7 @@ class AccountBindingPhoneActivity :
                 androidx.core.content.ContextCompat.getColor(this, BaseR.color.text_c3)
             )
             // Blocks further requests until the countdown's onFinish turns them back on.
-            viewBinding.mineLlAuthCode.isEnabled = false
+            viewBinding.authCodeLayout.isEnabled = false
             countDownTimer?.start()
         }
 
@@ -152,7 +153,7 @@ class AccountBindingPhoneActivity :
         }
 
         accountViewModel.bindingPhoneLiveData.observe(this) {
-            showToast(this, R.string.mine_black_set_success)
+            showToastRes(this, R.string.mine_black_set_success)
             // These are read from the input again when the result arrives, so they reflect the
             // field at that moment.
             val phone = viewBinding.telephoneInput.getPhoneNumber()
@@ -171,10 +172,10 @@ class AccountBindingPhoneActivity :
     fun refreshConfirmEnabled() {
         val phone = viewBinding.telephoneInput.getPhoneNumber()
         val code = viewBinding.telephoneInput.getCountryCode()
-        val smsCode = viewBinding.mineEdtSmsCode.text.toString()
+        val smsCode = viewBinding.smsCode.text.toString()
         // Confirm is enabled only while number, country code and SMS code are all non-blank. Both
         // text listeners call this.
-        viewBinding.mineTvConfirm.isEnabled = phone.isNotBlank() && code.isNotBlank() && smsCode.isNotBlank()
+        viewBinding.confirmText.isEnabled = phone.isNotBlank() && code.isNotBlank() && smsCode.isNotBlank()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {

@@ -198,16 +198,16 @@ class AccountSetPasswordActivity: BaseViewBindingActivity<AccountSetPasswordBind
         when (type) {
             513 -> {
                 if (phone == "" && nationCode == "" && smsCode == "") {
-                    titleBar.setTitleText(getString(R.string.mine_set_password))
+                    titleBar.setTitle(getString(R.string.mine_set_password))
                 } else {
-                    titleBar.setTitleText(getString(R.string.mine_binding_phone))
+                    titleBar.setTitle(getString(R.string.mine_binding_phone))
                 }
                 viewBinding.hintText.text = getString(R.string.mine_set_password)
                 viewBinding.password.hint = getString(R.string.mine_input_password)
                 viewBinding.passwordConfirm.hint = getString(R.string.mine_confirm_password)
             }
             518 -> {
-                titleBar.setTitleText(getString(R.string.mine_update_password_1))
+                titleBar.setTitle(getString(R.string.mine_update_password_1))
                 viewBinding.hintText.text = getString(R.string.mine_set_new_password)
                 viewBinding.password.hint = getString(R.string.mine_input_new_password)
                 viewBinding.passwordConfirm.hint = getString(R.string.mine_confirm_new_password)

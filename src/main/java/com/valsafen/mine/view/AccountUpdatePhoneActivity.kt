@@ -33,28 +33,28 @@ class AccountUpdatePhoneActivity : Hilt_AccountUpdatePhoneActivity<AccountUpdate
     }
 
     private fun initView() {
-        titleBar.setTitleText(getString(R.string.mine_update_phone))
+        titleBar.setTitle(getString(R.string.mine_update_phone))
     }
 
     private fun setupNextStepListeners() = with(viewBinding) {
-        mineTvNextStep.setSafeClickListener {
+        nextStepText.setSafeClickListener {
             KeyboardUtils.hideKeyboard(this@AccountUpdatePhoneActivity)
-            viewModel.getVerifyCode(4, telephoneInput.countryCode, telephoneInput.phoneNumber)
+            viewModel.getVerifyCode(4, telephoneInput.getCountryCode(), telephoneInput.getPhoneNumber())
         }
-        telephoneInput.onTextChangedListener = object : TelephoneInputLayout.OnTextChangedListener {
-            override fun onTextChanged(s: String?) {
+        telephoneInput.setOnTextChangedListener(object : TelephoneInputLayout.OnTextChangedListener {
+            override fun onTextChanged(s: String) {
                 // Null or blank input disables the button.
-                mineTvNextStep.isEnabled = !s.isNullOrBlank()
+                nextStepText.isEnabled = !s.isNullOrBlank()
             }
 
-        }
+        })
     }
 
     private fun observeViewModelLiveData() {
         // The number and country code are read from the input when the code arrives, not taken
         // from the request, so an edit made while the request runs changes what is passed on.
         viewModel.verifyCodeLiveData.observe(this) {
-            MineRouter.navigateToAccountVerifyCode(this, viewBinding.telephoneInput.phoneNumber, viewBinding.telephoneInput.countryCode)
+            MineRouter.navigateToAccountVerifyCode(this, viewBinding.telephoneInput.getPhoneNumber(), viewBinding.telephoneInput.getCountryCode())
         }
         viewModel.errorLiveData.observe(this) { error ->
             showToast(this, error)

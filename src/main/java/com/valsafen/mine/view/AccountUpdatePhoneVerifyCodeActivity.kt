@@ -48,18 +48,18 @@ class AccountUpdatePhoneVerifyCodeActivity :
 
         // The resend button starts disabled and the countdown starts at once, as if a code was
         // already sent before this screen opened.
-        viewBinding.mineTvGetSmsCode.isEnabled = false
+        viewBinding.getSmsCode.isEnabled = false
         // 60 000 ms in 1 000 ms ticks. The first tick shows about 59, because
         // millisUntilFinished/1000 truncates, e.g. 59 990/1000 = 59.
         countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Locale.US keeps the seconds in ASCII digits whatever the device locale is.
-                viewBinding.mineTvGetSmsCode.text = String.format(Locale.US, getString(R.string.mine_next_get_sms_code), millisUntilFinished / 1000)
+                viewBinding.getSmsCode.text = String.format(Locale.US, getString(R.string.mine_next_get_sms_code), millisUntilFinished / 1000)
             }
 
             override fun onFinish() {
-                viewBinding.mineTvGetSmsCode.text = getString(R.string.mine_get_auth_code)
-                viewBinding.mineTvGetSmsCode.isEnabled = true
+                viewBinding.getSmsCode.text = getString(R.string.mine_get_auth_code)
+                viewBinding.getSmsCode.isEnabled = true
             }
         }.start()
     }
@@ -69,16 +69,16 @@ class AccountUpdatePhoneVerifyCodeActivity :
             override fun onInputText(inputText: CharSequence, isFinish: Boolean) {
                 // Partial input clears verifyCode, so confirm can only send a complete code.
                 verifyCode = if(isFinish) inputText.toString() else ""
-                viewBinding.mineTvConfirm.isEnabled = isFinish
+                viewBinding.confirm.isEnabled = isFinish
             }
         })
 
-        viewBinding.mineTvGetSmsCode.setSafeClickListener {
+        viewBinding.getSmsCode.setSafeClickListener {
             // SMS code type 4: phone number change
             phoneVerifyCodeViewModel.getVerifyCode(4, countryCode, phone)
         }
 
-        viewBinding.mineTvConfirm.setSafeClickListener {
+        viewBinding.confirm.setSafeClickListener {
             KeyboardUtils.hideKeyboard(this)
             accountViewModel.updatePhone(phone, countryCode, verifyCode)
         }
@@ -94,7 +94,7 @@ class AccountUpdatePhoneVerifyCodeActivity :
         // A new code was sent, so the same timer is started again and resend stays locked for
         // another 60 s.
         phoneVerifyCodeViewModel.verifyCodeLiveData.observe(this) {
-            viewBinding.mineTvGetSmsCode.isEnabled = false
+            viewBinding.getSmsCode.isEnabled = false
             countDownTimer?.start()
         }
 

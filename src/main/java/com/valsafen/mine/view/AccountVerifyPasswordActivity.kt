@@ -131,15 +131,15 @@ class AccountVerifyPasswordActivity :
         // 根据不同的业务类型显示不同标题
         when (type) {
             514 -> {
-                titleBar.setTitleText(getString(R.string.mine_update_phone))
+                titleBar.setTitle(getString(R.string.mine_update_phone))
             }
 
             517 -> {
-                titleBar.setTitleText(getString(R.string.mine_update_password_1))
+                titleBar.setTitle(getString(R.string.mine_update_password_1))
             }
 
             520 -> {
-                titleBar.setTitleText(getString(R.string.mine_binding_phone))
+                titleBar.setTitle(getString(R.string.mine_binding_phone))
             }
         }
 
@@ -148,9 +148,9 @@ class AccountVerifyPasswordActivity :
         // The direction is read once, when the page is built. Right-to-left locales get
         // right-aligned input.
         if (direction == View.LAYOUT_DIRECTION_LTR) {
-            viewBinding.mineEditPassword.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
+            viewBinding.password.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
         } else {
-            viewBinding.mineEditPassword.gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
+            viewBinding.password.gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
         }
     }
 
@@ -159,7 +159,7 @@ class AccountVerifyPasswordActivity :
      */
     private fun setupListeners() {
         // 监听输入框变化，动态更新“下一步”按钮状态
-        viewBinding.mineEditPassword.addTextChangedListener(object : TextWatcher {
+        viewBinding.password.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // The check runs on every edit, so clearing the field disables the button again.
@@ -171,16 +171,16 @@ class AccountVerifyPasswordActivity :
         })
 
         // 设置显示密码按钮点击事件
-        viewBinding.mineIvShowPassword.setSafeClickListener {
-            togglePasswordVisibility(viewBinding.mineIvShowPassword, viewBinding.mineEditPassword)
+        viewBinding.showPassword.setSafeClickListener {
+            togglePasswordVisibility(viewBinding.showPassword, viewBinding.password)
         }
 
         // 设置“下一步”按钮点击事件
-        viewBinding.mineTvNextStep.setSafeClickListener {
+        viewBinding.nextStep.setSafeClickListener {
             KeyboardUtils.hideKeyboard(this) // 收起键盘
             // The text is sent exactly as typed, without trimming. The button is only enabled for
             // non-empty text.
-            val password = viewBinding.mineEditPassword.text.toString() // 获取输入密码
+            val password = viewBinding.password.text.toString() // 获取输入密码
             viewModel.verifyPassword(password) // 验证密码
         }
     }
@@ -212,8 +212,8 @@ class AccountVerifyPasswordActivity :
      * 根据输入框内容启用/禁用“下一步”按钮
      */
     private fun updateNextButton() {
-        val password = viewBinding.mineEditPassword.text.toString()
+        val password = viewBinding.password.text.toString()
         // Whitespace-only input counts as non-empty and enables the button.
-        viewBinding.mineTvNextStep.isEnabled = password.isNotEmpty() // 非空才能点击
+        viewBinding.nextStep.isEnabled = password.isNotEmpty() // 非空才能点击
     }
 }

@@ -11,6 +11,6 @@ class ActivityCreationExtras(
     override fun invoke(): CreationExtras {
         // Both a null producer and a null result from it fall back to default extras.
         val extras = if (extrasProducer != null) extrasProducer.invoke() else null
-        return extras ?: activity.getDefaultViewModelCreationExtras()
+        return extras ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -7,6 +7,6 @@ class ActivityViewModelFactory(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory?> {
     override fun invoke(): ViewModelProvider.Factory {
         // Returns the activity's default factory on every call, nothing cached.
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

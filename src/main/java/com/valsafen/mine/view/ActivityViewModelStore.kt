@@ -7,6 +7,6 @@ class ActivityViewModelStore(private val activity: ComponentActivity) :
     Function0<ViewModelStore?> {
     override fun invoke(): ViewModelStore {
         // Returns the activity's own store, so view models share its lifetime.
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

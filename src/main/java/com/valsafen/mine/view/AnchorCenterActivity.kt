@@ -92,7 +92,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         EventBus.getDefault().register(this)
         ARouter.getInstance().inject(this)
 
-        val titleBar = getViewBinding().mineTitleBar
+        val titleBar = viewBinding.mineTitleBar
         initTitleBarImmersion(this, titleBar)
 
         initView()
@@ -103,12 +103,12 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     }
 
     private fun initView() {
-        val titleBar = getViewBinding().mineTitleBar
+        val titleBar = viewBinding.mineTitleBar
         titleBar.setTitle(getString(R.string.mine_anchor_center))
         val userInfo = UserSession.getUserInfo()
         if (userInfo != null) {
-            getViewBinding().name.text = userInfo.userName
-            getViewBinding().userId.text = "ID:${userInfo.uid}"
+            viewBinding.mineTvName.text = userInfo.userName
+            viewBinding.mineTvUserId.text = "ID:${userInfo.uid}"
 
             // Glide rejects loads started for a destroyed activity, so the image loads are skipped
             // then.
@@ -117,15 +117,15 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                     .load(userInfo.avatar)
                     .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                     .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                    .into(getViewBinding().avatar)
+                    .into(viewBinding.mineIvAvatar)
 
                 Glide.with(this)
                     .load(userInfo.charm.levelTagUrl)
-                    .into(getViewBinding().anchorGrade)
+                    .into(viewBinding.mineIvAnchorGrade)
 
                 Glide.with(this)
                     .load(userInfo.charm.danTagUrl)
-                    .into(getViewBinding().anchorGradeBadge)
+                    .into(viewBinding.mineIvAnchorGradeBadge)
             }
         } else {
             // Without a signed-in user the screen closes.
@@ -133,20 +133,20 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         }
 
         // Starts on today's date; this text is the date sent with every info request.
-        getViewBinding().anchorDate.text = DateUtils.formatDate(Date(), datePattern)
+        viewBinding.mineTvAnchorDate.text = DateUtils.formatDate(Date(), datePattern)
 
         val itemSpacing = dpToPxScreen(7.5f).toInt()
-        val userContributionRecyclerView = getViewBinding().userContributionRecyclerView
-        userContributionRecyclerView.setHasFixedSize(true)
-        userContributionRecyclerView.isNestedScrollingEnabled = false
-        userContributionRecyclerView.itemAnimator = null
-        userContributionRecyclerView.adapter = userContributionAdapter
+        val userContributionRecyclerView = viewBinding.mineUserContributionRecyclerView
+        mineUserContributionRecyclerView.setHasFixedSize(true)
+        mineUserContributionRecyclerView.isNestedScrollingEnabled = false
+        mineUserContributionRecyclerView.itemAnimator = null
+        mineUserContributionRecyclerView.adapter = userContributionAdapter
         // Vertical scrolling is disabled and nested scrolling is off, so the list lays out all
         // rows inside the page's own scrolling.
-        userContributionRecyclerView.layoutManager = object : LinearLayoutManager(this) {
+        mineUserContributionRecyclerView.layoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean = false
         }
-        userContributionRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mineUserContributionRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -161,15 +161,15 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         })
 
         val rewardsVerticalSpacing = dpToPxScreen(5f).toInt()
-        val rewardsRecyclerView = getViewBinding().rewardsRecyclerView
-        rewardsRecyclerView.setHasFixedSize(true)
-        rewardsRecyclerView.isNestedScrollingEnabled = false
-        rewardsRecyclerView.itemAnimator = null
-        rewardsRecyclerView.adapter = rewardsAdapter
-        rewardsRecyclerView.layoutManager = object : GridLayoutManager(this, 2) {
+        val rewardsRecyclerView = viewBinding.mineRewardsRecyclerView
+        mineRewardsRecyclerView.setHasFixedSize(true)
+        mineRewardsRecyclerView.isNestedScrollingEnabled = false
+        mineRewardsRecyclerView.itemAnimator = null
+        mineRewardsRecyclerView.adapter = rewardsAdapter
+        mineRewardsRecyclerView.layoutManager = object : GridLayoutManager(this, 2) {
             override fun canScrollVertically(): Boolean = false
         }
-        rewardsRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mineRewardsRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -200,7 +200,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     private fun reloadInfo() {
         // The query date is read back from the date label, so the label must be set before this
         // runs; initView sets it to today before onCreate calls reloadInfo.
-        val anchorCenterDate = getViewBinding().anchorDate.text.toString().trim()
+        val anchorCenterDate = viewBinding.mineTvAnchorDate.text.toString().trim()
         viewModel.getAnchorCenterInfo(anchorCenterDate)
     }
 
@@ -214,10 +214,10 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     }
 
     private fun bindClicks() {
-        getViewBinding().mineLayoutDate.setSafeClickListener {
+        viewBinding.mineLayoutDate.setSafeClickListener {
             showDatePicker()
         }
-        getViewBinding().mineTvAnchorContributionListMore.setSafeClickListener {
+        viewBinding.mineTvAnchorContributionListMore.setSafeClickListener {
             if (anchorCenterInfo != null) {
                 val diamondRankUrl = anchorCenterInfo!!.diamondRankUrl
                 val userInfo = UserSession.getUserInfo()
@@ -226,27 +226,27 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                 GameRouter.openWebView("$diamondRankUrl?$params")
             }
         }
-        getViewBinding().mineLlAuthInfo.setSafeClickListener {
+        viewBinding.mineLlAuthInfo.setSafeClickListener {
             MineRouter.navigateToAnchorCert(true, 1)
         }
-        getViewBinding().mineRlAnchorTask.setSafeClickListener {
+        viewBinding.mineRlAnchorTask.setSafeClickListener {
             val intent = Intent(this, AnchorTaskActivity::class.java)
             startActivity(intent)
         }
-        getViewBinding().mineTvRewardsClaimStatus.setSafeClickListener {
+        viewBinding.mineTvRewardsClaimStatus.setSafeClickListener {
             // The level sent is the text that updateRewards wrote to anchorLevel; before rewards
             // arrive it is whatever the layout holds.
-            val level = getViewBinding().anchorLevel.text?.toString() ?: ""
+            val level = viewBinding.anchorLevel.text?.toString() ?: ""
             viewModel.getRewards(level)
         }
-        getViewBinding().mineTvHostWithdraw.setSafeClickListener {
+        viewBinding.mineTvHostWithdraw.setSafeClickListener {
             GameRouter.openWebView(withdrawUrl)
         }
-        getViewBinding().mineTvCallPrice.setSafeClickListener {
+        viewBinding.mineTvCallPrice.setSafeClickListener {
             val dialog = CallPriceSelectDialogFragment.newInstance()
             dialog.setOnPriceSelectListener(object : CallPriceSelectDialogFragment.PriceSelectListener {
                 override fun onFeeSelected(model: CallFeeInfo) {
-                    getViewBinding().mineTvCallPrice.text = "${model.amount}/Min"
+                    viewBinding.mineTvCallPrice.text = "${model.amount}/Min"
                 }
             })
             dialog.show(supportFragmentManager, "selectPriceDialog")
@@ -271,18 +271,18 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         }
         viewModel.anchorCenterAuthInfoLiveData.observe(this) { authInfo ->
             if (authInfo.status == 1 && !(authInfo.info.isNullOrEmpty())) {
-                getViewBinding().mineLlAuthInfo.visibility = View.VISIBLE
+                viewBinding.mineLlAuthInfo.visibility = View.VISIBLE
                 // expireTime is in seconds and is scaled to milliseconds; formatTime returns an
                 // empty string for 0, so "#time#" is then replaced with nothing.
                 val info = authInfo.info.replace("#time#", formatTime(authInfo.expireTime * 1000), false)
-                getViewBinding().authInfo.text = info
+                viewBinding.authInfo.text = info
             }
         }
         viewModel.anchorCenterInfoLiveData.observe(this) { info ->
             anchorCenterInfo = info
             startClock(info)
             withdrawUrl = info.withdrawUrl
-            getViewBinding().dayTimes.text =
+            viewBinding.mineTvDayTimes.text =
                 SpannableString("${info.dayWorkHour}/${info.dayWorkHourLimit}h").apply {
                     // The span starts after the worked-hours digits, so with dayWorkHour 3 the
                     // string "3/8h" keeps "3" at layout size and "/8h" is drawn at 12dp.
@@ -293,7 +293,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                 }
-            getViewBinding().monthTimes.text =
+            viewBinding.mineTvMonthTimes.text =
                 SpannableString("${info.monthWorkHour}/${info.monthWorkHourLimit}h").apply {
                     // Same split as the daily value: only the "/limit h" suffix is shrunk to 12dp.
                     setSpan(
@@ -305,20 +305,20 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                 }
             // A null or zero union id leaves the agency id label untouched.
             if (info.unionId != 0 && info.unionId != null) {
-                getViewBinding().unionId.text = "${getString(R.string.mine_agency_id)}:${info.unionId}"
+                viewBinding.mineTvUnionId.text = "${getString(R.string.mine_agency_id)}:${info.unionId}"
             }
-            getViewBinding().unionName.text = info.unionName
-            getViewBinding().goldNum.text = formatCompactNumber(info.goldCoinNum)
-            getViewBinding().hostExceptedWages.text = "$${info.expectedSalary}"
-            getViewBinding().hostExceptedDebt.text = info.debt.toString()
+            viewBinding.mineTvUnionName.text = info.unionName
+            viewBinding.mineTvGoldNum.text = formatCompactNumber(info.goldCoinNum)
+            viewBinding.mineTvHostExceptedWages.text = "$${info.expectedSalary}"
+            viewBinding.mineTvHostExceptedDebt.text = info.debt.toString()
             if (info.boolWithdraw) {
-                getViewBinding().mineTvHostWithdraw.visibility = View.VISIBLE
+                viewBinding.mineTvHostWithdraw.visibility = View.VISIBLE
             }
-            getViewBinding().livePoints.text = info.monthScore?.toString() ?: ""
-            getViewBinding().mineTvCallPrice.text = "${info.price}/Min"
-            getViewBinding().todayTime.text = "${info.callDuration}s"
+            viewBinding.mineTvLivePoints.text = info.monthScore?.toString() ?: ""
+            viewBinding.mineTvCallPrice.text = "${info.price}/Min"
+            viewBinding.mineTvTodayTime.text = "${info.callDuration}s"
             updateContributeList(info.topContributeList)
-            val titleBar: MCTitlebar = getViewBinding().mineTitleBar
+            val titleBar: MCTitlebar = viewBinding.mineTitleBar
             // The "more" action is set only when both unionId and unionName are non-null;
             // onUnionClick dereferences both and relies on this.
             if (info.unionId != null && info.unionName != null) {
@@ -348,13 +348,13 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         MineRouter.navigateToAnchorCenterMore(
             anchorCenterInfo!!.unionId!!,
             anchorCenterInfo!!.unionName!!,
-            getViewBinding().goldNum.text.toString(),
-            getViewBinding().anchorDate.text.toString()
+            viewBinding.mineTvGoldNum.text.toString(),
+            viewBinding.mineTvAnchorDate.text.toString()
         )
     }
 
     private fun onHistoryClick(view: View) {
-        MineRouter.navigateToAnchorLiveHistory(getViewBinding().anchorDate.text.toString())
+        MineRouter.navigateToAnchorLiveHistory(viewBinding.mineTvAnchorDate.text.toString())
     }
 
     private fun showDatePicker(){
@@ -382,7 +382,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         // An empty formatted string leaves both the label and the loaded data unchanged.
         val dateStr = DateUtils.formatDate(date, datePattern) ?: ""
         if (dateStr.isNotEmpty()) {
-            getViewBinding().anchorDate.text = dateStr
+            viewBinding.mineTvAnchorDate.text = dateStr
             reloadInfo()
         }
     }
@@ -410,7 +410,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                 val elapsed = SystemClock.elapsedRealtime() - startRealtime
                 val current = Date(startTime.time + elapsed)
                 val text = sdf.format(current)
-                getViewBinding().hostCurrentTime.text = "${text} (UTC+0)"
+                viewBinding.mineTvHostCurrentTime.text = "${text} (UTC+0)"
                 // Reposts itself every second until removed in onDestroy or replaced by the next
                 // startClock.
                 mainHandler.postDelayed(this, 1000)
@@ -421,7 +421,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     }
 
     fun updateContributeList(data: List<AnchorContributeInfo>) {
-        val layoutParams = getViewBinding().userContributionRecyclerView.layoutParams
+        val layoutParams = viewBinding.mineUserContributionRecyclerView.layoutParams
         // With no contributors the list gets a fixed 200dp height so the empty view has room;
         // otherwise it wraps its rows.
         if (data.isEmpty()) {
@@ -437,46 +437,46 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     }
 
     fun updateRewards(canRewards: Boolean, rewards: ScoreRewards) {
-        getViewBinding().anchorLevel.text = rewards.level.toString()
-        val rewardsLayoutParams = getViewBinding().rewardsLayout.layoutParams
-        val backgroundLayoutParams = getViewBinding().rewardsBackground.layoutParams
+        viewBinding.anchorLevel.text = rewards.level.toString()
+        val rewardsLayoutParams = viewBinding.mineLayoutRewards.layoutParams
+        val backgroundLayoutParams = viewBinding.rewardsBackground.layoutParams
 
         // The bar fill is goldCoinNum out of upgradeGoldCoinNum, e.g. 2,500 of 10,000 shows a
         // quarter filled.
-        getViewBinding().salaryLevelProgress.max = rewards.upgradeGoldCoinNum.toInt()
-        getViewBinding().salaryLevelProgress.progress = rewards.goldCoinNum.toInt()
-        getViewBinding().salaryLevelValue.text =
+        viewBinding.mineAnchorSalaryLevelProgress.max = rewards.upgradeGoldCoinNum.toInt()
+        viewBinding.mineAnchorSalaryLevelProgress.progress = rewards.goldCoinNum.toInt()
+        viewBinding.mineAnchorSalaryLevelValue.text =
             "${formatCompactNumber(rewards.goldCoinNum)}/${formatCompactNumber(rewards.upgradeGoldCoinNum)}"
 
         val rewardList = rewards.rewardList
         // A null or empty reward list hides and disables the claim button and the grid, and fixes
         // both containers at 123dp.
         if (rewardList == null || rewardList.isEmpty()) {
-            getViewBinding().mineTvRewardsClaimStatus.visibility = View.GONE
-            getViewBinding().rewardsRecyclerView.visibility = View.GONE
-            getViewBinding().mineTvRewardsClaimStatus.isEnabled = false
+            viewBinding.mineTvRewardsClaimStatus.visibility = View.GONE
+            viewBinding.mineRewardsRecyclerView.visibility = View.GONE
+            viewBinding.mineTvRewardsClaimStatus.isEnabled = false
             rewardsLayoutParams.height = dpToPxScreen(123.0f).toInt()
             backgroundLayoutParams.height = dpToPxScreen(123.0f).toInt()
         } else {
-            getViewBinding().mineTvRewardsClaimStatus.visibility = View.VISIBLE
-            getViewBinding().rewardsRecyclerView.visibility = View.VISIBLE
+            viewBinding.mineTvRewardsClaimStatus.visibility = View.VISIBLE
+            viewBinding.mineRewardsRecyclerView.visibility = View.VISIBLE
             rewardsLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             backgroundLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Claimable and unclaimable states differ in enabled flag, text colour, background and
             // label; all four are set on each update so a reused state never keeps stale styling.
             if (canRewards) {
-                getViewBinding().mineTvRewardsClaimStatus.isEnabled = true
-                getViewBinding().mineTvRewardsClaimStatus.setTextColor(Color.WHITE)
-                getViewBinding().mineTvRewardsClaimStatus
+                viewBinding.mineTvRewardsClaimStatus.isEnabled = true
+                viewBinding.mineTvRewardsClaimStatus.setTextColor(Color.WHITE)
+                viewBinding.mineTvRewardsClaimStatus
                     .setBackgroundResource(R.drawable.mine_shape_anchor_center_rewards_get_bg)
-                getViewBinding().mineTvRewardsClaimStatus.text = getString(R.string.mine_anchor_rewards_get)
+                viewBinding.mineTvRewardsClaimStatus.text = getString(R.string.mine_anchor_rewards_get)
             } else {
-                getViewBinding().mineTvRewardsClaimStatus.isEnabled = false
-                getViewBinding().mineTvRewardsClaimStatus
+                viewBinding.mineTvRewardsClaimStatus.isEnabled = false
+                viewBinding.mineTvRewardsClaimStatus
                     .setTextColor(ContextCompat.getColor(this, R.color.mine_color_80FFFFFF))
-                getViewBinding().mineTvRewardsClaimStatus
+                viewBinding.mineTvRewardsClaimStatus
                     .setBackgroundResource(R.drawable.mine_shape_anchor_center_rewards_unclaimable_bg)
-                getViewBinding().mineTvRewardsClaimStatus.text = getString(R.string.mine_anchor_rewards_unclaimable)
+                viewBinding.mineTvRewardsClaimStatus.text = getString(R.string.mine_anchor_rewards_unclaimable)
             }
             rewardsAdapter.setList(rewards.rewardList)
         }

@@ -53,7 +53,7 @@ class AnchorCenterMoreActivity : BaseViewBindingActivity<AnchorMoreBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleBar.setTitleText(getString(R.string.mine_more))
+        titleBar.setTitle(getString(R.string.mine_more))
         initView()
         observeViewModels()
     }

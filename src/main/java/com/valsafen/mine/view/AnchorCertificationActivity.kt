@@ -70,7 +70,7 @@ class AnchorCertificationActivity :
             finish()
         })
         viewModel.navigationIdentityLiveData.observe(this, Observer { _ ->
-            replaceFragment(AnchorIdentityFragment.newInstance(), "identity")
+            replaceFragment(AnchorIdentityFragment.create(), "identity")
         })
 
         viewModel.navigationIDCardLiveData.observe(this, Observer { _ ->
@@ -110,7 +110,7 @@ class AnchorCertificationActivity :
 
 
     private fun initView() {
-        viewBinding.mineTitleBar.setTitle(getString(R.string.mine_setting_host_auth))
+        viewBinding.titleBar.setTitle(getString(R.string.mine_setting_host_auth))
         val params = viewBinding.topBgImage.layoutParams
         // The height is 170dp in pixels plus the status bar height.
         params.height =

@@ -63,7 +63,7 @@ class AnchorTaskActivity : BaseViewBindingActivity<AnchorTaskBinding>() {
     }
 
     private fun initView() {
-        viewBinding.mineTitleBar.setTitle(getString(R.string.mine_anchor_task))
+        viewBinding.titleBar.setTitle(getString(R.string.mine_anchor_task))
         val tabList = listOf(getString(R.string.mine_anchor_task_time), getString(R.string.mine_anchor_task_pk), getString(R.string.mine_anchor_task_live))
         viewBinding.taskPager.adapter = AnchorTaskPagerAdapter(this, tabList)
         tabLayoutMediator = TabLayoutMediator(viewBinding.taskTabLayout, viewBinding.taskPager) { tab, position ->

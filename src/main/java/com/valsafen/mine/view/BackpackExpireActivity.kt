@@ -38,7 +38,7 @@ class BackpackExpireActivity : BaseViewBindingActivity<BackpackExpireActivityBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        ImmersionBarExt.initTitleBarImmersion(this, viewBinding.mineTitleBar)
+        ImmersionBarExt.initTitleBarImmersion(this, viewBinding.titleBar)
         initView()
         observeViewModel()
     }
@@ -64,7 +64,7 @@ class BackpackExpireActivity : BaseViewBindingActivity<BackpackExpireActivityBin
     }
 
     private fun initView() {
-        viewBinding.mineTitleBar.setTitle(getString(R.string.mine_backpack_expire_prop))
+        viewBinding.titleBar.setTitle(getString(R.string.mine_backpack_expire_prop))
         // Without user info, the avatar and head wear keep their layout defaults.
         UserSession.getUserInfo()?.apply {
             // Glide refuses a destroyed activity, so loading is skipped once it is gone.

@@ -47,36 +47,36 @@ class BindingAccountActivity :
     }
 
     private fun initView() {
-        titleBar.setTitleText(getString(R.string.mine_binding_account))
+        titleBar.setTitle(getString(R.string.mine_binding_account))
         // A null config leaves the Facebook row visible; it is hidden only when the config says
         // Facebook login is off.
         AppConfigManager.getAppConfig()?.let {
             if (!it.boolFacebookLogin) {
                 // 隐藏facebook登录
-                viewBinding.facebookLayout.visibility = View.GONE
+                viewBinding.bindFacebookLayout.visibility = View.GONE
             }
         }
         // Without a userInfo extra, every row keeps its layout defaults.
         getUserInfo()?.let { userInfo ->
             if (userInfo.bindPhone) {
-                viewBinding.mineTvBindingPhone.text = userInfo.mobile
+                viewBinding.bindPhoneText.text = userInfo.mobile
                 viewBinding.safetyTipsLayout.visibility = View.GONE
             } else {
-                viewBinding.mineTvBindingPhone.text = getString(R.string.mine_unbinding_phone)
+                viewBinding.bindPhoneText.text = getString(R.string.mine_unbinding_phone)
                 viewBinding.safetyTipsLayout.visibility = View.VISIBLE
             }
             if (!userInfo.hasPassword) {
                 viewBinding.safetyTipsPwdLayout.visibility = View.VISIBLE
-                viewBinding.mineTvUpdatePassword.text =
+                viewBinding.updatePasswordText.text =
                     getString(R.string.mine_binding)
             } else {
                 viewBinding.safetyTipsPwdLayout.visibility = View.GONE
-                viewBinding.mineTvUpdatePassword.text =
+                viewBinding.updatePasswordText.text =
                     getString(R.string.mine_update_password)
             }
             // 设置三方绑定状态
-            setThirdViewVisible(viewBinding.mineTvBindingGoogle, userInfo.bindGoogle)
-            setThirdViewVisible(viewBinding.mineTvBindingFacebook, userInfo.bindFacebook)
+            setThirdViewVisible(viewBinding.bindGoogleText, userInfo.bindGoogle)
+            setThirdViewVisible(viewBinding.bindFacebookText, userInfo.bindFacebook)
         }
     }
 
@@ -92,7 +92,7 @@ class BindingAccountActivity :
             val phone = data.getStringExtra("phone") ?: ""
             // A missing nationCode is stored as -1; a non-numeric one throws from toInt.
             val nationCode = data.getStringExtra("nationCode") ?: "-1"
-            viewBinding.mineTvBindingPhone.text = phone
+            viewBinding.bindPhoneText.text = phone
             getUserInfo()?.bindPhone = true
             getUserInfo()?.mobile = phone
             getUserInfo()?.nationCode = nationCode.toInt()
@@ -111,7 +111,7 @@ class BindingAccountActivity :
         if (requestCode == 513) {
             getUserInfo()?.hasPassword = true
             viewBinding.safetyTipsPwdLayout.visibility = View.GONE
-            viewBinding.mineTvUpdatePassword.text =
+            viewBinding.updatePasswordText.text =
                 getString(R.string.mine_update_password)
         }
         // 绑定更新手机号
@@ -131,7 +131,7 @@ class BindingAccountActivity :
 
     private fun initBindingClicks() {
         // 修改手机号
-        viewBinding.mineTvBindingPhone.setSafeClickListener {
+        viewBinding.bindPhoneText.setSafeClickListener {
             // Picks the flow by the user's state: bound phone verifies the current number (514), a
             // password without a phone verifies with no number (520), and neither goes straight to
             // binding (512).
@@ -149,7 +149,7 @@ class BindingAccountActivity :
             }
         }
         // 修改密码
-        viewBinding.mineTvUpdatePassword.setSafeClickListener {
+        viewBinding.updatePasswordText.setSafeClickListener {
             val userInfo = getUserInfo() ?: return@setSafeClickListener
             // Having a phone or a password sends the user through verification (517); with
             // neither, the password is set directly (513).
@@ -164,9 +164,9 @@ class BindingAccountActivity :
             }
         }
         // Facebook绑定
-        viewBinding.mineTvBindingFacebook.setSafeClickListenerIfNone {
+        viewBinding.bindFacebookText.setSafeClickListenerIfNone {
             // 5 is the Facebook channel that the bindingThirdLiveData observer checks for.
-            thirdLoginService.faceBookLogin(this, viewBinding.mineButtonFacebook) { userId, token ->
+            thirdLoginService.faceBookLogin(this, viewBinding.facebookButton) { userId, token ->
                 bindThird(
                     userId,
                     token,
@@ -175,7 +175,7 @@ class BindingAccountActivity :
             }
         }
         // Google绑定
-        viewBinding.mineTvBindingGoogle.setSafeClickListenerIfNone {
+        viewBinding.bindGoogleText.setSafeClickListenerIfNone {
             // 7 is the Google channel that the bindingThirdLiveData observer checks for.
             thirdLoginService.googleLogin(
                 this
@@ -224,14 +224,14 @@ class BindingAccountActivity :
             // ignored.
             if (it.second == 5) {
                 getUserInfo()?.bindFacebook = true
-                setThirdViewVisible(viewBinding.mineTvBindingFacebook, true)
+                setThirdViewVisible(viewBinding.bindFacebookText, true)
                 val resultIntent = Intent().apply {
                     putExtra("userInfo", getUserInfo())
                 }
                 setResult(RESULT_OK, resultIntent)
             } else if (it.second == 7) {
                 getUserInfo()?.bindGoogle = true
-                setThirdViewVisible(viewBinding.mineTvBindingGoogle, true)
+                setThirdViewVisible(viewBinding.bindGoogleText, true)
                 val resultIntent = Intent().apply {
                     putExtra("userInfo", getUserInfo())
                 }

@@ -6,6 +6,6 @@ class BlackListChangeListener(private val activity: UserDetailsActivity?) :
     UserMoreDialog.UserMoreClickListener {
     override fun onBlackChanged(isBlack: Boolean) {
         // Throws if the activity or its loaded user info is null.
-        activity!!.getUserInfo()!!.black = isBlack
+        activity!!.userInfo!!.black = isBlack
     }
 }

@@ -77,12 +77,12 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
 
     private fun initView() {
         titleBar.setTitle(getString(R.string.mine_blacklist))
-        getViewBinding<RefreshRecyclerViewBinding>().smartRefreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
-        getViewBinding<RefreshRecyclerViewBinding>().recyclerView.apply {
+        viewBinding.recyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = null
             adapter = blacklistAdapter

@@ -34,7 +34,7 @@ class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
     }
 
     private fun initRecyclerView() {
-        getViewBinding<CpDetailBinding>().cpRecycler.let {
+        viewBinding.cpRecycler.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }

@@ -9,6 +9,6 @@ class ComponentViewModelFactory(private val activity: ComponentActivity) :
      * Same as ViewModelFactoryProvider: the activity's default factory on every call.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

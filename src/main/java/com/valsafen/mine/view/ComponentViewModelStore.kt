@@ -9,6 +9,6 @@ class ComponentViewModelStore(private val activity: ComponentActivity) :
      * Returns the activity's store, same as ViewModelStoreProvider.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

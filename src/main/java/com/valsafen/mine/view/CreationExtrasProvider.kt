@@ -11,6 +11,6 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // A null producer and a producer returning null both fall back to the activity's defaults.
         val extras = if (extrasProducer != null) extrasProducer!!.invoke() else null
-        return extras ?: activity.getDefaultViewModelCreationExtras()
+        return extras ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -31,12 +31,12 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
         get() = intent.getStringExtra("content") ?: ""
 
     private fun bindClickListeners() {
-        getViewBinding<EditTextUserInfoBinding>().mineIvBack.setSafeClickListener {
+        viewBinding.mineIvBack.setSafeClickListener {
             finish()
         }
-        getViewBinding<EditTextUserInfoBinding>().mineTvSave.setSafeClickListener {
+        viewBinding.mineTvSave.setSafeClickListener {
             // Leading and trailing spaces are dropped, so "  ab " is saved as "ab".
-            val newValue = getViewBinding<EditTextUserInfoBinding>().mineEditInfo.text.toString().trim()
+            val newValue = viewBinding.mineEditInfo.text.toString().trim()
             if (type == "name") {
                 viewModel.updateUserInfo(nickName = newValue)
             } else {
@@ -50,7 +50,7 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
             KeyboardUtils.hideSoftInput(this)
             setResult(RESULT_OK, Intent().apply {
                 // The result re-reads and trims the field the same way the save handler did.
-                putExtra("content", getViewBinding<EditTextUserInfoBinding>().mineEditInfo.text.toString().trim())
+                putExtra("content", viewBinding.mineEditInfo.text.toString().trim())
                 putExtra("type", type)
             })
             finish()
@@ -69,7 +69,7 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
 
     private fun initView() {
         hideTitleBar()
-        getViewBinding<EditTextUserInfoBinding>().titleText.text = if (type == "name") {
+        viewBinding.mineTvTitle.text = if (type == "name") {
             getString(R.string.mine_user_info_name)
         } else {
             getString(R.string.mine_user_signature)
@@ -78,22 +78,22 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
             // For names, the length is cut to 16 first and then tabs and line breaks are stripped,
             // so typed or pasted text stays on one line.
             val regex = Regex("[\\t\\n\\r]")
-            getViewBinding<EditTextUserInfoBinding>().mineEditInfo.filters = arrayOf(
+            viewBinding.mineEditInfo.filters = arrayOf(
                 InputFilter.LengthFilter(16),
                 InputFilter { source, start, end, dest, dstart, dend ->
                     source.toString().replace(regex, "")
                 }
             )
-            getViewBinding<EditTextUserInfoBinding>().mineEditInfo.hint = getString(R.string.mine_user_info_update_name_hint)
+            viewBinding.mineEditInfo.hint = getString(R.string.mine_user_info_update_name_hint)
             // The shown maximum must match the LengthFilter limit (16 here, 250 below).
-            getViewBinding<EditTextUserInfoBinding>().textTotalNum.text = "16"
+            viewBinding.mineTextTotalNum.text = "16"
         } else {
-            getViewBinding<EditTextUserInfoBinding>().mineEditInfo.filters = arrayOf(InputFilter.LengthFilter(250))
-            getViewBinding<EditTextUserInfoBinding>().mineEditInfo.hint = getString(R.string.mine_user_signature_empty_hint)
-            getViewBinding<EditTextUserInfoBinding>().textTotalNum.text = "250"
+            viewBinding.mineEditInfo.filters = arrayOf(InputFilter.LengthFilter(250))
+            viewBinding.mineEditInfo.hint = getString(R.string.mine_user_signature_empty_hint)
+            viewBinding.mineTextTotalNum.text = "250"
         }
 
-        getViewBinding<EditTextUserInfoBinding>().mineEditInfo.addTextChangedListener(object : TextWatcher {
+        viewBinding.mineEditInfo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -102,16 +102,16 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
 
             override fun afterTextChanged(s: Editable?) {
                 // String length counts UTF-16 units, as LengthFilter does, so one emoji counts 2.
-                getViewBinding<EditTextUserInfoBinding>().textNum.text = getViewBinding<EditTextUserInfoBinding>().mineEditInfo.text.toString().length.toString()
+                viewBinding.mineTextNum.text = viewBinding.mineEditInfo.text.toString().length.toString()
             }
         })
         // setText passes through the filters, so prefilled content over the limit is cut. The
         // watcher is already attached, so it also updates the counter.
         if (content2.isNotEmpty()) {
-            getViewBinding<EditTextUserInfoBinding>().mineEditInfo.setText(content2)
-            getViewBinding<EditTextUserInfoBinding>().textNum.text = content2.length.toString()
+            viewBinding.mineEditInfo.setText(content2)
+            viewBinding.mineTextNum.text = content2.length.toString()
         } else {
-            getViewBinding<EditTextUserInfoBinding>().textNum.text = 0.toString()
+            viewBinding.mineTextNum.text = 0.toString()
         }
     }
 

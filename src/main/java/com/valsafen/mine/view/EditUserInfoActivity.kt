@@ -141,9 +141,9 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
      * 初始化视图，设置标题栏和基本信息
      */
     private fun initView() {
-        initTitleBarImmersion(viewBinding.titlebar)
-        initTitleBarImmersion(viewBinding.avatarIcon)
-        viewBinding.titlebar.setTitle(getString(R.string.mine_user_info_update))
+        initTitleBarImmersion(viewBinding.mineTitleBar)
+        initTitleBarImmersion(viewBinding.mineIvAvatar)
+        viewBinding.mineTitleBar.setTitle(getString(R.string.mine_user_info_update))
         getUserInfo()?.let {
             updateAvatar(it.avatar)
             // The cover shows only when the list is exactly one entry with picId 0, the default
@@ -159,15 +159,15 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             updateNickname(it.nickName)
             // Gender is compared as text; any value other than "1" is shown as girl.
             if (it.gender.toString() == "1") {
-                viewBinding.userGenderView.setGender("1")
-                viewBinding.genderText.text = getString(R.string.mine_gender_boy)
+                viewBinding.mineViewUserGender.setGender("1")
+                viewBinding.mineTvGender.text = getString(R.string.mine_gender_boy)
             } else {
-                viewBinding.userGenderView.setGender("2")
-                viewBinding.genderText.text = getString(R.string.mine_gender_girl)
+                viewBinding.mineViewUserGender.setGender("2")
+                viewBinding.mineTvGender.text = getString(R.string.mine_gender_girl)
             }
             updateCountry(it.nationName)
-            viewBinding.birthdayText.text = it.birthday
-            viewBinding.birthdayArrow.visibility = if (it.birthdayChange) View.VISIBLE else View.GONE
+            viewBinding.mineTvBirthday.text = it.birthday
+            viewBinding.mineIvBirthdayArrow.visibility = if (it.birthdayChange) View.VISIBLE else View.GONE
         }
     }
 
@@ -183,31 +183,31 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
 
     private fun setupClickListeners() {
         //点击头像相机按钮
-        viewBinding.avatarCameraIcon.setSafeClickListener {
+        viewBinding.mineIvAvatarCamera.setSafeClickListener {
             //新增限制 上传图片时 禁止点击图集新增按钮
-            viewBinding.addAlbumIcon.isEnabled = false
+            viewBinding.mineIvAddAlbum.isEnabled = false
             //标识本次上传为用户头像
             currentType = avatarType
             val pictureSelectorDialogFragment =
                 PictureSelectorDialogFragment(onDismiss = {
-                    viewBinding.addAlbumIcon.isEnabled = true
+                    viewBinding.mineIvAddAlbum.isEnabled = true
                 }, isMultipleSelector = false, isVideoSelector = true)
             pictureSelectorDialogFragment.showNow(supportFragmentManager, avatarType)
         }
         //图集新增按钮
-        viewBinding.addAlbumIcon.setSafeClickListener {
+        viewBinding.mineIvAddAlbum.setSafeClickListener {
             //新增限制 上传图片时 禁止点击头像新增按钮
-            viewBinding.avatarCameraIcon.isEnabled = false
+            viewBinding.mineIvAvatarCamera.isEnabled = false
             //标识本次上传为图集
             currentType = albumType
             val pictureSelectorDialogFragment =
                 PictureSelectorDialogFragment(onDismiss = {
-                    viewBinding.avatarCameraIcon.isEnabled = true
+                    viewBinding.mineIvAvatarCamera.isEnabled = true
                 }, isMultipleSelector = false, isVideoSelector = true)
             pictureSelectorDialogFragment.showNow(supportFragmentManager, albumType)
         }
         //点击签名布局
-        viewBinding.signatureLayout.setSafeClickListener {
+        viewBinding.mineLayoutSignature.setSafeClickListener {
             getUserInfo()?.let { info ->
                 val intent =
                     Intent(this@EditUserInfoActivity, EditTextUserInfoActivity::class.java)
@@ -217,7 +217,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             }
         }
         //点击修改昵称
-        viewBinding.nicknameLayout.setSafeClickListener {
+        viewBinding.mineLayoutNickname.setSafeClickListener {
             getUserInfo()?.let { info ->
                 val intent =
                     Intent(this@EditUserInfoActivity, EditTextUserInfoActivity::class.java)
@@ -226,13 +226,13 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
                 editLauncher.launch(intent)
             }
         }
-        viewBinding.countryLayout.setSafeClickListener {
+        viewBinding.mineLayoutCountry.setSafeClickListener {
             getUserInfo()?.let {
                 LoginRouter.openSelectCountry(this@EditUserInfoActivity)
             }
         }
         //点击修改生日
-        viewBinding.birthdayLayout.setSafeClickListener {
+        viewBinding.mineLayoutBirthday.setSafeClickListener {
             getUserInfo()?.let { info ->
                 if (info.birthdayChange) {
                     showBirthdayPicker()
@@ -259,7 +259,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         userInfoEditViewModel.delAlbumLiveData.observe(this) {
             // This runs before the view is removed: a child count of 1 means the last album photo
             // is going, so the default cover is shown in its place.
-            updateAlbumCover(viewBinding.photoAlbumLayout.childCount == 1)
+            updateAlbumCover(viewBinding.mineLayoutPhotoAlbum.childCount == 1)
             removeAlbumPhotoAt(it)
             updateAddAlbumVisibility()
             updateAlbumCount()
@@ -275,7 +275,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             // Once a birthday update succeeds it cannot be changed again: the flag is cleared and
             // the arrow hidden, so the layout click no longer opens the picker.
             getUserInfo()?.birthdayChange = false
-            viewBinding.birthdayArrow.visibility = View.GONE
+            viewBinding.mineIvBirthdayArrow.visibility = View.GONE
         }
         // The upload result is routed by the type set when a button was pressed, then reset to
         // none so later picker results are ignored until another button is pressed.
@@ -295,7 +295,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         val pvTime =
             TimePickerBuilder(this@EditUserInfoActivity) { date, v ->
                 birthday = DateUtils.formatDate(date, dateFormat) ?: ""
-                viewBinding.birthdayText.text =
+                viewBinding.mineTvBirthday.text =
                     birthday
                 // The text is set before this check, but an under-age date is never passed to the
                 // view model; only a toast is shown.
@@ -325,12 +325,12 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
 
     fun updateAddAlbumVisibility() {
         // Five children is the album limit, the same 5 shown in the count text.
-        viewBinding.addAlbumIcon.visibility =
-            if (viewBinding.photoAlbumLayout.childCount == 5) View.GONE else View.VISIBLE
+        viewBinding.mineIvAddAlbum.visibility =
+            if (viewBinding.mineLayoutPhotoAlbum.childCount == 5) View.GONE else View.VISIBLE
     }
 
     fun updateAlbumCover(isShow: Boolean) {
-        viewBinding.albumAvatar.visibility =
+        viewBinding.mineIvAlbumAvatar.visibility =
             if (isShow) View.VISIBLE else View.GONE
 
         // Glide.with throws for a destroyed activity, so loading stops here once the activity is
@@ -340,7 +340,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             .load(getUserInfo()?.avatar)
             .transform(CenterCrop(), RoundedCorners(convertDpToBestPixel(15f).toInt()))
             .placeholder(R.drawable.mine_icon_album_placeholder)
-            .into(viewBinding.albumAvatar)
+            .into(viewBinding.mineIvAlbumAvatar)
     }
 
 
@@ -356,12 +356,12 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             .transform(CenterCrop(), RoundedCorners(convertDpToBestPixel(15f).toInt()))
             .placeholder(R.drawable.mine_icon_album_placeholder)
             .into(userAlbumItemBinding.albumPicImage)
-        viewBinding.photoAlbumLayout.addView(userAlbumItemBinding.root, viewBinding.photoAlbumLayout.childCount)
+        viewBinding.mineLayoutPhotoAlbum.addView(userAlbumItemBinding.root, viewBinding.mineLayoutPhotoAlbum.childCount)
         //点击删除图片后执行的操作
         userAlbumItemBinding.deleteAlbumPicIcon.setSafeClickListener {
             // The index is looked up at click time rather than captured when the item is added,
             // because earlier deletions shift the positions of later items.
-            userInfoEditViewModel.deleteAlbumPic(picId, viewBinding.photoAlbumLayout.indexOfChild(userAlbumItemBinding.root))
+            userInfoEditViewModel.deleteAlbumPic(picId, viewBinding.mineLayoutPhotoAlbum.indexOfChild(userAlbumItemBinding.root))
         }
     }
 
@@ -377,34 +377,34 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
                 CircleBorderTransform(1f, Color.WHITE)
             )
             .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-            .into(viewBinding.avatarIcon)
+            .into(viewBinding.mineIvAvatar)
     }
 
     fun updateCountry(countryName: String?) {
-        countryName?.let { viewBinding.countryText.text = it }
+        countryName?.let { viewBinding.mineTvCountry.text = it }
     }
 
     fun updateNickname(nickname: String?) {
-        viewBinding.nicknameText.text = nickname
+        viewBinding.mineTvNickname.text = nickname
     }
 
     fun updateAlbumCount() {
         // A visible cover takes one slot, so an empty layout with the cover shows "(1/5)".
         val count =
-            if (viewBinding.albumAvatar.visibility == View.VISIBLE) 1 else viewBinding.photoAlbumLayout.childCount
-        viewBinding.albumNumText.text =
+            if (viewBinding.mineIvAlbumAvatar.visibility == View.VISIBLE) 1 else viewBinding.mineLayoutPhotoAlbum.childCount
+        viewBinding.mineTvAlbumNum.text =
             getString(R.string.mine_user_album) + "(" + count + "/5)"
     }
 
     fun updateSignature(signature: String?) {
-        viewBinding.signatureText.text = signature
+        viewBinding.mineTvSignature.text = signature
     }
 
     fun removeAlbumPhotoAt(position: Int) {
         // A position at or past the end is ignored, so an index that no longer matches a child
         // view removes nothing.
-        if (position < viewBinding.photoAlbumLayout.childCount) {
-            viewBinding.photoAlbumLayout.removeViewAt(position)
+        if (position < viewBinding.mineLayoutPhotoAlbum.childCount) {
+            viewBinding.mineLayoutPhotoAlbum.removeViewAt(position)
         }
     }
 }

@@ -128,7 +128,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
                     .load(selectedPicture!!.path)
                     .centerCrop()
                     .apply { error(com.valsafen.base.R.drawable.base_icon_placeholder_avatar) }
-                    .into(viewBinding.mineImgFamilyAvatar)
+                    .into(viewBinding.imgFamilyAvatar)
             }
         }
     }
@@ -153,7 +153,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
                 Glide.with(this@FamilyCreateActivity)
                     .load(info.familyIcon)
                     .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
-                    .into(viewBinding.mineImgFamilyAvatar)
+                    .into(viewBinding.imgFamilyAvatar)
 
                 Glide.with(this@FamilyCreateActivity)
                     .load(info.familyLabelIcon)
@@ -187,7 +187,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
     }
 
     private fun initView() {
-        viewBinding.mineImgBack.setSafeClickListenerIfNone {
+        viewBinding.imgBack.setSafeClickListenerIfNone {
             finish()
         }
 
@@ -208,14 +208,14 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
             }
         })
 
-        viewBinding.mineImgFamilyAvatar.setSafeClickListenerIfNone {
+        viewBinding.imgFamilyAvatar.setSafeClickListenerIfNone {
             // Marking the pick as an avatar lets the result callbacks accept it. Results that
             // arrive while the value is NONE_TYPE are dropped.
             pendingType = AVATAR_TYPE
             PictureSelectorDialogFragment({}).showNow(supportFragmentManager, "avatar")
         }
 
-        viewBinding.mineTvCreate.setSafeClickListenerIfNone {
+        viewBinding.tvCreate.setSafeClickListenerIfNone {
             // The button stays clickable when disabled, so this guard is what enforces the state
             // set by refreshSubmitState.
             if (!canSubmit) return@setSafeClickListenerIfNone
@@ -231,7 +231,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
         if (familyId != 0) {
             familyViewModel.getFamilyEditInfo(familyId)
             viewBinding.tvTitle.text = getString(R.string.mine_family_edit_info)
-            viewBinding.mineTvCreate.text = getString(R.string.mine_family_edit)
+            viewBinding.tvCreate.text = getString(R.string.mine_family_edit)
         } else {
             if (ContextUtils.isActivityAlive(this)) {
                 // New families start with the user's avatar, or an empty string if there is none,
@@ -240,14 +240,14 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
                 Glide.with(this)
                     .load(avatarUrl)
                     .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
-                    .into(viewBinding.mineImgFamilyAvatar)
+                    .into(viewBinding.imgFamilyAvatar)
 
                 Glide.with(this)
                     .load(familyTag)
                     .into(viewBinding.imgFamilyNameBg)
             }
             viewBinding.tvTitle.text = getString(R.string.mine_family_create)
-            viewBinding.mineTvCreate.text = getString(R.string.mine_create)
+            viewBinding.tvCreate.text = getString(R.string.mine_create)
         }
 
         // RTL 布局下设置 marginEnd，否则设置 marginStart
@@ -265,10 +265,10 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
         // All three are needed. With an avatar, name "A" and an empty intro, the button shows
         // unchecked and canSubmit is false.
         if ((avatarUrl.isNotEmpty() || selectedPicture != null) && name.isNotEmpty() && intro.isNotEmpty()) {
-            viewBinding.mineTvCreate.background = ContextCompat.getDrawable(this, R.drawable.mine_shape_create_family_create_check)
+            viewBinding.tvCreate.background = ContextCompat.getDrawable(this, R.drawable.mine_shape_create_family_create_check)
             canSubmit = true
         } else {
-            viewBinding.mineTvCreate.background = ContextCompat.getDrawable(this, R.drawable.mine_shape_create_family_create_uncheck)
+            viewBinding.tvCreate.background = ContextCompat.getDrawable(this, R.drawable.mine_shape_create_family_create_uncheck)
             canSubmit = false
         }
     }

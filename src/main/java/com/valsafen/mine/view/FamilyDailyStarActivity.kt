@@ -57,15 +57,15 @@ class FamilyDailyStarActivity : BaseListActivity() {
     }
 
     private fun initRecyclerView() {
-        val recyclerView = (getViewBinding() as RefreshRecyclerViewBinding).recyclerView
+        val recyclerView = (viewBinding as RefreshRecyclerViewBinding).recyclerView
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemAnimator(null)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener(ItemClickHandler())
 
-        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
-        (getViewBinding() as RefreshRecyclerViewBinding).smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        (viewBinding as RefreshRecyclerViewBinding).smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        (viewBinding as RefreshRecyclerViewBinding).smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

@@ -97,7 +97,7 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
     private fun initView() {
         viewBinding = FamilyInfoBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        initTitleBarImmersion(viewBinding.mineTitleBar)
+        initTitleBarImmersion(viewBinding.titleBar)
         setupPager()
     }
 
@@ -147,10 +147,10 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
     }
 
     private fun bindClickListeners() {
-        viewBinding.mineIvBack.setSafeClickListenerIfNone {
+        viewBinding.ivBack.setSafeClickListenerIfNone {
             finish()
         }
-        viewBinding.mineIvShare.setSafeClickListenerIfNone {
+        viewBinding.ivShare.setSafeClickListenerIfNone {
             // Ignored until the first detail has loaded, because the share payload is built from
             // it.
             familyDetailInfo ?: return@setSafeClickListenerIfNone
@@ -168,7 +168,7 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
             shareDialog.setShareCallback(ShareResultCallback(this, shareDialog))
             shareDialog.show(supportFragmentManager, "FamilyShareDialog")
         }
-        viewBinding.mineIvSet.setSafeClickListenerIfNone {
+        viewBinding.ivSet.setSafeClickListenerIfNone {
             familyDetailInfo?.let {
                 MineRouter.navigateToFamilySet(
                     familyId,
@@ -177,7 +177,7 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
                 )
             }
         }
-        viewBinding.mineIvReport.setSafeClickListenerIfNone {
+        viewBinding.ivReport.setSafeClickListenerIfNone {
             familyDetailInfo?.let {
                 MineRouter.navigateToFamilyReport(
                     it.uid,
@@ -185,10 +185,10 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
                 )
             }
         }
-        viewBinding.mineFlApply.setSafeClickListenerIfNone {
+        viewBinding.tvApply.setSafeClickListenerIfNone {
             viewModel.applyJoinFamily(familyId)
         }
-        viewBinding.mineLlLevelContainer.setSafeClickListenerIfNone {
+        viewBinding.llLevelContainer.setSafeClickListenerIfNone {
             // Opens the level page only while a user session exists; otherwise the click does
             // nothing.
             if (UserSession.getUserInfo() == null) return@setSafeClickListenerIfNone
@@ -269,19 +269,19 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
             } else {
                 viewBinding.flApplyContainer.visibility = View.VISIBLE
                 if (it.userFamilyInfo.applyStatus) {
-                    viewBinding.mineFlApply.background = ContextCompat.getDrawable(
+                    viewBinding.tvApply.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.mine_shape_family_apply_join_uncheck
                     )
-                    viewBinding.mineFlApply.text = getString(R.string.mine_family_under_review)
-                    viewBinding.mineFlApply.isEnabled = false
+                    viewBinding.tvApply.text = getString(R.string.mine_family_under_review)
+                    viewBinding.tvApply.isEnabled = false
                 } else {
-                    viewBinding.mineFlApply.background = ContextCompat.getDrawable(
+                    viewBinding.tvApply.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.mine_shape_family_apply_join_check
                     )
-                    viewBinding.mineFlApply.text = getString(R.string.mine_family_apply_to_join)
-                    viewBinding.mineFlApply.isEnabled = true
+                    viewBinding.tvApply.text = getString(R.string.mine_family_apply_to_join)
+                    viewBinding.tvApply.isEnabled = true
                 }
             }
             // 成员Tab
@@ -301,11 +301,11 @@ class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
      */
     private fun setJoinVisibility(joinFamily: Boolean) {
         if (joinFamily) {
-            viewBinding.mineIvReport.visibility = View.GONE
-            viewBinding.mineIvSet.visibility = View.VISIBLE
+            viewBinding.ivReport.visibility = View.GONE
+            viewBinding.ivSet.visibility = View.VISIBLE
         } else {
-            viewBinding.mineIvReport.visibility = View.VISIBLE
-            viewBinding.mineIvSet.visibility = View.GONE
+            viewBinding.ivReport.visibility = View.VISIBLE
+            viewBinding.ivSet.visibility = View.GONE
         }
     }
 

@@ -55,11 +55,11 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
         FamilyMemberSearchBinding.inflate(layoutInflater)
 
     fun finishRefreshing() {
-        if (getViewBinding().refreshLayout.isRefreshing()) {
-            getViewBinding().refreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
-        if (getViewBinding().refreshLayout.isLoading()) {
-            getViewBinding().refreshLayout.finishLoadMore()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -71,13 +71,13 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        getViewBinding().refreshLayout.setNoMoreData(noMore)
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
         getTitleBar().setTitle(getString(R.string.mine_search))
-        getViewBinding().cancel.setOnClickListener {
-            val key = getViewBinding().searchInput.text.toString()
+        viewBinding.cancel.setOnClickListener {
+            val key = viewBinding.searchInput.text.toString()
             // An empty key is ignored here. A refresh or load-more still sends whatever text is in
             // the box, empty included.
             if (key.isEmpty()) {
@@ -91,20 +91,20 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
     private fun requestSearch() {
         // The text is read when each request is sent, so edits between pages change later
         // load-more results.
-        val search = getViewBinding().searchInput.text.toString()
+        val search = viewBinding.searchInput.text.toString()
         viewModel.getFamilyUser(search, familyId, page, 0)
     }
 
     private fun initRecyclerView() {
-        val recyclerView = getViewBinding().recyclerView
+        val recyclerView = viewBinding.recyclerView
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemAnimator(null)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener(SearchItemClickHandler())
 
-        getViewBinding().refreshLayout.setOnRefreshListener { onRefresh(it) }
-        getViewBinding().refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

@@ -49,7 +49,7 @@ class FamilyNewMembersActivity : BaseListActivity() {
     }
 
     private fun initView() {
-        titleBar.setTitleText(getString(R.string.mine_family_new_members))
+        titleBar.setTitle(getString(R.string.mine_family_new_members))
     }
 
     private fun setupList() {

@@ -243,7 +243,7 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleBar.setTitleText(getString(R.string.mine_report))
+        titleBar.setTitle(getString(R.string.mine_report))
         initView()
         setupReportList()
         observeViewModels()

@@ -41,7 +41,7 @@ class FamilySearchActivity : Hilt_FamilySearchActivity<FamilySearchBinding>() {
     }
 
     private fun setupRecyclerView() {
-        val rv = viewBinding.recyclerView
+        val rv = viewBinding.commonRecyclerview
         rv.setHasFixedSize(true)
         // With no item animator, swapping the whole list through setList does not run change
         // animations.

@@ -46,23 +46,23 @@ class FamilySetActivity : Hilt_FamilySetActivity<FamilySetBinding>() {
         titleBar.setTitle("")
 
         // Every row acts on the injected familyId, so injection must run before initView.
-        viewBinding.mineRlEdit.setSafeClickListenerIfNone {
+        viewBinding.editLayout.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyCreate(familyId)
         }
 
-        viewBinding.mineRlNewMember.setSafeClickListenerIfNone {
+        viewBinding.newMemberLayout.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyNewMembers(familyId)
         }
 
-        viewBinding.mineRlAdmin.setSafeClickListenerIfNone {
+        viewBinding.adminLayout.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyAdminsEdit(familyId)
         }
 
-        viewBinding.mineRlTransOwner.setSafeClickListenerIfNone {
+        viewBinding.transOwnerLayout.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyAdminsSet(2, familyId)
         }
 
-        viewBinding.mineRlDel.setSafeClickListenerIfNone {
+        viewBinding.delLayout.setSafeClickListenerIfNone {
             val dialog = McDialog()
             dialog.setContent(getString(R.string.mine_family_del_desc))
             // The family is deleted only on confirm. The cancel button has no listener and
@@ -74,7 +74,7 @@ class FamilySetActivity : Hilt_FamilySetActivity<FamilySetBinding>() {
             dialog.showNow(supportFragmentManager, "McDialog")
         }
 
-        viewBinding.mineRlLeave.setSafeClickListenerIfNone {
+        viewBinding.leaveLayout.setSafeClickListenerIfNone {
             val dialog = McDialog()
             dialog.setContent(getString(R.string.mine_family_leave_desc))
             dialog.setFirstButton(getString(com.valsafen.common.R.string.common_confirm)) { _ ->
@@ -126,18 +126,18 @@ class FamilySetActivity : Hilt_FamilySetActivity<FamilySetBinding>() {
     fun updateRoleView(role: Int, count: Int) {
         when (role) {
             1 -> {
-                viewBinding.mineRlEdit.visibility = View.VISIBLE
-                viewBinding.mineRlNewMember.visibility = View.VISIBLE
-                viewBinding.mineRlAdmin.visibility = View.VISIBLE
-                viewBinding.mineRlTransOwner.visibility = View.VISIBLE
-                viewBinding.mineRlDel.visibility = View.VISIBLE
+                viewBinding.editLayout.visibility = View.VISIBLE
+                viewBinding.newMemberLayout.visibility = View.VISIBLE
+                viewBinding.adminLayout.visibility = View.VISIBLE
+                viewBinding.transOwnerLayout.visibility = View.VISIBLE
+                viewBinding.delLayout.visibility = View.VISIBLE
             }
             2 -> {
-                viewBinding.mineRlNewMember.visibility = View.VISIBLE
-                viewBinding.mineRlLeave.visibility = View.VISIBLE
+                viewBinding.newMemberLayout.visibility = View.VISIBLE
+                viewBinding.leaveLayout.visibility = View.VISIBLE
             }
             3 -> {
-                viewBinding.mineRlLeave.visibility = View.VISIBLE
+                viewBinding.leaveLayout.visibility = View.VISIBLE
             }
         }
 

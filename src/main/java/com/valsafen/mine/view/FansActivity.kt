@@ -19,7 +19,7 @@ class FansActivity : Hilt_FansActivity<FansBinding>() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.mine_fl_user_relation_fragment_container,
-                UserRelationFragment.instance("api/user/userRelation/fansList")
+                UserRelationFragment.newInstance("api/user/userRelation/fansList")
             )
             .commitAllowingStateLoss()
     }

@@ -17,11 +17,11 @@ import com.valsafen.mine.viewmodel.FeedbackViewModel
 import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.network.business.entity.login.Country
 import dagger.hilt.android.AndroidEntryPoint
-import mine.binding.FeedbackActivityBinding
+import app.mine.binding.FeedbackBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FeedbackActivity")
-class FeedbackActivity : BaseViewBindingActivity<FeedbackActivityBinding>() {
+class FeedbackActivity : BaseViewBindingActivity<FeedbackBinding>() {
 
     private val viewModel by viewModels<FeedbackViewModel>()
 
@@ -33,19 +33,19 @@ class FeedbackActivity : BaseViewBindingActivity<FeedbackActivityBinding>() {
         observeLiveData()
     }
 
-    override fun generateViewBinding(): FeedbackActivityBinding {
-        return FeedbackActivityBinding.inflate(layoutInflater)
+    override fun generateViewBinding(): FeedbackBinding {
+        return FeedbackBinding.inflate(layoutInflater)
     }
 
     private fun initView() {
         titleBar.setTitle(resources.getString(R.string.mine_setting_question))
-        viewBinding.mineTelephoneInputLayout.setTextHint(getString(R.string.mine_enter_phone_number))
+        viewBinding.feedbackPhoneLayout.setTextHint(getString(R.string.mine_enter_phone_number))
 
-        viewBinding.mineEtFeedback.addTextChangedListener(object : TextWatcher {
+        viewBinding.feedbackContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Submit is enabled only while the feedback text is non-empty. The phone fields
                 // are not checked.
-                viewBinding.mineTvSubmit.isEnabled = !s.isNullOrEmpty()
+                viewBinding.submitButton.isEnabled = !s.isNullOrEmpty()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -55,12 +55,12 @@ class FeedbackActivity : BaseViewBindingActivity<FeedbackActivityBinding>() {
     }
 
     private fun bindSubmitButton() {
-        viewBinding.mineTvSubmit.setSafeClickListener {
+        viewBinding.submitButton.setSafeClickListener {
             // Text and phone fields are read when the button is clicked, not when they change.
             viewModel.feedback(
-                viewBinding.mineEtFeedback.text.toString(),
-                viewBinding.mineTelephoneInputLayout.countryCode,
-                viewBinding.mineTelephoneInputLayout.phoneNumber
+                viewBinding.feedbackContent.text.toString(),
+                viewBinding.feedbackPhoneLayout.getCountryCode(),
+                viewBinding.feedbackPhoneLayout.getPhoneNumber()
             )
         }
     }
@@ -94,7 +94,7 @@ class FeedbackActivity : BaseViewBindingActivity<FeedbackActivityBinding>() {
             // A missing extra or one of another type gives null, and setCountryInfo then receives
             // null sid and pic. Only results with request code 100 are treated as a country pick.
             val country: Country? = data?.getSerializableExtra("country") as? CountryInfo
-            viewBinding.mineTelephoneInputLayout.setCountryInfo(
+            viewBinding.feedbackPhoneLayout.setCountryInfo(
                 country?.sid,
                 country?.pic
             )

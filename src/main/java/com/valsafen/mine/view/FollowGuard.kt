@@ -19,7 +19,7 @@ class FollowGuard(private val activity: UserDetailsActivity?) :
                 activity.getString(R.string.mine_user_can_not_follow)
             )
         } else {
-            activity!!.getUserViewModel().updateUserRetention(activity.targetUid, false)
+            activity!!.userViewModel.updateUserRetention(activity.targetUid, false)
         }
     }
 }

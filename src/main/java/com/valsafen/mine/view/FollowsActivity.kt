@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.valsafen.mine.R
 import com.valsafen.mine.view.fragment.UserRelationFragment
 import dagger.hilt.android.AndroidEntryPoint
-import mine.binding.FollowsActivityBinding
+import app.mine.binding.FollowsBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FollowsActivity")
-class FollowsActivity : BaseViewBindingActivity<FollowsActivityBinding>() {
+class FollowsActivity : BaseViewBindingActivity<FollowsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,8 +20,8 @@ class FollowsActivity : BaseViewBindingActivity<FollowsActivityBinding>() {
 
     }
 
-    override fun generateViewBinding(): FollowsActivityBinding {
-        return FollowsActivityBinding.inflate(layoutInflater)
+    override fun generateViewBinding(): FollowsBinding {
+        return FollowsBinding.inflate(layoutInflater)
     }
 
     private fun initView() {

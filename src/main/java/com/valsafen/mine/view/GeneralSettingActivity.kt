@@ -28,7 +28,7 @@ class GeneralSettingActivity : Hilt_GeneralSettingActivity<ActivityGeneralSettin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleBar.setTitleText(getString(R.string.common_setting_general))
+        titleBar.setTitle(getString(R.string.common_setting_general))
         // Runs after super.onCreate so the view model gets the routed flag before the screen uses
         // it.
         getSettingViewModel().setGeneralGuide(generalGuide)

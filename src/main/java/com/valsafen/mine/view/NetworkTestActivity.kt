@@ -59,7 +59,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
     }
 
     private fun setupButton() {
-        setSafeClickListener(viewBinding.btnOperate) {
+        setSafeClickListener(viewBinding.operate) {
             // progress start
             if (viewBinding.initLayout.visibility == View.VISIBLE) {
                 // initTextView is hidden on the first tap, so later taps during the test start no
@@ -84,7 +84,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
                         }
                         val resultMessage = reportBuilder.toString()
                         viewBinding.resultText.text = resultMessage
-                        viewBinding.btnOperate.setText(R.string.mine_copy_result)
+                        viewBinding.operate.setText(R.string.mine_copy_result)
                     }
                 }
             }
@@ -134,7 +134,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleBar.setTitleText(getString(R.string.mine_network_test))
+        titleBar.setTitle(getString(R.string.mine_network_test))
         initData()
         createPingTasks()
         setupButton()

@@ -136,7 +136,7 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
 
     private fun bindPermissionClicks() {
         // 点击蓝牙权限
-        viewBinding.mineLayoutBluetoothPermission.setSafeClickListener {
+        viewBinding.bluetoothPermissionLayout.setSafeClickListener {
             // A null value means the status has not been checked yet and counts as not enabled, so
             // the tap still proceeds.
             if (viewModel.bluetoothStatusLiveData.value != true) {
@@ -145,7 +145,7 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
         }
 
         // 点击存储权限
-        viewBinding.mineLayoutFilePermission.setSafeClickListener {
+        viewBinding.filePermissionLayout.setSafeClickListener {
             if (viewModel.filePermissionLiveData.value != true) {
                 // On Android 10 and below, write access is requested too; above that, only the
                 // read permission is requested.
@@ -154,7 +154,7 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
                     filePermissionLauncher
                         .launch(
                             arrayOf(
-                                viewModel.readImagePermission,
+                                viewModel.getReadImagePermission(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
                         )
@@ -162,7 +162,7 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
                     filePermissionLauncher
                         .launch(
                             arrayOf(
-                                viewModel.readImagePermission
+                                viewModel.getReadImagePermission()
                             )
                         )
                 }
@@ -170,7 +170,7 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
         }
 
         // 点击拍摄权限
-        viewBinding.mineLayoutCameraPermission.setSafeClickListener {
+        viewBinding.cameraPermissionLayout.setSafeClickListener {
             if (viewModel.cameraPermissionLiveData.value != true) {
                 cameraPermissionLauncher
                     .launch(
@@ -180,7 +180,7 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
         }
 
         // 点击音频权限
-        viewBinding.mineLayoutAudioPermission.setSafeClickListener {
+        viewBinding.audioPermissionLayout.setSafeClickListener {
             if (viewModel.audioPermissionLiveData.value != true) {
                 audioPermissionLauncher
                     .launch(
@@ -194,19 +194,19 @@ class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
         // 存储权限
         viewModel.filePermissionLiveData
             .observe(this, Observer { isGranted ->
-                setStatusText(viewBinding.mineTvFilePermission, isGranted)
+                setStatusText(viewBinding.filePermissionText, isGranted)
             })
 
         // 拍摄权限
         viewModel.cameraPermissionLiveData
             .observe(this, Observer { isGranted ->
-                setStatusText(viewBinding.mineTvCameraPermission, isGranted)
+                setStatusText(viewBinding.cameraPermissionText, isGranted)
             })
 
         // 音频权限
         viewModel.audioPermissionLiveData
             .observe(this, Observer { isGranted ->
-                setStatusText(viewBinding.mineTvAudioPermission, isGranted)
+                setStatusText(viewBinding.audioPermissionText, isGranted)
             })
 
         // 观察蓝牙状态变化

@@ -46,34 +46,34 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
     }
 
     private fun bindListeners() {
-        viewBinding.switchNotPrivate.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.messagesSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(1, it.notPrivate) }
         }
-        viewBinding.switchNotFollow.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.followSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(2, it.notFollow) }
         }
-        viewBinding.switchVisitorStealth.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.visitorStealthSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(3, it.visitorStealth) }
         }
-        viewBinding.switchHideVisitorNum.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.hideVisitorNumSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(4, it.hideVisitorNum) }
         }
-        viewBinding.switchHideFriendNum.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.hideFriendNumSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(5, it.hideFriendNum) }
         }
-        viewBinding.switchHideFollowNum.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.hideFollowsNumSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(6, it.hideFollowNum) }
         }
-        viewBinding.switchHideFansNum.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.hideFansNumSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(7, it.hideFansNum) }
         }
-        viewBinding.switchHideIncome.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.hideIncomeNumSwitch.setDLOnCheckedChangeListener { _, _ ->
             userInfo?.let { viewModel.updatePrivacySet(8, it.hideIncome) }
         }
-        viewBinding.switchScreenRecording.setDLOnCheckedChangeListener { _, _ ->
-            userInfo?.let { viewModel.updatePrivacySet(9, it.screenRecording) }
+        viewBinding.screenRecordSwitch.setDLOnCheckedChangeListener { _, _ ->
+            userInfo?.let { viewModel.updatePrivacySet(9, it.screenRecordSwitch) }
         }
-        viewBinding.switchMysteryMan.setDLOnCheckedChangeListener { _, _ ->
+        viewBinding.mysteryPersonSwitch.setDLOnCheckedChangeListener { _, _ ->
             val detail = mysteryManDetail
             // Until the first mystery detail arrives, toggling does nothing.
             if (detail == null) return@setDLOnCheckedChangeListener
@@ -81,7 +81,7 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
             if (detail.mysteryStatus == 0) {
                 ContextUtils.showToast(this, getString(R.string.mine_please_mystery_open_vip))
                 // Puts the switch back off, because an unenabled status (0) refuses the toggle.
-                viewBinding.switchMysteryMan.setCheckedWithNotify(false, false)
+                viewBinding.mysteryPersonSwitch.setCheckedWithNotify(false, false)
                 return@setDLOnCheckedChangeListener
             }
 
@@ -97,7 +97,7 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
                 val dialog = NewDoliDialog()
                 dialog.setContent(ContextUtils.getAppString(R.string.mine_please_mystery_open_vip))
                 dialog.setFirstButton(ContextUtils.getAppString(R.string.mine_cancel)) {
-                    viewBinding.switchMysteryMan.setCheckedWithNotify(false, false)
+                    viewBinding.mysteryPersonSwitch.setCheckedWithNotify(false, false)
                     dialog.dismissAllowingStateLoss()
                 }
                 dialog.setSecondButton(ContextUtils.getAppString(R.string.mine_confirm)) {
@@ -120,7 +120,7 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
             val dialog = NewDoliDialog()
             dialog.setContent(getString(R.string.mine_mystery_open_hint, detail.mysteryId.toString()))
             dialog.setFirstButton(ContextUtils.getAppString(R.string.mine_cancel)) {
-                viewBinding.switchMysteryMan.setCheckedWithNotify(false, false)
+                viewBinding.mysteryPersonSwitch.setCheckedWithNotify(false, false)
                 dialog.dismissAllowingStateLoss()
             }
             dialog.setSecondButton(ContextUtils.getAppString(R.string.mine_confirm)) {
@@ -129,7 +129,7 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
             }
             dialog.show(supportFragmentManager, "mineMysteryPersonSw")
         }
-        viewBinding.refreshMysteryIdView.setOnClickListener {
+        viewBinding.mysteryRefreshImage.setOnClickListener {
             val detail = mysteryManDetail ?: return@setOnClickListener
             // A new id can be requested only while the status is 1.
             if (detail.mysteryStatus != 1) {
@@ -143,15 +143,15 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
     private fun initView() {
         titleBar.setTitle(getString(R.string.mine_privacy_set))
         userInfo?.let { info ->
-            viewBinding.switchNotPrivate.setCheckedWithNotify(info.notPrivate == 1, false)
-            viewBinding.switchNotFollow.setCheckedWithNotify(info.notFollow == 1, false)
-            viewBinding.switchVisitorStealth.setCheckedWithNotify(info.visitorStealth == 1, false)
-            viewBinding.switchHideVisitorNum.setCheckedWithNotify(info.hideVisitorNum == 1, false)
-            viewBinding.switchHideFriendNum.setCheckedWithNotify(info.hideFriendNum == 1, false)
-            viewBinding.switchHideFollowNum.setCheckedWithNotify(info.hideFollowNum == 1, false)
-            viewBinding.switchHideFansNum.setCheckedWithNotify(info.hideFansNum == 1, false)
-            viewBinding.switchHideIncome.setCheckedWithNotify(info.hideIncome == 1, false)
-            viewBinding.switchScreenRecording.setCheckedWithNotify(info.screenRecording == 1, false)
+            viewBinding.messagesSwitch.setCheckedWithNotify(info.notPrivate == 1, false)
+            viewBinding.followSwitch.setCheckedWithNotify(info.notFollow == 1, false)
+            viewBinding.visitorStealthSwitch.setCheckedWithNotify(info.visitorStealth == 1, false)
+            viewBinding.hideVisitorNumSwitch.setCheckedWithNotify(info.hideVisitorNum == 1, false)
+            viewBinding.hideFriendNumSwitch.setCheckedWithNotify(info.hideFriendNum == 1, false)
+            viewBinding.hideFollowsNumSwitch.setCheckedWithNotify(info.hideFollowNum == 1, false)
+            viewBinding.hideFansNumSwitch.setCheckedWithNotify(info.hideFansNum == 1, false)
+            viewBinding.hideIncomeNumSwitch.setCheckedWithNotify(info.hideIncome == 1, false)
+            viewBinding.screenRecordSwitch.setCheckedWithNotify(info.screenRecording == 1, false)
         }
     }
 
@@ -224,13 +224,13 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
 
     private fun showMysteryDetail(detail: MysteryManDetailInfo) {
         mysteryManDetail = detail
-        viewBinding.tvMysteryPerson.text = if (detail.mysteryId != 0) {
+        viewBinding.mysteryPersonLayout.text = if (detail.mysteryId != 0) {
             getString(R.string.mine_mystery_person_id, detail.mysteryId.toString())
         } else {
             getString(R.string.mine_mystery_person)
         }
         // Overwrites any local toggle with the server's enabled flag.
-        viewBinding.switchMysteryMan.setCheckedWithNotify(detail.mysteryManEnabled == 1, false)
+        viewBinding.mysteryPersonSwitch.setCheckedWithNotify(detail.mysteryManEnabled == 1, false)
 
         // Status 1 shows the remaining time. Status 2 shows it marked as frozen. Any other value
         // reads as not enabled.
@@ -240,13 +240,13 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
             2 -> formatRemainingTime(detail.remainTime, true)
             else -> getString(R.string.mine_mystery_not_enabled)
         }
-        viewBinding.tvMysteryStatus.text = statusText
+        viewBinding.mysterySubtitleText.text = statusText
         // The switch can't be used while the status is frozen (2).
-        viewBinding.switchMysteryMan.isEnabled = detail.mysteryStatus != 2
+        viewBinding.mysteryPersonSwitch.isEnabled = detail.mysteryStatus != 2
 
         // The badge is updated here only if user info is already loaded.
         userInfo?.let {
-            viewBinding.ivVipLevel.visibility = if (it.vipLevel.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBinding.mysteryVipImage.visibility = if (it.vipLevel.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -254,16 +254,16 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
     private fun applySwitchValue(type: Int, value: Int) {
         // Types 1–10 match the codes sent from bindListeners. Any other type is ignored.
         when (type) {
-            1 -> viewBinding.switchNotPrivate.setCheckedWithNotify(value == 1, false)
-            2 -> viewBinding.switchNotFollow.setCheckedWithNotify(value == 1, false)
-            3 -> viewBinding.switchVisitorStealth.setCheckedWithNotify(value == 1, false)
-            4 -> viewBinding.switchHideVisitorNum.setCheckedWithNotify(value == 1, false)
-            5 -> viewBinding.switchHideFriendNum.setCheckedWithNotify(value == 1, false)
-            6 -> viewBinding.switchHideFollowNum.setCheckedWithNotify(value == 1, false)
-            7 -> viewBinding.switchHideFansNum.setCheckedWithNotify(value == 1, false)
-            8 -> viewBinding.switchHideIncome.setCheckedWithNotify(value == 1, false)
-            9 -> viewBinding.switchScreenRecording.setCheckedWithNotify(value == 1, false)
-            10 -> viewBinding.switchMysteryMan.setCheckedWithNotify(value == 1, false)
+            1 -> viewBinding.messagesSwitch.setCheckedWithNotify(value == 1, false)
+            2 -> viewBinding.followSwitch.setCheckedWithNotify(value == 1, false)
+            3 -> viewBinding.visitorStealthSwitch.setCheckedWithNotify(value == 1, false)
+            4 -> viewBinding.hideVisitorNumSwitch.setCheckedWithNotify(value == 1, false)
+            5 -> viewBinding.hideFriendNumSwitch.setCheckedWithNotify(value == 1, false)
+            6 -> viewBinding.hideFollowsNumSwitch.setCheckedWithNotify(value == 1, false)
+            7 -> viewBinding.hideFansNumSwitch.setCheckedWithNotify(value == 1, false)
+            8 -> viewBinding.hideIncomeNumSwitch.setCheckedWithNotify(value == 1, false)
+            9 -> viewBinding.screenRecordSwitch.setCheckedWithNotify(value == 1, false)
+            10 -> viewBinding.mysteryPersonSwitch.setCheckedWithNotify(value == 1, false)
         }
     }
 }

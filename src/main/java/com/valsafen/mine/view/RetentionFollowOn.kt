@@ -11,6 +11,6 @@ class RetentionFollowOn(private val activity: UserDetailsActivity?) :
     fun retainUser(it: UserDetailsInfo?) {
         requireNotNull(it)
         // Passes true here, whereas FollowGuard passes false for the same target.
-        activity!!.getUserViewModel().updateUserRetention(activity.targetUid, true)
+        activity!!.userViewModel.updateUserRetention(activity.targetUid, true)
     }
 }

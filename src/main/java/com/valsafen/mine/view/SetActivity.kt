@@ -16,7 +16,7 @@ import com.valsafen.base.widget.DoliBlueDialog
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.model.MineUserInfo
 import com.valsafen.common.model.UserOffInfo
-import com.valsafen.common.utils.CommonUtils
+import com.valsafen.utils.DirectoryDeleter
 import com.valsafen.common.utils.applyBoldStyle
 import com.valsafen.common.utils.applyForegroundColor
 import com.valsafen.common.utils.getAppString
@@ -87,7 +87,7 @@ class SetActivity : BaseViewBindingActivity<MineSettingBinding>() {
                 confirm = getString(R.string.mine_confirm)
             ) {
                 glideViewModel.clearCache()
-                CommonUtils.clearAppCache(this@SetActivity)
+                DirectoryDeleter.deleteRecursively(this@SetActivity.cacheDir)
             }
         }
 
@@ -97,7 +97,7 @@ class SetActivity : BaseViewBindingActivity<MineSettingBinding>() {
             userViewModel.readNewOperation(2)
             // Hides the red point at once instead of waiting for the next refresh to report it
             // read.
-            generalRedPoint.visibility = View.GONE
+            mineSettingGeneralRedPoint.visibility = View.GONE
             getUserInfo2()?.let { MineRouter.navigateToGeneralSetting(it.generalGuide) }
                     ?: MineRouter.navigateToGeneralSetting(false)
         }
@@ -118,7 +118,7 @@ class SetActivity : BaseViewBindingActivity<MineSettingBinding>() {
 
         mineLayoutTranslate.setSafeClickListener {
             userViewModel.readNewOperation(3)
-            translateRedPoint.visibility = View.GONE
+            mineSettingTranslateRedPoint.visibility = View.GONE
             LiveRoomRouter.openTranslateDownload()
         }
     }
@@ -156,19 +156,19 @@ class SetActivity : BaseViewBindingActivity<MineSettingBinding>() {
             // Shown when either the phone is unbound or no password is set. Nothing here hides the
             // icon again.
             if (!it.bindPhone || !it.hasPassword) {
-                viewBinding.accountIcon.visibility = View.VISIBLE
+                viewBinding.mineSettingAccount.visibility = View.VISIBLE
             }
             if (it.languageGuide) {
-                viewBinding.translateRedPoint.visibility = View.VISIBLE
+                viewBinding.mineSettingTranslateRedPoint.visibility = View.VISIBLE
             }
             if (it.generalGuide) {
-                viewBinding.generalRedPoint.visibility = View.VISIBLE
+                viewBinding.mineSettingGeneralRedPoint.visibility = View.VISIBLE
             }
         }
 
         userViewModel.userOffInfoLiveData.observe(this) {
             userOffInfo = it
-            val text = viewBinding.cancelAccountText
+            val text = viewBinding.mineTvCancelAccount
             if (it.status == 1) {
                 // A days value of 0 or below shows the "tomorrow" text. Otherwise the count fills
                 // the format argument, for example days = 3 passes "3".

@@ -50,7 +50,7 @@ class StoreActivity : Hilt_StoreActivity<StoreBinding>(), HeadWearPreviewCallbac
     private fun setupPages(list: List<PropTypeInfo>) {
         viewBinding.mineViewPager2.adapter = object : FragmentStateAdapter(this@StoreActivity) {
             override fun createFragment(position: Int): Fragment {
-                return PropMallFragment.factory.create(list[position].type)
+                return PropMallFragment.newInstance(list[position].type)
             }
 
             override fun getItemCount(): Int {

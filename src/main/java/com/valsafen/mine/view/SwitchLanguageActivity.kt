@@ -42,84 +42,84 @@ class SwitchLanguageActivity : Hilt_SwitchLanguageActivity<ActivitySwitchLanguag
     private fun initData() {
         // An option is marked selected when its language code matches the current locale. Region
         // is ignored, so any regional variant of a language still marks that entry.
-        val currentLanguage = LocaleManager.getCurrentLocale()
+        val currentLanguage = (LocaleManager.getSavedLocale(this) ?: LocaleManager.getDeviceLocale())
         // The order of this list is the display order. Adding a language requires a string
         // resource, a LocaleManager getter and a new entry here.
         val languageList = listOf(
             LanguageOption(
                 getString(R.string.mine_english),
-                currentLanguage.language == LocaleManager.getEnglishLocale().language,
-                LocaleManager.getEnglishLocale()
+                currentLanguage.language == LocaleManager.englishLocale.language,
+                LocaleManager.englishLocale
             ),
             LanguageOption(
                 getString(R.string.mine_chinese),
-                currentLanguage.language == LocaleManager.getChineseLocale().language,
-                LocaleManager.getChineseLocale()
+                currentLanguage.language == LocaleManager.chineseLocale.language,
+                LocaleManager.chineseLocale
             ),
             LanguageOption(
                 getString(R.string.mine_arabic),
-                currentLanguage.language == LocaleManager.getArabicLocale().language,
-                LocaleManager.getArabicLocale()
+                currentLanguage.language == LocaleManager.arabicLocale.language,
+                LocaleManager.arabicLocale
             ),
             LanguageOption(
                 getString(R.string.mine_french),
-                currentLanguage.language == LocaleManager.getFrenchLocale().language,
-                LocaleManager.getFrenchLocale()
+                currentLanguage.language == LocaleManager.frenchLocale.language,
+                LocaleManager.frenchLocale
             ),
             LanguageOption(
                 getString(R.string.mine_hindi),
-                currentLanguage.language == LocaleManager.getHindiLocale().language,
-                LocaleManager.getHindiLocale()
+                currentLanguage.language == LocaleManager.hindiLocale.language,
+                LocaleManager.hindiLocale
             ),
             LanguageOption(
                 getString(R.string.mine_urdu),
-                currentLanguage.language == LocaleManager.getUrduLocale().language,
-                LocaleManager.getUrduLocale()
+                currentLanguage.language == LocaleManager.urduLocale.language,
+                LocaleManager.urduLocale
             ),
             LanguageOption(
                 getString(R.string.mine_bengali),
-                currentLanguage.language == LocaleManager.getBengaliLocale().language,
-                LocaleManager.getBengaliLocale()
+                currentLanguage.language == LocaleManager.bengaliLocale.language,
+                LocaleManager.bengaliLocale
             ),
             LanguageOption(
                 getString(R.string.mine_thai),
-                currentLanguage.language == LocaleManager.getThaiLocale().language,
-                LocaleManager.getThaiLocale()
+                currentLanguage.language == LocaleManager.thaiLocale.language,
+                LocaleManager.thaiLocale
             ),
             LanguageOption(
                 getString(R.string.mine_vietnamese),
-                currentLanguage.language == LocaleManager.getVietnameseLocale().language,
-                LocaleManager.getVietnameseLocale()
+                currentLanguage.language == LocaleManager.vietnameseLocale.language,
+                LocaleManager.vietnameseLocale
             ),
             LanguageOption(
                 getString(R.string.mine_filipino),
-                currentLanguage.language == LocaleManager.getFilipinoLocale().language,
-                LocaleManager.getFilipinoLocale()
+                currentLanguage.language == LocaleManager.filipinoLocale.language,
+                LocaleManager.filipinoLocale
             ),
             LanguageOption(
                 getString(R.string.mine_spain),
-                currentLanguage.language == LocaleManager.getSpanishLocale().language,
-                LocaleManager.getSpanishLocale()
+                currentLanguage.language == LocaleManager.spanishLocale.language,
+                LocaleManager.spanishLocale
             ),
             LanguageOption(
                 getString(R.string.mine_ru),
-                currentLanguage.language == LocaleManager.getRussianLocale().language,
-                LocaleManager.getRussianLocale()
+                currentLanguage.language == LocaleManager.russianLocale.language,
+                LocaleManager.russianLocale
             ),
             LanguageOption(
                 getString(R.string.mine_tr),
-                currentLanguage.language == LocaleManager.getTurkishLocale().language,
-                LocaleManager.getTurkishLocale()
+                currentLanguage.language == LocaleManager.turkishLocale.language,
+                LocaleManager.turkishLocale
             ),
             LanguageOption(
                 getString(R.string.mine_pt),
-                currentLanguage.language == LocaleManager.getPortugueseLocale().language,
-                LocaleManager.getPortugueseLocale()
+                currentLanguage.language == LocaleManager.portugueseLocale.language,
+                LocaleManager.portugueseLocale
             ),
             LanguageOption(
                 getString(R.string.mine_id),
-                currentLanguage.language == LocaleManager.getIndonesianLocale().language,
-                LocaleManager.getIndonesianLocale()
+                currentLanguage.language == LocaleManager.indonesianLocale.language,
+                LocaleManager.indonesianLocale
             )
         )
         languageAdapter.setList(languageList)

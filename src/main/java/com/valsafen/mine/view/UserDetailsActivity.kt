@@ -83,18 +83,18 @@ import com.blankj.utilcode.util.ConvertUtils
 @Route(path = "/mine/UserDetailsActivity")
 class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
-    private var userInfo: UserDetailsInfo? = null
+    internal var userInfo: UserDetailsInfo? = null
 
     private val TAG = "UserDetailsActivity"
 
     private val HIDDEN_TEXT = "**"
-    private var isSelf = false
+    internal var isSelf = false
 
     private val tabTitles: List<String> by lazy {
         listOf(getString(R.string.mine_info), getString( R.string.mine_moment))
     }
 
-    private val userViewModel: UserDetailsViewModel by viewModels()
+    internal val userViewModel: UserDetailsViewModel by viewModels()
     private val cpViewModel: CPViewModel by viewModels()
     private val shareViewModel: ShareViewModel by viewModels()
     private val livePreviewViewModel: LivePreviewViewModel by viewModels()
@@ -110,8 +110,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
-    private var initialTab = 0
-    private var targetUid = 0
+    internal var initialTab = 0
+    internal var targetUid = 0
 
     /**
      * Label SVGA parsing finishes asynchronously, so each callback checks the view's host Activity
@@ -274,12 +274,12 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 viewBinding.mineFlCpContainer.visibility = View.VISIBLE
                 viewBinding.mineViewCpSingle.visibility = View.VISIBLE
                 viewBinding.mineLayoutCpList.visibility = View.GONE
-                val liveLevel = viewBinding.mineTvCpLevel
+                val liveLevel = viewBinding.tvCpQueenLevel
                 if (it[0].favorite) {
                     liveLevel.text = "LV." + cpUser.level
                     liveLevel.visibility = View.VISIBLE
                 } else { liveLevel.visibility = View.GONE }
-                val userAvatarImg = viewBinding.mineIvCpAvatar
+                val userAvatarImg = viewBinding.ivCpAvatar
                 if (ContextUtils.isActivityAlive(this)) {
                     Glide.with(this)
                         .load(cpUser.avatar)
@@ -287,7 +287,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                         .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                         .into(userAvatarImg)
                 }
-                viewBinding.mineCpHeadWear.setHeadWear(cpUser.headFrameUrl)
+                viewBinding.userCpHeadWear.setHeadWear(cpUser.headFrameUrl)
                 viewBinding.mineFlCpContainer.setSafeClickListener(
                     action = UserPageOpener(cpUser)
                 )
@@ -308,43 +308,43 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
             livePreviewInfo = it
 
-            viewBinding.mineTvLivePreview.visibility = View.GONE
-            viewBinding.mineRlLivePreviewEdit.visibility = View.GONE
+            viewBinding.tvLivePreview.visibility = View.GONE
+            viewBinding.rlLivePreviewEdit.visibility = View.GONE
 
             // No preview at all: when viewing one's own profile, the create entry is offered only
             // to anchors.
             if (it == null && isSelf) {
-                viewBinding.mineTvLivePreview.visibility = if (userInfo!!.isAnchor) View.VISIBLE else View.GONE;
+                viewBinding.tvLivePreview.visibility = if (userInfo!!.isAnchor) View.VISIBLE else View.GONE;
             } else if (it != null) {
                 // An id of 0 means nothing is scheduled. The create entry is shown only if the
                 // preview is the viewer's own.
                 if (it.id == 0L) {
                     if (it.mine) {
-                        viewBinding.mineTvLivePreview.visibility = View.VISIBLE;
+                        viewBinding.tvLivePreview.visibility = View.VISIBLE;
                     }
                 } else {
-                    viewBinding.mineRlLivePreviewEdit.visibility = View.VISIBLE;
+                    viewBinding.rlLivePreviewEdit.visibility = View.VISIBLE;
 
                     val simpleDateFormat = SimpleDateFormat("MM/dd HH:mm", Locale.US)
                     // startTime is in seconds and Date expects milliseconds. For example,
                     // 1_700_000_000 becomes 1_700_000_000_000. The US locale keeps the digits
                     // ASCII, and the time zone is the device default.
-                    viewBinding.mineTvLivePreviewTime.text = simpleDateFormat.format(Date(it.startTime * 1000));
+                    viewBinding.tvLivePreviewEditTime.text = simpleDateFormat.format(Date(it.startTime * 1000));
                     // Visitors see a placeholder string while fewer than 10 users have reserved,
                     // and the owner always sees the number. For example, 7 reservations show the
                     // placeholder to a visitor and "7" to the owner.
                     viewBinding.mineTvReserveCount.text = if (it.reserveNum < 10 && !isSelf) getString(R.string.mine_reserve_huning) else getString(R.string.mine_reserve_count, it.reserveNum.toString());
                     if (it.mine) {
-                        viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_live_preview_edit);
-                        viewBinding.mineTvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview_edit);
+                        viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_live_preview_edit);
+                        viewBinding.tvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview_edit);
                     } else {
-                        viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_reserve);
+                        viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_reserve);
                         if (it.reserved) {
-                            viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_cancel_reserve);
-                            viewBinding.mineTvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview_cancel);
+                            viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_cancel_reserve);
+                            viewBinding.tvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview_cancel);
                         } else {
-                            viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_reserve);
-                            viewBinding.mineTvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview);
+                            viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_reserve);
+                            viewBinding.tvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview);
                         }
                     }
                 }
@@ -356,13 +356,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // state replaces them.
         livePreviewViewModel.subscribePreviewLiveData.observe(this, Observer {
             livePreviewInfo?.reserved = true;
-            viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_cancel_reserve);
+            viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_cancel_reserve);
             livePreviewViewModel.getLivePreview(targetUid)
         })
 
         livePreviewViewModel.unsubscribePreviewLiveData.observe(this, Observer {
             livePreviewInfo?.reserved = false;
-            viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_reserve);
+            viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_reserve);
             livePreviewViewModel.getLivePreview(targetUid)
         })
     }
@@ -383,8 +383,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      * 完成下拉刷新
      */
     private fun finishRefresh() {
-        if (viewBinding.mineRefreshLayout.isRefreshing()) {
-            viewBinding.mineRefreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh()
         }
     }
 
@@ -405,7 +405,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         setContentView(viewBinding.root)
 
         // 2. 初始化Toolbar
-        ImmersionBarExt.initTitleBarImmersion(this, viewBinding.mineTitleBar)
+        ImmersionBarExt.initTitleBarImmersion(this, viewBinding.titleBar)
 
         // WindowInsetsController exists only from API 30. Older devices keep the navigation bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -417,13 +417,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         initViewPager()
 
         // 设置本人页面显示
-        viewBinding.mineLayoutBottom.visibility = if (isSelf) View.GONE else View.VISIBLE
+        viewBinding.layoutBottom.visibility = if (isSelf) View.GONE else View.VISIBLE
         // The SVGA label entry point is shown only on one's own profile.
         viewBinding.mineIvSvgaLabel.visibility = if (isSelf) View.VISIBLE else View.GONE
 
         if (isSelf) {
-            viewBinding.mineTvLivePreviewEditReserve.setBackgroundResource(R.drawable.mine_userdetail_live_preview_edit);
-            viewBinding.mineTvLivePreviewEditReserve.text = getString(R.string.mine_live_preview_edit);
+            viewBinding.tvLivePreviewEditReserve.setBackgroundResource(R.drawable.mine_userdetail_live_preview_edit);
+            viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_live_preview_edit);
         }
 
     }
@@ -433,7 +433,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      */
     private fun bindClicks() {
 
-        viewBinding.mineIvBack.setSafeClickListener {
+        viewBinding.ivBack.setSafeClickListener {
             finish()
         }
 
@@ -442,17 +442,17 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             PersonaLabelRankActivity.start(this, svgas)
         }
 
-        viewBinding.mineCpState.setSafeClickListener {
+        viewBinding.cpState.setSafeClickListener {
             withLoadedUserInfo(CpH5PageOpener(this))
         }
 
         // A pull-to-refresh reloads user and CP data and asks badge listeners to refresh.
-        viewBinding.mineRefreshLayout.setOnRefreshListener { refreshLayout ->
+        viewBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             loadData()
             EventBus.getDefault().post(BadgeRefreshEvent())
         }
 
-        viewBinding.mineIvShare.setSafeClickListener {
+        viewBinding.ivShare.setSafeClickListener {
             // Reuses both share links once they are cached. Otherwise it generates them, and the
             // link observers start the share when both arrive.
             if ((!userLink.isNullOrEmpty()) && (!cpLink.isNullOrEmpty())) {
@@ -464,13 +464,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             }
         }
 
-        viewBinding.mineTvLivePreview.setSafeClickListener {
+        viewBinding.tvLivePreview.setSafeClickListener {
             this.openLivePreviewDialog()
         }
 
         // The owner opens the editor. A visitor toggles the reservation. When reserving a preview
         // whose room is live (onLive == 1), the visitor also enters that room in preview mode.
-        viewBinding.mineTvLivePreviewEditReserve.setSafeClickListener {
+        viewBinding.tvLivePreviewEditReserve.setSafeClickListener {
             livePreviewInfo?.let {
                 if (it.mine == true) {
                     this.openLivePreviewDialog()
@@ -497,11 +497,11 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             }
         }
 
-        viewBinding.mineRlLivePreviewEdit.setSafeClickListener {
+        viewBinding.rlLivePreviewEdit.setSafeClickListener {
             this.openLivePreviewDialog()
         }
 
-        viewBinding.mineFamousGift.setSafeClickListener {
+        viewBinding.famousGift.setSafeClickListener {
             userInfo?.famousGiftLabel?.let {
                 // The gift id is appended as a query parameter to the configured famous-gift page.
                 val famousGiftUrl = AppConfigManager
@@ -513,28 +513,28 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // Which handler set is bound is fixed at creation, so isSelf must already be computed by
         // initData.
         if (isSelf) {
-            viewBinding.mineIvEdit.setSafeClickListener {
+            viewBinding.ivEdit.setSafeClickListener {
                 withLoadedUserInfo(UserInfoCacheWriter)
             }
 
-            viewBinding.mineRlFriends.setSafeClickListener {
+            viewBinding.rlFriends.setSafeClickListener {
                 withLoadedUserInfo(FollowStateUpdater)
             }
 
-            viewBinding.mineRlFollows.setSafeClickListener {
+            viewBinding.rlFollows.setSafeClickListener {
                 withLoadedUserInfo(UserInfoRefresher)
             }
 
-            viewBinding.mineRlFans.setSafeClickListener {
+            viewBinding.rlFans.setSafeClickListener {
                 withLoadedUserInfo(UserInfoHideLoader(this))
             }
 
-            viewBinding.mineRlVisitors.setSafeClickListener {
+            viewBinding.rlVisitors.setSafeClickListener {
                 withLoadedUserInfo(VisitorStealthUpdater(this))
             }
         } else {
 
-            viewBinding.mineIvMore.setSafeClickListener {
+            viewBinding.ivMore.setSafeClickListener {
                 withLoadedUserInfo(MoreDialogOpener(this))
             }
 
@@ -542,19 +542,19 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 withLoadedUserInfo(RetentionFollowOn(this))
             }
 
-            viewBinding.mineLayoutAddFollow.setSafeClickListener {
+            viewBinding.layoutAddFollow.setSafeClickListener {
                 withLoadedUserInfo(FollowGuard(this))
             }
 
-            viewBinding.mineLayoutSendGift.setSafeClickListener {
+            viewBinding.layoutSendGift.setSafeClickListener {
                 withLoadedUserInfo(GiftDialogOpener(this))
             }
 
-            viewBinding.mineLayoutSendMessage.setSafeClickListener {
+            viewBinding.layoutSendMessage.setSafeClickListener {
                 withLoadedUserInfo(PrivateMessageOpener(this))
             }
 
-            viewBinding.mineIvDetailCall.setSafeClickListener {
+            viewBinding.ivDetailCall.setSafeClickListener {
                 userInfo?.uid?.let { userId ->
                     CallFeeInfoDialogFragment.newInstance(userId)
                         .show(this.supportFragmentManager, "feeDialog")
@@ -574,14 +574,14 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         type: Int
     ) {
         // 是否在直播
-        viewBinding.mineLivingState.visibility = when (onLive) {
+        viewBinding.livingStateLayout.visibility = when (onLive) {
             1 -> View.VISIBLE
             else -> View.GONE
         }
         // 直播中隐藏用户状态
         if (onLive == 1) viewBinding.mineLayoutUserState.visibility = View.GONE
 
-        viewBinding.mineLivingState.setSafeClickListener(
+        viewBinding.livingStateLayout.setSafeClickListener(
             action = EnterRoomAction(streamId,this,roomId,avatar,type)
         )
     }
@@ -595,7 +595,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         UserSession.getUserInfo()?.let { userInfo ->
             if (userInfo.uid == mineinfo.uid) {
                 // 隐藏通话按钮
-                viewBinding.mineIvDetailCall.visibility = View.GONE
+                viewBinding.ivDetailCall.visibility = View.GONE
                 userInfo.avatar = mineinfo.avatar
                 userInfo.userName = mineinfo.nickName
                 UserSession.setUserInfo(userInfo)
@@ -698,8 +698,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      */
     private fun showPhotoAlbumList(photoAlbumList: List<UserPhotoAlbum>?) {
         // The banner is configured only once. Later emissions only replace its data.
-        if (viewBinding.mineBanner.adapter == null) {
-            val banner = viewBinding.mineBanner
+        if (viewBinding.banner.adapter == null) {
+            val banner = viewBinding.banner
             banner.adapter = PhotoAlbumBannerAdapter(photoAlbumList)
             banner.setOnBannerListener { data, position ->
                 val photos = (banner.adapter as? PhotoAlbumBannerAdapter)?.photos
@@ -714,7 +714,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             val indicator = CircleIndicator(this)
             banner.setIndicator(indicator)
         } else {
-            viewBinding.mineBanner.setDatas(photoAlbumList)
+            viewBinding.banner.setDatas(photoAlbumList)
         }
     }
 
@@ -731,7 +731,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     }
 
     private fun setNotMessageIcon(notMessage: Int) {
-        viewBinding.mineIvSendMessage.setImageResource(
+        viewBinding.layoutSendMessage.setImageResource(
             if (notMessage == 1) R.drawable.mine_icon_not_hi else R.drawable.mine_icon_hi
         )
     }
@@ -742,16 +742,16 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     private fun updateFollowState(followStatus: Boolean, notFollow: Int? = null) {
         if (followStatus) {
             viewBinding.mineLayoutFollowed.visibility = View.VISIBLE
-            viewBinding.mineLayoutAddFollow.visibility = View.GONE
+            viewBinding.layoutAddFollow.visibility = View.GONE
         } else {
             viewBinding.mineLayoutFollowed.visibility = View.GONE
-            viewBinding.mineLayoutAddFollow.visibility = View.VISIBLE
+            viewBinding.layoutAddFollow.visibility = View.VISIBLE
         }
 
         // A null notFollow, as passed by the relation-status observer, leaves the follow icon
         // unchanged.
         notFollow?.let {
-            viewBinding.mineIvAddFollow.setImageResource(
+            viewBinding.layoutAddFollow.setImageResource(
                 if (it == 1) R.drawable.mine_icon_not_add else R.drawable.mine_icon_add
             )
         }
@@ -789,10 +789,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
             if (userInfo.famousGiftLabel != null) {
                 Glide.with(this)
-                    .load(userInfo.famousGiftLabel!!.label).into(viewBinding.mineFamousGift)
-                viewBinding.mineFamousGift.visibility = View.VISIBLE
+                    .load(userInfo.famousGiftLabel!!.label).into(viewBinding.famousGift)
+                viewBinding.famousGift.visibility = View.VISIBLE
             } else {
-                viewBinding.mineFamousGift.visibility = View.GONE
+                viewBinding.famousGift.visibility = View.GONE
             }
             Glide.with(this).load(userInfo.unionAdminUrl).into(viewBinding.mineIvUnionAdmin)
             viewBinding.mineIvUnionAdmin.visibility = if (!userInfo.unionAdminUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -800,14 +800,14 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             viewBinding.mineIvRechargeAgent.visibility = if (!userInfo.rechargeAgentUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
-        val headFrameLayout = viewBinding.mineHeadWear;
+        val headFrameLayout = viewBinding.userHeadWear;
         if (userInfo.headFrameUrl.isNullOrBlank()) {
             headFrameLayout.visibility = View.GONE;
         } else {
             headFrameLayout.visibility = View.VISIBLE;
         }
 
-        viewBinding.mineHeadWear.setHeadWear(userInfo.headFrameUrl)
+        viewBinding.userHeadWear.setHeadWear(userInfo.headFrameUrl)
 
         // relationVo must be non-null here, and userShineVo must be non-null below; either missing
         // throws.
@@ -815,10 +815,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         viewBinding.mineTvFansIncrease.visibility = if (isSelf && (relationVo.increasedFansNum > 0)) View.VISIBLE else View.GONE;
         viewBinding.mineTvVisitorsIncrease.visibility = if (isSelf && (relationVo.increasedVisitorNum > 0)) View.VISIBLE else View.GONE;
 
-        setCountText(userInfo.hideFriendNum == 1, relationVo.friendsNum, viewBinding.mineTvFriendsSum)
-        setCountText(userInfo.hideFollowNum == 1, relationVo.followsNum, viewBinding.mineTvFollowsSum)
-        setCountText(userInfo.hideFansNum == 1, relationVo.fansNum, viewBinding.mineTvFansSum)
-        setCountText(userInfo.hideVisitorNum == 1, relationVo.visitorNum, viewBinding.mineTvVisitorsSum)
+        setCountText(userInfo.hideFriendNum == 1, relationVo.friendsNum, viewBinding.tvFriendsSum)
+        setCountText(userInfo.hideFollowNum == 1, relationVo.followsNum, viewBinding.tvFollowsSum)
+        setCountText(userInfo.hideFansNum == 1, relationVo.fansNum, viewBinding.tvFansSum)
+        setCountText(userInfo.hideVisitorNum == 1, relationVo.visitorNum, viewBinding.tvVisitorsSum)
 
         viewBinding.mineTvNickname.text = userInfo.nickName
         viewBinding.mineUserId.bindUser(userInfo.userShineVo!!, "#EEEEEE", true)
@@ -829,7 +829,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             viewBinding.mineTvSignature.visibility = View.GONE
         }
 
-        loadImage(viewBinding.mineIvCountry,userInfo.nationPic)
+        loadImage(viewBinding.ivCountry,userInfo.nationPic)
 
         // Gender values other than 1 and 2 leave the previous icon in place.
         if (userInfo.gender == 1) {//男
@@ -838,13 +838,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             viewBinding.mineIvGender.setImageResource(com.valsafen.common.R.drawable.live_bg_female)
         }
 
-        viewBinding.mineGenderAge.bindGenderAndAge(userInfo.gender.toString(), userInfo.age)
+        viewBinding.genderWithAgeView.bindGenderAndAge(userInfo.gender.toString(), userInfo.age)
 
         if (!userInfo.officialLabel.isNullOrBlank()) {
-            viewBinding.mineIvOfficialLabel.visibility = View.VISIBLE;
-            loadImage(viewBinding.mineIvOfficialLabel,userInfo.officialLabel?:"")
+            viewBinding.ivOfficialLabel.visibility = View.VISIBLE;
+            loadImage(viewBinding.ivOfficialLabel,userInfo.officialLabel?:"")
         } else {
-            viewBinding.mineIvOfficialLabel.visibility = View.GONE;
+            viewBinding.ivOfficialLabel.visibility = View.GONE;
         }
 
         viewBinding.mineLabelView.bindLabels(userInfo.labelList, 22, true)
@@ -871,9 +871,9 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     }
 
     private fun initRefreshLayout() {
-        viewBinding.mineRefreshLayout.apply {
+        viewBinding.refreshLayout.apply {
             setEnableRefresh(true)
-            b(false)
+            setEnableAutoLoadMore(false)
             setEnableLoadMore(false)
         }
     }
@@ -912,11 +912,11 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      */
     private fun updateEditVisibility() {
         if (isSelf) {
-            viewBinding.mineIvEdit.visibility = View.VISIBLE
-            viewBinding.mineIvMore.visibility = View.GONE
+            viewBinding.ivEdit.visibility = View.VISIBLE
+            viewBinding.ivMore.visibility = View.GONE
         } else {
-            viewBinding.mineIvEdit.visibility = View.GONE
-            viewBinding.mineIvMore.visibility = View.VISIBLE
+            viewBinding.ivEdit.visibility = View.GONE
+            viewBinding.ivMore.visibility = View.VISIBLE
         }
     }
 

@@ -16,6 +16,6 @@ class UserInfoHideLoader(private val activity: UserDetailsActivity?) :
         // Navigation happens first, then the fans badge is hidden; a null activity or binding
         // throws at that point.
         MineRouter.navigateToFans()
-        (activity!!.getViewBinding() as UserDetailBinding?)!!.tvFansNews.setVisibility(View.GONE)
+        (activity!!.viewBinding as UserDetailBinding?)!!.tvFansNews.setVisibility(View.GONE)
     }
 }

@@ -74,7 +74,7 @@ class UserWalletActivity : Hilt_UserWalletActivity<UserWalletActivityBinding>() 
     }
 
     private fun initView() {
-        ImmersionBarExt.initTitleBar(this, viewBinding.mineLayoutTitleBar, R.color.mine_color_202040)
+        ImmersionBarExt.initTitleBar(this, viewBinding.titleBarLayout, R.color.mine_color_202040)
         // Anchors get a third gold tab. Other users see only recharge and diamond.
         val tabNames = if (UserSession.getUserInfo()?.isAnchor == true) {
             listOf(
@@ -94,8 +94,8 @@ class UserWalletActivity : Hilt_UserWalletActivity<UserWalletActivityBinding>() 
                 // Position 2 exists only for anchors, since getItemCount is tabNames.size.
                 return when (position) {
                     0 -> RechargeFragment.newInstance()
-                    1 -> WalletDiamondFragment.newInstance()
-                    else -> WalletGoldFragment.newInstance()
+                    1 -> WalletDiamondFragment.create()
+                    else -> WalletGoldFragment.createInstance()
                 }
             }
 
@@ -169,7 +169,7 @@ class UserWalletActivity : Hilt_UserWalletActivity<UserWalletActivityBinding>() 
      * 设置返回按钮点击事件
      */
     private fun setupBackButton() {
-        viewBinding.mineIvBack.setSafeClickListener {
+        viewBinding.back.setSafeClickListener {
             finish()
         }
     }

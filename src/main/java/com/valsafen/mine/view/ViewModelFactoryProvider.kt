@@ -9,6 +9,6 @@ class ViewModelFactoryProvider(private val activity: ComponentActivity) :
      * Returns the activity's default factory on every call, nothing cached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -9,6 +9,6 @@ class ViewModelStoreProvider(private val activity: ComponentActivity) :
      * Returns the activity's own store, so view models share its lifetime.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -19,7 +19,7 @@ class VisitorStealthUpdater(private val activity: UserDetailsActivity?) :
             it.uid,
             it.visitorStealth
         )
-        (activity!!.getViewBinding() as UserDetailBinding?)!!.tvVisitorsNews.setVisibility(
+        (activity!!.viewBinding as UserDetailBinding?)!!.tvVisitorsNews.setVisibility(
             View.GONE
         )
     }

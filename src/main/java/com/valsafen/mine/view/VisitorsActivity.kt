@@ -19,11 +19,11 @@ import com.valsafen.mine.view.dialog.VisitorsStealthDialog
 import com.valsafen.mine.view.fragment.VisitorsFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import listener.OnVisitorStealthChangeListener
+import callback.IVisitorsStealthCallback
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/VisitorsActivity")
-class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVisitorStealthChangeListener {
+class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), IVisitorsStealthCallback {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var pageChangeCallback: TabSyncPageListener? = null
@@ -52,8 +52,8 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
             super.onPageSelected(position)
 
             // 遍历 Tabs 手动更新所有标题的状态
-            for (i in 0..getViewBinding().tabLayout.tabCount) {
-                val tab = getViewBinding().tabLayout.getTabAt(i)
+            for (i in 0..viewBinding.tabLayout.tabCount) {
+                val tab = viewBinding.tabLayout.getTabAt(i)
                 // 获取当前 Tab 的自定义 TextView
                 (tab?.customView as? TextView)?.apply {
                     // 判断当前 Tab 是否被选中
@@ -74,18 +74,18 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
     }
 
     private fun setupClickListeners() {
-        getViewBinding().back.setSafeClickListener { finish() }
-        getViewBinding().stealth.setSafeClickListener {
+        viewBinding.back.setSafeClickListener { finish() }
+        viewBinding.stealth.setSafeClickListener {
             // The dialog is opened with the current uid and visitorStealth, which
-            // onVisitorStealthChanged keeps up to date.
+            // onStealthChanged keeps up to date.
             VisitorsStealthDialog.newInstance(uid, visitorStealth)
                 .showNow(supportFragmentManager, "visitorsStealth")
         }
     }
 
     private fun initView() {
-        ImmersionBarExt.initTitleBarImmersion(this, getViewBinding().titleBarLayout)
-        getViewBinding().viewPager.adapter = object : FragmentStateAdapter(this) {
+        ImmersionBarExt.initTitleBarImmersion(this, viewBinding.titleBarLayout)
+        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return titles.size
             }
@@ -99,8 +99,8 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
         }
 
         tabLayoutMediator = TabLayoutMediator(
-            getViewBinding().tabLayout,
-            getViewBinding().viewPager,
+            viewBinding.tabLayout,
+            viewBinding.viewPager,
         ) { tab, position ->
             setupTabView(tab, position)
         }
@@ -111,10 +111,10 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
         pageChangeCallback = TabSyncPageListener()
         // Registered after attach, so every tab this callback restyles already has its custom
         // TextView.
-        getViewBinding().viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
+        viewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
-        getViewBinding().tabLayout.getTabAt(0)?.select()
-        getViewBinding().viewPager.currentItem = 0
+        viewBinding.tabLayout.getTabAt(0)?.select()
+        viewBinding.viewPager.currentItem = 0
     }
 
     private fun setupTabView(tab: TabLayout.Tab, position: Int) {
@@ -146,7 +146,7 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
         // Unregistering the callback and detaching the mediator drops the pager listeners added in
         // initView.
         pageChangeCallback?.let {
-            getViewBinding().viewPager.unregisterOnPageChangeCallback(it)
+            viewBinding.viewPager.unregisterOnPageChangeCallback(it)
         }
         tabLayoutMediator?.detach()
     }
@@ -155,7 +155,7 @@ class VisitorsActivity : Hilt_VisitorsActivity<VisitorsActivityBinding>(), OnVis
         return true
     }
 
-    override fun onVisitorStealthChanged(uid: Int, state: Int) {
+    override fun onStealthChanged(uid: Int, state: Int) {
         // Changes for any other uid are ignored.
         if (uid == this.uid) {
             visitorStealth = state

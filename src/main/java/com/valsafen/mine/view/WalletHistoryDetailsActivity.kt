@@ -33,7 +33,7 @@ class WalletHistoryDetailsActivity : Hilt_WalletHistoryDetailsActivity<WalletHis
         ImmersionBarExt.initImmersionBar(this, R.color.mine_color_202040, false)
         titleBar.setTitle(getString(R.string.mine_details))
         titleBar.setBackgroundColor(resources.getColor(R.color.mine_color_202040, null))
-        getViewBinding().list.apply {
+        viewBinding.list.apply {
             setHasFixedSize(true)
             // With no animator, setList swaps rows without change animations.
             itemAnimator = null

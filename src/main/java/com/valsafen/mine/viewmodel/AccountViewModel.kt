@@ -110,12 +110,11 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
         viewModelScope.launch {
             val byResponse = withContext(Dispatchers.IO) {
                 try {
-                    // The given phone, nation code and verify code are sent as the old values.
                     val s =
                         mineRepository.updatePhone(
-                            oldPhone = phone,
-                            oldNationalCode = nationCode,
-                            oldVerifyCode = verifyCode
+                            phone = phone,
+                            nationCode = nationCode,
+                            verifyCode = verifyCode
                         )
                     if (s.retCode == 4020) {
                         EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))

@@ -12,7 +12,7 @@ internal class AddAdminAction(
     private val userId: String,
     private val familyId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         viewModel.family.adminsAdd(userId, familyId).apply {
             // On retCode 4020 a LoginOutEvent carrying the server msg is also emitted; the
             // response still returns unchanged.

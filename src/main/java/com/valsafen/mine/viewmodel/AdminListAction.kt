@@ -12,7 +12,7 @@ internal class AdminListAction(
     private val familyId: Int,
     private val pageNo: Int
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         // Page size is fixed at 15 here; callers choose only pageNo, which is passed through
         // unchanged.
         viewModel.family.getAdminsList(familyId, pageNo, 15).apply {

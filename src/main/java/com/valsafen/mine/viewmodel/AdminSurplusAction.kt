@@ -11,7 +11,7 @@ internal class AdminSurplusAction(
     private val viewModel: FamilyViewModel,
     private val familyId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         // The caller receives this response even on 4020, after the LoginOutEvent has been
         // emitted.
         viewModel.family.getAdminSurplus(familyId).apply {

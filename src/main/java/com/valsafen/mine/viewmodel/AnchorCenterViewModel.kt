@@ -142,7 +142,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
-            _callFeeListLiveData.postValue(response.data!!)
+            _callFeeListLiveData.postValue(response.data!!.toMutableList())
         }
     }
 
@@ -274,7 +274,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             }
         }
 
-    private suspend fun CallFeeListFetcher(): ResponseResult<MutableList<CallFeeInfo>?> =
+    private suspend fun CallFeeListFetcher(): ResponseResult<List<CallFeeInfo>?> =
         withContext(Dispatchers.IO) {
             return@withContext try {
                 mineRepository.getCallFeeList().apply {

@@ -11,7 +11,7 @@ internal class ApplyJoinFamilyAction(
     private val viewModel: FamilyViewModel,
     private val familyId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         viewModel.family.applyJoinFamily(familyId).apply {
             // A 4020 reply also emits a LoginOutEvent.
             if (retCode == 4020) {

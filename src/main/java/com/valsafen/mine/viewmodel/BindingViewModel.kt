@@ -22,8 +22,7 @@ class BindingViewModel(private val mineRepository: MineRepository) : BaseViewMod
      * type the result belongs to.
      */
     private val _bindingThirdLiveData = MutableLiveData<Pair<Boolean, Int>>()
-    private val bindingThirdLiveData: LiveData<Pair<Boolean, Int>> = _bindingThirdLiveData
-    fun getBindingThirdLiveData(): LiveData<Pair<Boolean, Int>> = bindingThirdLiveData
+    val bindingThirdLiveData: LiveData<Pair<Boolean, Int>> = _bindingThirdLiveData
 
     fun bindThird(openId: String, accessToken: String, type: Int) {
         _loadingLiveData.postValue(true)

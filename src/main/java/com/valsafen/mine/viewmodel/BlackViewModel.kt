@@ -22,12 +22,10 @@ class BlackViewModel(private val mineRepository: MineRepository) : BaseViewModel
     private val BLACK_USER_STATUS = 1
 
     private val _blackLiveData = MutableLiveData<Pair<Int, Int>>()
-    private val blackLiveData: LiveData<Pair<Int, Int>> = _blackLiveData
-    fun getBlackLiveData(): LiveData<Pair<Int, Int>> = blackLiveData
+    val blackLiveData: LiveData<Pair<Int, Int>> = _blackLiveData
 
     private val _blacklistLiveData = MutableLiveData<List<BlackInfo>>()
-    private val blacklistLiveData: LiveData<List<BlackInfo>> = _blacklistLiveData
-    fun getBlacklistLiveData(): LiveData<List<BlackInfo>> = blacklistLiveData
+    val blacklistLiveData: LiveData<List<BlackInfo>> = _blacklistLiveData
 
 
     /**

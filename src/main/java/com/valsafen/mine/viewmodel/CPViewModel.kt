@@ -19,8 +19,7 @@ import org.greenrobot.eventbus.EventBus
 class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() {
 
     val _cpDetailLiveData = MutableLiveData<List<CPDetailInfo>>()
-    private val cpDetailLiveData: LiveData<List<CPDetailInfo>> = _cpDetailLiveData
-    fun getCpDetailLiveData(): LiveData<List<CPDetailInfo>> = cpDetailLiveData
+    val cpDetailLiveData: LiveData<List<CPDetailInfo>> = _cpDetailLiveData
 
     fun cpDetail(userId: String) {
         viewModelScope.launch {

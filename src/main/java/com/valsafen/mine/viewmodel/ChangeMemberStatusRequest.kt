@@ -15,7 +15,7 @@ class ChangeMemberStatusRequest(
      * Any Throwable from the repository call is turned into a ResponseResult, so the caller
      * receives a result on failure too.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any?> {
         return try {
             val response = repository.newMemberController(
                 status = status,

@@ -13,7 +13,7 @@ internal class CreateFamilyAction(
     private val intro: String,
     private val avatarPath: String
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         // name, intro and avatarPath are passed through as given, so empty strings reach
         // createFamily too.
         viewModel.family.createFamily(name, intro, avatarPath).apply {

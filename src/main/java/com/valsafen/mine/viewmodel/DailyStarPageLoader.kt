@@ -10,7 +10,7 @@ class DailyStarPageLoader(
     private val familyId: Int,
     private val pageNo: Int,
 ) {
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         // Page size is fixed at 15, and pageNo is passed through without any check.
         val result = model.family.getDailyStar(familyId, pageNo, 15)
         // Return code 4020 posts a logout event

@@ -13,7 +13,7 @@ class DailyStarTop3Loader(
      * Any thrown exception, including one from posting the logout event, comes back as a
      * ResponseResult instead.
      */
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         val result = model.family.getDailyStarTop3(familyId)
         // Return code 4020 posts a logout event
         if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))

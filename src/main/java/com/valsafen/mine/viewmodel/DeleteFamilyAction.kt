@@ -11,7 +11,7 @@ internal class DeleteFamilyAction(
     private val viewModel: FamilyViewModel,
     private val familyId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         viewModel.family.delFamily(familyId).apply {
             // A 4020 reply also emits a LoginOutEvent built from its msg; the reply is still
             // returned.

@@ -6,7 +6,7 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
 class FamilyBaseInfoLoader(private val model: FamilyViewModel) {
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         val result = model.family.getFamilyBaseInfo()
         // Return code 4020 posts a logout event
         if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))

@@ -13,7 +13,7 @@ class FamilyDetailLoader(
     private val model: FamilyViewModel,
     private val familyId: Int,
 ) {
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         val result = model.family.getFamilyDetail(familyId)
         // Return code 4020 posts a logout event
         if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))

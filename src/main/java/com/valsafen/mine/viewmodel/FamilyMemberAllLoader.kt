@@ -10,7 +10,7 @@ class FamilyMemberAllLoader(
     private val familyId: Int,
     private val pageNo: Int,
 ) {
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         // Requests pages of 15 entries. pageNo is forwarded as given, with no bounds check.
         val result = model.family.getFamilyMemberAll(familyId, pageNo, 15)
         // Return code 4020 posts a logout event

@@ -14,7 +14,7 @@ class FamilyOnlineMemberLoader(
      * Exceptions from the request or the event post are converted through ApiException, so load
      * returns a result.
      */
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         val result = model.family.getFamilyMemberOnline(familyId, pageNo, 15)
         // Return code 4020 posts a logout event
         if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))

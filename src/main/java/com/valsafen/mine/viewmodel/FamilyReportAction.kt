@@ -15,7 +15,7 @@ internal class FamilyReportAction(
     private val content: String,
     private val picUrlList: List<String>
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         // All five arguments go to familyReport as given; an empty picUrlList is passed on, not
         // skipped.
         viewModel.family.familyReport(targetUid, familyId, reportType, content, picUrlList).apply {

@@ -11,7 +11,7 @@ internal class FamilySearchAction(
     private val viewModel: FamilyViewModel,
     private val content: String
 ) {
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         // content is forwarded unchanged, so an empty or blank query still reaches familySearch.
         viewModel.family.familySearch(content).apply {
             // A 4020 reply also emits a LoginOutEvent.

@@ -12,7 +12,7 @@ class FamilyUserSearchLoader(
     private val pageNo: Int,
     private val familyRole: Int,
 ) {
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         // Arguments go in this order: keyword, familyId, pageNo, page size 15, familyRole. keyword
         // and familyRole are forwarded unchanged.
         val result = model.family.getFamilyUser(keyword, familyId, pageNo, 15, familyRole)

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * needs a payload succeeds only on retCode 200 with non-null data. A 200 with null data is
  * reported through _errorLiveData like any other failure.
  */
-class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
+class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
     private val _familyNewMemberListLiveData = MutableLiveData<List<FamilyNewMemberInfo>>()
     val familyNewMemberListLiveData: LiveData<List<FamilyNewMemberInfo>> = _familyNewMemberListLiveData
 
@@ -183,7 +183,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
     fun getAdminsList(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                family.getAdminsList(familyId, pageNo)
+                family.getAdminsList(familyId, pageNo, 15)
             }
             if (result.retCode == 200 && result.data != null) {
                 _familyAdminsListLiveData.postValue(result.data!!)
@@ -196,7 +196,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
     fun getDailyStar(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                family.getDailyStar(familyId, pageNo)
+                family.getDailyStar(familyId, pageNo, 15)
             }
             if (result.retCode == 200 && result.data != null) {
                 _familyDailyStarLiveData.postValue(result.data!!)
@@ -276,7 +276,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
     fun getFamilyUser(keyword: String, familyId: Int, pageNo: Int, familyRole: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                family.getFamilyUser(keyword, familyId, pageNo, familyRole)
+                family.getFamilyUser(keyword, familyId, pageNo, 15, familyRole)
             }
             if (result.retCode == 200 && result.data != null) {
                 // This writes into familyAdminsListLiveData, the same LiveData that getAdminsList
@@ -291,7 +291,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
     fun getNewMemberList(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                family.getNewMemberList(familyId, pageNo)
+                family.getNewMemberList(familyId, pageNo, 15)
             }
             if (result.retCode == 200 && result.data != null) {
                 _familyNewMemberListLiveData.postValue(result.data!!)
@@ -431,7 +431,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
     private fun getFamilyMemberAll(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                family.getFamilyMemberAll(familyId, pageNo)
+                family.getFamilyMemberAll(familyId, pageNo, 15)
             }
             if (result.retCode == 200 && result.data != null) {
                 val data = result.data!!
@@ -450,7 +450,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
     private fun getFamilyMemberOnline(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                family.getFamilyMemberOnline(familyId, pageNo)
+                family.getFamilyMemberOnline(familyId, pageNo, 15)
             }
             if (result.retCode == 200 && result.data != null) {
                 val data = result.data!!

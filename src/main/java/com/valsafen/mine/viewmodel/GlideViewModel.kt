@@ -15,9 +15,9 @@ class GlideViewModel(private val application: Application) : BaseViewModel() {
         viewModelScope.launch {
             // Disk part is cleared off the main thread, memory part back on the caller's thread
             withContext(Dispatchers.IO) {
-                Glide.d(application).b()
+                Glide.get(application).clearDiskCache()
             }
-            Glide.d(application).c()
+            Glide.get(application).clearMemory()
             // The flag is lowered only after both calls have finished.
             _loadingLiveData.postValue(false)
         }

@@ -16,7 +16,7 @@ class ModifyFamilyRequest(
      * Repository failures come back as a ResponseResult instead of a thrown exception, so callers
      * only need to check retCode.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any?> {
         return try {
             val response = repository.modifyFamily(
                 familyId = familyId,

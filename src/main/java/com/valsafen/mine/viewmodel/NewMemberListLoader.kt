@@ -10,7 +10,7 @@ class NewMemberListLoader(
     private val familyId: Int,
     private val pageNo: Int,
 ) {
-    suspend fun load(): ResponseResult = runCatching {
+    suspend fun load(): ResponseResult<Any?> = runCatching {
         // Fixed page size 15, the same as the other paged family loaders. pageNo is not validated.
         val result = model.family.getNewMemberList(familyId, pageNo, 15)
         // Return code 4020 posts a logout event

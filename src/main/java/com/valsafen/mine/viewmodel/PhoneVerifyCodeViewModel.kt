@@ -30,7 +30,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
     fun checkVerifyCode(smsType: Int, regionCode: String, phone: String, verifyCode: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val responseData: ResponseResult = withContext(Dispatchers.IO) {
+            val responseData: ResponseResult<Any?> = withContext(Dispatchers.IO) {
                 try {
                     val responseResult =
                         loginRepository.checkVerifyCode(smsType,regionCode, phone, verifyCode)
@@ -63,7 +63,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
     fun getVerifyCode( smsType: Int, regionCode: String, phone: String, type: Int = 1) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val responseData: ResponseResult = withContext(Dispatchers.IO) {
+            val responseData: ResponseResult<Any?> = withContext(Dispatchers.IO) {
                 try {
                     val responseResult = loginRepository.getVerifyCode(smsType,regionCode, phone, type)
                     // 4020: the session is no longer valid, broadcast a logout event

@@ -12,7 +12,7 @@ class QuitFamilyRequest(
     /**
      * Failures are returned as a ResponseResult, so invoke hands back a result either way.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any?> {
         return try {
             val response = repository.quitFamily(familyId)
             // Code 4020 additionally triggers a LoginOutEvent.

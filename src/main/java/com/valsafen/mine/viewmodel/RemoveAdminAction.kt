@@ -16,7 +16,7 @@ internal class RemoveAdminAction(
      * Failures come back as a ResponseResult built by ApiException rather than as thrown
      * exceptions.
      */
-    suspend operator fun invoke(): ResponseResult = try {
+    suspend operator fun invoke(): ResponseResult<Any?> = try {
         viewModel.family.adminsRemove(userId, familyId).apply {
             // A 4020 reply also emits a LoginOutEvent.
             if (retCode == 4020) {

@@ -13,7 +13,7 @@ class RemoveMemberRequest(
     private val userId: Int,
     private val familyId: Int,
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any?> {
         return try {
             // Argument order is userId, then familyId.
             val response = repository.userRemove(userId, familyId)

@@ -14,7 +14,7 @@ class TransferOwnerRequest(
      * transOwner takes familyId first, then the String userId; errors come back as a
      * ResponseResult.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any?> {
         return try {
             val response = repository.transOwner(familyId, userId)
             // A 4020 response raises a LoginOutEvent and is still returned.

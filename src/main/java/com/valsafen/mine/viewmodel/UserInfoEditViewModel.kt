@@ -13,12 +13,12 @@ import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.UserProfileUpdate
+import app.model.UpdateUserInfoEvent
 import org.greenrobot.eventbus.EventBus
 
 class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseViewModel() {
-    private val _userInfoLiveData = MutableLiveData<UserProfileUpdate>()
-    val userInfoLiveData: LiveData<UserProfileUpdate>
+    private val _userInfoLiveData = MutableLiveData<UpdateUserInfoEvent>()
+    val userInfoLiveData: LiveData<UpdateUserInfoEvent>
         get() = _userInfoLiveData
 
     private val _delAlbumLiveData = MutableLiveData<Int>()
@@ -61,7 +61,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
             if (result.retCode == 200) {
                 // Posts back the values that were sent, not server data. Arguments left null stay
                 // null in the update.
-                _userInfoLiveData.postValue(UserProfileUpdate(slogan, countryInfo, nickName, avatar))
+                _userInfoLiveData.postValue(UpdateUserInfoEvent(slogan, countryInfo, nickName, avatar))
             } else {
                 _errorLiveData.postValue(result.msg)
             }
@@ -92,7 +92,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
             // error.
             if (result.retCode == 200 && result.data != null) {
                 val userPhotoAlbum = result.data as UserPhotoAlbum
-                _userInfoLiveData.postValue(UserProfileUpdate(photoAlbum = userPhotoAlbum))
+                _userInfoLiveData.postValue(UpdateUserInfoEvent(albumPic = userPhotoAlbum))
             } else {
                 _errorLiveData.postValue(result.msg)
             }

@@ -137,12 +137,12 @@ class RechargeDialog: Hilt_RechargeDialog<DialogRechargeBinding>() {
             if (preSelPosition == position) return@setOnItemClickListener
             //已选中的元素，如果有，就重置
             if (preSelPosition >= 0) {
-                (rechargeAdapter.data[preSelPosition] as RechargeProductInfo).setSelect(false)
+                (rechargeAdapter.data[preSelPosition] as RechargeProductInfo).isSelect = false
                 // The payload lets RecyclerView rebind the item partially instead of fully.
                 rechargeAdapter.notifyItemChanged(preSelPosition, "unSelect")
             }
             //设置新选择的元素
-            (rechargeAdapter.data[position] as RechargeProductInfo).setSelect(true)
+            (rechargeAdapter.data[position] as RechargeProductInfo).isSelect = true
             rechargeAdapter.notifyItemChanged(position, "Select")
 
         }
@@ -173,9 +173,9 @@ class RechargeDialog: Hilt_RechargeDialog<DialogRechargeBinding>() {
         // 加载
         viewModel.loadingLiveData.observe(this) {
             // Hosts that are not a BaseActivity get no progress indicator.
-            if (mActivity is BaseActivity<*>) {
-                if (it) (mActivity as BaseActivity<*>).showProgress()
-                else (mActivity as BaseActivity<*>).dismissProgress()
+            if (mActivity is BaseActivity) {
+                if (it) (mActivity as BaseActivity).showProgress()
+                else (mActivity as BaseActivity).dismissProgress()
             }
         }
         // 提示信息
@@ -217,7 +217,7 @@ class RechargeDialog: Hilt_RechargeDialog<DialogRechargeBinding>() {
                 applyBoldStyle()
                 applyAbsoluteSize(16f)
             })
-            setFirstButton(SpannableStringBuilder().apply {
+            setCancelSpannableButton(SpannableStringBuilder().apply {
                 append(this@RechargeDialog.getString(R.string.pay_cancel))
                 applyForegroundColor(ContextCompat.getColor(this@RechargeDialog.mActivity, R.color.pay_color_333333))
                 applyBoldStyle()

@@ -1,8 +1,8 @@
 package com.galravan.beauty.module.makeup
 
 import androidx.annotation.Keep
-import base.BeautyModule
-import model.MakeupType
+import app.beauty.MakeupType
+import com.galravan.beauty.module.BeautyModule
 
 abstract class IMakeupBeautyModule : BeautyModule() {
 

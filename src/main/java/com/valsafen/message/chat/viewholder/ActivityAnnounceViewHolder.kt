@@ -1,6 +1,6 @@
 package com.valsafen.message.chat.viewholder
 
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import android.content.Context
 import android.view.LayoutInflater
 import app.message.binding.ActivityAnnounceItemBinding
@@ -12,7 +12,7 @@ import com.valsafen.im.service.messagecontent.RXActivityAnnounceShareMessageCont
 import com.valsafen.message.R
 import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 import app.nav.MessageRouter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -31,14 +31,14 @@ internal class ActivityAnnounceViewHolder(
 
     override fun inflateContent() {
         mViewBinding =
-            ActivityAnnounceItemBinding.inflateWithGroup(
+            ActivityAnnounceItemBinding.inflate(
                 LayoutInflater.from(rootView.context),
                 messageContainer,
                 true
             )
     }
 
-    override fun onItemClick(message: LiveMessage) {
+    override fun handleContentClick(message: LiveMessage) {
         // A tap needs only a non-null extra; the announce page always opens with argument 0,
         // whatever extra holds.
         val content = message.message.content as RXActivityAnnounceShareMessageContent
@@ -46,13 +46,13 @@ internal class ActivityAnnounceViewHolder(
         MessageRouter.openActivityAnnounce(0)
     }
 
-    override fun bindData(
+    override fun bind(
         animationEnabled: Boolean,
         position: Int,
-        listData: MutableList<LiveMessage>,
-        adapter: MessageAdapter?
+        listData: List<LiveMessage>,
+        adapter: MessageCallback?
     ) {
-        super.bindData(animationEnabled, position, listData, adapter)
+        super.bind(animationEnabled, position, listData, adapter)
         val msg = listData[position].message
         // The background is chosen before extra is parsed, so it is applied even when the early
         // returns below fire.
@@ -62,21 +62,21 @@ internal class ActivityAnnounceViewHolder(
             R.drawable.message_shape_cs_msg_left_bg
         mViewBinding.container.setBackgroundResource(bgRes)
         val extra = msg.content.extra ?: return
-        val info: ActivityAnnounceInfo = JsonParser.fromJson(extra,ActivityAnnounceInfo::class.java)
+        val info: ActivityAnnounceInfo = MCJsonUtil.fromJson(extra,ActivityAnnounceInfo::class.java)
             ?: return
-        mViewBinding.title.text = info.title
+        mViewBinding.tvTitle.text = info.title
         // Start and end times are in seconds and are scaled to milliseconds for formatTime; for
         // example, 90 becomes 90000.
-        mViewBinding.time.text = TimeFormatter.formatTime(info.effectiveStartTime * 1000) + " - " +
+        mViewBinding.tvTime.text = TimeFormatter.formatTime(info.effectiveStartTime * 1000) + " - " +
                 TimeFormatter.formatTime(info.effectiveEndTime * 1000)
-        mViewBinding.content.text = info.content
+        mViewBinding.tvContent.text = info.content
         // Glide is started only while the hosting activity is alive, since Glide.with rejects a
         // destroyed activity.
         if (context6.isActivityAlive()) {
             Glide.with(context6)
                 .load(info.picUrl)
                 .transform(CenterCrop(), RoundedCorners(20))
-                .into(mViewBinding.picture)
+                .into(mViewBinding.ivPic)
         }
     }
 

@@ -10,8 +10,8 @@ import app.message.binding.ChatMessageItemBinding
 import app.message.binding.MessageTextItemBinding
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import adapter.MessageAdapter
-import image.ImageLoader
+import app.callback.MessageCallback
+import util.ImageLoader
 
 /**
  * A text bubble whose background can be a custom image for each direction, read from the message's
@@ -31,7 +31,7 @@ class BackdropTextViewHolder(context: Context, binding:ChatMessageItemBinding): 
 
     }
 
-    override fun bind(showTime: Boolean, position: Int, listData: MutableList<LiveMessage>, adapter: MessageAdapter?) {
+    override fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(showTime, position, listData, adapter)
         val item=listData[position].message
         val fromMe = item.messageDirection == Message.MessageDirection.SEND

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
 import app.user.PlayerHolder
@@ -43,7 +43,7 @@ import com.bumptech.glide.request.RequestOptions
  * Shared bubble row. Subclasses put their content into messageContainer through inflateContent,
  * and bind clears the container before calling it.
  */
-internal abstract class BaseMessageHolder(
+abstract class BaseMessageHolder(
     private val context: Context,
     viewBinding: ChatMessageItemBinding
 ) : MessageViewHolder(viewBinding) {
@@ -51,9 +51,9 @@ internal abstract class BaseMessageHolder(
         private set
     protected val rootView: ViewGroup = viewBinding.root
     protected val messageContainer: ViewGroup
-        get() = binding.csFlMessageContainer
+        get() = binding.messageContainer
 
-    override fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageAdapter?) {
+    override fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageCallback?) {
         val valsaFenMessage = listData[position]
         val isSender = valsaFenMessage.message.messageDirection == Message.MessageDirection.SEND
         // INVISIBLE rather than GONE keeps the unused avatar's space, so both sides keep the same
@@ -83,8 +83,8 @@ internal abstract class BaseMessageHolder(
         bindExpansion(binding, valsaFenMessage)
         binding.leftAvatar.setOnClickListener { openUserDetail(valsaFenMessage) }
         binding.rightAvatar.setOnClickListener { openUserDetail(valsaFenMessage) }
-        binding.csFlMessageContainer.setOnClickListener { handleContentClick(valsaFenMessage) }
-        binding.csFlMessageContainer.setOnLongClickListener {
+        binding.messageContainer.setOnClickListener { handleContentClick(valsaFenMessage) }
+        binding.messageContainer.setOnLongClickListener {
             onMenuOpening()
             val currentOperateMsg = valsaFenMessage.message
             val items = buildMenuItems(currentOperateMsg)
@@ -97,14 +97,14 @@ internal abstract class BaseMessageHolder(
                             // When the list holds only this message, ImManager is told about it
                             // before the delete is issued.
                             if (listData.size == 1) {
-                                ImManager.get().handleLastMessageDelete(currentOperateMsg)
+                                ImManager.get().insertDeleteLastMessage(currentOperateMsg)
                             }
-                            ImManager.get().deleteMessages(intArrayOf(currentOperateMsg.messageId), null)
+                            ImManager.get().deleteMessagesByIds(intArrayOf(currentOperateMsg.messageId), null)
                         }
                         else -> Unit
                     }
                 }
-                showAboveView(binding.csFlMessageContainer)
+                showAboveView(messageContainer)
             }
             // Returning true consumes the long press, so the container's click listener does not
             // also fire.
@@ -117,7 +117,7 @@ internal abstract class BaseMessageHolder(
         isSender: Boolean,
         position: Int,
         liveMessage: LiveMessage,
-        adapter: MessageAdapter?
+        adapter: MessageCallback?
     ) {
 
         // Only FAILED shows the retry icon and only SENDING shows progress; every other status
@@ -132,7 +132,7 @@ internal abstract class BaseMessageHolder(
         binding.sendingProgress.visibility = if (showProgress) View.VISIBLE else View.GONE
 
         binding.failedIcon.setOnClickListener {
-            adapter?.onItemClick(100, position, liveMessage)
+            adapter?.onEvent(100, position, liveMessage)
         }
     }
 
@@ -201,7 +201,7 @@ internal abstract class BaseMessageHolder(
                 message.sentTime, 120
             )
         ) {
-            ImManager.get().recallMessage(message, null, null)
+            ImManager.get().recallMessage2(message, null, null)
         } else {
             // The dialog cannot be dismissed by back or by tapping outside; the user must press
             // confirm.
@@ -211,7 +211,7 @@ internal abstract class BaseMessageHolder(
                 .setCancelable(false)
                 .create()
             dialog.show()
-            TagLogger.log(TAG, "撤回消息失败")
+            TagLogger.debug(TAG, "撤回消息失败")
         }
     }
 
@@ -246,8 +246,8 @@ internal abstract class BaseMessageHolder(
         }
         // A message without userInfo opens nothing.
         val userId = liveMessage.message.content.userInfo?.userId ?: return
-        if (VoicePlayer.instance().isPlaying) {
-            VoicePlayer.instance().stop()
+        if (VoicePlayer.getInstance().isPlaying) {
+            VoicePlayer.getInstance().stop()
         }
         // userId must be a numeric string; toInt throws NumberFormatException otherwise.
         EventBus.getDefault().post(UserDetailInfoEvent(userId.toInt()))

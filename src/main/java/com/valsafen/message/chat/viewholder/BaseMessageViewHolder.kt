@@ -32,7 +32,7 @@ import io.rong.message.GIFMessage
 import io.rong.message.HistoryDividerMessage
 import io.rong.message.TextMessage
 import listener.MessageActionListener
-import logging.AppLogger
+import logging.TagLogger
 import util.TimeFormatter
 
 /**
@@ -51,7 +51,7 @@ abstract class BaseMessageViewHolder(
     val binding: ChatMessageItemBinding
         get() = viewBinding
     val messageContainer: ViewGroup
-        get() = viewBinding.csFlMessageContainer
+        get() = viewBinding.messageContainer
 
 
     abstract fun inflateBinding()
@@ -96,7 +96,7 @@ abstract class BaseMessageViewHolder(
                 .setCancelable(false)
                 .create()
                 .show()
-            AppLogger.log(TAG, "撤回消息失败")
+            TagLogger.debug(TAG, "撤回消息失败")
         }
     }
 
@@ -133,7 +133,7 @@ abstract class BaseMessageViewHolder(
         bindSendStatus(viewBinding, isSender, position, liveMessage, listener)
         // Holders are recycled, and inflateBinding attaches into this container. Without clearing,
         // content from earlier binds would pile up.
-        viewBinding.csFlMessageContainer.removeAllViews()
+        viewBinding.messageContainer.removeAllViews()
         inflateBinding()
         updateBlockIcon(viewBinding, liveMessage)
 
@@ -142,9 +142,9 @@ abstract class BaseMessageViewHolder(
         }
         viewBinding.rightAvatar.setOnClickListener { openSenderProfile(liveMessage) }
 
-        viewBinding.csFlMessageContainer.setOnClickListener { onMessageClicked(liveMessage) }
+        viewBinding.messageContainer.setOnClickListener { onMessageClicked(liveMessage) }
         // Stops voice playback before showing the menu.
-        viewBinding.csFlMessageContainer.setOnLongClickListener {
+        viewBinding.messageContainer.setOnLongClickListener {
             stopPlayback()
             val operations = buildMenuItems(message)
             val popupWindow = ActionPopupWindow(mContext, operations)
@@ -167,7 +167,7 @@ abstract class BaseMessageViewHolder(
                 }
 
             }
-            popupWindow.showAbove(viewBinding.csFlMessageContainer)
+            popupWindow.showAbove(viewBinding.messageContainer)
             return@setOnLongClickListener true
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import app.message.binding.ChatMessageItemBinding
 import app.message.binding.DynamicShareBinding
 import com.alibaba.fastjson.JSON
@@ -20,7 +20,7 @@ import com.valsafen.network.business.service.DynamicService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.yalantis.ucrop.util.DensityUtil
-import json.JsonParser
+import app.json.MCJsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
     }
 
 
-    override fun bind(cold: Boolean,position: Int, listData: MutableList<LiveMessage>,adapter: MessageAdapter?) {
+    override fun bind(cold: Boolean,position: Int, listData: List<LiveMessage>,adapter: MessageCallback?) {
         super.bind(cold,position, listData, adapter)
         val message = listData[position].message
         val extra = message.content.extra
@@ -112,7 +112,7 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
         }
         // Without extra, nothing below is bound.
         val extra2 = message.content.extra ?: return
-        val dataMap = JsonParser.fromJson(
+        val dataMap = MCJsonUtil.fromJson(
             extra2,
             Map::class.java
         ) as Map<String?, Any?>? ?: return

@@ -2,7 +2,7 @@ package com.valsafen.message.chat.viewholder
 
 import android.content.Context
 import android.view.LayoutInflater
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import app.chat2.LiveMessage
 import app.message.binding.BigEmojiItemBinding
 import app.message.binding.ChatMessageItemBinding
@@ -23,7 +23,7 @@ internal class EmojiMessageHolder(private val context: Context, binding: ChatMes
     private lateinit var mViewBinding: BigEmojiItemBinding
     private var chatBinding: ChatMessageItemBinding = binding
 
-    override fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageAdapter?) {
+    override fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageCallback?) {
         // super.bind must run first. It calls inflateContent, which sets mViewBinding; reading it
         // earlier throws UninitializedPropertyAccessException.
         super.bind(showTime, position, listData, adapter)
@@ -31,9 +31,9 @@ internal class EmojiMessageHolder(private val context: Context, binding: ChatMes
         // The bubble background follows the side: sent messages use the right shape, received ones
         // the left.
         if (message.messageDirection == Message.MessageDirection.SEND) {
-            mViewBinding.imageAlias.setBackgroundResource(R.drawable.message_shape_cs_msg_right_bg)
+            mViewBinding.image.setBackgroundResource(R.drawable.message_shape_cs_msg_right_bg)
         } else {
-            mViewBinding.imageAlias.setBackgroundResource(R.drawable.message_shape_cs_msg_left_bg)
+            mViewBinding.image.setBackgroundResource(R.drawable.message_shape_cs_msg_left_bg)
         }
         // This cast throws ClassCastException unless the content is RXCustomEmojiMessageContent,
         // so this holder is only for that type.
@@ -48,7 +48,7 @@ internal class EmojiMessageHolder(private val context: Context, binding: ChatMes
             .placeholder(CommonR.drawable.common_icon_default)
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPxScreen(12f).toInt())))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(mViewBinding.imageAlias)
+            .into(mViewBinding.image)
     }
 
     override fun handleContentClick(message: LiveMessage) {

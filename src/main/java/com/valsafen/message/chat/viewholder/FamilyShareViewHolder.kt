@@ -20,7 +20,7 @@ import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
             }
         }
     }
-    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isLastItem, position, dataList, adapter)
         val liveMessage = dataList[position]
 

@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
-import databinding.FansClubJoinBinding
+import app.message.binding.FansClubItemBinding
 import com.valsafen.im.service.event.FansClubJoinMessageEvent
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import org.greenrobot.eventbus.EventBus
 class FansClubJoinViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
     private  val context1=context
-    private lateinit var  mViewBinding :FansClubJoinBinding
+    private lateinit var  mViewBinding :FansClubItemBinding
 
 
     override fun inflateContent() {
-        mViewBinding= FansClubJoinBinding.inflate(LayoutInflater.from(rootView.context),messageContainer,true)
+        mViewBinding= FansClubItemBinding.inflate(LayoutInflater.from(rootView.context),messageContainer,true)
     }
 
     override fun handleContentClick(message: LiveMessage) {
@@ -25,7 +25,7 @@ class FansClubJoinViewHolder(context: Context, viewBinding: ChatMessageItemBindi
     }
 
 
-    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         // Only the base binding runs; no field of the message reaches this layout.
         super.bind(isLastItem, position, dataList, adapter)
 

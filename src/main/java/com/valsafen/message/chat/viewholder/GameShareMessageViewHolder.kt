@@ -18,12 +18,12 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.google.gson.reflect.TypeToken
 import io.rong.imlib.model.Message
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.JsonHelper
+import app.json.MCJsonUtil
 import org.greenrobot.eventbus.EventBus
 class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
@@ -33,11 +33,11 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
 
     override fun inflateContent() {
         messageItemShareGameBinding = ShareGameItemBinding.inflate(
-            LayoutInflater.from(getRootView().context), this.getMessageContainer(), true
+            LayoutInflater.from(rootView.context), messageContainer, true
         )
     }
 
-    override fun onItemClick(message: LiveMessage) {
+    override fun handleContentClick(message: LiveMessage) {
         // While the player is active, taps only show a toast and the game is never opened.
         if (PlayerHolder.getInstance().isEnabled) {
             context2.showToast(context2.getString(com.valsafen.common.R.string.common_inlive_cant_operate))
@@ -50,9 +50,9 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
             try {
                 // A parse failure is swallowed and leaves payLoad null, so the check below ends
                 // the click.
-                payLoad = JsonHelper.gson.fromJson(extra, object : TypeToken<MutableMap<String?, String?>?>() {}.type)
+                payLoad = MCJsonUtil.gson.fromJson(extra, object : TypeToken<MutableMap<String?, String?>?>() {}.type)
             } catch (e: Exception) {
-                JsonHelper.tag
+                MCJsonUtil.tag
                 e.message
             }
             if (payLoad == null) return
@@ -102,7 +102,7 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
         }
     }
 
-    override fun bind(isFirst: Boolean, position: Int, listData: MutableList<*>, adapter: MessageAdapter?) {
+    override fun bind(isFirst: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isFirst, position, listData, adapter)
         val item: LiveMessage = listData[position] as LiveMessage
         val message: Message = item.message
@@ -117,17 +117,17 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
         if (extra != null) {
             // A null payload ends binding, so the title and picture set earlier are left as they
             // were.
-            val payLoad = JsonHelper.fromJson(extra, MutableMap::class.java) as MutableMap<String, String>? ?: return
+            val payLoad = MCJsonUtil.fromJson(extra, MutableMap::class.java) as MutableMap<String, String>? ?: return
             val gameName = payLoad["gameName"]
             val picUrl = payLoad["gamePic"]
             val identifier = payLoad["gameIdentifier"]
             val gameTitle = payLoad["gameTitle"]
-            messageItemShareGameBinding.gameTitle.text = gameTitle
+            messageItemShareGameBinding.messageTvItemGameTitle.text = gameTitle
             // With no picture URL, only "fishGame" gets a bundled icon; other games keep the
             // current image.
             if (picUrl.isNullOrBlank()) {
                 if (identifier == "fishGame") {
-                    messageItemShareGameBinding.gamePic.setImageResource(R.drawable.message_icon_share_fish)
+                    messageItemShareGameBinding.messageIvItemGamePic.setImageResource(R.drawable.message_icon_share_fish)
                 }
             } else {
                 // Glide is not called once the activity is gone, because it cannot load into a
@@ -135,7 +135,7 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
                 if (context2.isActivityAlive()) {
                     Glide.with(context2).load(picUrl)
                         .placeholder(R.color.message_color_CCCCCC)
-                        .into(messageItemShareGameBinding.gamePic)
+                        .into(messageItemShareGameBinding.messageIvItemGamePic)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.valsafen.ImagePreviewLauncher
 import io.rong.message.GIFMessage
 import kotlin.math.min
 import listener.MessageActionListener
-import util.dpToPx
+import app.util.dpToPx
 
 class GifMessageViewHolder(context: Context, binding: ChatMessageItemBinding) :
     BaseMessageViewHolder(context, binding) {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valsafen.PreviewLauncher
 import com.valsafen.common.utils.ContextUtils
 import io.rong.message.GIFMessage
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import kotlin.math.min
 
 class GifViewHolder(context: Context, binding: ChatMessageItemBinding) :
@@ -118,7 +118,7 @@ class GifViewHolder(context: Context, binding: ChatMessageItemBinding) :
 
 
 
-    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isLastItem, position, dataList, adapter)
 
         val liveMessage = dataList[position]
@@ -126,11 +126,11 @@ class GifViewHolder(context: Context, binding: ChatMessageItemBinding) :
         // The content must be a GIFMessage; any other type throws ClassCastException here.
         val gifImageMessage: GIFMessage = liveMessage.message.content as GIFMessage
 
-        resizeView(mViewBinding.csItemIvImgGif,gifImageMessage.width,gifImageMessage.height)
+        resizeView(mViewBinding.gifImage,gifImageMessage.width,gifImageMessage.height)
 
         // The local copy wins over the remote one when both exist.
         val mediaUri= gifImageMessage.localUri?:gifImageMessage.remoteUri
-        loadAvatarImage(context1,mediaUri,mViewBinding.csItemIvImgGif,false)
+        loadImage(context1,mediaUri,mViewBinding.gifImage,false)
 
     }
 

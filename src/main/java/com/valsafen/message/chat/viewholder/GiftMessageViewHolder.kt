@@ -12,7 +12,7 @@ import com.valsafen.widget.emoji.entity.GiftBaseInfo
 import io.rong.imlib.model.Message
 import app.json.MCJsonUtil
 import listener.MessageActionListener
-import util.getAppString
+import com.valsafen.common.utils.getAppString
 
 class GiftMessageViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageViewHolder(context, viewBinding) {

@@ -11,8 +11,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.ShareOption
 import com.valsafen.message.R
 import io.rong.imlib.model.Message
-import adapter.MessageAdapter
-import json.JsonParser
+import app.callback.MessageCallback
+import app.json.MCJsonUtil
 
 class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
@@ -27,7 +27,7 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
 
     }
 
-    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isLastItem, position, dataList, adapter)
 
         val temp = dataList[position]
@@ -37,7 +37,7 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
         mViewBinding.container.setBackgroundResource(if(message.messageDirection== Message.MessageDirection.SEND) R.drawable.message_shape_gift_right_bg else R.drawable.message_shape_gift_left_bg)
         val extra = message.content.extra
         if (null != extra) {
-            var option: ShareOption?= JsonParser.fromJson(extra, ShareOption::class.java)
+            var option: ShareOption?= MCJsonUtil.fromJson(extra, ShareOption::class.java)
             if (null == option) {
                 return
             }
@@ -54,7 +54,7 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
                     }
             mViewBinding.giftAtTv.text= ContextUtils.getAppString(R.string.message_send_gift_at)+senderName
 
-            loadAvatarImage(context1,option.giftPic,mViewBinding.csItemGiftIvIcon,false)
+            loadImage(context1,option.giftPic,mViewBinding.iconIv,false)
             // For giftName Rose and giftNum 3 this reads "Rose X3".
             mViewBinding.contentTv.text="${option.giftName} X${option.giftNum}"
 

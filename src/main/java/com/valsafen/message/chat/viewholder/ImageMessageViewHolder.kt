@@ -14,8 +14,8 @@ import com.valsafen.ImagePreviewLauncher
 import com.valsafen.common.R
 import io.rong.message.ImageMessage
 import listener.MessageActionListener
-import util.dpToPx
-import util.isContextAlive
+import app.util.dpToPx
+import app.util.isContextAlive
 
 class ImageMessageViewHolder(context: Context, binding: ChatMessageItemBinding) :
     BaseMessageViewHolder(context, binding) {

@@ -13,7 +13,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import io.rong.message.ImageMessage
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
@@ -41,7 +41,7 @@ class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
                             ContextUtils.dpToPxScreen(12f).toInt())))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        glideRequest.into(mViewBinding.imageAlias)
+        glideRequest.into(mViewBinding.image)
     }
     override fun handleContentClick(message: LiveMessage) {
         //点击消息
@@ -72,7 +72,7 @@ class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
 
     }
 
-    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageAdapter) {
+    override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isLastItem, position, dataList, adapter)
 
         val liveMessage = dataList[position]

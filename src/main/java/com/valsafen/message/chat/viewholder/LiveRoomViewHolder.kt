@@ -16,8 +16,8 @@ import com.google.gson.reflect.TypeToken
 import app.json.MCJsonUtil
 import listener.MessageActionListener
 import app.nav.LiveRoomRouter
-import util.dpToPx
-import util.isContextAlive
+import app.util.dpToPx
+import app.util.isContextAlive
 
 class LiveRoomViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageViewHolder(context, viewBinding) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import app.chat2.LiveMessage
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.isActivityAlive
@@ -26,7 +26,7 @@ abstract class MessageViewHolder(binding: ViewBinding): RecyclerView.ViewHolder(
      */
     var avatarUrl: String? = null
 
-    abstract fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageAdapter?)
+    abstract fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageCallback?)
 
     /**
      * By default payloads are ignored. Override this to apply partial updates without a full bind.

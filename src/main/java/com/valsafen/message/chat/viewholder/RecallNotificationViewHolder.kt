@@ -6,7 +6,7 @@ import com.valsafen.message.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.MessageContent
 import io.rong.message.RecallNotificationMessage
-import util.getAppString
+import com.valsafen.common.utils.getAppString
 
 class RecallNotificationViewHolder(context: Context, viewBinding: NotificationItemBinding) :
     TextMessageViewHolder(context, viewBinding) {

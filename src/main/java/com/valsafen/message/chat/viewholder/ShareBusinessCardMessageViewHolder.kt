@@ -12,8 +12,8 @@ import app.nav.MineRouter
 import com.valsafen.im.service.messagecontent.RXShareBusinessCardMessageContent
 import com.google.gson.reflect.TypeToken
 import io.rong.imlib.model.Message
-import adapter.MessageAdapter
-import json.JsonHelper
+import app.callback.MessageCallback
+import app.json.MCJsonUtil
 
 class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
@@ -24,21 +24,21 @@ class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMess
 
     override fun inflateContent() {
         mViewBinding = MessageShareCardItemBinding.inflate(
-            LayoutInflater.from(getRootView().context), this@ShareBusinessCardMessageViewHolder.getMessageContainer(), true
+            LayoutInflater.from(rootView.context), this@ShareBusinessCardMessageViewHolder.messageContainer, true
         )
     }
 
-    override fun onItemClick(valsaFenMessage: LiveMessage) {
+    override fun handleContentClick(valsaFenMessage: LiveMessage) {
         val content = valsaFenMessage.message.content as RXShareBusinessCardMessageContent
         val extra = content.extra
         if (extra != null) {
             var payLoad: Map<String?, String?>?
             try {
                 // Invalid JSON ends the click without opening a profile.
-                payLoad = JsonHelper.gson
+                payLoad = MCJsonUtil.gson
                     .fromJson(extra, object : TypeToken<Map<String?, String?>?>() {}.type)
             } catch (e: java.lang.Exception) {
-                JsonHelper.tag
+                MCJsonUtil.tag
                 e.message
                 return
             }
@@ -56,8 +56,8 @@ class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMess
     override fun bind(
         isFirst: Boolean,
         position: Int,
-        listData: MutableList<*>,
-        adapter: MessageAdapter?
+        listData: List<LiveMessage>,
+        adapter: MessageCallback?
     ) {
         super.bind(isFirst, position, listData, adapter)
         val item: LiveMessage = listData[position] as LiveMessage
@@ -70,12 +70,12 @@ class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMess
             mViewBinding.leftLayout.visibility = View.GONE
             mViewBinding.rightLayout.visibility = View.VISIBLE
 
-            bindShareCard(content, mViewBinding.csItemShareTvTitleRight, mViewBinding.csItemShareIvAvatarRight)
+            bindShareCard(content, mViewBinding.titleRightText, mViewBinding.avatarRight)
         } else {
             mViewBinding.leftLayout.visibility = View.VISIBLE
             mViewBinding.rightLayout.visibility = View.GONE
 
-            bindShareCard(content, mViewBinding.csItemShareTvTitleLeft, mViewBinding.csItemShareIvAvatarLeft)
+            bindShareCard(content, mViewBinding.titleLeftText, mViewBinding.avatarLeft)
         }
     }
 
@@ -84,13 +84,13 @@ class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMess
         if (extra != null) {
             // headerUrl and nickName are both required; if either is missing, the views are left
             // unchanged.
-            val payLoad = JsonHelper.fromJson(extra, MutableMap::class.java) as MutableMap<String, Any>? ?: return
+            val payLoad = MCJsonUtil.fromJson(extra, MutableMap::class.java) as MutableMap<String, Any>? ?: return
             val avatar = payLoad["headerUrl"] ?: return
             val title = payLoad["nickName"] ?: return
             // Values come back as Any, so the title is converted to text.
             titleView.text =  title.toString();
             // headerUrl must be a JSON string, or the cast throws.
-            loadAvatarImage(context3 , avatar as String , imageView , true);
+            loadImage(context3 , avatar as String , imageView , true);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.valsafen.message.chat.viewholder
 
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import com.valsafen.im.service.messagecontent.RXShareLiveRoomMessageContent
 import com.valsafen.message.R.drawable
 import com.valsafen.utils.ChatRoomUtils
 import com.google.gson.reflect.TypeToken
-import json.JsonParser
+import app.json.MCJsonUtil
 import app.user.PlayerHolder
 import app.user.UserSession
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -36,7 +36,7 @@ internal class ShareLiveRoomViewHolder(
 
     override fun inflateContent() {
         mViewBinding =
-            ShareLiveRoomMessageBinding.inflateWithGroup(
+            ShareLiveRoomMessageBinding.inflate(
                 LayoutInflater.from(rootView.context),
                 messageContainer,
                 true
@@ -47,7 +47,7 @@ internal class ShareLiveRoomViewHolder(
      * Entering the room needs roomType, liveId, roomId and hostUid in the extra JSON; a missing
      * key ends the tap silently, while headerUrl may be absent.
      */
-    override fun onItemClick(valsaFenMessage: LiveMessage) {
+    override fun handleContentClick(valsaFenMessage: LiveMessage) {
         val content = valsaFenMessage.message.content as RXShareLiveRoomMessageContent
         // While PlayerHolder reports enabled, a tap only shows a toast and never enters the room.
         if (PlayerHolder.instance.isEnabled) {
@@ -55,7 +55,7 @@ internal class ShareLiveRoomViewHolder(
             return
         }
         val str = content.extra ?: return
-        val parser = JsonParser
+        val parser = MCJsonUtil
         // a parse failure leaves no map
         val map: Map<String, String> = try {
             // Every value is read as a string, so roomType, roomId and hostUid go through toInt
@@ -80,24 +80,24 @@ internal class ShareLiveRoomViewHolder(
                 hostUid,
                 roomId,
                 headerUrl,
-                entryType = roomType,
-                spec = "chat",
+                type = roomType,
+                from = "chat",
             )
-        ChatRoomUtils.enterRoom(enterRoomParams, isCheckPwd = true, toast = true)
+        ChatRoomUtils.enterRoomJudge(enterRoomParams)
     }
 
-    override fun bindData(
+    override fun bind(
         animationEnabled: Boolean,
         position: Int,
-        listData: MutableList<LiveMessage>,
-        adapter: MessageAdapter?
+        listData: List<LiveMessage>,
+        adapter: MessageCallback?
     ) {
-        super.bindData(animationEnabled, position, listData, adapter)
+        super.bind(animationEnabled, position, listData, adapter)
         // The card is filled only when extra parses and carries liveCoverUrl; title, host name and
         // announcement fall back to empty text.
         val msg = listData[position].message
         val extra = msg.content.extra ?: return
-        val map = JsonParser.fromJson(extra,Map::class.java) ?: return
+        val map = MCJsonUtil.fromJson(extra,Map::class.java) ?: return
         val liveCoverUrl = map["liveCoverUrl"] as String? ?: return
         val liveTitle = map["liveTitle"] as String? ?: ""
         val anchorNickName = map["anchorNickName"] as String? ?: ""
@@ -110,13 +110,13 @@ internal class ShareLiveRoomViewHolder(
                 .transform(
                     CenterCrop(),
                     RoundedCorners(5f.dpToPxScreen().toInt())
-                ).into(mViewBinding.cover)
+                ).into(mViewBinding.ivLiveRoomCover)
         }
-        mViewBinding.roomName.text = liveTitle
-        mViewBinding.hostName.text = anchorNickName
-        mViewBinding.announcement.text = liveAnnouncement
+        mViewBinding.tvLiveRoomName.text = liveTitle
+        mViewBinding.tvLiveRoomHostName.text = anchorNickName
+        mViewBinding.tvLiveRoomAnnouncement.text = liveAnnouncement
         // An empty announcement hides its row entirely instead of leaving a blank line.
-        mViewBinding.announcement.visibility = if (liveAnnouncement == "") View.GONE else View.VISIBLE
+        mViewBinding.tvLiveRoomAnnouncement.visibility = if (liveAnnouncement == "") View.GONE else View.VISIBLE
         // 区别自己/信息发送的line
         val userInfo = UserSession.userInfo
         // The blue background is used only when a user session exists and its uid equals the

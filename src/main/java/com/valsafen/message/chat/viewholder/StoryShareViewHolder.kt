@@ -21,7 +21,7 @@ import app.message.binding.StoryShareItemBinding
 import app.nav.DynamicRouter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,10 +38,10 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
     override fun inflateContent() {
         // Attaches the share layout into messageContainer. bind() relies on mViewBinding having
         // been set here.
-        mViewBinding = StoryShareItemBinding.inflateWithGroup(LayoutInflater.from(rootView.context), messageContainer, true)
+        mViewBinding = StoryShareItemBinding.inflate(LayoutInflater.from(rootView.context), messageContainer, true)
     }
 
-    override fun bind(showTime: Boolean, position: Int, listData: MutableList<LiveMessage>, adapter: MessageAdapter?) {
+    override fun bind(showTime: Boolean, position: Int, listData: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(showTime, position, listData, adapter)
         // The share details travel as JSON in the content's extra. A missing or unparsable extra
         // leaves the item as super.bind left it.
@@ -52,11 +52,11 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
         //简介
         val text =info.content
         if (text.isNullOrEmpty()) {
-            mViewBinding.content.visibility = View.GONE
+            mViewBinding.tvContent.visibility = View.GONE
         } else {
-            mViewBinding.content.text=text
+            mViewBinding.tvContent.text=text
 
-            mViewBinding.content.visibility = View.VISIBLE
+            mViewBinding.tvContent.visibility = View.VISIBLE
         }
 
         //图片或视频
@@ -71,16 +71,16 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
                 .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
                 .placeholder(R.drawable.common_icon_default)
                 .error(R.drawable.common_icon_default)
-                .into(mViewBinding.cover)
+                .into(mViewBinding.ivCover)
         }
         // Any URL containing ".mp4" is treated as video and shows the tag. videoTime is blanked
         // either way.
         if (url.contains(".mp4")) {
-            mViewBinding.videoTime.text = ""
-            mViewBinding.videoTag.visibility = View.VISIBLE
+            mViewBinding.tvVideoTime.text = ""
+            mViewBinding.ivVideoTag.visibility = View.VISIBLE
         }  else {
-            mViewBinding.videoTime.text = ""
-            mViewBinding.videoTag.visibility = View.GONE
+            mViewBinding.tvVideoTime.text = ""
+            mViewBinding.ivVideoTag.visibility = View.GONE
         }
     }
 

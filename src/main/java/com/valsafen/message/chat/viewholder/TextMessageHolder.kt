@@ -1,7 +1,7 @@
 package com.valsafen.message.chat.viewholder
 
 import android.content.Context
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import app.chat2.LiveMessage
 import app.message.binding.MessageNotificationItemBinding
 import io.rong.imlib.model.MessageContent
@@ -9,7 +9,7 @@ import io.rong.imlib.model.MessageContent
 /**
  * Shows a single line of text in recallText. It ignores showTime and the adapter.
  */
-internal abstract class TextMessageHolder(
+abstract class TextMessageHolder(
     private val context: Context,
     viewBinding: MessageNotificationItemBinding,
 ) : MessageViewHolder(viewBinding) {
@@ -19,7 +19,7 @@ internal abstract class TextMessageHolder(
         showTime: Boolean,
         position: Int,
         listData: List<LiveMessage>,
-        adapter: MessageAdapter?
+        adapter: MessageCallback?
     ) {
         val item = listData[position]
         binding.recallText.text = extractText(item.message.content)
@@ -28,5 +28,5 @@ internal abstract class TextMessageHolder(
     /**
      * Subclasses decide the text shown for each kind of content.
      */
-    abstract fun extractText(messageContent: MessageContent): String
+    abstract fun extractText(messageContent: MessageContent?): String
 }

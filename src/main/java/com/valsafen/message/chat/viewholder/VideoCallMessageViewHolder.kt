@@ -1,6 +1,6 @@
 package com.valsafen.message.chat.viewholder
 
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import android.content.Context
 import android.view.LayoutInflater
 import app.message.binding.CallItemBinding
@@ -12,7 +12,7 @@ import com.valsafen.im.service.messagecontent.RXVideoCallMessageContent
 import com.valsafen.message.R
 import com.google.gson.reflect.TypeToken
 import io.rong.imlib.model.Message
-import json.JsonParser
+import app.json.MCJsonUtil
 
 /**
  * 视频通话
@@ -38,16 +38,16 @@ internal class VideoCallMessageViewHolder(
     /**
      * Taps on call records do nothing.
      */
-    override fun onItemClick(message: LiveMessage) {
+    override fun handleContentClick(message: LiveMessage) {
     }
 
-    override fun bindData(
+    override fun bind(
         animationEnabled: Boolean,
         position: Int,
-        listData: MutableList<LiveMessage>,
-        adapter: MessageAdapter?
+        listData: List<LiveMessage>,
+        adapter: MessageCallback?
     ) {
-        super.bindData(animationEnabled, position, listData, adapter)
+        super.bind(animationEnabled, position, listData, adapter)
         val message = listData[position].message
         // Only call and call-finish contents are read; any other content keeps the bubble
         // background but leaves the text untouched.
@@ -61,13 +61,13 @@ internal class VideoCallMessageViewHolder(
         // The background is set before extra is parsed, so direction styling applies even when the
         // returns below fire.
         if (message.messageDirection == Message.MessageDirection.SEND) {
-            mViewBinding.textAlias.setBackgroundResource(R.drawable.message_shape_cs_msg_right_bg)
+            mViewBinding.text.setBackgroundResource(R.drawable.message_shape_cs_msg_right_bg)
         } else {
-            mViewBinding.textAlias.setBackgroundResource(R.drawable.message_shape_cs_msg_left_bg)
+            mViewBinding.text.setBackgroundResource(R.drawable.message_shape_cs_msg_left_bg)
         }
         if (content != null) {
             val extra = content.extra ?: return
-            val parser = JsonParser
+            val parser = MCJsonUtil
             // a parse failure leaves no map
             val map: Map<String, String> = try {
                 parser.gson.fromJson<Map<String, String>>(
@@ -83,7 +83,7 @@ internal class VideoCallMessageViewHolder(
             // seconds.
             val status = map["status"]?.toInt() ?: return
             val durationSec = map["duration"]?.toLong() ?: 0
-            mViewBinding.textAlias.text =
+            mViewBinding.text.text =
                 when (status) {
                     1 -> {
                         context5.getString(R.string.message_call_cancel)

@@ -1,6 +1,6 @@
 package com.valsafen.message.chat.viewholder
 
-import adapter.MessageAdapter
+import app.callback.MessageCallback
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.text.TextUtils
@@ -35,25 +35,25 @@ internal class VoiceMessageViewHolder(
             VoiceItemBinding.inflate(LayoutInflater.from(rootView.context), messageContainer, true)
     }
 
-    override fun onItemClick(valsaFenMessage: LiveMessage) {
+    override fun handleContentClick(valsaFenMessage: LiveMessage) {
     }
 
     /**
      * Opening the menu stops whatever the shared VoicePlayer is playing, not only this message.
      */
     override fun onMenuOpening() {
-        if (VoicePlayer.instance.isPlaying) {
-            VoicePlayer.instance.stop()
+        if (VoicePlayer.getInstance().isPlaying) {
+            VoicePlayer.getInstance().stop()
         }
     }
 
-    override fun bindData(
+    override fun bind(
         animationEnabled: Boolean,
         position: Int,
-        listData: MutableList<LiveMessage>,
-        adapter: MessageAdapter?
+        listData: List<LiveMessage>,
+        adapter: MessageCallback?
     ) {
-        super.bindData(animationEnabled, position, listData, adapter)
+        super.bind(animationEnabled, position, listData, adapter)
         val valsaFenMessage = listData[position]
         val voiceMessageContent = valsaFenMessage.message.content as VoiceMessage
         val isSend = valsaFenMessage.message.messageDirection == Message.MessageDirection.SEND
@@ -105,7 +105,7 @@ internal class VoiceMessageViewHolder(
 
         // report the tap on the voice bubble as action 101
         mViewBinding.container.setOnClickListener {
-            adapter?.onItemEvent(101, position, valsaFenMessage)
+            adapter?.onEvent(101, position, valsaFenMessage)
         }
         mViewBinding.container.setOnLongClickListener {
             // A long press on the bubble is passed to messageContainer so its long-press handling
@@ -117,8 +117,8 @@ internal class VoiceMessageViewHolder(
 
     override fun bindPayloads(
         position: Int,
-        listData: MutableList<LiveMessage>,
-        payloads: MutableList<Any>
+        listData: List<LiveMessage>,
+        payloads: List<Any>
     ) {
         // Only the first payload is read, and a payload that is not a Map is ignored.
         val payload = payloads[0] as? Map<*, *> ?: return

@@ -23,7 +23,7 @@ import com.valsafen.message.R
 import com.valsafen.message.core.ImManager
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import async.executor.TaskExecutor
+import com.valsafen.common.utils.executor.AppExecutor
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
@@ -38,7 +38,7 @@ import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
 import io.rong.message.VoiceMessage
 import logging.TagLogger
-import json.JsonParser
+import app.json.MCJsonUtil
 import chatpage.ChatPageState
 import chatpage.RefreshEvent
 import playback.VoicePlaybackCallback
@@ -245,7 +245,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
 
         // The duplicate check and the append run on TaskExecutor. return@post leaves only this
         // task, so a message that is already listed is neither added nor announced with type 1.
-        TaskExecutor.getInstance().post {
+        AppExecutor.instance.post {
             mListMessage.forEach {
                 if (it.message.messageId == message.messageId) return@post
             }
@@ -329,7 +329,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
             mTargetId, ConversationType.PRIVATE,
             content
         )
-        ImManager.get().sendMessage(message, null,
+        ImManager.get().sendMessage2(message, null,
             object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(message: Message?) {}
                 override fun onSuccess(message: Message?) {
@@ -369,15 +369,15 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
         // code is 1 when it becomes visible and 2 when it is hidden.
         if (isSameUri) {
             if (VoicePlayer.getInstance().isPlaying) {
-                data.isVisible = false
+                data.visible = false
                 VoicePlayer.getInstance().pause()
             } else {
-                data.isVisible = true
+                data.visible = true
                 VoicePlayer.getInstance().resume()
             }
 
             _singleRefreshLiveData.postValue(
-                ItemRefreshEvent(position, if (data.isVisible) 1 else 2)
+                ItemRefreshEvent(position, if (data.visible) 1 else 2)
             )
             return
         }
@@ -397,7 +397,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
             ContextUtils.showToastRes(context, R.string.message_voice_occupying)
             return
         }
-        data.isVisible = true
+        data.visible = true
         playVoice(position, uri, data.message, listener)
     }
 
@@ -414,7 +414,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
                 object : VoicePlaybackCallback {
                     // On completion the message is marked listened and its original position is
                     // refreshed with code 1. That position was captured when playback started.
-                    override fun onCompleted(uri: Uri?, duration: Int) {
+                    override fun onComplete(uri: Uri?) {
                         //标记为已读
                         message.receivedStatus.setListened()
                         RongIMClient.getInstance().setMessageReceivedStatus(
@@ -431,13 +431,13 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
 
                     // On stop, every loaded item with the stopped uri is hidden and refreshed with
                     // code 3, not only the tapped position.
-                    override fun onStopped(playingUri: Uri?) {
+                    override fun onStop(playingUri: Uri?) {
                         //播放结束
                         for (index in 0 until mListMessage.size) {
                             val data = mListMessage.getOrNull(index) ?: continue
                             val content = data.message.content
                             if (playingUri == (if (content is VoiceMessage) content.uri else null)) {
-                                data.isVisible = false
+                                data.visible = false
                                 _singleRefreshLiveData.postValue(
                                     ItemRefreshEvent(
                                         index,
@@ -510,7 +510,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
         } else {
             currentMessage.changed = true
 
-            TaskExecutor.getInstance().execute {
+            AppExecutor.instance.execute {
                 mOnNewMessageListener?.invoke(MessageNotify(currentMessage, 3, removeIndex))
             }
         }
@@ -558,7 +558,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
         } else {
             liveMessage.changed = true
 
-            TaskExecutor.getInstance().execute {
+            AppExecutor.instance.execute {
                 mOnNewMessageListener?.invoke(
                     MessageNotify(
                         liveMessage,
@@ -628,7 +628,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
             liveMessage.changed =
                 true
 
-            TaskExecutor.getInstance().execute {
+            AppExecutor.instance.execute {
                 mOnNewMessageListener?.invoke(
                     MessageNotify(
                         liveMessage,
@@ -686,10 +686,11 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
         }
     }
 
-    override fun onMessageBlock(info: BlockedMessageInfo) {
+    override fun onMessageBlock(info: BlockedMessageInfo?) {
         // The toast is shown before the conversation check, so it appears for blocks in any
         // conversation.
         ContextUtils.showToastRes(context, R.string.message_block_message_hint)
+        info ?: return
 
         val hasCurrentMessage =
             mConversationType == info.conversationType && mTargetId == info.targetId
@@ -704,7 +705,7 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
             // fails to parse, leaves the list untouched.
             if (liveMessage.message.uId == info.blockMsgUId) {
                 //修改消息扩展信息,拦截消息
-                val blockMessageExtra = JsonParser.fromJson(
+                val blockMessageExtra = MCJsonUtil.fromJson(
                     info.getExtra(),
                     BlockMessageExtraInfo::class.java
                 ) ?: return
@@ -755,6 +756,10 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
 
     val messageSendSuccessLiveData: LiveData<String>
         get() = _messageSendSuccessLiveData
+
+    /** Id of the oldest loaded message, where the next history page starts; -1 before any. */
+    val lastMessageId: Int
+        get() = mListMessage.firstOrNull()?.message?.messageId ?: -1
 
     fun onScrolled(isScrollToBottom: Boolean) {
         this.isScrollToBottom = isScrollToBottom

@@ -110,7 +110,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
         }
     }
 
-    fun getBlockUserLiverData(): LiveData<Boolean> = _blockUserLiveData
+    val blockUserLiverData: LiveData<Boolean> get() = _blockUserLiveData
 
     /**
      * A null uid is logged and skipped before the loading flag is raised.
@@ -143,7 +143,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
         }
     }
 
-    fun getUserRelationGreetInfoLiveData(): LiveData<UserRelationGreetInfoBean> = _userRelationGreetInfoLiveData
+    val userRelationGreetInfoLiveData: LiveData<UserRelationGreetInfoBean> get() = _userRelationGreetInfoLiveData
 
     fun sendGiftMessage(receiverUserInfo: ChatReceiverUserInfo, gift: Gift) {
         ImManager.get().sendGift(receiverUserInfo, gift)

@@ -62,7 +62,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
 
     private val emojiFragmentLazy = lazy{ EmojiFragment ()}
     private val voiceRecordFragmentLazy = lazy{ VoiceRecordFragment ()}
-    private var inputMode: InputMode? = null
+    private var inputMode: InputType? = null
     private var currentFragment:Fragment? = null
     private var isRtl:Boolean = false
 
@@ -80,12 +80,12 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         val direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault())
         // Gravity follows the default locale's direction, not this view's layout direction.
         if (direction == ViewCompat.LAYOUT_DIRECTION_LTR) {
-            mViewBinding.csEdtMessageInput.setGravity(Gravity.LEFT or Gravity.CENTER_VERTICAL)
+            mViewBinding.messageInput.setGravity(Gravity.LEFT or Gravity.CENTER_VERTICAL)
         } else {
-            mViewBinding.csEdtMessageInput.setGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL)
+            mViewBinding.messageInput.setGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL)
         }
-        mViewBinding.csEdtMessageInput.addTextChangedListener (inputTextWatcher)
-        mViewBinding.csEdtMessageInput.onFocusChangeListener = focusListener
+        mViewBinding.messageInput.addTextChangedListener (inputTextWatcher)
+        mViewBinding.messageInput.onFocusChangeListener = focusListener
         mViewBinding.emojiMenu.setOnClickListener(this)
         mViewBinding.picMenu.setOnClickListener(this)
         mViewBinding.cameraMenu.setOnClickListener(this)
@@ -96,10 +96,10 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         // The emoji name is inserted at selectionStart, then the whole text is handed to
         // EmojiManager.
         emojiFragmentLazy.value.setNormalEmojiClickListener { emoji ->
-            val index: Int = mViewBinding.csEdtMessageInput.selectionStart
-            val text:Editable? = mViewBinding.csEdtMessageInput.text
+            val index: Int = mViewBinding.messageInput.selectionStart
+            val text:Editable? = mViewBinding.messageInput.text
             text?.insert(index, emoji.getName())
-            EmojiManager.getLazyInstance().setEmojiText(mViewBinding.csEdtMessageInput, text.toString())
+            EmojiManager.getLazyInstance().setEmojiText(mViewBinding.messageInput, text.toString())
         }
 
         emojiFragmentLazy.value.setVipEmojiClickListener { vipEmoji ->
@@ -115,7 +115,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         // Only TextInput can block. It blocks when inputActive is already true, unless the field
         // is both non-focusable and empty. Every other mode, and a null mode, never blocks.
         return when (inputMode) {
-            InputMode.TextInput -> {
+            InputType.TextInput -> {
                 var refuse = false
                 if (!(!editText.isFocusable && editText.text.length <= 0)) {
                     if (inputActive) {
@@ -161,29 +161,29 @@ class BottomInputView : LinearLayout, View.OnClickListener {
             return
         }
 
-        if (userRelation?.getMsgNum() == -999) {
+        if (userRelation?.msgNum == -999) {
             //不显示发送前提下 啥事不做
             return
         }
 
-        if (userRelation?.isBlack() == 1 || userRelation?.isTBlack() == 1) {
+        if (userRelation?.isBlack == 1 || userRelation?.isTBlack == 1) {
             if (context!=null) context.showToastRes(R.string.message_block_relation)
             return
         }
 
-        if (userRelation?.getTargetNotPrivate() == 1) {
+        if (userRelation?.targetNotPrivate == 1) {
             if (context!=null) context.showToastRes(com.valsafen.common.R.string.common_user_close_send_message)
             return
         }
 
-        if ((userRelation?.getFlow() == 0 || userRelation?.getTFlow() == 0) && userRelation?.getMsgNum()==0) {
+        if ((userRelation?.flow == 0 || userRelation?.tFlow == 0) && userRelation?.msgNum==0) {
             if (context!=null) context.showToastRes(R.string.message_follow_send_limited)
             return
         }
 
         // By now the flow check has passed, so msgNum 0 means both flow values are non-zero. The
         // ban hint is shown and the click still goes on.
-        if (userRelation?.getMsgNum()==0) {
+        if (userRelation?.msgNum==0) {
             mViewBinding.banCountTv.visibility = VISIBLE
             mViewBinding.sendContainer.visibility = GONE
         } else {
@@ -194,12 +194,12 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         // requestFocus can fire focusListener, which switches to TextInput by itself. The explicit
         // call after it then returns early on the equal-mode check.
         if (v ==mViewBinding.emojiMenu) {
-            if (inputMode == InputMode.EmojiInput) {
-                mViewBinding.csEdtMessageInput.requestFocus()
+            if (inputMode == InputType.EmojiInput) {
+                mViewBinding.messageInput.requestFocus()
 
-                setInputMode(InputMode.TextInput)
+                setInputMode(InputType.TextInput)
             } else {
-                setInputMode(InputMode.EmojiInput)
+                setInputMode(InputType.EmojiInput)
             }
 
             TrackEventRecorder.enqueue(
@@ -209,8 +209,8 @@ class BottomInputView : LinearLayout, View.OnClickListener {
             )
         } else if (v === mViewBinding.picMenu) {
             // Photo and camera only leave TextInput. An open emoji or voice panel stays as it is.
-            if (inputMode == InputMode.TextInput) {
-                setInputMode(InputMode.NormalInput)
+            if (inputMode == InputType.TextInput) {
+                setInputMode(InputType.NormalInput)
             }
             menuListener?.openGalleryPicker()
 
@@ -228,8 +228,8 @@ class BottomInputView : LinearLayout, View.OnClickListener {
                     "gift",
             )
         } else if (v == mViewBinding.cameraMenu) {
-            if (inputMode == InputMode.TextInput) {
-                setInputMode(InputMode.NormalInput)
+            if (inputMode == InputType.TextInput) {
+                setInputMode(InputType.NormalInput)
             }
             menuListener?.openCameraPicker()
 
@@ -239,12 +239,12 @@ class BottomInputView : LinearLayout, View.OnClickListener {
                     "camera",
             )
         } else if (v === mViewBinding.voiceMenu) {
-            if (inputMode == InputMode.VoiceInput) {
-                mViewBinding.csEdtMessageInput.requestFocus()
+            if (inputMode == InputType.VoiceInput) {
+                mViewBinding.messageInput.requestFocus()
 
-                setInputMode(InputMode.TextInput)
+                setInputMode(InputType.TextInput)
             } else {
-                setInputMode(InputMode.VoiceInput)
+                setInputMode(InputType.VoiceInput)
             }
 
             TrackEventRecorder.enqueue(
@@ -253,14 +253,14 @@ class BottomInputView : LinearLayout, View.OnClickListener {
                     "mic",
             )
         } else if (v == mViewBinding.sendBtn) {
-            val messageText = mViewBinding.csEdtMessageInput.text
+            val messageText = mViewBinding.messageInput.text
             // A whitespace-only message is cleared from the field as well as refused.
-            if (messageText.isNullOrEmpty() || mViewBinding.csEdtMessageInput.text.toString().isBlank()) {
-                mViewBinding.csEdtMessageInput.setText("")
+            if (messageText.isNullOrEmpty() || mViewBinding.messageInput.text.toString().isBlank()) {
+                mViewBinding.messageInput.setText("")
                 if (context!=null) context.showToast("can't send empty message")
                 return
             }
-            val messageTextString = mViewBinding.csEdtMessageInput.text.toString()
+            val messageTextString = mViewBinding.messageInput.text.toString()
 
             // Over 5500 characters the text is kept in the field so it can be shortened.
             if (messageTextString.length > 5500) {
@@ -272,7 +272,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
 
             // The field is cleared before the listener is called. The listener gets the string
             // captured above.
-            mViewBinding.csEdtMessageInput.setText("")
+            mViewBinding.messageInput.setText("")
             menuListener?.sendTextMessage(messageTextString)
 
             if (isFromLive) {
@@ -333,7 +333,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
 
     private fun onFocusChanged(v: View, hasFocus: Boolean){
         if (hasFocus) {
-            setInputMode(InputMode.TextInput)
+            setInputMode(InputType.TextInput)
         }
     }
 
@@ -369,7 +369,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
             if (inputActive) {
                 hideKeyboard(context)
             }
-            if (inputMode == InputMode.TextInput) {
+            if (inputMode == InputType.TextInput) {
                 mViewBinding.hideContainer.visibility = GONE
                 updateInputState(false)
             }
@@ -402,14 +402,14 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         this.userRelation = userRelation
         // msgNum -999 and -1 both show the send row. Otherwise the ban hint shows only for zero
         // messages left where either flow value is 0.
-        if (userRelation.getMsgNum() == -999) {
+        if (userRelation.msgNum == -999) {
             mViewBinding.banCountTv.visibility = GONE
             mViewBinding.sendContainer.visibility = VISIBLE
-        } else if (userRelation.getMsgNum() == -1) {
+        } else if (userRelation.msgNum == -1) {
             mViewBinding.banCountTv.visibility = GONE
             mViewBinding.sendContainer.visibility = VISIBLE
         } else {
-            if ((userRelation.getFlow() == 0 || userRelation.getTFlow() == 0) && userRelation.getMsgNum()==0) {
+            if ((userRelation.flow == 0 || userRelation.tFlow == 0) && userRelation.msgNum==0) {
                 mViewBinding.banCountTv.visibility = VISIBLE
                 mViewBinding.sendContainer.visibility = GONE
             } else {
@@ -503,14 +503,14 @@ class BottomInputView : LinearLayout, View.OnClickListener {
      * The new mode is stored only after a branch runs to the end, so the early returns keep the
      * previous mode. Emoji and voice panels appear 100 ms after the keyboard hide request.
      */
-    fun setInputMode(inputMode: InputMode?) {
+    fun setInputMode(inputMode: InputType?) {
         if (null == inputMode || this.inputMode == inputMode) {
             return
         }
 
         when(inputMode) {
-            InputMode.NormalInput -> {
-                if (this.inputMode == InputMode.NormalInput) {
+            InputType.NormalInput -> {
+                if (this.inputMode == InputType.NormalInput) {
                     return
                 }
 
@@ -519,14 +519,14 @@ class BottomInputView : LinearLayout, View.OnClickListener {
                 updateInputState(false)
             }
 
-            InputMode.EmojiInput -> {
+            InputType.EmojiInput -> {
                 hideKeyboard(context)
                 postDelayed({ this.showEmojiPanelDelayed() }, 100)
             }
 
-            InputMode.TextInput -> {
+            InputType.TextInput -> {
                 // The null text check returns before inputActive is set, so nothing changes.
-                if (isSendBlocked(mViewBinding.csEdtMessageInput) || mViewBinding.csEdtMessageInput.text==null) {
+                if (isSendBlocked(mViewBinding.messageInput) || mViewBinding.messageInput.text==null) {
                     return
                 }
                 inputActive = true
@@ -535,8 +535,8 @@ class BottomInputView : LinearLayout, View.OnClickListener {
 
                 // A non-focusable empty field never opens the keyboard, and the input state is
                 // reset to false.
-                if (!mViewBinding.csEdtMessageInput.isFocusable
-                    && mViewBinding.csEdtMessageInput.text.length <= 0) {
+                if (!mViewBinding.messageInput.isFocusable
+                    && mViewBinding.messageInput.text.length <= 0) {
                     hideKeyboard(context)
                     updateInputState(false)
                 }
@@ -548,7 +548,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
                 }
             }
 
-            InputMode.VoiceInput ->
+            InputType.VoiceInput ->
             {
                 hideKeyboard(context)
                 postDelayed({ this.showVoicePanelDelayed() }, 100)
@@ -618,7 +618,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
     /**
      * inputActive is cleared before the keyboard is hidden, and the field loses focus.
      */
-    private fun hideKeyboard(context: Context, view: View = mViewBinding.csEdtMessageInput) {
+    private fun hideKeyboard(context: Context, view: View = mViewBinding.messageInput) {
         inputActive = false
 
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -626,7 +626,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         view.clearFocus()
     }
 
-    private fun showKeyboard(context: Context, view: View = mViewBinding.csEdtMessageInput) {
+    private fun showKeyboard(context: Context, view: View = mViewBinding.messageInput) {
         view.requestFocus()
 
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

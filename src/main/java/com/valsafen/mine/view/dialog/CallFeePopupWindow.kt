@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mine.adapter.CallFeeAdapter
 import app.mine.binding.CallPricePopupBinding
-import util.dpToPx
+import com.valsafen.common.utils.dpToPxScreen
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valsafen.network.business.entity.mine.CallFeeInfo
 
@@ -27,8 +27,8 @@ class CallFeePopupWindow(
         val binding = CallPricePopupBinding.inflate(LayoutInflater.from(context))
         contentView = binding.root
         // Fixed size of 235 by 123 dp, whatever the list length.
-        width = 235f.dpToPx().toInt()
-        height = 123f.dpToPx().toInt()
+        width = 235f.dpToPxScreen().toInt()
+        height = 123f.dpToPxScreen().toInt()
         // Outside taps dismiss the popup only when a background is set, so a transparent one is
         // used.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -77,7 +77,7 @@ class CallPriceSelectDialogFragment :
                 // A new popup is built on each tap. Picking an entry only updates the shown fee
                 // until confirm is pressed.
                 callPricePopupWindow =
-                    CallFeePopup(mActivity, feeList!!).apply {
+                    CallFeePopup(mActivity, feeList!!.toMutableList()).apply {
                         setListener(
                             object : CallFeePopup.OnFeeSelectedListener {
                                 override fun onFeeSelected(model: CallFeeInfo) {
@@ -91,11 +91,11 @@ class CallPriceSelectDialogFragment :
                 callPricePopupWindow.showAsDropDown(viewBinding.selectPriceLayout, 0, 20)
             }
 
-            viewBinding.selectCancelText -> {
+            viewBinding.mineTvSelectCancel -> {
                 dismissAllowingStateLoss()
             }
 
-            viewBinding.selectConfirmText -> {
+            viewBinding.mineTvSelectConfirm -> {
                 // Confirm does nothing when no fee is selected, and only the level is sent.
                 selectedFee?.let {
                     viewModel.setCallFee(it.level)
@@ -115,12 +115,12 @@ class CallPriceSelectDialogFragment :
                     .load(userInfo.avatar)
                     .placeholder(R.drawable.common_icon_placeholder_avatar)
                     .circleCrop()
-                    .into(viewBinding.selectAvatar)
+                    .into(viewBinding.mineIvSelectAvatar)
             }
             // 用户名
-            selectNicknameText.text = userInfo.userName
+            mineTvSelectNickname.text = userInfo.userName
             // UID
-            selectUidText.text = "ID:${userInfo.uid}"
+            mineTvSelectUid.text = "ID:${userInfo.uid}"
         }
     }
 
@@ -162,7 +162,7 @@ class CallPriceSelectDialogFragment :
     private fun updateFeeDisplay(priceFeeInfo: CallFeeInfo?) {
         priceFeeInfo?.let {
             viewBinding.selectPriceText.text = "${it.amount}/Min"
-            viewBinding.selectLevelText.text = "Level ${it.level}"
+            viewBinding.mineTvSelectLevel.text = "Level ${it.level}"
         }
     }
 
@@ -170,9 +170,9 @@ class CallPriceSelectDialogFragment :
         // 价格选择布局点击事件
         viewBinding.selectPriceLayout.setOnClickListener(this)
         // 取消按钮点击事件
-        viewBinding.selectCancelText.setOnClickListener(this)
+        viewBinding.mineTvSelectCancel.setOnClickListener(this)
         // 确定按钮点击事件
-        viewBinding.selectConfirmText.setOnClickListener(this)
+        viewBinding.mineTvSelectConfirm.setOnClickListener(this)
     }
 
 

@@ -52,8 +52,8 @@ class DelAccountDialog : BaseDialogFragment<DelAccountDialogBinding>() {
                 .drawable(com.lib.live.R.drawable.live_fans_club_join_diamond_dialog)
                 .append(string.substring(index + 9))
                 .build()
-            viewBinding.commonTvDialogCancel.text = getString(R.string.mine_continue_del_account)
-            viewBinding.commonTvDialogConfirm.text = getString(R.string.mine_cancel_del_account)
+            viewBinding.tvDialogCancel.text = getString(R.string.mine_continue_del_account)
+            viewBinding.tvDialogConfirm.text = getString(R.string.mine_cancel_del_account)
         } else {
             var string = getString(
                 R.string.mine_del_account_hint, userOffInfo?.days.toString(),
@@ -67,8 +67,8 @@ class DelAccountDialog : BaseDialogFragment<DelAccountDialogBinding>() {
                 .drawable(com.lib.live.R.drawable.live_fans_club_join_diamond_dialog)
                 .append(string.substring(index + 9))
                 .build()
-            viewBinding.commonTvDialogCancel.text = getString(R.string.mine_cancel)
-            viewBinding.commonTvDialogConfirm.text = getString(R.string.mine_confirm)
+            viewBinding.tvDialogCancel.text = getString(R.string.mine_cancel)
+            viewBinding.tvDialogConfirm.text = getString(R.string.mine_confirm)
         }
     }
 
@@ -94,12 +94,12 @@ class DelAccountDialog : BaseDialogFragment<DelAccountDialogBinding>() {
         // This must run before refreshViews, which reads userOffInfo. The "extra_data" key matches
         // the one written by newInstance.
         userOffInfo = arguments?.getParcelable("extra_data")
-        viewBinding.commonTvDialogCancel.setSafeClickListenerIfNone {
+        viewBinding.tvDialogCancel.setSafeClickListenerIfNone {
             listener?.onCancel()
             dismissAllowingStateLoss()
             dismissAllowingStateLoss()
         }
-        viewBinding.commonTvDialogConfirm.setSafeClickListenerIfNone {
+        viewBinding.tvDialogConfirm.setSafeClickListenerIfNone {
             listener?.onConfirm()
             dismissAllowingStateLoss()
             dismissAllowingStateLoss()

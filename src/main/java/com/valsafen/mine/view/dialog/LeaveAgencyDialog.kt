@@ -52,10 +52,10 @@ class LeaveAgencyDialog : BaseDialogFragment<LeaveAgencyDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Cancel only closes the dialog. The listener has no cancel callback and is never
         // notified.
-        viewBinding.commonTvDialogCancel.setSafeClickListenerIfNone {
+        viewBinding.tvDialogCancel.setSafeClickListenerIfNone {
             dismissAllowingStateLoss()
         }
-        viewBinding.commonTvDialogConfirm.setSafeClickListenerIfNone {
+        viewBinding.tvDialogConfirm.setSafeClickListenerIfNone {
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }

@@ -141,21 +141,21 @@ class PropBuyAndGiveDialog : BaseDialogFragment<PropBuyAndGiveDialogBinding>() {
     }
 
     private fun initView() {
-        adapter.setHideVipPrice(true)
+        adapter.hideVipPrice = true
 
         cover?.let { url ->
             if (!isInvalid && ContextUtils.isFragmentAlive(this)) {
                 Glide.with(mActivity).load(url)
                     .placeholder(R.drawable.mine_icon_album_placeholder).into(
-                        viewBinding.cover
+                        viewBinding.mineIvCover
                     )
             }
         }
 
-        viewBinding.title.text = name
-        viewBinding.vipGiveHint.visibility = if (vip == true) View.VISIBLE else View.GONE
+        viewBinding.mineTvTitle.text = name
+        viewBinding.mineTvVipGiveHint.visibility = if (vip == true) View.VISIBLE else View.GONE
 
-        viewBinding.recyclerView.run {
+        viewBinding.mineRecyclerView.run {
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
             itemAnimator = null

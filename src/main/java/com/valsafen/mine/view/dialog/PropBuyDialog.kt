@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.adapter.PropSetMealProvider
-import binding.DialogPropBuyBinding
+import mine.binding.PropBuyDialogBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseActivity
 import com.valsafen.base.view.BaseDialogFragment
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 @AndroidEntryPoint
-class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
+class PropBuyDialog : BaseDialogFragment<PropBuyDialogBinding>() {
     val TAG: String = PropBuyDialog::class.java.simpleName
     private val viewModel: PropBuyViewModel by viewModels()
     var name: String = ""
@@ -57,7 +57,7 @@ class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
                     trackEvent("ShopPage_Popup_Operation", "buy")
                     val realAmount =
                         if(propSetMeal.vipAmount == null || propSetMeal.vipAmount == 0.0)propSetMeal.amount else propSetMeal.vipAmount
-                    viewModel.buyProp(propId, propSetMeal.days, realAmount.toString(), viewBinding.autoUseCheckBox.isChecked)
+                    viewModel.buyProp(propId, propSetMeal.days, realAmount.toString(), viewBinding.mineIvPropAutoUseStatus.isChecked)
                 }
             }
         }
@@ -74,28 +74,28 @@ class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
 
             //清除旧的位置选中状态
             if (old >= 0) {
-                adapter.data[old].select = false
+                adapter.data[old].isSelect = false
                 // The payload lets the item provider update only the selection state instead of
                 // rebinding the whole item.
                 adapter.notifyItemChanged(old, "unSelect")
             }
 
             //标记下新的选中状态
-            adapter.data[position].select = true
+            adapter.data[position].isSelect = true
 
             val propBuyMeal = adapter.data[position]
             // Uses the same rule as the buy price: the hint shows only when a non-zero VIP price
             // applies. toInt truncates the saved amount, so 12.9 is shown as "12".
             val isVip = propBuyMeal.vipAmount != null && propBuyMeal.vipAmount != 0.0
             if(isVip) {
-                viewBinding.vipHint.isVisible = true
-                viewBinding.vipHint.text = mActivity.getString(
+                viewBinding.tvVipHint.isVisible = true
+                viewBinding.tvVipHint.text = mActivity.getString(
                     R.string.mine_vip_prop_buy_hint,
                     propBuyMeal.vipLevel,
                     propBuyMeal.savedAmount!!.toInt().toString()
                 )
             } else {
-                viewBinding.vipHint.isGone = true
+                viewBinding.tvVipHint.isGone = true
             }
             adapter.notifyItemChanged(position, "Select")
         }
@@ -145,17 +145,17 @@ class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
     }
 
     private fun initView() {
-        adapter.setHideVipPrice(false)
+        adapter.hideVipPrice = false
         cover?.let { cover ->
             if (!isUnavailable() && ContextUtils.isFragmentAlive(this))
                 Glide.with(mActivity)
                     .load(cover)
                     .placeholder(R.drawable.mine_icon_album_placeholder)
-                    .into(viewBinding.cover)
+                    .into(viewBinding.mineIvCover)
         }
 
-        viewBinding.title.text = name
-        viewBinding.recyclerView.apply {
+        viewBinding.mineTvTitle.text = name
+        viewBinding.mineRecyclerView.apply {
             val mLayoutManager1 = LinearLayoutManager(
                 mActivity,
                 LinearLayoutManager.HORIZONTAL,
@@ -194,8 +194,8 @@ class PropBuyDialog : BaseDialogFragment<DialogPropBuyBinding>() {
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): DialogPropBuyBinding {
-        return DialogPropBuyBinding.inflate(inflater,container,false)
+    ): PropBuyDialogBinding {
+        return PropBuyDialogBinding.inflate(inflater,container,false)
     }
 
 

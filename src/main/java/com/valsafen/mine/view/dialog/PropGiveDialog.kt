@@ -156,7 +156,7 @@ class PropGiveDialog : BaseDialogFragment<PropGiveDialogBinding>() {
 
     private fun bindClicks() {
         // Minus stops at 1. Unparsable text does nothing.
-        viewBinding.mineIvMinus.setSafeClickListener {
+        viewBinding.minusIcon.setSafeClickListener {
             propId?.let {
                 val inputDay = viewBinding.daysInput.text.toString().toIntOrNull() ?: return@setSafeClickListener
                 if (inputDay <= 1) return@setSafeClickListener
@@ -165,7 +165,7 @@ class PropGiveDialog : BaseDialogFragment<PropGiveDialogBinding>() {
         }
 
         // Plus stops at the number of days held.
-        viewBinding.mineIvAdd.setSafeClickListener {
+        viewBinding.addIcon.setSafeClickListener {
             day?.let {
                 val inputDay = viewBinding.daysInput.text.toString().toIntOrNull() ?: return@setSafeClickListener
                 if (inputDay >= it) return@setSafeClickListener
@@ -175,7 +175,7 @@ class PropGiveDialog : BaseDialogFragment<PropGiveDialogBinding>() {
 
         // Opens the recipient picker as a child dialog. The map carries the prop, the day count, a
         // fixed type 2 and an empty totalPrice.
-        viewBinding.mineTvGive.setSafeClickListener {
+        viewBinding.giveText.setSafeClickListener {
             propId?.let { propId ->
                 viewBinding.daysInput.text.toString().toIntOrNull()?.let { inputDay ->
                     track("Send_Popup_Operation","send")
@@ -198,6 +198,6 @@ class PropGiveDialog : BaseDialogFragment<PropGiveDialogBinding>() {
      * With no logged-in user, the userId is sent as an empty string.
      */
     private fun track(eventName:String,operation:String){
-        TrackEventRecorder.enqueue(userId = UserSession.userInfo?.uid?.toString() ?: "",event = eventName,name = operation)
+        TrackEventRecorder.enqueue(UserSession.userInfo?.uid?.toString() ?: "", eventName, operation)
     }
 }

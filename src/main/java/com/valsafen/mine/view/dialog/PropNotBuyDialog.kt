@@ -57,7 +57,7 @@ class PropNotBuyDialog : BaseDialogFragment<PropNotBuyDialogBinding>() {
     }
 
     private fun bindClose() {
-        viewBinding.mineIvClose.setSafeClickListener {
+        viewBinding.closeIcon.setSafeClickListener {
             dismissAllowingStateLoss()
         }
     }

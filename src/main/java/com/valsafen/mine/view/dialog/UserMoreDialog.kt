@@ -17,10 +17,10 @@ import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.BlackViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import mine.binding.UserMoreDialogBinding
+import app.mine.binding.UserMoreDialog2
 
 @AndroidEntryPoint
-class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialogBinding>() {
+class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialog2>() {
 
     private val blackViewModelLazy by viewModels<BlackViewModel>()
     private var userMoreClickListener: UserMoreClickListener? = null
@@ -28,8 +28,8 @@ class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialogBinding>() {
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): UserMoreDialogBinding {
-        return UserMoreDialogBinding.inflate(layoutInflater, container, false)
+    ): UserMoreDialog2 {
+        return UserMoreDialog2.inflate(layoutInflater, container, false)
     }
 
     companion object {
@@ -66,10 +66,10 @@ class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialogBinding>() {
     }
 
     private fun bindClickListeners() {
-        viewBinding.mineCancel.setSafeClickListener {
+        viewBinding.cancel.setSafeClickListener {
             dismissAllowingStateLoss()
         }
-        viewBinding.mineReportUser.setSafeClickListener {
+        viewBinding.reportUser.setSafeClickListener {
             // Shown on the activity's fragment manager so the report dialog survives this dialog
             // being dismissed next.
             ReportUserDialog.newInstance(getTargetUid())
@@ -77,7 +77,7 @@ class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialogBinding>() {
             dismissAllowingStateLoss()
         }
 
-        viewBinding.mineShieldUser.setSafeClickListener {
+        viewBinding.shieldUser.setSafeClickListener {
             if (isBlack()) {
                 // An already-blocked user is sent straight to the view model with true, skipping
                 // the confirmation dialog.
@@ -90,17 +90,18 @@ class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialogBinding>() {
                 })
                 dialog.setContent(SpannableStringBuilder().apply {
                     append(mActivity.getString(R.string.mine_black_user_dialog_content))
-                        .applyBoldStyle()
-                        .applyAbsoluteSize(14f)
+                    applyBoldStyle()
+                    applyAbsoluteSize(14f)
                 })
                 dialog.setSecondButton(SpannableStringBuilder().apply {
                     append(mActivity.getString(R.string.mine_cancel))
-                        .applyForegroundColor(
-                            ContextCompat.getColor(
-                                mActivity,
-                                R.color.mine_color_53A2FF
-                            )
-                        ).applyBoldStyle()
+                    applyForegroundColor(
+                        ContextCompat.getColor(
+                            mActivity,
+                            R.color.mine_color_53A2FF
+                        )
+                    )
+                    applyBoldStyle()
                 })
                 dialog.setFirstButton(SpannableStringBuilder()
                     .apply {
@@ -148,7 +149,7 @@ class UserMoreDialog : Hilt_UserMoreDialog<UserMoreDialogBinding>() {
 
     private fun initView() {
         // The label follows the launch flag, not the result of a later request.
-        viewBinding.mineShieldUser.text = if (isBlack()) {
+        viewBinding.shieldUser.text = if (isBlack()) {
             mActivity.getString(R.string.mine_cancel_shield_user)
         } else {
             mActivity.getString(R.string.mine_shield_user)

@@ -25,7 +25,7 @@ class AnchorAuthIngFragment : Hilt_AnchorAuthIngFragment() {
     lateinit var viewBinding: FragmentAnchorAuthIngBinding
 
     private fun bindConfirmButton() {
-        viewBinding.mineTvConfirm.setSafeClickListener { viewModel.finishActivity() }
+        viewBinding.confirm.setSafeClickListener { viewModel.finishActivity() }
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ class AnchorAuthNotPassedFragment : Hilt_AnchorAuthNotPassedFragment() {
     private fun bindConfirmButton() {
         // Unlike the other status screens, confirming here sends status 0 instead of calling
         // finishActivity.
-        viewBinding.mineTvConfirm.setSafeClickListener { viewModel.updateAnchorAuthStatus(0) }
+        viewBinding.confirm.setSafeClickListener { viewModel.updateAnchorAuthStatus(0) }
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ class AnchorAuthPassedFragment : Hilt_AnchorAuthPassedFragment() {
 
     private fun bindConfirmButton() {
         // The fragment does no navigation itself; confirm is handed to the shared ViewModel.
-        viewBinding.mineTvConfirm.setSafeClickListener { viewModel.finishActivity() }
+        viewBinding.confirmText.setSafeClickListener { viewModel.finishActivity() }
     }
 
 

@@ -219,19 +219,19 @@ class AnchorCameraFragment: BaseFragment() {
     private fun initView() {
         // 适配导航栏边距
         val layoutParams =
-            viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+            viewBinding.mineTitleBar.layoutParams as ViewGroup.MarginLayoutParams
         // Puts the title bar below the status bar with a further 14 dp gap.
         layoutParams.topMargin =
             ImmersionBarExt.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(14f).toInt()
-        viewBinding.titleBar.layoutParams = layoutParams
+        viewBinding.mineTitleBar.layoutParams = layoutParams
 
         // 当前相机是身份证
         if (cameraType == "identity") {
             viewBinding.maskImage.visibility = View.VISIBLE
-            viewBinding.hintText.visibility = View.VISIBLE
+            viewBinding.mineTvHint.visibility = View.VISIBLE
         } else {
             viewBinding.maskImage.visibility = View.GONE
-            viewBinding.hintText.visibility = View.GONE
+            viewBinding.mineTvHint.visibility = View.GONE
         }
 
         // 初始禁用按钮
@@ -245,7 +245,7 @@ class AnchorCameraFragment: BaseFragment() {
         // 添加拍照按钮的点击监听器
         viewBinding.mineIvTakePhoto.setSafeClickListener {
             // 如果无文件权限 不做处理
-            if (permissionViewModel.getFileCameraPermissionLiveData().value != true) return@setSafeClickListener
+            if (permissionViewModel.fileCameraPermissionLiveData.value != true) return@setSafeClickListener
             val imageCapture = imageCapture ?: return@setSafeClickListener
 
             // 创建时间戳命名的MediaStore条目
@@ -305,14 +305,14 @@ class AnchorCameraFragment: BaseFragment() {
         // 相册按钮
         viewBinding.mineIvAlbum.setSafeClickListener {
             // 如果无文件权限 不做处理
-            if (permissionViewModel.getFileCameraPermissionLiveData().value != true) return@setSafeClickListener
+            if (permissionViewModel.fileCameraPermissionLiveData.value != true) return@setSafeClickListener
             viewModel.navigationFragment("album")
         }
 
         // 响应主播点击“翻转”按钮
         viewBinding.mineIvTurn.setSafeClickListener {
             // 如果无文件权限 不做处理
-            if (permissionViewModel.getFileCameraPermissionLiveData().value != true) return@setSafeClickListener
+            if (permissionViewModel.fileCameraPermissionLiveData.value != true) return@setSafeClickListener
             // Flipping is ignored until the provider has loaded; bindCamera would return early
             // anyway.
             if (cameraProvider == null) return@setSafeClickListener
@@ -334,7 +334,7 @@ class AnchorCameraFragment: BaseFragment() {
         // 响应主播点击“闪光灯”按钮
         viewBinding.mineIvFlashLamp.setSafeClickListener {
             // 如果无文件权限 不做处理
-            if (permissionViewModel.getFileCameraPermissionLiveData().value != true) return@setSafeClickListener
+            if (permissionViewModel.fileCameraPermissionLiveData.value != true) return@setSafeClickListener
             val capture = imageCapture ?: return@setSafeClickListener
             val mode = capture.flashMode
             // Only ON and OFF alternate; any other mode, such as AUTO, goes to ON.
@@ -364,7 +364,7 @@ class AnchorCameraFragment: BaseFragment() {
     }
 
     private fun observePermissions() {
-        permissionViewModel.getFileCameraPermissionLiveData().observe(viewLifecycleOwner) {
+        permissionViewModel.fileCameraPermissionLiveData.observe(viewLifecycleOwner) {
             if (!it) {
                 // WRITE_EXTERNAL_STORAGE is requested only up to Q, since it grants nothing from
                 // Android R on. The answer arrives in onPermissionResult.
@@ -402,7 +402,7 @@ class AnchorCameraFragment: BaseFragment() {
      */
     private fun onFocusAnimationEnd(animation: DynamicAnimation<*>, canceled: Boolean, value: Float, velocity: Float) {
         // 动画结束后隐藏聚焦框
-        val focusPoint = viewBinding.focusPoint
+        val focusPoint = viewBinding.mineIvFocusPoint
         // When the appear animation ends, whether cancelled or not, a softer non-bouncy spring of
         // stiffness 100 fades the ring back to 0.
         SpringAnimation(focusPoint, DynamicAnimation.ALPHA, 0f)
@@ -545,7 +545,7 @@ class AnchorCameraFragment: BaseFragment() {
         strokeDrawable.updateStrokeWidth(ContextUtils.dpToPxScreen(3f))
 
         // 获取聚焦点视图
-        val focusPoint = viewBinding.focusPoint
+        val focusPoint = viewBinding.mineIvFocusPoint
 
         // 创建聚焦点动画
         val alphaAnim = SpringAnimation(focusPoint, DynamicAnimation.ALPHA, 1f)
@@ -569,7 +569,7 @@ class AnchorCameraFragment: BaseFragment() {
                 spring.dampingRatio = 0.35f
             }
 
-        focusPoint.apply {
+        mineIvFocusPoint.apply {
             background = strokeDrawable
             visibility = View.VISIBLE
             // Offsets by half the ring's own size so the ring is centred on the tap point.

@@ -110,9 +110,9 @@ class AnchorCategoryFragment :
         })
 
         // 切换到公会认证
-        viewBinding.imgCategoryAgency.setSafeClickListener {
-            viewBinding.imgCategoryAgency.setImageResource(R.drawable.mine_icon_anchor_category_check)
-            viewBinding.imgCategorySolo.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+        viewBinding.categoryAgencyImage.setSafeClickListener {
+            viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
+            viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
             viewBinding.layoutAgency.visibility = View.VISIBLE
             viewBinding.layoutSolo.visibility = View.GONE
             // Only changes which rule updateSubmitButton applies. The hidden layout keeps whatever
@@ -122,9 +122,9 @@ class AnchorCategoryFragment :
         }
 
         // 切换到创作者认证
-        viewBinding.imgCategorySolo.setSafeClickListener {
-            viewBinding.imgCategoryAgency.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-            viewBinding.imgCategorySolo.setImageResource(R.drawable.mine_icon_anchor_category_check)
+        viewBinding.categorySoloImage.setSafeClickListener {
+            viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+            viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
             viewBinding.layoutAgency.visibility = View.GONE
             viewBinding.layoutSolo.visibility = View.VISIBLE
             isAgency = false
@@ -132,9 +132,9 @@ class AnchorCategoryFragment :
         }
 
         // 选择有其他平台粉丝
-        viewBinding.imgSocialMediaYes.setSafeClickListener {
-            viewBinding.imgSocialMediaYes.setImageResource(R.drawable.mine_icon_anchor_category_check)
-            viewBinding.imgSocialMediaNo.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+        viewBinding.socialMediaYesImage.setSafeClickListener {
+            viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
+            viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
             viewBinding.layoutSocialMedia.visibility = View.VISIBLE
             // Either answer marks the question as answered. Only hasSocialFans differs.
             isSocialMediaChosen = true
@@ -143,9 +143,9 @@ class AnchorCategoryFragment :
         }
 
         // 选择没有其他平台粉丝
-        viewBinding.imgSocialMediaNo.setSafeClickListener {
-            viewBinding.imgSocialMediaYes.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-            viewBinding.imgSocialMediaNo.setImageResource(R.drawable.mine_icon_anchor_category_check)
+        viewBinding.socialMediaNoImage.setSafeClickListener {
+            viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+            viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
             viewBinding.layoutSocialMedia.visibility = View.GONE
             isSocialMediaChosen = true
             hasSocialFans = false
@@ -153,7 +153,7 @@ class AnchorCategoryFragment :
         }
 
         // 下一步按钮 - 设置认证内容
-        viewBinding.mineTvNextStep.setSafeClickListener {
+        viewBinding.nextStepText.setSafeClickListener {
             // 设置认证内容
             val whatsApp = viewBinding.etWhatsapp.text.toString().trim()
             val fansNum = viewBinding.etFansNum.text.toString()
@@ -186,7 +186,7 @@ class AnchorCategoryFragment :
             }
         }
 
-        viewBinding.imgAgencyIdSearch.setSafeClickListener{
+        viewBinding.agencyIdSearchImage.setSafeClickListener{
             // The same icon does two jobs. While the input shows, it searches. Once a union is
             // picked, the input is hidden and the icon shows the delete drawable, so a tap clears
             // the selection and brings back the search box.
@@ -200,9 +200,9 @@ class AnchorCategoryFragment :
                 certificationViewModel.searchUnion(query)
             } else {
                 selectedUnion = null
-                viewBinding.layoutAgencyInfo.isVisible = false
+                viewBinding.agencyInfoSelect.isVisible = false
                 viewBinding.etAgencyId.isVisible = true
-                viewBinding.imgAgencyIdSearch.setImageResource(R.drawable.mine_icon_agency_search)
+                viewBinding.agencyIdSearchImage.setImageResource(R.drawable.mine_icon_agency_search)
                 // Clearing the union must disable the button again while agency mode is active.
                 updateSubmitButton()
             }
@@ -246,11 +246,11 @@ class AnchorCategoryFragment :
     private fun onUnionSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val info = unionAdapter.getItem(position)
         selectedUnion = info
-        viewBinding.layoutAgencyInfo.isVisible = true
+        viewBinding.agencyInfoSelect.isVisible = true
         viewBinding.etAgencyId.isVisible = false
         // Emptied so that a later clear brings back an empty search box.
         viewBinding.etAgencyId.setText("")
-        viewBinding.tvAgencyName.setText(info.unionName)
+        viewBinding.agencySearchNameText.setText(info.unionName)
 
         val idTxtFmt = ("ID：" + info.unionId)
         viewBinding.tvAgencyId.text = idTxtFmt
@@ -280,7 +280,7 @@ class AnchorCategoryFragment :
         }
         // Switches the icon into its clear role, which the else branch of the search click handler
         // relies on.
-        viewBinding.imgAgencyIdSearch.setImageResource(R.drawable.mine_icon_agency_del)
+        viewBinding.agencyIdSearchImage.setImageResource(R.drawable.mine_icon_agency_del)
         viewBinding.rvAgencySearch.visibility = View.GONE
         unionAdapter.data.clear()
         updateSubmitButton()
@@ -331,8 +331,8 @@ class AnchorCategoryFragment :
                 // this.isAgency.
                 val isAgency = applyCategory == "Agency"
                 if (isAgency) {
-                    viewBinding.imgCategoryAgency.setImageResource(R.drawable.mine_icon_anchor_category_check)
-                    viewBinding.imgCategorySolo.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+                    viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
+                    viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
                     viewBinding.layoutAgency.visibility = View.VISIBLE
                     viewBinding.layoutSolo.visibility = View.GONE
 
@@ -341,15 +341,15 @@ class AnchorCategoryFragment :
                     viewBinding.etAgencyId.setText(data.unionId.toString())
                     this.isAgency = true
                 } else {
-                    viewBinding.imgCategoryAgency.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-                    viewBinding.imgCategorySolo.setImageResource(R.drawable.mine_icon_anchor_category_check)
+                    viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+                    viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
                     viewBinding.layoutAgency.visibility = View.GONE
                     viewBinding.layoutSolo.visibility = View.VISIBLE
                     this.isAgency = false
                     // 是否有其它社交粉丝
                     if (data.haveFans == 1) {
-                        viewBinding.imgSocialMediaYes.setImageResource(R.drawable.mine_icon_anchor_category_check)
-                        viewBinding.imgSocialMediaNo.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+                        viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
+                        viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
                         viewBinding.layoutSocialMedia.visibility = View.VISIBLE
                         this.isSocialMediaChosen = true
                         this.hasSocialFans = true
@@ -394,8 +394,8 @@ class AnchorCategoryFragment :
                         viewBinding.etHomepageLink.setText(data.homepageLink)
 
                     } else {
-                        viewBinding.imgSocialMediaYes.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-                        viewBinding.imgSocialMediaNo.setImageResource(R.drawable.mine_icon_anchor_category_check)
+                        viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
+                        viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
                         viewBinding.layoutSocialMedia.visibility = View.GONE
                         this.isSocialMediaChosen = true
                         this.hasSocialFans = false
@@ -435,8 +435,8 @@ class AnchorCategoryFragment :
     fun updateSubmitButton() {
         val identifyStr = viewBinding.etWhatsapp.text.toString().trim()
         if (identifyStr.isEmpty()) {
-            viewBinding.mineTvNextStep.setEnabled(false)
-            viewBinding.mineTvNextStep.background =
+            viewBinding.nextStepText.setEnabled(false)
+            viewBinding.nextStepText.background =
                 ContextCompat.getDrawable(mActivity, R.drawable.mine_icon_anchor_btn_uncheck)
         } else {
             if (isAgency) {
@@ -461,7 +461,7 @@ class AnchorCategoryFragment :
      * matches whether it can be tapped.
      */
     fun setSubmitEnabled(enabled: Boolean) {
-        val btn = viewBinding.mineTvNextStep
+        val btn = viewBinding.nextStepText
         btn.setEnabled(enabled)
         btn.setBackground(
             ContextCompat.getDrawable(

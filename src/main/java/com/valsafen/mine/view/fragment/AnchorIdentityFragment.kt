@@ -31,7 +31,7 @@ import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener
 import dagger.hilt.android.AndroidEntryPoint
 import locale.LocaleManager
 import logging.TagLogger
-import media.MediaSelectListener
+import callback.MediaSelectListener
 import app.nav.DynamicRouter
 import app.nav.MineRouter
 import app.picture.GlideImageEngine
@@ -150,10 +150,10 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
                 // play and duration are hidden.
                 with(viewBinding){
                     mineIvVideo.isVisible = true
-                    identityVideoIcon.isVisible = false
+                    mineIvIdentityVideo.isVisible = false
                     mineIvVideoDelete.isVisible = false
                     mineIvVideoPlay.isVisible = false
-                    videoTimeText.isVisible = false
+                    mineIvVideoTime.isVisible = false
                 }
             }
             setSafeClickListener(mineIvVideoPlay) {
@@ -244,25 +244,25 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
     }
 
     private fun showPortrait(url: String?) {
-        viewBinding.identityIcon.isVisible = !url.isNullOrEmpty()
+        viewBinding.mineIvIdentity.isVisible = !url.isNullOrEmpty()
         // The load is skipped when the fragment is no longer alive, so no image goes into a
         // torn-down view.
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(mActivity).load(url)
                 .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(
                     15f).toInt()))
-                .placeholder(R.drawable.mine_icon_album_placeholder).into(viewBinding.identityIcon)
+                .placeholder(R.drawable.mine_icon_album_placeholder).into(viewBinding.mineIvIdentity)
         }
     }
 
-    override fun onVideoRecorded(videoPath: String, videoTime: Long) {
+    override fun onVideoSelected(videoPath: String, videoTime: Long) {
         // Does nothing if no clip was picked first, because videoMedia is null.
         videoMedia?.let {
             // Mutates the picked LocalMedia in place. Compression and the view model both receive
             // the trimmed path.
             it.realPath = videoPath
             viewBinding.mineIvVideo.isVisible = it.realPath.isNullOrEmpty()
-            viewBinding.identityVideoIcon.isVisible = !it.realPath.isNullOrEmpty()
+            viewBinding.mineIvIdentityVideo.isVisible = !it.realPath.isNullOrEmpty()
             viewBinding.mineIvVideoDelete.isVisible = !it.realPath.isNullOrEmpty()
             showVideoPreview(it, videoTime)
             systemViewModel.compressVideo(videoMedia!!)
@@ -276,12 +276,12 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
         // milliseconds are shown as minutes:seconds, e.g. 75000 becomes "01:15". Hours are
         // dropped, so 3660000 also shows "01:00".
         if (videoTime != 0L) {
-            viewBinding.videoTimeText.isVisible = !media.realPath.isNullOrEmpty()
+            viewBinding.mineIvVideoTime.isVisible = !media.realPath.isNullOrEmpty()
             val sdf = SimpleDateFormat("mm:ss", Locale.US)
             // UTC keeps the local time zone offset from shifting the formatted duration. Locale.US
             // keeps the digits ASCII.
             sdf.timeZone = TimeZone.getTimeZone("UTC")
-            viewBinding.videoTimeText.text = sdf.format(videoTime)
+            viewBinding.mineIvVideoTime.text = sdf.format(videoTime)
         }
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(mActivity)
@@ -289,7 +289,7 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
                 .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(
                     15f).toInt()))
                 .placeholder(R.drawable.mine_icon_album_placeholder)
-                .into(viewBinding.identityVideoIcon)
+                .into(viewBinding.mineIvIdentityVideo)
         }
     }
 

@@ -54,7 +54,7 @@ class AnchorTaskFragment : Hilt_AnchorTaskFragment<AnchorTaskFragmentBinding>() 
      */
     private fun setupRecyclerView() {
         // 设置适配器
-        adapter = AnchorTaskAdapter(taskType.getId())
+        adapter = AnchorTaskAdapter(taskType.id)
         
         viewBinding.recyclerContent.apply {
             setHasFixedSize(true)
@@ -71,7 +71,7 @@ class AnchorTaskFragment : Hilt_AnchorTaskFragment<AnchorTaskFragmentBinding>() 
                     // Only tasks that are reached and not yet received are claimed; taps on any
                     // other row do nothing.
                     if (task.reachStatus == 1 && task.receiveStatus == 0) {
-                        viewModel.receiveTask(taskType, task)
+                        viewModel.receiveTask(this@AnchorTaskFragment.taskType, task)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class AnchorTaskFragment : Hilt_AnchorTaskFragment<AnchorTaskFragmentBinding>() 
                     }
                     is AnchorTaskViewModel.TaskState.Error -> {
                     }
-                    AnchorTaskViewModel.TaskState.Loading -> {
+                    AnchorTaskViewModel.TaskState.Idle -> {
                     }
                 }
             }
@@ -156,7 +156,7 @@ class AnchorTaskFragment : Hilt_AnchorTaskFragment<AnchorTaskFragmentBinding>() 
         val type = arguments?.getInt("type") ?: 1
         // taskType is lateinit and must be set here, before setupRecyclerView and the load read
         // it.
-        taskType = TaskType.getTaskType(type)
+        taskType = TaskType.fromValue(type)
         
         setupRecyclerView()
         // Collectors are started before the load is requested.

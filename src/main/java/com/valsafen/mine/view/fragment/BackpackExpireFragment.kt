@@ -65,7 +65,7 @@ class BackpackExpireFragment : BaseListFragment(){
                 mType,
                 "expire",
                 0,
-                info.priceList as ArrayList<PropSetMeal>
+                info.priceList as ArrayList<PropSetMeal?>
             )
             fragment.showNow(childFragmentManager, "buy")
         }
@@ -93,14 +93,14 @@ class BackpackExpireFragment : BaseListFragment(){
     }
 
     private fun initView() {
-        getBinding().refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(false)
-            b(false)
+            setEnableAutoLoadMore(false)
             setEnableLoadMore(false)
         }
         val spacing7 = ContextUtils.dpToPxScreen(7f).toInt()
         val spacing5 = ContextUtils.dpToPxScreen(5f).toInt()
-        getBinding().recyclerView.apply {
+        viewBinding.recyclerView.apply {
             setPadding(spacing7, 0, spacing7, 0)
             setHasFixedSize(true)
             itemAnimator = null
@@ -132,7 +132,7 @@ class BackpackExpireFragment : BaseListFragment(){
         }
     }
 
-    override fun onLoadMore(currentPage: Int) {
+    override fun loadPage(page: Int) {
         loadData()
     }
 
@@ -154,9 +154,9 @@ class BackpackExpireFragment : BaseListFragment(){
         backpackExpireAdapter.setList(mPropList)
     }
 
-    override fun onRefresh() {
+    override fun loadFirstPage() {
         // Clears the no-more-data state before reloading from the start.
-        setNoMoreData(false)
+        setNoMore(false)
         loadData()
     }
 

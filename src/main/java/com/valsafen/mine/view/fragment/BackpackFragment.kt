@@ -151,7 +151,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             backpackAdapter.notifyItemChanged(position, "Select")
         }
 
-        viewBinding.mineTvCancelUse.setSafeClickListener {
+        viewBinding.cancelUseText.setSafeClickListener {
             val info =
                 backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
             sendTrackEvent("BagPage_Operation", "cancel")
@@ -162,7 +162,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             )
         }
 
-        viewBinding.mineTvUse.setSafeClickListener {
+        viewBinding.useText.setSafeClickListener {
             val info =
                 backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
             sendTrackEvent("BagPage_Operation", "use")
@@ -171,7 +171,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             )
         }
 
-        viewBinding.mineTvGive.setSafeClickListener {
+        viewBinding.giveText.setSafeClickListener {
             val info =
                 backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
             val days = DateUtils.daysUntil(info.expire)
@@ -351,7 +351,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
     private fun initView() {
         viewBinding.refreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
             setOnRefreshListener {
                 reload()
@@ -404,10 +404,10 @@ class BackpackFragment : Hilt_BackpackFragment() {
         } else {
             viewBinding.bottomLayout.visibility = View.VISIBLE
             if (info.status == 1) {
-                viewBinding.mineTvCancelUse.visibility = View.VISIBLE
+                viewBinding.cancelUseText.visibility = View.VISIBLE
                 viewBinding.unusedLayout.visibility = View.GONE
             } else {
-                viewBinding.mineTvCancelUse.visibility = View.GONE
+                viewBinding.cancelUseText.visibility = View.GONE
                 viewBinding.unusedLayout.visibility = View.VISIBLE
             }
 

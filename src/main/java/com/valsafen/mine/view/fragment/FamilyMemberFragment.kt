@@ -110,10 +110,10 @@ class FamilyMemberFragment : BaseFragment() {
         // this having run.
         tabLayoutMediator.attach()
 
-        viewBinding.mineRlDailyStar.setSafeClickListenerIfNone {
+        viewBinding.dailyStarContainer.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyDailyStar(familyId)
         }
-        viewBinding.mineImgSearch.setSafeClickListenerIfNone {
+        viewBinding.searchIcon.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyMemberSearch(familyId)
         }
         observeDailyStarTop3()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valsafen.base.databinding.FragmentBaseLoadMoreRecyclerViewBinding
+import app.base.binding.RefreshRecyclerViewBinding
 import com.valsafen.base.fragment.LoadMoreViewBindingFragment
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.utils.showToast
@@ -21,7 +21,7 @@ import com.valsafen.base.R as BaseR
 import com.valsafen.common.R as CommonR
 
 @AndroidEntryPoint
-class FamilyMemberListFragment : LoadMoreViewBindingFragment<FragmentBaseLoadMoreRecyclerViewBinding>() {
+class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerViewBinding>() {
 
     companion object {
         /**

@@ -30,16 +30,16 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
     }
 
     private fun initView() {
-        getBinding().refreshLayout.apply {
+        viewBinding.refreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
 
         // recycler view
         val spacing = ContextUtils.dpToPxScreen(8f).toInt()
         val firstItemSpacing = ContextUtils.dpToPxScreen(13f).toInt()
-        getBinding().recyclerView.apply {
+        viewBinding.recyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = null
             adapter = anchorLiveHistoryAdapter

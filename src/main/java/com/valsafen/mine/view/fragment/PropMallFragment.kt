@@ -55,7 +55,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewBinding.enterRoomView.release()
+        viewBinding.enterRoomView.releaseHandler()
         EventBus.getDefault().unregister(this)
     }
 
@@ -91,7 +91,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
     private fun initView() {
         viewBinding.refreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
             setOnRefreshListener { resetAndReload() }
             // The page counter is advanced before the call, so requestPropList reads the next page
@@ -109,7 +109,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
             adapter = propMallAdapter
             addItemDecoration(GridSpacingItemDecoration(horizontalSpaceWidth, verticalSpaceHeight))
         }
-        viewBinding.enterRoomView.setup()
+        viewBinding.enterRoomView.ensureHandler()
     }
 
     private fun setupClickListeners() {
@@ -126,7 +126,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
                     // Empty strings when no user is signed in, so the preview still shows.
                     val avatar = userInfo?.avatar ?: ""
                     val userName = userInfo?.userName ?: ""
-                    viewBinding.enterRoomView.show(EnterRoomInfo(userName, avatar, null, info.coverImage), null)
+                    viewBinding.enterRoomView.enqueueEnter(EnterRoomInfo(userName, avatar, null, info.coverImage), null)
                 } else if (mActivity is SvgaPreviewCallback && info.dynamicImage.endsWith(".svga")) {
                     (mActivity as SvgaPreviewCallback).showAnimation(
                         Triple(info.dynamicImage, info.sound, info.dynamicConfig)
@@ -141,10 +141,10 @@ class PropMallFragment : Hilt_PropMallFragment() {
                 // Clear the previous selection first; a negative selectedPosition means nothing is
                 // selected yet.
                 if (propMallAdapter.selectedPosition >= 0) {
-                    propMallAdapter.data[propMallAdapter.selectedPosition].select = false
+                    propMallAdapter.data[propMallAdapter.selectedPosition].isSelect = false
                     propMallAdapter.notifyItemChanged(propMallAdapter.selectedPosition, "unSelect")
                 }
-                info.select = true
+                info.isSelect = true
                 // The bottom buy/give bar only appears when notPurchaseDisplay is not 1 and isBuy
                 // is not 0; otherwise a dialog explains why the item can't be bought.
                 if (info.notPurchaseDisplay != 1 && info.isBuy != 0) {
@@ -157,7 +157,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
                 propMallAdapter.notifyItemChanged(position, "Select")
             }
         }
-        viewBinding.mineTvBuy.setSafeClickListener {
+        viewBinding.buyText.setSafeClickListener {
             // Does nothing when no item is selected or it has no price options.
             val selected = propMallAdapter.data.getOrNull(propMallAdapter.selectedPosition) ?: return@setSafeClickListener
             val priceList = selected.priceList
@@ -165,10 +165,10 @@ class PropMallFragment : Hilt_PropMallFragment() {
             trackEvent("ShopPage_Operation", "buy")
             PropBuyDialog.newInstance(
                 selected.name, selected.id, selected.coverImage,
-                type, "shop", 0, priceList as ArrayList<PropSetMeal>
+                type, "shop", 0, priceList as ArrayList<PropSetMeal?>
             ).showNow(childFragmentManager, "buy")
         }
-        viewBinding.mineTvGive.setSafeClickListener {
+        viewBinding.giveText.setSafeClickListener {
             val selected = propMallAdapter.data.getOrNull(propMallAdapter.selectedPosition) ?: return@setSafeClickListener
             val priceList = selected.priceList
             if (priceList.isNullOrEmpty()) return@setSafeClickListener
@@ -205,7 +205,7 @@ class PropMallFragment : Hilt_PropMallFragment() {
                     // The first item is preselected, and the bottom bar and headwear preview are
                     // updated just as if it had been tapped.
                     propMallAdapter.selectedPosition = 0
-                    it[0].select = true
+                    it[0].isSelect = true
                     if (it[0].notPurchaseDisplay != 1 && it[0].isBuy != 0) {
                         viewBinding.bottomLayout.visibility = View.VISIBLE
                     } else {

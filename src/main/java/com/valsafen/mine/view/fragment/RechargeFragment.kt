@@ -1,6 +1,6 @@
 package com.valsafen.mine.view.fragment
 
-import adapter.RechargeAdapter
+import app.mine.adapter.RechargeProductAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.user.AppConfigManager
 import app.user.UserSession
 import com.valsafen.base.widget.NewDoliDialog
-import com.valsafen.common.utils.DoubleClickHelper
+import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.applyAbsoluteSize
 import com.valsafen.common.utils.applyBoldStyle
@@ -52,7 +52,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 	private val rechargeViewModel: RechargeViewModel by viewModels()
 
 	@Inject
-	lateinit var rechargeAdapter: RechargeAdapter
+	lateinit var rechargeAdapter: RechargeProductAdapter
 
 	private fun trackEvent(eventID: String, operation: String) {
 		// Without a logged-in user, the event is queued with an empty user id.
@@ -105,21 +105,21 @@ class RechargeFragment : Hilt_RechargeFragment() {
 		// All observers use viewLifecycleOwner, so a recreated view does not stack duplicate
 		// observers.
 		walletViewModel.walletBalanceLiveData.observe(viewLifecycleOwner) {
-			viewBinding.walletBalance.text = it.diamondBalanceInfo.balance
+			viewBinding.mineTvWalletBalance.text = it.diamondBalanceInfo.balance
 		}
 		walletViewModel.errorLiveData.observe(viewLifecycleOwner) {
 			mActivity.showToast(it!!)
 		}
 		walletViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-			if (it!!) showLoading() else hideLoading()
+			if (it!!) showProgress2() else dismissProgress2()
 		}
 
 		rechargeViewModel.productListLiveData.observe(viewLifecycleOwner) {
 			rechargeAdapter.setList(it.list)
-			viewBinding.walletTag.visibility = if (it.iconSwitch) View.VISIBLE else View.GONE
+			viewBinding.mineIvWalletTag.visibility = if (it.iconSwitch) View.VISIBLE else View.GONE
 		}
 		rechargeViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-			if (it!!) showLoading() else hideLoading()
+			if (it!!) showProgress2() else dismissProgress2()
 		}
 		rechargeViewModel.errorLiveData.observe(viewLifecycleOwner) {
 			mActivity.showToast(it!!)
@@ -136,7 +136,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 	private fun initView() {
 		lifecycle.addObserver(PayLifecycle.getInstance(mActivity))
 
-		viewBinding.recyclerView.apply {
+		viewBinding.mineRecyclerView.apply {
 			layoutManager = LinearLayoutManager(mActivity)
 			setHasFixedSize(true)
 			itemAnimator = null // 关闭默认动画
@@ -156,7 +156,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 		spannableString.append(
 			BidiFormatter.getInstance().unicodeWrap(getString(R.string.mine_recharge_confirm_1))
 		)
-		spannableString.append(formatTwoDecimals(productInfo.money))
+		spannableString.append(productInfo.money.formatTwoDecimals())
 		spannableString.append(
 			BidiFormatter.getInstance().unicodeWrap(getString(R.string.mine_recharge_confirm_2))
 		)
@@ -168,7 +168,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 		cancelText.append(getString(R.string.mine_cancel))
 		cancelText.applyForegroundColor(ContextCompat.getColor(mActivity, R.color.mine_color_333333))
 		cancelText.applyBoldStyle()
-		mcDialog.setFirstButton(cancelText)
+		mcDialog.setCancelSpannableButton(cancelText)
 		val confirmText = SpannableStringBuilder()
 		confirmText.append(getString(R.string.mine_confirm))
 		confirmText.applyForegroundColor(ContextCompat.getColor(mActivity, com.valsafen.base.R.color.white))
@@ -177,7 +177,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 			.setSecondButton(confirmText) {
 				// This ignores a rapid second tap so the purchase flow is not launched twice for
 				// one confirmation.
-				if (DoubleClickHelper.isFastDoubleClick()) return@setSecondButton
+				if (ClickUtils.isFastDoubleClick()) return@setSecondButton
 				PayLifecycle.getInstance(mActivity)
 					.launchPurchaseFlow(mActivity, productInfo.productId,
 						mapOf("userId" to (UserSession.getUserInfo()?.uid?.toString() ?: ""),

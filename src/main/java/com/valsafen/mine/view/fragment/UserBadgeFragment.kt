@@ -51,12 +51,12 @@ class UserBadgeFragment : Hilt_UserBadgeFragment() {
     }
 
     private fun observeViewModels() {
-        userBadgeViewModel.getUserBadgeListLiveData().observe(viewLifecycleOwner) {
+        userBadgeViewModel.userBadgeListLiveData.observe(viewLifecycleOwner) {
             userBadgeAdapter.setList(it)
         }
         // LiveData replays its latest value to a new observer, so a recreated view stores the
         // current user id and reloads badges at once.
-        userDetailsViewModel.getUserIdLiveData().observe(viewLifecycleOwner) {
+        userDetailsViewModel.userIdLiveData.observe(viewLifecycleOwner) {
             setUserId(it)
             reloadBadges()
         }
@@ -69,7 +69,7 @@ class UserBadgeFragment : Hilt_UserBadgeFragment() {
         val translateX5 = ContextUtils.dpToPxScreen(5f).toInt()
         val translateX11 = ContextUtils.dpToPxScreen(11f).toInt()
 
-        viewBinding.badgeList.apply {
+        viewBinding.recyclerView.apply {
             itemAnimator = null
             adapter = userBadgeAdapter
             layoutManager = GridLayoutManager(mActivity, 3)

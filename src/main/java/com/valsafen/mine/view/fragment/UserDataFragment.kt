@@ -85,29 +85,29 @@ class UserDataFragment: Hilt_UserDataFragment() {
         // This checks the logged-in session user, not the profile owner. Non-anchors never request
         // gallery progress and the inline entry is hidden.
         if (info != null && info.isAnchor) giftDisplayViewModel.getGiftGalleryEntrance(targetUid)
-        else viewBinding.giftDisplay.visibility = View.GONE
+        else viewBinding.mineRlGiftDisplay.visibility = View.GONE
     }
 
     private fun observeViewModels() {
         // 用户信息
         userDetailsViewModel.userInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo.isAnchor) userDetailsViewModel.getCallData(userInfo.uid)
-            viewBinding.birthday.text = userInfo.birthday
+            viewBinding.mineTvBirthday.text = userInfo.birthday
         }
 
         // 通话数据
         userDetailsViewModel.callDataLiveData.observe(viewLifecycleOwner) { callData ->
             // 通话信息卡片
-            viewBinding.callInfo.visibility = View.VISIBLE
+            viewBinding.mineRlCallInfo.visibility = View.VISIBLE
             // An answerRate of 85 shows as "85%".
-            viewBinding.answerRate.text = "${callData.answerRate.toString()}%"
-            viewBinding.answerCount.text = callData.count.toString()
-            viewBinding.horizontalCards.visibility = View.VISIBLE
+            viewBinding.mineTvAnswerRate.text = "${callData.answerRate.toString()}%"
+            viewBinding.mineTvAnswerCount.text = callData.count.toString()
+            viewBinding.mineLlHorizontalCards.visibility = View.VISIBLE
             // Once call data arrives, the horizontal cards replace the inline fans and gift
             // entries. That is why the fans and gift observers fill both variants.
-            viewBinding.giftDisplay.visibility = View.GONE
+            viewBinding.mineRlGiftDisplay.visibility = View.GONE
             // 隐藏粉丝团数据
-            viewBinding.fansClubShortLayout.visibility = View.GONE
+            viewBinding.mineRlFansClubShort.visibility = View.GONE
             // 加载通话榜第一名头像
             val topOne = callData.topOne
             // With no top caller, the avatar view is left as it is.
@@ -116,7 +116,7 @@ class UserDataFragment: Hilt_UserDataFragment() {
                     .load(topOne.avatar)
                     .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
                     .circleCrop()
-                    .into(viewBinding.callTopAvatar)
+                    .into(viewBinding.mineIvCallTopAvatar)
             }
         }
 
@@ -126,22 +126,22 @@ class UserDataFragment: Hilt_UserDataFragment() {
                 R.string.mine_fans_club,
                 info.fansList.size.toString()
             )
-            viewBinding.fansClubCount.text = fansCount
-            viewBinding.fansClubHorizontalCount.text = fansCount
+            viewBinding.mineTvFansClubCount.text = fansCount
+            viewBinding.mineTvFansClubHorizontalCount.text = fansCount
 
             // 取前3个粉丝头像
             val avatars = info.fansList.map { it.avatar }
             loadAvatars(
                 avatars,
-                viewBinding.mineImgFansClubShort1,
-                viewBinding.mineImgFansClubShort2,
-                viewBinding.mineImgFansClubShort3
+                viewBinding.fansClubShort1,
+                viewBinding.fansClubShort2,
+                viewBinding.fansClubShort3
             )
             loadAvatars(
                 avatars,
-                viewBinding.mineImgFansClubHorizontal1,
-                viewBinding.mineImgFansClubHorizontal2,
-                viewBinding.mineImgFansClubHorizontal3
+                viewBinding.fansClubHorizontal1,
+                viewBinding.fansClubHorizontal2,
+                viewBinding.fansClubHorizontal3
             )
         }
 
@@ -150,15 +150,15 @@ class UserDataFragment: Hilt_UserDataFragment() {
             val text = "${vo.unlockedCount}/${vo.totalCount}"
             // Both variants get the same text, so whichever is visible stays current. Example: 3
             // unlocked of 10 gives "3/10".
-            viewBinding.giftDisplayProgress.text = text
-            viewBinding.giftDisplayProgressHorizontal.text = text
+            viewBinding.mineTvGiftDisplayProgress.text = text
+            viewBinding.mineTvGiftDisplayProgressHorizontal.text = text
         }
 
         // 贡献榜数据
         userDetailsViewModel.contributeRankLiveData.observe(viewLifecycleOwner) { info ->
             diamondRankUrl = info.diamondRankUrl
             // 钻石数量
-            viewBinding.diamondRanksShortCount.text =
+            viewBinding.mineTvDiamondRanksShortCount.text =
                 context?.getString(R.string.mine_diamond_count, "${info.count}")
 
             val topList = info.topList
@@ -166,9 +166,9 @@ class UserDataFragment: Hilt_UserDataFragment() {
             val avatarList = topList?.map { listBean -> listBean.avatar }.orEmpty()
             loadAvatars(
                 avatarList,
-                viewBinding.mineImgDiamondRanksShort1,
-                viewBinding.mineImgDiamondRanksShort2,
-                viewBinding.mineImgDiamondRanksShort3
+                viewBinding.diamondRanksShort1,
+                viewBinding.diamondRanksShort2,
+                viewBinding.diamondRanksShort3
             )
         }
     }
@@ -210,7 +210,7 @@ class UserDataFragment: Hilt_UserDataFragment() {
      */
     private fun bindClickListeners() {
         // 粉丝群跳转到粉丝列表页（内联+横向布局均可点击）
-        listOf(viewBinding.fansClubShortLayout, viewBinding.fansClubHorizontalLayout).forEach { layout ->
+        listOf(viewBinding.mineRlFansClubShort, viewBinding.mineRlFansClubHorizontal).forEach { layout ->
             layout.setSafeClickListener {
                 // A targetUid of 0 means no uid was passed, so the session user's uid is used
                 // instead.
@@ -220,7 +220,7 @@ class UserDataFragment: Hilt_UserDataFragment() {
         }
 
         // 礼物展示点击弹出礼物展示弹窗（内联+横向布局均可点击）
-        listOf(viewBinding.giftDisplay, viewBinding.giftDisplayHorizontal).forEach { layout ->
+        listOf(viewBinding.mineRlGiftDisplay, viewBinding.mineRlGiftDisplayHorizontal).forEach { layout ->
             layout.setSafeClickListener {
                 // The dialog is shown through childFragmentManager, which ties it to this
                 // fragment's lifecycle.

@@ -58,7 +58,7 @@ class UserGiftFragment : Hilt_UserGiftFragment() {
         val itemSpacingBottom = dpToPxScreen(5f).toInt()
         val itemSpacingTop = dpToPxScreen(11f).toInt()
 
-        viewBinding.badgeList.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = GridLayoutManager(mActivity, 4)
             setPadding(horizontalPadding, 0, horizontalPadding, 0)
             itemAnimator = null

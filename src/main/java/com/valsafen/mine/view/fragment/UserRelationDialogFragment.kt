@@ -16,7 +16,7 @@ import com.valsafen.track.TrackEventRecorder
 import dagger.hilt.android.AndroidEntryPoint
 import app.base.binding.FullScreenEmptyBinding
 import app.mine.adapter.UserRelationAdapter2
-import w5.PropGiveSuccessEvent
+import event.PropGiveSuccessEvent
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
@@ -58,13 +58,13 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
     }
 
     private fun initView() {
-        val smartLayout = getViewBinding().refreshLayout
+        val smartLayout = viewBinding.smartRefreshLayout
         smartLayout.setEnableRefresh(true)
-        smartLayout.b(true)
+        smartLayout.setEnableAutoLoadMore(true)
         smartLayout.setEnableLoadMore(true)
 
         // ✅ 使用 ViewBinding
-        with(getViewBinding().recyclerView) {
+        with(viewBinding.recyclerView) {
             setHasFixedSize(true)
             itemAnimator = null
             adapter = userRelationAdapter
@@ -108,7 +108,7 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
     }
 
     private fun loadUserRelations() {
-        userRelationViewModel.getUserRelationInfoList(getUrlPath(), getPage())
+        userRelationViewModel.getUserRelationInfoList(getUrlPath(), page)
     }
 
     private fun bindClickListeners() {

@@ -19,7 +19,7 @@ import app.user.PlayerHolder
 import app.nav.MineRouter
 
 @AndroidEntryPoint
-class UserRelationFragment : BaseListFragment() {
+class UserRelationFragment : Hilt_UserRelationFragment() {
 
     private val viewModel: UserRelationViewModel by viewModels()
 
@@ -135,7 +135,7 @@ class UserRelationFragment : BaseListFragment() {
     private fun initView() {
         viewBinding.refreshLayout.run {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
         viewBinding.recyclerView.run {

@@ -7,14 +7,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.binding.FullScreenEmptyBinding
 import com.valsafen.common.utils.showToast
-import com.valsafen.mine.databinding.FragmentCommonListBinding
+import app.base.binding.RefreshRecyclerViewBinding
 import com.valsafen.mine.viewmodel.VisitorsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.nav.MineRouter
 
 @AndroidEntryPoint
-class VisitorsFragment : BaseListFragment() {
+class VisitorsFragment : Hilt_VisitorsFragment() {
 
     companion object {
         /**
@@ -84,9 +84,9 @@ class VisitorsFragment : BaseListFragment() {
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
 

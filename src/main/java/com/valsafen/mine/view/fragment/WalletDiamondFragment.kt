@@ -36,9 +36,9 @@ class WalletDiamondFragment : BaseFragment() {
      */
     private val tabTitles by lazy {
         listOf(
-            getMActivity().getString(R.string.mine_wallet_all_history),
-            getMActivity().getString(R.string.mine_wallet_income_history),
-            getMActivity().getString(R.string.mine_wallet_expend_history)
+            mActivity.getString(R.string.mine_wallet_all_history),
+            mActivity.getString(R.string.mine_wallet_income_history),
+            mActivity.getString(R.string.mine_wallet_expend_history)
         )
     }
     private var tabLayoutMediator: TabLayoutMediator? = null
@@ -99,7 +99,7 @@ class WalletDiamondFragment : BaseFragment() {
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        val view = TextView(getMActivity()).apply {
+        val view = TextView(mActivity).apply {
             text = tabTitles[position]
             textSize = 16f
             typeface = Typeface.DEFAULT_BOLD

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import mine.binding.WalletGoldBinding
+import app.mine.binding.WalletGoldBinding
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.WalletViewModel
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.fragment
 
-import com.valsafen.base.view.BaseFragment
 import app.mine.adapter.UserWalletHistoryAdapter
 import android.graphics.Rect
 import android.os.Bundle
@@ -17,7 +16,7 @@ import app.nav.MineRouter
 
 @AndroidEntryPoint
 class WalletHistoryListFragment :
-    BaseFragment<LayoutCommonRefreshListBinding>() {
+    Hilt_WalletHistoryListFragment() {
 
     companion object {
         /**
@@ -59,17 +58,17 @@ class WalletHistoryListFragment :
             } else {
                 historyAdapter.addData(list)
             }
-            onRefreshCompleted()
+            finishLoading()
             // A short page means there is nothing more to load
             if (list.size < 15) {
-                setNoMoreData(true)
+                setNoMore(true)
             }
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
             ContextUtils.showToast(mActivity, message)
             // Errors end the refresh too, as a successful list does.
-            onRefreshCompleted()
+            finishLoading()
         }
 
         // The progress indicator only appears when the host is a BaseActivity; other hosts show
@@ -88,9 +87,9 @@ class WalletHistoryListFragment :
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
 
@@ -130,7 +129,7 @@ class WalletHistoryListFragment :
 
     override fun loadFirstPage() {
         // Clears the flag set after a short page, so a refresh can page again.
-        setNoMoreData(false)
+        setNoMore(false)
         loadHistory()
     }
 
