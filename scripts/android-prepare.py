@@ -67,6 +67,53 @@ def stage_sources(basedir, build, exclude_list):
             n += 1
     log('sources: %d files staged, %d kept out by build-exclude.txt' % (n, skipped))
 
+# Jetifier's part that this build needs: a few served AARs (arouter-api, refresh-layout-kernel) are
+# compiled against the old support library; their class references are moved to AndroidX.
+SUPPORT_TO_ANDROIDX = {
+    'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+    'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrollingChild': 'androidx/core/view/NestedScrollingChild',
+    'android/support/v4/view/NestedScrollingChildHelper': 'androidx/core/view/NestedScrollingChildHelper',
+    'android/support/v4/view/NestedScrollingParent': 'androidx/core/view/NestedScrollingParent',
+    'android/support/v4/view/NestedScrollingParentHelper': 'androidx/core/view/NestedScrollingParentHelper',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+}
+SUPPORT_REF = re.compile(rb'android/support/[\w/]+')
+
+def jetify(data):
+    """Rewrites the constant pool's UTF8 entries of one class file (other entries are copied)."""
+    def sub(m):
+        name = m.group(0).decode()
+        if name.startswith('android/support/annotation/'):
+            return ('androidx/annotation/' + name[len('android/support/annotation/'):]).encode()
+        return SUPPORT_TO_ANDROIDX.get(name, name).encode()
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, k = [data[:10]], 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = SUPPORT_REF.sub(sub, data[i + 3:i + 3 + n])
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            i += 3 + n
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4,
+                    18: 4, 19: 2, 20: 2}[tag]
+            out.append(data[i:i + 1 + size])
+            i += 1 + size
+            if tag in (5, 6): k += 1
+        k += 1
+    out.append(data[i:])
+    return b''.join(out)
+
 def unpack_aars(build):
     for scope, out in (('main', 'classes'), ('test', 'test-classes')):
         src = os.path.join(build, 'aar-files', scope)
@@ -96,7 +143,12 @@ def unpack_aars(build):
                     for e in z.infolist():
                         if e.is_dir() or e.filename == 'META-INF/MANIFEST.MF': continue
                         owners[e.filename].append(f)
-                        z.extract(e, out_dir)
+                        data = z.read(e)
+                        if e.filename.endswith('.class') and b'android/support/' in data:
+                            data = jetify(data)
+                        target = os.path.join(out_dir, e.filename)
+                        os.makedirs(os.path.dirname(target), exist_ok=True)
+                        with open(target, 'wb') as fh: fh.write(data)
             n += 1
         dups = {k: v for k, v in owners.items() if len(v) > 1}
         for k, v in sorted(dups.items())[:20]:

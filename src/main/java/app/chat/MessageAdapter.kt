@@ -16,8 +16,8 @@ import com.valsafen.message.chat.viewholder.MessageViewHolderFactory
 class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var callback: MessageCallback? = null
     private var avatarUrl: String? = null
-    var portraitUri: Uri? = null
-    var roomId: String? = null
+    private var portraitUri: Uri? = null
+    private var roomId: String? = null
     private var messages: MutableList<LiveMessage>
     private var autoScroll: Boolean
     /**

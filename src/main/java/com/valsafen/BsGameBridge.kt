@@ -1,5 +1,7 @@
 package com.valsafen
 
+import logging.Logger
+
 object BsGameBridge {
     
     /**
@@ -15,7 +17,7 @@ object BsGameBridge {
             method.invoke(instance, gameType, sourceType)
             true
         } catch (e: Exception) {
-            loge("Failed to call BsGame method: ${e.message}")
+            Logger.error("Failed to call BsGame method: ${e.message}")
             e.printStackTrace()
             false
         }

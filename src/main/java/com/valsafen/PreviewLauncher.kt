@@ -36,7 +36,7 @@ object PreviewLauncher {
             .openPreview()
             .setImageEngine(GlideImageEngine.getInstanceLazy())
             .isPreviewFullScreenMode(true)
-            .setLanguage(LocaleManager.getLanguageIndex())
+            .setLanguage(LocaleManager.languageIndex)
             .setExternalPreviewEventListener(ExternalPreviewListener(activity))
             .startActivityPreview(position, false, selectMedia)
     }

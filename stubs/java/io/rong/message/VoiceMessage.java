@@ -12,6 +12,17 @@ public class VoiceMessage extends MessageContent {
     private Uri uri;
     private int duration;
 
+    private VoiceMessage() {
+    }
+
+    /** A voice clip stored at uri, duration in seconds. */
+    public static VoiceMessage obtain(Uri uri, int duration) {
+        VoiceMessage message = new VoiceMessage();
+        message.uri = uri;
+        message.duration = duration;
+        return message;
+    }
+
     public VoiceMessage(byte[] data) {
         JSONObject json = readBaseJson(data);
         uri = MediaMessageContent.parse(json.optString("uri", null));

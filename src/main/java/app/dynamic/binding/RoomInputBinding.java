@@ -32,7 +32,7 @@ public final class RoomInputBinding implements ViewBinding {
 
     /** 输入框：dynamic_edt_room_input */
     @NonNull
-    public final EditText edtRoomInput;
+    public final EditText dynamicEdtRoomInput;
 
     /** 表情Fragment容器：dynamic_fragment_emoji */
     @NonNull
@@ -60,7 +60,7 @@ public final class RoomInputBinding implements ViewBinding {
     // 构造方法：接收 bind 过程中找到的所有控件
     public RoomInputBinding(
             @NonNull LinearLayout rootView,
-            EditText edtRoomInput,
+            EditText dynamicEdtRoomInput,
             FrameLayout emojiContainer,
             ImageView imgAt,
             ImageView ivRoomEmoji,
@@ -71,7 +71,7 @@ public final class RoomInputBinding implements ViewBinding {
         this.root = rootView;
         // Only rootView is annotated @NonNull. bind reaches this constructor only after every
         // lookup has succeeded, so no field built by bind is null.
-        this.edtRoomInput = edtRoomInput;
+        this.dynamicEdtRoomInput = dynamicEdtRoomInput;
         this.emojiContainer = emojiContainer;
         this.imgAt = imgAt;
         this.ivRoomEmoji = ivRoomEmoji;
@@ -99,11 +99,11 @@ public final class RoomInputBinding implements ViewBinding {
             id = R.id.dynamic_edt_room_input;
 
             // 根据ID去布局里找这个控件
-            EditText edtRoomInput =
+            EditText dynamicEdtRoomInput =
                     ViewBindings.findChildViewById(rootView, id);
 
             // 找不到就直接退出（抛异常）
-            if (edtRoomInput == null) {
+            if (dynamicEdtRoomInput == null) {
                 break;
             }
 
@@ -158,7 +158,7 @@ public final class RoomInputBinding implements ViewBinding {
             // 拿到这个对象后，就可以直接使用:binding.xxx
             return new RoomInputBinding(
                     container,
-                    edtRoomInput,
+                    dynamicEdtRoomInput,
                     emojiContainer,
                     imgAt,
                     ivRoomEmoji,

@@ -25,13 +25,13 @@ public final class StoryDetailBinding2 implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView dynamicIvEmptyClose;
 
     @NonNull
     public final FrameLayout emptyContainer;
 
     @NonNull
-    public final RelativeLayout emptyCreateLayout;
+    public final RelativeLayout dynamicRlEmptyCreate;
 
     @NonNull
     public final TabLayout pageTabLayout;
@@ -43,13 +43,13 @@ public final class StoryDetailBinding2 implements ViewBinding {
      * bind passes arguments in this order. rootView and emptyContainer are both FrameLayouts, so
      * keep them apart when editing the signature or the call.
      */
-    public StoryDetailBinding2(@NonNull FrameLayout rootView, @NonNull ImageView closeImage,
-            @NonNull FrameLayout emptyContainer, @NonNull RelativeLayout emptyCreateLayout,
+    public StoryDetailBinding2(@NonNull FrameLayout rootView, @NonNull ImageView dynamicIvEmptyClose,
+            @NonNull FrameLayout emptyContainer, @NonNull RelativeLayout dynamicRlEmptyCreate,
             @NonNull TabLayout pageTabLayout, @NonNull ViewPager2 storyViewPager) {
         this.rootView = rootView;
-        this.closeImage = closeImage;
+        this.dynamicIvEmptyClose = dynamicIvEmptyClose;
         this.emptyContainer = emptyContainer;
-        this.emptyCreateLayout = emptyCreateLayout;
+        this.dynamicRlEmptyCreate = dynamicRlEmptyCreate;
         this.pageTabLayout = pageTabLayout;
         this.storyViewPager = storyViewPager;
     }
@@ -81,8 +81,8 @@ public final class StoryDetailBinding2 implements ViewBinding {
         // not checked.
         missingId: {
             id = R.id.dynamic_iv_empty_close;
-            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-            if (closeImage == null) {
+            ImageView dynamicIvEmptyClose = ViewBindings.findChildViewById(rootView, id);
+            if (dynamicIvEmptyClose == null) {
                 break missingId;
             }
 
@@ -93,8 +93,8 @@ public final class StoryDetailBinding2 implements ViewBinding {
             }
 
             id = R.id.dynamic_rl_empty_create;
-            RelativeLayout emptyCreateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (emptyCreateLayout == null) {
+            RelativeLayout dynamicRlEmptyCreate = ViewBindings.findChildViewById(rootView, id);
+            if (dynamicRlEmptyCreate == null) {
                 break missingId;
             }
 
@@ -112,8 +112,8 @@ public final class StoryDetailBinding2 implements ViewBinding {
 
             // If the layout's root is not a FrameLayout, this cast throws ClassCastException even
             // though every child was found.
-            return new StoryDetailBinding2((FrameLayout) rootView, closeImage, emptyContainer,
-                    emptyCreateLayout, pageTabLayout, storyViewPager);
+            return new StoryDetailBinding2((FrameLayout) rootView, dynamicIvEmptyClose, emptyContainer,
+                    dynamicRlEmptyCreate, pageTabLayout, storyViewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,19 +34,19 @@ public final class StoryHeaderBinding implements ViewBinding {
     public final LinearLayout container;
 
     /**
-     * ivStoryAdd:
+     * dynamicIvStoryAdd:
      * 对应布局控件：android:id="@+id/dynamic_iv_story_add"
      */
     @NonNull
-    public final ImageView ivStoryAdd;
+    public final ImageView dynamicIvStoryAdd;
 
     /**
-     * ivStoryAvatar:
+     * dynamicIvStoryAvatar:
      * 对应布局控件：android:id="@+id/dynamic_iv_story_avatar"
      * 作用：    对应的是头像
      */
     @NonNull
-    public final ImageView ivStoryAvatar;
+    public final ImageView dynamicIvStoryAvatar;
 
     /**
      * ivStoryCheck:
@@ -70,16 +70,16 @@ public final class StoryHeaderBinding implements ViewBinding {
      * 传参：接收 inflate/bind 过程中找到的所有控件，赋值给成员变量
      */
     public StoryHeaderBinding(@NonNull LinearLayout rootView,
-                              @NonNull ImageView ivStoryAdd,
-                              @NonNull ImageView ivStoryAvatar,
+                              @NonNull ImageView dynamicIvStoryAdd,
+                              @NonNull ImageView dynamicIvStoryAvatar,
                               @NonNull ImageView ivStoryCheck,
                               @NonNull FrameLayout llAddStory,
                               @NonNull LinearLayout container,
                               @NonNull RecyclerView rvHeaderUserList) {
         // 对应实现 ViewBinding 接口的 getRoot() 逻辑，赋值根布局
         this.root = rootView;
-        this.ivStoryAdd = ivStoryAdd;
-        this.ivStoryAvatar = ivStoryAvatar;
+        this.dynamicIvStoryAdd = dynamicIvStoryAdd;
+        this.dynamicIvStoryAvatar = dynamicIvStoryAvatar;
         this.ivStoryCheck = ivStoryCheck;
         this.llAddStory = llAddStory;
         // container is the same object as root, because bind passes one LinearLayout for both
@@ -140,14 +140,14 @@ public final class StoryHeaderBinding implements ViewBinding {
             // 1. 查找添加 Story 控件 (ImageView)
             // 对应布局中 ID：dynamic_iv_story_add
             id = R.id.dynamic_iv_story_add;
-            ImageView ivStoryAdd = ViewBindings.findChildViewById(rootView, id);
-            if (ivStoryAdd == null) break;
+            ImageView dynamicIvStoryAdd = ViewBindings.findChildViewById(rootView, id);
+            if (dynamicIvStoryAdd == null) break;
 
             // 2. 查找头像控件 (ImageView)
             // 对应布局中 ID：dynamic_iv_story_avatar
             id = R.id.dynamic_iv_story_avatar;
-            ImageView ivStoryAvatar = ViewBindings.findChildViewById(rootView, id);
-            if (ivStoryAvatar == null) break;
+            ImageView dynamicIvStoryAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (dynamicIvStoryAvatar == null) break;
 
             // 3. 查找 dynamic_iv_story_check 控件 (ImageView)
             // 对应布局中 ID：dynamic_iv_story_check
@@ -171,7 +171,7 @@ public final class StoryHeaderBinding implements ViewBinding {
             if (rvHeaderUserList == null) break;
 
             // 6. 所有控件查找成功：构造 StoryHeaderBinding 实例并返回
-            return new StoryHeaderBinding(container, ivStoryAdd, ivStoryAvatar, ivStoryCheck, llAddStory, container, rvHeaderUserList);
+            return new StoryHeaderBinding(container, dynamicIvStoryAdd, dynamicIvStoryAvatar, ivStoryCheck, llAddStory, container, rvHeaderUserList);
         } while (false);
 
         // 7. 控件为空时：抛出空指针异常，提示哪个 ID 不存在（便于调试）

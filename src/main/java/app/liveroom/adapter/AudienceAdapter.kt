@@ -20,7 +20,7 @@ import view.adapter.BaseBindingAdapter
  * nickname, avatar and labels.
  */
 class AudienceAdapter :
-    BaseBindingAdapter<RoomChatRoomUserBinding, LiveRoomUser>() {
+    BaseBindingAdapter<LiveRoomUser, RoomChatRoomUserBinding>() {
 
     private var editable = false
 
@@ -28,7 +28,7 @@ class AudienceAdapter :
         return RoomChatRoomUserBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: LiveRoomUser) {
+    override fun convert(holder: VBViewHolder<RoomChatRoomUserBinding>, item: LiveRoomUser) {
         bindItem(holder as VBViewHolder<RoomChatRoomUserBinding>, item)
     }
 
@@ -78,7 +78,7 @@ class AudienceAdapter :
             }
             holder.vb.labelLayout.setLabels(medals)
         } else {
-            holder.vb.labelLayout.setLabels(item.labelList)
+            holder.vb.labelLayout.setLabels(item.labelList?.toMutableList())
         }
 
         //设置开麦标签显示

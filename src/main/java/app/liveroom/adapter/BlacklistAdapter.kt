@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.network.business.entity.chatroom.BlacklistEntity
+import com.valsafen.network.business.entity.mine.BlackInfo
 import app.liveroom.binding.BlacklistItemBinding
 import view.adapter.BaseBindingAdapter
 
@@ -15,7 +15,7 @@ import view.adapter.BaseBindingAdapter
  * 黑名单列表
  */
 class BlacklistAdapter : BaseBindingAdapter<BlacklistItemBinding?>() {
-    fun convertItem(holder: VBViewHolder, item: BlacklistEntity) {
+    fun convertItem(holder: VBViewHolder, item: BlackInfo) {
         val binding = holder.vb as BlacklistItemBinding
         // 设置头像
         if (ContextUtils.isActivityAlive(context)) {
@@ -37,6 +37,6 @@ class BlacklistAdapter : BaseBindingAdapter<BlacklistItemBinding?>() {
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as BlacklistEntity)
+        convertItem(holder as VBViewHolder, item as BlackInfo)
     }
 }

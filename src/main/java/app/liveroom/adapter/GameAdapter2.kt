@@ -13,13 +13,13 @@ import view.adapter.BaseBindingAdapter
 /**
  * Lists games as an icon with its name below.
  */
-class GameAdapter2 : BaseBindingAdapter<GameItemPanelBinding, GameModel>() {
+class GameAdapter2 : BaseBindingAdapter<GameModel, GameItemPanelBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GameItemPanelBinding {
         return GameItemPanelBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: GameModel) {
+    override fun convert(holder: VBViewHolder<GameItemPanelBinding>, item: GameModel) {
         bindItem(holder as VBViewHolder<GameItemPanelBinding>, item)
     }
 

@@ -13,13 +13,13 @@ import view.adapter.BaseBindingAdapter
  * adapter.
  */
 class HostManageToolAdapter :
-    BaseBindingAdapter<HostManagerToolItemBinding, HostManageTool>() {
+    BaseBindingAdapter<HostManageTool, HostManagerToolItemBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): HostManagerToolItemBinding {
         return HostManagerToolItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: HostManageTool) {
+    override fun convert(holder: VBViewHolder<HostManagerToolItemBinding>, item: HostManageTool) {
         bindItem(holder as VBViewHolder<HostManagerToolItemBinding>, item)
     }
 

@@ -10,13 +10,13 @@ import com.valsafen.network.business.entity.liveroom.LiveLabel
 import view.adapter.BaseBindingAdapter
 
 class LiveLabelAdapter :
-    BaseBindingAdapter<LiveItemLiveLabelBinding, LiveLabel>() {
+    BaseBindingAdapter<LiveLabel, LiveItemLiveLabelBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemLiveLabelBinding {
         return LiveItemLiveLabelBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: LiveLabel) {
+    override fun convert(holder: VBViewHolder<LiveItemLiveLabelBinding>, item: LiveLabel) {
         bindItem(holder as VBViewHolder<LiveItemLiveLabelBinding>, item)
     }
 

@@ -36,7 +36,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
 
 class MicSeatAdapter :
-    BaseBindingAdapter<ItemMicSeatBinding, ChatRoomMicSeat> {
+    BaseBindingAdapter<ChatRoomMicSeat, ItemMicSeatBinding> {
     private var voteMode = false
     private val editable: Boolean
     private var roomId: String

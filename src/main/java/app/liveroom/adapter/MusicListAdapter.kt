@@ -18,7 +18,7 @@ class MusicListAdapter : BaseBindingAdapter<MusicListInfo, SongStationListenedBi
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SongStationListenedBinding =
         SongStationListenedBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: VBViewHolder<SongStationListenedBinding>, item: MusicListInfo) = with(holder.binding) {
+    override fun convert(holder: VBViewHolder<SongStationListenedBinding>, item: MusicListInfo) = with(holder.vb) {
         songName.text = item.musicName
         username.text = item.nickName
         // The text fields are always set. The avatar load is skipped once the activity is no

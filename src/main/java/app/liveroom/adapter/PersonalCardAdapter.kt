@@ -12,7 +12,7 @@ import view.adapter.BaseBindingAdapter
  * 个人资料卡片适配器
  */
 class PersonalCardAdapter :
-    BaseBindingAdapter<LivePersonalCardOperationBinding, PersonalCardItem>() {
+    BaseBindingAdapter<PersonalCardItem, LivePersonalCardOperationBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LivePersonalCardOperationBinding {
         return LivePersonalCardOperationBinding.inflate(inflater, parent, false)
@@ -22,7 +22,7 @@ class PersonalCardAdapter :
      * The cast relies on the base adapter creating VBViewHolder instances. Any other holder type
      * throws ClassCastException.
      */
-    override fun convert(holder: BaseViewHolder, item: PersonalCardItem) {
+    override fun convert(holder: VBViewHolder<LivePersonalCardOperationBinding>, item: PersonalCardItem) {
         bindItem(holder as VBViewHolder<LivePersonalCardOperationBinding>, item)
     }
 

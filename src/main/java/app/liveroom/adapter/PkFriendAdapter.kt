@@ -24,7 +24,7 @@ class PkFriendAdapter : BaseBindingAdapter<PKFriends, LiveItemPkFriendsBinding>(
      */
     override fun convert(holder: VBViewHolder<LiveItemPkFriendsBinding>, item: PKFriends) {
         holder.vb.nameView.text = item.nickName
-        holder.vb.labelLayout.setLabels(item.labelList, 22,true)
+        holder.vb.labelLayout.setLabels(item.labelList.toMutableList(), 22,true)
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)

@@ -22,7 +22,7 @@ class PkHistoryAdapter : BaseBindingAdapter<PKHistoryItem, LiveItemPkFriendsBind
 
     override fun convert(holder: VBViewHolder<LiveItemPkFriendsBinding>, item: PKHistoryItem) {
         holder.vb.nameView.text = item.nickName
-        holder.vb.labelLayout.setLabels(item.labelList, 22,true)
+        holder.vb.labelLayout.setLabels(item.labelList.toMutableList(), 22,true)
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)

@@ -16,13 +16,13 @@ import view.adapter.BaseBindingAdapter
  * mode selects the button label. Mode 1 uses the mic-invite string, and every other mode shows
  * "PK".
  */
-class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PkUserItemBinding, PKOnlineUser>(), LoadMoreModule {
+class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PKOnlineUser, PkUserItemBinding>(), LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkUserItemBinding {
         return PkUserItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: PKOnlineUser) {
+    override fun convert(holder: VBViewHolder<PkUserItemBinding>, item: PKOnlineUser) {
         bindItem(holder as VBViewHolder<PkUserItemBinding>, item)
     }
 

@@ -17,7 +17,7 @@ class SearchUserAdapter : BaseBindingAdapter<SearchUserEntity, SearchUserItemBin
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SearchUserItemBinding =
         SearchUserItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: VBViewHolder<SearchUserItemBinding>, item: SearchUserEntity) = with(holder.binding) {
+    override fun convert(holder: VBViewHolder<SearchUserItemBinding>, item: SearchUserEntity) = with(holder.vb) {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)

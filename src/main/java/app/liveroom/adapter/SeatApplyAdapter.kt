@@ -25,7 +25,7 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SeatApplyItemBinding =
         SeatApplyItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: VBViewHolder<SeatApplyItemBinding>, item: ChatRoomSeatApplyListInfo) = with(holder.binding) {
+    override fun convert(holder: VBViewHolder<SeatApplyItemBinding>, item: ChatRoomSeatApplyListInfo) = with(holder.vb) {
         val mysteryManInfo = item.mysteryManSimpleInfo
         // Uses the item's own avatar when there is no mystery info or its avatarUrl is null.
         val avatarUrl = mysteryManInfo?.avatarUrl ?: item.avatar
@@ -35,9 +35,9 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(avatarUrl)
                 .transform(CenterCrop(), CircleCrop())
-                .into(holder.binding.avatar)
+                .into(holder.vb.avatar)
         }
-        holder.binding.nameGenderText.setNameGender(
+        holder.vb.nameGenderText.setNameGender(
             nickName,
             item.gender.toString(),
             16f
@@ -48,12 +48,12 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
             // parseColor throws on a malformed string. The error is only logged, and the text
             // keeps whatever colour it had before.
             try {
-                holder.binding.nameGenderText.setTextColor(Color.parseColor(nicknameColor))
+                holder.vb.nameGenderText.setTextColor(Color.parseColor(nicknameColor))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            holder.binding.nameGenderText.setTextColor(Color.parseColor("#EEEEEE"))
+            holder.vb.nameGenderText.setTextColor(Color.parseColor("#EEEEEE"))
         }
 
         if (mysteryManInfo != null) {
@@ -61,9 +61,9 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
             mysteryManInfo.medal?.takeIf { it.isNotBlank() }?.let { labels.add(it) }
             // Only a non-blank medal becomes a label, so this may be an empty list. item.labels
             // are never used on this path.
-            holder.binding.labelLayout.setLabels(labels, 22, true)
+            holder.vb.labelLayout.setLabels(labels, 22, true)
         } else {
-            holder.binding.labelLayout.setLabels(item.labels, 22, true)
+            holder.vb.labelLayout.setLabels(item.labels, 22, true)
         }
         // Mode 0 hides both the refuse and confirm controls, and any other value shows them.
         // setApplyMode does not refresh rows, so they take the new mode on their next bind.

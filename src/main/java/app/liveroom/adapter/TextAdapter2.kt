@@ -10,13 +10,13 @@ import view.adapter.BaseBindingAdapter
 /**
  * Shows each string item as-is. The binding root is itself the text view.
  */
-class TextAdapter2 : BaseBindingAdapter<TextItemBinding, String>() {
+class TextAdapter2 : BaseBindingAdapter<String, TextItemBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TextItemBinding {
         return TextItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: VBViewHolder<TextItemBinding>, item: String) {
         bindItem(holder as VBViewHolder<TextItemBinding>, item)
     }
 

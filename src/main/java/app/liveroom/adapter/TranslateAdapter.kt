@@ -33,7 +33,7 @@ class TranslateAdapter : BaseBindingAdapter<TranslateModel, LiveTranslateItemBin
         holder.vb.loading.visibility = View.GONE
         // A downloaded model shows a check mark only when its name equals the stored
         // "translate_target", and it can be removed.
-        TranslateModelManager.instance.checkModelDownloaded(item.name) { downloaded ->
+        TranslateModelManager.getInstance().checkModelDownloaded(item.name) { downloaded ->
             if (downloaded){
                 rotateAnimator?.cancel()
                 val translateTarget = PrefsHelper.cache.getString("translate_target", "")

@@ -17,7 +17,7 @@ class UserCheckAdapter : BaseBindingAdapter<SearchUserEntity, RoomBlackAddItemBi
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomBlackAddItemBinding =
         RoomBlackAddItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: VBViewHolder<RoomBlackAddItemBinding>, item: SearchUserEntity) = with(holder.binding) {
+    override fun convert(holder: VBViewHolder<RoomBlackAddItemBinding>, item: SearchUserEntity) = with(holder.vb) {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)

@@ -28,7 +28,7 @@ class WallPaperAdapter : BaseBindingAdapter<WallPaper, RoomBackgroundItemBinding
      * Every marker is set both ways on each bind, so a recycled row carries no state from its
      * previous item.
      */
-    override fun convert(holder: VBViewHolder<RoomBackgroundItemBinding>, item: WallPaper) = with(holder.binding) {
+    override fun convert(holder: VBViewHolder<RoomBackgroundItemBinding>, item: WallPaper) = with(holder.vb) {
         if (ContextUtils.isActivityAlive(context)) {
             // 图片圆角处理
             Glide.with(context)

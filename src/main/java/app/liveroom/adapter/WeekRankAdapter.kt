@@ -13,7 +13,7 @@ import com.valsafen.network.business.entity.liveroom.WeekRankInfo
 import format.CountFormatter
 import view.adapter.BaseBindingAdapter
 
-class WeekRankAdapter : BaseBindingAdapter<LiveWeekRankBinding, WeekRankInfo>() {
+class WeekRankAdapter : BaseBindingAdapter<WeekRankInfo, LiveWeekRankBinding>() {
 
     /**
      * Index of the row that shows the check mark. The first row is checked until a caller changes
@@ -25,7 +25,7 @@ class WeekRankAdapter : BaseBindingAdapter<LiveWeekRankBinding, WeekRankInfo>() 
         return LiveWeekRankBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: WeekRankInfo) {
+    override fun convert(holder: VBViewHolder<LiveWeekRankBinding>, item: WeekRankInfo) {
         bindItem(holder as VBViewHolder<LiveWeekRankBinding>, item)
     }
 

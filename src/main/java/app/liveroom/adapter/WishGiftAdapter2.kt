@@ -13,13 +13,13 @@ import view.adapter.BaseBindingAdapter
  * editMode is passed unchanged to every real gift row.
  */
 class WishGiftAdapter2(val editMode: Boolean) :
-    BaseBindingAdapter<LiveItemWishGiftItemBinding, WishGift>() {
+    BaseBindingAdapter<WishGift, LiveItemWishGiftItemBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemWishGiftItemBinding {
         return LiveItemWishGiftItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: WishGift) {
+    override fun convert(holder: VBViewHolder<LiveItemWishGiftItemBinding>, item: WishGift) {
         bindItem(holder as VBViewHolder<LiveItemWishGiftItemBinding>, item)
     }
 

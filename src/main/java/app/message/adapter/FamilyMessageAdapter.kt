@@ -36,7 +36,7 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
         // keep them. Only type 700 turns them back on.
         holder.getVB<FamilyNoticeBinding>().container.visibility = View.GONE
         holder.getVB<FamilyNoticeBinding>().avatar.visibility = View.GONE
-        holder.getVB<FamilyNoticeBinding>().title.text = bean.getTitleByLanguage()
+        holder.getVB<FamilyNoticeBinding>().title.text = bean.titleByLanguage
         // Each branch yields the content text and the view-detail visibility as a pair, and both
         // are applied after the when. Any type outside 700 to 710 shows the unsupported-message
         // string with no detail row.
@@ -48,53 +48,53 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
                 // The avatar request only starts while the context's activity is alive.
                 if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
-                        .load(bean.getApplyAvatar())
+                        .load(bean.applyAvatar)
                         .transform(CenterCrop(), CircleCrop())
                         .into(holder.getVB<FamilyNoticeBinding>().avatar)
                 }
-                bean.getMessageByLanguage() to View.GONE
+                bean.messageByLanguage to View.GONE
             }
 
             // Types 701, 703, 706, 707, 709 and 710 show the view-detail row. Types 700, 702, 704,
             // 705 and 708 hide it.
             701 -> {
-                bean.getMessageByLanguage() to View.VISIBLE
+                bean.messageByLanguage to View.VISIBLE
             }
 
             702 -> {
-                bean.getMessageByLanguage() to View.GONE
+                bean.messageByLanguage to View.GONE
             }
 
             703 -> {
-                bean.getMessageByLanguage() to View.VISIBLE
+                bean.messageByLanguage to View.VISIBLE
             }
 
             704 -> {
-                bean.getMessageByLanguage() to View.GONE
+                bean.messageByLanguage to View.GONE
             }
 
             705 -> {
-                bean.getMessageByLanguage() to View.GONE
+                bean.messageByLanguage to View.GONE
             }
 
             706 -> {
-                bean.getMessageByLanguage() to View.VISIBLE
+                bean.messageByLanguage to View.VISIBLE
             }
 
             707 -> {
-                bean.getMessageByLanguage() to View.VISIBLE
+                bean.messageByLanguage to View.VISIBLE
             }
 
             708 -> {
-                bean.getMessageByLanguage() to View.GONE
+                bean.messageByLanguage to View.GONE
             }
 
             709 -> {
-                bean.getMessageByLanguage() to View.VISIBLE
+                bean.messageByLanguage to View.VISIBLE
             }
 
             710 -> {
-                bean.getMessageByLanguage() to View.VISIBLE
+                bean.messageByLanguage to View.VISIBLE
             }
 
             else -> context.getString(R.string.message_un_support_message) to View.GONE

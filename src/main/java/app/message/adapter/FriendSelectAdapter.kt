@@ -80,16 +80,16 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
     fun bindItem(holder: VBViewHolder<FriendSelectItemBinding>, bean: DynamicFriendSelectBean) {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
-                .load(bean.getAvatar())
+                .load(bean.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into(holder.getVB<FriendSelectItemBinding>().avatar)
+                .into(holder.getVB<FriendSelectItemBinding>().mineIvAvatar)
         }
 
-        holder.getVB<FriendSelectItemBinding>().nameGender
+        holder.getVB<FriendSelectItemBinding>().mineTvUserNameGender
             .setNameGender(
-                bean.getNickName(),
-                bean.getGender().toString(),
+                bean.nickName,
+                bean.gender.toString(),
                 16f
             )
         // The live-state view is looked up by id rather than through the binding. It shows only
@@ -97,9 +97,9 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
         val liveState = holder.getView<LivingStateLayout>(R.id.mine_living_state)
         liveState.visibility = if (bean.onLive == 1) View.VISIBLE else View.GONE
 
-        loadFlag(bean.nationPic, holder.getVB<FriendSelectItemBinding>().country)
+        loadFlag(bean.nationPic, holder.getVB<FriendSelectItemBinding>().mineIvCountry)
 
-        holder.getVB<FriendSelectItemBinding>().labelLayout.setLabels(bean.labelList)
+        holder.getVB<FriendSelectItemBinding>().mineRvLabel.setLabels(bean.labelList)
         // This uses the same check/uncheck choice as bindPayload. Keep the two in step, or a
         // partial refresh will disagree with a full bind.
         if (bean.selected) {

@@ -252,7 +252,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 // gives empty text.
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
-                        "#giftName#", it.giftNameByLanguage
+                        "#giftName#", it.getGiftNameByLanguage()
                     )
                 } ?: "", View.VISIBLE)
 
@@ -300,7 +300,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     context.getString(
                         R.string.message_notify_cp_update_level,
                         bean.extraBean?.nickName,
-                        bean.extraBean?.propNameByLanguage
+                        bean.extraBean?.getPropNameByLanguage()
                     )
 
 
@@ -317,7 +317,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#",
-                        it.giftNameByLanguage
+                        it.getGiftNameByLanguage()
                     )
                 } ?: "", View.VISIBLE)
             }
@@ -326,7 +326,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#",
-                        it.giftNameByLanguage
+                        it.getGiftNameByLanguage()
                     )
                 } ?: "", View.VISIBLE)
             }
@@ -437,14 +437,14 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             407 -> {
                 Pair(bean.extraBean?.let {
-                    bean.messageByLanguage.replace("#propName#", it.propNameByLanguage)
+                    bean.messageByLanguage.replace("#propName#", it.getPropNameByLanguage())
                 } ?: "", View.GONE)
             }
 
             408 -> {
                 // The pair from the if/else below is the value of this branch.
                 val message = bean.extraBean?.let {
-                    bean.messageByLanguage.replace("#propName#", it.propNameByLanguage)
+                    bean.messageByLanguage.replace("#propName#", it.getPropNameByLanguage())
                 } ?: ""
                 Pair(message, View.GONE)
                 // Items still on sale hide the detail entry
@@ -460,7 +460,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     // "#time#" is replaced before "#propName#", so text coming from the prop name
                     // is never scanned for "#time#".
                     bean.messageByLanguage.replace("#time#", TimeFormatter.formatDate(it.expire * 1000))
-                        .replace("#propName#", it.propNameByLanguage)
+                        .replace("#propName#", it.getPropNameByLanguage())
                 } ?: "", View.GONE)
             }
 
@@ -480,7 +480,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                     bean.messageByLanguage.replace("#sendUserName#", it.sendUserName).replace(
                         "#days#",
                         it.days.toString()
-                    ).replace("#propName#", it.propNameByLanguage)
+                    ).replace("#propName#", it.getPropNameByLanguage())
                 } ?: bean.messageByLanguage, View.GONE)
 
             }

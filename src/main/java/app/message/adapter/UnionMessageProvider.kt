@@ -17,7 +17,7 @@ import view.adapter.BaseBindingAdapter
  * Renders one union notification row per UnionWrapInfo. Which views are shown and what texts they
  * get depend only on item.unionType.
  */
-class UnionMessageProvider: BaseBindingAdapter<UnionItemBinding, UnionWrapInfo>()  {
+class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>()  {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -28,10 +28,10 @@ class UnionMessageProvider: BaseBindingAdapter<UnionItemBinding, UnionWrapInfo>(
         return UnionItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(helper: BaseViewHolder, item: UnionWrapInfo) {
+    override fun convert(helper: VBViewHolder<UnionItemBinding>, item: UnionWrapInfo) {
         // This cast is unchecked. It holds only while this adapter's holders are VBViewHolder
         // instances; any other holder type throws ClassCastException here.
-        bindUnionInfo(helper as VBViewHolder<UnionItemBinding>, item)
+        bindUnionInfo(helper, item)
     }
 
     fun bindUnionInfo(holder: VBViewHolder<UnionItemBinding>, item: UnionWrapInfo) {

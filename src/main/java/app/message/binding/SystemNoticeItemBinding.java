@@ -27,19 +27,19 @@ public final class SystemNoticeItemBinding implements ViewBinding {
 
   public final ImageView ivAvatar;
 
-  public final LinearLayout llContainer;
+  public final LinearLayout contentContainer;
 
-  public final TextView tvContent;
+  public final TextView content;
 
-  public final TextView tvTime;
+  public final TextView time;
 
-  public final TextView tvTitle;
+  public final TextView title;
 
   /**
    * Typed LinearLayout and bound to message_sys_notice_tv_view_detail; it is a separate view from
    * viewDetailButton, which is bound to message_tv_view_detail.
    */
-  public final LinearLayout tvViewDetail;
+  public final LinearLayout viewDetailContainer;
 
   public final UserIdView userId;
 
@@ -47,18 +47,18 @@ public final class SystemNoticeItemBinding implements ViewBinding {
 
   public SystemNoticeItemBinding(FrameLayout rootView, TextView agreeButton,
       TextView cancelButton, ImageView ivAvatar,
-      LinearLayout llContainer, TextView tvContent, TextView tvTime,
-      TextView tvTitle, LinearLayout tvViewDetail, UserIdView userId,
+      LinearLayout contentContainer, TextView content, TextView time,
+      TextView title, LinearLayout viewDetailContainer, UserIdView userId,
       TextView viewDetailButton) {
     this.rootView = rootView;
     this.agreeButton = agreeButton;
     this.cancelButton = cancelButton;
     this.ivAvatar = ivAvatar;
-    this.llContainer = llContainer;
-    this.tvContent = tvContent;
-    this.tvTime = tvTime;
-    this.tvTitle = tvTitle;
-    this.tvViewDetail = tvViewDetail;
+    this.contentContainer = contentContainer;
+    this.content = content;
+    this.time = time;
+    this.title = title;
+    this.viewDetailContainer = viewDetailContainer;
     this.userId = userId;
     this.viewDetailButton = viewDetailButton;
   }
@@ -104,32 +104,32 @@ public final class SystemNoticeItemBinding implements ViewBinding {
       }
 
       id = R.id.message_sys_notice_ll_container;
-      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
-      if (llContainer == null) {
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.message_sys_notice_tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
       id = R.id.message_sys_notice_tv_time;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
         break missingId;
       }
 
       id = R.id.message_sys_notice_tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.message_sys_notice_tv_view_detail;
-      LinearLayout tvViewDetail = ViewBindings.findChildViewById(rootView, id);
-      if (tvViewDetail == null) {
+      LinearLayout viewDetailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (viewDetailContainer == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class SystemNoticeItemBinding implements ViewBinding {
       // The root cast runs last; a root that is not a FrameLayout throws ClassCastException after
       // all lookups have passed.
       return new SystemNoticeItemBinding((FrameLayout) rootView, agreeButton, cancelButton, ivAvatar,
-          llContainer, tvContent, tvTime, tvTitle, tvViewDetail, userId, viewDetailButton);
+          contentContainer, content, time, title, viewDetailContainer, userId, viewDetailButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,65 +20,65 @@ public final class UnionItemBinding implements ViewBinding {
 
   public final TextView endButton;
 
-  public final LinearLayout layoutBtn;
+  public final LinearLayout buttonLayout;
 
-  public final LinearLayout llUnionLayout1;
+  public final LinearLayout unionLayout1;
 
-  public final LinearLayout llUnionLayout2;
+  public final LinearLayout unionLayout2;
 
   public final TextView startButton;
 
-  public final TextView tvTime;
+  public final TextView time;
 
-  public final TextView tvUnionContent;
+  public final TextView unionContent;
 
-  public final TextView tvUnionId;
+  public final TextView unionId;
 
-  public final TextView tvUnionIdentity;
+  public final TextView unionIdentity;
 
-  public final TextView tvUnionName;
+  public final TextView unionName;
 
-  public final TextView tvUnionTitle;
+  public final TextView unionTitle;
 
-  public final TextView tvUnionUserAmount;
+  public final TextView unionUserAmount;
 
-  public final TextView tvUnionUserName;
+  public final TextView unionUserName;
 
-  public final TextView tvUnionUserUid;
+  public final TextView unionUserUid;
 
   /**
    * Typed as plain View, so any widget carrying view_line satisfies it.
    */
-  public final View viewLine;
+  public final View divider;
 
   /**
    * Parameter order follows field order with rootView first; most parameters share the TextView
    * type, so swapped arguments still compile.
    */
   public UnionItemBinding(FrameLayout rootView, TextView endButton,
-      LinearLayout layoutBtn, LinearLayout llUnionLayout1,
-      LinearLayout llUnionLayout2, TextView startButton, TextView tvTime,
-      TextView tvUnionContent, TextView tvUnionId,
-      TextView tvUnionIdentity, TextView tvUnionName,
-      TextView tvUnionTitle, TextView tvUnionUserAmount,
-      TextView tvUnionUserName, TextView tvUnionUserUid,
-      View viewLine) {
+      LinearLayout buttonLayout, LinearLayout unionLayout1,
+      LinearLayout unionLayout2, TextView startButton, TextView time,
+      TextView unionContent, TextView unionId,
+      TextView unionIdentity, TextView unionName,
+      TextView unionTitle, TextView unionUserAmount,
+      TextView unionUserName, TextView unionUserUid,
+      View divider) {
     this.rootView = rootView;
     this.endButton = endButton;
-    this.layoutBtn = layoutBtn;
-    this.llUnionLayout1 = llUnionLayout1;
-    this.llUnionLayout2 = llUnionLayout2;
+    this.buttonLayout = buttonLayout;
+    this.unionLayout1 = unionLayout1;
+    this.unionLayout2 = unionLayout2;
     this.startButton = startButton;
-    this.tvTime = tvTime;
-    this.tvUnionContent = tvUnionContent;
-    this.tvUnionId = tvUnionId;
-    this.tvUnionIdentity = tvUnionIdentity;
-    this.tvUnionName = tvUnionName;
-    this.tvUnionTitle = tvUnionTitle;
-    this.tvUnionUserAmount = tvUnionUserAmount;
-    this.tvUnionUserName = tvUnionUserName;
-    this.tvUnionUserUid = tvUnionUserUid;
-    this.viewLine = viewLine;
+    this.time = time;
+    this.unionContent = unionContent;
+    this.unionId = unionId;
+    this.unionIdentity = unionIdentity;
+    this.unionName = unionName;
+    this.unionTitle = unionTitle;
+    this.unionUserAmount = unionUserAmount;
+    this.unionUserName = unionUserName;
+    this.unionUserUid = unionUserUid;
+    this.divider = divider;
   }
 
   @Override
@@ -110,20 +110,20 @@ public final class UnionItemBinding implements ViewBinding {
       }
 
       id = R.id.message_layout_btn;
-      LinearLayout layoutBtn = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBtn == null) {
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.message_ll_union_layout1;
-      LinearLayout llUnionLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (llUnionLayout1 == null) {
+      LinearLayout unionLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (unionLayout1 == null) {
         break missingId;
       }
 
       id = R.id.message_ll_union_layout2;
-      LinearLayout llUnionLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (llUnionLayout2 == null) {
+      LinearLayout unionLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (unionLayout2 == null) {
         break missingId;
       }
 
@@ -134,72 +134,72 @@ public final class UnionItemBinding implements ViewBinding {
       }
 
       id = R.id.message_tv_time;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_content;
-      TextView tvUnionContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionContent == null) {
+      TextView unionContent = ViewBindings.findChildViewById(rootView, id);
+      if (unionContent == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_id;
-      TextView tvUnionId = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionId == null) {
+      TextView unionId = ViewBindings.findChildViewById(rootView, id);
+      if (unionId == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_identity;
-      TextView tvUnionIdentity = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionIdentity == null) {
+      TextView unionIdentity = ViewBindings.findChildViewById(rootView, id);
+      if (unionIdentity == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_name;
-      TextView tvUnionName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionName == null) {
+      TextView unionName = ViewBindings.findChildViewById(rootView, id);
+      if (unionName == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_title;
-      TextView tvUnionTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionTitle == null) {
+      TextView unionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (unionTitle == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_user_amount;
-      TextView tvUnionUserAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionUserAmount == null) {
+      TextView unionUserAmount = ViewBindings.findChildViewById(rootView, id);
+      if (unionUserAmount == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_user_name;
-      TextView tvUnionUserName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionUserName == null) {
+      TextView unionUserName = ViewBindings.findChildViewById(rootView, id);
+      if (unionUserName == null) {
         break missingId;
       }
 
       id = R.id.message_tv_union_user_uid;
-      TextView tvUnionUserUid = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnionUserUid == null) {
+      TextView unionUserUid = ViewBindings.findChildViewById(rootView, id);
+      if (unionUserUid == null) {
         break missingId;
       }
 
       // Unlike the other ids this one has no message_ prefix; it still must exist under rootView
       // or bind fails.
       id = R.id.view_line;
-      View viewLine = ViewBindings.findChildViewById(rootView, id);
-      if (viewLine == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       // The root is cast only after all fifteen lookups succeed; a root that is not a FrameLayout
       // throws ClassCastException instead of the missing-view error.
-      return new UnionItemBinding((FrameLayout) rootView, endButton, layoutBtn, llUnionLayout1,
-          llUnionLayout2, startButton, tvTime, tvUnionContent, tvUnionId, tvUnionIdentity,
-          tvUnionName, tvUnionTitle, tvUnionUserAmount, tvUnionUserName, tvUnionUserUid, viewLine);
+      return new UnionItemBinding((FrameLayout) rootView, endButton, buttonLayout, unionLayout1,
+          unionLayout2, startButton, time, unionContent, unionId, unionIdentity,
+          unionName, unionTitle, unionUserAmount, unionUserName, unionUserUid, divider);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

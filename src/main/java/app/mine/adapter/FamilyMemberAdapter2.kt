@@ -31,18 +31,18 @@ class FamilyMemberAdapter2  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemb
         // activity. The text fields below are still set.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
-                .transform(CenterCrop(), CircleCrop()).into(holder.vb.ivUserAvatar)
-            Glide.with(context).load(item.nationPic).into(holder.vb.ivNationFlag)
+                .transform(CenterCrop(), CircleCrop()).into(holder.vb.avatar)
+            Glide.with(context).load(item.nationPic).into(holder.vb.country)
         }
-        holder.vb.tvNickName.text = item.nickName
-        holder.vb.userInfoAge.setGenderAndAge( "" + item.gender, item.age)
+        holder.vb.userName.text = item.nickName
+        holder.vb.genderAge.setGenderAndAge( "" + item.gender, item.age)
 
         val labelLayout = holder.vb.labelLayout
         labelLayout.setLabels(item.labelList)
 
-        holder.vb.tvFirePowerNum.text = NumberFormatter.formatCountLong(item.firePowerNum)
+        holder.vb.diamond.text = NumberFormatter.formatCountLong(item.firePowerNum)
 
-        val tvMemberRole = holder.vb.tvMemberRole
+        val tvMemberRole = holder.vb.userRole
         // Role 1 shows the host icon and role 2 the admin icon. Every other role hides the view,
         // so a recycled row never keeps a stale badge.
         when (item.userRole) {
@@ -63,13 +63,13 @@ class FamilyMemberAdapter2  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemb
         // (userRole 1). Any other editMode turns it off so recycled rows don't keep a previous
         // setting.
         if (editMode == 1) {
-            holder.vb.swipeLayout.setSwipeEnable(item.userRole != 1)
+            holder.vb.swipeMenuLayout.setSwipeEnable(item.userRole != 1)
         } else {
-            holder.vb.swipeLayout.setSwipeEnable(false)
+            holder.vb.swipeMenuLayout.setSwipeEnable(false)
         }
         // The label list's container is handed to the swipe layout on every bind, because holders
         // are reused across members.
-        holder.vb.swipeLayout.setRecycleView(holder.vb.labelLayout.viewBinding.flUserLabel)
+        holder.vb.swipeMenuLayout.setRecycleView(holder.vb.labelLayout.viewBinding.flUserLabel)
 
     }
 }

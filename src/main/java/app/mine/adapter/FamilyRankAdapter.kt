@@ -73,13 +73,13 @@ class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .circleCrop().into(diggerHolder.vb.avatar)
 
-            Glide.with(context).load(item.familyLabelIcon).into(diggerHolder.vb.ivAgent)
+            Glide.with(context).load(item.familyLabelIcon).into(diggerHolder.vb.familyNameBg)
         }
-        diggerHolder.vb.tvName.text = item.familyName
+        diggerHolder.vb.userName.text = item.familyName
         // Shown with a fixed prefix, e.g. familyId 123 gives "ID:123".
-        diggerHolder.vb.tvFamilyId.text = "ID:" + item.familyId
-        diggerHolder.vb.tvLabel.text = item.familyName
-        val layoutParams = diggerHolder.vb.tvLabel.layoutParams as FrameLayout.LayoutParams
+        diggerHolder.vb.userId.text = "ID:" + item.familyId
+        diggerHolder.vb.familyName.text = item.familyName
+        val layoutParams = diggerHolder.vb.familyName.layoutParams as FrameLayout.LayoutParams
         // The layout direction is taken from the default locale, not from the view. The margin
         // goes on the end side for right-to-left and on the start side otherwise.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
@@ -87,10 +87,10 @@ class FamilyRankAdapter : BaseBindingAdapter<FamilyInfo, ItemFamilySearchBinding
         } else {
             layoutParams.marginStart = SizeUtils.dp2px(15f)
         }
-        diggerHolder.vb.tvFirePower.text = NumberFormatter.formatCountLong(item.familyFirepowerAllNum)
+        diggerHolder.vb.fightContent.text = NumberFormatter.formatCountLong(item.familyFirepowerAllNum)
 
         val rank = item.onRank
-        setRankBadge(rank, diggerHolder.vb.mineTvRank)
+        setRankBadge(rank, diggerHolder.vb.rank)
     }
 
 

@@ -26,15 +26,15 @@ class FansClubAdapter : BaseBindingAdapter<FansClubListInfo, FansClubDetailBindi
     override fun convert(holder: VBViewHolder<FansClubDetailBinding>, item: FansClubListInfo){
         // isEdit only shows or hides the checkbox. Its image is still picked from isCheck below.
         if (item.isEdit) {
-            holder.vb.viewIsCheck.visibility = View.VISIBLE
+            holder.vb.checkboxImage.visibility = View.VISIBLE
         } else {
-            holder.vb.viewIsCheck.visibility = View.GONE
+            holder.vb.checkboxImage.visibility = View.GONE
         }
 
         if (item.isCheck) {
-            holder.vb.viewIsCheck.setImageResource(R.drawable.mine_group_fans_checkbox_check)
+            holder.vb.checkboxImage.setImageResource(R.drawable.mine_group_fans_checkbox_check)
         } else {
-            holder.vb.viewIsCheck.setImageResource(R.drawable.mine_group_fans_checkbox_uncheck)
+            holder.vb.checkboxImage.setImageResource(R.drawable.mine_group_fans_checkbox_uncheck)
         }
 
         if (ContextUtils.isActivityAlive(context)) {
@@ -47,13 +47,13 @@ class FansClubAdapter : BaseBindingAdapter<FansClubListInfo, FansClubDetailBindi
             Glide.with(context).load(item.fansTagUrl)
                 .transform(CenterCrop(), CircleCrop()).placeholder(
                     com.valsafen.common.R.drawable.common_icon_placeholder_avatar
-                ).into(holder.vb.ivAdgent)
+                ).into(holder.vb.levelImage)
         }
-        holder.vb.tvTitle.text = item.fansClubName
+        holder.vb.nameView.text = item.fansClubName
         if (item.boolLive) {
-            holder.vb.tvLiving.visibility = View.VISIBLE
+            holder.vb.livingStateLayout.visibility = View.VISIBLE
         } else {
-            holder.vb.tvLiving.visibility = View.GONE
+            holder.vb.livingStateLayout.visibility = View.GONE
         }
         // joinTime is multiplied by 1000L, so the product is a Long in milliseconds before
         // formatting.
@@ -64,12 +64,12 @@ class FansClubAdapter : BaseBindingAdapter<FansClubListInfo, FansClubDetailBindi
             )
         )
         val time = params[0].toString()
-        holder.vb.tvTime.text = context.getString(R.string.mine_fans_club_join_time, *params)
-        holder.vb.tvTime.text = time
+        holder.vb.joinTimeText.text = context.getString(R.string.mine_fans_club_join_time, *params)
+        holder.vb.joinTimeText.text = time
         // Shown as current over maximum, e.g. 3 and 8 give "3/8".
-        holder.vb.tvLevelRepair.text = item.fanLevelNum.toString() + "/" + item.fanLevelMaxNum
+        holder.vb.progressText.text = item.fanLevelNum.toString() + "/" + item.fanLevelMaxNum
         // Integer maths gives a percent rounded down, e.g. 3 * 100 / 8 = 37.
-        holder.vb.pbLevel.progress = item.fanLevelNum * 100 / item.fanLevelMaxNum
+        holder.vb.progressBar.progress = item.fanLevelNum * 100 / item.fanLevelMaxNum
 
     }
 
@@ -85,7 +85,7 @@ class FansClubAdapter : BaseBindingAdapter<FansClubListInfo, FansClubDetailBindi
          super.convert(holder, item, payloads)
          if (payloads.isEmpty()) return
          if (payloads[0].toString() == "isCheck") {
-             val viewIsCheck = holder.vb.viewIsCheck
+             val viewIsCheck = holder.vb.checkboxImage
              if (item.isEdit) {
                  viewIsCheck.visibility = View.VISIBLE
              } else {

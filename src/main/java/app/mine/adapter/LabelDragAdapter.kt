@@ -60,8 +60,8 @@ class LabelDragAdapter(
         // Failures in sizing or loading the icon are printed and swallowed, so the tag and
         // listeners below are still attached.
         try {
-            val shapeWidth = ConvertUtils.dp2px(label.svgaWidth)
-            val shapeHeight = ConvertUtils.dp2px(label.svgaHeight)
+            val shapeWidth = ConvertUtils.dp2px(label.svgaWidth.toFloat())
+            val shapeHeight = ConvertUtils.dp2px(label.svgaHeight.toFloat())
             val shapeParam = holder.labelIcon.layoutParams
             shapeParam.width = shapeWidth
             shapeParam.height = shapeHeight

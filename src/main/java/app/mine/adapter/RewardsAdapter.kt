@@ -23,14 +23,14 @@ class RewardsAdapter : BaseBindingAdapter<Rewards, AnchorRewardsItemBinding>() {
     override fun convert(holder: VBViewHolder<AnchorRewardsItemBinding>, item: Rewards) {
         if (ContextUtils.isActivityAlive(context)) {
             if (item.icon.endsWith(".svga", ignoreCase = true)) {
-                if (holder.vb.rewardsIcon.isVisible) {
-                    Glide.with(context).clear(holder.vb.rewardsIcon)
-                    holder.vb.rewardsIcon.isVisible = false
+                if (holder.vb.mineIvRewards.isVisible) {
+                    Glide.with(context).clear(holder.vb.mineIvRewards)
+                    holder.vb.mineIvRewards.isVisible = false
                 }
                 SVGAParser.shareParser().decodeFromURL(URL(item.icon), RewardsSvgaListener(holder))
             } else {
-                Glide.with(context).load(item.icon).placeholder(R.drawable.mine_icon_album_placeholder).into(holder.vb.rewardsIcon)
-                holder.vb.rewardsIcon.isVisible = true
+                Glide.with(context).load(item.icon).placeholder(R.drawable.mine_icon_album_placeholder).into(holder.vb.mineIvRewards)
+                holder.vb.mineIvRewards.isVisible = true
                 if (holder.vb.mineSvgaRewards.isVisible) {
                     holder.vb.mineSvgaRewards.stopAnimation()
                     holder.vb.mineSvgaRewards.isVisible = false

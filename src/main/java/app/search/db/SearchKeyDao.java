@@ -1,5 +1,7 @@
 package app.search.db;
 
+import com.valsafen.main.db.SearchKey;
+
 import java.util.List;
 
 /**
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public interface SearchKeyDao {
 
-    List getAll();
+    List<SearchKey> getAll();
 
     void insertAll(SearchKey... searchKeys);
 

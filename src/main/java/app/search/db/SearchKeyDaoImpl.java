@@ -11,6 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.valsafen.main.db.SearchKey;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -132,18 +134,18 @@ public final class SearchKeyDaoImpl implements SearchKeyDao {
 	}
 	
 	@Override
-	public List getAll() {
+	public List<SearchKey> getAll() {
 		// Newest first by id, capped at ten rows. The 0 means the query has no bind arguments.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM searchKey ORDER BY id DESC limit 10", 0);
 		this.database.assertNotSuspendingTransaction();
 		Cursor cursor = DBUtil.query(this.database, query, false, null);
 		
-		List list;
+		List<SearchKey> list;
 		try {
 			// Column lookups throw if the table lacks these columns.
 			int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 			int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "key_word");
-			list = new ArrayList(cursor.getCount());
+			list = new ArrayList<SearchKey>(cursor.getCount());
 			
 			while (cursor.moveToNext()) {
 				int id = cursor.getInt(columnIndexOrThrow);

@@ -16,7 +16,7 @@ class CommentToggleCallback(
     ) {
         // Sends the picked filterType as the new comment setting for the row captured when the
         // menu item was picked.
-        fragment.dynamicViewModelOf()
+        fragment.dynamicViewModel
             .changeDynamicComment(bean.dynamicId, filterType, position)
     }
 }

@@ -16,7 +16,7 @@ class CommentVisibilityCallback(
     ) {
         // Sends the picked filterType as the new visibility for the row captured when the menu
         // item was picked.
-        fragment.dynamicViewModelOf()
+        fragment.dynamicViewModel
             .changeDynamicVisible(bean.dynamicId, filterType, position)
     }
 }

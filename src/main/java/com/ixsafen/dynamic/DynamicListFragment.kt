@@ -17,6 +17,7 @@ import app.base.binding.FullScreenEmptyBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
+import java.util.concurrent.ConcurrentHashMap
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.ixsafen.dynamic.adapter.DynamicListAdapter2
@@ -50,7 +51,7 @@ import com.valsafen.share.ShareViewModel
 import com.valsafen.utils.ChatRoomUtils
 import com.wp.exposure.RecyclerViewExposureHelper
 import com.yalantis.ucrop.util.DensityUtil
-import crashreport.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.dynamic.binding.DynamicListBinding
 import app.dynamic.binding.StoryHeaderBinding
@@ -59,11 +60,11 @@ import org.greenrobot.eventbus.Subscribe
 import com.wp.exposure.IRecyclerViewExposureStateChangeListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import jsonutil.JsonUtils
+import app.json.MCJsonUtil
 import kotlinx.coroutines.launch
 import listcache.DynamicListCache
 import org.greenrobot.eventbus.ThreadMode
-import playerutil.VideoViewUtils
+import com.ixsafen.dynamic.video.VideoViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.LoginRouter
@@ -92,7 +93,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
 
     private var listType: Int = 0
     private var uid = 0
-    private var feedType: Int = 0
+    var feedType: Int = 0
 
     private var playingDynamicId: String? = null
 
@@ -111,7 +112,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
     private val dynamicAdapter by lazy { DynamicListAdapter2() }
 
     // Fragment 内部的 ViewModel
-    private val dynamicViewModel: DynamicViewModel by viewModels()
+    internal val dynamicViewModel: DynamicViewModel by viewModels()
     private val storyViewModel: StoryViewModel by viewModels()
     private val shareViewModel: ShareViewModel by viewModels()
     private val storyAdapter by lazy { StoryUserListAdapter() }
@@ -410,7 +411,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             return storyList
         }
         catch (ex:Exception){
-            ErrorReporter.getInstance().report(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
        return null
     }
@@ -618,7 +619,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
     private fun onDynamicItemClick(position: Int){
         val item = dynamicAdapter.getItemOrNull(position) ?: return
         // 跳转动态详情
-        DynamicRouter.openDynamicDetail(item.dynamicId, item)
+        DynamicRouter.openDynamicDetailWithData(item.dynamicId, item)
     }
 
     private fun onDynamicChildClick(this0:  DynamicListFragment, view: View, position: Int){
@@ -723,7 +724,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                 }
 
                 R.id.img_more -> {
-                    val json = JsonUtils.toJson(item2)
+                    val json = MCJsonUtil.toJson(item2)
                     // The whole item is serialized and encrypted, then passed to the share dialog
                     // with the H5 URL that ends in "?v=".
                     val enStr = CryptoUtils.encryptAes(json)
@@ -979,7 +980,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         }
     }
 
-    private fun notifyItemStatus(position: Int, payload: String) {
+    internal fun notifyItemStatus(position: Int, payload: String) {
         // Payload updates take data indices. The header count is added to reach the adapter row,
         // and 0 is added when there is no header.
         if (dynamicAdapter.headerLayoutCount != 0) {

@@ -33,7 +33,6 @@ import com.ixsafen.dynamic.util.DynamicStoryCache
 import com.ixsafen.dynamic.util.DynamicViewsUploadWorkManager
 import com.ixsafen.dynamic.util.FileDownloadTask
 import com.ixsafen.dynamic.vm.DynamicViewModel
-import com.valsafen.base.view.BaseFragment
 import com.valsafen.common.model.DynamicShowEvent
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.isFragmentAlive
@@ -69,7 +68,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
     path = "/dynamic/DynamicTabFragment"
 )
 @AndroidEntryPoint
-class DynamicTabFragment : BaseFragment() {
+class DynamicTabFragment : Hilt_DynamicTabFragment() {
     private var pendingPost: DynamicPostEvent? = null
 
     // 0: no download running, 1: download in progress

@@ -44,17 +44,17 @@ import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.PageChangeListener
-import player.VideoViewUtils
+import com.ixsafen.dynamic.viewpagerlayoutmanager.PageChangeListener
+import com.ixsafen.dynamic.video.VideoViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.MineRouter
 import app.nav.LoginRouter
-import utils.JsonUtils
+import app.json.MCJsonUtil
 import xyz.doikki.videocontroller.TikTokController
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.PrepareView
-import xyz.doikki.videocontroller.component.VideoVodControlView
+import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
@@ -105,9 +105,9 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
     }
 
     private val pageChangeListener = object : PageChangeListener {
-        override fun onPageReleased(isNext: Boolean, position: Int) {}
+        override fun onPageRelease(isNext: Boolean, position: Int) {}
 
-        override fun onLayoutComplete() {}
+        override fun onInitComplete() {}
 
         override fun onPageSelected(position: Int, isBottom: Boolean) {
             // Re-selecting the page that is already playing does nothing.
@@ -258,7 +258,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 }
                 dg.show(mActivity.supportFragmentManager, "dynamicVoteDialog")
             } else if (view.id == R.id.video_ll_share) {
-                val itemJson = CryptoUtils.encryptAes(JsonUtils.toJson(item))
+                val itemJson = CryptoUtils.encryptAes(MCJsonUtil.toJson(item))
                 val postkey = AppConfigManager.getAppConfig()?.h5Management?.dynamicState + "?v="
                 val dialog = DynamicShareDialog.newInstance(
                     item.isMyself, item.isTopping, item.isDynamicAdmin, item.dynamicId, postkey, itemJson!!, item.dynamicType == 3 || item.dynamicType == 4,
@@ -372,7 +372,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
 
         errorView = ErrorView(activity)
         tikTokController?.addControlComponent(errorView)
-        val mVodControlView = VideoVodControlView(mActivity)
+        val mVodControlView = VodControlView(mActivity)
         mVodControlView.setVideoPlay50Listener {
             if (adapter.data.size <= focusedPosition) return@setVideoPlay50Listener
             val item = adapter.data[focusedPosition] as DynamicListBean

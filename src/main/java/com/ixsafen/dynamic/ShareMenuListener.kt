@@ -38,7 +38,7 @@ class ShareMenuListener(
 
             4, 9 -> {
                 // Ids 4 and 9 share one action, passing the post's current pin state.
-                fragment.dynamicViewModelOf().dynamicTop(bean.dynamicId, bean.isTopping)
+                fragment.dynamicViewModel.dynamicTop(bean.dynamicId, bean.isTopping)
             }
 
             5 -> {
@@ -138,11 +138,11 @@ class ShareMenuListener(
             }
 
             12 -> {
-                fragment.dynamicViewModelOf().dynamicHide(bean.dynamicId, true, position)
+                fragment.dynamicViewModel.dynamicHide(bean.dynamicId, true, position)
             }
 
             13 -> {
-                fragment.dynamicViewModelOf().checkFroward(1, bean)
+                fragment.dynamicViewModel.checkFroward(1, bean)
             }
 
             else -> {}
@@ -161,7 +161,7 @@ class ShareMenuListener(
             View.OnClickListener {
                 // Runs only on confirm; bean and position are the ones captured when the menu item
                 // was picked.
-                fragment.dynamicViewModelOf().dynamicDel(bean.dynamicId, position)
+                fragment.dynamicViewModel.dynamicDel(bean.dynamicId, position)
             }
     }
 }

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import databinding.StoryDetailBinding
-import router.Router
+import app.dynamic.binding.StoryDetailBinding2
+import app.nav.DynamicRouter
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixsafen.dynamic.vm.StoryViewModel
 import com.valsafen.common.utils.setSafeClickListenerIfNone
@@ -44,7 +44,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
         }
     }
 
-    private lateinit var viewBinding: StoryDetailBinding
+    private lateinit var viewBinding: StoryDetailBinding2
     private var currentPageIndex: Int = 0
 
     private var userId: String = ""
@@ -115,7 +115,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
      */
     private fun observeViewModel() {
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { show ->
-            if (show) showProgress() else dismissProgress()
+            if (show) showProgress2() else dismissProgress2()
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) { err ->
@@ -132,7 +132,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
             }
         }
 
-        showProgress()
+        showProgress2()
         // userId must be a numeric string, otherwise toInt throws NumberFormatException.
         viewModel.getUserStoryInfo(userId.toInt(), storyId)
     }
@@ -191,7 +191,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
             mActivity.finish()
         }
         viewBinding.dynamicRlEmptyCreate.setSafeClickListenerIfNone {
-            Router.openStoryAdd()
+            DynamicRouter.openStoryAdd()
             mActivity.finish()
         }
     }
@@ -239,7 +239,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        viewBinding = StoryDetailBinding.inflate(inflater, container, false)
+        viewBinding = StoryDetailBinding2.inflate(inflater, container, false)
         return viewBinding.root
     }
 

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic
 
+import com.ixsafen.dynamic.video.setCover
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.DisplayMetrics
@@ -48,15 +49,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dynamic.binding.StoryDetailInfoBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import json.JsonUtils
+import app.json.MCJsonUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.MineRouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import video.VideoViewUtils
+import com.ixsafen.dynamic.video.VideoViewUtils
 import xyz.doikki.videocontroller.TikTokController
 import xyz.doikki.videocontroller.component.ErrorView
-import xyz.doikki.videocontroller.component.VideoVodControlView
+import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
@@ -236,7 +237,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
 
         videoController!!.addControlComponent(errorView)
 
-        val vodControlView = VideoVodControlView(mActivity)
+        val vodControlView = VodControlView(mActivity)
         videoController!!.addControlComponent(vodControlView)
 
 
@@ -588,7 +589,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         val bean =  StoryShareInfo(isAdmin,isSelf,storyInfo!!,userInfo!!,commentAdapter.data)
         // The whole share bean, including the current comment list, is serialised to JSON and
         // encrypted. Share item type 7 deletes the story.
-        val params = CryptoUtils.encrypt(JsonUtils.toJson(bean))
+        val params = CryptoUtils.encrypt(MCJsonUtil.toJson(bean))
         val shareUrl = "${AppConfigManager.getAppConfig()?.h5Management?.storyShareUrl}?v="
         val shareDialog = DynamicShareDialog.newInstance(
             bean.myself,

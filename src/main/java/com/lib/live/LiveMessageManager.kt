@@ -1,6 +1,6 @@
 package com.lib.live
 
-import callback.RoomMessageListener
+import callback.RoomCallback
 import com.valsafen.network.business.entity.manager.McMessage
 
 /**
@@ -46,14 +46,14 @@ class LiveMessageManager private constructor() {
     /**
      * 加入房间（订阅）。
      */
-    fun joinRoom(roomId: String, listener: RoomMessageListener?) {
+    fun joinRoom(roomId: String, listener: RoomCallback?) {
         roomClient.subscribe(roomId, listener)
     }
 
     /**
      * 离开房间（取消订阅）。
      */
-    fun leaveRoom(roomId: String, listener: RoomMessageListener?) {
+    fun leaveRoom(roomId: String, listener: RoomCallback?) {
         roomClient.unsubscribe(roomId, listener)
     }
 

@@ -52,7 +52,7 @@ object RongMessageConverter {
                     user,
                     message.targetId.toInt()
                 )
-                mcMessage.uId = message.uId
+                mcMessage.UId = message.uId
                 return mcMessage
             }
 
@@ -82,7 +82,7 @@ object RongMessageConverter {
                     user,
                     message.targetId.toInt()
                 )
-                mcMessage.uId = message.uId
+                mcMessage.UId = message.uId
                 return mcMessage
             }
         }

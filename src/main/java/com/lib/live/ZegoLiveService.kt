@@ -1,6 +1,5 @@
 package com.lib.live
 
-import android.app.Application
 import android.view.TextureView
 import app.live.callback.BitmapCallback
 import app.live.callback.ResultListener
@@ -19,7 +18,7 @@ class ZegoLiveService : LiveStreamController {
     private val zego = ZegoLiveEngine()
 
     override fun init() {
-        zego.createEngine(AppInfo.getAppContext() as Application, APP_ID, APP_SIGN)
+        zego.createEngine(AppInfo.application, APP_ID, APP_SIGN)
     }
 
     override fun login(roomId: String, streamId: String, eventHandler: ZegoEventHandler?) {

@@ -1,6 +1,5 @@
 package com.valsafen.share
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -61,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class ShareDialogFragment : BaseDialogFragment<FragmentShareDialogBinding>() {
+class ShareDialogFragment : Hilt_ShareDialogFragment<FragmentShareDialogBinding>() {
     companion object {
 
         const val ARGS_TARGET_ID = "args_target_id"

@@ -12,14 +12,13 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.initImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WebViewBinding
 
 @AndroidEntryPoint
 @Route(path = "/webview/webviewActivity")
-open class WebViewActivity : BaseViewBindingActivity<WebViewBinding>() {
+open class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>() {
 
     val tag: String = WebViewActivity::class.java.simpleName
 

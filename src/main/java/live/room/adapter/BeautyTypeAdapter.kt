@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.lib.live.model.BeautyTypeModel
 import live.binding.BeautyItemBinding
@@ -13,9 +12,9 @@ import view.adapter.BaseBindingAdapter
 /**
  * Rows are filled by convert below; every binding call casts vb2 to BeautyItemBinding.
  */
-class BeautyTypeAdapter: BaseBindingAdapter(){
+class BeautyTypeAdapter: BaseBindingAdapter<BeautyTypeModel, BeautyItemBinding>(){
 
-    fun bindData(holder: VBViewHolder,item:BeautyTypeModel){
+    fun bindData(holder: VBViewHolder<BeautyItemBinding>, item:BeautyTypeModel){
         (holder.vb2 as BeautyItemBinding).beautyTypeIcon.setImageResource(item.icon)
         (holder.vb2 as BeautyItemBinding).typeText.text = item.name
         // Both branches set the colour and the marker, so a recycled row never keeps the previous
@@ -31,8 +30,8 @@ class BeautyTypeAdapter: BaseBindingAdapter(){
         (holder.vb2 as BeautyItemBinding).valueText.text = (item.value * 100).toInt().toString() + "%"
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        bindData(holder as VBViewHolder,item as BeautyTypeModel)
+    override fun convert(holder: VBViewHolder<BeautyItemBinding>, item: BeautyTypeModel) {
+        bindData(holder, item)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BeautyItemBinding {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.network.business.entity.liveroom.ChallengeRecord
@@ -21,9 +20,9 @@ import java.util.Locale
  * 2. 显示前3位贡献用户头像
  * 3. 显示奖励信息缩略图
  */
-class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
+class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter<ChallengeRecord, LiveChallengeRecordBinding>() {
 
-    fun bindData(holder: VBViewHolder, item: ChallengeRecord) {
+    fun bindData(holder: VBViewHolder<LiveChallengeRecordBinding>, item: ChallengeRecord) {
         val binding = holder.vb2 as LiveChallengeRecordBinding
 
         // 设置挑战标题（固定文本）
@@ -140,9 +139,8 @@ class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter() {
         return LiveChallengeRecordBinding.inflate(inflater,parent,false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        // The list must hold only ChallengeRecord; any other type throws ClassCastException here.
-        bindData(holder as VBViewHolder, item as ChallengeRecord)
+    override fun convert(holder: VBViewHolder<LiveChallengeRecordBinding>, item: ChallengeRecord) {
+        bindData(holder, item)
     }
 
 }

@@ -4,16 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.network.business.entity.liveroom.GiftItemVo
 import live.binding.LiveGiftDisplayCardBinding
 import view.adapter.BaseBindingAdapter
 
-class GiftItemAdapter : BaseBindingAdapter() {
+class GiftItemAdapter : BaseBindingAdapter<GiftItemVo, LiveGiftDisplayCardBinding>() {
 
-    fun bindData( holder: VBViewHolder,item: GiftItemVo) {
+    fun bindData(holder: VBViewHolder<LiveGiftDisplayCardBinding>, item: GiftItemVo) {
         val binding = holder.vb2 as LiveGiftDisplayCardBinding
             Glide.with(binding.giftIcon.context)
                 .load(item.giftIcon)
@@ -50,8 +49,7 @@ class GiftItemAdapter : BaseBindingAdapter() {
         return LiveGiftDisplayCardBinding.inflate(inflater,parent,false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        // The list must hold only GiftItemVo; any other type throws ClassCastException here.
-        bindData(holder as VBViewHolder,item as GiftItemVo)
+    override fun convert(holder: VBViewHolder<LiveGiftDisplayCardBinding>, item: GiftItemVo) {
+        bindData(holder, item)
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.formatCompactInt
@@ -16,8 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import live.binding.LiveContributeRankChildBinding
 import view.adapter.BaseBindingAdapter
 
-class LiveRankAdapter : BaseBindingAdapter() {
-    fun bindData(holder: VBViewHolder, item: LiveRankListInfo) {
+class LiveRankAdapter : BaseBindingAdapter<LiveRankListInfo, LiveContributeRankChildBinding>() {
+    fun bindData(holder: VBViewHolder<LiveContributeRankChildBinding>, item: LiveRankListInfo) {
         val liveContributeRankChildBinding = holder.vb2 as LiveContributeRankChildBinding
         // When mysteryManSimpleInfo is present, its avatarUrl and mysteryId replace the user's
         // own. A null field inside it falls back to the user's value.
@@ -51,7 +50,7 @@ class LiveRankAdapter : BaseBindingAdapter() {
         } else {
             liveContributeRankChildBinding.userLabel.setLabels(item.labelList,22,true)
         }
-        liveContributeRankChildBinding.diamondCount.text = formatCompactInt(item.diamondNum)
+        liveContributeRankChildBinding.diamondCount.text = item.diamondNum.formatCompactInt()
         liveContributeRankChildBinding.rankText.isVisible = false
         // num is a string. Only "2" and "3" get rank images; every other value, including "1", is
         // shown as text.
@@ -78,8 +77,7 @@ class LiveRankAdapter : BaseBindingAdapter() {
         return LiveContributeRankChildBinding.inflate(inflater,parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        // The list must hold only LiveRankListInfo; any other type throws ClassCastException here.
-        bindData(holder as VBViewHolder, item as LiveRankListInfo)
+    override fun convert(holder: VBViewHolder<LiveContributeRankChildBinding>, item: LiveRankListInfo) {
+        bindData(holder, item)
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
@@ -15,8 +14,8 @@ import live.binding.LiveChallengeSupportRankingBinding
  * 画廊支持排行榜 Adapter
  * 用于显示单个挑战活动的排行榜列表
  */
-class SupportRankingAdapter : view.adapter.BaseBindingAdapter() {
-    fun bindData(holder: VBViewHolder, item: SupportRankingItem) {
+class SupportRankingAdapter : view.adapter.BaseBindingAdapter<SupportRankingItem, LiveChallengeSupportRankingBinding>() {
+    fun bindData(holder: VBViewHolder<LiveChallengeSupportRankingBinding>, item: SupportRankingItem) {
         val binding = holder.vb2 as LiveChallengeSupportRankingBinding
         binding.ranking.text = item.ranking.toString()
         // 顶部背景图可见性
@@ -54,7 +53,7 @@ class SupportRankingAdapter : view.adapter.BaseBindingAdapter() {
             binding.countryIcon.visibility = View.GONE
         }
         // 用户标签
-        binding.userLabel.setLabels(item.labels)
+        binding.userLabel.setLabels(item.labels.toMutableList())
     }
 
     override fun createBinding(
@@ -64,9 +63,7 @@ class SupportRankingAdapter : view.adapter.BaseBindingAdapter() {
         return LiveChallengeSupportRankingBinding.inflate(inflater,parent,false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        // The list must hold only SupportRankingItem; any other type throws ClassCastException
-        // here.
-        bindData(holder as VBViewHolder,item as SupportRankingItem)
+    override fun convert(holder: VBViewHolder<LiveChallengeSupportRankingBinding>, item: SupportRankingItem) {
+        bindData(holder, item)
     }
 }

@@ -4,22 +4,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.liveroom.TopSupporter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import live.binding.TopSupporterItemBinding
+import live.binding.LiveChallengeSupportRankingBinding
 import view.adapter.BaseBindingAdapter
 
 /**
  * 画廊挑战支持用户列表适配器
  */
-class TopSupporterAdapter : BaseBindingAdapter() {
-    fun bindData(holder: VBViewHolder,item: TopSupporter) {
-        val binding = holder.vb2 as TopSupporterItemBinding
+class TopSupporterAdapter : BaseBindingAdapter<TopSupporter, LiveChallengeSupportRankingBinding>() {
+    fun bindData(holder: VBViewHolder<LiveChallengeSupportRankingBinding>, item: TopSupporter) {
+        val binding = holder.vb2 as LiveChallengeSupportRankingBinding
         binding.ranking.text = item.ranking.toString()
         // 头像
         Glide.with(binding.avatar.context)
@@ -56,22 +55,21 @@ class TopSupporterAdapter : BaseBindingAdapter() {
             binding.countryIcon.visibility = View.GONE
         }
         // 用户标签
-        binding.userLabel.setLabels(item.labels,15,true)
+        binding.userLabel.setLabels(item.labels.toMutableList(),15,true)
         // 皇冠图标可见性（第一名显示）
         if (item.ranking == 1) {
-            binding.crownIcon.visibility = View.VISIBLE
+            binding.topBackground.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the crown's space so rows stay aligned; only rank 1 shows it.
-            binding.crownIcon.visibility = View.INVISIBLE
+            binding.topBackground.visibility = View.INVISIBLE
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TopSupporterItemBinding {
-        return TopSupporterItemBinding.inflate(inflater,parent,false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveChallengeSupportRankingBinding {
+        return LiveChallengeSupportRankingBinding.inflate(inflater,parent,false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        // The list must hold only TopSupporter; any other type throws ClassCastException here.
-        bindData(holder as VBViewHolder,item as TopSupporter)
+    override fun convert(holder: VBViewHolder<LiveChallengeSupportRankingBinding>, item: TopSupporter) {
+        bindData(holder, item)
     }
 }

@@ -1,7 +1,6 @@
 package com.ixsafen.dynamic.activity
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.base.view.BaseListActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +20,7 @@ import com.valsafen.base.R as BaseR
 
 @Route(path = "/dynamic/activity/DynamicBlockedActivity")
 @AndroidEntryPoint
-class DynamicBlockedActivity : BaseListActivity() {
+class DynamicBlockedActivity : Hilt_DynamicBlockedActivity() {
 
     private val viewModel: DynamicViewModel by viewModels()
 

@@ -1,5 +1,8 @@
 package com.ixsafen.dynamic.activity
 
+import com.blankj.utilcode.util.GsonUtils
+import com.ixsafen.dynamic.video.VideoViewUtils
+import com.ixsafen.dynamic.video.setCover
 import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,12 +82,12 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
     //消息输入框管理类
     private var inputContainer: DynamicInputContainer? = null
 
-    private var dynamicId: String = ""
+    var dynamicId: String = ""
     /**
      * 1-based. Page 1 replaces the comment list, and higher pages append to it.
      */
     private var currentPage: Int = 1
-    private val dynamicViewModel: DynamicViewModel by viewModels()
+    internal val dynamicViewModel: DynamicViewModel by viewModels()
 
     private var firstMediaUrl: String = ""
     val commentAdapter by lazy { DynamicCommentAdapter() }
@@ -522,8 +525,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 //先拼接数据
                 val encryptData: String?
                 val encryptDataMore: String?
-                encryptData = CryptoUtils.encrypt(o4.b_2.a(currentDynamicBean()))
-                encryptDataMore = CryptoUtils.encrypt(o4.b_2.a(commentList))
+                encryptData = CryptoUtils.encrypt(GsonUtils.toJson(currentDynamicBean()))
+                encryptDataMore = CryptoUtils.encrypt(GsonUtils.toJson(commentList))
                 shareViewModel.generateLink(encryptData!!)
                 shareViewModel.generateLinkMore(encryptDataMore!!)
             }
@@ -618,7 +621,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             override fun onPlayStateChanged(playState: Int) {
                 // 0: 空闲状态
                 if (playState == 0) {
-                    videoView?.let { nj.a_2.a(it) }
+                    videoView?.let { VideoViewUtils.removeFromParent(it) }
                 }
             }
         }
@@ -1373,11 +1376,11 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         titleView?.setTitle("")
         if (from == 1) {
             videoController!!.addControlComponent(viewBinding.prepareView, true)
-            nj.a_2.a(videoView)
+            VideoViewUtils.removeFromParent(videoView)
             viewBinding.playerContainer.addView(videoView, 0)
         } else {
             videoController!!.addControlComponent(viewBinding.sharePrepareView, true)
-            nj.a_2.a(videoView)
+            VideoViewUtils.removeFromParent(videoView)
             viewBinding.playerShareContainer.addView(videoView, 0)
         }
         getVideoViewManager().add(videoView, "dynamicDetail")

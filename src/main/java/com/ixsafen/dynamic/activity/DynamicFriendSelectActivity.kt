@@ -1,6 +1,5 @@
 package com.ixsafen.dynamic.activity
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 @Route(path = "/dynamic/activity/DynamicFriendSelectActivity")
 @AndroidEntryPoint
-class DynamicFriendSelectActivity: BaseViewBindingActivity<DynamicFriendSelectBinding>() {
+class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFriendSelectBinding>() {
     private val adapter by lazy { DynamicFriendSelectAdapter() }
     private val viewModel: DynamicViewModel by viewModels()
     @Autowired(name = "dynamicInfo")

@@ -24,10 +24,10 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener
-import videoutil.VideoViewUtils
+import com.ixsafen.dynamic.video.VideoViewUtils
 import xyz.doikki.videocontroller.TikTokController
 import xyz.doikki.videocontroller.component.ErrorView
-import xyz.doikki.videocontroller.component.VideoVodControlView
+import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
@@ -167,7 +167,7 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
                 }
                 if (playState == BaseVideoView.STATE_IDLE) {
                     videoView?.let {
-                       VideoViewUtils.resetVideoView(it)
+                       VideoViewUtils.removeFromParent(it)
                     }
                 }
             }
@@ -240,7 +240,7 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
         errorView = ErrorView(this)
         videoController = TikTokController(this)
         videoController!!.addControlComponent(errorView)
-        videoController!!.addControlComponent(VideoVodControlView(this))
+        videoController!!.addControlComponent(VodControlView(this))
         videoController!!.setEnableOrientation(false)
         videoView!!.setVideoController(videoController)
         // A tap pauses while playing, resumes while paused, and in any other state starts playback
@@ -286,7 +286,7 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
         releasePlayer()
         videoView!!.setUrl(videoPath)
         videoController!!.addControlComponent(binding.videoView, true)
-        VideoViewUtils.resetVideoView(videoView)
+        VideoViewUtils.removeFromParent(videoView)
         // Index 0 draws the video beneath the container's other children.
         binding.videoContainer.addView(videoView, 0)
         // Registered under "list" so releaseByTag in releasePlayer and onDestroy reaches it.

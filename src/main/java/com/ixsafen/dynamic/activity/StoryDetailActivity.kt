@@ -11,7 +11,7 @@ import com.ixsafen.dynamic.StoryDetailFragment
 import app.dynamic.binding.StoryDetailBinding
 import com.valsafen.common.utils.ImmersionBarExt
 import com.google.gson.reflect.TypeToken
-import json.JsonUtils
+import app.json.MCJsonUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.ref.WeakReference
 
@@ -54,13 +54,13 @@ internal class StoryDetailActivity : Hilt_StoryDetailActivity<StoryDetailBinding
         // Unparseable JSON leaves items null, so the adapter reports 0 pages.
         items = try {
             val type = object : TypeToken<List<String>>() {}.type
-            JsonUtils.getGson().fromJson(listUserJson, type)
+            MCJsonUtil.getGson().fromJson(listUserJson, type)
         } catch (e: Exception) {
-            JsonUtils.getTag()
+            MCJsonUtil.tag
             e.message
             null
         }
-        binding.viewPager.apply {
+        viewBinding.viewPager.apply {
             adapter = mRoomAdapter
             orientation = ViewPager2.ORIENTATION_VERTICAL
             registerOnPageChangeCallback(pageCallback)
@@ -159,7 +159,7 @@ internal class StoryDetailActivity : Hilt_StoryDetailActivity<StoryDetailBinding
 
 
     override fun onDestroy() {
-        binding.viewPager.unregisterOnPageChangeCallback(pageCallback);
+        viewBinding.viewPager.unregisterOnPageChangeCallback(pageCallback);
         // Drops pending delayed page updates so none run after destroy.
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()

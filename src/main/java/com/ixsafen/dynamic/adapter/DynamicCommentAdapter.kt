@@ -266,7 +266,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
         span: SpanUtils,
         colorDefault: Int,
         colorLink: Int,
-        list: MutableList<DynamicFriendSelectTransBean>,
+        list: List<DynamicFriendSelectTransBean>,
         content: String
     ): SpannableStringBuilder {
         // 正则：匹配 [uid:xxx]
@@ -281,15 +281,15 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
             // this one. A token at index 0 or right after another token has none.
             if (start > 0 && start != lastIndex) {
                 // 1) 先补前面的普通文本，再插入匹配到的 "@昵称 "
-                span.a(BidiFormatter.getInstance().unicodeWrap(content.subSequence(lastIndex, start)))
-                    .g(colorDefault)
-                    .e(ColorSpan(colorDefault))
+                span.append(BidiFormatter.getInstance().unicodeWrap(content.subSequence(lastIndex, start)))
+                    .setForegroundColor(colorDefault)
+                    .setClickSpan(ColorSpan(colorDefault))
                 for (bean in list) {
                     if (("[uid:" + bean.uid + "]") == matcher.group()) {
                         val insert = "@${bean.nickName} "
-                        span.a(BidiFormatter.getInstance().unicodeWrap(insert))
-                            .g(colorLink)
-                            .e(AtUserSpan(bean, colorLink))
+                        span.append(BidiFormatter.getInstance().unicodeWrap(insert))
+                            .setForegroundColor(colorLink)
+                            .setClickSpan(AtUserSpan(bean, colorLink))
                     }
                 }
             } else {
@@ -297,9 +297,9 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
                 for (bean in list) {
                     if (("[uid:" + bean.uid + "]") == matcher.group()) {
                         val insert = "@${bean.nickName} "
-                        span.a(BidiFormatter.getInstance().unicodeWrap(insert))
-                            .g(colorLink)
-                            .e(UserLinkSpan(bean, colorLink))
+                        span.append(BidiFormatter.getInstance().unicodeWrap(insert))
+                            .setForegroundColor(colorLink)
+                            .setClickSpan(UserLinkSpan(bean, colorLink))
                     }
                 }
             }
@@ -310,9 +310,9 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
 
         // 4) 补尾部普通文本（最后一个 token 后面的剩余部分）
         if (lastIndex != content.length) {
-            span.a(BidiFormatter.getInstance().unicodeWrap(content.subSequence(lastIndex, content.length)))
-                .g(colorDefault)
-                .e(PlainColorSpan(colorDefault))
+            span.append(BidiFormatter.getInstance().unicodeWrap(content.subSequence(lastIndex, content.length)))
+                .setForegroundColor(colorDefault)
+                .setClickSpan(PlainColorSpan(colorDefault))
         }
 
         return span.create()

@@ -13,7 +13,6 @@ import androidx.core.text.BidiFormatter
 import app.dynamic.binding.DynamicCommentChildBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.util.TimeAgoFormatter
 import com.valsafen.base.widget.VBViewHolder
@@ -29,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
  * Renders one reply row. Every view gets set on both branches of each condition, because recycled
  * rows would otherwise keep the previous reply's state.
  */
-class DynamicCommentChildAdapter : BaseBindingAdapter() {
+class DynamicCommentChildAdapter : BaseBindingAdapter<DynamicCommentListChildBean, DynamicCommentChildBinding>() {
 
     /**
      * Matches mention tokens such as "[uid:123]". A token with non-digits, such as "[uid:ab]", is
@@ -37,7 +36,7 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
      */
     val uidPattern: Pattern = Pattern.compile("\\[uid:\\d+]")
 
-    fun bindCommentChild(holder: VBViewHolder, bean: DynamicCommentListChildBean) {
+    fun bindCommentChild(holder: VBViewHolder<DynamicCommentChildBinding>, bean: DynamicCommentListChildBean) {
         val fromUserInfo = bean.replyUserInfo
         val toUserInfo = bean.superiorReplyUserInfo
         if (ContextUtils.isActivityAlive(context)) {
@@ -46,20 +45,20 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
             Glide.with(context).load(fromUserInfo!!.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into((holder.vb2 as DynamicCommentChildBinding).childAvatar)
+                .into(holder.vb.imgChildAvatar)
         }
-        val tvChildUserName = (holder.vb2 as DynamicCommentChildBinding).userName
+        val tvChildUserName = holder.vb.tvUserName
         tvChildUserName.text = fromUserInfo!!.nickName
         // Both reply views are hidden together when there is no replied-to user, and shown
         // together otherwise.
         if (toUserInfo == null) {
-            (holder.vb2 as DynamicCommentChildBinding).replyName.visibility = View.GONE
-            (holder.vb2 as DynamicCommentChildBinding).andReply.visibility = View.GONE
+            holder.vb.tvReplyName.visibility = View.GONE
+            holder.vb.tvAndReply.visibility = View.GONE
         } else {
-            val tvChildReplyName = (holder.vb2 as DynamicCommentChildBinding).replyName
+            val tvChildReplyName = holder.vb.tvReplyName
             tvChildReplyName.text = toUserInfo.nickName
             tvChildReplyName.visibility = View.VISIBLE
-            (holder.vb2 as DynamicCommentChildBinding).andReply.visibility = View.VISIBLE
+            holder.vb.tvAndReply.visibility = View.VISIBLE
         }
         val tvChildComment = holder.getView<EmojiTextView>(R.id.tv_child_comment)
 
@@ -91,11 +90,11 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
             }
         }
 
-        (holder.vb2 as DynamicCommentChildBinding).time.text =
+        holder.vb.tvTime.text =
             TimeAgoFormatter.formatTimeAgo(context, bean.addTime * 1000)
         // The like icon is set on both branches so a recycled row never shows another reply's
         // state.
-        val childLike = (holder.vb2 as DynamicCommentChildBinding).childLike
+        val childLike = holder.vb.imgChildLike
         if (bean.like) {
             childLike.setImageResource(
                 R.drawable.icon_dynamic_like
@@ -107,9 +106,9 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
         }
         // The delete button is shown only when bean.delete is true.
         if (!bean.delete) {
-            (holder.vb2 as DynamicCommentChildBinding).childDelete.visibility = View.GONE
+            holder.vb.imgChildDel.visibility = View.GONE
         } else {
-            (holder.vb2 as DynamicCommentChildBinding).childDelete.visibility = View.VISIBLE
+            holder.vb.imgChildDel.visibility = View.VISIBLE
         }
     }
 
@@ -118,11 +117,8 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
         return DynamicCommentChildBinding.inflate(inflater)
     }
 
-    override
-    fun bind(holder: BaseViewHolder, data: Any) {
-        val binding = holder as VBViewHolder
-        val item: DynamicCommentListChildBean = data as DynamicCommentListChildBean
-        bindCommentChild(binding, item)
+    override fun convert(holder: VBViewHolder<DynamicCommentChildBinding>, item: DynamicCommentListChildBean) {
+        bindCommentChild(holder, item)
     }
 
     /**
@@ -149,11 +145,11 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
             // 如果匹配到的 @ 前面有非 @ 文本, 则需要处理这部分文本
             if (start > 0 && start != lastEnd) {
                 // 对 [uid:123] 之前的部分设置非 @ 样式
-                spanUtils.a(
+                spanUtils.append(
                     BidiFormatter.getInstance()
                         .unicodeWrap(replyContent.subSequence(lastEnd, start))
                 )  // 添加非 @ 部分文本
-                    .g(normalColor)  // 设置文本颜色
+                    .setForegroundColor(normalColor)  // 设置文本颜色
                     .setClickSpan(PlainColorSpan(normalColor))
 
                 // 查找对应的用户信息
@@ -166,8 +162,8 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
                         val userText = "@${user.nickName} "  // @ 用户名
                         // unicodeWrap isolates each segment's text direction, so a right-to-left
                         // nickname does not reorder the text around it.
-                        spanUtils.a(BidiFormatter.getInstance().unicodeWrap(userText)) // 添加 @ 用户部分文本
-                            .g(atColor) // 设置文本颜色
+                        spanUtils.append(BidiFormatter.getInstance().unicodeWrap(userText)) // 添加 @ 用户部分文本
+                            .setForegroundColor(atColor) // 设置文本颜色
                             .setClickSpan(UidMentionSpan(user, atColor))
                     }
                 }
@@ -180,8 +176,8 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
                     if ("[uid:" + user.uid + "]" == uid) {  // 当前 @ 是用户
                         // 如果是用户 @
                         val userText = "@${user.nickName} "  // @ 用户名
-                        spanUtils.a(BidiFormatter.getInstance().unicodeWrap(userText)) // 添加 @ 用户部分文本
-                            .g(atColor) // 设置文本颜色
+                        spanUtils.append(BidiFormatter.getInstance().unicodeWrap(userText)) // 添加 @ 用户部分文本
+                            .setForegroundColor(atColor) // 设置文本颜色
                             .setClickSpan(NickMentionSpan(user, atColor))
                     }
                 }
@@ -192,11 +188,11 @@ class DynamicCommentChildAdapter : BaseBindingAdapter() {
 
         // 如果字符串的最后部分是非 @ 文本, 则需要添加它
         if (lastEnd != replyContent.length) {
-            spanUtils.a(
+            spanUtils.append(
                 BidiFormatter.getInstance()
                     .unicodeWrap(replyContent.subSequence(lastEnd, replyContent.length))
             )  // 添加剩余的非 @ 部分
-                .g(normalColor)  // 设置文本颜色
+                .setForegroundColor(normalColor)  // 设置文本颜色
                 .setClickSpan(ColorOnlySpan(normalColor))  // 不点击, 只设置颜色
         }
 

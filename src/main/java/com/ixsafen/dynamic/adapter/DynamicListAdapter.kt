@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.adapter
 
+import com.ixsafen.dynamic.video.setCover
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -63,8 +63,8 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
                         val atName = "@" + atUidListBean.getNickName() + " "
                         // unicodeWrap keeps a right-to-left nickname from reordering the text
                         // around it.
-                        spanUtils.a(BidiFormatter.getInstance().unicodeWrap(atName))
-                            .g(mentionColor)
+                        spanUtils.append(BidiFormatter.getInstance().unicodeWrap(atName))
+                            .setForegroundColor(mentionColor)
                             .setClickSpan(AtUserLinkSpan(atUidListBean, mentionColor))
                     }
                 }
@@ -72,19 +72,19 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
                 // Plain text between the previous marker and this one must be appended before the
                 // mention to keep the original order.
                 spanUtils
-                    .a(
+                    .append(
                         BidiFormatter.getInstance()
                             .unicodeWrap(str.subSequence(lastStart, start))
                     )
-                    .g(contentColor)
+                    .setForegroundColor(contentColor)
                     .setClickSpan(NotifyPlainSpan(contentColor))
                 for (atUidListBean in atUidList) {
                     val uid: String = atUidListBean.getUid()
                     if ("[uid:$uid]" == matcher.group()) {
                         val atName = "@" + atUidListBean.getNickName() + " "
                         spanUtils
-                            .a(BidiFormatter.getInstance().unicodeWrap(atName))
-                            .g(mentionColor)
+                            .append(BidiFormatter.getInstance().unicodeWrap(atName))
+                            .setForegroundColor(mentionColor)
                             .setClickSpan(AtUserClickSpan(atUidListBean, mentionColor))
                     }
                 }
@@ -97,11 +97,11 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
         // empty string, or one ending in a marker, appends nothing here.
         if (lastStart != str.length) {
             spanUtils
-                .a(
+                .append(
                     BidiFormatter.getInstance()
                         .unicodeWrap(str.subSequence(lastStart, str.length))
                 )
-                .g(contentColor)
+                .setForegroundColor(contentColor)
                 .setClickSpan(NotifyTextSpan(contentColor))
         }
         return spanUtils.create()

@@ -1,5 +1,6 @@
 package com.ixsafen.dynamic.adapter
 
+import com.ixsafen.dynamic.video.setCover
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View

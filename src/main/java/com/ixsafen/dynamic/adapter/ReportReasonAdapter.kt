@@ -16,15 +16,15 @@ class ReportReasonAdapter : BaseBindingAdapter<DynamicReportReasonBean, ItemRepo
         item: DynamicReportReasonBean,
     ) {
         val vb = holder.vb
-        vb.tvReason.setText(item?.content)
+        vb.text.setText(item?.content)
         // Any value other than true, including null, gets the unselected style. Both branches set
         // background and color, so a recycled row does not keep another row's selection.
         if (item?.checked==true){
-            vb.tvReason.setBackgroundResource(R.drawable.live_shape_bg_report_reason_selected)
-            vb.tvReason.setTextColor(Color.parseColor("#2BA1F6"))
+            vb.text.setBackgroundResource(R.drawable.live_shape_bg_report_reason_selected)
+            vb.text.setTextColor(Color.parseColor("#2BA1F6"))
         }  else {
-            vb.tvReason.setBackgroundResource(R.drawable.live_shape_bg_report_reason)
-            vb.tvReason.setTextColor(Color.parseColor("#999999"))
+            vb.text.setBackgroundResource(R.drawable.live_shape_bg_report_reason)
+            vb.text.setTextColor(Color.parseColor("#999999"))
         }
 
 

@@ -66,7 +66,7 @@ class DynamicGiftDialog : Hilt_DynamicGiftDialog<DynamicGiftBinding>() {
      * 设置礼物发送
      */
     private fun setupGiftSend() {
-        viewBinding.sendGiftTv.setSafeClickListener {
+        viewBinding.sendGiftText.setSafeClickListener {
             // dynamicId stays -1 when no argument was passed, and then the click does nothing.
             if (dynamicId == -1) return@setSafeClickListener
             val selectedGift = gift ?: return@setSafeClickListener
@@ -81,7 +81,7 @@ class DynamicGiftDialog : Hilt_DynamicGiftDialog<DynamicGiftBinding>() {
      * 设置礼物数量选择器
      */
     private fun setupGiftNumSelector() {
-        viewBinding.layoutNum.setSafeClickListener {
+        viewBinding.numLayout.setSafeClickListener {
             // Toggle visibility: if visible, hide it, otherwise show it
             viewBinding.numParentLayout.visibility = if (viewBinding.numParentLayout.visibility == View.VISIBLE) {
                 View.GONE

@@ -93,13 +93,13 @@ class DynamicPostCommentDialog: BaseBottomDialogFragment<DynamicPostCommentBindi
         adapter.setList(filters)
         adapter.setOnItemClickListener { _, _, position ->
             for (bean in adapter.data) {
-                bean.setCheck(false)
+                bean.check = false
             }
             // The listener fires before the new check is applied, and the sheet closes even if
             // state was already saved.
             val bean = adapter.data[position]
             listener?.onFilterSelected(type, bean.id, bean.content)
-            bean.setCheck(true)
+            bean.check = true
             adapter.notifyDataSetChanged()
             dismissAllowingStateLoss()
         }

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.adapter.ReportReasonAdapter
 import com.ixsafen.dynamic.vm.DynamicViewModel
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.ImageUtils
 import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.common.utils.getScreenWidth
@@ -42,7 +41,7 @@ import java.util.Locale
  * 上传图片 + 提交举报
  */
 @AndroidEntryPoint
-class DynamicReportDialog : BaseBottomDialogFragment<DynamicReportBinding>(), View.OnClickListener {
+class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), View.OnClickListener {
 
     private lateinit var reportAdapter: ReportReasonAdapter
     private var userId: Int = 0

@@ -65,7 +65,7 @@ class DynamicVoteDialog: Hilt_DynamicVoteDialog<DynamicVoteBinding>() {
     }
 
     private fun setupClickListeners() {
-        viewBinding.tvFree.setSafeClickListener {
+        viewBinding.freeText.setSafeClickListener {
             if (dynamicId == -1) return@setSafeClickListener
             if (null == voteInfo) return@setSafeClickListener
             // Rapid repeat taps are dropped so one press sends one vote request.
@@ -73,7 +73,7 @@ class DynamicVoteDialog: Hilt_DynamicVoteDialog<DynamicVoteBinding>() {
             // The second argument is what tells the free button (1) from the diamond button (2).
             viewModel.dynamicSendVote(dynamicId, 1 , 1)
         }
-        viewBinding.tvDiamond.setSafeClickListener {
+        viewBinding.diamondText.setSafeClickListener {
             if (dynamicId == -1) return@setSafeClickListener
             if (null == voteInfo) return@setSafeClickListener
             if (ClickUtils.isFastClick()) return@setSafeClickListener
@@ -119,8 +119,8 @@ class DynamicVoteDialog: Hilt_DynamicVoteDialog<DynamicVoteBinding>() {
         voteInfo?.apply {
             // With curFreeNum 2 and totalFreeNum 5, this appends "(2/5)" to the free label.
             val freeText = getString(R.string.dynamic_vote_free) + "(" + curFreeNum + "/" + totalFreeNum + ")"
-            viewBinding.tvFree.text = freeText
-            viewBinding.tvDiamond.text = diamondNum.toString()
+            viewBinding.freeText.text = freeText
+            viewBinding.diamondText.text = diamondNum.toString()
         }
     }
 

@@ -11,5 +11,11 @@ abstract class NetworkUtils2 {
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             return connManager?.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
         }
+
+        fun isNetworkAvailable(context: Context): Boolean {
+            val connManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            return connManager?.activeNetworkInfo?.isConnected == true
+        }
     }
 }

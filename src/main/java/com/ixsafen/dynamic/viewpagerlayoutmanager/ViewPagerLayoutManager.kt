@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
-import k3.RongImManager
 
 /**
  * LinearLayoutManager that snaps one page at a time and reports page selection, init and release
@@ -15,7 +14,7 @@ import k3.RongImManager
 class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
     private var snapHelper: PagerSnapHelper? = null
     private var scrollOffset = 0
-    private var pageListener: RongImManager? = null
+    private var pageListener: PageChangeListener? = null
     private var recyclerView: RecyclerView? = null
 
     init {
@@ -26,7 +25,7 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
         snapHelper = PagerSnapHelper()
     }
 
-    fun setPageListener(pageListener: RongImManager?) {
+    fun setPageListener(pageListener: PageChangeListener?) {
         this.pageListener = pageListener
     }
 

@@ -134,7 +134,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
     }
 
     //查看用户动态数据
-    fun getUserStoryInfo(userId: Int, storyId: String) {
+    fun getUserStoryInfo(userId: Int, storyId: String?) {
         // Loading is set before the request starts and cleared before the result branch, so it
         // turns off on success and on every failure path. If true and false are posted before the
         // main thread runs, LiveData may deliver only the last one.

@@ -358,7 +358,7 @@ class DynamicInputContainer(
         // The watcher and its listener are released on pause and rebuilt on resume, so no callback
         // reaches this object while paused.
         keyboardWatcher?.stop()
-        keyboardWatcher?.setOnKeyboardChangedListener(null)
+        keyboardWatcher?.setListener(null)
         keyboardWatcher = null
     }
 
@@ -368,7 +368,7 @@ class DynamicInputContainer(
         // In multi-window mode no watcher is created, so onKeyboardChanged never runs.
         if (isNotInMultiWindowMode()) {
             keyboardWatcher = KeyboardWatcher(mActivity).apply {
-                setOnKeyboardChangedListener { orientation, isVisible, height ->
+                setListener { orientation, isVisible, height ->
                     onKeyboardChanged(orientation, isVisible, height)
                 }
             }
@@ -411,7 +411,7 @@ class DynamicInputContainer(
 
     private fun setupEmojiFragment() {
         viewBinding.ivRoomEmoji.setOnClickListener(::onEmojiButtonClick)
-        getEmojiFragment().setEmojiSelectCallback(EmojiSelectCallback())
+        getEmojiFragment().setEmojiClickListener { EmojiSelectCallback().invoke(it as EmojiItem) }
         getEmojiFragment().setOnEmojiActionListener(object : DynamicEmojiFragment.OnEmojiActionListener {
             override fun onSend() {
                 val text = viewBinding.dynamicEdtRoomInput.text.toString()
@@ -481,7 +481,7 @@ class DynamicInputContainer(
             // EmojiManager.
             editable?.insert(edtCursorPosition, emoji.name)
 
-            EmojiManager.getLazyInstance().setEmojiText(viewBinding.dynamicEdtRoomInput, editable.toString())
+            EmojiManager.instance.setEmojiText(viewBinding.dynamicEdtRoomInput, editable.toString())
         }
     }
 

@@ -92,7 +92,7 @@ abstract class BeautyManager {
         makeupModule?.setMakeupIntensity(MakeupType.MAKEUP_LUT, value)
     }
 
-    fun setFaceParam(type: BeautyType, value: Float) {
+    fun setParamValue(type: BeautyType, value: Float) {
         faceBeauty?.setParam(type, value)
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.LifecycleOwner
-import app.user.FileDownloader
+import com.valsafen.common.manager.ResourceDownloader
 import app.user.UserSession
 import com.blankj.utilcode.util.FileUtils
 import com.valsafen.base.core.BaseComponent
@@ -15,7 +15,7 @@ import com.lib.live.beauty.BeautyStickerHelper
 import com.lib.live.model.ArInfoModel
 import com.lib.live.model.PkResultShowingEvent
 import com.lib.live.model.StickerSetEvent
-import download.DownloadCallback
+import com.valsafen.common.manager.DownloadCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -138,7 +138,7 @@ class ArGiftComponent(
             return
         }
         // 下载
-        FileDownloader.getInstance().download(2, b.zipUrl, b.folderName, object : DownloadCallback {
+        ResourceDownloader.instance.download(2, b.zipUrl, b.folderName, object : DownloadCallback {
             override fun onProgress(percent: Int) {}
 
             // The zip is deleted whether or not unzipping succeeded.
@@ -150,7 +150,7 @@ class ArGiftComponent(
                 if (ok) showSticker(b.folderName, b.stickerDuration)
             }
 
-            override fun onFailed(msg: String) {}
+            override fun onFailed(msg: String?) {}
         })
     }
 

@@ -47,20 +47,20 @@ class DateTimePickerDialog : BaseBottomDialogFragment<LiveDateTimePickerBinding>
 
     private fun initView() {
         // 时间选择 → 更新缓存
-        viewBinding.timePicker.setOnTimeSelected { time ->
+        viewBinding.timePicker.onTimeSelected = { time ->
             selectedTime = time
         }
     }
 
     private fun setupButtons() {
         // 「取消」
-        viewBinding.btnCancel.setSafeClickListener {
+        viewBinding.cancelButton.setSafeClickListener {
             // Dismisses without invoking the listener.
             dismiss()
         }
 
         // 「确认」
-        viewBinding.btnConfirm.setSafeClickListener {
+        viewBinding.confirmButton.setSafeClickListener {
             // Confirm does nothing and the dialog stays open until the picker has reported a time.
             if (selectedTime.isNotEmpty()) {
                 timeListener?.invoke(selectedTime)

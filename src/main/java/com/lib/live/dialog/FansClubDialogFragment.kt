@@ -81,7 +81,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
     }
 
     private fun initView() {
-        if (isActivityAlive()) {
+        if (mActivity.isActivityAlive()) {
             val userInfo = UserSession.getUserInfo()
             Glide.with(this@FansClubDialogFragment)
                 .load(userInfo?.avatar)
@@ -89,13 +89,13 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                 .into(viewBinding.selfAvatar)
         }
 
-        viewBinding.fansClubImgBack.setSafeClickListener {
+        viewBinding.backButton.setSafeClickListener {
             dismissAllowingStateLoss()
         }
 
-        viewBinding.fansClubImgMore.setSafeClickListener(OpenFansRuleAction)
+        viewBinding.moreButton.setSafeClickListener(OpenFansRuleAction)
 
-        viewBinding.fansClubImgEdit.setSafeClickListener {
+        viewBinding.editButton.setSafeClickListener {
             val fragment = FansClubEditDialogFragment()
             // The edit dialog uses the activity's manager so it outlives this dialog, which is
             // dismissed right after.
@@ -103,7 +103,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             dismissAllowingStateLoss()
         }
 
-        viewBinding.fansClubTvAllUser.setSafeClickListener {
+        viewBinding.allUserText.setSafeClickListener {
             if (isOwnClub) {
                 val userInfo = UserSession.getUserInfo()
                 // The own club is listed by the viewer's uid. With no user info, "null" is passed.
@@ -114,7 +114,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             dismissAllowingStateLoss()
         }
 
-        viewBinding.fansClubTvInvite.setSafeClickListener {
+        viewBinding.inviteText.setSafeClickListener {
             // A local copy lets the null check hold, because groupDetail is a var that may change.
             val cacheGroupDetail = groupDetail
             if (isOwnClub) {
@@ -153,7 +153,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             clubViewModel.groupDetail()
         } else {
             clubViewModel.groupDetailFans(clubId.toString())
-            viewBinding.fansClubImgEdit.visibility = View.GONE
+            viewBinding.editButton.visibility = View.GONE
         }
     }
 
@@ -177,7 +177,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             groupDetail = it
             // Loads are skipped once the activity is gone, since Glide cannot start one for a
             // destroyed activity.
-            if (isActivityAlive()) {
+            if (mActivity.isActivityAlive()) {
                 Glide.with(this@FansClubDialogFragment)
                     .load(it.avatar)
                     .transform(CenterCrop(), CircleCrop())
@@ -189,7 +189,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             // Only the first three fans get avatars. Slots past the list size keep whatever they
             // showed before.
             if (it.fansList.isNotEmpty()) {
-                if (isActivityAlive()) {
+                if (mActivity.isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansList[0].avatar)
                         .transform(CenterCrop(), CircleCrop())
@@ -197,7 +197,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                 }
             }
             if (it.fansList.size >= 2) {
-                if (isActivityAlive()) {
+                if (mActivity.isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansList[1].avatar)
                         .transform(CenterCrop(), CircleCrop())
@@ -205,7 +205,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                 }
             }
             if (it.fansList.size >= 3) {
-                if (isActivityAlive()) {
+                if (mActivity.isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansList[2].avatar)
                         .transform(CenterCrop(), CircleCrop())
@@ -228,7 +228,7 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
                         (it.fanLevelMaxNum - it.fanLevelNum).toString()
                     )
                 viewBinding.progress.progress = it.fansLevelProgress
-                if (isActivityAlive()) {
+                if (mActivity.isActivityAlive()) {
                     Glide.with(this@FansClubDialogFragment)
                         .load(it.fansTagUrl)
                         .into(viewBinding.levelTag)
@@ -236,23 +236,23 @@ class FansClubDialogFragment : Hilt_FansClubDialogFragment<LiveFansClubBinding>(
             }
 
             if (isOwnClub) {
-                viewBinding.fansClubTvInvite.text = getString(R.string.live_fans_club_invite_join)
+                viewBinding.inviteText.text = getString(R.string.live_fans_club_invite_join)
             } else {
                 val priceStr =
                     getString(R.string.live_fans_club_join_fans_club_diamond, it.joinPrice.toString())
                 // Same "[diamond]" rule as the join dialog; without the marker this substring
                 // throws.
                 val index = priceStr.indexOf("[diamond]")
-                viewBinding.fansClubTvInvite.text = SpanBuilder.create(priceStr.substring(0, index))
+                viewBinding.inviteText.text = SpanBuilder.create(priceStr.substring(0, index))
                     .drawable(R.drawable.live_fans_club_join_diamond_btn)
                     .text(priceStr.substring(index + "[diamond]".length))
                     .build()
             }
             // The invite/join button is hidden only for a member viewing someone else's club.
             if (!isOwnClub && it.boolHasJoined) {
-                viewBinding.fansClubTvInvite.visibility = View.GONE
+                viewBinding.inviteText.visibility = View.GONE
             } else {
-                viewBinding.fansClubTvInvite.visibility = View.VISIBLE
+                viewBinding.inviteText.visibility = View.VISIBLE
             }
         }
         clubViewModel.groupInviteLiveData.observe(this) {

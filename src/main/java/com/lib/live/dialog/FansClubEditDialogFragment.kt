@@ -1,6 +1,5 @@
 package com.lib.live.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +8,7 @@ import androidx.fragment.app.viewModels
 import live.binding.LiveFansClubEditBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.valsafen.common.utils.setSafeClickListener
-import com.valsafen.common.utils.toast
+import com.valsafen.common.utils.showToast
 import com.lib.live.FansClubViewModel
 import com.lib.live.R
 import app.user.AppConfigManager
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.nav.GameRouter
 
 @AndroidEntryPoint
-class FansClubEditDialogFragment : BaseDialogFragment<LiveFansClubEditBinding>() {
+class FansClubEditDialogFragment : Hilt_FansClubEditDialogFragment<LiveFansClubEditBinding>() {
     private val viewModel: FansClubViewModel by viewModels()
     private var clubId: Int = 0
 
@@ -41,7 +40,7 @@ class FansClubEditDialogFragment : BaseDialogFragment<LiveFansClubEditBinding>()
 
     private fun observeViewModel() {
         viewModel.errorLiveData.observe(this) { error ->
-            mActivity.toast(error)
+            mActivity.showToast(error)
         }
         viewModel.groupDetailLiveData.observe(this) { groupInfo ->
             viewBinding.nameInput.setText(groupInfo.fansClubName)
@@ -58,15 +57,15 @@ class FansClubEditDialogFragment : BaseDialogFragment<LiveFansClubEditBinding>()
     }
 
     private fun initView() {
-        viewBinding.fansClubImgBack.setSafeClickListener { dismissAllowingStateLoss() }
+        viewBinding.backButton.setSafeClickListener { dismissAllowingStateLoss() }
         // Opens the fans club rules page when the app config is available
-        viewBinding.fansClubImgMore.setSafeClickListener {
+        viewBinding.moreButton.setSafeClickListener {
             AppConfigManager.getAppConfig()?.let {
                 GameRouter.openWebView(it.h5Management.fansRuleUrl)
             }
         }
-        viewBinding.fansClubTvCancel.setSafeClickListener{ dismissAllowingStateLoss() }
-        viewBinding.fansClubTvConfirm.setSafeClickListener{ var name =viewBinding.nameInput.text.toString()
+        viewBinding.cancelText.setSafeClickListener{ dismissAllowingStateLoss() }
+        viewBinding.confirmText.setSafeClickListener{ var name =viewBinding.nameInput.text.toString()
         var price = viewBinding.priceInput.text.toString()
             // Only empty text is rejected; a whitespace-only name or price still passes, and the
             // price goes to groupCreate as raw text.

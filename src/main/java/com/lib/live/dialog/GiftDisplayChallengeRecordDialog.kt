@@ -118,7 +118,7 @@ class GiftDisplayChallengeRecordDialog : Hilt_GiftDisplayChallengeRecordDialog<C
     private fun bindRecords() {
         val history = challengeHistory ?: return
         with(viewBinding) {
-            challengeRecordAdapter.setRecords(history.records)
+            challengeRecordAdapter.setList(history.records)
         }
     }
 
@@ -127,7 +127,7 @@ class GiftDisplayChallengeRecordDialog : Hilt_GiftDisplayChallengeRecordDialog<C
      */
     private fun setupBackButton() {
         with(viewBinding) {
-            ivBack.setSafeClickListener {
+            backButton.setSafeClickListener {
                 // invoke() returns Unit, which is non-null, so the dismiss runs only when no
                 // closeCallback is set. A set callback must close the dialog itself.
                 closeCallback?.invoke() ?: dismissAllowingStateLoss()

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseCenterDialogFragment
 import com.valsafen.common.R as CommonR
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.network.business.entity.liveroom.ChallengeCompletionPopupVo
@@ -35,7 +34,7 @@ import java.util.Locale
  * 显示挑战完成信息、贡献者列表、奖励信息
  */
 @AndroidEntryPoint
-class GiftDisplayChallengeSuccessDialog : BaseCenterDialogFragment<ChallengeSuccessBinding>() {
+class GiftDisplayChallengeSuccessDialog : Hilt_GiftDisplayChallengeSuccessDialog<ChallengeSuccessBinding>() {
 
     // 使用 by viewModels() 委托
     private val viewModel: GiftDisplayViewModel by viewModels()

@@ -10,7 +10,6 @@ import live.room.adapter.GiftItemAdapter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import live.binding.LiveGiftDisplayBinding
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.network.business.entity.liveroom.GiftGalleryEntranceVo
 import com.valsafen.network.business.entity.liveroom.GiftGalleryPanelVo
@@ -24,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class GiftDisplayDialog : BaseBottomDialogFragment<LiveGiftDisplayBinding>() {
+class GiftDisplayDialog : Hilt_GiftDisplayDialog<LiveGiftDisplayBinding>() {
 
     private var anchorUid: Int = 0
     private val viewModel: GiftDisplayViewModel by viewModels()
@@ -94,7 +93,7 @@ class GiftDisplayDialog : BaseBottomDialogFragment<LiveGiftDisplayBinding>() {
     }
 
     private fun setupClickListeners() {
-        viewBinding.ivBack.setSafeClickListener {
+        viewBinding.backIcon.setSafeClickListener {
             dismissAllowingStateLoss()
         }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import live.room.adapter.TopSupporterAdapter
 import live.binding.GiftDisplaySingleGiftBinding
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.R as CommonR
 import com.valsafen.common.model.OpenGiftPanelFromDisplayEvent
 import com.valsafen.common.utils.setSafeClickListener
@@ -20,7 +19,7 @@ import com.lib.live.viewmodel.GiftDisplayViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class GiftDisplaySingleGiftDialog : BaseBottomDialogFragment<GiftDisplaySingleGiftBinding>() {
+class GiftDisplaySingleGiftDialog : Hilt_GiftDisplaySingleGiftDialog<GiftDisplaySingleGiftBinding>() {
 
     companion object {
         private const val ARG_ANCHOR_UID = "anchor_uid"
@@ -179,7 +178,7 @@ class GiftDisplaySingleGiftDialog : BaseBottomDialogFragment<GiftDisplaySingleGi
                 // Each ranking row is given this gift's icon before the list reaches the adapter.
                 it.giftIcon = detail.giftIcon
             }
-            adapter.setData(detail.supportRanking)
+            adapter.setList(detail.supportRanking)
             // An empty ranking hides the list and shows the empty view instead.
             if (detail.supportRanking.isEmpty()) {
                 rvRanking.visibility = View.GONE

@@ -22,7 +22,7 @@ import com.lib.live.model.UpdateRankUserNumberEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.DensityUtil2
+import com.valsafen.common.utils.dpToPx
 
 /**
  * Bottom-sheet dialog with three tabs. The titles and the page fragments are matched by position.
@@ -62,7 +62,7 @@ class LiveContributeDialogFragment : Hilt_LiveContributeDialogFragment<LiveContr
     }
 
     override fun contentHeight(): Int {
-        return DensityUtil2.dp2px(context, 600f)
+        return 600f.dpToPx(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,9 +95,9 @@ class LiveContributeDialogFragment : Hilt_LiveContributeDialogFragment<LiveContr
                 return when (position) {
                     // The VIP fragment is reused with a second argument of 0 for the VIP page.
                     // Every position other than 0 and 1 gets 1.
-                    0 -> LiveContributeVIPFragment.create(roomId,  0)
-                    1 -> LiveContributeRankFragment.create(roomId,  targetUid)
-                    else -> LiveContributeVIPFragment.create(roomId,  1)
+                    0 -> LiveContributeVIPFragment.newInstance(roomId,  0)
+                    1 -> LiveContributeRankFragment.newInstance(roomId,  targetUid)
+                    else -> LiveContributeVIPFragment.newInstance(roomId,  1)
                 }
             }
         }

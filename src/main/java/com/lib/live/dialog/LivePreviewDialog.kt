@@ -1,6 +1,5 @@
 package com.lib.live.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -22,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
+class LivePreviewDialog : Hilt_LivePreviewDialog<LivePreviewDialogBinding>() {
     private var targetUid = 0
     private var listener: ((String, String) -> Unit)? = null
     private var selectedTime: Calendar? = null
@@ -65,7 +64,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
     }
 
     private fun bindClickListeners() {
-        viewBinding.liveRlTimeSelector.setSafeClickListener {
+        viewBinding.timeSelector.setSafeClickListener {
             val dateTimePickerDialog = DateTimePickerDialog.newInstance()
             dateTimePickerDialog.setTimeListener {
                 // The picker result is parsed to seconds and scaled back to milliseconds. A parse
@@ -76,8 +75,8 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
                     val calendar = Calendar.getInstance()
                     calendar.timeInMillis = std
                     selectedTime = calendar
-                    viewBinding.liveTvTime.text = dateFormat.format(std)
-                    viewBinding.liveTvTime.setTextColor(resources.getColor(android.R.color.white, null))
+                    viewBinding.selectedTime.text = dateFormat.format(std)
+                    viewBinding.selectedTime.setTextColor(resources.getColor(android.R.color.white, null))
                     refreshConfirmState()
                 }else{
                     ContextUtils.showToast(mActivity ,getString(R.string.live_please_choose_future_time))
@@ -86,7 +85,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
             dateTimePickerDialog.show(childFragmentManager, "DateTimePickerDialog")
         }
 
-        viewBinding.liveRightBtn.setSafeClickListener {
+        viewBinding.rightButton.setSafeClickListener {
             previewInfo?.let {
                 if (it.mine) {
                     val dialog = NewDoliDialog()
@@ -110,7 +109,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
             }
         }
 
-        viewBinding.liveEtContent.addTextChangedListener(object : TextWatcher {
+        viewBinding.previewContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -124,7 +123,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
             }
         })
 
-        viewBinding.liveTvCreatePreview.setSafeClickListener {
+        viewBinding.createPreview.setSafeClickListener {
             // With no loaded preview this creates one. An owned preview with a non-zero id is
             // updated. Every other loaded preview toggles the viewer's reservation instead.
             if (previewInfo==null){
@@ -151,7 +150,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
             if (it!!) {
                 ContextUtils.showToast(mActivity, getString(R.string.live_create_preview_success))
                 // The listener gets the untrimmed text, while savePreview sends a trimmed copy.
-                listener?.invoke(formatSelectedTime(), viewBinding.liveEtContent.text.toString())
+                listener?.invoke(formatSelectedTime(), viewBinding.previewContent.text.toString())
                 dismissAllowingStateLoss()
             }
         }
@@ -159,7 +158,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
         viewModel.updatePreviewLiveData.observe(this) {
             if (it!!) {
                 ContextUtils.showToast(mActivity, getString(R.string.live_update_preview_success))
-                listener?.invoke(formatSelectedTime(), viewBinding.liveEtContent.text.toString())
+                listener?.invoke(formatSelectedTime(), viewBinding.previewContent.text.toString())
                 dismissAllowingStateLoss()
             }
         }
@@ -167,7 +166,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
         viewModel.deletePreviewLiveData.observe(this) {
             if (it!!) {
                 ContextUtils.showToast(mActivity, getString(R.string.live_del_preview_success))
-                listener?.invoke(formatSelectedTime(), viewBinding.liveEtContent.text.toString())
+                listener?.invoke(formatSelectedTime(), viewBinding.previewContent.text.toString())
                 dismissAllowingStateLoss()
             }
         }
@@ -178,10 +177,10 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
                 // Local state is changed without a reload. Subscribing also marks notices as on,
                 // and unsubscribing marks them off.
                 previewInfo?.reserved=true
-                viewBinding.liveTvCreatePreview.text=getString(R.string.live_cancel_preview)
-                viewBinding.liveRightBtn.setImageResource(R.drawable.live_preview_bell)
+                viewBinding.createPreview.text=getString(R.string.live_cancel_preview)
+                viewBinding.rightButton.setImageResource(R.drawable.live_preview_bell)
                 previewInfo?.enableScheduleNotice=1
-                listener?.invoke(formatSelectedTime(), viewBinding.liveEtContent.text.toString())
+                listener?.invoke(formatSelectedTime(), viewBinding.previewContent.text.toString())
             }
         }
 
@@ -189,10 +188,10 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
             if (it!!) {
                 ContextUtils.showToast(mActivity, getString(R.string.live_cancel_preview))
                 previewInfo?.reserved=false
-                viewBinding.liveTvCreatePreview.text=getString(R.string.live_preview)
-                viewBinding.liveRightBtn.setImageResource(R.drawable.live_preview_unbell)
+                viewBinding.createPreview.text=getString(R.string.live_preview)
+                viewBinding.rightButton.setImageResource(R.drawable.live_preview_unbell)
                 previewInfo?.enableScheduleNotice=0
-                listener?.invoke(formatSelectedTime(), viewBinding.liveEtContent.text.toString())
+                listener?.invoke(formatSelectedTime(), viewBinding.previewContent.text.toString())
             }
         }
 
@@ -212,15 +211,15 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
         viewModel.loadingLiveData.observe(this) {
             // This runs while a request is in flight. Once it ends, the button is enabled again
             // regardless of the refreshConfirmState rule.
-            viewBinding.liveTvCreatePreview.isEnabled=!it
+            viewBinding.createPreview.isEnabled=!it
         }
 
         viewModel.getPreviewLiveData.observe(this){
             previewInfo=it
             previewInfo?.let {
                 if (it.id==0){
-                    viewBinding.liveTvTitle.visibility = View.VISIBLE
-                    viewBinding.liveTvTitle.text=getString(R.string.live_pop_create_preview)
+                    viewBinding.previewTitle.visibility = View.VISIBLE
+                    viewBinding.previewTitle.text=getString(R.string.live_pop_create_preview)
                 }else{
                     val calendar = Calendar.getInstance()
                     // 1000L makes the product a Long, so a seconds value like 1,700,000,000 cannot
@@ -228,33 +227,33 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
                     calendar.time = Date(it.startTime * 1000L)
                     selectedTime = calendar
                     val formatter = SimpleDateFormat("MM/dd HH:mm", Locale.US)
-                    viewBinding.liveTvTime.text = formatter.format(Date(it.startTime * 1000L)) ?: ""
-                    viewBinding.liveEtContent.setText(it.content)
-                    viewBinding.liveRightBtn.visibility = View.VISIBLE
+                    viewBinding.selectedTime.text = formatter.format(Date(it.startTime * 1000L)) ?: ""
+                    viewBinding.previewContent.setText(it.content)
+                    viewBinding.rightButton.visibility = View.VISIBLE
 
                     if (it.mine){
                         //我的
-                        viewBinding.liveTvTitle.text=getString(R.string.live_pop_edit_preview)
-                        viewBinding.liveTvCreatePreview.text=getString(R.string.live_edit_preview)
-                        viewBinding.liveRightBtn.setImageResource(R.drawable.live_preview_icon_del)
+                        viewBinding.previewTitle.text=getString(R.string.live_pop_edit_preview)
+                        viewBinding.createPreview.text=getString(R.string.live_edit_preview)
+                        viewBinding.rightButton.setImageResource(R.drawable.live_preview_icon_del)
                     }else{
                         // A preview owned by someone else is read-only, so editing controls are
                         // disabled or hidden.
-                        viewBinding.liveRlTimeSelector.isEnabled=false
-                        viewBinding.liveEtContent.isEnabled=false
-                        viewBinding.liveTvTextCount.visibility = View.GONE
-                        viewBinding.liveTvTitle.text=getString(R.string.live_pop_sb_preview,it.targetNickName)
-                        viewBinding.liveTimeArrow.visibility = View.GONE
-                        viewBinding.liveContentEditTip.visibility = View.GONE
+                        viewBinding.timeSelector.isEnabled=false
+                        viewBinding.previewContent.isEnabled=false
+                        viewBinding.charCount.visibility = View.GONE
+                        viewBinding.previewTitle.text=getString(R.string.live_pop_sb_preview,it.targetNickName)
+                        viewBinding.selectedTimeIcon.visibility = View.GONE
+                        viewBinding.previewRedDot.visibility = View.GONE
                         if (it.reserved){
-                            viewBinding.liveTvCreatePreview.text=getString(R.string.live_cancel_preview)
+                            viewBinding.createPreview.text=getString(R.string.live_cancel_preview)
                         }else{
-                            viewBinding.liveTvCreatePreview.text=getString(R.string.live_preview)
+                            viewBinding.createPreview.text=getString(R.string.live_preview)
                         }
                         if (it.enableScheduleNotice==1){
-                            viewBinding.liveRightBtn.setImageResource(R.drawable.live_preview_bell)
+                            viewBinding.rightButton.setImageResource(R.drawable.live_preview_bell)
                         }else{
-                            viewBinding.liveRightBtn.setImageResource(R.drawable.live_preview_unbell)
+                            viewBinding.rightButton.setImageResource(R.drawable.live_preview_unbell)
                         }
                     }
                 }
@@ -281,7 +280,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
     }
 
     fun savePreview() {
-        val desc = viewBinding.liveEtContent.text.toString().trim()
+        val desc = viewBinding.previewContent.text.toString().trim()
         val time = selectedTime
         // The loading observer re-enables the button whether or not a time was picked, so this
         // check is still reached without a time.
@@ -300,7 +299,7 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
 
     fun updateTextCount(count: Int) {
         // The "200" limit is only displayed here. No length limit is enforced in this class.
-        viewBinding.liveTvTextCount.text = "$count/200"
+        viewBinding.charCount.text = "$count/200"
     }
 
     fun setListener(listener: (String, String) -> Unit) {
@@ -314,8 +313,8 @@ class LivePreviewDialog : BaseDialogFragment<LivePreviewDialogBinding>() {
     fun refreshConfirmState() {
         val enabled = selectedTime != null
         // The button stays at half alpha and disabled until a time is chosen or loaded.
-        viewBinding.liveTvCreatePreview.isEnabled = enabled
-        viewBinding.liveTvCreatePreview.alpha = if (enabled) 1f else 0.5f
+        viewBinding.createPreview.isEnabled = enabled
+        viewBinding.createPreview.alpha = if (enabled) 1f else 0.5f
     }
 
     fun deletePreview(previewId: Int) {

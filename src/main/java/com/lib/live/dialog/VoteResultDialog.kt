@@ -78,9 +78,9 @@ class VoteResultDialog : BaseDialogFragment<RoomVoteResultBinding>() {
     private fun initView(){
         // getOrNull keeps a list shorter than three, or a null list, from throwing. Slots with no
         // item are left as laid out.
-        bindRankItem(rankList?.getOrNull(0), viewBinding.roomIvVoteResultAvatar1, viewBinding.roomTvVoteResultName1, viewBinding.roomTvVoteResultValue1)
-        bindRankItem(rankList?.getOrNull(1), viewBinding.roomIvVoteResultAvatar2, viewBinding.roomTvVoteResultName2, viewBinding.roomTvVoteResultValue2)
-        bindRankItem(rankList?.getOrNull(2), viewBinding.roomIvVoteResultAvatar3, viewBinding.roomTvVoteResultName3, viewBinding.roomTvVoteResultValue3)
+        bindRankItem(rankList?.getOrNull(0), viewBinding.avatar1, viewBinding.name1, viewBinding.value1)
+        bindRankItem(rankList?.getOrNull(1), viewBinding.avatar2, viewBinding.name2, viewBinding.value2)
+        bindRankItem(rankList?.getOrNull(2), viewBinding.avatar3, viewBinding.name3, viewBinding.value3)
 
         // 5 秒倒计时结束后自动关闭
         countDownTimer = object : CountDownTimer(5000, 1000) {

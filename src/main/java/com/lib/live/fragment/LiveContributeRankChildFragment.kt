@@ -62,7 +62,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
     private fun initView() {
         // 初始化列表头部
         headerViewBinding = ContributeRankHeaderBinding.inflate(LayoutInflater.from(mActivity))
-        headerViewBinding.liveImgHeaderAvatar.setSafeClickListener {
+        headerViewBinding.avatarImage.setSafeClickListener {
             // A tourist entry, or a null selfInfo, opens nothing.
             if (selfInfo?.tourist == 1) return@setSafeClickListener
             selfInfo?.run {
@@ -71,13 +71,13 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
         }
         initRecyclerView()
         observeViewModel()
-        viewBinding.liveLlSelfInfo.setSafeClickListenerIfNone {
+        viewBinding.selfInfo.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()){
                 LoginRouter.openLoginCancelable(true)
             }
         }
         if (UserSession.isLoggedIn()){
-            viewBinding.liveLlSelfInfo.visibility = View.GONE
+            viewBinding.selfInfo.visibility = View.GONE
         }
     }
 
@@ -145,7 +145,7 @@ class LiveContributeRankChildFragment : Hilt_LiveContributeRankChildFragment() {
                     Glide.with(mActivity)
                             .load(avatar)
                             .transform(CenterCrop(), CircleCrop())
-                            .into(headerViewBinding.liveImgHeaderAvatar)
+                            .into(headerViewBinding.avatarImage)
                 }
                 rankAdapter.removeEmptyView()
                 // With exactly one entry only the header changes, and the adapter keeps the rows

@@ -66,7 +66,7 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
         contributeType = arguments?.getInt("extra_type", 0)!!
 
 
-        viewBinding.liveTvBecomeVip.setSafeClickListener {
+        viewBinding.becomeVipText.setSafeClickListener {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 return@setSafeClickListener

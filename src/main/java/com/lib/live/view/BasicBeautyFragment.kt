@@ -16,9 +16,8 @@ import com.google.gson.reflect.TypeToken
 import com.lib.live.beauty.BeautyProcessor2
 import com.lib.live.model.BeautyTypeModel
 import com.lib.live.model.ResetBasicBeauty
-import config.BeautyConfig
-import json.JsonParser
-import json.JsonUtils
+import app.beauty3.BeautyParams
+import app.json.MCJsonUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -55,7 +54,7 @@ class BasicBeautyFragment : Fragment() {
         EventBus.getDefault().unregister(this)
         // Saves the values as JSON keyed by type, which initView reads back the next time the view
         // is built.
-        PrefsHelper.getCache().putString(LAST_BEAUTY_BASIC, JsonUtils.toJson(beautyValues))
+        PrefsHelper.getCache().putString(LAST_BEAUTY_BASIC, MCJsonUtil.toJson(beautyValues))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,18 +71,18 @@ class BasicBeautyFragment : Fragment() {
         val cache = PrefsHelper.getCache().getString(LAST_BEAUTY_BASIC, "")
         // A parse failure yields null, which keeps the current map.
         val mutableMap = try {
-            JsonParser.getGson().fromJson<Map<Int, Float?>>(
+            MCJsonUtil.gson.fromJson<Map<Int, Float?>>(
                 cache,
                 object : TypeToken<Map<Int, Float?>>() {}.type
             )
         } catch (e: Exception) {
-            JsonParser.getTag()
+            MCJsonUtil.tag
             e.message
             null
         }
         if (mutableMap != null) beautyValues = mutableMap as HashMap<Int, Float>
         // 没有保存过的数值时使用默认美颜参数
-        if (beautyValues.isEmpty()) beautyValues.putAll(BeautyConfig.defaultValues())
+        if (beautyValues.isEmpty()) beautyValues.putAll(BeautyParams.defaultStrengths)
 
         val beautyTypes = createBeautyItems()
 
@@ -226,7 +225,7 @@ class BasicBeautyFragment : Fragment() {
 
             nowBeauty.value = newProgress
             fragment.beautyValues[nowBeauty.type] = newProgress
-            BeautyConfig.applyBeauty(fragment.beautyManager, nowBeauty.type, newProgress)
+            BeautyParams.applyBeauty(fragment.beautyManager, nowBeauty.type, newProgress)
             fragment.adapter.notifyItemChanged(fragment.selectedPosition)
         }
 
@@ -248,10 +247,10 @@ class BasicBeautyFragment : Fragment() {
         for (beauty in list) {
             // Each adapter item is reset to its default and applied to beautyManager. Only the
             // selected item's value reaches beautyValues, through the seek bar listener.
-            beauty.value = BeautyConfig.defaultValues()[beauty.type]!!
-            BeautyConfig.applyBeauty(beautyManager, beauty.type, beauty.value)
+            beauty.value = BeautyParams.defaultStrengths[beauty.type]!!
+            BeautyParams.applyBeauty(beautyManager, beauty.type, beauty.value)
         }
         adapter.notifyDataSetChanged()
-        setSeekProgress(BeautyConfig.defaultValues()[list[selectedPosition].type])
+        setSeekProgress(BeautyParams.defaultStrengths[list[selectedPosition].type])
     }
 }

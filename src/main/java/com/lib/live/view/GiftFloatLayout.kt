@@ -15,7 +15,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.SpanBuilder
 import com.lib.live.R
 import live.binding.RoomFloatGiftBinding
-import json.JsonUtils
+import app.json.MCJsonUtil
 
 class GiftFloatLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -170,7 +170,7 @@ class GiftFloatLayout @JvmOverloads constructor(
         if (event.boolLuckyGift && event.luckyGiftReward > 0) {
             val luckyGiftReward = event.luckyGiftReward
             Log.d(TAG, "updateFloatInfo--luckyWingAnim.apply--${luckyGiftReward}")
-            Log.d(TAG, "updateFloatInfo--luckyWingAnim.apply--${JsonUtils.toJson(event)}")
+            Log.d(TAG, "updateFloatInfo--luckyWingAnim.apply--${MCJsonUtil.toJson(event)}")
             binding.luckyWingAnim.apply {
                 visibility = View.VISIBLE
                 if (luckyGiftReward < 100) {

@@ -44,7 +44,7 @@ class LuckyWingAnimView @JvmOverloads constructor(
     /**
      * A single instance, so removeCallbacks can cancel the pending end signal.
      */
-    private val animEndRunnable = Runnable { onAnimationEnd() }
+    private val animEndRunnable = Runnable { onWingAnimationEnd() }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.live_view_lucky_wing_anim, this, true)
@@ -137,7 +137,7 @@ class LuckyWingAnimView @JvmOverloads constructor(
     }
 
     fun playNext() {
-        // An empty queue leaves the view idle, because onAnimationEnd has already cleared
+        // An empty queue leaves the view idle, because onWingAnimationEnd has already cleared
         // animating.
         val next = queue.poll() ?: return
         Log.d("LuckyWingAnimView", "playNextInQueue: type=${next.first}, count=${next.second}, remaining=${queue.size}")
@@ -151,7 +151,7 @@ class LuckyWingAnimView @JvmOverloads constructor(
      * The end is signalled by a timed runnable and not an animator listener, so it fires even when
      * scaleAnimator is cancelled.
      */
-    private fun onAnimationEnd() {
+    private fun onWingAnimationEnd() {
         Log.d("LuckyWingAnimView", "animEndRunnable fired, queueSize=${queue.size}")
         animating = false
         playNext()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.user.FileDownloader
+import com.valsafen.common.manager.ResourceDownloader
 import app.user.UserSession
 import com.blankj.utilcode.util.FileUtils
 import com.valsafen.common.utils.PrefsHelper
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import live.binding.LiveMakeupBinding
 import live.room.adapter.MakeupAdapter
-import makeup.MakeupType
+import app.beauty.MakeupType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,8 +104,8 @@ class MakeupFragment : Hilt_MakeupFragment() {
             return
         }
         // Clearing the saved id makes the next initStickers select the "none" entry at index 0.
-        PrefsHelper.default.putString3("last_makeup", "")
-        beautyManager?.getMakeupModule()?.r()
+        PrefsHelper.default.putString("last_makeup", "")
+        beautyManager?.makeupModule?.resetMakeup()
         if (selectedPosition != -1) {
             makeupAdapter.getItem(selectedPosition).isSelected = false
             makeupAdapter.notifyItemChanged(selectedPosition)
@@ -171,14 +171,14 @@ class MakeupFragment : Hilt_MakeupFragment() {
             }
             val item = makeupAdapter.getItem(position)
             viewModel.stickerUse(1, item.folderName)
-            PrefsHelper.default.putString3("last_makeup", item.folderName)
+            PrefsHelper.default.putString("last_makeup", item.folderName)
             item.isSelected = true
             // An id of -1 marks the "none" entry, which resets the makeup module instead of
             // loading anything.
-            if (item.id == -1) beautyManager?.getMakeupModule()?.r()
+            if (item.id == -1) beautyManager?.makeupModule?.resetMakeup()
             if (item.status == 1) {
                 item.status = 2
-                FileDownloader.instance.download(
+                ResourceDownloader.instance.download(
                     4,
                     item.zipUrl,
                     item.folderName,
@@ -198,8 +198,8 @@ class MakeupFragment : Hilt_MakeupFragment() {
         viewBinding.makeupSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
-                beautyManager?.getMakeupModule()
-                    ?.s(MakeupType.MAKEUP_STYLE, progress.toFloat() / 100)
+                beautyManager?.makeupModule
+                    ?.setMakeupIntensity(MakeupType.MAKEUP_STYLE, progress.toFloat() / 100)
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
@@ -208,7 +208,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
 
             override fun onStopTrackingTouch(bar: SeekBar) {
                 val item = makeupAdapter.getItem(selectedPosition)
-                PrefsHelper.default.putFloat3(
+                PrefsHelper.default.putFloat(
                     "makeup_${item.folderName}${UserSession.userInfo?.uid.toString()}",
                     bar.progress.toFloat() / 100
                 )
@@ -217,8 +217,8 @@ class MakeupFragment : Hilt_MakeupFragment() {
         viewBinding.filterSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
-                beautyManager?.getMakeupModule()
-                    ?.s(MakeupType.MAKEUP_LUT, progress.toFloat() / 100)
+                beautyManager?.makeupModule
+                    ?.setMakeupIntensity(MakeupType.MAKEUP_LUT, progress.toFloat() / 100)
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
@@ -227,7 +227,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
 
             override fun onStopTrackingTouch(bar: SeekBar) {
                 val item = makeupAdapter.getItem(selectedPosition)
-                PrefsHelper.default.putFloat3(
+                PrefsHelper.default.putFloat(
                     "filter_${item.folderName}${UserSession.userInfo?.uid.toString()}",
                     bar.progress.toFloat() / 100
                 )
@@ -244,8 +244,8 @@ class MakeupFragment : Hilt_MakeupFragment() {
             "filter_${folderName}${UserSession.userInfo?.uid.toString()}",
             0.4f
         )
-        beautyManager?.getMakeupModule()?.s(MakeupType.MAKEUP_STYLE, makeupPos)
-        beautyManager?.getMakeupModule()?.s(MakeupType.MAKEUP_LUT, filterPos)
+        beautyManager?.makeupModule?.setMakeupIntensity(MakeupType.MAKEUP_STYLE, makeupPos)
+        beautyManager?.makeupModule?.setMakeupIntensity(MakeupType.MAKEUP_LUT, filterPos)
         // Setting the progress here also fires onProgressChanged when the value changes, so the
         // same intensity is sent again.
         viewBinding.makeupSeekBar.progress = (makeupPos * 100).toInt()
@@ -268,7 +268,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
         private val model: StickerModel,
         private val fragment: MakeupFragment,
         private val position: Int
-    ) : download.DownloadCallback {
+    ) : com.valsafen.common.manager.DownloadCallback {
 
         override fun onFailed(msg: String?) {
             // Status goes back to 1 so that the next click retries the download.

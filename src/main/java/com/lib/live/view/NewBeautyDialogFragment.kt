@@ -1,6 +1,5 @@
 package com.lib.live.view
 
-import com.valsafen.base.view.BaseBottomDialogFragment
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -27,10 +26,10 @@ import com.lib.live.model.ResetMakeup
 import com.lib.live.model.ResetSticker
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import util.DensityUtil2
+import com.valsafen.common.utils.dpToPx
 
 @AndroidEntryPoint
-class NewBeautyDialogFragment : BaseBottomDialogFragment<BeautyDialogNewBinding>() {
+class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBinding>() {
     private val viewModel: LiveCommonViewModel by viewModels()
 
     private var beautyManager: BeautyProcessor2? = null
@@ -144,7 +143,7 @@ class NewBeautyDialogFragment : BaseBottomDialogFragment<BeautyDialogNewBinding>
 
     override fun contentHeight(): Int {
         // For example, 225dp at a density of 2.0 gives 450px.
-        return DensityUtil2.dp2px(context, 225f)
+        return 225f.dpToPx(requireContext())
     }
 
     override fun onDestroyView() {

@@ -18,10 +18,10 @@ import com.lib.live.beauty.BeautyStickerHelper
 import com.lib.live.model.ResetSticker
 import com.lib.live.model.StickerSetEvent
 import dagger.hilt.android.AndroidEntryPoint
-import download.DownloadCallback
+import com.valsafen.common.manager.DownloadCallback
 import live.binding.LiveStickerBinding
 import live.room.adapter.StickerAdapter
-import app.user.FileDownloader
+import com.valsafen.common.manager.ResourceDownloader
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -153,7 +153,7 @@ class StickerFragment : Hilt_StickerFragment() {
             // download nor applies the sticker.
             if (stickerModel.status == 1) {// 下载
                 stickerModel.status = 2
-                FileDownloader.getInstance().download(
+                ResourceDownloader.instance.download(
                     2,
                     stickerModel.zipUrl,
                     stickerModel.folderName,

@@ -2,8 +2,10 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
+import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun OfficialAnnouncementViewModel.AnnounceInfoRequest(page: Int): Any {
+suspend fun OfficialAnnouncementViewModel.AnnounceInfoRequest(page: Int): ResponseResult<List<ActivityAnnounceInfo>> {
     return try {
         // Any Throwable is turned into an error response value instead of propagating to the
         // caller.

@@ -2,8 +2,10 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
+import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun OfficialAnnouncementViewModel.AnnounceSubInfoRequest(page: Int): Any {
+suspend fun OfficialAnnouncementViewModel.AnnounceSubInfoRequest(page: Int): ResponseResult<List<ActivityAnnounceInfo>> {
     return try {
         val response = messageRepository.getActivityAnnounceSubInfo(page, 15)
         if (response.retCode == 4020) {

@@ -14,7 +14,7 @@ internal suspend fun OfficialAnnouncementViewModel.verifyAnnouncement(
 ) {
     // The repository call runs on the IO dispatcher; the rest resumes on the caller's dispatcher,
     // and postValue may be called from any thread.
-    val res = withContext(Dispatchers.IO) { liveRepository.verifyAnnounce(item) }
+    val res = withContext(Dispatchers.IO) { VerifyAnnounceRequest(item) }
     if (res.retCode == 200 && res.data != null) {
         val data: VerifyAnnounce = res.data!!
         // Only timeliness 2 counts as expired; any other value opens skipUrl.

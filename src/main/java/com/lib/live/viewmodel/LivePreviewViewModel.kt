@@ -45,11 +45,11 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
      * The Triple is the response data, followed by the position and messageId the caller passed
      * in, so the result can be matched to the item that asked for it.
      */
-    private val _subscribePreviewPositionLiveData = MutableLiveData<Triple<String, Int, Int>>()
-    val subscribePreviewPositionLiveData: LiveData<Triple<String, Int, Int>> = _subscribePreviewPositionLiveData
+    private val _subscribePreviewPositionLiveData = MutableLiveData<Triple<LivePreviewInfo, Int, Int>>()
+    val subscribePreviewPositionLiveData: LiveData<Triple<LivePreviewInfo, Int, Int>> = _subscribePreviewPositionLiveData
 
-    private val _unsubscribePreviewPositionLiveData = MutableLiveData<Triple<String, Int, Int>>()
-    val unsubscribePreviewPositionLiveData: LiveData<Triple<String, Int, Int>> = _unsubscribePreviewPositionLiveData
+    private val _unsubscribePreviewPositionLiveData = MutableLiveData<Triple<LivePreviewInfo, Int, Int>>()
+    val unsubscribePreviewPositionLiveData: LiveData<Triple<LivePreviewInfo, Int, Int>> = _unsubscribePreviewPositionLiveData
 
     /**
      * Holds the status that was sent with the request, not a value read from the response.
@@ -78,7 +78,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun createLivePreview(content: String, scheduledTime: Long) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.createLivePreview(content, scheduledTime / 1000)
                     // A 4020 result posts a LoginOutEvent on the default EventBus and is still
@@ -119,7 +119,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun updateLivePreview(id: Int, content: String, scheduledTime: Long) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.updateLivePreview(id, content, scheduledTime / 1000)
                     if (4020 == response.retCode) {
@@ -147,7 +147,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun deleteLivePreview(previewId: String, roomId: Int?) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.deleteLivePreview(previewId, roomId)
                     if (4020 == response.retCode) {
@@ -176,7 +176,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun subscribeLivePreview(previewId: String, roomId: Int?, status: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<LivePreviewInfo> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.subscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
@@ -205,7 +205,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun subscribeLivePreview(previewId: String, roomId: Int?, status: Int, position: Int, messageId: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<LivePreviewInfo> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.subscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
@@ -235,7 +235,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun unsubscribeLivePreview(previewId: String, roomId: Int?, status: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<LivePreviewInfo> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.unsubscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
@@ -264,7 +264,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun unsubscribeLivePreview(previewId: String, roomId: Int?, status: Int, position: Int, messageId: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<LivePreviewInfo> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.unsubscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
@@ -295,7 +295,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
     fun scheduleNoticeDisable(targetUid: Int, status: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response: ResponseResult<String> = withContext(Dispatchers.IO) {
+            val response: ResponseResult<Any> = withContext(Dispatchers.IO) {
                 try {
                     val response = mineRepository.scheduleNoticeDisable(targetUid, status)
                     if (4020 == response.retCode) {

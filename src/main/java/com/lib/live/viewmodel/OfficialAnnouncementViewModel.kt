@@ -20,20 +20,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import report.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Each request runs in viewModelScope with the network call on Dispatchers.IO, so pending work is
  * cancelled when the ViewModel is cleared. Results go out with postValue; if one LiveData is
  * posted twice before the main thread runs, observers see only the last value.
  */
-class OfficialAnnouncementViewModel(private val messageRepository: MessageRepository) :
+class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
     BaseViewModel() {
 
-    private val _uploadLiveData = MutableLiveData<String>()
+    val _uploadLiveData = MutableLiveData<String>()
     val uploadLiveData: LiveData<String> = _uploadLiveData
 
-    private val _uploadPicModelLiveData = MutableLiveData<PictureModel>()
+    val _uploadPicModelLiveData = MutableLiveData<PictureModel>()
     val uploadPicModelLiveData: LiveData<PictureModel> = _uploadPicModelLiveData
 
     private val _officialMsgListLiveData = MutableLiveData<List<OfficialAnnouncementBean?>?>()
@@ -78,12 +78,12 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
     private val _userRelationInfoListLiveData = MutableLiveData<List<DynamicFriendSelectBean?>?>()
     val userRelationInfoListLiveData: LiveData<List<DynamicFriendSelectBean?>?> = _userRelationInfoListLiveData
 
-    private fun doFail(msg: String, showToast: Boolean = true) {
+    fun doFail(msg: String, showToast: Boolean = true) {
         // The report text always carries the upload prefix, whatever the caller was doing.
         // showToast controls only the error stream; the report is sent and loading is cleared in
         // every case.
         val error = Throwable("UploadFile(bitmap) failed:msg:$msg")
-        ErrorReporter.getInstance().report(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
         _loadingLiveData.postValue(false)
 
         if (showToast) {
@@ -95,7 +95,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result =
-                withContext(Dispatchers.IO) { LikeAnnounceCoroutine(messageRepository, announceId, status) }
+                withContext(Dispatchers.IO) { LikeAnnounceCoroutine(this@OfficialAnnouncementViewModel, announceId, status)() }
             if (result.retCode == 200) {
                 // The status echoed back is the one that was requested, not one read from the
                 // response, and it is published only when retCode is 200.
@@ -115,7 +115,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result =
-                withContext(Dispatchers.IO) { ShareAnnounceCoroutine(messageRepository, announceId, number) }
+                withContext(Dispatchers.IO) { ShareAnnounceCoroutine(this@OfficialAnnouncementViewModel, announceId, number)() }
             if (result.retCode == 200) {
                 // The pair is (number, position), the reverse of the like and subscribe pairs,
                 // which put the position first; observers must unpack it in this order.
@@ -135,7 +135,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result =
-                withContext(Dispatchers.IO) { SubscribeAnnounceCoroutine(messageRepository, announceId, status) }
+                withContext(Dispatchers.IO) { SubscribeAnnounceCoroutine(this@OfficialAnnouncementViewModel, announceId, status)() }
             if (result.retCode == 200) {
                 _activityAnnounceSubLiveData.postValue(
                     Pair(
@@ -157,7 +157,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 ApplyActivityAnnounceCoroutine(
-                    messageRepository,
+                    this@OfficialAnnouncementViewModel,
                     announceId,
                     path,
                     title,
@@ -166,7 +166,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                     endTime,
                     uploadType,
                     amount
-                )
+                )()
             }
             if (result.retCode == 200) {
                 _applyActivityAnnounceLiveData.postValue(true)
@@ -187,9 +187,9 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 CheckLiveRoomStatusCoroutine(
-                    messageRepository,
+                    this@OfficialAnnouncementViewModel,
                     id
-                )
+                )()
             }
             // A 200 with a null body counts as a failure and surfaces result.msg, so this data
             // stream never receives null from here.
@@ -205,7 +205,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result =
-                withContext(Dispatchers.IO) { ClearActivityAnnounceCoroutine(messageRepository) }
+                withContext(Dispatchers.IO) { ClearActivityAnnounceCoroutine(this@OfficialAnnouncementViewModel)() }
             if (result.retCode == 200) {
                 _clearActivityAnnounceLiveData.postValue(true)
             } else {
@@ -220,9 +220,9 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
             val result =
                 withContext(Dispatchers.IO) {
                     LoadAnnouncementListCoroutine(
-                        messageRepository,
+                        this@OfficialAnnouncementViewModel,
                         page
-                    )
+                    )()
                 }
             if (result.retCode == 200 && result.data != null) {
                 _officialMsgListLiveData.postValue(result.data!!)
@@ -236,7 +236,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result =
-                withContext(Dispatchers.IO) { LoadAnnounceCountCoroutine(messageRepository) }
+                withContext(Dispatchers.IO) { LoadAnnounceCountCoroutine(this@OfficialAnnouncementViewModel)() }
             if (result.retCode == 200 && result.data != null) {
                 _activityAnnounceCountLiveData.postValue(result.data!!)
             } else {
@@ -249,10 +249,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                AnnounceInfoRequest(
-                    messageRepository,
-                    page
-                )
+                AnnounceInfoRequest(page)
             }
             if (result.retCode == 200 && result.data != null) {
                 _activityAnnounceInfoLiveData.postValue(result.data!!)
@@ -266,7 +263,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result =
-                withContext(Dispatchers.IO) { AnnounceSubInfoRequest(messageRepository, page) }
+                withContext(Dispatchers.IO) { AnnounceSubInfoRequest(page) }
             if (result.retCode == 200 && result.data != null) {
                 _activityAnnounceSubInfoLiveData.postValue(result.data!!)
             } else {
@@ -279,10 +276,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         // Unlike the other requests, this one posts no loading state.
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                AnnounceConfigRequest(
-                    messageRepository,
-                    uploadType
-                )
+                AnnounceConfigRequest(uploadType)
             }
             if (result.retCode == 200 && result.data != null) {
                 _applyActivityAnnounceConfigLiveData.postValue(result.data!!)
@@ -296,10 +290,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                NewAvailableEndTimeRequest(
-                    messageRepository,
-                    startTime
-                )
+                NewAvailableEndTimeRequest(startTime)
             }
             if (result.retCode == 200 && result.data != null) {
                 _newEndTimeLiveData.postValue(result.data!!)
@@ -319,7 +310,6 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 UserRelationInfoRequest(
-                    messageRepository,
                     urlPathString,
                     pageNo,
                     keyword
@@ -348,7 +338,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         if (appConfigInfo == null) {
             // A missing app config is only reported; nothing reaches the error or loading streams.
             val error = Throwable("UploadFile# app config info is null")
-            ErrorReporter.getInstance().report(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             return
         }
 
@@ -356,10 +346,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
         // The upload is launched directly on Dispatchers.IO and is handed this ViewModel; it is
         // cancelled along with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            PictureUploadCoroutine(
-                picture,
-                this@OfficialAnnouncementViewModel
-            )
+            PictureUploadCoroutine(picture)
         }
     }
 
@@ -372,11 +359,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
 
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            AnnouncementVerifier(
-                skipUrl,
-                this@OfficialAnnouncementViewModel,
-                item
-            )
+            verifyAnnouncement(skipUrl, item)
         }
     }
 }

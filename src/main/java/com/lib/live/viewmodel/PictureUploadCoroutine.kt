@@ -1,7 +1,7 @@
 package com.lib.live.viewmodel
 
 import android.net.Uri
-import cloud.CloudUploader
+import com.valsafen.s3.ImageUploader
 import com.bumptech.glide.Glide
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.AppInfo
@@ -50,9 +50,9 @@ suspend fun OfficialAnnouncementViewModel.PictureUploadCoroutine(picture: Pictur
             ) + "/" + file.name
         }
 
-        CloudUploader.upload(file, fileName, PictureUploadListener(this, fileName, picture))
+        ImageUploader.uploadFile(file, fileName, PictureUploadListener(this, fileName, picture))
     } catch (e: Exception) {
         val msg = e.message
-        doFail(msg)
+        doFail(msg ?: "")
     }
 }

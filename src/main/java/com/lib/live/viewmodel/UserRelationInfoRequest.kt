@@ -2,12 +2,14 @@ package com.lib.live.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
+import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 suspend fun OfficialAnnouncementViewModel.UserRelationInfoRequest(
     urlPathString: String,
     pageNo: Int,
     keyword: String
-): Any {
+): ResponseResult<List<DynamicFriendSelectBean>> {
     return try {
         // The page size is fixed at 15, while urlPathString and keyword are forwarded unchanged.
         val response = messageRepository.getUserRelationInfoList(urlPathString, pageNo, 15, keyword)

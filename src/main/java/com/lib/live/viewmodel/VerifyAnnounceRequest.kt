@@ -3,8 +3,10 @@ package com.lib.live.viewmodel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.business.entity.message.VerifyAnnounce
+import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun OfficialAnnouncementViewModel.VerifyAnnounceRequest(item: OfficialAnnouncementBean): Any {
+suspend fun OfficialAnnouncementViewModel.VerifyAnnounceRequest(item: OfficialAnnouncementBean): ResponseResult<VerifyAnnounce> {
     return try {
         // Only the item's id is sent, and the rest of the bean is not used here.
         val response = messageRepository.getVerifyAnnounce(item.id)

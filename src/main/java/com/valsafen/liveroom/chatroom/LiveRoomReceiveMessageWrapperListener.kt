@@ -95,7 +95,7 @@ import app.user.UserSession
 
 import logging.Logger
 
-import json.JsonParser
+import app.json.MCJsonUtil
 
 import org.greenrobot.eventbus.EventBus
 /**
@@ -158,7 +158,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         1 -> {
                             //进入房间通知
                             val enterRoomEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, EnterRoomEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, EnterRoomEvent::class.java)
                             // Every "?: return" in this method returns from handleImMessage
                             // itself, not just from the when branch. Any code added after the when
                             // statement would be skipped whenever a payload fails to parse.
@@ -230,7 +230,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         3 -> {
-                            val disableEvent = JsonParser.parse(
+                            val disableEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 DisableSendMsgEvent::class.java
                             )
@@ -245,7 +245,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         // uid equals targetUid is removed from the room.
                         4, 5 -> {
                             //房间管理 踢人，或者USER 被踢操作的
-                            val blockUserEvent = JsonParser.parse(
+                            val blockUserEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 BlockUserEvent::class.java
                             )
@@ -290,7 +290,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         7 -> {
                             val giftEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, RoomGiftEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, RoomGiftEvent::class.java)
                             giftEvent ?: return
 
                             // Gifts with sendGiftType 0 get messageId -1 instead of the IM message
@@ -328,7 +328,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         6 -> {
-                            val customRoomEvent = JsonParser.parse(
+                            val customRoomEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomUserChangeEvent::class.java
                             )
@@ -340,7 +340,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         8 -> {
-                            val liveFinishEvent = JsonParser.parse(
+                            val liveFinishEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 LiveFinishEvent::class.java
                             )
@@ -391,7 +391,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         46 -> {
                             val mutePKEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
                             mutePKEvent ?: return
 
                             // Codes 46 and 47 share MicMuteEvent. The mute flag is forced from the
@@ -404,7 +404,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         47 -> {
                             val mutePKEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
                             mutePKEvent ?: return
 
                             mutePKEvent.messageId = message.messageId
@@ -418,7 +418,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         86 -> {
                             val setManagerEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, ManagerApplySeatClearEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, ManagerApplySeatClearEvent::class.java)
                             setManagerEvent ?: return
 
                             // Unlike most branches, this event is posted without a messageId
@@ -428,7 +428,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         48 -> {
                             val lianMaiTypeEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
                             lianMaiTypeEvent ?: return
 
                             // Codes 48 and 49 share LianMaiTypeEvent. linkType is forced to 0 for
@@ -439,7 +439,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         49 -> {
                             val lianMaiTypeEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
                             lianMaiTypeEvent ?: return
 
                             lianMaiTypeEvent.linkType = 1
@@ -451,7 +451,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // cleared even when parsing fails and no connect event follows.
                             EventBus.getDefault().post(PKCallingEvent(currentUserCalling = false))
 
-                            val pkConnect = JsonParser.parse(chatRoomNoticeMessageContent.data, PKUserInfo::class.java)
+                            val pkConnect = MCJsonUtil.parse(chatRoomNoticeMessageContent.data, PKUserInfo::class.java)
                             pkConnect ?: return
 
                             // privateMsg is forced to false because this connect arrived as a
@@ -469,7 +469,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         13 -> {
-                            val finishPKEvent = JsonParser.parse(chatRoomNoticeMessageContent.data, PKResultEvent::class.java)
+                            val finishPKEvent = MCJsonUtil.parse(chatRoomNoticeMessageContent.data, PKResultEvent::class.java)
                             if (finishPKEvent != null) {
                                 finishPKEvent.messageId = message.messageId
                             }
@@ -494,7 +494,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         514 -> {
                             val pkLianMaiTypeEvent =
-                                JsonParser.parse(chatRoomNoticeMessageContent.data,PKLianMaiTypeEvent::class.java)
+                                MCJsonUtil.parse(chatRoomNoticeMessageContent.data,PKLianMaiTypeEvent::class.java)
                             pkLianMaiTypeEvent ?: return
 
                             //PK 连麦模式改变
@@ -514,7 +514,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         518 -> {
-                            val timeoutEvent = JsonParser.parse(
+                            val timeoutEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 LiveRoomPreviewEvent::class.java
                             )
@@ -524,7 +524,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         519 -> {
-                            val previewUpdateEvent = JsonParser.parse(
+                            val previewUpdateEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 LiveRoomPreviewUpdateEvent::class.java
                             )
@@ -534,7 +534,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         522 -> {
-                            val giftLightUpdateEvent = JsonParser.parse(
+                            val giftLightUpdateEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                LiveRoomDisplayGiftLightUpdateEvent::class.java
                             )
@@ -544,7 +544,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         35 -> {
-                            val danmuMessage = JsonParser.parse(
+                            val danmuMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 DanmuMessage::class.java
                             )
@@ -575,7 +575,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         211 -> {
-                            val fateWheelEvent = JsonParser.parse(
+                            val fateWheelEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FateWheelEvent::class.java
                             )
@@ -586,7 +586,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         419 -> {
-                            val fansClubJoinedEvent = JsonParser.parse(
+                            val fansClubJoinedEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FansClubJoinedEvent::class.java
                             )
@@ -597,7 +597,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
                         
                         422 -> {
-                            val fansClubLevelUpEvent = JsonParser.parse(
+                            val fansClubLevelUpEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FansClubLevelUpEvent::class.java
                             )
@@ -608,7 +608,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         63 -> {
-                            val wishUpdate = JsonParser.parse(
+                            val wishUpdate = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 WishUpdateResponse::class.java
                             ) ?: return
@@ -620,9 +620,9 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                 try {
                                     val typeToken =
                                         object : TypeToken<List<WishGift>>() {}.type
-                                    JsonParser.gson.fromJson<List<WishGift>>(it, typeToken)
+                                    MCJsonUtil.gson.fromJson<List<WishGift>>(it, typeToken)
                                 } catch (e: Exception) {
-                                    JsonParser.logError()
+                                    MCJsonUtil.logError()
                                     e.message
                                     null
                                 }
@@ -636,7 +636,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // so it happens even when the payload is unusable.
                             EventBus.getDefault().post(PKCallingEvent(currentUserCalling = false))
 
-                            val newUserComeEvent = JsonParser.parse(
+                            val newUserComeEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPkNewUserComeEvent::class.java
                             )
@@ -646,7 +646,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         310 -> {
-                            val teamPk = JsonParser.parse(
+                            val teamPk = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PKTeamInfoResponse::class.java
                             ) ?: return
@@ -657,7 +657,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                         }
                         305 -> {
-                            val teamPkReady = JsonParser.parse(
+                            val teamPkReady = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPkReady::class.java
                             )
@@ -666,7 +666,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(teamPkReady)
                         }
                         312 -> {
-                            val teamPkValueUpdate = JsonParser.parse(
+                            val teamPkValueUpdate = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPkValueUpdate::class.java
                             )
@@ -676,7 +676,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         313 -> {
-                            val teamPk = JsonParser.parse(
+                            val teamPk = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PKResultResponse::class.java
                             ) ?: return
@@ -711,7 +711,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         314 -> {
-                            val teamPkFinishEvent = JsonParser.parse(
+                            val teamPkFinishEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPKFinishEvent::class.java
                             )
@@ -722,7 +722,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         315 -> {
-                            val teamPk = JsonParser.parse(
+                            val teamPk = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PKAttackEvent::class.java
                             )
@@ -732,14 +732,14 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         64 -> {
-                            val wishDonateUpdate = JsonParser.parse(chatRoomNoticeMessageContent.data, WishUpdateModel::class.java)
+                            val wishDonateUpdate = MCJsonUtil.parse(chatRoomNoticeMessageContent.data, WishUpdateModel::class.java)
                             wishDonateUpdate ?: return
 
                             EventBus.getDefault().post(wishDonateUpdate)
                         }
 
                         71 -> {
-                            val contributeTop3Event = JsonParser.parse(
+                            val contributeTop3Event = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 ContributeTop3Event::class.java
                             )
@@ -749,7 +749,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         72 -> {
-                            val roomEditEvent = JsonParser.parse(
+                            val roomEditEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomEditEvent::class.java
                             )
@@ -759,7 +759,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         430 -> {
-                            val roomLikeCountEvent = JsonParser.parse(
+                            val roomLikeCountEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomLikeCountEvent::class.java
                             )
@@ -769,7 +769,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         431 -> {
-                            val roomLikeFullEvent = JsonParser.parse(
+                            val roomLikeFullEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomLikeFullEvent::class.java
                             )
@@ -780,7 +780,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         }
 
                         69 -> {
-                            val textStickerModel = JsonParser.parse(
+                            val textStickerModel = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TextStickerModel::class.java
                             )
@@ -789,7 +789,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(TextStickerUpdateEvent(textStickerModel))
                         }
                         87 -> {
-                            val redPacketMessage = JsonParser.parse(
+                            val redPacketMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomRedPacketMessage::class.java
                             )
@@ -798,7 +798,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(redPacketMessage)
                         }
                         88 -> {
-                            val redPacketStatusMessage = JsonParser.parse(
+                            val redPacketStatusMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomRedPacketStatus::class.java
                             )
@@ -810,7 +810,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(redPacketStatusMessage)
                         }
                         532 -> {
-                            val vipUpgradedEvent = JsonParser.parse(
+                            val vipUpgradedEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VIPUpgradedEvent::class.java
                             )
@@ -819,7 +819,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(vipUpgradedEvent)
                         }
                         530 -> {
-                            val mysteriousRevealEvent = JsonParser.parse(
+                            val mysteriousRevealEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 MysteriousRevealEvent::class.java
                             )
@@ -828,7 +828,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(mysteriousRevealEvent)
                         }
                         89 -> {
-                            val ballotStartEvent = JsonParser.parse(
+                            val ballotStartEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 BallotStartEvent::class.java
                             )
@@ -837,7 +837,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(ballotStartEvent)
                         }
                         74 -> {
-                            val roomClearMsgEvent = JsonParser.parse(
+                            val roomClearMsgEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomClearMsgEvent::class.java
                             )
@@ -846,7 +846,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(roomClearMsgEvent)
                         }
                         75 -> {
-                            val themeChangeMessage = JsonParser.parse(
+                            val themeChangeMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomThemeChangeMessage::class.java
                             )
@@ -855,7 +855,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(themeChangeMessage)
                         }
                         76 -> {
-                            val seatsEditResultMessage = JsonParser.parse(
+                            val seatsEditResultMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 SeatsEditResultMessage::class.java
                             )
@@ -864,7 +864,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(seatsEditResultMessage)
                         }
                         77 -> {
-                            val voteStartMessage = JsonParser.parse(
+                            val voteStartMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VoteStartMessage::class.java
                             )
@@ -873,7 +873,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(voteStartMessage)
                         }
                         78 -> {
-                            val voteRankMessage = JsonParser.parse(
+                            val voteRankMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VoteRankMessage::class.java
                             )
@@ -882,7 +882,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(voteRankMessage)
                         }
                         80 -> {
-                            val voteUpdateMessage = JsonParser.parse(
+                            val voteUpdateMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VoteUpdateMessage::class.java
                             )
@@ -894,7 +894,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(voteUpdateMessage)
                         }
                         81 -> {
-                            val specialSeatEditEvent = JsonParser.parse(
+                            val specialSeatEditEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 SpecialSeatEditEvent::class.java
                             )
@@ -903,7 +903,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(specialSeatEditEvent)
                         }
                         82 -> {
-                            val freeOnMicStatusEvent = JsonParser.parse(
+                            val freeOnMicStatusEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FreeOnMicStatusEvent::class.java
                             )
@@ -912,7 +912,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(freeOnMicStatusEvent)
                         }
                         90 -> {
-                            val partyThemeChangeMessage = JsonParser.parse(
+                            val partyThemeChangeMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PartyRoomThemeChangeMessage::class.java
                             )
@@ -933,7 +933,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                     when (broadcastMessage.type) {
                         34 -> {
                             //喇叭
-                            val labaMessage = JsonParser.parse(broadcastMessage.data, LabaMessage::class.java)
+                            val labaMessage = MCJsonUtil.parse(broadcastMessage.data, LabaMessage::class.java)
                             labaMessage ?: return
 
                             EventBus.getDefault().post(
@@ -985,7 +985,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
      * 将 data 解析为 T，解析成功时设置 messageId 并发送事件
      * */
     private inline fun <reified T : BaseEvent> postEvent(data: String, messageId: Int) {
-        val postEvent = JsonParser.parse(data, T::class.java)
+        val postEvent = MCJsonUtil.parse(data, T::class.java)
         if (postEvent != null) {
             postEvent.messageId = messageId
             EventBus.getDefault().post(postEvent)

@@ -12,7 +12,7 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.UserInfo
 import io.rong.message.TextMessage
-import json.JsonParser
+import app.json.MCJsonUtil
 
 /**
  * Sends chatroom messages through RongIMClient and attaches the sender's profile to every message.
@@ -85,7 +85,7 @@ class RongMessageService : IMessageService {
         messageExtra.wealthLevelUrl = engineUserInfo.wealth.levelTagUrl
         messageExtra.headFrameUrl = engineUserInfo.headWear
         // The extra JSON carries all of messageExtra, including the two fields set above.
-        userInfo.extra = JsonParser.toJson(messageExtra)
+        userInfo.extra = MCJsonUtil.toJson(messageExtra)
         message.content.userInfo = userInfo
         RongIMClient.getInstance().sendMessage(message, null, null, callback)
     }

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +20,7 @@ import app.nav.GameRouter
  */
 
 @AndroidEntryPoint
-class ChatRoomKickOutDialog : BaseDialogFragment<KickOutDialogBinding>() {
+class ChatRoomKickOutDialog : Hilt_ChatRoomKickOutDialog<KickOutDialogBinding>() {
     
     private var roomId = 0
     private var userId = 0

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class ChatRoomRenameDialog : BaseDialogFragment<RenameDialogBinding>() {
+class ChatRoomRenameDialog : Hilt_ChatRoomRenameDialog<RenameDialogBinding>() {
     private var onConfirmListener: OnConfirmListener? = null
     
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): RenameDialogBinding {

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -24,7 +23,7 @@ import app.liveroom.binding.GiftWallItemBinding
 import app.image.CircleBorderTransform
 
 @AndroidEntryPoint
-class GiftWallDialogFragment : BaseDialogFragment<GiftWallDialogBinding>() {
+class GiftWallDialogFragment : Hilt_GiftWallDialogFragment<GiftWallDialogBinding>() {
 
     companion object
 

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class HostManageToolDialogFragment : BaseDialogFragment<HostManagerToolDialogBinding>() {
+class HostManageToolDialogFragment : Hilt_HostManageToolDialogFragment<HostManagerToolDialogBinding>() {
     private lateinit var mAdapter: HostManageToolAdapter
     private lateinit var mToolsList: List<HostManageTool>
     private var userId = 0

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +19,7 @@ import app.user.UserSession
 
 @AndroidEntryPoint
 class PersonalCardMoreDialogFragment :
-    BaseDialogFragment<PersonalCardMoreBinding>() {
+    Hilt_PersonalCardMoreDialogFragment<PersonalCardMoreBinding>() {
     companion object {
         fun newInstance(
             roomId: Int,

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
  * 红包弹窗
  */
 @AndroidEntryPoint
-class RedPacketDialogFragment : BaseDialogFragment<DialogRedPacketBinding>() {
+class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBinding>() {
 
     private var from: Int = 0
     private var redPkgDetailStatus: RedPkgDetailStatus? = null

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogRedPacketRuleBinding
 
 @AndroidEntryPoint
-class RedPacketRuleDialogFragment : BaseDialogFragment<DialogRedPacketRuleBinding>() {
+class RedPacketRuleDialogFragment : Hilt_RedPacketRuleDialogFragment<DialogRedPacketRuleBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without arguments, ruleInfo keeps its layout text.

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseBottomDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,7 @@ import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RedPacketSelectUserDialogFragment: BaseBottomDialogFragment<RedPacketSelectUserDialogBinding>() {
+class RedPacketSelectUserDialogFragment: Hilt_RedPacketSelectUserDialogFragment<RedPacketSelectUserDialogBinding>() {
 
     private val viewModel by viewModels<LiveRoomViewModel>()
 

@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.ImageUtils
 import com.valsafen.liveroom.R
@@ -38,7 +37,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Locale
 
 @AndroidEntryPoint
-class ReportLiveRoomDialogFragment : BaseBottomDialogFragment<ReportLiveRoomDialogBinding>(),
+class ReportLiveRoomDialogFragment : Hilt_ReportLiveRoomDialogFragment<ReportLiveRoomDialogBinding>(),
     View.OnClickListener {
 
     private lateinit var adapter: ReportReasonAdapter

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.isFragmentAlive
 import com.valsafen.common.utils.showToast
 import com.valsafen.liveroom.R
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.liveroom.binding.TeamPkIngBinding
 
 @AndroidEntryPoint
-class TeamPkConnectPanelDialogFragment : BaseBottomDialogFragment<TeamPkIngBinding>(), View.OnClickListener {
+class TeamPkConnectPanelDialogFragment : Hilt_TeamPkConnectPanelDialogFragment<TeamPkIngBinding>(), View.OnClickListener {
 
     companion object {
         fun newInstance(roomId: Int): TeamPkConnectPanelDialogFragment {

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.liveroom.adapter.WallPaperAdapter2
 import app.liveroom.binding.LiveWallpaperMarketBinding
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 @AndroidEntryPoint
-class WallpaperDialogFragment: BaseBottomDialogFragment<LiveWallpaperMarketBinding>(), LoadMoreModule {
+class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketBinding>(), LoadMoreModule {
     private val viewModel: PartyLiveViewModel by viewModels()
 
     private var isVip: Boolean = false

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.liveroom.binding.LiveWebViewDialogBinding
 
 @AndroidEntryPoint
-class WebViewDialogFragment : BaseDialogFragment<LiveWebViewDialogBinding>() {
+class WebViewDialogFragment : Hilt_WebViewDialogFragment<LiveWebViewDialogBinding>() {
 
     private var url = ""
 

@@ -97,12 +97,12 @@ object MusicListHelper  {
     fun markDownloaded(listData: List<MusicListInfo>): List<MusicListInfo> {
         val userInfo = UserSession.getUserInfo()
         // With no logged-in user the key becomes the string "null".
-        val musicList = MusicListManager.getMusicList(userInfo?.uid.toString())
+        val musicList = MusicListManager.loadMusicListFromDb(userInfo?.uid.toString()) as List<MusicListInfo>
         if (musicList != null && musicList.isNotEmpty()) {
             for (i in listData.indices) {
                 for (j in musicList.indices) {
                     if (listData[i].id == musicList[j].id) {
-                        listData[i].download = true
+                        listData[i].isDownload = true
                     }
                 }
             }
@@ -115,16 +115,16 @@ object MusicListHelper  {
      */
     fun markDownloadedAndPlaying(listData: List<MusicListInfo>): List<MusicListInfo> {
         val userInfo = UserSession.getUserInfo()
-        val musicList = MusicListManager.getMusicList(userInfo?.uid.toString())
+        val musicList = MusicListManager.loadMusicListFromDb(userInfo?.uid.toString()) as List<MusicListInfo>
         if (musicList != null && musicList.isNotEmpty()) {
             val playMusicListInfo=MusicPlayerManager.currentMusic
             for (i in listData.indices) {
                 for (j in musicList.indices) {
                     if (listData[i].id == musicList[j].id) {
-                        listData[i].download = true
+                        listData[i].isDownload = true
                         if (playMusicListInfo!=null) {
                             if (listData[i].id == playMusicListInfo?.id) {
-                                listData[i].playing = true
+                                listData[i].isPlaying = true
                             }
                         }
                     }

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
 @Route(path = "/liveroom/ChatRoomAdminAddActivity")
-class ChatRoomAdminAddActivity : BaseViewBindingActivity<AdminAddActivityBinding>(),View.OnClickListener {
+class ChatRoomAdminAddActivity : Hilt_ChatRoomAdminAddActivity<AdminAddActivityBinding>(),View.OnClickListener {
 
     @Autowired
     @JvmField

@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -37,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/liveroom/ChatRoomBackgroundActivity")
-class ChatRoomBackgroundActivity : BaseViewBindingActivity<ChatRoomBgBinding>(), LoadMoreModule,
+class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBinding>(), LoadMoreModule,
     IBridgePictureBehavior {
     private lateinit var wallPaperAdapter: WallPaperAdapter
     private var selectedWallPaper: WallPaper? = null

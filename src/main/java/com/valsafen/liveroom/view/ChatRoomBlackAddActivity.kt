@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
 @Route(path = "/liveroom/ChatRoomBlackAddActivity")
-class ChatRoomBlackAddActivity: BaseViewBindingActivity<BlackAddActivityBinding>(),
+class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBinding>(),
     View.OnClickListener {
     // 由 ChatRoomBlackAddActivity$$ARouter$$Autowired 从 Intent 的 "roomId" 注入
     @JvmField

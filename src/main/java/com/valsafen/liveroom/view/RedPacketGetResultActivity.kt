@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -20,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class RedPacketGetResultActivity : BaseViewBindingActivity<LiveRedPacketResultBinding>() {
+class RedPacketGetResultActivity : Hilt_RedPacketGetResultActivity<LiveRedPacketResultBinding>() {
 
     /**
      * Exposed as a plain field, not a property. onCreate overwrites it from the "extra_id" intent

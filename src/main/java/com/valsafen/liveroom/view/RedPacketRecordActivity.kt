@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class RedPacketRecordActivity : BaseViewBindingActivity<RedPacketRecordBinding>() {
+class RedPacketRecordActivity : Hilt_RedPacketRecordActivity<RedPacketRecordBinding>() {
     /**
      * Only the size is used, as the page count. Position 0 is received and 1 is sent, matching the
      * tab buttons and onPageSelected.

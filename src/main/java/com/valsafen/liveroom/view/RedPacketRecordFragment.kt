@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.view
 
-import com.valsafen.base.view.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +22,7 @@ import app.user.UserSession
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class RedPacketRecordFragment : BaseFragment() {
+class RedPacketRecordFragment : Hilt_RedPacketRecordFragment() {
 
     private val viewModel: RedPacketViewModel by viewModels()
     private val recordAdapter: RedPkgRecordAdapter by lazy {

@@ -9,7 +9,7 @@ internal class AddRoomBlackListCoroutine(
     private val roomId: Int,
     private val userIds: List<String>
 ) {
-    suspend operator fun invoke(): ResponseResult<*>? {
+    suspend operator fun invoke(): ResponseResult<Any>? {
         return runCatching {
             // userIds is not checked here; an empty list or repeated ids reach the repository as
             // given.

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.AnchorCharmRankInfoEvent
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +10,7 @@ class AnchorCharmRankRequest(
     private val viewModel: LiveRoomViewModel,
     private val hostUid: Int,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<AnchorCharmRankInfoEvent> {
         return try {
             // Only hostUid is sent; no room id is part of this request.
             val result = viewModel.liveRoomRepository.getAnchorCharmRankInfo(hostUid)

@@ -1,13 +1,14 @@
 package com.valsafen.liveroom.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.AnchorResponse
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class AnchorInfo(
     private val viewModel: LiveRoomViewModel
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<AnchorResponse> {
         return try {
             // No room or user argument is sent; a 4020 retCode also posts a LoginOutEvent, and the
             // result is still returned.

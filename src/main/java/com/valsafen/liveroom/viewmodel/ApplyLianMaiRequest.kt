@@ -19,7 +19,7 @@ class ApplyLianMaiRequest(
      * Failures come back as a ResponseResult built from the thrown error instead of propagating to
      * the caller.
      */
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<Int> {
         return try {
             val result = viewModel.liveRoomRepository.userApplyLianMai(roomId, streamId, type)
             // 返回码 4020 时发送登出事件

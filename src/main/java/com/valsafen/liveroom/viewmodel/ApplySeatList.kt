@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.ChatRoomSeatApplyListInfoBase
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
@@ -14,7 +15,7 @@ suspend fun getApplySeatList(
     roomId: Int,
     type: Int,
     page: Int
-): ResponseResult {
+): ResponseResult<ChatRoomSeatApplyListInfoBase> {
     return try {
         val resp = chatRoomRepository.getApplySeatList(roomId = roomId, type = type, page = page)
         // Code 4020 hands a LoginOutEvent on with the server msg, yet resp is still returned

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
  * All four arguments go straight to the repository, and a 4020 response is still returned to the
  * caller afterwards.
  */
-suspend fun LiveRoomViewModel.AudienceAgreeLianMai(roomId: Int, id: Int, type: Int, streamId: String): ResponseResult<*> {
+suspend fun LiveRoomViewModel.AudienceAgreeLianMai(roomId: Int, id: Int, type: Int, streamId: String): ResponseResult<String> {
     return try {
         liveRoomRepository.audienceAgreeLianMai(roomId, id, type, streamId).apply {
             if (this.retCode == 4020) {

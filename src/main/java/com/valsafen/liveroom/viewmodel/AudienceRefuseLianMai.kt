@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Returns the repository response as is, or one built from any Throwable, and nothing is rethrown.
  */
-suspend fun LiveRoomViewModel.AudienceRefuseLianMai(roomId: Int, id: Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.AudienceRefuseLianMai(roomId: Int, id: Int): ResponseResult<Any> {
     return try {
         liveRoomRepository.audienceRefuseLianMai(roomId, id).apply {
             if (this.retCode == 4020) {

@@ -6,9 +6,9 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class BallotStartCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.ballotStart(roomId)
+            val result: ResponseResult<Any> = viewModel.chatRoomRepository.ballotStart(roomId)
             try {
                 // On retCode 4020 a LoginOutEvent with the server msg is posted, then the
                 // unchanged result is returned.

@@ -13,7 +13,7 @@ class BannedOperationSuspend(
   private val imageInfo: List<String?>?,
   private val message: String
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<Any> {
     val result = try {
 viewModel.liveRoomRepository.bannedOperation(roomId, type, uid, imageInfo, message)
 } catch (e: Throwable) {

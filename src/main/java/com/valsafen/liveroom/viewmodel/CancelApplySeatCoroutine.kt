@@ -6,9 +6,9 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class CancelApplySeatCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int, private val type: Int) {
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.cancelApplySeat(roomId, type)
+            val result: ResponseResult<Any> = viewModel.chatRoomRepository.cancelApplySeat(roomId, type)
             try {
                 // Only retCode 4020 posts the LoginOutEvent.
                 if (result.retCode == 4020) {

@@ -10,7 +10,7 @@ class CancelRequestSuspend(
   private val roomId: Int,
   private val id: Int
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<Any> {
     val result = try {
 viewModel.liveRoomRepository.cancelRequestMai(roomId, id)
 } catch (e: Throwable) {

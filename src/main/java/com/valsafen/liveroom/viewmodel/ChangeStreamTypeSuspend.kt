@@ -11,7 +11,7 @@ class ChangeStreamTypeSuspend(
   private val id: Int,
   private val type: Int
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<Any> {
     val result = try {
 viewModel.liveRoomRepository.changeStreamType(roomId, id, type)
 } catch (e: Throwable) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * arrives after the ViewModel is cleared is dropped. A retCode of 200 is the only success; any
  * other code posts getMsg() to _errorLiveData.
  */
-class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : BaseViewModel() {
+class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : BaseViewModel() {
 
     /**
      * Each private MutableLiveData is exposed read-only. Values are sent with postValue, so posts
@@ -116,10 +116,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.ballotStart(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _ballotStartLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -130,11 +130,11 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
     fun cancelApplyList(roomId: Int, type: Int) {
         viewModelScope.launch {
             val responseResult =
-                withContext(Dispatchers.IO) { chatRoomRepository.cancelApplyList(roomId, type) }
-            if (responseResult.getRetCode() == 200) {
+                withContext(Dispatchers.IO) { chatRoomRepository.cancelApplySeat(roomId, type) }
+            if (responseResult.retCode == 200) {
                 _cancelApplyLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -148,10 +148,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
                 withContext(Dispatchers.IO) { chatRoomRepository.checkCustomBgPermission(roomId) }
             // Success needs both code 200 and non-null data. A 200 with null data takes the error
             // branch, so the error message may be empty or missing.
-            if (responseResult.getRetCode() == 200 && responseResult.getData() != null) {
-                _checkCustomBgPermissionLiveData.postValue(responseResult.getData()!!)
+            if (responseResult.retCode == 200 && responseResult.data != null) {
+                _checkCustomBgPermissionLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -167,7 +167,7 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.checkVerifyPassword(roomId, pwd) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 // The submitted password itself is posted back, not server data, so the observer
                 // can use the value that passed the check.
                 _checkVerifyPasswordLiveData.postValue(pwd)
@@ -175,7 +175,7 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
                 // The flag and the message are separate, so the UI can react to a wrong password
                 // even when the message is empty.
                 _checkVerifyPasswordErrorLiveData.postValue(true)
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -186,11 +186,11 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
     fun clearApplyList(roomId: Int, type: Int) {
         viewModelScope.launch {
             val responseResult =
-                withContext(Dispatchers.IO) { chatRoomRepository.clearApplyList(roomId, type) }
-            if (responseResult.getRetCode() == 200) {
+                withContext(Dispatchers.IO) { chatRoomRepository.clearApplySeatList(roomId, type) }
+            if (responseResult.retCode == 200) {
                 _clearApplyListLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -203,10 +203,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.clearMsgBoard(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _clearMsgBoardLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -218,12 +218,12 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.delChatRoomBg(id, roomId) }
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 // The id comes from the argument, so the pair is built even though the server does
                 // not echo the id.
-                _delChatRoomBgLiveData.postValue(Pair(id, responseResult.getData()!!))
+                _delChatRoomBgLiveData.postValue(Pair(id, responseResult.data!!))
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -236,10 +236,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.endVote(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _endVoteLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -252,10 +252,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getApplySeatList(roomId, type, page) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200 && responseResult.getData() != null) {
-                _applySeatListLiveData.postValue(responseResult.getData()!!)
+            if (responseResult.retCode == 200 && responseResult.data != null) {
+                _applySeatListLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -268,10 +268,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getMicSeats(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200 && responseResult.getData() != null) {
-                _micSeatsLiveData.postValue(responseResult.getData()!!)
+            if (responseResult.retCode == 200 && responseResult.data != null) {
+                _micSeatsLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -282,12 +282,12 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
     fun getMicSeatsVerify(roomId: Int) {
         viewModelScope.launch {
             val responseResult =
-                withContext(Dispatchers.IO) { chatRoomRepository.getMicSeatsVerify(roomId) }
+                withContext(Dispatchers.IO) { chatRoomRepository.getMicSeats(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200 && responseResult.getData() != null) {
-                _micSeatsVerifyLiveData.postValue(responseResult.getData()!!)
+            if (responseResult.retCode == 200 && responseResult.data != null) {
+                _micSeatsVerifyLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -300,10 +300,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getVoteConfig() }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200 && responseResult.getData() != null) {
-                _voteConfigLiveData.postValue(responseResult.getData()!!)
+            if (responseResult.retCode == 200 && responseResult.data != null) {
+                _voteConfigLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -316,10 +316,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.judgeRoomPassword(roomId, reEnter) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200 && responseResult.getData() != null) {
-                _judgeRoomPasswordLiveData.postValue(responseResult.getData()!!)
+            if (responseResult.retCode == 200 && responseResult.data != null) {
+                _judgeRoomPasswordLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -344,10 +344,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.micEditSave(roomId, seatInfoStatusList) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _saveEditLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -360,10 +360,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.micOnOff(roomId, mic, targetId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _micOnOffLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -384,13 +384,13 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
     fun refuseApplyList(streamId: String, roomId: Int, seatNum: Int, targetUid: Int, status: Int, position: Int) {
         viewModelScope.launch {
             val responseResult =
-                withContext(Dispatchers.IO) { chatRoomRepository.refuseApplyList(streamId, roomId, seatNum, targetUid, status) }
-            if (responseResult.getRetCode() == 200) {
+                withContext(Dispatchers.IO) { chatRoomRepository.refuseApplySeat(streamId, roomId, seatNum, targetUid, status) }
+            if (responseResult.retCode == 200) {
                 // The list position comes from the caller and is echoed back, so the observer can
                 // remove that row. The server response is not used.
                 _refuseApplyLiveData.postValue(position)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -401,12 +401,12 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
     fun seatKickMic(roomId: Int, seatId: Int) {
         viewModelScope.launch {
             val responseResult =
-                withContext(Dispatchers.IO) { chatRoomRepository.seatKickMic(roomId, seatId) }
+                withContext(Dispatchers.IO) { chatRoomRepository.kickMic(roomId, seatId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _kickMicLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -419,7 +419,7 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.seatOperation(roomId, seatId, type) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 // The event goes out only on success, and before _seatOpLiveData. EventBus
                 // subscribers and LiveData observers are notified on separate paths. With no
                 // logged-in user the event carries uid 0.
@@ -437,7 +437,7 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
                 // see the lock or unlock that was asked for.
                 _seatOpLiveData.postValue(type)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -450,7 +450,7 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.seatUpOrDown(streamId, roomId, seatId, type) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 // The pair holds the seatId and type that were sent, because the response body is
                 // not read.
                 _micUpDownLiveData.postValue(Pair(seatId, type))
@@ -459,11 +459,11 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
                 // In that case it goes out together with the error message. Every other failure
                 // posts only the message.
                 if (type == 1) {
-                    if (responseResult.getRetCode() == 4505 || responseResult.getRetCode() == 5302) {
+                    if (responseResult.retCode == 4505 || responseResult.retCode == 5302) {
                         _micCheckDataLiveData.postValue(Pair(seatId, type))
                     }
                 }
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -476,10 +476,10 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.startVote(type, timeMinutes, challengeValue, roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 _startVoteLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -491,12 +491,12 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.uploadChatRoomBg(pictureModel) }
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 // The caller's PictureModel is posted as given after a 200. No server-side copy of
                 // it is read.
                 _updateChatRoomBgLiveData.postValue(pictureModel)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }
@@ -505,11 +505,11 @@ class ChatRoomViewModel(private val chatRoomRepository: ChatRoomRepository) : Ba
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.voiceApplyNum(roomId) }
-            if (responseResult.getRetCode() == 200) {
+            if (responseResult.retCode == 200) {
                 // Unlike getMicSeats, this branch does not check for null data before posting it.
-                _voiceApplyNumLiveData.postValue(responseResult.getData()!!)
+                _voiceApplyNumLiveData.postValue(responseResult.data!!)
             } else {
-                _errorLiveData.postValue(responseResult.getMsg())
+                _errorLiveData.postValue(responseResult.msg)
             }
         }
     }

@@ -10,9 +10,9 @@ class CheckCustomBgPermissionCoroutine(private val viewModel: ChatRoomViewModel,
      * Returns the repository result, or an ApiException-built response on any Throwable, so
      * callers inspect retCode rather than catch.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Boolean> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.checkCustomBgPermission(roomId)
+            val result: ResponseResult<Boolean> = viewModel.chatRoomRepository.checkCustomBgPermission(roomId)
             try {
                 // Code 4020 also posts a LoginOutEvent.
                 if (result.retCode == 4020) {

@@ -9,9 +9,9 @@ import org.greenrobot.eventbus.EventBus
  */
 class CheckVerifyPasswordCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int, private val pwd: String) {
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.checkVerifyPassword(roomId, pwd)
+            val result: ResponseResult<Any> = viewModel.chatRoomRepository.checkVerifyPassword(roomId, pwd)
             try {
                 // retCode 4020 posts a LoginOutEvent before the result returns; other codes pass
                 // through untouched.

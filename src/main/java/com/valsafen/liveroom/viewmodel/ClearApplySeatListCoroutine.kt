@@ -10,9 +10,9 @@ class ClearApplySeatListCoroutine(private val viewModel: ChatRoomViewModel, priv
      * type is forwarded with roomId unchanged. Errors from the call or the event post become
      * responses via ApiException.build.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.clearApplySeatList(roomId, type)
+            val result: ResponseResult<Any> = viewModel.chatRoomRepository.clearApplySeatList(roomId, type)
             try {
                 // Code 4020 posts a LoginOutEvent; the result is unchanged.
                 if (result.retCode == 4020) {

@@ -6,9 +6,9 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class ClearMsgBoardCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.clearMsgBoard(roomId)
+            val result: ResponseResult<Any> = viewModel.chatRoomRepository.clearMsgBoard(roomId)
             try {
                 // retCode 4020 posts LoginOutEvent(2, msg, 1) and returns the same result; every
                 // other code returns directly.

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 internal class CloseAllMaiCall(
     private val viewModel: LiveRoomViewModel,
     private val roomId: Int
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<Any> = try {
     val r = viewModel.liveRoomRepository.closeAllMai(roomId)
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.CreateLiveRoomResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -22,7 +23,7 @@ class CreateLiveRoomCall(
     private val partyRoomMicType: Int,
     private val camera: Int
 ) {
-    suspend fun call(): ResponseResult = try {
+    suspend fun call(): ResponseResult<CreateLiveRoomResponse> = try {
         val response = viewModel.liveRoomRepository.createLiveRoom(labelId,themeType,title,liveCover,streamId,type,announcement,voiceVideoType,partyRoomMicType,camera)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))

@@ -9,9 +9,9 @@ import org.greenrobot.eventbus.EventBus
  */
 class DelChatRoomBgCoroutine(private val viewModel: ChatRoomViewModel, private val id: String, private val roomId: Int) {
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<String> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.delChatRoomBg(id, roomId)
+            val result: ResponseResult<String> = viewModel.chatRoomRepository.delChatRoomBg(id, roomId)
             try {
                 // On 4020 a LoginOutEvent is posted; the result itself is returned unchanged.
                 if (result.retCode == 4020) {

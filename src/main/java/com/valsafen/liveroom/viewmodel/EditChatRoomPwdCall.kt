@@ -13,7 +13,7 @@ internal class EditChatRoomPwdCall(
     private val viewModel: LiveRoomViewModel,
     private val roomId: Int,
     private val pwd: String
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<String> = try {
     val r = viewModel.liveRoomRepository.chatRoomEditPwd(roomId, pwd)
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -6,7 +6,7 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
 class EditLiveRoomCall(private val viewModel: LiveRoomViewModel, private val roomId: Int, private val labelId: Int, private val title: String, private val coverImage: String) {
-    suspend fun call(): ResponseResult = try {
+    suspend fun call(): ResponseResult<String> = try {
         val response = viewModel.liveRoomRepository.editValsaFenRoom(roomId,labelId,title,coverImage)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))

@@ -15,7 +15,7 @@ fun LiveRoomViewModel.EditRoomInfoJob(roomId: Int, title: String, coverImage: St
     viewModelScope.launch {
         val response = withContext(Dispatchers.IO) {
             // The label id goes before title here, unlike this function's own parameter order.
-            EditLiveRoomCall(roomId, labelId, title, coverImage)
+            EditLiveRoomCall(this@EditRoomInfoJob, roomId, labelId, title, coverImage).call()
         }
         // Success needs code 200 and non-null data; anything else posts the message as an error.
         if (response.retCode == 200 && response.data != null) {

@@ -6,9 +6,9 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class EndVoteCoroutine(private val viewModel: ChatRoomViewModel, private val roomId: Int) {
 
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
-            val result: ResponseResult = viewModel.chatRoomRepository.endVote(roomId)
+            val result: ResponseResult<Any> = viewModel.chatRoomRepository.endVote(roomId)
             try {
                 // Only retCode 4020 posts the LoginOutEvent.
                 if (result.retCode == 4020) {

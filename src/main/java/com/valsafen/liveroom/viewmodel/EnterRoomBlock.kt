@@ -1,16 +1,17 @@
 package com.valsafen.liveroom.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun LiveRoomViewModel.EnterRoomBlock(
+suspend fun LiveRoomViewModel.EnterRoomBlock(
     roomId: Int,
     reEnter: Boolean,
-    password: String,
+    password: String?,
     voiceVideoType: Int
-): ResponseResult<DoliRoomMemberContainer> {
+): ResponseResult<RoomInfo> {
     // All four arguments go to the repository unchanged. Any throwable becomes an error response.
     try {
         val result = liveRoomRepository.enterLiveRoom(roomId, reEnter, password, voiceVideoType)
@@ -20,6 +21,6 @@ private suspend fun LiveRoomViewModel.EnterRoomBlock(
         }
         return result
     } catch (throwable: Throwable) {
-        return ApiException.build(throwable).toResponse<DoliRoomMemberContainer>()
+        return ApiException.build(throwable).toResponse<RoomInfo>()
     }
 }

@@ -11,7 +11,7 @@ class ExistApplyRecord(
     private val viewModel: LiveRoomViewModel,
     private val roomId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Boolean> {
         return try {
             // The result passes through unchanged; a 4020 retCode also posts a LoginOutEvent with
             // the server message.

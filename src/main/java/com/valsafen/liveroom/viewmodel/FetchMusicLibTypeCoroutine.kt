@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.chatroom.MusicTagInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -11,7 +12,7 @@ internal class FetchMusicLibTypeCoroutine(
      * Failures from the repository call or from posting the event come back as a response built by
      * ApiException instead of being thrown.
      */
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<MusicTagInfo>> {
         return runCatching {
             viewModel.chatRoomRepository.getMusicLibType()
         }.mapCatching {

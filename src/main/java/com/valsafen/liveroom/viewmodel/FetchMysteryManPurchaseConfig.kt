@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.mine.MysteryManPurchaseConfigInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -8,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
  * Any thrown failure is turned into a ResponseResult, so callers always get a result and never an
  * exception.
  */
-suspend fun LiveRoomViewModel.FetchMysteryManPurchaseConfig(): ResponseResult<*> {
+suspend fun LiveRoomViewModel.FetchMysteryManPurchaseConfig(): ResponseResult<MysteryManPurchaseConfigInfo> {
     return try {
         mineRepository.getMysteryManPurchaseConfig().apply {
             if (this.retCode == 4020) {

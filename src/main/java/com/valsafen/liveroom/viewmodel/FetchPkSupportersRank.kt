@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LivePKSupportRankBase
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -7,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * roomId is a String here, unlike the Int room ids elsewhere, and is forwarded unchanged.
  */
-suspend fun LiveRoomViewModel.FetchPkSupportersRank(roomId: String): ResponseResult<*> {
+suspend fun LiveRoomViewModel.FetchPkSupportersRank(roomId: String): ResponseResult<LivePKSupportRankBase> {
     return try {
         liveRoomRepository.getPKSupportersRank(roomId).apply {
             if (this.retCode == 4020) {

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class FetchRocketRuleCall(
     private val viewModel: LiveRoomViewModel
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<String> = try {
     val r = viewModel.liveRoomRepository.getRocketRuleInfo()
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

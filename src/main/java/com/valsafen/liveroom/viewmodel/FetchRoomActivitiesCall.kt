@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LiveActivity
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -11,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class FetchRoomActivitiesCall(
     private val viewModel: LiveRoomViewModel
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<List<LiveActivity>> = try {
     val r = viewModel.liveRoomRepository.getRoomActivities()
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +13,7 @@ internal class FetchRoomAdminListCoroutine(
      * The return type is nullable, though every path here returns either the repository response
      * or the result of toResponse.
      */
-    suspend operator fun invoke(): ResponseResult<*>? {
+    suspend operator fun invoke(): ResponseResult<List<BlackInfo>>? {
         return runCatching {
             viewModel.chatRoomRepository.roomAdminList(roomId = roomId)
         }.mapCatching {

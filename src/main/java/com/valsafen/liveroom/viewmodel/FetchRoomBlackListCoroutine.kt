@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +11,7 @@ internal class FetchRoomBlackListCoroutine(
     private val page: Int,
     private val size: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*>? {
+    suspend operator fun invoke(): ResponseResult<List<BlackInfo>>? {
         return runCatching {
             // page and size are not validated here, so zero or negative values reach the
             // repository unchanged.

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.chatroom.ThemeModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -8,7 +9,7 @@ internal class FetchRoomThemeListCoroutine(
     private val viewModel: NewChatRoomViewModel,
     private val roomId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<ThemeModel>> {
         return runCatching {
             viewModel.chatRoomRepository.getRoomThemeList(roomId = roomId)
         }.mapCatching {

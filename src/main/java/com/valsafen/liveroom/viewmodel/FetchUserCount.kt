@@ -1,10 +1,11 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.UserCountResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun LiveRoomViewModel.FetchUserCount(roomId: Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.FetchUserCount(roomId: Int): ResponseResult<UserCountResponse> {
     return try {
         liveRoomRepository.getUserCount(roomId).apply {
             if (this.retCode == 4020) {

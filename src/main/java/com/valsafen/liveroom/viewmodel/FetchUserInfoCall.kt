@@ -1,12 +1,13 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.PersonalInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
 class FetchUserInfoCall(private val viewModel: LiveRoomViewModel, private val roomId: Int, private val uid: Int) {
-    suspend fun call(): ResponseResult = try {
+    suspend fun call(): ResponseResult<PersonalInfo> = try {
         val response = viewModel.liveRoomRepository.getUserInfo(roomId,uid)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))

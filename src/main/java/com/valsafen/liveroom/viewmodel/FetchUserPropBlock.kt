@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun LiveRoomViewModel.FetchUserPropBlock(roomId: Int): ResponseResult<ResultDressInfo> {
+suspend fun LiveRoomViewModel.FetchUserPropBlock(roomId: Int): ResponseResult<ResultDressInfo> {
     return try {
         // Failures come back as an error response instead of an exception, so callers only check
         // retCode.

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.WeekRankBaseInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -8,7 +9,7 @@ internal class FetchWeekRankingInfoCoroutine(
     private val viewModel: NewChatRoomViewModel,
     private val roomId: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<WeekRankBaseInfo> {
         return runCatching {
             viewModel.chatRoomRepository.getWeekRankingInfo(roomId = roomId)
         }.mapCatching {

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.ZegoTokenResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.CreateLiveRoomResponse
 import com.valsafen.network.core.ApiException
@@ -11,11 +12,11 @@ import org.greenrobot.eventbus.EventBus
  */
 class FetchZegoCdnInfoCall(
     private val viewModel: LiveRoomViewModel,
-    private val response: ResponseResult,
+    private val response: ResponseResult<CreateLiveRoomResponse>,
     private val streamId: String,
     private val voiceVideoType: Int
 ) {
-    suspend fun call(): ResponseResult = try {
+    suspend fun call(): ResponseResult<ZegoTokenResponse> = try {
         // Null data or another data type throws here and is turned into an error result below.
         val roomId = (response.data!! as CreateLiveRoomResponse).roomId
         val zegoResponse = viewModel.liveRoomRepository.getZegoCDNInfo(roomId,streamId,1,voiceVideoType)

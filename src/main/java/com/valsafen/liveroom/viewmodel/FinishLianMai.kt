@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun LiveRoomViewModel.FinishLianMai(roomId: Int, id: Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.FinishLianMai(roomId: Int, id: Int): ResponseResult<Any> {
     return try {
         val resultBase = liveRoomRepository.finishLianMai(
             roomId, id

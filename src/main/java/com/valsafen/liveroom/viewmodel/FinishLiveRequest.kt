@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.CurrentLiveData
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.core.ApiException
@@ -12,7 +13,7 @@ class FinishLiveRequest(
     private val targetUid: Int,
     private val type: Int,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<CurrentLiveData> {
         return try {
             // Read when invoke runs, not at construction, so the latest cached invite id is sent.
             val pkInviteId = LiveRoomCacheInfo.pkInviteId

@@ -11,7 +11,7 @@ class FollowUserRequest(
     private val uid: Int,
     private val status: Int,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<Any> {
         return try {
             val result = viewModel.liveRoomRepository.followUser(roomId, uid, status)
             // 返回码 4020 时发送登出事件

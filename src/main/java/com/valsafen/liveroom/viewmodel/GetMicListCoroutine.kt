@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.MicUser
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +13,7 @@ internal class GetMicListCoroutine(
      * Callers never see an exception; any Throwable from the fetch or the event post becomes a
      * ResponseResult.
      */
-    suspend operator fun invoke():ResponseResult {
+    suspend operator fun invoke():ResponseResult<List<MicUser>> {
         return try {
             val result = viewModel.liveRoomRepository.getMicList(roomId)
             // 返回码 4020 时发送登出事件

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.GiftGalleryEntranceVo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -8,7 +9,7 @@ class GiftGalleryEntrance(
     private val viewModel: LiveRoomViewModel,
     private val uid: Int
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<GiftGalleryEntranceVo> {
         return try {
             // uid is sent as given; a 4020 retCode also posts a LoginOutEvent, and the original
             // result is still returned.

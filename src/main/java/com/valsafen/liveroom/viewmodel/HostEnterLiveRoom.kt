@@ -1,10 +1,11 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun LiveRoomViewModel.HostEnterLiveRoom(roomId: Int, isSendEnterMsg: Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.HostEnterLiveRoom(roomId: Int, isSendEnterMsg: Int): ResponseResult<RoomInfo> {
     // Runs on the caller's dispatcher; there is no switch to IO here.
     return try {
         val resultBase = liveRoomRepository.hostEnterLiveRoom(

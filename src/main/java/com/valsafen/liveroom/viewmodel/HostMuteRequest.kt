@@ -10,7 +10,7 @@ class HostMuteRequest(
     private val roomId: Int,
     private val type: Int,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<Any> {
         return try {
             val result = viewModel.liveRoomRepository.hostMute(roomId, type)
             // 返回码 4020 时发送登出事件

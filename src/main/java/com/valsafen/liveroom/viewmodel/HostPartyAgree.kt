@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Never throws; any failure comes back as a ResponseResult, so callers must check retCode.
  */
-suspend fun PartyLiveViewModel.hostPartyAgree(roomId:Int,id:Int): ResponseResult{
+suspend fun PartyLiveViewModel.hostPartyAgree(roomId:Int,id:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.hostPartyAgree(roomId,id)
         // ret code 4020 posts a logout event

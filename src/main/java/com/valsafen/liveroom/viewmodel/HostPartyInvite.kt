@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * seatNum may be null and reaches the repository unchanged; the call never throws.
  */
-suspend fun PartyLiveViewModel.hostPartyInvite(roomId:Int,uid:Int,seatNum:Int?): ResponseResult{
+suspend fun PartyLiveViewModel.hostPartyInvite(roomId:Int,uid:Int,seatNum:Int?): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.hostPartyInvite(roomId,uid,seatNum)
         // ret code 4020 posts a logout event

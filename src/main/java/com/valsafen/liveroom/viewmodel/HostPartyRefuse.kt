@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Never throws; a thrown error and a server error both arrive as a ResponseResult.
  */
-suspend fun PartyLiveViewModel.hostPartyRefuse(roomId:Int,id:Int): ResponseResult{
+suspend fun PartyLiveViewModel.hostPartyRefuse(roomId:Int,id:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.hostPartyRefuse(roomId,id)
         // ret code 4020 posts a logout event

@@ -10,7 +10,7 @@ class HostRefuseLianMaiRequest(
     private val roomId: Int,
     private val id: Int,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<Any> {
         return try {
             // Only 4020 triggers the logout event; every other code, success or failure, is
             // returned with no extra step.

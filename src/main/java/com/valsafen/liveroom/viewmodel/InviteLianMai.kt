@@ -12,7 +12,7 @@ class InviteLianMai(
     private val roomId: Int,
     private val uid: Int
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             // The result is returned unchanged; a 4020 retCode also posts a LoginOutEvent carrying
             // the server message.

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun ChatRoomViewModel.kickMic(
     roomId: Int,
     seatId: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val result = chatRoomRepository.kickMic(roomId, seatId)
         // A 4020 reply also posts a LoginOutEvent; the reply is still returned.

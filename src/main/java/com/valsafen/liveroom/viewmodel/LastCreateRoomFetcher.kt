@@ -1,12 +1,13 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LastRoomInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
 internal class LastCreateRoomFetcher(private val viewModel: LiveRoomViewModel) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<LastRoomInfo> {
         return try {
             val result = viewModel.liveRoomRepository.getLastCreateRoom()
             // Ret code 4020 posts a logout event

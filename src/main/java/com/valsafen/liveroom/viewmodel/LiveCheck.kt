@@ -9,7 +9,7 @@ class LiveCheck(
     private val roomId: Int,
     private val imageUrl: String
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             // imageUrl is forwarded as given with roomId; on retCode 4020 a LoginOutEvent is also
             // posted before the result is returned.

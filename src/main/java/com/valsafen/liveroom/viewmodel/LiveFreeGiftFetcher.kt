@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.RoomFreeGiftInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +10,7 @@ internal class LiveFreeGiftFetcher(
     private val viewModel: LiveRoomViewModel,
     private val roomId: Int,
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<RoomFreeGiftInfo> {
         return try {
             val result = viewModel.liveRoomRepository.getLiveFreeGift(roomId)
             // Ret code 4020 posts a logout event

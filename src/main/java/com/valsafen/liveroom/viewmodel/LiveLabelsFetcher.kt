@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LiveLabel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +11,7 @@ internal class LiveLabelsFetcher(private val viewModel: LiveRoomViewModel) {
      * Any Throwable from the repository is mapped to a response, so callers branch on retCode
      * instead of catching exceptions.
      */
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<LiveLabel>> {
         return try {
             val result = viewModel.liveRoomRepository.getLiveLabels()
             // Ret code 4020 posts a logout event

@@ -2,7 +2,6 @@ package com.valsafen.liveroom.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.RoomUserActionResult
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.chatroom.PkInviteTIme
 import com.valsafen.network.business.entity.chatroom.RoomRocketInfo
@@ -40,10 +39,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import kotlinx.coroutines.MainScope
-import login.LoginUtils
+import app.user.UserSession
 import app.nav.LoginRouter
 import kotlinx.coroutines.delay
 import app.user.PlayerHolder
+
+/** Outcome of a kick or mute action: success flag and the server message. */
+typealias RoomUserActionResult = Pair<Boolean, String>
 
 /**
  * Each result is held in a private MutableLiveData and exposed only as a read-only LiveData, so
@@ -200,7 +202,7 @@ class LiveRoomViewModel constructor(
       private val _dohotLiveData = MutableLiveData<Boolean>()
       val dohotLiveData: LiveData<Boolean> = _dohotLiveData
 /**发送弹幕 */
-       private val _sendDanmuLiveData = MutableLiveData<SendDanmuResponse>()
+       internal val _sendDanmuLiveData = MutableLiveData<SendDanmuResponse>()
        val sendDanmuLiveData: LiveData<SendDanmuResponse> = _sendDanmuLiveData
 /**背包道具 */
      private val _userPropLiveData = MutableLiveData<UserPropInfo>()
@@ -316,7 +318,7 @@ class LiveRoomViewModel constructor(
     /**
      * 修改直播间
      */
-      private val _editValsaFenRoomLiveData = MutableLiveData<String>()
+      internal val _editValsaFenRoomLiveData = MutableLiveData<String>()
     /** 语音聊天室编辑房间密码 */
       val editValsaFenRoomLiveData: LiveData<String> = _editValsaFenRoomLiveData
 /**是否有申请记录 */
@@ -393,7 +395,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val result: ResponseResult<String> =
                 withContext(Dispatchers.IO) {
-                    AudienceAgreeLianMai(this@LiveRoomViewModel, roomId, id, type, streamId)
+                    AudienceAgreeLianMai(roomId, id, type, streamId)
                 }
             // Loading is cleared before the branch, so the indicator stops on success and failure
             // alike.
@@ -412,9 +414,9 @@ class LiveRoomViewModel constructor(
     /** 拒绝连麦 */
     fun audienceRefuseLianMai(roomId: Int, id: Int) {
         viewModelScope.launch {
-            val result: ResponseResult<String> =
+            val result =
                 withContext(Dispatchers.IO) {
-                    AudienceRefuseLianMai(this@LiveRoomViewModel, roomId, id)
+                    AudienceRefuseLianMai(roomId, id)
                 }
             if (result.retCode == 200) {
                 // Only true is ever posted here; a failure goes to the error stream alone.
@@ -430,9 +432,9 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
 
         viewModelScope.launch {
-            val result: ResponseResult<String> =
+            val result =
                 withContext(Dispatchers.IO) {
-                    BannedOperationSuspend(this@LiveRoomViewModel, roomId, type, uid,imageInfo,message)
+                    BannedOperationSuspend(this@LiveRoomViewModel, roomId, type, uid,imageInfo,message.orEmpty())()
                 }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -445,8 +447,8 @@ class LiveRoomViewModel constructor(
     /** 取消连麦*/
     fun cancelRequestMai(roomId: Int, id: Int){
         viewModelScope.launch {
-            val result: ResponseResult<String> = withContext(Dispatchers.IO) {
-                CancelRequestSuspend(model = this@LiveRoomViewModel, roomId = roomId,id=id)
+            val result = withContext(Dispatchers.IO) {
+                CancelRequestSuspend(viewModel = this@LiveRoomViewModel, roomId = roomId,id=id)()
             }
             if (result.retCode == 200) {
                 _cancelLMLiveData.postValue(true)
@@ -463,9 +465,9 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
 
         viewModelScope.launch {
-            val result: ResponseResult<String> =
+            val result =
                 withContext(Dispatchers.IO) {
-                    ChangeStreamTypeSuspend(this@LiveRoomViewModel, roomId, id, type)
+                    ChangeStreamTypeSuspend(this@LiveRoomViewModel, roomId, id, type)()
                 }
 
             _loadingLiveData.postValue(false)
@@ -484,7 +486,7 @@ class LiveRoomViewModel constructor(
     fun chatRoomEditPwd(roomId: Int, pwd: String) {
         viewModelScope.launch {
             val result: ResponseResult<String> = withContext(Dispatchers.IO) {
-                EditChatRoomPwdCall(model = this@LiveRoomViewModel, roomId = roomId, pwd = pwd)
+                EditChatRoomPwdCall(viewModel = this@LiveRoomViewModel, roomId = roomId, pwd = pwd)()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result.data != null) {
@@ -498,8 +500,8 @@ class LiveRoomViewModel constructor(
     /**全部下麦*/
     fun closeAllMai(roomId: Int){
         viewModelScope.launch {
-            val result: ResponseResult<String> = withContext(Dispatchers.IO) {
-                CloseAllMaiCall(model = this@LiveRoomViewModel, roomId = roomId)
+            val result = withContext(Dispatchers.IO) {
+                CloseAllMaiCall(viewModel = this@LiveRoomViewModel, roomId = roomId)()
             }
             if (result.retCode == 200) {
                 _closeAllLMLiveData.postValue(true)
@@ -513,7 +515,7 @@ class LiveRoomViewModel constructor(
     fun doHotRoom(roomId:Int){
         viewModelScope.launch {
             val exitResult = withContext(Dispatchers.IO){
-                SetHotRoomCall(this@LiveRoomViewModel, roomId)
+                SetHotRoomCall(this@LiveRoomViewModel, roomId).call()
             }
             // A 200 response with no data still counts as failure.
             if(exitResult.retCode != ResponseResult.SUCCESS_200 || exitResult.data == null){
@@ -526,7 +528,7 @@ class LiveRoomViewModel constructor(
 
     fun editValsaFenRoom(roomId:Int,labelId:Int,title:String,coverImage:String){
         viewModelScope.launch {
-            EditRoomInfoJob(roomId,labelId,title,coverImage,this@LiveRoomViewModel)
+            EditRoomInfoJob(roomId, title, coverImage, labelId)
         }
     }
 
@@ -539,7 +541,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch{
             val createResult = withContext(Dispatchers.IO){
                 CreateLiveRoomCall(this@LiveRoomViewModel,
-                    labelId,themeType,title,liveCover,streamId,type,announcement,voiceVideoType, partyRoomMicType,camera)
+                    labelId,themeType,title,liveCover,streamId,type,announcement,voiceVideoType, partyRoomMicType,camera).call()
             }
 
             if (createResult.retCode != ResponseResult.SUCCESS_200 || createResult.data == null) {
@@ -548,7 +550,7 @@ class LiveRoomViewModel constructor(
             } else {
                 // Fetch the Zego token and CDN URL for the new room's stream.
                 val zegoToken = withContext(Dispatchers.IO){
-                    FetchZegoCdnInfoCall(this@LiveRoomViewModel,createResult,streamId,voiceVideoType)
+                    FetchZegoCdnInfoCall(this@LiveRoomViewModel,createResult,streamId,voiceVideoType).call()
                 }
                 if (zegoToken.retCode == ResponseResult.SUCCESS_200 && zegoToken.data != null) {
                     createResult.data!!.zegoToken = zegoToken.data!!.zegoToken
@@ -571,7 +573,7 @@ class LiveRoomViewModel constructor(
         LiveRoomCacheInfo.voiceVideoType = localVoiceVideoType
         viewModelScope.launch{
             val enterResult = withContext(Dispatchers.IO){
-                EnterRoomBlock(this@LiveRoomViewModel, roomId, reEnter,password,localVoiceVideoType)
+                EnterRoomBlock(roomId, reEnter,password,localVoiceVideoType)
             }
             if(enterResult.retCode == ResponseResult.SUCCESS_200 && enterResult.data != null){
                 _enterLiveData.postValue(enterResult.data!!)
@@ -596,7 +598,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch{
             val exitResult = withContext(Dispatchers.IO){
-                FinishLianMai(this@LiveRoomViewModel, roomId, id)
+                FinishLianMai(roomId, id)
             }
             _loadingLiveData.postValue(false)
             // Success needs only the 200 code, and no data. The list position is posted so the
@@ -613,7 +615,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch{
             val exitResult = withContext(Dispatchers.IO){
-                FinishLiveRequest(this@LiveRoomViewModel, roomId, targetUid, type)
+                FinishLiveRequest(this@LiveRoomViewModel, roomId, targetUid, type).invoke()
             }
             _loadingLiveData.postValue(false)
             if(exitResult.retCode == ResponseResult.SUCCESS_200 && exitResult.data != null){
@@ -621,7 +623,7 @@ class LiveRoomViewModel constructor(
                 LiveRoomCacheInfo.pkInviteId = 0
                 // changeRtc comes from the caller, not the server, and is attached so observers
                 // receive it with the result.
-                exitResult.data?.changeRtc = changeRtc
+                exitResult.data?.isChangeRtc = changeRtc
                 _livedateLiveData.postValue(exitResult.data!!)
             }else{
                 _errorLiveData.postValue(exitResult.msg)
@@ -635,7 +637,7 @@ class LiveRoomViewModel constructor(
         // view model is cleared, unlike the other calls here.
         MainScope().launch {
             withContext(Dispatchers.IO){
-                ExitLiveRoom(this@LiveRoomViewModel, roomId, type)
+                ExitLiveRoom(roomId, type)
             }
         }
     }
@@ -646,13 +648,13 @@ class LiveRoomViewModel constructor(
      */
     fun followUser(position: Int, roomId: Int, uid: Int, status: Int) {
         // A user who must log in is sent to the login screen, and no follow request is made.
-        if (LoginUtils.needLogin()) {
+        if (UserSession.needsLogin()) {
             LoginRouter.openLoginCancelable(true)
             return
         }
         viewModelScope.launch {
             val responseResult = withContext(Dispatchers.IO) {
-                FollowUserRequest(this@LiveRoomViewModel, roomId, uid, status)
+                FollowUserRequest(this@LiveRoomViewModel, roomId, uid, status).invoke()
             }
             // Only retCode 200 counts as success. Any other code posts the server's msg to the
             // error stream.
@@ -675,7 +677,7 @@ class LiveRoomViewModel constructor(
     fun getAnchorCharmRankInfo(hostUid: Int) {
         viewModelScope.launch {
             val responseResult = withContext(Dispatchers.IO) {
-                AnchorCharmRankRequest(this@LiveRoomViewModel,hostUid)
+                AnchorCharmRankRequest(this@LiveRoomViewModel,hostUid).invoke()
             }
             // A 200 with null data is treated as a failure and goes to the error stream with msg.
             if (responseResult.retCode == 200 && responseResult.data != null){
@@ -693,7 +695,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val responseResult = withContext(Dispatchers.IO) {
-                AnchorInfo(this@LiveRoomViewModel)
+                AnchorInfo(this@LiveRoomViewModel)()
             }
             // A non-200 or null data leaves anchorLiveData unchanged.
             if (responseResult.retCode == 200){
@@ -708,7 +710,7 @@ class LiveRoomViewModel constructor(
     fun getExistApplyRecord(roomId: Int) {
         viewModelScope.launch {
             val responseResult = withContext(Dispatchers.IO) {
-                ExistApplyRecord(this@LiveRoomViewModel,roomId)
+                ExistApplyRecord(this@LiveRoomViewModel,roomId)()
             }
             // Same rule as the charm rank: both a 200 and non-null data are needed before the flag
             // is posted.
@@ -722,10 +724,10 @@ class LiveRoomViewModel constructor(
 
     fun getGiftGalleryEntrance(uid: Int) {
         // Unlike followUser, this returns quietly without sending the user to log in.
-        if (LoginUtils.needLogin()) return
+        if (UserSession.needsLogin()) return
         viewModelScope.launch {
             val responseResult = withContext(Dispatchers.IO) {
-                GiftGalleryEntrance(this@LiveRoomViewModel, uid)
+                GiftGalleryEntrance(this@LiveRoomViewModel, uid)()
             }
             // Failures are not reported, so the entrance stays at its previous value.
             if (responseResult.retCode == 200){
@@ -742,7 +744,7 @@ class LiveRoomViewModel constructor(
     fun getLastCreateRoom(){
         viewModelScope.launch {
             val responseResult = withContext(Dispatchers.IO) {
-                LiveLabelsFetcher(this@LiveRoomViewModel)
+                LiveLabelsFetcher(this@LiveRoomViewModel)()
             }
             if (responseResult.retCode == 200){
                 responseResult.data?.let {
@@ -751,7 +753,7 @@ class LiveRoomViewModel constructor(
             }
             // This waits for the label request to finish, so the two fetches never overlap.
             val lastCreateRoomResult = withContext(Dispatchers.IO) {
-                LastCreateRoomFetcher(this@LiveRoomViewModel)
+                LastCreateRoomFetcher(this@LiveRoomViewModel)()
             }
             if (lastCreateRoomResult.retCode == 200){
                 lastCreateRoomResult.data?.let {
@@ -764,7 +766,7 @@ class LiveRoomViewModel constructor(
     fun getLiveFreeGift(roomId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getLiveFreeGift(roomId)
+                liveRoomRepository.getLiveFreeGift(roomId)
             }
             // Success needs both retCode 200 and non-null data. A 200 response with null data
             // still goes to the error stream with result.msg.
@@ -783,7 +785,7 @@ class LiveRoomViewModel constructor(
         // Each page's result replaces the previous list value. Pages are not accumulated here.
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getLiveUserList(roomId, pageNo, pageSize)
+                liveRoomRepository.getLiveUserList(roomId, pageNo, pageSize)
             }
             if (result.retCode == 200 && result.data != null) {
                 _userLiveData.postValue(result.data!!)
@@ -799,7 +801,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true) // 开始加载
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getManagerList(roomId)
+                liveRoomRepository.getManagerList(roomId)
             }
             // Cleared before the result is checked, so loading ends on both the success path and
             // the error path.
@@ -818,7 +820,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true) // 开始加载
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getMicList(roomId)
+                liveRoomRepository.getMicList(roomId)
             }
             _loadingLiveData.postValue(false) // 加载完成
             if (result.retCode == 200 && result.data != null) {
@@ -833,7 +835,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true) // 开始加载
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getMysteryManPurchaseConfig()
+                mineRepository.getMysteryManPurchaseConfig()
             }
 
             _loadingLiveData.postValue(false)// 加载完成
@@ -851,7 +853,7 @@ class LiveRoomViewModel constructor(
     fun getOnlineUserCount(roomId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getOnlineUserCount(roomId)
+                liveRoomRepository.getUserCount(roomId)
             }
             // Failures are dropped without posting an error, so observers keep the last count they
             // received.
@@ -867,7 +869,7 @@ class LiveRoomViewModel constructor(
     fun getPKSupportersRank(roomId: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.getPKSupportersRank(roomId)
+                liveRoomRepository.getPKSupportersRank(roomId)
             }
             if (result.retCode == 200 && result.data != null) {
                 _pkSupportRankLiveData.postValue(result.data!!)
@@ -880,7 +882,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             // Cancelling viewModelScope drops the pending result, so nothing is posted after the
             // view model is cleared.
-            val result = withContext(Dispatchers.IO) { PkCheckTimeSuspend() }
+            val result = withContext(Dispatchers.IO) { PkCheckTimeSuspend(this@LiveRoomViewModel)() }
             // A 200 code with null data is treated as a failure, and the server message goes to
             // the error stream.
             if (result.retCode == 200 && result.data != null) {
@@ -892,7 +894,7 @@ class LiveRoomViewModel constructor(
     }
     fun getPkMicSeatData(roomId: Int) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { PkMicSeatDataSuspend(roomId) }
+            val result = withContext(Dispatchers.IO) { PkMicSeatDataSuspend(this@LiveRoomViewModel, roomId)() }
             if (result.retCode == 200 && result.data != null) {
                 _pkMicSeatDataLiveData.postValue(result.data)
             } else {
@@ -903,7 +905,7 @@ class LiveRoomViewModel constructor(
     fun getRocketInfo(roomId: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { RocketInfoSuspend(roomId) }
+            val result = withContext(Dispatchers.IO) { RocketInfoSuspend(this@LiveRoomViewModel, roomId)() }
             if (result.retCode == 200 && result.data != null) {
                 _rocketInfoLiveData.postValue(result.data)
             } else {
@@ -914,7 +916,7 @@ class LiveRoomViewModel constructor(
     fun getRocketRuleInfo() {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { FetchRocketRuleCall() }
+            val result = withContext(Dispatchers.IO) { FetchRocketRuleCall(this@LiveRoomViewModel)() }
             if (result.retCode == 200 && result.data != null) {
                 _rocketRuleInfoLiveData.postValue(result.data)
             } else {
@@ -924,7 +926,7 @@ class LiveRoomViewModel constructor(
     }
     fun getRoomActivities() {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { FetchRoomActivitiesCall() }
+            val result = withContext(Dispatchers.IO) { FetchRoomActivitiesCall(this@LiveRoomViewModel)() }
             if (result.retCode == 200 && result.data != null) {
                 _roomActivityLiveData.postValue(result.data)
             } else {
@@ -934,7 +936,7 @@ class LiveRoomViewModel constructor(
     }
     fun getTextStickerList() {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { FetchTextStickerListCall() }
+            val result = withContext(Dispatchers.IO) { FetchTextStickerListCall(this@LiveRoomViewModel).call() }
             if (result.retCode == 200 && result.data != null) {
                 _textStickerLiveData.postValue(result.data)
             } else {
@@ -948,7 +950,7 @@ class LiveRoomViewModel constructor(
         if (isLoadingUserInfo) return
         isLoadingUserInfo = true
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { FetchUserInfoCall(roomId, uid) }
+            val result = withContext(Dispatchers.IO) { FetchUserInfoCall(this@LiveRoomViewModel, roomId, uid).call() }
             if (result.retCode == 200 && result.data != null) {
                 // The target room id and the mystery-person flag are passed back unchanged, so the
                 // observer can tell which request this result answers.
@@ -967,7 +969,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             // Only a 200 response with non-null data is posted. Any other result is dropped
             // silently, with no error posted.
-            withContext(Dispatchers.IO) { fetchUserProp(roomId) }.takeIf { it.retCode == 200 }
+            withContext(Dispatchers.IO) { UserPropCall(this@LiveRoomViewModel, roomId).call() }.takeIf { it.retCode == 200 }
                 ?.data?.also {
                     _userPropLiveData.postValue(it)
                 }
@@ -976,7 +978,7 @@ class LiveRoomViewModel constructor(
 
     fun getWishInfo(roomId: Int) {
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) { wishInfoBlock(roomId) }
+            val response = withContext(Dispatchers.IO) { wishInfoFetch(roomId) }
             // A 200 response with null data also takes the error branch and posts response.msg.
             response.takeIf { it.retCode == 200 }
                 ?.data?.also {
@@ -990,9 +992,9 @@ class LiveRoomViewModel constructor(
      */
     fun hostEnterLiveRoom(roomId: Int, isSendEnterMsg: Int) {
         // The player is enabled before the request runs, whether or not entry succeeds.
-        PlayerHolder.getInstance().setEnabled(true)
+        PlayerHolder.getInstance().isEnabled = true
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) { hostEnterLiveRoomRequest(roomId, isSendEnterMsg) }
+            val response = withContext(Dispatchers.IO) { HostEnterLiveRoom(roomId, isSendEnterMsg) }
             if (response.retCode == 200 && response.data != null) {
                 _enterLiveData.postValue(response.data)
             } else if (response.retCode==909||response.retCode==9009||response.retCode==9099||response.retCode==4500||response.retCode==5309){
@@ -1013,7 +1015,7 @@ class LiveRoomViewModel constructor(
     fun kickOffUser(roomId: Int, targetUid: Int, kickTimeType: Int) {
         viewModelScope.launch {
             val response =
-                withContext(Dispatchers.IO) { kickOffUserRequest(roomId, targetUid, kickTimeType) }
+                withContext(Dispatchers.IO) { KickOffUserCall(this@LiveRoomViewModel, roomId, targetUid, kickTimeType)() }
             if (response.retCode == 200) {
                 // The second value is always "1" on success, so observers should branch on the
                 // Boolean.
@@ -1033,7 +1035,7 @@ class LiveRoomViewModel constructor(
     fun hostMute(roomId: Int, type: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                hostMuteRequest(roomId, type)
+                HostMuteRequest(this@LiveRoomViewModel, roomId, type).invoke()
             }
         }
     }
@@ -1046,7 +1048,7 @@ class LiveRoomViewModel constructor(
     fun inviteLianMai(roomId: Int, uid: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) { inviteLianMaiRequest(roomId, uid) }
+            val response = withContext(Dispatchers.IO) { InviteLianMai(this@LiveRoomViewModel, roomId, uid)() }
             // The loading flag is cleared before the result is dispatched, on both the success and
             // error paths.
             _loadingLiveData.postValue(false)
@@ -1066,7 +1068,7 @@ class LiveRoomViewModel constructor(
     fun hostAgreeLianMai(position: Int, roomId: Int, id: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) { hostAgreeLianMai(roomId, id) }
+            val response = withContext(Dispatchers.IO) { HostAgreeLianMai(roomId, id) }
             _loadingLiveData.postValue(false)
             if (response.retCode == 200) {
                 // The caller's list position is echoed back instead of id, so the observer can
@@ -1086,7 +1088,7 @@ class LiveRoomViewModel constructor(
     fun hostRefuseLianMai(position: Int, roomId: Int, id: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) { hostRefuseLianMaiRequest(roomId, id) }
+            val response = withContext(Dispatchers.IO) { HostRefuseLianMaiRequest(this@LiveRoomViewModel, roomId, id).invoke() }
             _loadingLiveData.postValue(false)
             if (response.retCode == 200) {
                 _hostRefuseLMLiveData.postValue(position)
@@ -1102,7 +1104,7 @@ class LiveRoomViewModel constructor(
     fun getZegoToken(roomId: Int, streamId: String, renew: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                requestZegoToken(renew, roomId, streamId)
+                RequestZegoToken(renew, roomId, streamId)
             }
         }
     }
@@ -1112,7 +1114,7 @@ class LiveRoomViewModel constructor(
             withContext(Dispatchers.IO){
                 // The result is not read and no loading state is posted, so this call gives the
                 // screen no feedback.
-                LiveCheck(this@LiveRoomViewModel, roomId, imageUrl)
+                LiveCheck(this@LiveRoomViewModel, roomId, imageUrl)()
             }
         }
     }
@@ -1120,7 +1122,7 @@ class LiveRoomViewModel constructor(
     fun micCheck(roomId: Int, imageUrl: String, uid: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                MicCheckRequest(this@LiveRoomViewModel, imageUrl, roomId, uid)
+                MicCheckRequest(this@LiveRoomViewModel, imageUrl, roomId, uid)()
             }
         }
     }
@@ -1130,7 +1132,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                MuteMaiRequest(this@LiveRoomViewModel, roomId, id, type)
+                MuteMaiRequest(this@LiveRoomViewModel, roomId, id, type)()
             }
             // Loading is cleared before the result check, so it turns off on success and on
             // failure alike.
@@ -1149,7 +1151,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                MysteryManCuriousRequest(this@LiveRoomViewModel, mysteryId, roomId)
+                MysteryManCuriousRequest(this@LiveRoomViewModel, mysteryId, roomId)()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1164,7 +1166,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                RevealMysteryManCoroutine(this@LiveRoomViewModel, roomId)
+                RevealMysteryManCoroutine(this@LiveRoomViewModel, roomId)()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1179,7 +1181,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                PurchaseMysteryManCoroutine(this@LiveRoomViewModel, purchaseDays, purchaseAmount)
+                PurchaseMysteryManCoroutine(this@LiveRoomViewModel, purchaseDays, purchaseAmount)()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1195,7 +1197,7 @@ class LiveRoomViewModel constructor(
     fun pushStreamSuccess(roomId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                PushStreamSuccess(this@LiveRoomViewModel, roomId)
+                PushStreamSuccess(roomId)
             }
             // Failure here posts nothing: no error message, and no loading state is set.
             if (result.retCode == 200) {
@@ -1208,7 +1210,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                RemoveLiveManager(this@LiveRoomViewModel, roomId, uid)
+                RemoveLiveManager(roomId, uid)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1235,7 +1237,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                reportCall(uid, reportType, sceneType, roomId, content, picUrlList)
+                ReportContent(uid, reportType, sceneType, roomId, content.orEmpty(), picUrlList)
             }
             // Loading is cleared before checking retCode, so it is turned off on both the success
             // and the error path.
@@ -1255,7 +1257,7 @@ class LiveRoomViewModel constructor(
         // Fire and forget: no loading state, and the reply is discarded even on failure.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                giveLiveRoomLike(roomId, likeNum)
+                RoomLikeClickSuspend(this@LiveRoomViewModel, roomId, likeNum)()
             }
         }
     }
@@ -1268,7 +1270,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val saveResult = withContext(Dispatchers.IO) {
-                saveLiveRoomRequest(roomId, isMaintain)
+                SaveLiveRoomSuspend(this@LiveRoomViewModel, roomId, isMaintain)()
             }
             _loadingLiveData.postValue(false)
             if (saveResult.retCode == 200) {
@@ -1285,7 +1287,7 @@ class LiveRoomViewModel constructor(
     fun selectLiveUserList(keyword: String, roomId: Int, pageNo: Int, pageSize: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                searchLiveUsersCall(keyword, roomId, pageNo, pageSize)
+                SearchLiveUsersCall(this@LiveRoomViewModel, keyword, roomId, pageNo, pageSize)()
             }
             // A 200 reply with null data still counts as failure and posts result.msg as an error.
             if (result.retCode == 200 && result.data != null) {
@@ -1303,7 +1305,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             // Unlike the other actions, this is called without switching to Dispatchers.IO here,
             // and nothing is posted for loading, success or error.
-            SCSendDanmu(roomId, content, type)
+            SendDanmuHandler(type, this@LiveRoomViewModel, roomId, content).run()
         }
     }
 
@@ -1311,7 +1313,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                setLiveManagerCall(roomId, uid)
+                SetLiveManagerCall(this@LiveRoomViewModel, roomId, uid)()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1332,7 +1334,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                setLianMaiSettingCall(roomId, status)
+                SetLianMaiSettingCall(this@LiveRoomViewModel, roomId, status).call()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1352,7 +1354,7 @@ class LiveRoomViewModel constructor(
     fun shutUp(roomId: Int, userId: Int, status: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val shutResult = withContext(Dispatchers.IO) { shutUpUserCall(roomId, userId, status) }
+            val shutResult = withContext(Dispatchers.IO) { ShutUpUserCall(this@LiveRoomViewModel, roomId, userId, status).call() }
             _loadingLiveData.postValue(false)
             // 禁言成功；特定错误码时禁言失败；其余错误发给 errorLiveData
             if (shutResult.retCode == 200) {
@@ -1378,7 +1380,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                switchSeatTypeBlock(roomId, partyRoomMicType)
+                SwitchSeatTypeBlock(roomId, partyRoomMicType)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1396,7 +1398,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The result is discarded, so neither success nor failure reaches any LiveData.
-                TextStickerUse(id = id, viewModel = this@LiveRoomViewModel)
+                textStickerUse(id = id)
             }
         }
     }
@@ -1420,10 +1422,9 @@ class LiveRoomViewModel constructor(
                     status = status,
                     type = type,
                     roomId = roomId,
-                    textContent = content,
+                    content = content,
                     locationX = locationX,
                     locationY = locationY,
-                    viewModel = this@LiveRoomViewModel,
                 )
             }
             if (result.retCode == 200) {
@@ -1443,7 +1444,6 @@ class LiveRoomViewModel constructor(
                 UpdateMicStyle(
                     roomId = roomId,
                     newStyleId = newStyleId,
-                    viewModel = this@LiveRoomViewModel,
                 )
             }
             // Only failure is reported; a successful style change posts nothing.
@@ -1465,7 +1465,7 @@ class LiveRoomViewModel constructor(
                     streamId = streamId,
                     type = type,
                     viewModel = this@LiveRoomViewModel,
-                )
+                ).invoke()
             }
             // Loading is cleared before the result is checked, so the spinner stops on both
             // success and server failure.
@@ -1488,7 +1488,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) {
                 VipGoHotCountRequest(
                     viewModel = this@LiveRoomViewModel,
-                )
+                ).invoke()
             }
             // Failures are dropped silently; no error is posted and the LiveData keeps its last
             // value.
@@ -1507,7 +1507,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) {
                 WishGiftSaveRequest(
                     roomId = roomId, wishInfo = wishInfo, viewModel = this@LiveRoomViewModel
-                )
+                ).invoke()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200) {
@@ -1526,7 +1526,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The result is ignored; this call only notifies the server of the reconnect.
-                ZegoReconnected(roomId = roomId, viewModel = this@LiveRoomViewModel)
+                ZegoReconnected(roomId = roomId, viewModel = this@LiveRoomViewModel)()
             }
         }
     }
@@ -1539,8 +1539,7 @@ class LiveRoomViewModel constructor(
             // There is no switch to Dispatchers.IO here, so EditRoomFieldJob starts on the
             // viewModelScope dispatcher (Main).
             EditRoomFieldJob(
-                roomId = roomId, keyInfo = keyInfo, valueInfo = valueInfo, viewModel = this@LiveRoomViewModel
-            ).invoke()
+                roomId = roomId, keyInfo = keyInfo, valueInfo = valueInfo)
         }
     }
 
@@ -1556,7 +1555,7 @@ class LiveRoomViewModel constructor(
                     kickTimeType = kickTimeType,
                     kickTime = kickTime,
                     viewModel = this@LiveRoomViewModel,
-                )
+                )()
             }
             if (result.retCode == 200) {
                 // On success the pair carries true with the fixed text "1", not the server

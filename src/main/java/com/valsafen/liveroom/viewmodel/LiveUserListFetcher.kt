@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -11,7 +12,7 @@ internal class LiveUserListFetcher(
     private val pageNo: Int,
     private val pageSize: Int,
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<LiveRoomUser>> {
         return try {
             // pageNo and pageSize go to the repository as given; no range check is made, so zero
             // or negative values pass through.

@@ -14,7 +14,7 @@ internal class MicCheckRequest(
     private val roomId: Int,
     private val uid: Int,
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             val result = viewModel.liveRoomRepository.micCheck(imageUrl, roomId, uid)
             // Ret code 4020 posts a logout event

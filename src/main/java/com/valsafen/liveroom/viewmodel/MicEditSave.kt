@@ -13,7 +13,7 @@ suspend fun micEditSave(
     chatRoomRepository: ChatRoomRepository,
     roomId: Int,
     extraList: String
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         // extraList goes to the repository as the given String, with no parsing here.
         val resp = chatRoomRepository.micEditSave(roomId = roomId, extraList = extraList)

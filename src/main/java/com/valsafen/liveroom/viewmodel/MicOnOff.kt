@@ -15,7 +15,7 @@ suspend fun micOnOff(
     roomId: Int,
     mic: Int,
     targetId: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         // mic and targetId are forwarded as is, and their meaning is left to the repository.
         val resp = chatRoomRepository.micOnOff(roomId = roomId, mic = mic, targetId = targetId)

@@ -14,7 +14,7 @@ internal class MuteMaiRequest(
     private val id: Int,
     private val type: Int,
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             val result = viewModel.liveRoomRepository.muteMai(roomId, id, type)
             // Ret code 4020 posts a logout event

@@ -10,7 +10,7 @@ internal class MysteryManCuriousRequest(
     private val mysteryId: Int,
     private val roomId: Int,
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             // This one goes through mineRepository, not liveRoomRepository, yet handles 4020 and
             // errors the same way.

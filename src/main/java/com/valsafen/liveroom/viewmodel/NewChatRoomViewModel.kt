@@ -9,7 +9,7 @@ import app.user.UserSession
 import com.valsafen.base.BaseViewModel
 import com.valsafen.liveroom.entity.RechargeEvent
 import com.valsafen.liveroom.entity.RoomThemeChangeMessage
-import com.valsafen.network.business.entity.chatroom.BlacklistEntity
+import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import com.valsafen.network.business.entity.chatroom.MusicTagInfo
 import com.valsafen.network.business.entity.chatroom.SearchUserEntity
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
  * LiveData fields below, and failures go to _errorLiveData with the server's msg.
  */
 class NewChatRoomViewModel(
-    private val chatRoomRepository: ChatRoomRepository
+    internal val chatRoomRepository: ChatRoomRepository
 ) : BaseViewModel() {
 
     private val _chatRoomEditInfoLiveData = MutableLiveData<RoomInfo>()
@@ -44,8 +44,8 @@ class NewChatRoomViewModel(
     val chatRoomEditSuccessLiveData: LiveData<Any> = _chatRoomEditSuccessLiveData
 
     // 黑名单
-    private val _blackListLiveData = MutableLiveData<List<BlacklistEntity>>()
-    val blackListLiveData: LiveData<List<BlacklistEntity>> = _blackListLiveData
+    private val _blackListLiveData = MutableLiveData<List<BlackInfo>>()
+    val blackListLiveData: LiveData<List<BlackInfo>> = _blackListLiveData
 
     private val _blackListAddLiveData = MutableLiveData<Any>()
     val blackListAddLiveData: LiveData<Any> = _blackListAddLiveData
@@ -54,8 +54,8 @@ class NewChatRoomViewModel(
     val blackListRemoveLiveData: LiveData<Int> = _blackListRemoveLiveData
 
     // 管理员:
-    private val _adminListLiveData = MutableLiveData<List<BlacklistEntity>>()
-    val adminListLiveData: LiveData<List<BlacklistEntity>> = _adminListLiveData
+    private val _adminListLiveData = MutableLiveData<List<BlackInfo>>()
+    val adminListLiveData: LiveData<List<BlackInfo>> = _adminListLiveData
 
     private val _adminListRemoveLiveData = MutableLiveData<Int>()
     val adminListRemoveLiveData: LiveData<Int> = _adminListRemoveLiveData
@@ -476,7 +476,7 @@ class NewChatRoomViewModel(
                 withContext(Dispatchers.IO) {
                     // The arguments go to the repository as page, size. This is the reverse of the
                     // size, page order in this method's own parameters.
-                    chatRoomRepository.searchUserList(roomId, searchKey, location, page, size)
+                    chatRoomRepository.getNotManagerList(roomId, searchKey, location, page, size)
                 }
 
             if (response.retCode == 200 && response.data != null) {
@@ -514,7 +514,7 @@ class NewChatRoomViewModel(
     fun applyGoSeat(roomId: Int, seatNum: Int) {
 
         val streamId = LiveRoomManager2.instance
-            .streamService
+            .getStreamService()
             .generateStreamId(UserSession.userInfo?.uid!!)
 
         viewModelScope.launch {

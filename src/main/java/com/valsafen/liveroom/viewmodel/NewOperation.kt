@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun readNewOperation(
     chatRoomRepository: ChatRoomRepository,
     type: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         // type is forwarded unchecked, so any Int reaches the request.
         val resp = chatRoomRepository.readNewOperation(type = type)

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.chatroom.SearchUserEntity
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +11,7 @@ suspend fun NewChatRoomViewModel.NotManagerListCoroutine(
     location: Int,
     page: Int,
     size: Int
-): ResponseResult {
+): ResponseResult<List<SearchUserEntity>> {
     return try {
         // searchKey, location, page and size are forwarded unchanged; no paging bounds are checked
         // here.

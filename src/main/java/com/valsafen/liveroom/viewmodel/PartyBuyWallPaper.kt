@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Never throws; callers must check retCode before treating the call as succeeded.
  */
-suspend fun PartyLiveViewModel.partyBuyWallPaper(roomId:Int,imageId:Int): ResponseResult{
+suspend fun PartyLiveViewModel.partyBuyWallPaper(roomId:Int,imageId:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.partyBuyWallPaper(roomId,imageId)
         // ret code 4020 posts a logout event

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Never throws; every failure comes back as a ResponseResult for the caller to check.
  */
-suspend fun PartyLiveViewModel.partyCloseAllMai(roomId:Int): ResponseResult{
+suspend fun PartyLiveViewModel.partyCloseAllMai(roomId:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.partyCloseAllMai(roomId)
         // ret code 4020 posts a logout event

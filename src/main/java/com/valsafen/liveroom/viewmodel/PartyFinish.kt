@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Never throws, so callers must read retCode to learn whether the call succeeded.
  */
-suspend fun PartyLiveViewModel.partyFinish(roomId:Int,id:Int): ResponseResult{
+suspend fun PartyLiveViewModel.partyFinish(roomId:Int,id:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.partyFinish(roomId,id)
         // ret code 4020 posts a logout event

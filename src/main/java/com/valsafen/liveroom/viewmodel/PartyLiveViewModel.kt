@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PartyLiveViewModel(private val liveRoomRepository: LiveRoomRepository) : BaseViewModel() {
+class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : BaseViewModel() {
 
     // 当前页面逻辑功能
     private val _partyInviteLiveData = MutableLiveData<Int>()
@@ -290,7 +290,7 @@ class PartyLiveViewModel(private val liveRoomRepository: LiveRoomRepository) : B
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                liveRoomRepository.lockPartySeat(
+                liveRoomRepository.partySeatLock(
                     roomId,
                     seatNum,
                     status

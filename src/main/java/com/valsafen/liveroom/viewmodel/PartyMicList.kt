@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.MicUser
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +13,7 @@ class PartyMicList constructor(
      * The star projection lets the repository's typed result and the ResponseResult<Any> fallback
      * share one return type.
      */
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<MicUser>> {
         return try {
             viewModel.liveRoomRepository.partyMicList(roomId).also {
                 // 4020: the session is no longer valid, broadcast a logout

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * type is passed through unchecked; failures return as a ResponseResult instead of throwing.
  */
-suspend fun PartyLiveViewModel.partyMuteMai(roomId:Int,id:Int,type:Int): ResponseResult{
+suspend fun PartyLiveViewModel.partyMuteMai(roomId:Int,id:Int,type:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.partyMuteMai(roomId,id,type)
         // ret code 4020 posts a logout event

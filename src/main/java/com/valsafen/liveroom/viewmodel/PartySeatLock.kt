@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * status is passed through unchecked; failures come back as a result, never as an exception.
  */
-suspend fun PartyLiveViewModel.partySeatLock(roomId:Int,seatNum:Int,status:Int): ResponseResult{
+suspend fun PartyLiveViewModel.partySeatLock(roomId:Int,seatNum:Int,status:Int): ResponseResult<Any>{
     return try {
         val result = liveRoomRepository.partySeatLock(roomId,seatNum,status)
         // ret code 4020 posts a logout event

@@ -1,12 +1,13 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.chatroom.PkInviteTIme
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
 class PkCheckTimeSuspend(private val viewModel: LiveRoomViewModel) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<PkInviteTIme> {
     val result = try {
 viewModel.liveRoomRepository.getPkCheckTime()
 } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.PKMicSeatData
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +10,7 @@ class PkMicSeatDataSuspend(
   private val viewModel: LiveRoomViewModel,
   private val roomId: Int
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<PKMicSeatData> {
     val result = try {
 viewModel.liveRoomRepository.getPkMicSeatData(roomId)
 } catch (e: Throwable) {

@@ -13,7 +13,7 @@ internal class PurchaseMysteryManCoroutine(
      * Never throws: repository or event-post failures are turned into a ResponseResult through
      * ApiException.
      */
-    suspend operator fun invoke():ResponseResult {
+    suspend operator fun invoke():ResponseResult<Any> {
         return try {
             val result = viewModel.mineRepository.purchaseMysteryMan(purchaseDays, purchaseAmount)
             // 返回码 4020 时发送登出事件

@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun LiveRoomViewModel.PushStreamSuccess(roomId:Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.PushStreamSuccess(roomId:Int): ResponseResult<Any> {
     return try {
         // apply returns the repository response unchanged, and the retCode check only adds the
         // LoginOutEvent side effect.

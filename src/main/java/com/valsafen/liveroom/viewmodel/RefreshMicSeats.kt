@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.ChatRoomSeatNoInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
@@ -12,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun refreshMicSeats(
     chatRoomRepository: ChatRoomRepository,
     roomId: Int
-): ResponseResult {
+): ResponseResult<ChatRoomSeatNoInfo> {
     return try {
         // This is the same getMicSeats request as loadMicSeats. Only the function name differs.
         val resp = chatRoomRepository.getMicSeats(roomId = roomId)

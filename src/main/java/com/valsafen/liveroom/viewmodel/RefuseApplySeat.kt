@@ -13,7 +13,7 @@ suspend fun ChatRoomViewModel.refuseApplySeat(
     seatNum: Int,
     targetUid: Int,
     status: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val result = chatRoomRepository.refuseApplySeat(streamId, roomId, seatNum, targetUid, status)
         // On 4020, also post a LoginOutEvent with the server message.

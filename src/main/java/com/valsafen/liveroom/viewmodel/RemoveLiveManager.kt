@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun LiveRoomViewModel.RemoveLiveManager(roomId: Int, uid: Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.RemoveLiveManager(roomId: Int, uid: Int): ResponseResult<Any> {
     return try {
         liveRoomRepository.removeLiveManager(roomId, uid).apply {
             // Only retCode 4020 leads to a LoginOutEvent, and every other code, success or

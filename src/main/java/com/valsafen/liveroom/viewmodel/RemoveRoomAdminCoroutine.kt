@@ -13,7 +13,7 @@ internal class RemoveRoomAdminCoroutine(
     private val userId: String,
     private val removeAdmin: Boolean
 ) {
-    suspend operator fun invoke(): ResponseResult<*>? {
+    suspend operator fun invoke(): ResponseResult<Any>? {
         return runCatching {
             // userId and removeAdmin are forwarded unchecked; an empty userId is sent as it is.
             viewModel.chatRoomRepository.roomAdminListRemove(

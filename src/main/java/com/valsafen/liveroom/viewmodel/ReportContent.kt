@@ -13,8 +13,8 @@ suspend fun LiveRoomViewModel.ReportContent(
     sceneType: Int,
     roomId: Int,
     content: String,
-    picUrlList: List<String>
-): ResponseResult<*> {
+    picUrlList: List<String>?
+): ResponseResult<Any> {
     return try {
         // Four Int arguments sit side by side, so swapping any of them still compiles.
         liveRoomRepository.report(

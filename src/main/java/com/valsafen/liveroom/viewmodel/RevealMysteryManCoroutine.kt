@@ -12,7 +12,7 @@ internal class RevealMysteryManCoroutine(
      * Never throws: any failure, including one raised while posting the event, comes back as a
      * ResponseResult.
      */
-    suspend operator fun invoke():ResponseResult {
+    suspend operator fun invoke():ResponseResult<Any> {
         return try {
             val result = viewModel.mineRepository.mysteryManReveal(roomId)
             // 返回码 4020 时发送登出事件

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.chatroom.RoomRocketInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +10,7 @@ class RocketInfoSuspend(
   private val viewModel: LiveRoomViewModel,
   private val roomId: String
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<List<RoomRocketInfo>> {
     val result = try {
 // roomId is a String here and goes to the repository unchanged.
 viewModel.liveRoomRepository.getRocketInfo(roomId)

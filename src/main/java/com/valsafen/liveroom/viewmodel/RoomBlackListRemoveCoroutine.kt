@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun NewChatRoomViewModel.RoomBlackListRemoveCoroutine(
 roomId: Int,
 userId: String
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val roomBlackListRemove = chatRoomRepository.roomBlackListRemove(roomId, userId)
         // A 4020 retCode posts a LoginOutEvent, yet the response is still returned unchanged.

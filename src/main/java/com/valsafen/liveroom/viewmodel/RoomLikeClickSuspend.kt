@@ -10,7 +10,7 @@ class RoomLikeClickSuspend(
   private val roomId: Int,
   private val likeNum: Int
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<Any> {
     val result = try {
 // roomId and likeNum go to the repository unchanged; no range check happens here.
 viewModel.liveRoomRepository.roomLikeClick(roomId, likeNum)

@@ -13,7 +13,7 @@ suspend fun judgeRoomPassword(
     chatRoomRepository: ChatRoomRepository,
     roomId: Int,
     reEnter: Boolean
-): ResponseResult {
+): ResponseResult<Int> {
     return try {
         // roomId and reEnter are passed by position, so their order must match the repository
         // signature.

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LiveRoomUserBase
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +10,7 @@ suspend fun NewChatRoomViewModel.RoomUserListCoroutine(
     type: Int,
     page: Int,
     size: Int
-): ResponseResult {
+): ResponseResult<LiveRoomUserBase> {
     return try {
         val roomManageList = chatRoomRepository.roomUserList(roomId, type, page, size)
         // retCode 4020 posts a LoginOutEvent as a side effect; the list response is returned

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.CurrentLiveData
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +11,7 @@ class SaveLiveRoomSuspend(
   private val roomId: Int,
   private val isMaintain: Int
 ) {
-  suspend operator fun invoke(): ResponseResult {
+  suspend operator fun invoke(): ResponseResult<CurrentLiveData> {
     val result = try {
 // isMaintain is passed through unchanged; no range check happens here.
 viewModel.liveRoomRepository.saveLiveRoom(roomId, isMaintain)

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -14,7 +15,7 @@ internal class SearchLiveUsersCall(
     private val roomId: Int,
     private val pageNo: Int,
     private val pageSize: Int
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<List<LiveRoomUser>> = try {
     val r = viewModel.liveRoomRepository.selectLiveUserList(keyword, roomId, pageNo, pageSize)
     // A failing event post replaces the server response.
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }

@@ -11,7 +11,7 @@ suspend fun ChatRoomViewModel.seatOperation(
     roomId: Int,
     seatId: Int,
     type: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val result = chatRoomRepository.seatOperation(roomId, seatId, type)
         // For 4020, a LoginOutEvent with result.msg is posted before the result goes back.

@@ -12,7 +12,7 @@ suspend fun ChatRoomViewModel.seatUpOrDown(
     roomId: Int,
     seatId: Int,
     type: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val result = chatRoomRepository.seatUpOrDown(streamId, roomId, seatId, type)
         // Retcode 4020 posts a LoginOutEvent carrying the server message, then returns normally.

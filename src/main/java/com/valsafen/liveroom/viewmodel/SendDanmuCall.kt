@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.SendDanmuResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -14,7 +15,7 @@ internal class SendDanmuCall(
     private val roomId: Int,
     private val content: String,
     private val type: Int
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<SendDanmuResponse> = try {
     val r = viewModel.liveRoomRepository.sendDanmu(roomId, content, type)
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -6,7 +6,7 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
 class SetHotRoomCall(private val viewModel: LiveRoomViewModel, private val roomId: Int) {
-    suspend fun call(): ResponseResult = try {
+    suspend fun call(): ResponseResult<Any> = try {
         val response = viewModel.liveRoomRepository.doHotRoom(roomId)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * ResponseResult built by ApiException.
  */
 class SetLianMaiSettingCall(private val viewModel: LiveRoomViewModel, private val roomId: Int, private val status: Int) {
-    suspend fun call(): ResponseResult = try {
+    suspend fun call(): ResponseResult<Any> = try {
         val response = viewModel.liveRoomRepository.settingLianMai(roomId,status)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))

@@ -13,7 +13,7 @@ internal class SetLiveManagerCall(
     private val viewModel: LiveRoomViewModel,
     private val roomId: Int,
     private val uid: Int
-) { suspend operator fun invoke(): ResponseResult = try {
+) { suspend operator fun invoke(): ResponseResult<Any> = try {
     val r = viewModel.liveRoomRepository.setLiveManager(roomId, uid)
     try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -12,7 +12,7 @@ suspend fun ChatRoomViewModel.startVote(
     timeMinutes: Int,
     challengeValue: Int,
     roomId: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val result = chatRoomRepository.startVote(type, timeMinutes, challengeValue, roomId)
         // When the server answers 4020, a LoginOutEvent with its message is also posted.

@@ -5,10 +5,10 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun LiveRoomViewModel.SwitchSeatTypeBlock(
+suspend fun LiveRoomViewModel.SwitchSeatTypeBlock(
     roomId: Int,
     partyRoomMicType: Int
-): ResponseResult<ActionId> {
+): ResponseResult<Any> {
     // Callers always get a response. A thrown error becomes an error result.
     return try {
         val result = liveRoomRepository.switchSeatType(roomId, partyRoomMicType)
@@ -18,6 +18,6 @@ private suspend fun LiveRoomViewModel.SwitchSeatTypeBlock(
         }
         return result
     } catch (throwable: Throwable) {
-        ApiException.build(throwable).toResponse<ActionId>()
+        ApiException.build(throwable).toResponse<Any>()
     }
 }

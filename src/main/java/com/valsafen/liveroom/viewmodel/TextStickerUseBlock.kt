@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun LiveRoomViewModel.TextStickerUseBlock(id: Int): ResponseResult<ResultShowIt> {
+suspend fun LiveRoomViewModel.TextStickerUseBlock(id: Int): ResponseResult<ResultShowIt> {
     // Request and logout-code handling match the other blocks. Exceptions become error responses.
     return try {
         val result = liveRoomRepository.textStickerUse(id)

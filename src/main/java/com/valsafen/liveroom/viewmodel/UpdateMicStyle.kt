@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun LiveRoomViewModel.UpdateMicStyle(roomId: Int, newStyleId: Int): ResponseResult<*> {
+suspend fun LiveRoomViewModel.UpdateMicStyle(roomId: Int, newStyleId: Int): ResponseResult<Any> {
     return try {
         // Unlike its siblings, this call goes through chatRoomRepository.
         val result = chatRoomRepository.updateMicStyle(roomId, newStyleId)

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun ChatRoomViewModel.uploadChatRoomBg(
     pictureModel: PictureModel
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val result = chatRoomRepository.uploadChatRoomBg(pictureModel)
         // A 4020 code also posts a LoginOutEvent with the server message.

@@ -6,7 +6,7 @@ import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.UseOrDeleteTextSticker(
     id: Int, status: Int, type: Int, roomId: Int, content: String, locationX: Float, locationY: Float
-): ResponseResult<*> {
+): ResponseResult<Any> {
     return try {
         val resultBase = liveRoomRepository.textStickerUseOrDelete(
             id, status, type, roomId, content, locationX, locationY

@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun NewChatRoomViewModel.UseRoomThemeCoroutine(roomId:Int,themeType:String): ResponseResult {
+suspend fun NewChatRoomViewModel.UseRoomThemeCoroutine(roomId:Int,themeType:String): ResponseResult<Any> {
     return try {
         val useRoomTheme = chatRoomRepository.useRoomTheme(roomId, themeType)
         // Same 4020 handling as the other room calls: post LoginOutEvent, then return the

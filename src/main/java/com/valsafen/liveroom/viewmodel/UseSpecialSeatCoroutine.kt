@@ -8,7 +8,7 @@ suspend fun NewChatRoomViewModel.UseSpecialSeatCoroutine(
     roomId: Int,
     seatType: String,
     status: Int
-): ResponseResult {
+): ResponseResult<Any> {
     return try {
         val useRoomSpecialSeat = chatRoomRepository.useRoomSpecialSeat(roomId, seatType, status)
         // On 4020 a LoginOutEvent is posted first; callers still receive the response.

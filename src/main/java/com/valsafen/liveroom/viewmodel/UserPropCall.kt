@@ -16,10 +16,10 @@ internal class UserPropCall(
      */
     suspend fun call(): ResponseResult<UserPropInfo> {
         return try {
-            val response = viewModel.repositoryOf().getUserProp(roomId)
+            val response = viewModel.liveRoomRepository.getUserProp(roomId)
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // Still returned after the 4020 logout post, so callers see that code too.
             response

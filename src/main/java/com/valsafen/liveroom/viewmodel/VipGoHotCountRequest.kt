@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.VipGoHot
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -8,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 class VipGoHotCountRequest(
     private val viewModel: LiveRoomViewModel,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<VipGoHot> {
         return try {
             val result = viewModel.liveRoomRepository.vipGoHotCount()
             // 返回码 4020 时发送登出事件

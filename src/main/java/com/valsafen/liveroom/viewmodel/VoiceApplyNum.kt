@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 语聊房：语聊房剩多少上麦申请
  */
-suspend fun ChatRoomViewModel.voiceApplyNum(roomId: Int): ResponseResult {
+suspend fun ChatRoomViewModel.voiceApplyNum(roomId: Int): ResponseResult<Long> {
     return try {
         val result = chatRoomRepository.voiceApplyNum(roomId)
         // 4020 also posts a LoginOutEvent; the result is returned regardless.

@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.VoteConfigInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
@@ -11,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun getVoteConfig(
     chatRoomRepository: ChatRoomRepository
-): ResponseResult {
+): ResponseResult<VoteConfigInfo> {
     return try {
         val resp = chatRoomRepository.getVoteConfig()
         // The 4020 branch only adds a LoginOutEvent, and resp is returned either way.

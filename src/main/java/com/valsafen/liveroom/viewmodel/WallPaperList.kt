@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.liveroom.WallPaper
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +13,7 @@ class WallPaperList constructor(
     private val pageNo: Int,
     private val pageSize: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<WallPaper>> {
         return try {
             viewModel.liveRoomRepository.getWallPaperList(pageNo, pageSize).also {
                 // 4020: the session is no longer valid, broadcast a logout

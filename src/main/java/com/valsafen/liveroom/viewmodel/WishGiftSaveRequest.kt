@@ -10,7 +10,7 @@ class WishGiftSaveRequest(
     private val roomId: Int,
     private val wishInfo: String,
 ) {
-    suspend fun invoke(): ResponseResult {
+    suspend fun invoke(): ResponseResult<Any> {
         return try {
             // wishInfo is sent as given, with no empty or format check before the call.
             val result = viewModel.liveRoomRepository.wishGiftSave(roomId, wishInfo)

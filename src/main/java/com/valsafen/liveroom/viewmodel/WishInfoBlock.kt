@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun LiveRoomViewModel.WishInfoBlock(roomId: Int): ResponseResult<ResultHeartWishContainer> {
+suspend fun LiveRoomViewModel.WishInfoBlock(roomId: Int): ResponseResult<ResultHeartWishContainer> {
     // Wraps the wish request so any throwable comes back as an error response.
     return try {
         val result = liveRoomRepository.wishInfo(roomId)

@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus
 
 suspend fun LiveRoomViewModel.wishInfoFetch(roomId: Int): ResponseResult<WishInfo> {
     return try {
-        val result = repository.wishInfo(roomId)
+        val result = liveRoomRepository.wishInfo(roomId)
         // retCode 4020 posts a logout event
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         // The 4020 result is still returned to the caller after the logout event is posted.
         result

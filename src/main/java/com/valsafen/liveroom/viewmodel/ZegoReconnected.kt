@@ -11,7 +11,7 @@ class ZegoReconnected(
     /**
      * Each call sends the reconnect report for roomId again.
      */
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             // On retCode 4020 a LoginOutEvent with the server message is also posted; the result
             // still returns.

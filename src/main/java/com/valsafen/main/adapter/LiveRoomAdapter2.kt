@@ -3,7 +3,6 @@ package com.valsafen.main.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.network.business.entity.main.LiveRoom
 import app.main.binding.SearchResultUserBinding
@@ -14,11 +13,11 @@ import view.adapter.BaseBindingAdapter
  */
 class LiveRoomAdapter2: BaseBindingAdapter<LiveRoom, SearchResultUserBinding>() {
 
-    fun bindLiveRoom(holder: VBViewHolder, item: LiveRoom) {
+    fun bindLiveRoom(holder: VBViewHolder<SearchResultUserBinding>, item: LiveRoom) {
         //昵称
         holder.vb2.nickname.text=item.nickName
         //头像
-        holder.vb2.avatarView.setAvatar(item.avatar,false)
+        holder.vb2.avatarView.updateAvatar(item.avatar,false)
         //直播状态
         holder.vb2.livingState.visibility=if (item.boolLive) View.VISIBLE else View.GONE
 
@@ -30,7 +29,7 @@ class LiveRoomAdapter2: BaseBindingAdapter<LiveRoom, SearchResultUserBinding>() 
             holder.vb2.prettyUserId.visibility=View.GONE
         }else{
             holder.vb2.userId.visibility=View.GONE
-            holder.vb2.prettyUserId.setUserShine(item.userShineVo!!,"#EEEEEE",true)
+            holder.vb2.prettyUserId.bindUser(item.userShineVo!!,"#EEEEEE",true)
             holder.vb2.prettyUserId.visibility=View.VISIBLE
         }
     }
@@ -43,10 +42,10 @@ class LiveRoomAdapter2: BaseBindingAdapter<LiveRoom, SearchResultUserBinding>() 
     }
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: VBViewHolder<SearchResultUserBinding>,
         item: LiveRoom
     ) {
-        bindLiveRoom(holder as VBViewHolder,item)
+        bindLiveRoom(holder,item)
     }
 
 }

@@ -34,7 +34,7 @@ class OnlineUserAdapter: BaseBindingAdapter<OnlineUserInfo, OnlineUserItemBindin
         }
         loadImageOrHide(item.nationPic, holder.getView(R.id.mine_iv_country))
         // A null label list is passed as an empty list, which clears labels from a reused holder.
-        holder.vb.layoutUserLabel.setLabels(item.labelList?: listOf(), 22, true)
+        holder.vb.layoutUserLabel.setLabels((item.labelList ?: listOf()).toMutableList(), 22, true)
 
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.search.db.SearchKey
 import app.search.db.SearchKeyDao
 
 /**

@@ -93,9 +93,9 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
                     liveRoom.uid,
                     liveRoom.roomId,
                     liveRoom.avatar,
-                    roomType = liveRoom.roomType,
-                    fromPage = "homepage",
-                    playUrl = liveRoom.zegoPlayCdnUrl,
+                    type = liveRoom.roomType,
+                    from = "homepage",
+                    zegoPlayCdnUrl = liveRoom.zegoPlayCdnUrl,
                     zegoToken = liveRoom.zegoToken
                 )
             )
@@ -106,11 +106,11 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
     }
 
     private fun finishSmartRefresh() {
-        if (viewBinding.refreshLayout.isRefreshing()) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.callSmartRefreshLayout.isRefreshing()) {
+            viewBinding.callSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.callSmartRefreshLayout.isLoading()) {
+            viewBinding.callSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -125,17 +125,17 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
     }
 
     private fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(noMore)
+        viewBinding.callSmartRefreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.callSmartRefreshLayout.setOnRefreshListener {
             // pageNo is reset before reloading so the observer replaces the list instead of
             // appending to it.
             pageNo = 1
             reloadFirstPage()
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.callSmartRefreshLayout.setOnLoadMoreListener {
             pageNo++
             loadPage(pageNo)
         }
@@ -154,13 +154,13 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     //滑动过程中暂停图片加载和动画
                     if (!imagesPaused) {
-                        Glide.y(this@CountryHostActivity).s()
+                        Glide.with(this@CountryHostActivity).pauseRequests()
                         mLiveRoomAdapter.disableSvgaAnim()
                         imagesPaused = true
                     }
                 } else {
                     if (imagesPaused) {
-                        Glide.y(this@CountryHostActivity).t()
+                        Glide.with(this@CountryHostActivity).resumeRequests()
                         // layoutManager is set in initView before this listener is added, so the
                         // !! holds.
                         val firstVisible = layoutManager!!.findFirstVisibleItemPosition()
@@ -200,7 +200,7 @@ class CountryHostActivity : Hilt_CountryHostActivity<CountryHostBinding>() {
         val countryName = intent.getStringExtra("countryName")
         // When the extra is missing, countrySid is 0 and requests send "0".
         countrySid = intent.getIntExtra("countrySid", 0)
-        viewBinding.mineTitleBar.setTitle(countryName)
+        viewBinding.titlebar.setTitle(countryName)
         // initView must run first, because the observers use the lateinit adapter and
         // observeViewModels also sends the first request.
         initView()

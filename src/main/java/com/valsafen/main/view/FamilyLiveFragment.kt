@@ -1,5 +1,6 @@
 package com.valsafen.main.view
 
+import com.valsafen.base.view.BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.valsafen.base.BaseVBFragmentBack
 import com.valsafen.base.R
 import com.valsafen.common.utils.showToast
 import com.valsafen.common.widget.GridSpacingItemDecoration
 import com.valsafen.main.adapter.LiveRoomAdapter
-import com.valsafen.main.databinding.MainLiveLayoutBinding
 import com.valsafen.main.viewmodel.MainViewModel
 import com.valsafen.service.ILiveRoomManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 //家族-直播
 @Route(path = "/main/FamilyLiveFragment")
 @AndroidEntryPoint
-class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
+class FamilyLiveFragment : BaseListFragment() {
     private lateinit var gridItemDecoration: GridSpacingItemDecoration //设置RecycleView的间距
     private lateinit var liveRoomAdapter: LiveRoomAdapter  //适配器
     private val viewModel: MainViewModel by viewModels()
@@ -43,15 +42,15 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
         viewModel.getFamilyLiveRoom(familyId,page)
     }
 
-    override fun refresh() {
+    override fun loadFirstPage() {
         // Load-more stays off while a refresh is in flight.
-        setEnableLoadMore(false)//刷新禁止加载更多
-        loadFirstPage()
+        setNoMore(false)//刷新禁止加载更多
+        loadCurrentPage()
     }
 
     //加载第一页数据
-    private fun loadFirstPage() {
-        viewModel.getFamilyLiveRoom(familyId,currentPage)
+    private fun loadCurrentPage() {
+        viewModel.getFamilyLiveRoom(familyId,page)
     }
 
     //初始化RecyclerView
@@ -59,13 +58,13 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
         liveRoomAdapter = LiveRoomAdapter("family live")
         //设置GridLayoutManager
         layoutManager = GridLayoutManager(mActivity, 2)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.setPadding(0, 0, 0, 0)  //设置Padding
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.setPadding(0, 0, 0, 0)  //设置Padding
         val spanCount = liveRoomAdapter.headerLayoutCount
         gridItemDecoration = GridSpacingItemDecoration(spanCount, 0f, true) //设置item的边距
-        binding.recyclerView.addItemDecoration(gridItemDecoration)
-        binding.recyclerView.adapter=liveRoomAdapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerView.addItemDecoration(gridItemDecoration)
+        viewBinding.recyclerView.adapter=liveRoomAdapter
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,
                 newState: Int
@@ -104,7 +103,7 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
     //绑定观察者
     private fun observeViewModel() {
         viewModel.familyRoomListLiveData.observe(viewLifecycleOwner) { roomList ->
-            if (currentPage == 1) {
+            if (page == 1) {
                 // Page 1 replaces the whole list; an empty or null first page shows the
                 // full-screen empty view.
                 if (roomList != null && roomList.isNotEmpty()) {
@@ -124,7 +123,7 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
             finishLoading() //加载完成
             // A null list or fewer than 15 rooms, for example 12, is taken as the last page.
             if (roomList==null||roomList.size < 15) {
-                setEnableLoadMore(true)//返回不足 15 条，没有更多数据了
+                setNoMore(true)//返回不足 15 条，没有更多数据了
             }
         }
 
@@ -133,13 +132,13 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
             // The error message must not be null, or this throws.
             mActivity.showToast(errorMsg!!)
         }
-        loadFirstPage() //加载第一页
+        loadCurrentPage() //加载第一页
     }
 
     // 通知可见范围内的item重新bind
     private fun notifyVisibleItemsOnResume() {
         // 获取第一个可见项的索引
-        val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+        val layoutManager = viewBinding.recyclerView.layoutManager as GridLayoutManager
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // 获取最后一个可见项的索引
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
@@ -153,7 +152,7 @@ class FamilyLiveFragment : BaseVBFragmentBack<MainLiveLayoutBinding>() {
 
     private fun notifyVisibleItemsOnStop() {
         // 获取第一个可见项的索引
-        val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+        val layoutManager = viewBinding.recyclerView.layoutManager as GridLayoutManager
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // 获取最后一个可见项的索引
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()

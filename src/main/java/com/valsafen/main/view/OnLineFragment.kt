@@ -73,9 +73,9 @@ class OnLineFragment : BaseFragment() {
     private fun initTabs() {
         tabTitles.add(mActivity.getString(R.string.main_type_follow))
         tabTitles.add(mActivity.getString(R.string.main_tab_hot))
-        val currentUser = UserInfoManager.instance.getCurrentUser()
+        val currentUser = UserInfoManager.currentUser
         // The third tab only exists for an anchor; with no current user it is left out.
-        if (currentUser?.isAnchor() == true) {
+        if (currentUser?.isAnchor == true) {
             tabTitles.add(getString(R.string.main_tab_user_online))
         }
 

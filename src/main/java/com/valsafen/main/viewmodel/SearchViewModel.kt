@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.search.db.SearchKey
+import com.valsafen.main.db.SearchKey
 import com.valsafen.base.BaseViewModel
 import com.valsafen.main.db.AppDatabase
 import com.valsafen.network.business.entity.LoginOutEvent
@@ -30,7 +30,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
     fun clearAllSearchKey(activity: FragmentActivity) {
         // Database work runs on IO, so the result goes out with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            AppDatabase.getDatabase(activity).entityDao.deleteAll()
+            AppDatabase.getDatabase(activity).getEntityDao().deleteAll()
             // Posted only after deleteAll returns, so observers can reload the now empty list.
             _deleteKeysLiveData.postValue(true)
         }
@@ -69,7 +69,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
 
     fun getAllSearchKey(activity: FragmentActivity) {
         viewModelScope.launch(Dispatchers.IO) {
-            val addressList=AppDatabase.getDatabase(activity).entityDao.getAll()
+            val addressList=AppDatabase.getDatabase(activity).getEntityDao().getAll()
             _keysLiveData.postValue(addressList)
         }
     }
@@ -98,7 +98,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
     }
     fun insertKey(activity: FragmentActivity,keyWord:String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dao=AppDatabase.getDatabase(activity).entityDao
+            val dao=AppDatabase.getDatabase(activity).getEntityDao()
             // drop an existing entry with the same keyword before inserting it again
             dao.getAll().filter { searchKey->
                 searchKey.keyWord == keyWord

@@ -1,6 +1,7 @@
 package com.valsafen.message.dailog
 
 import android.net.Uri
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,18 @@ class MessageVoiceDialogFragment : BaseBottomDialogFragment<MessageVoiceDialogBi
 
     var voiceSendListener:(()->Unit)?=null
 
+    private var closeListener: (() -> Unit)? = null
+
+    /** Called once the dialog is gone, however it was closed. */
+    fun setOnCloseListener(listener: () -> Unit) {
+        closeListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        closeListener?.invoke()
+    }
+
 
     private fun onCancelClick(view: View) {
         dismiss()
@@ -62,7 +75,7 @@ class MessageVoiceDialogFragment : BaseBottomDialogFragment<MessageVoiceDialogBi
     }
     private fun onStopClick(view: View) {
         // The recorder is stopped before the dialog closes.
-        VoiceRecorder.getInstance().stop()
+        VoiceRecorder.getInstance().stopRecording()
         dismiss()
     }
 
@@ -103,7 +116,7 @@ class MessageVoiceDialogFragment : BaseBottomDialogFragment<MessageVoiceDialogBi
     }
 
     private fun togglePlayback() {
-        val newTargetUri = VoiceRecorder.getInstance().uri
+        val newTargetUri = VoiceRecorder.getInstance().recordUri
         val currentPlayingUri = VoicePlayer.getInstance().currentUri
         // Playback starts from the beginning only when the recording's uri differs from the one
         // the player holds. For the same uri, a tap toggles between pause and resume instead.

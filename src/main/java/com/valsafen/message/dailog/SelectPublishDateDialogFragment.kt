@@ -1,6 +1,5 @@
 package com.valsafen.message.dailog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +13,7 @@ import app.message.binding.PublishTimeSelectBinding
 
 // Dialog for choosing a publish date from the tabs and a time from the picker.
 @AndroidEntryPoint
-class SelectPublishDateDialogFragment : BaseDialogFragment<PublishTimeSelectBinding>() {
+class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<PublishTimeSelectBinding>() {
 
     fun interface PublishTimeListener {
         fun onSelected(

@@ -1,6 +1,5 @@
 package com.valsafen.message.view
 
-import com.valsafen.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.MessageRouter
 
 @AndroidEntryPoint
-class ActivityAnnounceFragment : BaseFragment() {
+class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
 
     private val viewModel by viewModels<OfficialAnnouncementViewModel>()
     private lateinit var  adapter: ActivityAnnounceAdapter

@@ -114,7 +114,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                 }
                 if (view.id == R.id.message_sys_notice_img_avatar){
                     // uid!! throws if the uid is null.
-                    MineRouter.navigateToFamilyAdminsSet(bean.uid!!.toInt())
+                    MineRouter.navigateToUserDetails(bean.uid!!.toInt())
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.valsafen.message.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/message/FriendSelectActivity")
-class FriendSelectActivity : BaseViewBindingActivity<FriendSelectActivityBinding>() {
+class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBinding>() {
 
     private val viewModel by viewModels<OfficialAnnouncementViewModel>()
     private var page = 1

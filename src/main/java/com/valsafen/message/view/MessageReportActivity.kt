@@ -22,7 +22,7 @@ import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.common.utils.getAppString
 import com.valsafen.common.utils.showToast
 import com.valsafen.message.R
-import com.valsafen.message.entity.ReportReasonBean
+import app.message.model.ReasonItem
 import com.valsafen.message.viewmodel.MessageReportViewModel
 import com.valsafen.viewmodel.SystemViewModel
 import com.valsafen.widget.PictureSelectorDialogFragment
@@ -74,7 +74,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
      */
     private fun setupRecyclerViews() {
         // 原因列表
-        viewBinding.reasonList.run {
+        viewBinding.messageRvReportReason.run {
             layoutManager = LinearLayoutManager(this@MessageReportActivity)
             adapter = reasonAdapter
             reasonAdapter.setList(reportViewModel.generateReportReasonData())
@@ -83,14 +83,14 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
             reasonAdapter.setOnItemClickListener { adapter, _, position ->
                 if (adapter.getItemOrNull(position) == null) return@setOnItemClickListener
                 adapter.data.forEachIndexed { index, reportReason ->
-                    (reportReason as ReportReasonBean).checked = index == position
+                    (reportReason as ReasonItem).isSelected = index == position
                 }
                 this@MessageReportActivity.reasonAdapter.notifyDataSetChanged()
             }
         }
 
         // 图片列表
-        viewBinding.photoList.run {
+        viewBinding.messageRvPhoto.run {
             layoutManager = GridLayoutManager(this@MessageReportActivity, 3)
             adapter = imageAdapter
             addItemDecoration(
@@ -134,7 +134,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
      */
     private fun observeViewModels() {
         // 监听图片上传结果
-        systemViewModel.uploadPicModelLiveData.observe(this) { picModel ->
+        systemViewModel.picture.observe(this) { picModel ->
             if (imageAdapter.data.size == 3) {
                 // With three entries, index 2 is overwritten, keeping at most three. Otherwise the
                 // new picture goes to the front so the add slot stays last. Example: [A, +]
@@ -145,7 +145,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
             }
             imageAdapter.notifyDataSetChanged()
             // The add slot is not counted. [B, A, +] shows (2/3) and [B, A, C] shows (3/3).
-            viewBinding.picCount.text = if(imageAdapter.data.last().uri == null){
+            viewBinding.messageTvReportPicCount.text = if(imageAdapter.data.last().uri == null){
                 getAppString(R.string.message_report_pic_evidence) + "(${imageAdapter.data.size - 1}/3)"
             }else{
                 getAppString(R.string.message_report_pic_evidence) + "(${imageAdapter.data.size}/3)"
@@ -179,20 +179,20 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
      * 执行举报操作
      */
     fun submitReport() {
-        val reportText = viewBinding.reportEdit.text.toString()
+        val reportText = viewBinding.messageReportEdit.text.toString()
         if (reportText.isBlank()) {
             showToast("Please fill in the report")
             return
         }
 
-        val selectedReasons = reasonAdapter.data.filter { it.checked }
+        val selectedReasons = reasonAdapter.data.filter { it.isSelected }
         if (selectedReasons.isEmpty()) {
             showToast("select one reason,please")
             return
         }
 
         // Reasons are single choice, so the first checked one is the only one.
-        val reasonId = selectedReasons[0].reasonId
+        val reasonId = selectedReasons[0].type
         // The add slot and pictures without a fileName are left out, so an empty list is sent when
         // nothing was uploaded.
         val imageUrls = imageAdapter.data.filter { it.fileName !=null}.mapNotNull { it.fileName }
@@ -208,8 +208,8 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
         titleBar
             .setTitle(getAppString(R.string.message_to_report))
         // 设置提交按钮点击事件
-        viewBinding.commit.setOnClickListener { submitReport() }
-        viewBinding.reportEdit
+        viewBinding.messageCommitTv.setOnClickListener { submitReport() }
+        viewBinding.messageReportEdit
             .apply {
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -219,7 +219,7 @@ class MessageReportActivity : Hilt_MessageReportActivity<ReportActivityBinding>(
                     override fun afterTextChanged(s: Editable?) {
                         // This only displays the length against 100; it does not enforce the
                         // limit.
-                        viewBinding.editNumCount.text = "${s.toString().length}/100"
+                        viewBinding.messageEditNumTv.text = "${s.toString().length}/100"
                     }
                 })
             }

@@ -94,7 +94,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
     }
 
     fun initFollowButton() {
-        viewBinding.hintView.setOnFollowClickListener {
+        viewBinding.csHintView.setOnFollowClickListener {
             // When the target does not allow follows, a toast is shown instead of sending a follow
             // request.
             if (this.userRelationGreetInfo != null && userRelationGreetInfo!!.targetNotFollow == 1) {
@@ -109,7 +109,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
             }
         }
         if (!PushNotificationHandler.isNotificationEnabled(this)) {
-            viewBinding.hintView.showNotificationHint(true)
+            viewBinding.csHintView.showNotificationHint(true)
         }
         registerNetworkReceiver()
     }
@@ -118,11 +118,11 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
         // A network type of -1 is treated as offline, so the hint shows before any broadcast
         // arrives.
         if (NetWorkStatusReceiver.getNetworkType(this) == -1) {
-            viewBinding.hintView.showNetworkHint(true)
+            viewBinding.csHintView.showNetworkHint(true)
         }
         networkReceiver = NetWorkStatusReceiver()
         networkReceiver!!.setOnNetworkStatusListener { isEnabled: Boolean ->
-            viewBinding.hintView.showNetworkHint(!isEnabled)
+            viewBinding.csHintView.showNetworkHint(!isEnabled)
         }
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
@@ -145,8 +145,8 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
                 userRelationGreetInfo = it
                 // Both flags count only the exact value 1 as blocked. blockUserLiverData can also
                 // overwrite blocked after a block request.
-                blocked = it.isBlack() == 1
-                targetBlocked = it.isTBlack() == 1
+                blocked = it.isBlack == 1
+                targetBlocked = it.isTBlack == 1
                 chatFragment.updateUserRelation(it)
                 // The flag is cleared before loading so that repeated observer calls never reload
                 // the relation info.
@@ -162,7 +162,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
                     chatFragment.hideInput()
                 } else {
                     // The follow hint is hidden only when flow is exactly 1.
-                    viewBinding.hintView.showFollowHint(it.flow != 1)
+                    viewBinding.csHintView.showFollowHint(it.flow != 1)
                 }
             }
 
@@ -418,11 +418,11 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
 
         // Checked again on each resume. This path only ever shows the hint and never hides it.
         if (!PushNotificationHandler.isNotificationEnabled(this)) {
-            viewBinding.hintView.showNotificationHint(true)
+            viewBinding.csHintView.showNotificationHint(true)
         }
 
         // Set on every resume, replacing the previous listener.
-        viewBinding.hintView.setOnOpenNoticeClickListener {
+        viewBinding.csHintView.setOnOpenNoticeClickListener {
             PushNotificationHandler.openNotificationSettings(this)
             TrackEventRecorder.enqueue(
                 UserSession.getUserInfo()?.uid?.toString() ?: "",

@@ -45,7 +45,6 @@ import app.picture.GifSizeFilter
 import app.picture.GlideImageEngine
 import app.picture.LubanCompressEngine
 import com.valsafen.common.image.GifLimitTipListener
-import androidx.core.net.toUri
 import app.user.VoicePlayer
 import chatpage.RefreshEvent
 import org.greenrobot.eventbus.EventBus
@@ -200,8 +199,8 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
      */
     private fun setupViews() {
         chatAdapter = MessageAdapter()
-        chatAdapter.portraitUri = receiverUserInfo?.receiveHeaderUrl?.toUri()
-        chatAdapter.roomId = targetUid
+        chatAdapter.setPortraitUri(receiverUserInfo?.receiveHeaderUrl)
+        chatAdapter.setRoomId(targetUid)
         viewBinding.recyclerView.setHasMoreForwardMessages(true)
         viewBinding.recyclerView.setViewModel(conversationViewModel)
         viewBinding.inputView.setViewModel(conversationViewModel)
@@ -213,7 +212,7 @@ class P2PChatFragment : Hilt_P2PChatFragment(), OnMenuClickListener {
                 conversationViewModel.getHistoryMessages(
                     Conversation.ConversationType.PRIVATE,
                     targetUid,
-                    conversationViewModel.lastMessageId
+                    conversationViewModel.getLastMessageId()
                 )
             }
         }) // 设置刷新回调

@@ -83,11 +83,11 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
 
             // Loading more requests the next page of older messages. The result comes back through
             // systemNoticeListLiveData and is put in at the top.
-            loadHandler = object : LoadHandler {
+            setLoadHandler(object : LoadHandler {
                 override fun loadMore() {
                     systemNoticeViewModel.fetchSysMsg()
                 }
-            }
+            })
         }
 
         /*默认点击事件*/

@@ -20,7 +20,8 @@ import load.LoadHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.common.utils.SpannableStringExt
+import com.valsafen.common.utils.applyBoldStyle
+import com.valsafen.common.utils.applyForegroundColor
 import com.valsafen.im.service.model.UnionWrapInfo
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.UnionMsgViewModel
@@ -72,14 +73,14 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
             // 60 px.
             val offsetPx = ContextUtils.dpToPxScreen(20f).toInt()
             addItemDecoration(ItemSpacingDecoration(offsetPx))
-            loadHandler = object : LoadHandler {
+            setLoadHandler(object : LoadHandler {
                 override fun loadMore() {
                     // Load-more requests the next, older page, which is prepended in the data
                     // observer.
                     viewModel.fetchUnionMsg()
                 }
 
-            }
+            })
         }
 
         adapter.apply {
@@ -290,7 +291,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                 }
                 // A page of 15 or more items is taken to mean more may exist; a shorter page stops
                 // further forward loading.
-                viewBinding.unionMsgRecyclerView.hasMoreForwardMessages = newData.size >= 15
+                viewBinding.unionMsgRecyclerView.setHasMoreForwardMessages(newData.size >= 15)
                 if (adapter.data.isEmpty()) {
                     adapter.setList(newData)
                     viewBinding.unionMsgRecyclerView.scrollToPosition(adapter.itemCount - 1)
@@ -312,20 +313,19 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
             // A missing union name shows as nothing between the two fixed parts.
             contentBuilder.append(BidiFormatter.getInstance().unicodeWrap( UserSession.getUserInfo()?.bossUnionName?:""))
             contentBuilder.append(BidiFormatter.getInstance().unicodeWrap(getString(R.string.message_union_unbind_content_2)))
-            SpannableStringExt.applyBoldStyle(contentBuilder)
+            contentBuilder.applyBoldStyle()
             dialog.setContent(contentBuilder)
 
             val bottomButtonText1 = SpannableStringBuilder()
             bottomButtonText1.append(getString(com.valsafen.common.R.string.common_cancel))
-            SpannableStringExt.applyForegroundColor(bottomButtonText1, ContextCompat.getColor(this, R.color.message_color_333333))
-            SpannableStringExt.applyBoldStyle(bottomButtonText1)
+            bottomButtonText1.applyForegroundColor(ContextCompat.getColor(this, R.color.message_color_333333))
+            bottomButtonText1.applyBoldStyle()
             dialog.setSecondButton(bottomButtonText1)
             val bottomButtonText2 = SpannableStringBuilder()
             bottomButtonText2.append(getString(com.valsafen.common.R.string.common_confirm))
-            SpannableStringExt.applyForegroundColor(bottomButtonText2,
-                ContextCompat.getColor(this, R.color.message_color_53A2FF)
+            bottomButtonText2.applyForegroundColor(ContextCompat.getColor(this, R.color.message_color_53A2FF)
             )
-            SpannableStringExt.applyBoldStyle(bottomButtonText2)
+            bottomButtonText2.applyBoldStyle()
             dialog.setFirstButton(bottomButtonText2){
                 // Passes -1 as the position, so no message row is removed when this operation
                 // reports success.

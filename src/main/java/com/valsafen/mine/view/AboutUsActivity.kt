@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.R
-import com.valsafen.base.view.BaseActivity
+import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.common.utils.setSafeClickListener
@@ -24,7 +24,7 @@ import app.nav.GameRouter
 
 @Route(path = "/mine/AboutUsActivity")
 @AndroidEntryPoint
-class AboutUsActivity : BaseActivity<AboutUsBinding>() {
+class AboutUsActivity : BaseViewBindingActivity<AboutUsBinding>() {
     /**
      * Read once when the activity is built. If it is null, the three policy links do nothing, and
      * later config changes are not picked up.
@@ -72,7 +72,7 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
         viewBinding.mineLayoutAppUpdate.setSafeClickListener {
             // This only fetches the config. The version check runs once systemConfigLiveData
             // emits.
-            systemViewModel.getConfigInfo()
+            systemViewModel.fetchConfigInfo()
         }
 
         viewBinding.mineLayoutAppstoreComment.setSafeClickListener {
@@ -85,7 +85,7 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
     private fun observeViewModel() {
         // No new version shows a toast, an optional update opens a dialog, and a forced update
         // goes to the lifecycle helper.
-        systemViewModel.appVersionLiveData.observe(this) { (hasNewVersion, isForce, info) ->
+        systemViewModel.versionInfo.observe(this) { (hasNewVersion, isForce, info) ->
             if (!hasNewVersion) {
                 showToastRes(R.string.base_app_latest_version)
                 return@observe
@@ -103,8 +103,8 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
         }
 
         // Every config emission starts a version check, so each update click leads to one check.
-        systemViewModel.systemConfigLiveData.observe(this) {
-            systemViewModel.checkAppVersion()
+        systemViewModel.configInfo.observe(this) {
+            systemViewModel.checkVersion()
         }
 
         // Added here and removed in onDestroy, so the helper sees the same lifecycle as the

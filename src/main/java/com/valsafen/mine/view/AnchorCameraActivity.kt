@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valsafen.common.utils.deprecatedSetDarkStatusBar
+import com.valsafen.common.utils.setDarkStatusBar
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.view.fragment.AnchorCameraFragment
@@ -58,7 +58,7 @@ class AnchorCameraActivity :
         ARouter.getInstance().inject(this)
 
         // 设置状态栏颜色为深色模式
-        deprecatedSetDarkStatusBar()
+        setDarkStatusBar()
 
         // 监听 ViewModel 中关键事件并更新 UI
         observeViewModel()

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/mine/AnchorLiveHistoryActivity")
 class AnchorLiveHistoryActivity :
-    BaseViewBindingActivity<CenterHistoryBinding>() {
+    Hilt_AnchorLiveHistoryActivity<CenterHistoryBinding>() {
     /**
      * Set by ARouter's inject in onCreate. It stays empty when the route gives no date.
      */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import mine.binding.AnchorTaskBinding
-import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.mine.R
 import com.valsafen.mine.view.fragment.AnchorTaskFragment
 import com.valsafen.network.business.entity.mine.TaskTimeCheck
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AnchorTaskActivity : BaseViewBindingActivity<AnchorTaskBinding>() {
+class AnchorTaskActivity : Hilt_AnchorTaskActivity<AnchorTaskBinding>() {
 
     private lateinit var tabLayoutMediator: TabLayoutMediator
 

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -30,7 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 @AndroidEntryPoint
 @Route(path = "/mine/BackpackExpireActivity")
-class BackpackExpireActivity : BaseViewBindingActivity<BackpackExpireActivityBinding>() {
+class BackpackExpireActivity : Hilt_BackpackExpireActivity<BackpackExpireActivityBinding>() {
     private val viewModel by viewModels<BackpackViewModel>()
     lateinit var tabLayoutMediator: TabLayoutMediator
     lateinit var pageChangeCallback: PageChangeCallback

@@ -279,7 +279,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         }
         // The upload result is routed by the type set when a button was pressed, then reset to
         // none so later picker results are ignored until another button is pressed.
-        systemViewModel.uploadPicModelLiveData.observe(this) {
+        systemViewModel.picture.observe(this) {
             if (currentType == albumType) userInfoEditViewModel.uploadAlbumPicture(
                 it
             ) else if (currentType == avatarType) userInfoEditViewModel.updateUserInfo(

@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter
  * AutoWired helper class for [FamilyCreateActivity].
  */
 class `FamilyCreateActivity$$ARouter$$Autowired` : ISyringe {
-  @JvmField
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {

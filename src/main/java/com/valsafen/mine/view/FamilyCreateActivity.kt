@@ -136,7 +136,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
     private fun observeViewModels() {
         // This is the second step of a submit that had a new picture. The uploaded file name
         // replaces avatarUrl before create or modify is sent.
-        systemViewModel.uploadPicModelLiveData.observe(this) {
+        systemViewModel.picture.observe(this) {
             avatarUrl = it.fileName!!
             val familyName = viewBinding.etFamilyName.text.toString()
             val familyIntro = viewBinding.etFamilyIntro.text.toString()

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 @AndroidEntryPoint
 @Route(path = "/mine/FamilyDailyStarActivity")
-class FamilyDailyStarActivity : BaseListActivity() {
+class FamilyDailyStarActivity : Hilt_FamilyDailyStarActivity() {
 
     @JvmField
     @Autowired
@@ -53,7 +53,7 @@ class FamilyDailyStarActivity : BaseListActivity() {
     }
 
     private fun initView() {
-        getTitleBar().setTitle(getString(R.string.mine_daily_star))
+        titleBar.setTitle(getString(R.string.mine_daily_star))
     }
 
     private fun initRecyclerView() {
@@ -95,7 +95,7 @@ class FamilyDailyStarActivity : BaseListActivity() {
             } else {
                 adapter.addData(it)
             }
-            onFinishLoadMoreComplete()
+            finishRefreshing()
             // A page shorter than 15 items counts as the last one: 15 items still allow another
             // load-more, 14 stop it.
             if (it.size < 15) {

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
@@ -50,7 +49,7 @@ import java.net.URL
 @SuppressLint("SetTextI18n")
 @Route(path = "/mine/FamilyInfoActivity")
 @AndroidEntryPoint
-class FamilyInfoActivity : BaseViewBindingActivity<FamilyInfoBinding>() {
+class FamilyInfoActivity : Hilt_FamilyInfoActivity<FamilyInfoBinding>() {
 
     @Autowired(name = "familyId")
     @JvmField

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import app.mine.adapter.FamilyMemberAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 @AndroidEntryPoint
 @Route(path = "/mine/FamilyMemberSearchActivity")
-class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBinding>() {
+class FamilyMemberSearchActivity : Hilt_FamilyMemberSearchActivity<FamilyMemberSearchBinding>() {
 
     @JvmField
     @Autowired
@@ -55,11 +54,11 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
         FamilyMemberSearchBinding.inflate(layoutInflater)
 
     fun finishRefreshing() {
-        if (viewBinding.refreshLayout.isRefreshing()) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing()) {
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isLoading()) {
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -71,13 +70,13 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(noMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
-        getTitleBar().setTitle(getString(R.string.mine_search))
-        viewBinding.cancel.setOnClickListener {
-            val key = viewBinding.searchInput.text.toString()
+        titleBar.setTitle(getString(R.string.mine_search))
+        viewBinding.mineEtSearchCancel.setOnClickListener {
+            val key = viewBinding.mineEtSearchContent.text.toString()
             // An empty key is ignored here. A refresh or load-more still sends whatever text is in
             // the box, empty included.
             if (key.isEmpty()) {
@@ -91,20 +90,20 @@ class FamilyMemberSearchActivity : BaseViewBindingActivity<FamilyMemberSearchBin
     private fun requestSearch() {
         // The text is read when each request is sent, so edits between pages change later
         // load-more results.
-        val search = viewBinding.searchInput.text.toString()
+        val search = viewBinding.mineEtSearchContent.text.toString()
         viewModel.getFamilyUser(search, familyId, page, 0)
     }
 
     private fun initRecyclerView() {
-        val recyclerView = viewBinding.recyclerView
+        val recyclerView = viewBinding.commonRecyclerview
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemAnimator(null)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener(SearchItemClickHandler())
 
-        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
-        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/mine/FamilyNewMembersActivity")
-class FamilyNewMembersActivity : BaseListActivity() {
+class FamilyNewMembersActivity : Hilt_FamilyNewMembersActivity() {
 
     @JvmField
     @Autowired(name = "familyId")

@@ -140,7 +140,7 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
     }
 
     private fun observeViewModels() {
-        systemViewModel.uploadLiveData.observe(this) {
+        systemViewModel.getUploadUrl().observe(this) {
             uploadedUrls.add(it)
             // The report goes out only once every selected picture has produced a URL. For
             // example, with 2 pictures, the second upload result triggers it.

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
 @Route(path = "/mine/FansClubDetailActivity")
-class FansClubDetailActivity : BaseViewBindingActivity<ActivityFansClubDetailBinding>() {
+class FansClubDetailActivity : Hilt_FansClubDetailActivity<ActivityFansClubDetailBinding>() {
 
     override fun generateViewBinding(): ActivityFansClubDetailBinding {
         return ActivityFansClubDetailBinding.inflate(layoutInflater)

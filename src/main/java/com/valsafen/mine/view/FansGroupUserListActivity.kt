@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/mine/FansGroupUserListActivity")
-class FansGroupUserListActivity : BaseListActivity() {
+class FansGroupUserListActivity : Hilt_FansGroupUserListActivity() {
 
     @JvmField
     @Autowired
@@ -31,7 +31,7 @@ class FansGroupUserListActivity : BaseListActivity() {
         // Reset the no-more flag and return to page 1, so the observer replaces the list instead
         // of appending to it.
         setNoMoreData(false)
-        setCurrentPage(1)
+        currentPage = 1
         loadFansList()
     }
 
@@ -70,9 +70,9 @@ class FansGroupUserListActivity : BaseListActivity() {
                 if (it.isEmpty()) {
                     val emptyView =
                         LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
-                    adapter.emptyView = emptyView
+                    adapter.setEmptyView(emptyView)
                 } else {
-                    adapter.setData(it)
+                    adapter.setList(it)
                 }
             } else {
                 adapter.addData(it)

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +20,7 @@ import app.mine.binding.FeedbackBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FeedbackActivity")
-class FeedbackActivity : BaseViewBindingActivity<FeedbackBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<FeedbackBinding>() {
 
     private val viewModel by viewModels<FeedbackViewModel>()
 

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,7 +10,7 @@ import app.mine.binding.FollowsBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FollowsActivity")
-class FollowsActivity : BaseViewBindingActivity<FollowsBinding>() {
+class FollowsActivity : Hilt_FollowsActivity<FollowsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

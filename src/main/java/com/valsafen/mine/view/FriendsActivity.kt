@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,7 +10,7 @@ import mine.binding.FriendsActivityBinding
 
 @AndroidEntryPoint
 @Route(path = "/mine/FriendsActivity")
-class FriendsActivity : BaseViewBindingActivity<FriendsActivityBinding>() {
+class FriendsActivity : Hilt_FriendsActivity<FriendsActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

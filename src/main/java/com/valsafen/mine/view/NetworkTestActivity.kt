@@ -42,7 +42,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
         val networkState = NetworkUtils.getNetworkType().toString()
         val ipv4 = NetworkUtils.getIPAddress(true)
         val ipv6 = NetworkUtils.getIPAddress(false)
-        val dns = NetworkDiagnostics.getDns()
+        val dns = NetworkDiagnostics.getDnsServers2()
         // The device header is built once in onCreate, and ping results are appended after it when
         // the progress ends.
         reportBuilder.append("timeZone : ").append(timeZone).append("\n")
@@ -59,7 +59,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
     }
 
     private fun setupButton() {
-        setSafeClickListener(viewBinding.operate) {
+        viewBinding.operate.setSafeClickListener {
             // progress start
             if (viewBinding.initLayout.visibility == View.VISIBLE) {
                 // initTextView is hidden on the first tap, so later taps during the test start no
@@ -118,7 +118,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
     ) : ThreadUtils.Task<String>() {
         @Throws(Throwable::class)
         override fun doInBackground(): String {
-            return NetworkDiagnostics.pingDomain(host, 6)
+            return NetworkDiagnostics.pingHost(host, 6)
         }
 
         override fun onCancel() {}

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -23,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/PermissionSetActivity")
 @AndroidEntryPoint
-class PermissionSetActivity : BaseViewBindingActivity<PermissionSetBinding>() {
+class PermissionSetActivity : Hilt_PermissionSetActivity<PermissionSetBinding>() {
     private val viewModel by viewModels<PermissionViewModel>()
 
     /**

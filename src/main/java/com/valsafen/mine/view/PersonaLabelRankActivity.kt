@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.PersonalLabelRankListBinding
-import listener.DragListener
+import drag.DragListener
 
 /**
  * Drag labels between a top list and a bottom list. Only the top list's order is saved.
@@ -58,7 +58,7 @@ class PersonaLabelRankActivity: Hilt_PersonaLabelRankActivity<PersonalLabelRankL
         viewModel.errorLiveData.observe(this) {
             showToast(it)
         }
-        viewModel.getUnSortLabelList()
+        viewModel.loadUnSortLabelList()
     }
 
     private fun initView() {
@@ -88,21 +88,21 @@ class PersonaLabelRankActivity: Hilt_PersonaLabelRankActivity<PersonalLabelRankL
     }
 
     private fun bindCurrentLabels(currentLabelList: List<PersonalLabelSVGA>) {
-        viewBinding.bottomRecyclerView.layoutManager = createLayoutManager()
-        val adapter = LabelDragAdapter(currentLabelList, this)
-        viewBinding.bottomRecyclerView.adapter = adapter
+        viewBinding.rvBottom.layoutManager = createLayoutManager()
+        val adapter = LabelDragAdapter(currentLabelList.toMutableList(), this)
+        viewBinding.rvBottom.adapter = adapter
         viewBinding.bottomEmpty.setOnDragListener(adapter.createDragListener())
-        viewBinding.bottomRecyclerView.setOnDragListener(adapter.createDragListener())
+        viewBinding.rvBottom.setOnDragListener(adapter.createDragListener())
     }
 
     private fun bindSortLabels(currentLabelList: List<PersonalLabelSVGA>) {
-        viewBinding.topRecyclerView.layoutManager = createLayoutManager()
-        adapter = LabelDragAdapter(currentLabelList, this, true)
-        viewBinding.topRecyclerView.adapter = adapter
+        viewBinding.rvTop.layoutManager = createLayoutManager()
+        adapter = LabelDragAdapter(currentLabelList.toMutableList(), this, true)
+        viewBinding.rvTop.adapter = adapter
         // Both the placeholder and the list accept drops, so a label can still be dropped into a
         // list that is empty and hidden.
         viewBinding.topEmpty.setOnDragListener(adapter!!.createDragListener())
-        viewBinding.topRecyclerView.setOnDragListener(adapter!!.createDragListener())
+        viewBinding.rvTop.setOnDragListener(adapter!!.createDragListener())
     }
 
     /**
@@ -111,12 +111,12 @@ class PersonaLabelRankActivity: Hilt_PersonaLabelRankActivity<PersonalLabelRankL
      */
     override fun setBottomVisibility(visibility: Boolean) {
         viewBinding.bottomEmpty.visibility = if (visibility) View.VISIBLE else View.GONE
-        viewBinding.bottomRecyclerView.visibility = if (!visibility) View.VISIBLE else View.GONE
+        viewBinding.rvBottom.visibility = if (!visibility) View.VISIBLE else View.GONE
     }
 
     override fun setTopVisibility(visibility: Boolean) {
         viewBinding.topEmpty.visibility = if (visibility) View.VISIBLE else View.GONE
-        viewBinding.topRecyclerView.visibility = if (!visibility) View.VISIBLE else View.GONE
+        viewBinding.rvTop.visibility = if (!visibility) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

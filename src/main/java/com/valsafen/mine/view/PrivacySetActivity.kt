@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -19,7 +18,7 @@ import app.nav.GameRouter
 
 @Route(path = "/mine/view/PrivacySetActivity")
 @AndroidEntryPoint
-class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
+class PrivacySetActivity : Hilt_PrivacySetActivity<PrivacySetBinding>() {
 
     private val viewModel: PrivacySetViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
@@ -71,7 +70,7 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
             userInfo?.let { viewModel.updatePrivacySet(8, it.hideIncome) }
         }
         viewBinding.screenRecordSwitch.setDLOnCheckedChangeListener { _, _ ->
-            userInfo?.let { viewModel.updatePrivacySet(9, it.screenRecordSwitch) }
+            userInfo?.let { viewModel.updatePrivacySet(9, it.screenRecording) }
         }
         viewBinding.mysteryPersonSwitch.setDLOnCheckedChangeListener { _, _ ->
             val detail = mysteryManDetail
@@ -224,7 +223,7 @@ class PrivacySetActivity : BaseViewBindingActivity<PrivacySetBinding>() {
 
     private fun showMysteryDetail(detail: MysteryManDetailInfo) {
         mysteryManDetail = detail
-        viewBinding.mysteryPersonLayout.text = if (detail.mysteryId != 0) {
+        viewBinding.mysteryTitleText.text = if (detail.mysteryId != 0) {
             getString(R.string.mine_mystery_person_id, detail.mysteryId.toString())
         } else {
             getString(R.string.mine_mystery_person)

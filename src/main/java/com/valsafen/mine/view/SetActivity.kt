@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -39,7 +38,7 @@ import app.user.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/mine/SetActivity")
-class SetActivity : BaseViewBindingActivity<MineSettingBinding>() {
+class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
 
     private var userOffInfo: UserOffInfo? = null
     private var userInfo: MineUserInfo? = null

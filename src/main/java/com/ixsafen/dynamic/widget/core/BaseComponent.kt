@@ -16,6 +16,9 @@ abstract class BaseComponent: LifecycleOwner, DefaultLifecycleObserver {
      */
     private val registry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
 
+    override val lifecycle: Lifecycle
+        get() = registry
+
     private val stateMap: MutableMap<Any, Any> by lazy { mutableMapOf() }
 
     var attached: Boolean = true

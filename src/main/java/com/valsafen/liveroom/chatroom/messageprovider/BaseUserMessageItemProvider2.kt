@@ -141,7 +141,7 @@ abstract class BaseUserMessageItemProvider2 : BaseItemProvider<McMessage>() {
             }
             layLabel.setLabels(medalList)
         } else {
-            layLabel.setLabels(item.extra?.labelList)
+            layLabel.setLabels(item.extra?.labelList?.toMutableList())
         }
 
         val baseContainer = helper.getView<RelativeLayout>(R.id.rl_msg_base_container)

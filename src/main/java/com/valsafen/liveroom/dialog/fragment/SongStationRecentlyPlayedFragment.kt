@@ -1,6 +1,5 @@
 package com.valsafen.liveroom.dialog.fragment
 
-import com.valsafen.base.view.BaseListFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -26,7 +25,7 @@ import java.io.File
 import pub.devrel.easypermissions.EasyPermissions
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class SongStationRecentlyPlayedFragment : BaseListFragment() {
+class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment() {
 
     private lateinit var adapter: MusicStatusAdapter
     private var roomId: Int = 0

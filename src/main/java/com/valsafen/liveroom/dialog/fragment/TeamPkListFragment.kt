@@ -12,7 +12,6 @@ import app.liveroom.adapter.PkOnlineAdapter
 import livebinding.FragmentTeamPkListBinding
 import app.user.UserSession
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseFragment
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
@@ -28,7 +27,7 @@ import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class TeamPkListFragment : BaseFragment() {
+class TeamPkListFragment : Hilt_TeamPkListFragment() {
 
     private lateinit var binding: FragmentTeamPkListBinding
 

@@ -31,53 +31,53 @@ class CursorStartContent{
     fun getMessageByLanguage():String{
         // Only the language part of the locale is used, so region variants share one text; codes
         // match ignoring case.
-        val currentLang = LocaleManager.getCurrentLocale().language
+        val currentLang = LocaleManager.currentLocale.language
         val message = when {
-            currentLang.equals(LocaleManager.getArabicCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.arabicCode, ignoreCase = true) -> {
                 contentAr
             }
-            currentLang.equals(LocaleManager.getEnglishCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.englishCode, ignoreCase = true) -> {
                 contentEn
             }
-            currentLang.equals(LocaleManager.getChineseCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.chineseCode, ignoreCase = true) -> {
                 contentZh
             }
-            currentLang.equals(LocaleManager.getFrenchCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.frenchCode, ignoreCase = true) -> {
                 contentFr
             }
-            currentLang.equals(LocaleManager.getHindiCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.hindiCode, ignoreCase = true) -> {
                 contentHi
             }
-            currentLang.equals(LocaleManager.getUrduCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.urduCode, ignoreCase = true) -> {
                 contentUr
             }
-            currentLang.equals(LocaleManager.getBengaliCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.bengaliCode, ignoreCase = true) -> {
                 contentBn
             }
-            currentLang.equals(LocaleManager.getThaiCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.thaiCode, ignoreCase = true) -> {
                 // This ?: contentEn gives the same result as the final fallback, since a null here
                 // ends up at contentEn anyway.
                 contentTh ?: contentEn
             }
-            currentLang.equals(LocaleManager.getVietnameseCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.vietnameseCode, ignoreCase = true) -> {
                 contentVi ?: contentEn
             }
-            currentLang.equals(LocaleManager.getFilipinoCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.filipinoCode, ignoreCase = true) -> {
                 contentFil ?: contentEn
             }
-            currentLang.equals(LocaleManager.getSpanishCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.spanishCode, ignoreCase = true) -> {
                 contentEs ?: contentEn
             }
-            currentLang.equals(LocaleManager.getRussianCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.russianCode, ignoreCase = true) -> {
                 contentRu ?: contentEn
             }
-            currentLang.equals(LocaleManager.getTurkishCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.turkishCode, ignoreCase = true) -> {
                 contentTr ?: contentEn
             }
-            currentLang.equals(LocaleManager.getPortugueseCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.portugueseCode, ignoreCase = true) -> {
                 contentPt ?: contentEn
             }
-            currentLang.equals(LocaleManager.getIndonesianCode(), ignoreCase = true) -> {
+            currentLang.equals(LocaleManager.indonesianCode, ignoreCase = true) -> {
                 contentId ?: contentEn
             }
             else -> {

@@ -1,6 +1,5 @@
 package com.valsafen.main.view.rank
 
-import com.valsafen.base.view.BaseFragment
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -30,7 +29,7 @@ import app.user.UserSession
  * next to the tabs.
  */
 @AndroidEntryPoint
-class RankingFamilyItemFragment : BaseFragment() {
+class RankingFamilyItemFragment : Hilt_RankingFamilyItemFragment() {
     private lateinit var viewBinding: TypeRankingListBinding
 
     private var rankType = 0
@@ -80,7 +79,7 @@ class RankingFamilyItemFragment : BaseFragment() {
         // converted to pixels for this screen.
         flTabRankLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
-        val imgSearchLp = viewBinding.mainImgFamilySearch.layoutParams as FrameLayout.LayoutParams
+        val imgSearchLp = viewBinding.imgFamilySearch.layoutParams as FrameLayout.LayoutParams
         imgSearchLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
         // 初始化时间类型标题列表
@@ -128,8 +127,8 @@ class RankingFamilyItemFragment : BaseFragment() {
         // This runs after the adapter and mediator exist. ViewPager2 clamps the index to the page
         // range, so 5 opens page 2. Passing false skips the scroll animation.
         viewBinding.vpTypeRanking.setCurrentItem(dateType, false)
-        viewBinding.mainImgFamilySearch.visibility = View.VISIBLE
-        viewBinding.mainImgFamilySearch.setSafeClickListenerIfNone {
+        viewBinding.imgFamilySearch.visibility = View.VISIBLE
+        viewBinding.imgFamilySearch.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
             } else {

@@ -1,6 +1,5 @@
 package com.valsafen.main.view.rank
 
-import com.valsafen.base.view.BaseFragment
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 // 不同榜单Tab，Type旗下的viewpager
 @AndroidEntryPoint
-class RankingItemFragment : BaseFragment() {
+class RankingItemFragment : Hilt_RankingItemFragment() {
     // 视图绑定对象，在onCreateView中初始化
     private lateinit var viewBinding: TypeRankingListBinding
 

@@ -10,10 +10,10 @@ class `SearchResultActivity$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    // getString falls back to the current keyWord when "key_word" is missing or null. The elvis
+    // getString falls back to the current searchKeyword when "key_word" is missing or null. The elvis
     // operator covers intents with no extras at all.
     val substitute = target as SearchResultActivity
-    substitute.keyWord = substitute.intent.extras?.getString("key_word", substitute.keyWord)
-        ?: substitute.keyWord
+    substitute.searchKeyword = substitute.intent.extras?.getString("key_word", substitute.searchKeyword)
+        ?: substitute.searchKeyword
   }
 }

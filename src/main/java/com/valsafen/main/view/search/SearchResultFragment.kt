@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.nav.MineRouter
 import com.valsafen.base.R.layout
 import com.valsafen.common.model.EnterRoomParams
-import com.valsafen.main.R.id
 import com.valsafen.main.adapter.LiveRoomAdapter2
 import com.valsafen.main.viewmodel.SearchViewModel
 import com.valsafen.network.business.entity.main.LiveRoom
@@ -29,16 +28,16 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
             // A user who is live opens their room with the source tag "search". Anyone else opens
             // the user details page.
             val liveRoom = fragment.mUserAdapter.getItem(position)
-            if (liveRoom.getBoolLive()) {
+            if (liveRoom.boolLive) {
                 ChatRoomUtils.enterRoom(
                     EnterRoomParams(
-                        liveRoom.getStreamId(),
-                        liveRoom.getUid(),
-                        liveRoom.getRoomId(),
-                        liveRoom.getAvatar(),
+                        liveRoom.streamId,
+                        liveRoom.uid,
+                        liveRoom.roomId,
+                        liveRoom.avatar,
                         false,
                         0,
-                        liveRoom.getRoomType(),
+                        liveRoom.roomType,
                         "search"
                     ),
                     null,
@@ -46,7 +45,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
                     true
                 )
             } else {
-                MineRouter.navigateToUserDetails(liveRoom.getUid())
+                MineRouter.navigateToUserDetails(liveRoom.uid)
             }
         }
 
@@ -59,7 +58,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
             // An avatar tap always opens user details, even when the user is live. It fires only
             // because the avatar id is registered at setup.
             val liveRoom = fragment.mUserAdapter.getItem(position)
-            MineRouter.navigateToUserDetails(liveRoom.getUid())
+            MineRouter.navigateToUserDetails(liveRoom.uid)
         }
 
         private fun onRefresh(fragment: SearchResultFragment, it: RefreshLayout) {
@@ -100,7 +99,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
             if (roomList.isEmpty()) {
                 // The empty view is set only for an empty result. The list is still passed on so
                 // any old rows are replaced.
-                mUserAdapter.setEmptyView(layout.base_layout_full_screen_empty)
+                mUserAdapter.setEmptyView(layoutInflater.inflate(layout.base_layout_full_screen_empty, null))
             }
             mUserAdapter.setList(roomList)
         }
@@ -118,14 +117,14 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
             it.setOnItemClickListener { adapter, view, position ->
                 onUserItemClick(this@SearchResultFragment, adapter, view, position)
             }
-            it.addChildClickViewIds(id.main_avatar_view_search)
+            it.addChildClickViewIds(com.valsafen.main.R.id.main_avatar_view_search)
             it.setOnItemChildClickListener { adapter, view, position ->
                 onUserAvatarClick(this@SearchResultFragment, adapter, view, position)
             }
         }
 
-        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(this@SearchResultFragment, it) }
-        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(this@SearchResultFragment, it) }
+        viewBinding.smartRefreshLayout.setOnRefreshListener { onRefresh(this@SearchResultFragment, it) }
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { onLoadMore(this@SearchResultFragment, it) }
 
 
     }

@@ -757,10 +757,6 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
     val messageSendSuccessLiveData: LiveData<String>
         get() = _messageSendSuccessLiveData
 
-    /** Id of the oldest loaded message, where the next history page starts; -1 before any. */
-    val lastMessageId: Int
-        get() = mListMessage.firstOrNull()?.message?.messageId ?: -1
-
     fun onScrolled(isScrollToBottom: Boolean) {
         this.isScrollToBottom = isScrollToBottom
     }

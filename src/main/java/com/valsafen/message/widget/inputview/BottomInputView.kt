@@ -34,7 +34,7 @@ import com.valsafen.track.TrackEventRecorder
 import com.valsafen.widget.emoji.EmojiManager
 import com.valsafen.widget.emoji.fragment.EmojiFragment
 import java.util.Locale
-import voice.VoiceRecorder
+import recorder.VoiceRecorder
 
 class BottomInputView : LinearLayout, View.OnClickListener {
 
@@ -98,12 +98,12 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         emojiFragmentLazy.value.setNormalEmojiClickListener { emoji ->
             val index: Int = mViewBinding.messageInput.selectionStart
             val text:Editable? = mViewBinding.messageInput.text
-            text?.insert(index, emoji.getName())
-            EmojiManager.getLazyInstance().setEmojiText(mViewBinding.messageInput, text.toString())
+            text?.insert(index, emoji.name)
+            EmojiManager.instance.setEmojiText(mViewBinding.messageInput, text.toString())
         }
 
         emojiFragmentLazy.value.setVipEmojiClickListener { vipEmoji ->
-            menuListener?.sendEmojiMessage(vipEmoji.getIcon())
+            menuListener?.sendEmojiMessage(vipEmoji.icon)
         }
     }
 
@@ -576,7 +576,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
         // panel is already 282dp, nothing changes.
         if (desireHeight <= 0 && layoutParams.height != dpToPxScreen(282f).toInt()) {
             if (Build.VERSION.SDK_INT <= 30){
-                if (StatusBarUtils.navBarHeight>60){
+                if (StatusBarUtils.getNavBarHeight()>60){
                     setInputHeight(layoutParams!!, dpToPxScreen(330f).toInt())
                 }else{
                     setInputHeight(layoutParams!!, dpToPxScreen(360f).toInt())
@@ -593,7 +593,7 @@ class BottomInputView : LinearLayout, View.OnClickListener {
             // On API 35 and up the stored height is ignored in favour of a fixed 310dp or 340dp.
             // For example, navBarHeight 80 gives 310dp whatever the keyboard measured.
             if (Build.VERSION.SDK_INT >= 35) {
-                if (StatusBarUtils.navBarHeight > 60) {
+                if (StatusBarUtils.getNavBarHeight() > 60) {
                     setInputHeight(layoutParams!!, dpToPxScreen(310f
                     ).toInt())
                 } else {

@@ -11,9 +11,9 @@ import com.valsafen.common.utils.showToastRes
 import com.valsafen.message.R
 import com.valsafen.message.dailog.MessageVoiceDialogFragment
 import app.message.binding.MessageVoiceInputBinding
-import permission.OnPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
-import voice.VoiceRecorder
+import recorder.VoiceRecorder
 
 class VoiceRecordFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
@@ -25,7 +25,7 @@ class VoiceRecordFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
     }
     private lateinit var mViewBinding: MessageVoiceInputBinding
 
-    @OnPermissionGranted(RC_PERMISSION_FOR_AUDIO_REQUEST)
+    @AfterPermissionGranted(RC_PERMISSION_FOR_AUDIO_REQUEST)
     private fun checkPermission(): Boolean {
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
         // Returns false while a request is still pending, so callers must not start recording on a
@@ -60,6 +60,7 @@ class VoiceRecordFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
             )
             // The recorder is a shared instance, so it has to be told when the preview closes.
             dialog.setOnCloseListener { VoiceRecorder.getInstance().onPreviewClosed() }
+            dialog.voiceSendListener = { VoiceRecorder.getInstance().sendRecording() }
             // showNow commits at once instead of queuing the transaction.
             dialog.showNow(mActivity.supportFragmentManager, "voice_preview")
         }
@@ -78,11 +79,11 @@ class VoiceRecordFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
     /**
      * requestCode and perms are ignored, so the same toast appears on every call.
      */
-    override fun c(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         context?.showToastRes(R.string.message_need_audio_permission)
     }
 
-    override fun o(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
 }

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import mine.binding.CpApplyBinding
-import com.valsafen.base.view.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CPApplyDialog : BaseDialogFragment<CpApplyBinding>() {
+class CPApplyDialog : Hilt_CPApplyDialog<CpApplyBinding>() {
     /**
      * Stays null only when the dialog has no arguments, because getInt returns 0 for a missing
      * "propId" key.

@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import mine.binding.CallPriceSelectBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseActivity
-import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.mine.viewmodel.AnchorCenterViewModel
@@ -21,7 +20,7 @@ import app.user.UserSession
  */
 @AndroidEntryPoint
 class CallPriceSelectDialogFragment :
-    BaseDialogFragment<CallPriceSelectBinding>(),
+    Hilt_CallPriceSelectDialogFragment<CallPriceSelectBinding>(),
     View.OnClickListener {
 
     private val viewModel: AnchorCenterViewModel by viewModels()

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.DelAccountDialogBinding
 
 @AndroidEntryPoint
-class DelAccountDialog : BaseDialogFragment<DelAccountDialogBinding>() {
+class DelAccountDialog : Hilt_DelAccountDialog<DelAccountDialogBinding>() {
 
     companion object Factory {
         /**

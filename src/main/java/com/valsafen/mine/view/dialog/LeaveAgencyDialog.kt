@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.LeaveAgencyDialogBinding
 
 @AndroidEntryPoint
-class LeaveAgencyDialog : BaseDialogFragment<LeaveAgencyDialogBinding>() {
+class LeaveAgencyDialog : Hilt_LeaveAgencyDialog<LeaveAgencyDialogBinding>() {
 
     private fun refreshViews() {
         viewBinding.tvAgencyName.text = getString(R.string.mine_agency_name_info, agencyName)

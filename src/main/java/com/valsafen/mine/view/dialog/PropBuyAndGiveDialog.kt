@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
@@ -29,7 +28,7 @@ import java.io.Serializable
 import java.util.Locale
 
 @AndroidEntryPoint
-class PropBuyAndGiveDialog : BaseDialogFragment<PropBuyAndGiveDialogBinding>() {
+class PropBuyAndGiveDialog : Hilt_PropBuyAndGiveDialog<PropBuyAndGiveDialogBinding>() {
 
     private var name: String = ""
     private var propId: Int? = null

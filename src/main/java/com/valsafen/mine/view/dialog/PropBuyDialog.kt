@@ -15,7 +15,6 @@ import app.mine.adapter.PropSetMealProvider
 import mine.binding.PropBuyDialogBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseActivity
-import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.mine.R
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 @AndroidEntryPoint
-class PropBuyDialog : BaseDialogFragment<PropBuyDialogBinding>() {
+class PropBuyDialog : Hilt_PropBuyDialog<PropBuyDialogBinding>() {
     val TAG: String = PropBuyDialog::class.java.simpleName
     private val viewModel: PropBuyViewModel by viewModels()
     var name: String = ""

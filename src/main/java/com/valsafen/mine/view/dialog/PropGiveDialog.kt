@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.user.UserSession
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.mine.R
@@ -27,7 +26,7 @@ import java.io.Serializable
  * held (day) or drop below 1.
  */
 @AndroidEntryPoint
-class PropGiveDialog : BaseDialogFragment<PropGiveDialogBinding>() {
+class PropGiveDialog : Hilt_PropGiveDialog<PropGiveDialogBinding>() {
 
     var day: Int? = null
     var propId: Int? = null

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.mine.R
@@ -30,7 +29,7 @@ import event.PropGiveSuccessEvent
  * so the chosen user can receive the prop.
  */
 @AndroidEntryPoint
-class PropGiveUserDialog : BaseBottomDialogFragment<PropGiveUserDialogBinding>() {
+class PropGiveUserDialog : Hilt_PropGiveUserDialog<PropGiveUserDialogBinding>() {
 
     /**
      * Lazy because getString needs an attached context; this list also fixes the page count.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.mine.R
@@ -16,7 +15,7 @@ import mine.binding.PropNotBuyDialogBinding
  * Read-only dialog showing a prop's cover, name and description, with only a close button.
  */
 @AndroidEntryPoint
-class PropNotBuyDialog : BaseDialogFragment<PropNotBuyDialogBinding>() {
+class PropNotBuyDialog : Hilt_PropNotBuyDialog<PropNotBuyDialogBinding>() {
 
     var name : String = ""
     var cover : String? = null

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.dialog
 
-import com.valsafen.base.view.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.ReportUserDialogBinding
 
 @AndroidEntryPoint
-class ReportUserDialog : BaseDialogFragment<ReportUserDialogBinding>() {
+class ReportUserDialog : Hilt_ReportUserDialog<ReportUserDialogBinding>() {
 
     private val viewModel: ReportViewModel by viewModels()
 

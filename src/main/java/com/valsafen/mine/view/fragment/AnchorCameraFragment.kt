@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.fragment
 
-import com.valsafen.base.view.BaseFragment
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.ContentValues
@@ -49,7 +48,7 @@ import logging.TagLogger
 import mine.binding.FragmentAnchorCameraBinding
 
 @AndroidEntryPoint
-class AnchorCameraFragment: BaseFragment() {
+class AnchorCameraFragment: Hilt_AnchorCameraFragment() {
 
     private lateinit var viewBinding: FragmentAnchorCameraBinding
     // ViewModel

@@ -297,7 +297,7 @@ class AnchorCategoryFragment :
         }
 
         // 文件上传结果 - 身份证
-        systemViewModel.uploadPicModelLiveData.observe(viewLifecycleOwner) { data ->
+        systemViewModel.picture.observe(viewLifecycleOwner) { data ->
             certificationViewModel.updateIdentityUrl(data)
         }
 

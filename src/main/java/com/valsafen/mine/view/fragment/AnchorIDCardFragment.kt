@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseActivity
-import com.valsafen.base.view.BaseFragment
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
@@ -32,7 +31,7 @@ import app.nav.MineRouter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 @AndroidEntryPoint
-class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallback {
+class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, CountryCallback {
 
     /**
      * These tags are only compared inside this fragment. `noneSide` means no upload is expected.
@@ -160,7 +159,7 @@ class AnchorIDCardFragment : BaseFragment(), MediaSelectListener, CountryCallbac
     }
 
     private fun observeViewModels() {
-        systemViewModel.uploadPicModelLiveData.observe(viewLifecycleOwner) { picture ->
+        systemViewModel.picture.observe(viewLifecycleOwner) { picture ->
             if(currentSide == frontSide){
                 certificationViewModel.updateIDCardFrontUrl(picture)
             }else if(currentSide == reverseSide){

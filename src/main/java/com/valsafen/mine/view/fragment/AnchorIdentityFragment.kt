@@ -165,7 +165,7 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
     }
 
     private fun observeViewModel() {
-        systemViewModel.uploadPicModelLiveData.observe(viewLifecycleOwner) { pictureModel: PictureModel? ->
+        systemViewModel.picture.observe(viewLifecycleOwner) { pictureModel: PictureModel? ->
             anchorViewModel.updateIdentityUrl(pictureModel)
         }
 

@@ -1,5 +1,6 @@
 package com.valsafen.mine.view.fragment
 
+import com.valsafen.base.view.BaseListFragment
 import app.mine.adapter.FamilyMemberAdapter2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.binding.RefreshRecyclerViewBinding
-import com.valsafen.base.fragment.LoadMoreViewBindingFragment
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
@@ -21,7 +21,7 @@ import com.valsafen.base.R as BaseR
 import com.valsafen.common.R as CommonR
 
 @AndroidEntryPoint
-class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerViewBinding>() {
+class FamilyMemberListFragment : BaseListFragment() {
 
     companion object {
         /**
@@ -66,23 +66,23 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerView
      * Load-more is switched off while the refresh request is in flight. The familyMemberLiveData
      * observer turns it back on.
      */
-    override fun refresh() {
-        setEnableLoadMore(false)
-        viewModel.getFamilyMember(familyId, type, currentPage)
+    override fun loadFirstPage() {
+        setNoMore(false)
+        viewModel.getFamilyMember(familyId, type, page)
     }
 
     private fun setupRecyclerView() {
         mLinearLayoutManager = LinearLayoutManager(mActivity)
-        with(binding.recyclerView) {
+        with(viewBinding.recyclerView) {
             itemAnimator = null
             layoutManager = mLinearLayoutManager
             clipChildren = false
             clipToPadding = false
         }
-        binding.recyclerView.setPadding(0, 0, 0, 0)
+        viewBinding.recyclerView.setPadding(0, 0, 0, 0)
 
         memberListAdapter = FamilyMemberAdapter2()
-        binding.recyclerView.adapter = memberListAdapter
+        viewBinding.recyclerView.adapter = memberListAdapter
         memberListAdapter.addChildClickViewIds(R.id.room_del, R.id.mine_img_avatar)
         // The cast assumes every item in this adapter is a FamilyNewMemberInfo.
         memberListAdapter.setOnItemChildClickListener { _, view, position ->
@@ -109,7 +109,7 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerView
 
     private fun observeViewModel() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
-            hideLoading()
+            finishLoading()
             mActivity.showToast(error)
         }
 
@@ -117,7 +117,7 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerView
             memberListAdapter.setEditMode(isController)
             // Page 1 replaces the list, and an empty result shows the full-screen empty layout
             // instead. A null result on page 1 leaves the adapter as it was. Later pages append.
-            if (currentPage == 1) {
+            if (page == 1) {
                 if (familyMembers != null) {
                     if (familyMembers.isEmpty()) {
                         LayoutInflater.from(context).inflate(BaseR.layout.base_layout_full_screen_empty, null).let {
@@ -131,9 +131,9 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerView
             } else {
                 familyMembers?.let { memberListAdapter.addData(it) }
             }
-            hideLoading()
+            finishLoading()
             if (familyMembers != null && familyMembers.size < 15) {
-                setEnableLoadMore(true)
+                setNoMore(true)
             }
         }
 
@@ -143,6 +143,6 @@ class FamilyMemberListFragment : LoadMoreViewBindingFragment<RefreshRecyclerView
         }
 
         // Runs after the observers are attached, so each view creation fetches the current page.
-        viewModel.getFamilyMember(familyId, type, currentPage)
+        viewModel.getFamilyMember(familyId, type, page)
     }
 }

@@ -64,7 +64,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
                         userRelationInfo.roomId,
                         userRelationInfo.avatar,
                         PlayerHolder.getInstance().mode == userRelationInfo.roomId,
-                        roomType = userRelationInfo.roomType
+                        type = userRelationInfo.roomType
                     ),
                     isFromList = true
                 )
@@ -133,7 +133,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.run {
+        viewBinding.smartRefreshLayout.run {
             setEnableRefresh(true)
             setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
@@ -149,7 +149,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewBinding.refreshLayout.autoRefresh()
+        viewBinding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.fragment
 
-import com.valsafen.base.view.BaseFragment
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
@@ -21,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WalletDiamondFragment : BaseFragment() {
+class WalletDiamondFragment : Hilt_WalletDiamondFragment() {
     companion object {
         fun create(): WalletDiamondFragment {
             return WalletDiamondFragment()
