@@ -14,19 +14,19 @@ import view.adapter.BaseBindingAdapter
 /**
  * 黑名单列表
  */
-class BlacklistAdapter : BaseBindingAdapter<BlacklistItemBinding?>() {
-    fun convertItem(holder: VBViewHolder, item: BlackInfo) {
+class BlacklistAdapter : BaseBindingAdapter<BlackInfo, BlacklistItemBinding>() {
+    fun convertItem(holder: VBViewHolder<BlacklistItemBinding>, item: BlackInfo) {
         val binding = holder.vb as BlacklistItemBinding
         // 设置头像
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
                 .circleCrop()
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
-                .into(binding.avatar)
+                .into(binding.ivAvatar)
         }
-        binding.nicknameText.text = item.nickName
+        binding.tvNickname.text = item.nickName
         // For example, uid 1024 is shown as "ID:1024".
-        binding.idText.text = "ID:" + item.uid
+        binding.tvId.text = "ID:" + item.uid
     }
 
     override fun createBinding(
@@ -36,7 +36,7 @@ class BlacklistAdapter : BaseBindingAdapter<BlacklistItemBinding?>() {
         return BlacklistItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as BlackInfo)
+    override fun convert(holder: VBViewHolder<BlacklistItemBinding>, item: BlackInfo) {
+        convertItem(holder as VBViewHolder<BlacklistItemBinding>, item as BlackInfo)
     }
 }

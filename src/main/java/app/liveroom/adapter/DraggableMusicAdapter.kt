@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus
  * 可拖拽可侧滑的列表适配器
  */
 class DraggableMusicAdapter :
-    BaseBindingAdapter<RoomItemMusicListEditBinding?>(), ItemTouchCallback.ItemActionListener {
+    BaseBindingAdapter<MusicListInfo, RoomItemMusicListEditBinding>(), ItemTouchCallback.ItemActionListener {
     var moveListener: OnMoveSelectListener? = null
-    fun convertItem(holder: VBViewHolder, item: MusicListInfo) {
+    fun convertItem(holder: VBViewHolder<RoomItemMusicListEditBinding>, item: MusicListInfo) {
         val musicCheck = holder.getView<ImageView>(R.id.room_img_check)
         val tvMusicName = holder.getView<TextView>(R.id.room_tv_music_name)
         tvMusicName.text = item.musicName
@@ -112,8 +112,8 @@ class DraggableMusicAdapter :
         notifyItemRemoved(position)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as MusicListInfo)
+    override fun convert(holder: VBViewHolder<RoomItemMusicListEditBinding>, item: MusicListInfo) {
+        convertItem(holder as VBViewHolder<RoomItemMusicListEditBinding>, item as MusicListInfo)
     }
 
     interface OnMoveSelectListener {

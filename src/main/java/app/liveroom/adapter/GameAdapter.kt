@@ -11,8 +11,8 @@ import com.valsafen.network.business.entity.game.GameModel
 import app.liveroom.binding.GameItemDialogBinding
 import view.adapter.BaseBindingAdapter
 
-class GameAdapter : BaseBindingAdapter<GameItemDialogBinding?>() {
-    fun convertItem(holder: VBViewHolder, model: GameModel) {
+class GameAdapter : BaseBindingAdapter<GameModel, GameItemDialogBinding>() {
+    fun convertItem(holder: VBViewHolder<GameItemDialogBinding>, model: GameModel) {
         val b = holder.vb as GameItemDialogBinding
         //加载图片
         if (ContextUtils.isActivityAlive(context)) {
@@ -30,7 +30,7 @@ class GameAdapter : BaseBindingAdapter<GameItemDialogBinding?>() {
         return GameItemDialogBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as GameModel)
+    override fun convert(holder: VBViewHolder<GameItemDialogBinding>, item: GameModel) {
+        convertItem(holder as VBViewHolder<GameItemDialogBinding>, item as GameModel)
     }
 }

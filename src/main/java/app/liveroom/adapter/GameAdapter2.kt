@@ -29,10 +29,10 @@ class GameAdapter2 : BaseBindingAdapter<GameModel, GameItemPanelBinding>() {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.iconUrl)
                 .placeholder(com.valsafen.common.R.color.common_color_CCCCCC)
-                .into(holder.vb.gameIcon)
+                .into(holder.vb.liveIvItemGameIcon)
         }
 
         // The name is set even when the icon load is skipped.
-        holder.vb.name.text = item.gameName
+        holder.vb.liveTvItemGameName.text = item.gameName
     }
 }

@@ -24,7 +24,7 @@ class HostManageToolAdapter :
     }
 
     fun bindItem(holder: VBViewHolder<HostManagerToolItemBinding>, item: HostManageTool) {
-        holder.vb.nameText.setText(item.content)
+        holder.vb.liveTvHostManagerName.setText(item.content)
     }
 
 }

@@ -15,19 +15,18 @@ import view.adapter.BaseBindingAdapter
  * Lists room managers using the audience row layout. The gender view is hidden, the manager badge
  * is shown, and giveView is reused as a button labelled with the blacklist-remove string.
  */
-class LiveManagerAdapter : BaseBindingAdapter() {
+class LiveManagerAdapter : BaseBindingAdapter<LiveManager, AudienceItemBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AudienceItemBinding {
         return AudienceItemBinding.inflate(inflater, parent, false)
     }
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ){
-        bindManager(holder as VBViewHolder,item as LiveManager)
+    override fun convert(
+        holder: VBViewHolder<AudienceItemBinding>,
+        item: LiveManager){
+        bindManager(holder as VBViewHolder<AudienceItemBinding>,item as LiveManager)
     }
     fun bindManager(
-        holder: VBViewHolder,
+        holder: VBViewHolder<AudienceItemBinding>,
         model: LiveManager
     ) {
         // 绑定数据到 ViewHolder，例如设置TextView的文本等

@@ -16,20 +16,19 @@ import view.adapter.BaseBindingAdapter
  * Binds LiveRoomUser rows. A non-null mysteryManSimpleInfo switches name, avatar and labels to the
  * masked identity.
  */
-class LiveRoomUserAdapter : BaseBindingAdapter(),LoadMoreModule {
+class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSelectUserBinding>(),LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemRedPacketSelectUserBinding {
         return LiveItemRedPacketSelectUserBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ) {
-        bindUser(holder as VBViewHolder, item as LiveRoomUser)
+    override fun convert(
+        holder: VBViewHolder<LiveItemRedPacketSelectUserBinding>,
+        item: LiveRoomUser) {
+        bindUser(holder as VBViewHolder<LiveItemRedPacketSelectUserBinding>, item as LiveRoomUser)
     }
 
-    fun bindUser(holder: VBViewHolder, liveRoomUser: LiveRoomUser){
+    fun bindUser(holder: VBViewHolder<LiveItemRedPacketSelectUserBinding>, liveRoomUser: LiveRoomUser){
         // Mystery users are named "X" plus mysteryId.
         if (liveRoomUser.mysteryManSimpleInfo != null) { // mystery user
             val mysteryManSimpleInfo =  liveRoomUser.mysteryManSimpleInfo

@@ -18,39 +18,39 @@ import com.valsafen.base.R as BaseR
  * seatType decides which action button a row can show. showMic also gates the invite button for
  * seat types 2 and 3.
  */
-class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBindingAdapter<LiveRoomUser>(), LoadMoreModule {
-    override fun bindItem(viewHolder: VBViewHolder, item: LiveRoomUser) {
+class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBindingAdapter<LiveRoomUser, AudienceItemBinding>(), LoadMoreModule {
+    override fun convert(viewHolder: VBViewHolder<AudienceItemBinding>, item: LiveRoomUser) {
         if (seatType == 100) {
-            viewHolder.getVb2<AudienceItemBinding>().giveView.visibility = View.VISIBLE
+            viewHolder.getVB<AudienceItemBinding>().giveView.visibility = View.VISIBLE
         } else if (showMic&&(seatType == 3
                 || seatType == 2)) {
-            viewHolder.getVb2<AudienceItemBinding>().inviteView.visibility = View.VISIBLE
+            viewHolder.getVB<AudienceItemBinding>().inviteView.visibility = View.VISIBLE
             // 0 keeps the invite enabled, while 1 and 2 disable it with dimmed text. Any other
             // value leaves the button as last bound.
             when (item.micStatus) {
-                0 -> setButton(viewHolder.getVb2(), true, BaseR.drawable.bg_shape_button_main_round15, "#ffffff", context.getString(R.string.live_mic_invite_party))
-                1 -> setButton(viewHolder.getVb2(), false, 0, "#99ffffff", context.getString(R.string.live_party_invited))
-                2 -> setButton(viewHolder.getVb2(), false, 0, "#99ffffff", context.getString(R.string.live_party_in_seat))
+                0 -> setButton(viewHolder.vb2, true, BaseR.drawable.bg_shape_button_main_round15, "#ffffff", context.getString(R.string.live_mic_invite_party))
+                1 -> setButton(viewHolder.vb2, false, 0, "#99ffffff", context.getString(R.string.live_party_invited))
+                2 -> setButton(viewHolder.vb2, false, 0, "#99ffffff", context.getString(R.string.live_party_in_seat))
             }
         }
-        viewHolder.getVb2<AudienceItemBinding>().managerView.visibility = if (item.manager == 1) View.VISIBLE else View.GONE
+        viewHolder.getVB<AudienceItemBinding>().managerView.visibility = if (item.manager == 1) View.VISIBLE else View.GONE
         if (item.mysteryManSimpleInfo != null) {
             val info = item.mysteryManSimpleInfo!!
             // Mystery users show "X" plus their mysteryId instead of the nickname, so id 12 reads
             // "X12".
-            viewHolder.getVb2<AudienceItemBinding>().nameView.text = "X" + info.mysteryId
+            viewHolder.getVB<AudienceItemBinding>().nameView.text = "X" + info.mysteryId
             try {
-                viewHolder.getVb2<AudienceItemBinding>().nameView.setTextColor(Color.parseColor(info.nicknameColor))
+                viewHolder.getVB<AudienceItemBinding>().nameView.setTextColor(Color.parseColor(info.nicknameColor))
             }catch (e:Exception){
                 // Missing or invalid colour keeps the current text colour
             }
         } else {
-            viewHolder.getVb2<AudienceItemBinding>().nameView.text = item.nickName
+            viewHolder.getVB<AudienceItemBinding>().nameView.text = item.nickName
             // Reset the colour so a recycled row that showed a mystery colour goes back to the
             // default.
-            viewHolder.getVb2<AudienceItemBinding>().nameView.setTextColor(context.resources.getColor(BaseR.color.text_c1))
+            viewHolder.getVB<AudienceItemBinding>().nameView.setTextColor(context.resources.getColor(BaseR.color.text_c1))
         }
-        viewHolder.getVb2<AudienceItemBinding>().sexView.setGender(item.gender.toString())
+        viewHolder.getVB<AudienceItemBinding>().sexView.setGender(item.gender.toString())
         // Mystery users get only the mystery avatarUrl, even when it is null. item.avatar is never
         // used for them.
         var url: String? = null
@@ -66,7 +66,7 @@ class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBi
                 .load(url)
                 .circleCrop()
                 .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
-                .into(viewHolder.getVb2<AudienceItemBinding>().avatarView)
+                .into(viewHolder.getVB<AudienceItemBinding>().avatarView)
 
 
             if (item.mysteryManSimpleInfo != null) {
@@ -77,16 +77,16 @@ class LiveRoomUserItemProvider(val seatType: Int, val showMic: Boolean) : BaseBi
                 if (!medal.isNullOrBlank()) {
                     lableList.add(medal)
                 }
-                viewHolder.getVb2<AudienceItemBinding>().labelView.setLabelList(lableList, 22, true)
+                viewHolder.getVB<AudienceItemBinding>().labelView.setLabels(lableList, 22, true)
             } else {
-                viewHolder.getVb2<AudienceItemBinding>().labelView.setLabelList(item.labelList, 22, true)
+                viewHolder.getVB<AudienceItemBinding>().labelView.setLabels(item.labelList?.toMutableList(), 22, true)
             }
         }
 
         // Runs last so tourists never get either button, whatever seatType set above.
         if (item.tourist == 1) {
-            viewHolder.getVb2<AudienceItemBinding>().giveView.visibility = View.GONE
-            viewHolder.getVb2<AudienceItemBinding>().inviteView.visibility = View.GONE
+            viewHolder.getVB<AudienceItemBinding>().giveView.visibility = View.GONE
+            viewHolder.getVB<AudienceItemBinding>().inviteView.visibility = View.GONE
         }
 
     }

@@ -22,7 +22,7 @@ import view.adapter.BaseBindingAdapter
  * Binds mic seat items. For seats held by other users it starts playing their stream, and pulses
  * the speaking indicator whenever that stream's sound level is above 1.
  */
-class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter(){
+class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeatItemBinding>(){
 
     companion object{
         /**
@@ -53,21 +53,20 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter(){
         }
     }
     override fun bindWithPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any>){
-        bindSeatPayloads(holder as VBViewHolder,item as MicSeat,payloads)
+        bindSeatPayloads(holder as VBViewHolder<MicSeatItemBinding>,item as MicSeat,payloads)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MicSeatItemBinding {
         return MicSeatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ){
-        bindSeat(holder as VBViewHolder,item as MicSeat)
+    override fun convert(
+        holder: VBViewHolder<MicSeatItemBinding>,
+        item: MicSeat){
+        bindSeat(holder as VBViewHolder<MicSeatItemBinding>,item as MicSeat)
     }
 
-    fun bindSeat(holder: VBViewHolder, model: MicSeat){
+    fun bindSeat(holder: VBViewHolder<MicSeatItemBinding>, model: MicSeat){
 
         // The mystery avatar, when present, takes priority over the seat's own avatar.
         val userAvatar = model.mysteryManSimpleInfo?.avatarUrl?:model.avatar
@@ -135,7 +134,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter(){
      * Only payloads[0] is read. "speak" replays the pulse, and "mic" refreshes just the mute icon.
      * Any other key, or an empty list, does nothing beyond the super call.
      */
-    fun bindSeatPayloads(holder: VBViewHolder, model: MicSeat, payloads: List<Any>){
+    fun bindSeatPayloads(holder: VBViewHolder<MicSeatItemBinding>, model: MicSeat, payloads: List<Any>){
         super.bindWithPayloads(holder,model,payloads)
         if(payloads.isEmpty()){
 

@@ -21,12 +21,12 @@ import view.adapter.BaseBindingAdapter
 /**
  * roomId is passed to every remote stream this adapter plays.
  */
-class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeatAdapter4, MicSeat, LiveMicOnItemBinding>() {
+class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat, LiveMicOnItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveMicOnItemBinding {
         return LiveMicOnItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<LiveMicOnItemBinding>, item: MicSeat) {
+    override fun convert(holder: VBViewHolder<LiveMicOnItemBinding>, item: MicSeat) {
         updateMicIcons(holder.vb, item.linkType, item.silent == 1)
         updateLinkState(holder.vb, item.linkType)
 

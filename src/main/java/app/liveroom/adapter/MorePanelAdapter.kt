@@ -10,12 +10,12 @@ import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.network.business.entity.game.MorePanelModel
 import view.adapter.BaseBindingAdapter
 
-class MorePanelAdapter : BaseBindingAdapter<MorePanelAdapter, MorePanelModel, LiveGameItemBinding>() {
+class MorePanelAdapter : BaseBindingAdapter<MorePanelModel, LiveGameItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveGameItemBinding {
         return LiveGameItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<LiveGameItemBinding>, item: MorePanelModel) {
+    override fun convert(holder: VBViewHolder<LiveGameItemBinding>, item: MorePanelModel) {
         // The icon load is skipped once the activity is no longer alive. Name and red point still
         // bind.
         if (context.isActivityAlive()){

@@ -21,8 +21,8 @@ import view.adapter.BaseBindingAdapter
 /**
  * 从本地添加
  */
-class MusicDownloadAdapter : BaseBindingAdapter<MusicAddLocalBinding?>() {
-    fun convertItem(holder: VBViewHolder, info: MusicListInfo) {
+class MusicDownloadAdapter : BaseBindingAdapter<MusicListInfo, MusicAddLocalBinding>() {
+    fun convertItem(holder: VBViewHolder<MusicAddLocalBinding>, info: MusicListInfo) {
         //  加载可复用布局里面
         val ll_container =
             holder.getView<LinearLayout>(R.id.room_ll_container)
@@ -87,7 +87,7 @@ class MusicDownloadAdapter : BaseBindingAdapter<MusicAddLocalBinding?>() {
         )
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as MusicListInfo)
+    override fun convert(holder: VBViewHolder<MusicAddLocalBinding>, item: MusicListInfo) {
+        convertItem(holder as VBViewHolder<MusicAddLocalBinding>, item as MusicListInfo)
     }
 }

@@ -19,8 +19,8 @@ class MusicListAdapter : BaseBindingAdapter<MusicListInfo, SongStationListenedBi
         SongStationListenedBinding.inflate(inflater, parent, false)
 
     override fun convert(holder: VBViewHolder<SongStationListenedBinding>, item: MusicListInfo) = with(holder.vb) {
-        songName.text = item.musicName
-        username.text = item.nickName
+        liveTvSongName.text = item.musicName
+        liveTvUsername.text = item.nickName
         // The text fields are always set. The avatar load is skipped once the activity is no
         // longer alive.
         if (ContextUtils.isActivityAlive(context)) {
@@ -28,7 +28,7 @@ class MusicListAdapter : BaseBindingAdapter<MusicListInfo, SongStationListenedBi
                 .load(item.avatar)
                 .circleCrop()
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
-                .into(avatar)
+                .into(liveIvUserAvatar)
         }
     }
 

@@ -21,13 +21,13 @@ import view.adapter.BaseBindingAdapter
  * Renders a music row in one of three display modes. The mode is read at bind time, so rows
  * already on screen keep the old look until they are rebound.
  */
-class MusicListItemProvider : BaseBindingAdapter<MusicListInfo>() {
+class MusicListItemProvider : BaseBindingAdapter<MusicListInfo, RoomItemMusicSearchBinding>() {
     /**
      * Starts in mode 1. Any value other than 1, 2 or 3 sets only the name and leaves every other
      * view as the recycled row had it.
      */
     private var mode = 1
-    override fun bindItem(viewHolder: VBViewHolder, item: MusicListInfo) {
+    override fun convert(viewHolder: VBViewHolder<RoomItemMusicSearchBinding>, item: MusicListInfo) {
         val containerLayout = viewHolder.getView<LinearLayout>(R.id.room_ll_container)
         val musicName = viewHolder.getView<TextView>(R.id.room_tv_music_name)
         val playingImg = viewHolder.getView<ImageView>(R.id.room_img_music_playing)

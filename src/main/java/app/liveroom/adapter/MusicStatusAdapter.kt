@@ -19,8 +19,8 @@ import view.adapter.BaseBindingAdapter
 /**
  * 主持人曲库适配器
  */
-class MusicStatusAdapter : BaseBindingAdapter<SongStationRecentItemBinding?>(), LoadMoreModule {
-    fun convertItem(holder: VBViewHolder, info: MusicListInfo) {
+class MusicStatusAdapter : BaseBindingAdapter<MusicListInfo, SongStationRecentItemBinding>(), LoadMoreModule {
+    fun convertItem(holder: VBViewHolder<SongStationRecentItemBinding>, info: MusicListInfo) {
         val binding = holder.vb as SongStationRecentItemBinding
 
         binding.songNameText.text = info.musicName
@@ -75,7 +75,7 @@ class MusicStatusAdapter : BaseBindingAdapter<SongStationRecentItemBinding?>(), 
         return SongStationRecentItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as MusicListInfo)
+    override fun convert(holder: VBViewHolder<SongStationRecentItemBinding>, item: MusicListInfo) {
+        convertItem(holder as VBViewHolder<SongStationRecentItemBinding>, item as MusicListInfo)
     }
 }

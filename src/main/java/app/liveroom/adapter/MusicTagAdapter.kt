@@ -15,8 +15,8 @@ import view.adapter.BaseBindingAdapter
 /**
  * 搜索筛选框下面热门标签Adapter
  */
-class MusicTagAdapter : BaseBindingAdapter<MusicTagItemBinding?>() {
-    fun convertItem(holder: VBViewHolder, item: MusicTagInfo) {
+class MusicTagAdapter : BaseBindingAdapter<MusicTagInfo, MusicTagItemBinding>() {
+    fun convertItem(holder: VBViewHolder<MusicTagItemBinding>, item: MusicTagInfo) {
         val tag = holder.getView<TextView>(R.id.room_tv_tag)
         val tvCount = holder.getView<TextView>(R.id.room_tv_count)
         tag.text = item.value
@@ -43,7 +43,7 @@ class MusicTagAdapter : BaseBindingAdapter<MusicTagItemBinding?>() {
         return MusicTagItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as MusicTagInfo)
+    override fun convert(holder: VBViewHolder<MusicTagItemBinding>, item: MusicTagInfo) {
+        convertItem(holder as VBViewHolder<MusicTagItemBinding>, item as MusicTagInfo)
     }
 }

@@ -10,8 +10,8 @@ import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.chatroom.MusicTagInfo
 import view.adapter.BaseBindingAdapter
 
-class MusicTagItemProvider : BaseBindingAdapter<MusicTagInfo>() {
-    override fun bindItem(viewHolder: VBViewHolder, musicTagInfo: MusicTagInfo) {
+class MusicTagItemProvider : BaseBindingAdapter<MusicTagInfo, RoomItemMusicTagBinding>() {
+    override fun convert(viewHolder: VBViewHolder<RoomItemMusicTagBinding>, musicTagInfo: MusicTagInfo) {
         val textView = viewHolder.getView<TextView>(R.id.room_tv_tag)
         textView.text = musicTagInfo.value
         // Only checked tags get the highlight shape.

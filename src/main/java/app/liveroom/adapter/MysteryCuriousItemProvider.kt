@@ -12,18 +12,18 @@ import com.valsafen.common.utils.ContextUtils
 import com.lib.live.R
 import view.adapter.BaseBindingAdapter
 
-class MysteryCuriousItemProvider : BaseBindingAdapter<MysteryManCuriousInfo>() {
-    override fun bindItem(viewHolder: VBViewHolder, item: MysteryManCuriousInfo) {
+class MysteryCuriousItemProvider : BaseBindingAdapter<MysteryManCuriousInfo, MysteriousActionButtonBinding>() {
+    override fun convert(viewHolder: VBViewHolder<MysteriousActionButtonBinding>, item: MysteryManCuriousInfo) {
         // Skip the avatar load once the activity is gone.
         if (ContextUtils.isActivityAlive(context)) {
             // Both transforms run in the listed order, centre crop before circle crop.
-            Glide.with(viewHolder.getVb2<MysteriousActionButtonBinding>().icon)
+            Glide.with(viewHolder.getVB<MysteriousActionButtonBinding>().icon)
                 .load(item.avatar)
                 .transform(CenterCrop(), CircleCrop())
-                .into(viewHolder.getVb2<MysteriousActionButtonBinding>().icon)
+                .into(viewHolder.getVB<MysteriousActionButtonBinding>().icon)
         }
         // Reads as the nickname, one space, then the localized prompt string.
-        viewHolder.getVb2<MysteriousActionButtonBinding>().name.text =
+        viewHolder.getVB<MysteriousActionButtonBinding>().name.text =
             item.nickName + " " + context.getString(R.string.live_want_know_who_you_are)
     }
 

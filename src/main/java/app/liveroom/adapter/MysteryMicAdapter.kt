@@ -16,12 +16,12 @@ import view.adapter.BaseBindingAdapter
  * isHostMode decides which half of each row shows: the status text for viewers, or the operation
  * layout for the host.
  */
-class MysteryMicAdapter(private val isHostMode: Boolean) : BaseBindingAdapter<MysteryMicAdapter, MicUser, MicListItemBinding>() {
+class MysteryMicAdapter(private val isHostMode: Boolean) : BaseBindingAdapter<MicUser, MicListItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MicListItemBinding {
         return MicListItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<MicListItemBinding>, item: MicUser) {
+    override fun convert(holder: VBViewHolder<MicListItemBinding>, item: MicUser) {
 
         with(holder.vb) {
             statusText.isVisible = !isHostMode
@@ -71,10 +71,10 @@ class MysteryMicAdapter(private val isHostMode: Boolean) : BaseBindingAdapter<My
                 // and their own labels are never shown.
                 val labels = mutableListOf<String>()
                 item.mysteryManSimpleInfo!!.medal?.let { if (it.isNotBlank()) labels.add(it) }
-                liveLabelItemMic.setLabels(labels)
+                labelLayout.setLabels(labels)
             } else {
                 // 不是神秘人时，使用用户自己的标签
-                liveLabelItemMic.setLabels(item.labels)
+                labelLayout.setLabels(item.labels.toMutableList())
             }
 
             // 设置状态

@@ -19,7 +19,7 @@ class PersonalCardAdapter :
     }
 
     /**
-     * The cast relies on the base adapter creating VBViewHolder instances. Any other holder type
+     * The cast relies on the base adapter creating VBViewHolder<LivePersonalCardOperationBinding> instances. Any other holder type
      * throws ClassCastException.
      */
     override fun convert(holder: VBViewHolder<LivePersonalCardOperationBinding>, item: PersonalCardItem) {

@@ -1,5 +1,6 @@
 package app.liveroom.adapter
 
+import com.valsafen.common.utils.formatCompactInt
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,19 +17,18 @@ import view.adapter.BaseBindingAdapter
 /**
  * Support ranking rows. Positions 0–2 get medal images and the rest get a numeric rank.
  */
-class PkSupportRankAdapter : BaseBindingAdapter() {
+class PkSupportRankAdapter : BaseBindingAdapter<LivePKSupportRankUserInfo, PkSupportRankBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkSupportRankBinding {
         return PkSupportRankBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ){
-        bindRank(holder as VBViewHolder,item as LivePKSupportRankUserInfo)
+    override fun convert(
+        holder: VBViewHolder<PkSupportRankBinding>,
+        item: LivePKSupportRankUserInfo){
+        bindRank(holder as VBViewHolder<PkSupportRankBinding>,item as LivePKSupportRankUserInfo)
     }
-    fun bindRank(holder: VBViewHolder, item: LivePKSupportRankUserInfo) {
+    fun bindRank(holder: VBViewHolder<PkSupportRankBinding>, item: LivePKSupportRankUserInfo) {
         // holder.position is zero-based, so position 3 shows "4". Every branch sets the visibility
         // of both rankImage and rankText, so a recycled row never shows both.
         if(holder.position==0){
@@ -53,7 +53,7 @@ class PkSupportRankAdapter : BaseBindingAdapter() {
         }
 
         (holder.vb2 as PkSupportRankBinding).userNameGender.text = item.nickName
-        (holder.vb2 as PkSupportRankBinding).diamondCount.text = com.valsafen.common.utils.formatCompactInt(item.diamondsNum)
+        (holder.vb2 as PkSupportRankBinding).diamondCount.text = item.diamondsNum.formatCompactInt()
         // All three images are skipped while the activity is not alive. Name and diamond count are
         // still set.
         if(ContextUtils.isActivityAlive(context)) {

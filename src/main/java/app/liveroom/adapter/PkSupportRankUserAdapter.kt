@@ -1,5 +1,6 @@
 package app.liveroom.adapter
 
+import com.valsafen.common.utils.formatCompactInt
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import view.adapter.BaseBindingAdapter
 /**
  * Team member rows in the PK support ranking. The count shown is pkNum, not diamondsNum.
  */
-class PkSupportRankUserAdapter : BaseBindingAdapter() {
+class PkSupportRankUserAdapter : BaseBindingAdapter<LivePKSupportRankUserInfo, PkSupportRankTeamUserBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -25,14 +26,13 @@ class PkSupportRankUserAdapter : BaseBindingAdapter() {
         return PkSupportRankTeamUserBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ){
-        bindPkRank(holder as VBViewHolder,item as LivePKSupportRankUserInfo)
+    override fun convert(
+        holder: VBViewHolder<PkSupportRankTeamUserBinding>,
+        item: LivePKSupportRankUserInfo){
+        bindPkRank(holder as VBViewHolder<PkSupportRankTeamUserBinding>,item as LivePKSupportRankUserInfo)
     }
 
-    fun bindPkRank(holder: VBViewHolder, item: LivePKSupportRankUserInfo) {
+    fun bindPkRank(holder: VBViewHolder<PkSupportRankTeamUserBinding>, item: LivePKSupportRankUserInfo) {
         if(ContextUtils.isActivityAlive(context)) {
             // The avatar is centre-cropped, then circled with a 1f white border. It loads only
             // while the activity is alive, but name and count are always set.
@@ -44,6 +44,6 @@ class PkSupportRankUserAdapter : BaseBindingAdapter() {
                 .into((holder.vb2 as PkSupportRankTeamUserBinding).teamAvatar)
         }
         (holder.vb2 as PkSupportRankTeamUserBinding).teamName.text = item.nickName
-        (holder.vb2 as PkSupportRankTeamUserBinding).teamDiamond.text = com.valsafen.common.utils.formatCompactInt(item.pkNum)
+        (holder.vb2 as PkSupportRankTeamUserBinding).teamDiamond.text = item.pkNum.formatCompactInt()
     }
 }

@@ -23,9 +23,9 @@ import view.adapter.BaseBindingAdapter
  *  歌曲点播 播放列表清单适配器
  */
 class PlayListAdapter(currentUid: Int) :
-    BaseBindingAdapter<LiveItemSongStationPlayListBinding>(), LoadMoreModule {
+    BaseBindingAdapter<MusicListInfo, LiveItemSongStationPlayListBinding>(), LoadMoreModule {
     var currentUid: Int
-    fun convertItem(holder: VBViewHolder, item: MusicListInfo) {
+    fun convertItem(holder: VBViewHolder<LiveItemSongStationPlayListBinding>, item: MusicListInfo) {
         val binding = holder.vb as LiveItemSongStationPlayListBinding
         val tvSongName = binding.tvSongName
         // Positions are shown 1-based: the item at index 2 is shown as "3   " followed by the song
@@ -88,7 +88,7 @@ class PlayListAdapter(currentUid: Int) :
             }
             // A play state of 1 shows the pause icon, and any other value shows the play icon.
             // This is set only for the owner.
-            if (MusicPlayerManager.getPlayState() == 1) {
+            if (MusicPlayerManager.playState == 1) {
                 liveIvPlaying.setImageResource(R.drawable.room_icon_music_pause)
             } else {
                 liveIvPlaying.setImageResource(R.drawable.room_icon_music_play_check)
@@ -103,8 +103,8 @@ class PlayListAdapter(currentUid: Int) :
         return LiveItemSongStationPlayListBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as MusicListInfo)
+    override fun convert(holder: VBViewHolder<LiveItemSongStationPlayListBinding>, item: MusicListInfo) {
+        convertItem(holder as VBViewHolder<LiveItemSongStationPlayListBinding>, item as MusicListInfo)
     }
 
     /**

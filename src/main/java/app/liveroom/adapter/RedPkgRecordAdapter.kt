@@ -16,7 +16,7 @@ import view.adapter.BaseBindingAdapter
 /**
  * Rows of red packet records. viewMode picks the variant and must be set before rows bind.
  */
-class RedPkgRecordAdapter  : BaseBindingAdapter() {
+class RedPkgRecordAdapter  : BaseBindingAdapter<RedPkgDetailRecordInfo, RoomItemRedPacketRecordBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomItemRedPacketRecordBinding {
         return RoomItemRedPacketRecordBinding.inflate(inflater, parent, false)
@@ -31,13 +31,12 @@ class RedPkgRecordAdapter  : BaseBindingAdapter() {
     fun setViewMode(mode:Int){
         this.viewMode = mode
     }
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ){
-        bindRecord(holder as VBViewHolder,item as RedPkgDetailRecordInfo)
+    override fun convert(
+        holder: VBViewHolder<RoomItemRedPacketRecordBinding>,
+        item: RedPkgDetailRecordInfo){
+        bindRecord(holder as VBViewHolder<RoomItemRedPacketRecordBinding>,item as RedPkgDetailRecordInfo)
     }
-    fun bindRecord(holder: VBViewHolder, item: RedPkgDetailRecordInfo) {
+    fun bindRecord(holder: VBViewHolder<RoomItemRedPacketRecordBinding>, item: RedPkgDetailRecordInfo) {
         var userAvatar =  item.mysteryManSimpleInfo?.avatarUrl ?: item.avatar
         // Mystery users are shown as "X" plus their mysteryId, e.g. mysteryId 42 gives "X42".
         var userName =   item.mysteryManSimpleInfo?.mysteryId?.let { "X" + it } ?: item.nickName

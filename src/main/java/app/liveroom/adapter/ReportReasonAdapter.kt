@@ -12,18 +12,17 @@ import view.adapter.BaseBindingAdapter
 /**
  * Renders item.checked only; the adapter itself never changes the selection.
  */
-class ReportReasonAdapter : BaseBindingAdapter() {
+class ReportReasonAdapter : BaseBindingAdapter<ReportReason, LiveItemReportReasonBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemReportReasonBinding {
         return LiveItemReportReasonBinding.inflate(inflater, parent, false)
     }
-    override fun bindItem(
-        holder: BaseViewHolder,
-        item: Any?
-    ) {
-        bindReason(holder as VBViewHolder, item as ReportReason)
+    override fun convert(
+        holder: VBViewHolder<LiveItemReportReasonBinding>,
+        item: ReportReason) {
+        bindReason(holder as VBViewHolder<LiveItemReportReasonBinding>, item as ReportReason)
     }
-    fun bindReason(holder: VBViewHolder, item: ReportReason) {
+    fun bindReason(holder: VBViewHolder<LiveItemReportReasonBinding>, item: ReportReason) {
         (holder.vb2 as LiveItemReportReasonBinding).reasonText.text = item.content
         // Both branches set both background and text colour, so a recycled row never keeps another
         // row's selected styling.

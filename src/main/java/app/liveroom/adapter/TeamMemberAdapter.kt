@@ -12,12 +12,12 @@ import view.adapter.BaseBindingAdapter
 /**
  * Blue-side result row showing the nickname, pkNum as text, and the avatar.
  */
-class TeamMemberAdapter : BaseBindingAdapter<TeamMemberAdapter, TeamMemberInfo, LiveItemResultBlueBinding>() {
+class TeamMemberAdapter : BaseBindingAdapter<TeamMemberInfo, LiveItemResultBlueBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemResultBlueBinding {
         return LiveItemResultBlueBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<LiveItemResultBlueBinding>, item: TeamMemberInfo) {
+    override fun convert(holder: VBViewHolder<LiveItemResultBlueBinding>, item: TeamMemberInfo) {
         holder.vb.nameText.setText(item.nickName)
         holder.vb.valueText.setText("${item.pkNum}")
         // The avatar load is skipped when the activity is no longer alive, since Glide.with

@@ -12,16 +12,16 @@ import view.adapter.BaseBindingAdapter
 /**
  * Avatar-only row, so an activity that is no longer alive leaves the row with nothing loaded.
  */
-class TeamMemberAvatarAdapter : BaseBindingAdapter<TeamMemberAvatarAdapter, TeamMemberInfo, ResultTeam1ItemBinding>() {
+class TeamMemberAvatarAdapter : BaseBindingAdapter<TeamMemberInfo, ResultTeam1ItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ResultTeam1ItemBinding {
         return ResultTeam1ItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<ResultTeam1ItemBinding>, item: TeamMemberInfo) {
+    override fun convert(holder: VBViewHolder<ResultTeam1ItemBinding>, item: TeamMemberInfo) {
         // Glide.with rejects a destroyed activity, so the load only runs while the activity is
         // alive.
         if (context.isActivityAlive()){
-            Glide.with(context).load(item.avatar).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).circleCrop().into(holder.vb.team1Avatar)
+            Glide.with(context).load(item.avatar).placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar).circleCrop().into(holder.vb.liveIvTeam1Avatar)
         }
     }
 }

@@ -12,12 +12,12 @@ import view.adapter.BaseBindingAdapter
 /**
  * Red-side result row showing the nickname, pkNum as text, and the avatar.
  */
-class TeamMemberPkAdapter : BaseBindingAdapter<TeamMemberPkAdapter, TeamMemberInfo, LiveItemResultRedBinding>() {
+class TeamMemberPkAdapter : BaseBindingAdapter<TeamMemberInfo, LiveItemResultRedBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemResultRedBinding {
         return LiveItemResultRedBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: VBViewHolder<LiveItemResultRedBinding>, item: TeamMemberInfo) {
+    override fun convert(holder: VBViewHolder<LiveItemResultRedBinding>, item: TeamMemberInfo) {
         holder.vb.redName.setText(item.nickName)
         holder.vb.redValue.setText("${item.pkNum}")
         // The avatar load is skipped when the activity is no longer alive, since Glide.with

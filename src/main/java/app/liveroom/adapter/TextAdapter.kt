@@ -10,8 +10,8 @@ import view.adapter.BaseBindingAdapter
 /**
  * Adapter for plain strings, each shown in the seat position text.
  */
-class TextAdapter : BaseBindingAdapter<RoomCreateMicSeatBinding?>() {
-    fun convertItem(holder: VBViewHolder, item: String) {
+class TextAdapter : BaseBindingAdapter<String, RoomCreateMicSeatBinding>() {
+    fun convertItem(holder: VBViewHolder<RoomCreateMicSeatBinding>, item: String) {
         (holder.vb as RoomCreateMicSeatBinding).seatPositionText.text = item
     }
 
@@ -25,7 +25,7 @@ class TextAdapter : BaseBindingAdapter<RoomCreateMicSeatBinding?>() {
     /**
      * Items must be Strings; any other item type throws ClassCastException here.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convertItem(holder as VBViewHolder, item as String)
+    override fun convert(holder: VBViewHolder<RoomCreateMicSeatBinding>, item: String) {
+        convertItem(holder as VBViewHolder<RoomCreateMicSeatBinding>, item as String)
     }
 }

@@ -21,7 +21,7 @@ class TextStickerAdapter : BaseBindingAdapter<RoomTextStickerModel, RoomTextItem
 
 
 
-    private fun bindSticker(holder: VBViewHolder, item: RoomTextStickerModel) {
+    private fun bindSticker(holder: VBViewHolder<RoomTextItemBinding>, item: RoomTextStickerModel) {
         // Glide refuses to start a load for a destroyed activity, so the load is skipped once it
         // is gone.
         if (ContextUtils.isActivityAlive(context)) {
@@ -30,7 +30,7 @@ class TextStickerAdapter : BaseBindingAdapter<RoomTextStickerModel, RoomTextItem
         }
     }
 
-    override fun convert(holder: VBViewHolder, item: RoomTextStickerModel) {
+    override fun convert(holder: VBViewHolder<RoomTextItemBinding>, item: RoomTextStickerModel) {
         bindSticker(holder, item)
     }
 }

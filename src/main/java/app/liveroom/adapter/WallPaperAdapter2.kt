@@ -31,16 +31,16 @@ class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(),
                 .load(item.imgPath)
                 .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPx(10f, context)))
                 .placeholder(R.color.text_c1)
-                .into(holder.vb.wallpaperImage)
+                .into(holder.vb.liveIvItemWallpaper)
         }
         // checked1Icon appears only for a checked wallpaper not in use (onUse 0). A checked
         // wallpaper in use shows checked2View and the seated text instead.
-        holder.vb.checked1Icon.visibility = if (item.isChecked && item.onUse == 0) View.VISIBLE else View.GONE
-        holder.vb.checked2View.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+        holder.vb.liveIvItemWallpaperChecked1.visibility = if (item.isChecked && item.onUse == 0) View.VISIBLE else View.GONE
+        holder.vb.liveIvItemWallpaperChecked2.visibility = if (item.isChecked) View.VISIBLE else View.GONE
         // isLock and onUse are integer flags: only 1 counts as on, and any other value hides the
         // view.
-        holder.vb.lockedIcon.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
-        holder.vb.seatedText.visibility = if (item.onUse == 1) View.VISIBLE else View.GONE
+        holder.vb.liveIvItemWallpaperLocked.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
+        holder.vb.liveTvItemWallpaperSeted.visibility = if (item.onUse == 1) View.VISIBLE else View.GONE
     }
 
 }

@@ -10,7 +10,7 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.liveroom.WeekRankInfo
-import format.CountFormatter
+import com.valsafen.common.utils.CountFormatter
 import view.adapter.BaseBindingAdapter
 
 class WeekRankAdapter : BaseBindingAdapter<WeekRankInfo, LiveWeekRankBinding>() {
@@ -41,7 +41,7 @@ class WeekRankAdapter : BaseBindingAdapter<WeekRankInfo, LiveWeekRankBinding>() 
                 Glide.with(context).load(item.icon).into(holder.vb.tagImage)
             }
         }
-        holder.vb.valueText.text = CountFormatter.format(item.max)
+        holder.vb.valueText.text = CountFormatter.formatCount(item.max)
         // The check mark is shown or hidden in both branches, so recycled rows never keep a stale
         // mark.
         if (holder.position == selectedPosition) {

@@ -19,11 +19,11 @@ class AdPartyAgreeRequest(
     suspend fun execute(): ResponseResult<PartyAdAgree> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = repository.adPartyAgree(roomId, id, type, streamId)
+            val r = liveRoomRepository.adPartyAgree(roomId, id, type, streamId)
             // A retCode of 4020 also posts LoginOutEvent(2, msg) on EventBus. The response is
             // still returned to the caller unchanged.
             if (r.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, r.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
             }
             r
         } catch (e: Throwable) {

@@ -19,10 +19,10 @@ class AdPartyApplyRequest(
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
             // seatNum may be null and is passed to the repository as is.
-            val r = repository.adPartyApply(roomId, streamId, type, seatNum)
+            val r = liveRoomRepository.adPartyApply(roomId, streamId, type, seatNum)
             // On retCode 4020 a LoginOutEvent is posted, then the same response is returned.
             if (r.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, r.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
             }
             r
         } catch (e: Throwable) {

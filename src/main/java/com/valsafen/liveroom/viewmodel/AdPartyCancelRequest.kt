@@ -16,10 +16,10 @@ class AdPartyCancelRequest(
     suspend fun execute(): ResponseResult<Any> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = repository.adPartyCancel(roomId, id)
+            val r = liveRoomRepository.adPartyCancel(roomId, id)
             // Posting LoginOutEvent on 4020 does not stop the response from being returned.
             if (r.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, r.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
             }
             r
         } catch (e: Throwable) {

@@ -16,11 +16,11 @@ class AdPartyRefuseRequest(
     suspend fun execute(): ResponseResult<String> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = repository.adPartyRefuse(roomId, id)
+            val r = liveRoomRepository.adPartyRefuse(roomId, id)
             // retCode 4020 triggers LoginOutEvent(2, msg), and callers still receive the full
             // response.
             if (r.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, r.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
             }
             r
         } catch (e: Throwable) {

@@ -20,7 +20,7 @@ internal class BannedOperationCall(
         val result = repo.bannedOperation(roomId, type, uid, imageInfo, message)
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) EventBus.getDefault()
-            .post(LoginOutEvent(2, result.msg))
+            .post(LoginOutEvent(2, result.msg, 1))
         result
     } catch (e: Throwable) {
         // Every failure, the event post included, returns as a ResponseResult instead of an

@@ -16,7 +16,7 @@ internal class CancelRequestMaiCall(
         val result = repo.cancelRequestMai(roomId, id)
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) EventBus.getDefault()
-            .post(LoginOutEvent(2, result.msg))
+            .post(LoginOutEvent(2, result.msg, 1))
         result
     } catch (e: Throwable) {
         // Failures are converted, not rethrown, so callers need no try/catch.

@@ -17,7 +17,7 @@ internal class ChangeStreamTypeCall(
         val result = repo.changeStreamType(roomId, id, type)
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) EventBus.getDefault()
-            .post(LoginOutEvent(2, result.msg))
+            .post(LoginOutEvent(2, result.msg, 1))
         result
     } catch (e: Throwable) {
         // A thrown error is wrapped rather than propagated, so the 4020 check never runs for it.

@@ -15,10 +15,10 @@ suspend fun LiveRoomViewModel.enterLiveRoomApiCall(
     reEnter: Boolean
 ): ResponseResult<RoomInfo> {
     return try {
-        val response = repositoryOf().enterLiveRoom(roomId, reEnter)
+        val response = liveRoomRepository.enterLiveRoom(roomId, reEnter)
         // After the LoginOutEvent is posted, the 4020 response is still returned to the caller.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -10,9 +10,9 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun LiveRoomViewModel.exitLiveRoomApiCall(roomId: Int): ResponseResult<Any> {
     return try {
-        val response = repositoryOf().exitLiveRoom(roomId)
+        val response = liveRoomRepository.exitLiveRoom(roomId)
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

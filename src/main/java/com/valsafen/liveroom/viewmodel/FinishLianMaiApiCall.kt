@@ -11,9 +11,9 @@ suspend fun LiveRoomViewModel.finishLianMaiApiCall(
 ): ResponseResult<Any> {
     // ApiException.build converts any Throwable, so this function never lets an exception escape.
     return try {
-        val response = repositoryOf().finishLianMai(roomId, id)
+        val response = liveRoomRepository.finishLianMai(roomId, id)
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -7,11 +7,11 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LiveRoomViewModel.followUser(roomId: Int, uid: Int, status: Int): ResponseResult<Any> {
     return try {
-        val response = repository.followUser(roomId, uid, status)
+        val response = liveRoomRepository.followUser(roomId, uid, status)
         // retCode 4020 posts LoginOutEvent(2, msg) as a side effect, and the response is returned
         // either way.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (t: Throwable) {

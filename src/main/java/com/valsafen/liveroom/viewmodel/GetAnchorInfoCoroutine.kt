@@ -8,9 +8,9 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LiveRoomViewModel.getAnchorInfo(): ResponseResult<AnchorResponse> {
     return try {
-        val response = repository.getAnchorInfo()
+        val response = liveRoomRepository.getAnchorInfo()
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (t: Throwable) {

@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LiveRoomViewModel.getLiveConfig(): ResponseResult<List<LiveLabel>> {
     return try {
-        val response = repository.getLiveLabels()
+        val response = liveRoomRepository.getLiveLabels()
         // The result comes from getLiveLabels, and a 4020 retCode also posts LoginOutEvent before
         // returning.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (t: Throwable) {

@@ -13,7 +13,7 @@ internal suspend fun hostPartyAgreeCoroutine(
     // Only retCode 4020 also posts LoginOutEvent on EventBus; the same result is still returned to
     // the caller.
     if (result.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     result
 } catch (throwable: Throwable) {

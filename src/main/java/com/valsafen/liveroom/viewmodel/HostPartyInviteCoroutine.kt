@@ -12,7 +12,7 @@ internal suspend fun hostPartyInviteCoroutine(
 ) = try {
     val result = (PartyLiveViewModel.repositoryOf(viewModel)).hostPartyInvite(roomId, uid, seatNum)
     if (result.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     result
 } catch (throwable: Throwable) {

@@ -11,7 +11,7 @@ internal suspend fun hostPartyRefuseCoroutine(
 ) = try {
     val result = (PartyLiveViewModel.repositoryOf(viewModel)).hostPartyRefuse(roomId, id)
     if (result.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     result
 } catch (throwable: Throwable) {

@@ -16,7 +16,7 @@ internal class InviteLianMaiCall(
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) {
             // Posted before returning; the caller still gets the full 4020 result.
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (e: Throwable) {

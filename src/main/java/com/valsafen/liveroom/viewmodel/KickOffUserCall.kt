@@ -20,7 +20,7 @@ internal class KickOffUserCall(
         val result = repo.kickOffUser(roomId, targetUid, kickTimeType)
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) EventBus.getDefault()
-            .post(LoginOutEvent(2, result.msg))
+            .post(LoginOutEvent(2, result.msg, 1))
         result
     } catch (e: Throwable) {
         // Errors come back as a ResponseResult, never thrown.

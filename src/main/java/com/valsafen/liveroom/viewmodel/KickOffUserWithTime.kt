@@ -14,7 +14,7 @@ class KickOffUserWithTime(
     private val kickTimeType: Int,
     private val kickTime: Int
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             viewModel.liveRoomRepository
                 .kickOffUser(roomId, targetUid, kickTimeType, kickTime)

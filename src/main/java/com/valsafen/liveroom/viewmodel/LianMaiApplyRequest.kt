@@ -12,12 +12,12 @@ suspend fun LiveRoomViewModel.LianMaiApplyRequest(
 ): ResponseResult<Int> {
     return try {
         val response =
-            repository.userApplyLianMai(roomId, streamId, type)
+            liveRoomRepository.userApplyLianMai(roomId, streamId, type)
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
             // The event is posted before returning, so callers see both the event and the 4020
             // result.
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -11,12 +11,12 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun LiveRoomViewModel.LiveConfigRequest(): ResponseResult<LastRoomInfo> =
     try {
-        val response = repository.getLastCreateRoom()
+        val response = liveRoomRepository.getLastCreateRoom()
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
             // Callers still get the 4020 response unchanged; the logout event is only an extra
             // signal.
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -541,7 +541,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch{
             val createResult = withContext(Dispatchers.IO){
                 CreateLiveRoomCall(this@LiveRoomViewModel,
-                    labelId,themeType,title,liveCover,streamId,type,announcement,voiceVideoType, partyRoomMicType,camera).call()
+                    labelId,themeType,title,liveCover.orEmpty(),streamId,type,announcement,voiceVideoType, partyRoomMicType,camera).call()
             }
 
             if (createResult.retCode != ResponseResult.SUCCESS_200 || createResult.data == null) {

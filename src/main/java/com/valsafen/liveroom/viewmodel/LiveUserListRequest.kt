@@ -17,10 +17,10 @@ suspend fun LiveRoomViewModel.LiveUserListRequest(
     return try {
         // pageNo and pageSize are forwarded as given, with no range check here.
         val response =
-            repository.getLiveUserList(roomId, pageNo, pageSize)
+            liveRoomRepository.getLiveUserList(roomId, pageNo, pageSize)
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

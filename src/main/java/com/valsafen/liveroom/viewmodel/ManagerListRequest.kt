@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.ManagerListRequest(roomId: Int): ResponseResult<List<LiveManager>> {
     return try {
         // Only retCode 4020 triggers the logout event; every other code passes through untouched.
-        val response = repository.getManagerList(roomId)
+        val response = liveRoomRepository.getManagerList(roomId)
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -17,7 +17,7 @@ internal class MicCheckCall(
         val result = repo.micCheck(imageUrl, roomId, uid)
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) EventBus.getDefault()
-            .post(LoginOutEvent(2, result.msg))
+            .post(LoginOutEvent(2, result.msg, 1))
         result
     } catch (e: Throwable) {
         // Exceptions become a ResponseResult and never trigger the logout event.

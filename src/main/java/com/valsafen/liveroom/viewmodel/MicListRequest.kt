@@ -11,12 +11,12 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun LiveRoomViewModel.MicListRequest(roomId: Int): ResponseResult<List<MicUser>> {
     return try {
-        val response = repository.getMicList(roomId)
+        val response = liveRoomRepository.getMicList(roomId)
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
             // Posted on the default EventBus, so every registered LoginOutEvent subscriber
             // receives it.
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

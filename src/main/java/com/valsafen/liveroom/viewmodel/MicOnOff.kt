@@ -17,7 +17,7 @@ suspend fun micOnOff(
     targetId: Int
 ): ResponseResult<Any> {
     return try {
-        // mic and targetId are forwarded as is, and their meaning is left to the repository.
+        // mic and targetId are forwarded as is, and their meaning is left to the liveRoomRepository.
         val resp = chatRoomRepository.micOnOff(roomId = roomId, mic = mic, targetId = targetId)
         if (resp.retCode == 4020) {// 4020: 通知登出
             EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))

@@ -193,7 +193,7 @@ class PKViewModel(
                     // Only type 0 also emits a PKResultEvent, and it does so before operation code
                     // 7 is posted.
                     if (type == 0) {
-                        EventBus.getDefault().post(PKResultEvent(finishPkEnd = true, finishPk = true))
+                        EventBus.getDefault().post(PKResultEvent(boolExit = true, hostTakeExit = true))
                     }
                     _operationLiveData.postValue(7)
                 } else {

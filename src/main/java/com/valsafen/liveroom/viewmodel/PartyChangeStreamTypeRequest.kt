@@ -17,11 +17,11 @@ class PartyChangeStreamTypeRequest(
     suspend fun execute(): ResponseResult<Any> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = repository.partyChangeStreamType(roomId, id, type)
+            val r = liveRoomRepository.partyChangeStreamType(roomId, id, type)
             // When retCode is 4020, LoginOutEvent(2, msg) is posted before the same response is
             // returned.
             if (r.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, r.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
             }
             r
         } catch (e: Throwable) {

@@ -12,7 +12,7 @@ internal suspend fun partyCloseAllMaiCoroutine(
     // 4020 posts LoginOutEvent with the server message; every other code is passed straight back
     // unchanged.
     if (result.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     result
 } catch (throwable: Throwable) {

@@ -11,7 +11,7 @@ internal suspend fun partyFinishCoroutine(
 ) = try {
     val result = (PartyLiveViewModel.repositoryOf(viewModel)).partyFinish(roomId, id)
     if (result.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     result
 } catch (throwable: Throwable) {

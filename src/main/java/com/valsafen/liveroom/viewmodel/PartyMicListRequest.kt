@@ -16,11 +16,11 @@ class PartyMicListRequest(
     suspend fun execute(): ResponseResult<List<MicUser>> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = repository.partyMicList(roomId)
+            val r = liveRoomRepository.partyMicList(roomId)
             // A retCode of 4020 posts LoginOutEvent(2, msg). The list response is still returned
             // to the caller.
             if (r.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, r.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
             }
             r
         } catch (e: Throwable) {

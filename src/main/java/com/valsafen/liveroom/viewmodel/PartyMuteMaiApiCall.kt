@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun PartyLiveViewModel.PartyMuteMai_ApiCall(roomId: Int, id: Int, type: Int): ResponseResult<Any> {
     return try {
-        val result = repository.partyMuteMai(roomId, id, type)
+        val result = liveRoomRepository.partyMuteMai(roomId, id, type)
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (throwable: Throwable) {

@@ -15,7 +15,7 @@ internal suspend fun partySeatLockCoroutine(
     // The event is posted before returning, so subscribers may react before the caller sees this
     // result.
     if (result.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
     }
     result
 } catch (throwable: Throwable) {

@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun PartyLiveViewModel.PartySetWallPaper_ApiCall(roomId: Int, imageId: Int): ResponseResult<Any> {
     return try {
-        val result = repository.partySetWallPaper(roomId, imageId)
+        val result = liveRoomRepository.partySetWallPaper(roomId, imageId)
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
         }
         result
     } catch (throwable: Throwable) {

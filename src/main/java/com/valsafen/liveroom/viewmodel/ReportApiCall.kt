@@ -14,11 +14,11 @@ suspend fun LiveRoomViewModel.reportApiCall(
     picUrlList: List<String>
 ): ResponseResult<Any> {
     return try {
-        val response = repositoryOf().report(uid, reportType, sceneType, roomId, content, picUrlList)
+        val response = liveRoomRepository.report(uid, reportType, sceneType, roomId, content, picUrlList)
         // Only server replies reach this check; a thrown error skips the LoginOutEvent and becomes
         // a result instead.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -15,10 +15,10 @@ internal class RoomActivitiesCall(
      */
     suspend fun call(): ResponseResult<List<LiveActivity>> {
         return try {
-            val response = viewModel.repositoryOf().getRoomActivities()
+            val response = viewModel.liveRoomRepository.getRoomActivities()
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // Returned even after a 4020 post, so callers also see that code.
             response

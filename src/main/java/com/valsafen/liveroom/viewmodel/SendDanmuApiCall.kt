@@ -12,11 +12,11 @@ suspend fun LiveRoomViewModel.sendDanmuApiCall(
     type: Int
 ): ResponseResult<SendDanmuResponse> {
     return try {
-        val response = repositoryOf().sendDanmu(roomId, content, type)
+        val response = liveRoomRepository.sendDanmu(roomId, content, type)
         // Posting the event does not stop the flow; callers still receive the 4020 response as a
         // non-200 result.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

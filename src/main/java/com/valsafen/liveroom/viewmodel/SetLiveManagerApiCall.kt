@@ -10,11 +10,11 @@ suspend fun LiveRoomViewModel.setLiveManagerApiCall(
     uid: Int
 ): ResponseResult<Any> {
     return try {
-        val response = repositoryOf().setLiveManager(roomId, uid)
+        val response = liveRoomRepository.setLiveManager(roomId, uid)
         // The event goes to the default EventBus, and the response is returned whether or not it
         // was posted.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

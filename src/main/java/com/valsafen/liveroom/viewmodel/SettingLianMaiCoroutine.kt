@@ -7,11 +7,11 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LiveRoomViewModel.settingLianMai(roomId: Int, status: Int): ResponseResult<Any> {
     return try {
-        val response = repository.settingLianMai(roomId, status)
+        val response = liveRoomRepository.settingLianMai(roomId, status)
         // On retCode 4020 a LoginOutEvent is posted before returning, and other codes pass through
         // untouched.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (t: Throwable) {

@@ -7,11 +7,11 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LiveRoomViewModel.shutUp(roomId: Int, userId: Int, status: Int): ResponseResult<Any> {
     return try {
-        val response = repository.shutUp(roomId, userId, status)
+        val response = liveRoomRepository.shutUp(roomId, userId, status)
         // Same 4020 handling as the other room calls: post LoginOutEvent, then return the response
         // unchanged.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (t: Throwable) {

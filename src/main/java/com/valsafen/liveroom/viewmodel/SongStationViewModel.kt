@@ -215,7 +215,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             if (result.retCode == 200 && result.data != null) {
                 // The data is posted as it comes, so here it is already the list itself.
-                _recentlyPlayedLiveData.postValue(result.data!!)
+                _recentlyPlayedLiveData.postValue(result.data!!.toMutableList())
             } else {
                 _errorLiveData.postValue(result.msg)
             }

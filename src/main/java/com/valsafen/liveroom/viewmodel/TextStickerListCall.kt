@@ -15,10 +15,10 @@ internal class TextStickerListCall(
      */
     suspend fun call(): ResponseResult<List<RoomTextStickerModel>> {
         return try {
-            val response = viewModel.repositoryOf().getTextStickerList()
+            val response = viewModel.liveRoomRepository.getTextStickerList()
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // Still returned after a 4020 post, so the caller keeps the code and message.
             response

@@ -20,7 +20,7 @@ suspend fun LiveRoomViewModel.TextStickerRequest(
 ): ResponseResult<Any> {
     return try {
         val response =
-            repository.textStickerUseOrDelete(
+            liveRoomRepository.textStickerUseOrDelete(
                 id,
                 status,
                 type,
@@ -31,7 +31,7 @@ suspend fun LiveRoomViewModel.TextStickerRequest(
             )
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

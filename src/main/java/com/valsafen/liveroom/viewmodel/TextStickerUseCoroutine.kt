@@ -7,11 +7,11 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LiveRoomViewModel.textStickerUse(id: Int): ResponseResult<Any> {
     return try {
-        val response = repository.textStickerUse(id)
+        val response = liveRoomRepository.textStickerUse(id)
         // A 4020 retCode posts LoginOutEvent(2, msg), and callers still get the response and must
         // check retCode themselves.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (t: Throwable) {

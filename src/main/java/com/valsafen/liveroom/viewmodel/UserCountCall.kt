@@ -16,10 +16,10 @@ internal class UserCountCall(
      */
     suspend fun call(): ResponseResult<UserCountResponse> {
         return try {
-            val response = viewModel.repositoryOf().getUserCount(roomId)
+            val response = viewModel.liveRoomRepository.getUserCount(roomId)
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // Returned after any 4020 post, so the caller gets the same code and message.
             response

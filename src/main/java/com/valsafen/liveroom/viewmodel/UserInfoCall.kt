@@ -17,10 +17,10 @@ internal class UserInfoCall(
      */
     suspend fun call(): ResponseResult<PersonalInfo> {
         return try {
-            val response = viewModel.repositoryOf().getUserInfo(roomId, uid)
+            val response = viewModel.liveRoomRepository.getUserInfo(roomId, uid)
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // Returned after any 4020 post, so the caller also receives that result.
             response

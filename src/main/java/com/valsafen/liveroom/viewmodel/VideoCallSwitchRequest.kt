@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus
 suspend fun LiveRoomViewModel.VideoCallSwitchRequest(status: Int): ResponseResult<Any> {
     return try {
         // status is forwarded as given, with no range check here.
-        val response = repository.videoCallSwitch(status)
+        val response = liveRoomRepository.videoCallSwitch(status)
         // 返回码 4020 时发送退出登录事件
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
         }
         response
     } catch (e: Throwable) {

@@ -15,10 +15,10 @@ internal class VipGoHotCountCall(
      */
     suspend fun call(): ResponseResult<VipGoHot> {
         return try {
-            val response = viewModel.repositoryOf().vipGoHotCount()
+            val response = viewModel.liveRoomRepository.vipGoHotCount()
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // Returned even after a 4020 post, so the caller still sees that code.
             response

@@ -15,10 +15,10 @@ internal class WishGiftSaveCall(
      */
     suspend fun call(): ResponseResult<Any> {
         return try {
-            val response = viewModel.repositoryOf().wishGiftSave(roomId, wishInfo)
+            val response = viewModel.liveRoomRepository.wishGiftSave(roomId, wishInfo)
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg))
+                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
             }
             // The 4020 response is still handed back after the logout event is posted.
             response

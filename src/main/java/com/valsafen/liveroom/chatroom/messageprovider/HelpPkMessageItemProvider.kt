@@ -7,7 +7,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.event.ShowGiftDialogEvent
 import com.valsafen.network.business.entity.manager.McMessage
 import org.greenrobot.eventbus.EventBus
-class HelpPkMessageItemProvider : BaseItemProvider() {
+class HelpPkMessageItemProvider : BaseItemProvider<McMessage>() {
 
     /**
      * View type 6 must differ from the other chat providers registered in the same adapter,

@@ -8,7 +8,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.chatroom.message.RedPacketMessage
 import com.valsafen.network.business.entity.manager.McMessage
 
-class RedPacketMessageItemProvider : BaseItemProvider() {
+class RedPacketMessageItemProvider : BaseItemProvider<McMessage>() {
     override val itemViewType: Int
         get() = 8
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.manager.McMessage
 
-class RoomNoticeItemProvider : BaseItemProvider() {
+class RoomNoticeItemProvider : BaseItemProvider<McMessage>() {
 
     override val itemViewType: Int
         get() = 3

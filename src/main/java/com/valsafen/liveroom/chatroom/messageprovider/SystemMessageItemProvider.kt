@@ -9,7 +9,7 @@ import com.valsafen.common.utils.SpanBuilder
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.manager.McMessage
 
-class SystemMessageItemProvider : BaseItemProvider() {
+class SystemMessageItemProvider : BaseItemProvider<McMessage>() {
     private var noticeFormat: String? = null
 
     override val itemViewType: Int
