@@ -13,12 +13,12 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.network.business.entity.mine.UserRelationInfo
-import logging.AppLogger
+import logging.TagLogger
 import com.chad.library.adapter.base.module.DraggableModule
 
 class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(), DraggableModule {
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FriendItemBinding {
         return FriendItemBinding.inflate(inflater, parent, false)
@@ -30,21 +30,21 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(),
      */
     override fun convert(holder: VBViewHolder<FriendItemBinding>, item: UserRelationInfo) {
         // Logs the whole item on every bind, including each scroll-driven rebind.
-        AppLogger.log("FriendAdapter", item.toString())
+        TagLogger.trace("FriendAdapter", item.toString())
         // When isContextAlive() is false the avatar is not loaded, and the view keeps whatever it
         // showed before.
         if(context.isContextAlive()) {
-            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_default).into(holder.vb.avatar)
+            Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_default).into(holder.vb.ivAvatar)
         }
         // Only onLive == 1 counts as live. Any other value hides both views.
         if(item.onLive == 1){
-            holder.vb.liveStatusLayout.setVisibility(View.VISIBLE)
-            holder.vb.expandingCircle.setVisibility(View.VISIBLE)
+            holder.vb.layoutUserLiveStatus.setVisibility(View.VISIBLE)
+            holder.vb.messageExpandingCircleView.setVisibility(View.VISIBLE)
         }else{
-            holder.vb.liveStatusLayout.setVisibility(View.GONE)
-            holder.vb.expandingCircle.setVisibility(View.GONE)
+            holder.vb.layoutUserLiveStatus.setVisibility(View.GONE)
+            holder.vb.messageExpandingCircleView.setVisibility(View.GONE)
         }
-        holder.vb.username.setNameAndGender(item.nickName, item.gender.toString(), 16f)
+        holder.vb.messageMcUsername.setNameAndGender(item.nickName, item.gender.toString(), 16f)
         loadTagImage(item.nationPic,holder.vb.messageIvCountry)
         loadTagImage(item.wealthTagUrl,holder.vb.messageIvWealth)
         loadTagImage(item.charmTagUrl,holder.vb.messageIvCharm)

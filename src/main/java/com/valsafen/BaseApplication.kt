@@ -2,11 +2,10 @@ package com.valsafen
 
 import android.app.Application
 import android.content.Context
-import com.valsafen.common.utils.ImageLoaderUtils
+import com.valsafen.common.utils.CacheDirectoryUtils
 import com.valsafen.utils.CrashGuardHandler
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
-import i.g
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
@@ -67,7 +66,7 @@ abstract class BaseApplication : Application() {
 
     fun buildImageLoader(): HttpProxyCacheServer {
         return HttpProxyCacheServer.Builder(this)
-            .cacheDirectory(ImageLoaderUtils.getLoaderOption(this))
+            .cacheDirectory(CacheDirectoryUtils.getVideoCacheDir(this))
             .build()
     }
     override fun onCreate() {
@@ -81,11 +80,8 @@ abstract class BaseApplication : Application() {
         // Module detection runs only after resource setup in this coroutine, so the flag keeps its
         // default until then.
         MainScope().launch{
-            val config = g.b_2()
-            // 初始化资源
-            i.f.a().c(
-                config.s()
-            )
+            // The start-up resource initialiser (renamed library i.f / i.g, unidentified in deps.md part b)
+            // is not part of this build.
             queryInstalledModules()
         }
     }

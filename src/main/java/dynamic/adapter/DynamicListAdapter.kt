@@ -76,7 +76,7 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicListItemBi
             View.GONE
         }
         loadNationFlag(userInfo.nationPic,holder.vb.mineIvCountry)
-        holder.vb.genderAge.setGenderAge(userInfo.gender.toString(),userInfo.age)
+        holder.vb.genderAge.setGenderAndAge(userInfo.gender.toString(),userInfo.age)
         holder.vb.mineRvLabel.setLabels(userInfo.labelList)
         holder.vb.nameGenderText.text = userInfo.nickName
 

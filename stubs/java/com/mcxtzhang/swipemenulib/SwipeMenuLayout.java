@@ -17,6 +17,9 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downX;
     private float lastX;
     private boolean dragging;
+    private boolean swipeEnable = true;
+    private View scrollingChild;
+    private boolean inScrollingChild;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -80,15 +83,46 @@ public class SwipeMenuLayout extends ViewGroup {
         }
     }
 
+    public void setSwipeEnable(boolean swipeEnable) {
+        this.swipeEnable = swipeEnable;
+        if (!swipeEnable) {
+            smoothClose();
+        }
+    }
+
+    /** A horizontally scrolling child: drags that start on it scroll it instead of swiping the row. */
+    public void setRecycleView(View scrollingChild) {
+        this.scrollingChild = scrollingChild;
+    }
+
+    private boolean isOnScrollingChild(MotionEvent ev) {
+        if (scrollingChild == null || !scrollingChild.isShown()) {
+            return false;
+        }
+        int[] own = new int[2];
+        int[] child = new int[2];
+        getLocationOnScreen(own);
+        scrollingChild.getLocationOnScreen(child);
+        float x = own[0] + ev.getX();
+        float y = own[1] + ev.getY();
+        return x >= child[0] && x < child[0] + scrollingChild.getWidth()
+                && y >= child[1] && y < child[1] + scrollingChild.getHeight()
+                && (scrollingChild.canScrollHorizontally(1) || scrollingChild.canScrollHorizontally(-1));
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return super.onInterceptTouchEvent(ev);
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
                 dragging = false;
+                inScrollingChild = isOnScrollingChild(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - downX) > touchSlop) {
+                if (!inScrollingChild && Math.abs(ev.getX() - downX) > touchSlop) {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
@@ -109,6 +143,9 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return super.onTouchEvent(ev);
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();

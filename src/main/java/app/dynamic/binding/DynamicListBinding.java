@@ -21,12 +21,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class DynamicListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final RecyclerView recycler;
+    public final RecyclerView commonRecyclerview;
     public final SmartRefreshLayout refreshLayout;
 
     public DynamicListBinding(LinearLayout rootView, RecyclerView recycler, SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.recycler = recycler;
+        this.commonRecyclerview = recycler;
         this.refreshLayout = refreshLayout;
     }
 

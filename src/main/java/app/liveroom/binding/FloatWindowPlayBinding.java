@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Binding for room_float_window_play: three required ImageViews under a FrameLayout root.
@@ -58,7 +57,7 @@ public final class FloatWindowPlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. The addView below attaches it only when asked, and then needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.room_float_window_play, parent, false);
+    View root = inflater.inflate(R.layout.room_float_window_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class FloatWindowPlayBinding implements ViewBinding {
     // Each failed lookup breaks out with id still on that view, so the first missing one in field
     // order is reported.
     missingId: {
-      id = R$id.room_iv_float_playing_icon;
+      id = R.id.room_iv_float_playing_icon;
       ImageView roomIvFloatPlayingIcon = ViewBindings.findChildViewById(rootView, id);
       if (roomIvFloatPlayingIcon == null) {
         break missingId;
       }
 
-      id = R$id.room_iv_float_room_close;
+      id = R.id.room_iv_float_room_close;
       ImageView roomIvFloatRoomClose = ViewBindings.findChildViewById(rootView, id);
       if (roomIvFloatRoomClose == null) {
         break missingId;
       }
 
-      id = R$id.room_iv_float_room_icon;
+      id = R.id.room_iv_float_room_icon;
       ImageView roomIvFloatRoomIcon = ViewBindings.findChildViewById(rootView, id);
       if (roomIvFloatRoomIcon == null) {
         break missingId;

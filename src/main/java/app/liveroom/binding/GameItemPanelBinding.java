@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Binding for game_item_panel_game: an icon, a red-point ImageView and a name label under a
@@ -52,7 +51,7 @@ public final class GameItemPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. The addView below attaches it when asked, so attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(R$layout.game_item_panel_game, parent, false);
+    View root = inflater.inflate(R.layout.game_item_panel_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class GameItemPanelBinding implements ViewBinding {
     // The first lookup to fail breaks out with id still set to it. The constructor runs only when
     // all three views were found.
     missingId: {
-      id = R$id.live_iv_item_game_icon;
+      id = R.id.live_iv_item_game_icon;
       ImageView liveIvItemGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (liveIvItemGameIcon == null) {
         break missingId;
       }
 
-      id = R$id.live_tool_setting_red_point;
+      id = R.id.live_tool_setting_red_point;
       ImageView liveToolSettingRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (liveToolSettingRedPoint == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_item_game_name;
+      id = R.id.live_tv_item_game_name;
       TextView liveTvItemGameName = ViewBindings.findChildViewById(rootView, id);
       if (liveTvItemGameName == null) {
         break missingId;

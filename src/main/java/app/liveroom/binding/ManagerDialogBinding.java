@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Binding for live_dialog_manager: a back ImageView and a RecyclerView under a LinearLayout root,
@@ -47,7 +46,7 @@ public final class ManagerDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. attachToParent true with a null parent makes addView throw
     // NullPointerException.
-    View root = inflater.inflate(R$layout.live_dialog_manager, parent, false);
+    View root = inflater.inflate(R.layout.live_dialog_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class ManagerDialogBinding implements ViewBinding {
     int id;
     // A failed lookup breaks here with id still on that view, and the exception below names it.
     missingId: {
-      id = R$id.live_iv_manager_back;
+      id = R.id.live_iv_manager_back;
       ImageView liveIvManagerBack = ViewBindings.findChildViewById(rootView, id);
       if (liveIvManagerBack == null) {
         break missingId;
       }
 
-      id = R$id.live_rv_manager;
+      id = R.id.live_rv_manager;
       RecyclerView liveRvManager = ViewBindings.findChildViewById(rootView, id);
       if (liveRvManager == null) {
         break missingId;

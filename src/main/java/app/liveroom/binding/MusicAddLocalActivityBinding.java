@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Binding for room_activity_music_add_local, with five required views under a LinearLayout root.
@@ -69,7 +68,7 @@ public final class MusicAddLocalActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by the addView below, not by the inflater. A true value with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.room_activity_music_add_local, parent, false);
+    View root = inflater.inflate(R.layout.room_activity_music_add_local, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +81,31 @@ public final class MusicAddLocalActivityBinding implements ViewBinding {
     missingId: {
       // roomEtSearch is typed TextView, so any TextView subclass satisfies this lookup, and the
       // field exposes only TextView methods.
-      id = R$id.room_et_search;
+      id = R.id.room_et_search;
       TextView roomEtSearch = ViewBindings.findChildViewById(rootView, id);
       if (roomEtSearch == null) {
         break missingId;
       }
 
-      id = R$id.room_img_back;
+      id = R.id.room_img_back;
       ImageView roomImgBack = ViewBindings.findChildViewById(rootView, id);
       if (roomImgBack == null) {
         break missingId;
       }
 
-      id = R$id.room_rv_music_list;
+      id = R.id.room_rv_music_list;
       RecyclerView roomRvMusicList = ViewBindings.findChildViewById(rootView, id);
       if (roomRvMusicList == null) {
         break missingId;
       }
 
-      id = R$id.room_tv_edit;
+      id = R.id.room_tv_edit;
       TextView roomTvEdit = ViewBindings.findChildViewById(rootView, id);
       if (roomTvEdit == null) {
         break missingId;
       }
 
-      id = R$id.room_tv_scan;
+      id = R.id.room_tv_scan;
       TextView roomTvScan = ViewBindings.findChildViewById(rootView, id);
       if (roomTvScan == null) {
         break missingId;

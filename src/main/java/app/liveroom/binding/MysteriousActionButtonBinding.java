@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Binding for live_item_mysterious_action_button: a LinearLayout root with one icon and one name
@@ -47,7 +46,7 @@ public final class MysteriousActionButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is honoured by the addView below rather than by the inflater. A true value
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.live_item_mysterious_action_button, parent, false);
+    View root = inflater.inflate(R.layout.live_item_mysterious_action_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class MysteriousActionButtonBinding implements ViewBinding {
   public static MysteriousActionButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.live_iv_personalcard_item_icon;
+      id = R.id.live_iv_personalcard_item_icon;
       ImageView liveIvPersonalcardItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (liveIvPersonalcardItemIcon == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_personalcard_item_name;
+      id = R.id.live_tv_personalcard_item_name;
       TextView liveTvPersonalcardItemName = ViewBindings.findChildViewById(rootView, id);
       if (liveTvPersonalcardItemName == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 import com.valsafen.liveroom.widget.DownLoadRoundProgressView;
 
 /**
@@ -67,7 +66,7 @@ public final class SongStationUserWantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent only provides layout params. Attaching is done by addView,
     // which needs a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.live_item_song_station_user_want, parent, false);
+    View root = inflater.inflate(R.layout.live_item_song_station_user_want, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,37 +79,37 @@ public final class SongStationUserWantBinding implements ViewBinding {
     // Each failed lookup breaks here with id left on that view, so the exception names the first
     // missing view in field order.
     missingId: {
-      id = R$id.live_iv_check;
+      id = R.id.live_iv_check;
       ImageView liveIvCheck = ViewBindings.findChildViewById(rootView, id);
       if (liveIvCheck == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_del;
+      id = R.id.live_iv_del;
       ImageView liveIvDel = ViewBindings.findChildViewById(rootView, id);
       if (liveIvDel == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_user_avatar;
+      id = R.id.live_iv_user_avatar;
       ImageView liveIvUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (liveIvUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_song_name;
+      id = R.id.live_tv_song_name;
       TextView liveTvSongName = ViewBindings.findChildViewById(rootView, id);
       if (liveTvSongName == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_username;
+      id = R.id.live_tv_username;
       TextView liveTvUsername = ViewBindings.findChildViewById(rootView, id);
       if (liveTvUsername == null) {
         break missingId;
       }
 
-      id = R$id.room_down_load_progress;
+      id = R.id.room_down_load_progress;
       // This lookup only succeeds if the view under room_down_load_progress is a
       // DownLoadRoundProgressView. Any other class makes the assignment throw ClassCastException.
       DownLoadRoundProgressView roomDownLoadProgress = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Holds direct references to the twelve views of live_dialog_team_pk_ing under a FrameLayout root.
@@ -92,7 +91,7 @@ public final class TeamPkIngBinding implements ViewBinding {
   @NonNull
   public static TeamPkIngBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.live_dialog_team_pk_ing, parent, false);
+    View root = inflater.inflate(R.layout.live_dialog_team_pk_ing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,7 +105,7 @@ public final class TeamPkIngBinding implements ViewBinding {
     // Any failed lookup breaks out here and skips the constructor. The lookups run in field order,
     // so the first missing id in that order is the one reported.
     missingId: {
-      id = R$id.live_iv_team_pking_caption_avatar;
+      id = R.id.live_iv_team_pking_caption_avatar;
       // If a view under this id is of another class, this assignment fails with ClassCastException
       // rather than with the missing-id error below.
       ImageView liveIvTeamPkingCaptionAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -114,67 +113,67 @@ public final class TeamPkIngBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.live_iv_team_pking_caption_charm;
+      id = R.id.live_iv_team_pking_caption_charm;
       ImageView liveIvTeamPkingCaptionCharm = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeamPkingCaptionCharm == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_team_pking_caption_tag;
+      id = R.id.live_iv_team_pking_caption_tag;
       ImageView liveIvTeamPkingCaptionTag = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeamPkingCaptionTag == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_team_pking_seat1_avatar;
+      id = R.id.live_iv_team_pking_seat1_avatar;
       ImageView liveIvTeamPkingSeat1Avatar = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeamPkingSeat1Avatar == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_team_pking_seat1_charm;
+      id = R.id.live_iv_team_pking_seat1_charm;
       ImageView liveIvTeamPkingSeat1Charm = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeamPkingSeat1Charm == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_team_pking_seat2_avatar;
+      id = R.id.live_iv_team_pking_seat2_avatar;
       ImageView liveIvTeamPkingSeat2Avatar = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeamPkingSeat2Avatar == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_team_pking_seat2_charm;
+      id = R.id.live_iv_team_pking_seat2_charm;
       ImageView liveIvTeamPkingSeat2Charm = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeamPkingSeat2Charm == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_team_pking_caption_name;
+      id = R.id.live_tv_team_pking_caption_name;
       TextView liveTvTeamPkingCaptionName = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeamPkingCaptionName == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_team_pking_end;
+      id = R.id.live_tv_team_pking_end;
       TextView liveTvTeamPkingEnd = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeamPkingEnd == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_team_pking_seat1_name;
+      id = R.id.live_tv_team_pking_seat1_name;
       TextView liveTvTeamPkingSeat1Name = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeamPkingSeat1Name == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_team_pking_seat2_name;
+      id = R.id.live_tv_team_pking_seat2_name;
       TextView liveTvTeamPkingSeat2Name = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeamPkingSeat2Name == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_team_pking_title;
+      id = R.id.live_tv_team_pking_title;
       TextView liveTvTeamPkingTitle = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeamPkingTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.liveroom.binding;
 
+import com.valsafen.liveroom.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.liveroom.R$id;
-import com.valsafen.liveroom.R$layout;
 
 /**
  * Binding for live_dialog_teampk_result: twelve required views under a LinearLayout root, in blue
@@ -97,7 +96,7 @@ public final class TeamPkResultDialogBinding implements ViewBinding {
   @NonNull
   public static TeamPkResultDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.live_dialog_teampk_result, parent, false);
+    View root = inflater.inflate(R.layout.live_dialog_teampk_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,19 +109,19 @@ public final class TeamPkResultDialogBinding implements ViewBinding {
     // Every lookup breaks here on failure with id still set to it, so the message names the first
     // missing view in field order. Later views are not checked.
     missingId: {
-      id = R$id.live_iv_teampk_blue_win;
+      id = R.id.live_iv_teampk_blue_win;
       ImageView liveIvTeampkBlueWin = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeampkBlueWin == null) {
         break missingId;
       }
 
-      id = R$id.live_iv_teampk_red_win;
+      id = R.id.live_iv_teampk_red_win;
       ImageView liveIvTeampkRedWin = ViewBindings.findChildViewById(rootView, id);
       if (liveIvTeampkRedWin == null) {
         break missingId;
       }
 
-      id = R$id.live_rv_teampk_result_blue;
+      id = R.id.live_rv_teampk_result_blue;
       RecyclerView liveRvTeampkResultBlue = ViewBindings.findChildViewById(rootView, id);
       if (liveRvTeampkResultBlue == null) {
         break missingId;
@@ -130,55 +129,55 @@ public final class TeamPkResultDialogBinding implements ViewBinding {
 
       // Blue and Blue1, like Red and Red1, are separate ids, and both views of each pair must be
       // present.
-      id = R$id.live_rv_teampk_result_blue1;
+      id = R.id.live_rv_teampk_result_blue1;
       RecyclerView liveRvTeampkResultBlue1 = ViewBindings.findChildViewById(rootView, id);
       if (liveRvTeampkResultBlue1 == null) {
         break missingId;
       }
 
-      id = R$id.live_rv_teampk_result_red;
+      id = R.id.live_rv_teampk_result_red;
       RecyclerView liveRvTeampkResultRed = ViewBindings.findChildViewById(rootView, id);
       if (liveRvTeampkResultRed == null) {
         break missingId;
       }
 
-      id = R$id.live_rv_teampk_result_red1;
+      id = R.id.live_rv_teampk_result_red1;
       RecyclerView liveRvTeampkResultRed1 = ViewBindings.findChildViewById(rootView, id);
       if (liveRvTeampkResultRed1 == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_teampk_result_blue;
+      id = R.id.live_tv_teampk_result_blue;
       TextView liveTvTeampkResultBlue = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeampkResultBlue == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_teampk_result_confirm;
+      id = R.id.live_tv_teampk_result_confirm;
       TextView liveTvTeampkResultConfirm = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeampkResultConfirm == null) {
         break missingId;
       }
 
-      id = R$id.live_tv_teampk_result_red;
+      id = R.id.live_tv_teampk_result_red;
       TextView liveTvTeampkResultRed = ViewBindings.findChildViewById(rootView, id);
       if (liveTvTeampkResultRed == null) {
         break missingId;
       }
 
-      id = R$id.live_view_pkresult_guide;
+      id = R.id.live_view_pkresult_guide;
       View liveViewPkresultGuide = ViewBindings.findChildViewById(rootView, id);
       if (liveViewPkresultGuide == null) {
         break missingId;
       }
 
-      id = R$id.live_view_teampk_result_progress_blue;
+      id = R.id.live_view_teampk_result_progress_blue;
       View liveViewTeampkResultProgressBlue = ViewBindings.findChildViewById(rootView, id);
       if (liveViewTeampkResultProgressBlue == null) {
         break missingId;
       }
 
-      id = R$id.live_view_teampk_result_progress_red;
+      id = R.id.live_view_teampk_result_progress_red;
       View liveViewTeampkResultProgressRed = ViewBindings.findChildViewById(rootView, id);
       if (liveViewTeampkResultProgressRed == null) {
         break missingId;

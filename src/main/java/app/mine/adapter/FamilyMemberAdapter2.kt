@@ -69,7 +69,7 @@ class FamilyMemberAdapter2  : BaseBindingAdapter<FamilyNewMemberInfo, FamilyMemb
         }
         // The label list's container is handed to the swipe layout on every bind, because holders
         // are reused across members.
-        holder.vb.swipeMenuLayout.setRecycleView(holder.vb.labelLayout.viewBinding.flUserLabel)
+        holder.vb.swipeMenuLayout.setRecycleView(holder.vb.labelLayout.viewBinding.labelRecycler)
 
     }
 }

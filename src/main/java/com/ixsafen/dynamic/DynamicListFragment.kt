@@ -62,9 +62,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.json.MCJsonUtil
 import kotlinx.coroutines.launch
-import listcache.DynamicListCache
+import cache.DynamicListCache
 import org.greenrobot.eventbus.ThreadMode
 import com.ixsafen.dynamic.video.VideoViewUtils
+import com.ixsafen.dynamic.video.setMuteStatus
 import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.DynamicRouter
 import app.nav.LoginRouter
@@ -435,7 +436,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             }
             if (list.isNotEmpty()) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    ReportExposureScope(list)
+                    ReportExposureScope(list)(this)
                 }
             }
             if (list.isNotEmpty()) {
@@ -590,7 +591,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         }
 
         dynamicViewModel.dynamicCheckFrowardLiveData.observe(viewLifecycleOwner) { response ->
-            ReportExposureHandler.handle(response)
+            DynamicRouter.openDynamicPostWithDetail(response.second)
         }
 
         // 错误处理
@@ -671,10 +672,10 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                                 item2.info.uid,
                                 item2.info.roomId,
                                 item2.info.avatar,
-                                PlayerHolder.getInstance().position == item2.info.roomId,
-                                roomType = item2.info.roomType
-                            ),
-                            fromDynamic = true
+                                PlayerHolder.getInstance().position == item2.info.roomId.toLong(),
+                                type = item2.info.roomType,
+                                from = "dynamic"
+                            )
                         )
                     } else {
                         if (item2.info.isHaveStory) {
@@ -739,7 +740,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
 
                     dialog.setShareListener(object : DynamicShareDialog.ShareListener {
 
-                        override fun onMenuItemSelected(itemId: Int) {
+                        override fun onShare(itemId: Int) {
                             // 删除动态
                             if (itemId == 0) {
                                 this0.dynamicViewModel.dynamicDel(item2.dynamicId, position)
@@ -777,7 +778,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         // post's id, set in playVideoAt.
         val dynamicId = this0.playingDynamicId
         if (dynamicId != null) {
-            DynamicRouter.openVideoPlay(dynamicId)
+            DynamicRouter.openVideoScroller(dynamicId)
         }
     }
 

@@ -21,7 +21,7 @@ import com.ixsafen.dynamic.dialog.DynamicVideoDetailDialog
 import com.ixsafen.dynamic.dialog.DynamicVoteDialog
 import com.ixsafen.dynamic.viewpagerlayoutmanager.ViewPagerLayoutManager
 import com.ixsafen.dynamic.vm.DynamicViewModel
-import com.valsafen.VideoCacheManager
+import com.valsafen.BaseApplication
 import com.valsafen.base.widget.McDialog
 import com.valsafen.base.widget.SingleConfirmBlueDialog
 import com.valsafen.common.model.EnterRoomParams
@@ -202,19 +202,19 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 return@setOnItemChildClickListener
             }
 
-            if (UserSession.isLoggedIn()) return@setOnItemChildClickListener LoginRouter.openLogin(true)
+            if (UserSession.isLoggedIn()) return@setOnItemChildClickListener LoginRouter.openLoginCancelable(true)
             val item = adapter.getItem(position) as DynamicListBean
             if (view.id == R.id.mine_iv_avatar) {
                 if (item.info.userStatus == 3) {
                     val enterRoomParams = EnterRoomParams(
                         item.info.streamId,
                         item.info.uid, item.info.roomId,
-                        item.info.avatar, PlayerHolder.getInstance().getCurrentRoomId() == item.info.roomId,
-                        roomType = item.info.roomType
+                        item.info.avatar, PlayerHolder.getInstance().position == item.info.roomId.toLong(),
+                        type = item.info.roomType,
+                        from = "dynamic"
                     )
                     ChatRoomUtils.enterRoom(
-                        enterRoomParams,
-                        isEnterToast = true
+                        enterRoomParams
                     )
                     return@setOnItemChildClickListener
                 }
@@ -266,7 +266,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 )
                 dialog.setShareListener(object : DynamicShareDialog.ShareListener {
 
-                    override fun onMenuAction(action: Int) {
+                    override fun onShare(action: Int) {
                         when (action) {
                             0, 1, 2, 3 -> {
                                 if (item.eventType == 1) {
@@ -294,7 +294,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                             11 -> { // 下载
                                 if (item.eventType == 1) {
                                     ToastUtils.showShort(getString(R.string.dynamic_can_not_download))
-                                    // return leaves onMenuAction, so the dismiss below is skipped
+                                    // return leaves onShare, so the dismiss below is skipped
                                     // and the share dialog stays open behind the toast.
                                     return
                                 }
@@ -330,7 +330,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                                     1,
                                     ShareInfoBean(
                                         item.dynamicId, item.info.avatar, item.info.nickName, item.dynamicType,
-                                        item.dynamicContent, item.dynamicMedia, item.width, item.height,
+                                        item.dynamicContent, item.dynamicMedia, item.width.toDouble(), item.height.toDouble(),
                                         item.videoFirstPin, forwardDynamicId, forwardNickName, forwardContent,
                                         forwardCover
                                     )
@@ -473,7 +473,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         }
         dynamicViewModel.dynamicListErrorLiveData.observe(viewLifecycleOwner) {
             val binding = FullScreenEmptyBinding.inflate(LayoutInflater.from(context))
-            binding.tvMessage.text = it
+            binding.tvEmptyContent.text = it
             adapter.setEmptyView(binding.root)
             finishRefresh()
         }
@@ -492,7 +492,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                     // The 500 ms delay gives the RecyclerView time to lay out the new rows.
                     // playAtPosition returns without starting when the row's views cannot be
                     // found.
-                    handler.postDelayed({
+                    viewBinding.recyclerView.postDelayed({
                         focusedPosition = 0
                         playAtPosition(focusedPosition)
                     }, 500)
@@ -638,11 +638,11 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
 
         if (item.dynamicMedia.isNullOrEmpty()) return
 
-        DynamicViewsRepository.markViewed(item.dynamicId.toInt())
+        DynamicViewsRepository.recordView(item.dynamicId.toInt())
 
         val mediaUrl = item.dynamicMedia[0]
 
-        val videoUrl = VideoCacheManager.getProxy(mActivity).getProxyUrl(mediaUrl);
+        val videoUrl = BaseApplication.getImageLoader(mActivity).getProxyUrl(mediaUrl);
 
         if (videoView == null) return
         videoView?.setUrl(videoUrl)

@@ -9,7 +9,7 @@ import app.user.UserSession
 
 // Reports the list off the main thread together with the current user's id
 open class ReportExposureScope(list: List<DynamicListBean>) :
-   suspend CoroutineScope.() -> Unit
+   suspend (CoroutineScope) -> Unit
 {
     private var list: List<DynamicListBean>
     // Runs on the IO dispatcher. With no signed-in user, the uid becomes the string "null" rather

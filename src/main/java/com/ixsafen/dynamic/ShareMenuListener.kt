@@ -25,7 +25,7 @@ class ShareMenuListener(
     /**
      * Dispatches share menu ids; ids with no branch still reach the dismiss below.
      */
-    override fun onMenuItemSelected(entryId: Int) {
+    override fun onShare(entryId: Int) {
         when (entryId) {
             0, 1, 2, 3 -> {
                 // Ids 0 to 3 report an event share only for posts with eventType 1; other posts do

@@ -15,13 +15,13 @@ object TrackStore {
         /**
          * A missing key and a stored empty string both give an empty map, skipping JSON parsing.
          */
-        val json = SpUtils.getInstance("pay_track").getString(productId, "") ?: ""
+        val json = SpUtils.getByName("pay_track").getString(productId, "") ?: ""
         if (json.isEmpty()) return emptyMap()
         return GsonUtils.fromJson(json, TrackMapType().type)
     }
 
     fun saveTrackMap(productId: String, trackMap: Map<String, String>) {
         // Replaces any earlier map saved for this productId.
-        SpUtils.getInstance("pay_track").putString(productId, GsonUtils.toJson(trackMap))
+        SpUtils.getByName("pay_track").putString(productId, GsonUtils.toJson(trackMap))
     }
 }

@@ -242,7 +242,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
      * IllegalArgumentException.
      */
     fun createShareUri(ctx: Context): Uri {
-        return FileProvider.getUriForFile(ctx, AppInfo.getAppPackageName() + ".fileProvider", File(imagePath))
+        return FileProvider.getUriForFile(ctx, AppInfo.getPackageName2() + ".fileProvider", File(imagePath))
     }
 
     fun createShareIntent(): Intent {

@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import java.io.File
+import com.valsafen.network.business.entity.DebtInfo
 
 class SystemViewModel(private val systemRepository: SystemRepository, private val application: Application) : BaseViewModel() {
 
@@ -69,6 +70,9 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
      */
     private val versionData = MutableLiveData<Triple<Boolean, Boolean, VersionManagement>>()
     val versionInfo: LiveData<Triple<Boolean, Boolean, VersionManagement>> = versionData
+
+    private val goldDebtInfoData = MutableLiveData<DebtInfo>()
+    val goldDebtInfoLiveData: LiveData<DebtInfo> = goldDebtInfoData
 
     fun getUploadUrl():LiveData<String>{
         return fileUrl
@@ -293,6 +297,24 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
             .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(SystemService::class.java)
         fetchConfigInfo(SystemRepository(service)).join()
+    }
+
+    /***  获取用户欠费情况 */
+    fun goldDebtInfo() {
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                try {
+                    systemRepository.goldDebtInfo()
+                } catch (e: Throwable) {
+                    ApiException.build(e).toResponse()
+                }
+            }
+            if (response.retCode == 200 && response.data != null) {
+                goldDebtInfoData.postValue(response.data!!)
+            } else {
+                _errorLiveData.postValue(response.msg)
+            }
+        }
     }
 
     /***  获取国家列表 */

@@ -92,7 +92,7 @@ class NewbieBonusDialogFragment : Hilt_NewbieBonusDialogFragment<NewbieBonusBind
     private fun toTopUp() {
         // ClickUtils.isFastClick debounces the tap, so a double tap does not open recharge twice.
         if (ClickUtils.isFastClick()) return
-        MineRouter.toRecharge()
+        MineRouter.navigateToUserWallet()
         dismissAllowingStateLoss()
     }
 

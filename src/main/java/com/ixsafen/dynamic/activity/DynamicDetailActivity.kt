@@ -737,7 +737,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     .into(viewBinding.mineImgNation)
             }
         }
-        viewBinding.mineGenderAge.setGenderAge(userInfo.gender.toString(), userInfo.age)
+        viewBinding.mineGenderAge.setGenderAndAge(userInfo.gender.toString(), userInfo.age)
         viewBinding.mineRvLabel.setLabels(userInfo.labelList)
         viewBinding.mineLayoutUserRelationStatus.visibility =
             if (dynamicDetail.isMyself || userInfo.isFollow) View.GONE else View.VISIBLE
@@ -884,7 +884,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                         .into(viewBinding.mineShareImgNation)
                 }
             }
-            viewBinding.mineShareGenderAge.setGenderAge(forwardUserInfo.gender.toString(), forwardUserInfo.age)
+            viewBinding.mineShareGenderAge.setGenderAndAge(forwardUserInfo.gender.toString(), forwardUserInfo.age)
             viewBinding.mineShareRvLabel.setLabels(forwardUserInfo.labelList)
             if (forwardInfo.dynamicContent.length > 0) {
                 viewBinding.mineShareTvContent.text = forwardInfo.dynamicContent

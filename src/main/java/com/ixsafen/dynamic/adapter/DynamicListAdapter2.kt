@@ -61,7 +61,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     ): DynamicListBinding2 =
         DynamicListBinding2.inflate(inflater, parent, false)
 
-    override fun convert(holder: VBViewHolder, item: DynamicListBean, payloads: List<Any>) {
+    override fun convert(holder: VBViewHolder<DynamicListBinding2>, item: DynamicListBean, payloads: List<Any>) {
         // An empty payload list asks for a full bind of the row.
         if (payloads.isEmpty()) {
             super.convert(holder, item, payloads)
@@ -86,21 +86,21 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
      * Mirrors the like part of bindCounters. Both must change together, or partial and full binds
      * will show different states.
      */
-    private fun updateLikeStatus(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun updateLikeStatus(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.likeImage.setImageResource(
+        binding.imgLike.setImageResource(
             if (bean.isLike) R.drawable.icon_dynamic_like else R.drawable.icon_dynamic_unlike
         )
-        binding.likeCount.apply {
-            text = bean.dynamicLikeNum.formatCompactInt
+        binding.tvLikeCount.apply {
+            text = bean.dynamicLikeNum.formatCompactInt()
             isInvisible = bean.dynamicLikeNum <= 0
         }
     }
 
-    private fun updateCommentCount(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun updateCommentCount(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.msgCount.apply {
-            text = bean.dynamicCommentNum.formatCompactInt
+        binding.tvMsgCount.apply {
+            text = bean.dynamicCommentNum.formatCompactInt()
             isInvisible = bean.dynamicCommentNum <= 0
         }
     }
@@ -108,44 +108,44 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     /**
      * Mirrors the gift and vote part of bindCounters, including the event type 1 rule.
      */
-    private fun updateRewardCount(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun updateRewardCount(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.giftCount.apply {
-            text = bean.dynamicRewardNum.formatCompactInt
+        binding.tvGiftCount.apply {
+            text = bean.dynamicRewardNum.formatCompactInt()
             isInvisible = bean.dynamicRewardNum <= 0
         }
-        binding.giftImage.setImageResource(R.drawable.icon_dynamic_gift)
-        binding.eventVoteLayout.isVisible = false
+        binding.imgGift.setImageResource(R.drawable.icon_dynamic_gift)
+        binding.llEventVote.isVisible = false
         if (bean.eventType == 1) {
-            binding.eventVoteLayout.isVisible = true
-            binding.eventVoteCount.apply {
-                text = bean.voteNum.formatCompactInt
+            binding.llEventVote.isVisible = true
+            binding.tvEventVoteCount.apply {
+                text = bean.voteNum.formatCompactInt()
                 isInvisible = bean.voteNum <= 0
             }
-            binding.eventVoteImage.setImageResource(
+            binding.imgEventVote.setImageResource(
                 if (bean.isVoted) R.drawable.icon_dynamic_vote_check
                 else R.drawable.icon_dynamic_vote_uncheck
             )
         }
     }
 
-    private fun updateFollow(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun updateFollow(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.relationLayout.isVisible = !bean.isMyself && !bean.info.isFollow
+        binding.mineLayoutUserRelationStatus.isVisible = !bean.isMyself && !bean.info.isFollow
     }
 
-    private fun updateStory(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun updateStory(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.haveStoryImage.isVisible = bean.info.isHaveStory
+        binding.mineIvHaveStory.isVisible = bean.info.isHaveStory
     }
 
     /**
      * Rows are recycled, so every bind step below sets each view's visibility and content again
      * rather than relying on layout defaults.
      */
-    override fun convert(holder: VBViewHolder, item: DynamicListBean) {
+    override fun convert(holder: VBViewHolder<DynamicListBinding2>, item: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.containerLayout.apply {
+        binding.exposureLayout.apply {
             // Reassigned only when the item differs, so rebinding the same item leaves the
             // existing value untouched.
             if (exposureBindData != item) exposureBindData = item
@@ -159,14 +159,14 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
         bindForwardInfo(holder, item)
     }
 
-    private fun bindUserHeader(holder: VBViewHolder, info: DynamicUserInfo, bean: DynamicListBean) {
+    private fun bindUserHeader(holder: VBViewHolder<DynamicListBinding2>, info: DynamicUserInfo, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
         // Glide refuses to start a load for a destroyed activity, so the load is skipped in that
         // case.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(info.avatar).apply(avatarOptions).into(binding.avatar)
+            Glide.with(context).load(info.avatar).apply(avatarOptions).into(binding.mineIvAvatar)
         }
-        binding.userStatus.apply {
+        binding.viewUserStatus.apply {
             // 1 shows the online badge, 2 shows the busy badge, and any other value hides it.
             // Status 3 instead shows the live layout below.
             when (info.userStatus) {
@@ -181,25 +181,25 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
                 else -> isVisible = false
             }
         }
-        binding.livingStateLayout.isVisible = info.userStatus == 3
-        binding.haveStoryImage.isVisible = info.isHaveStory
+        binding.commonLivingState.isVisible = info.userStatus == 3
+        binding.mineIvHaveStory.isVisible = info.isHaveStory
         val nationPic = info.nationPic
         loadNationFlag(nationPic, binding.mineIvCountry)
-        binding.lineSex.setGenderAge(info.gender.toString(), info.age)
+        binding.tvLineSex.setGenderAndAge(info.gender.toString(), info.age)
         binding.mineRvLabel.setLabels(info.labelList)
-        binding.userNameGender.text = info.nickName
+        binding.mineTvUserNameGender.text = info.nickName
         // The follow entry appears only for other users the viewer does not follow yet.
         // updateFollow applies the same rule.
-        binding.relationLayout.isVisible = !bean.isMyself && !info.isFollow
+        binding.mineLayoutUserRelationStatus.isVisible = !bean.isMyself && !info.isFollow
     }
 
-    private fun bindContent(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun bindContent(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
         val content = bean.dynamicContent
         val media = bean.dynamicMedia
         // The divider appears only when the post has both text and at least one media entry.
-        binding.boardLine.isVisible = content.isNotEmpty() && !media.isNullOrEmpty()
-        binding.content.apply {
+        binding.viewBoardLine.isVisible = content.isNotEmpty() && !media.isNullOrEmpty()
+        binding.tvContent.apply {
             text = bean.dynamicContent
             media?.let {
                 // The limit is only changed when a media list exists. Without one, the view keeps
@@ -208,7 +208,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
             }
         }
         // addTime is multiplied by 1000 to turn seconds into the milliseconds the formatter takes.
-        binding.time.text = TimeAgoFormatter.formatTimeAgo(context, bean.addTime * 1000)
+        binding.tvTime.text = TimeAgoFormatter.formatTimeAgo(context, bean.addTime * 1000)
     }
 
     /**
@@ -222,12 +222,12 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
         else -> 7
     }
 
-    private fun bindMedia(holder: VBViewHolder, bean: DynamicListBean, info: DynamicUserInfo) {
+    private fun bindMedia(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean, info: DynamicUserInfo) {
         val binding = holder.vb as DynamicListBinding2
         // Both media views are hidden first, so a recycled row shows neither when this item has no
         // media.
-        binding.playerContainer.isVisible = false
-        binding.gridImage.isVisible = false
+        binding.itemPlayerContainer.isVisible = false
+        binding.gridImg.isVisible = false
 
         bean.dynamicMedia?.takeIf { it.isNotEmpty() }?.let { media ->
             if (bean.dynamicType == 4 || bean.dynamicType == 3) {
@@ -239,34 +239,34 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindImageGrid(
-        holder: VBViewHolder,
+        holder: VBViewHolder<DynamicListBinding2>,
         bean: DynamicListBean,
         media: List<String>,
         info: DynamicUserInfo
     ) {
         val binding = holder.vb as DynamicListBinding2
-        binding.gridImage.isVisible = true
-        binding.gridImage.bindImages(
+        binding.gridImg.isVisible = true
+        binding.gridImg.bindImages(
             media as ArrayList<String>,
             info.uid.toString(),
             bean.width,
             bean.height
         )
-        binding.gridImage.setThreeGridOnClickListener(object :
+        binding.gridImg.setThreeGridOnClickListener(object :
             NewDynamicThreeGridLayout.GridClickListener {
-            override fun onImageClick(list: List<String>, position: Int) {
+            override fun onImageClick(list: List<*>?, position: Int) {
                 // The preview gets the list and position reported by the grid, along with the
                 // poster's uid.
                 PhotoPreviewHelper.getInstance(context)
-                    .showPreview(binding.gridImage, list, position, info.uid.toString())
+                    .showPreview(binding.gridImg, list as List<String>, position, info.uid.toString())
             }
         })
     }
 
-    private fun bindCover(holder: VBViewHolder, bean: DynamicListBean, media: List<String>) {
+    private fun bindCover(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean, media: List<String>) {
         val binding = holder.vb as DynamicListBinding2
-        binding.playerContainer.isVisible = true
-        val layoutParams = binding.playerContainer.layoutParams as LinearLayout.LayoutParams
+        binding.itemPlayerContainer.isVisible = true
+        val layoutParams = binding.itemPlayerContainer.layoutParams as LinearLayout.LayoutParams
         when {
             // Square media gets the full width and a fixed 200dp height. Wider media keeps the
             // full width and scales the height. For example, a 1020px width with 1920x1080 media
@@ -288,94 +288,94 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
                 layoutParams.height = (narrowCoverWidth * ratio).toInt()
             }
         }
-        binding.playerContainer.layoutParams = layoutParams
+        binding.itemPlayerContainer.layoutParams = layoutParams
         binding.videoView.setCover(media[0])
     }
 
-    private fun bindCounters(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun bindCounters(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
-        binding.viewCount.text = bean.dynamicViewNum.formatLongCompact
-        binding.likeImage.setImageResource(
+        binding.tvViewCount.text = bean.dynamicViewNum.formatLongCompact()
+        binding.imgLike.setImageResource(
             if (bean.isLike) R.drawable.icon_dynamic_like else R.drawable.icon_dynamic_unlike
         )
-        binding.likeCount.apply {
-            text = bean.dynamicLikeNum.formatCompactInt
+        binding.tvLikeCount.apply {
+            text = bean.dynamicLikeNum.formatCompactInt()
             isInvisible = bean.dynamicLikeNum <= 0
         }
-        binding.msgCount.apply {
-            text = bean.dynamicCommentNum.formatCompactInt
+        binding.tvMsgCount.apply {
+            text = bean.dynamicCommentNum.formatCompactInt()
             isInvisible = bean.dynamicCommentNum <= 0
         }
-        binding.giftCount.apply {
-            text = bean.dynamicRewardNum.formatCompactInt
+        binding.tvGiftCount.apply {
+            text = bean.dynamicRewardNum.formatCompactInt()
             isInvisible = bean.dynamicRewardNum <= 0
         }
-        binding.giftImage.setImageResource(R.drawable.icon_dynamic_gift)
+        binding.imgGift.setImageResource(R.drawable.icon_dynamic_gift)
         // Hidden by default and shown again only for event type 1, so recycled rows do not keep a
         // vote block.
-        binding.eventVoteLayout.isVisible = false
+        binding.llEventVote.isVisible = false
         if (bean.eventType == 1) {
-            binding.eventVoteLayout.isVisible = true
-            binding.eventVoteCount.apply {
-                text = bean.voteNum.formatCompactInt
+            binding.llEventVote.isVisible = true
+            binding.tvEventVoteCount.apply {
+                text = bean.voteNum.formatCompactInt()
                 isInvisible = bean.voteNum <= 0
             }
-            binding.eventVoteImage.setImageResource(
+            binding.imgEventVote.setImageResource(
                 if (bean.isVoted) R.drawable.icon_dynamic_vote_check
                 else R.drawable.icon_dynamic_vote_uncheck
             )
         }
     }
 
-    private fun bindForwardInfo(holder: VBViewHolder, bean: DynamicListBean) {
+    private fun bindForwardInfo(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
         val binding = holder.vb as DynamicListBinding2
         val forwardInfo = bean.forwardInfo
         if (forwardInfo == null) {
-            binding.shareContainerInvalid.isVisible = false
-            binding.shareInfoLayout.isVisible = false
+            binding.mineShareContainerInvalid.isVisible = false
+            binding.mineShareLlInfo.isVisible = false
             return
         }
         val forwardMsg = forwardInfo.forwardMsg
         // A non-empty forwardMsg replaces the forwarded post with that message. Otherwise the
         // forwarded post itself is shown.
         if (forwardMsg.isNullOrEmpty()) {
-            binding.shareContainerInvalid.isVisible = false
-            binding.shareInfoLayout.isVisible = true
+            binding.mineShareContainerInvalid.isVisible = false
+            binding.mineShareLlInfo.isVisible = true
             forwardInfo.info?.let { bindForwardUser(holder, it) }
         } else {
-            binding.shareContainerInvalid.apply {
+            binding.mineShareContainerInvalid.apply {
                 isVisible = true
                 text = forwardInfo.forwardMsg
             }
-            binding.shareInfoLayout.isVisible = false
+            binding.mineShareLlInfo.isVisible = false
         }
     }
 
-    private fun bindForwardUser(holder: VBViewHolder, info: ForwardDynamicInfo) {
+    private fun bindForwardUser(holder: VBViewHolder<DynamicListBinding2>, info: ForwardDynamicInfo) {
         val user = info.info
         val binding = holder.vb as DynamicListBinding2
         // With no forwarded user, the whole forwarded block is hidden and nothing else is bound.
         if (user == null) {
-            binding.shareInfoLayout.isVisible = false
+            binding.mineShareLlInfo.isVisible = false
             return
         }
 
-        binding.shareInfoLayout.isVisible = true
+        binding.mineShareLlInfo.isVisible = true
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(user.avatar)
                 .apply(avatarOptions)
-                .into(binding.shareAvatar)
+                .into(binding.mineShareIvAvatar)
         }
         val nationPic = user.nationPic
         loadNationFlag(nationPic, binding.mineShareIvCountry)
-        binding.shareLineSex.setGenderAge(user.gender.toString(), user.age)
-        binding.mineShareRvLabel.setLabels(user.labelList)
-        binding.shareUserNameGender.text = user.nickName
+        binding.tvShareLineSex.setGenderAndAge(user.gender.toString(), user.age)
+        binding.mineShareRvLabel.setLabels(user.labelList?.toMutableList())
+        binding.mineShareTvUserNameGender.text = user.nickName
 
         val shareContent = info.dynamicContent
         val shareMedia = info.dynamicMedia
-        binding.shareBoardLine.isVisible = shareContent.isNotEmpty() && !shareMedia.isNullOrEmpty()
-        binding.shareContent.apply {
+        binding.viewShareBoardLine.isVisible = shareContent.isNotEmpty() && !shareMedia.isNullOrEmpty()
+        binding.tvShareContent.apply {
             text = info.dynamicContent
             shareMedia?.let { maxLines = maxLinesFor(it.size) }
         }
@@ -384,13 +384,13 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindForwardMedia(
-        holder: VBViewHolder,
+        holder: VBViewHolder<DynamicListBinding2>,
         info: ForwardDynamicInfo,
         user: ForwardUserInfo?
     ) {
         val binding = holder.vb as DynamicListBinding2
-        binding.sharePlayerContainer.isVisible = false
-        binding.gridShareImage.isVisible = false
+        binding.itemSharePlayerContainer.isVisible = false
+        binding.gridShareImg.isVisible = false
 
         info.dynamicMedia?.takeIf { it.isNotEmpty() }?.let { media ->
             if (info.dynamicType == 4 || info.dynamicType == 3) {
@@ -402,14 +402,14 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindForwardCover(
-        holder: VBViewHolder,
+        holder: VBViewHolder<DynamicListBinding2>,
         info: ForwardDynamicInfo,
         media: List<String>
     ) {
         val binding = holder.vb as DynamicListBinding2
-        binding.sharePlayerContainer.isVisible = true
+        binding.itemSharePlayerContainer.isVisible = true
         val layoutParams =
-            binding.sharePlayerContainer.layoutParams as LinearLayout.LayoutParams
+            binding.itemSharePlayerContainer.layoutParams as LinearLayout.LayoutParams
         // Same rules as bindCover, but using coverWidth, which is 20dp narrower, for the forwarded
         // block.
         when {
@@ -428,29 +428,29 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
                 layoutParams.height = (narrowCoverWidth * ratio).toInt()
             }
         }
-        binding.sharePlayerContainer.layoutParams = layoutParams
+        binding.itemSharePlayerContainer.layoutParams = layoutParams
         binding.videoShareView.setCover(media[0])
     }
 
     private fun bindForwardImages(
-        holder: VBViewHolder,
+        holder: VBViewHolder<DynamicListBinding2>,
         info: ForwardDynamicInfo,
         media: List<String>,
         user: ForwardUserInfo
     ) {
         val binding = holder.vb as DynamicListBinding2
-        binding.gridShareImage.isVisible = true
-        binding.gridShareImage.bindImages(
+        binding.gridShareImg.isVisible = true
+        binding.gridShareImg.bindImages(
             media as ArrayList<String>,
             user.uid.toString(),
             info.width,
             info.height
         )
-        binding.gridShareImage.setThreeGridOnClickListener(object :
+        binding.gridShareImg.setThreeGridOnClickListener(object :
             NewDynamicThreeGridLayout.GridClickListener {
-            override fun onImageClick(list: List<String>, position: Int) {
+            override fun onImageClick(list: List<*>?, position: Int) {
                 PhotoPreviewHelper.getInstance(context)
-                    .showPreview(binding.gridShareImage, list, position, user.uid.toString())
+                    .showPreview(binding.gridShareImg, list as List<String>, position, user.uid.toString())
             }
         })
     }

@@ -21,7 +21,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicUserInfo
 import app.image.CircleBorderTransform
 import view.adapter.BaseBindingAdapter
 
-class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
+class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideoBinding>() {
 
 
     /**
@@ -40,7 +40,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
 
-    fun bindItem(holder: VBViewHolder, item: DynamicListBean) {
+    fun bindItem(holder: VBViewHolder<ItemDynamicVideoBinding>, item: DynamicListBean) {
         // Items without info bind nothing at all.
         val info = item.info ?: return
         bindUser(holder, info, item)
@@ -52,7 +52,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
      * Each payload refreshes only its own views. Payloads are matched by toString() and handled in
      * list order, and unrecognised ones are ignored.
      */
-    fun bindPayloads(holder: VBViewHolder, item: DynamicListBean, payloads: List<Any>) {
+    fun bindPayloads(holder: VBViewHolder<ItemDynamicVideoBinding>, item: DynamicListBean, payloads: List<Any>) {
 
 
         if (payloads.isEmpty()) {
@@ -91,18 +91,18 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
     }
 
 
-    fun bindUser(holder: VBViewHolder,data: DynamicUserInfo,item: DynamicListBean) {
+    fun bindUser(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicUserInfo,item: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(data.getAvatar())
                 .apply(avatarOptions)
-                .into(vb.mineAvatar)
+                .into(vb.mineIvAvatar)
         }
-        vb.livingState.visibility = if (data.getUserStatus() == 3) View.VISIBLE else View.GONE
-        vb.mineHaveStory.visibility = if (data.isHaveStory()) View.VISIBLE else View.GONE
+        vb.commonLivingState.visibility = if (data.getUserStatus() == 3) View.VISIBLE else View.GONE
+        vb.mineIvHaveStory.visibility = if (data.isHaveStory()) View.VISIBLE else View.GONE
         loadImageOrHide(data.getNationPic(), vb.videoIvCountry)
-        vb.videoGenderAge.setGenderAge(data.getGender().toString(),data.getAge())
+        vb.videoGenderAge.setGenderAndAge(data.getGender().toString(),data.getAge())
         vb.videoRvLabel.setLabels(data.getLabelList())
         vb.videoTvUserName.setText(data.getNickName())
         // The follow row shows only for other users who are not followed yet. bindFollow applies
@@ -110,7 +110,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
         vb.videoRlRelation.visibility = if (!item.isMyself() && !data.isFollow()) View.VISIBLE else View.GONE
     }
 
-    fun bindCover(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindCover(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
         data.getDynamicMedia()?.takeIf { it.isNotEmpty() }?.let { vb.videoView.setCover(it[0]) }
         if (data.getDynamicContent().isNotEmpty()){
@@ -122,25 +122,25 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
         }
     }
 
-    fun bindCounts(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindCounts(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
         // like
         vb.imgLike.setImageResource(
             if (data.isLike()) R.drawable.icon_dynamic_video_like else R.drawable.icon_dynamic_video_unlike
         )
-        vb.tvLikeCount.text = formatCompactInt(data.getDynamicLikeNum())
+        vb.tvLikeCount.text = data.getDynamicLikeNum().formatCompactInt()
         // comments
-        vb.tvMsgCount.text = formatCompactInt(data.getDynamicCommentNum())
+        vb.tvMsgCount.text = data.getDynamicCommentNum().formatCompactInt()
 
         // gifts / vote
-        vb.videoTvGiftCount.text = formatCompactInt(data.getDynamicRewardNum())
+        vb.videoTvGiftCount.text = data.getDynamicRewardNum().formatCompactInt()
         vb.videoIvGiftIcon.setImageResource(R.drawable.icon_dynamic_video_gift)
         // The vote row is hidden first and then shown only for eventType 1, so a recycled row
         // never keeps another item's vote row.
         vb.videoLlVote.visibility=View.GONE
         if (data.getEventType()==1){
             vb.videoLlVote.visibility=View.VISIBLE
-            vb.videoTvVoteCount.text = formatCompactInt(data.getVoteNum())
+            vb.videoTvVoteCount.text = data.getVoteNum().formatCompactInt()
             val iconRes = if (data.isVoted()) {
                 R.drawable.icon_dynamic_vote_check
             } else {
@@ -150,7 +150,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
         }
 
         // share
-        vb.videoTvShareCount.text = formatCompactInt(data.getDynamicShareNum())
+        vb.videoTvShareCount.text = data.getDynamicShareNum().formatCompactInt()
     }
 
     /**
@@ -173,37 +173,37 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
     }
 
 
-    fun bindFollow(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindFollow(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
         // Requires getInfo() to be non-null, otherwise `!!` throws. Unlike bindItem, the payload
         // path does not check info first.
         vb.videoRlRelation.visibility = if (!data.isMyself() && !data.getInfo()!!.isFollow()) View.VISIBLE else View.GONE
     }
-    fun bindCommentCount(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindCommentCount(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
 
-        vb.tvMsgCount.text = formatCompactInt(data.getDynamicCommentNum())
+        vb.tvMsgCount.text = data.getDynamicCommentNum().formatCompactInt()
     }
 
-    fun bindStory(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindStory(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
 
         // Same rule as mineHaveStory in bindUser, and the same non-null info requirement as
         // bindFollow.
-        vb.mineHaveStory.visibility = if (data.getInfo()!!.isHaveStory()) View.VISIBLE else View.GONE
+        vb.mineIvHaveStory.visibility = if (data.getInfo()!!.isHaveStory()) View.VISIBLE else View.GONE
     }
     /**
      * Repeats the gift and vote part of bindCounts, so a "gift_count" payload also refreshes the
      * vote row. Keep the two in sync.
      */
-    fun bindRewardCount(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindRewardCount(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
-        vb.videoTvGiftCount.text = formatCompactInt(data.getDynamicRewardNum())
+        vb.videoTvGiftCount.text = data.getDynamicRewardNum().formatCompactInt()
         vb.videoIvGiftIcon.setImageResource(R.drawable.icon_dynamic_video_gift)
         vb.videoLlVote.visibility=View.GONE
         if (data.getEventType()==1){
             vb.videoLlVote.visibility=View.VISIBLE
-            vb.videoTvVoteCount.text = formatCompactInt(data.getVoteNum())
+            vb.videoTvVoteCount.text = data.getVoteNum().formatCompactInt()
             val iconRes = if (data.isVoted()) {
                 R.drawable.icon_dynamic_vote_check
             } else {
@@ -215,29 +215,29 @@ class DynamicVideoAdapter : BaseBindingAdapter<ItemDynamicVideoBinding>() {
     /**
      * Mirrors the like section of bindCounts.
      */
-    fun bindLikeStatus(holder: VBViewHolder,data: DynamicListBean) {
+    fun bindLikeStatus(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
         val vb = holder.vb as ItemDynamicVideoBinding
         // like
         vb.imgLike.setImageResource(
             if (data.isLike()) R.drawable.icon_dynamic_video_like else R.drawable.icon_dynamic_video_unlike
         )
-        vb.tvLikeCount.text = formatCompactInt(data.getDynamicLikeNum())
+        vb.tvLikeCount.text = data.getDynamicLikeNum().formatCompactInt()
     }
 
-    protected override fun convert(holder: BaseViewHolder, item: Any) {
-        bindItem(holder as VBViewHolder,item as DynamicListBean)
+    override fun convert(holder: VBViewHolder<ItemDynamicVideoBinding>, item: DynamicListBean) {
+        bindItem(holder, item)
     }
 
     /**
      * Receives the payload list from partial updates. An empty list falls through to
      * super.convert.
      */
-    protected override fun convert(
-        holder: BaseViewHolder,
-        item: Any,
+    override fun convert(
+        holder: VBViewHolder<ItemDynamicVideoBinding>,
+        item: DynamicListBean,
         payloads: List<Any>
     ) {
-        bindPayloads(holder as VBViewHolder,item as DynamicListBean,payloads)
+        bindPayloads(holder, item, payloads)
     }
 
 }

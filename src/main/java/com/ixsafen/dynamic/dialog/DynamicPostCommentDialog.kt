@@ -25,7 +25,7 @@ class DynamicPostCommentDialog: BaseBottomDialogFragment<DynamicPostCommentBindi
         /**
          * Build only through this; onViewCreated reads back both values stored here.
          */
-        fun create(type: Int, checkId: Int): DynamicPostCommentDialog {
+        fun newInstance(type: Int, checkId: Int): DynamicPostCommentDialog {
             val dialog = DynamicPostCommentDialog()
             val bundle = Bundle()
             bundle.putInt(EXTRA_TYPE, type)

@@ -18,7 +18,7 @@ import com.ixsafen.dynamic.adapter.ReportReasonAdapter
 import com.ixsafen.dynamic.vm.DynamicViewModel
 import com.valsafen.common.utils.ImageUtils
 import com.valsafen.common.utils.dpToPxScreen
-import com.valsafen.common.utils.getScreenWidth
+import com.valsafen.common.utils.screenWidth
 import com.valsafen.common.utils.isFragmentAlive
 import com.valsafen.common.utils.showToast
 import com.valsafen.network.business.entity.dynamic.DynamicReportReasonBean
@@ -123,15 +123,15 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
     private fun initView() {
         // Three tiles share the screen width minus 46dp. For example, 1080px at density 3 gives
         // (1080 - 138) / 3 = 314px per side.
-        itemSize = ((getScreenWidth(mActivity) - dpToPxScreen(
+        itemSize = ((mActivity.screenWidth - dpToPxScreen(
             46f
         )) / 3).toInt()
         viewBinding.addPicImage.setOnClickListener(this)
         val layoutParams = viewBinding.addPicImage.layoutParams
         layoutParams.width = itemSize
         layoutParams.height = itemSize
-        viewBinding.buttonsBinding.cancelButton.setOnClickListener(this)
-        viewBinding.buttonsBinding.submitButton.setOnClickListener(this)
+        viewBinding.buttonsBinding.cancelText.setOnClickListener(this)
+        viewBinding.buttonsBinding.submitText.setOnClickListener(this)
 
         /**
          * 监听举报原因输入框内容变化
@@ -314,7 +314,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
         val content = viewBinding.reasonEdit.text.toString()
         // Submit needs non-blank text and at least one picture, so the upload observer always has
         // a non-zero target count.
-        viewBinding.buttonsBinding.submitButton.isEnabled = content.isNotBlank() && selectedPics.size > 0
+        viewBinding.buttonsBinding.submitText.isEnabled = content.isNotBlank() && selectedPics.size > 0
     }
 
     /**
@@ -350,9 +350,9 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
             // Caps the picker at the free slots out of three, e.g. one picture already chosen
             // gives a limit of 2.
             openGallery3(3 - selectedPics.size)
-        } else if (v == viewBinding.buttonsBinding.cancelButton) {
+        } else if (v == viewBinding.buttonsBinding.cancelText) {
             dismissAllowingStateLoss()
-        } else if (v == viewBinding.buttonsBinding.submitButton) {
+        } else if (v == viewBinding.buttonsBinding.submitText) {
             for (localMedia in selectedPics) {
                 val uploadModel = ImageUtils.createUploadModel("live", localMedia)
                 // A null upload model stops the loop, so later pictures are not uploaded and the

@@ -193,7 +193,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             }
         }
 
-        viewBinding.genderAgeView.setGenderAge(mine.gender.toString(), mine.age)
+        viewBinding.genderAgeView.setGenderAndAge(mine.gender.toString(), mine.age)
 
         viewBinding.mineRvLabel.setLabels(mine.labelList)
 

@@ -111,7 +111,7 @@ class DynamicVoteDialog: Hilt_DynamicVoteDialog<DynamicVoteBinding>() {
     }
 
     private fun showRechargeDialog(bean: Any?) {
-        val dialog = RechargeDialog.create("dynamic")
+        val dialog = RechargeDialog.newInstance("dynamic")
         dialog.show(mActivity.supportFragmentManager,"dynamic_gift_recharge")
     }
 

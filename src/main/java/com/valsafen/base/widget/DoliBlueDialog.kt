@@ -79,7 +79,7 @@ class DoliBlueDialog : BaseDialogFragment<CommonBlueDialogBinding>() {
         updateTitle()
     }
 
-    fun setContent(content: CharSequence) {
+    fun setContent(content: CharSequence?) {
         this.content = content
         updateContent()
     }

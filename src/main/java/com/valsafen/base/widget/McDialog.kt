@@ -55,7 +55,7 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
         firstButtonListener?.onClick(viewBinding.baseTvDialogPositive)
     }
 
-    fun setTitle(title: CharSequence) {
+    fun setTitle(title: CharSequence?) {
         this.title = title
         updateTitle()
     }
@@ -83,7 +83,7 @@ class McDialog : BaseDialogFragment<CommonDialogBinding>() {
         updateTitle()
     }
 
-    fun setContent(content: CharSequence) {
+    fun setContent(content: CharSequence?) {
         this.content = content
         updateContent()
     }

@@ -84,7 +84,7 @@ open class NewDoliDialog : BaseDialogFragment<NewDoliDialogBinding>() {
         updateTitle()
     }
 
-    fun setContent(content: CharSequence) {
+    fun setContent(content: CharSequence?) {
         this.content = content
         updateContent()
     }
@@ -152,6 +152,12 @@ open class NewDoliDialog : BaseDialogFragment<NewDoliDialogBinding>() {
         this.secondButtonListener = listener
         updateFirstButtonText()
     }
+
+    /**
+     * Same slot as setCancelButton: text on tvFirstButton, listener fired by its click.
+     */
+    fun setFirstButton(content: CharSequence? = null, listener: View.OnClickListener? = null) =
+        setCancelSpannableButton(content, listener)
 
     fun setCancelButton(content: String? = null, listener: View.OnClickListener?) {
         this.firstButtonText = content

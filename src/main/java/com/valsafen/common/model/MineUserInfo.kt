@@ -53,7 +53,13 @@ data class MineUserInfo(
     //主播等级
     var role: Int,
     //黑暗套餐用户链接
-    var darkUrl: String?
+    var darkUrl: String?,
+    var familyId: Int? = null,
+    var generalGuide: Boolean = false,
+    var languageGuide: Boolean = false,
+    var unionRole: Int = 0,
+    var inUnionApplyWhitelist: Boolean = false,
+    var screenRecording: Int = 0
 ) : Parcelable {
     /**
      * Fields are read by position, so this order must match writeToParcel field for field; one
@@ -97,7 +103,13 @@ data class MineUserInfo(
         if(parcel.readInt()==0)null else parcel.readInt()!=0,
         parcel.readString(),
         parcel.readInt(),
-        parcel.readString()) {
+        parcel.readString(),
+        if(parcel.readInt()==0)null else parcel.readInt(),
+        parcel.readInt()!=0,
+        parcel.readInt()!=0,
+        parcel.readInt(),
+        parcel.readInt()!=0,
+        parcel.readInt()) {
     }
 
     /**
@@ -161,6 +173,19 @@ data class MineUserInfo(
         parcel.writeString(bossUnionName)
         parcel.writeInt(role)
         parcel.writeString(darkUrl)
+        familyId.let {
+            if (it == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(it)
+            }
+        }
+        parcel.writeInt(if (generalGuide) 1 else 0)
+        parcel.writeInt(if (languageGuide) 1 else 0)
+        parcel.writeInt(unionRole)
+        parcel.writeInt(if (inUnionApplyWhitelist) 1 else 0)
+        parcel.writeInt(screenRecording)
     }
 
     /**

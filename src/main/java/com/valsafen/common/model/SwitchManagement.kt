@@ -7,5 +7,7 @@ import java.io.Serializable
  */
 data class SwitchManagement(
     // 首页联系开关 true=开启   false=关闭
-    val boolHomeContactOpen: Boolean
+    val boolHomeContactOpen: Boolean,
+    // 翻译开关 true=开启   false=关闭
+    val boolTranslate: Boolean = false
 ) : Serializable

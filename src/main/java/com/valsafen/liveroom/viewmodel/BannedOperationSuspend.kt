@@ -10,7 +10,7 @@ class BannedOperationSuspend(
   private val roomId: Int,
   private val type: Int,
   private val uid: Int,
-  private val imageInfo: List<String?>?,
+  private val imageInfo: List<String>?,
   private val message: String
 ) {
   suspend operator fun invoke(): ResponseResult<Any> {

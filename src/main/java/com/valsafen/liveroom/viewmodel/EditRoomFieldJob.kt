@@ -22,7 +22,7 @@ fun LiveRoomViewModel.EditRoomFieldJob(roomId: Int, keyInfo: String, valueInfo: 
             } catch (throwable: Throwable) {
                 // Any exception becomes an error response, so the check below handles failures the
                 // same way.
-                return@withContext ApiException.build(throwable).toResponse<ResultEditRoom>()
+                return@withContext ApiException.build(throwable).toResponse<String>()
             }
         }
         if (response.retCode == 200 && response.data != null) {

@@ -10,7 +10,7 @@ class KickOffUser(
     private val targetUid: Int,
     private val kickTimeType: Int
 ) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             // The kick time is always sent as 0; KickOffUserWithTime passes a caller-supplied
             // value instead.

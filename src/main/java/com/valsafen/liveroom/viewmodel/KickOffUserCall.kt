@@ -16,7 +16,7 @@ internal class KickOffUserCall(
      * logout event.
      */
     suspend operator fun invoke(): ResponseResult<Any> = try {
-        val repo = LiveRoomViewModel.repositoryOf(viewModel)
+        val repo = viewModel.liveRoomRepository
         val result = repo.kickOffUser(roomId, targetUid, kickTimeType)
         // retCode 4020 makes the app post a logout event
         if (result.retCode == 4020) EventBus.getDefault()

@@ -185,7 +185,7 @@ class LiveRoomViewModel constructor(
     private val _anchorLiveData = MutableLiveData<AnchorResponse>()//主播信息
        val anchorLiveData: LiveData<AnchorResponse> = _anchorLiveData
 /**zego token */
-       private val _zgTokenLiveData = MutableLiveData<ZegoTokenResponse>()
+       internal val _zgTokenLiveData = MutableLiveData<ZegoTokenResponse>()
        val zgTokenLiveData: LiveData<ZegoTokenResponse> = _zgTokenLiveData
     /**
      * This is filled only by getLastCreateRoom, from the live label request.
@@ -1015,7 +1015,7 @@ class LiveRoomViewModel constructor(
     fun kickOffUser(roomId: Int, targetUid: Int, kickTimeType: Int) {
         viewModelScope.launch {
             val response =
-                withContext(Dispatchers.IO) { KickOffUserCall(this@LiveRoomViewModel, roomId, targetUid, kickTimeType)() }
+                withContext(Dispatchers.IO) { KickOffUser(this@LiveRoomViewModel, roomId, targetUid, kickTimeType)() }
             if (response.retCode == 200) {
                 // The second value is always "1" on success, so observers should branch on the
                 // Boolean.

@@ -1,6 +1,6 @@
 package com.valsafen.message.view
 
-import app.message.adapter.FriendAdapter
+import app.adapter.FriendAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -42,7 +42,7 @@ class FriendFragment : Hilt_FriendFragment() {
                 1 -> {
                     // The empty view is set only once and before setList, so an empty first page
                     // shows it.
-                    if (friendAdapter.getEmptyLayout() == null) {
+                    if (friendAdapter.emptyLayout == null) {
                         val emptyViewBinding =
                             FullScreenEmptyBinding.inflate(layoutInflater).root
                         friendAdapter.setEmptyView(emptyViewBinding)
@@ -58,7 +58,7 @@ class FriendFragment : Hilt_FriendFragment() {
             finishLoading()
             // A page shorter than 15 items is the last one
             if (it.size < 15) {
-                noMore = true
+                setNoMore(true)
             }
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -69,9 +69,9 @@ class FriendFragment : Hilt_FriendFragment() {
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
         viewBinding.recyclerView.apply {
@@ -89,7 +89,7 @@ class FriendFragment : Hilt_FriendFragment() {
 
     override fun loadFirstPage() {
         // Cleared on refresh so loading more pages works again after the last page was reached.
-        noMore = false
+        setNoMore(false)
         loadFriendList()
     }
 

@@ -93,7 +93,7 @@ class OfficialNoticeActivity : Hilt_OfficialNoticeActivity() {
         officialViewModel.officialMsgListLiveData.observe(this) { data ->
             if (currentPage == 1) {
                 // An empty first page shows the full-screen empty view instead of rows.
-                if (data.isEmpty()) {
+                if (data.isNullOrEmpty()) {
                     // 显示空视图
                     val emptyView = LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(emptyView)
@@ -109,7 +109,7 @@ class OfficialNoticeActivity : Hilt_OfficialNoticeActivity() {
             finishRefreshing()
             // A page shorter than 15 marks the end. A full page of exactly 15 allows one more
             // request, which may come back empty.
-            if(data.size<15){
+            if(data.orEmpty().size<15){
                 setNoMoreData(true)
             }
         }

@@ -109,7 +109,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
             }
         }
         if (!PushNotificationHandler.isNotificationEnabled(this)) {
-            viewBinding.csHintView.showNotificationHint(true)
+            viewBinding.csHintView.setFollowVisible(true)
         }
         registerNetworkReceiver()
     }
@@ -118,11 +118,11 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
         // A network type of -1 is treated as offline, so the hint shows before any broadcast
         // arrives.
         if (NetWorkStatusReceiver.getNetworkType(this) == -1) {
-            viewBinding.csHintView.showNetworkHint(true)
+            viewBinding.csHintView.setBannerVisible(true)
         }
         networkReceiver = NetWorkStatusReceiver()
         networkReceiver!!.setOnNetworkStatusListener { isEnabled: Boolean ->
-            viewBinding.csHintView.showNetworkHint(!isEnabled)
+            viewBinding.csHintView.setBannerVisible(!isEnabled)
         }
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
@@ -162,7 +162,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
                     chatFragment.hideInput()
                 } else {
                     // The follow hint is hidden only when flow is exactly 1.
-                    viewBinding.csHintView.showFollowHint(it.flow != 1)
+                    viewBinding.csHintView.setHintVisible(it.flow != 1)
                 }
             }
 
@@ -237,7 +237,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
             try {
                 targetUid?.let {
                     MineRouter.navigateToUserDetails(it.toDouble().toInt())
-                    chatFragment.onOpenUserProfile()
+                    chatFragment.resetInputMode()
                 }
             } catch (exception: Exception) {
                 TagLogger.trace("P2PChatActivity", exception.toString())
@@ -297,7 +297,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
     fun showGiftDialog() {
         if (!targetUid.isNullOrEmpty()) {
             targetUid?.let { uid ->
-                val giftDialog = GiftDialogFragment.newInstance(1, 0, uid.toInt(), 0, false)
+                val giftDialog = GiftDialogFragment.newInstance(1, 0, uid.toInt(), 0, isHost = false)
                 giftDialog.showNow(supportFragmentManager, "P2P_GiftDialogFragment")
 
                 // The callback is set after showNow, which adds the dialog synchronously. The
@@ -313,7 +313,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
                     // Only gifts with a non-blank path are queued for animation, as a triple of
                     // path, sound and type.
                     if (!giftUrl.isNullOrBlank()) {
-                        GiftDialogQueue.enqueue(Triple(giftUrl, data.soundPath, data.giftType))
+                        GiftDialogQueue.enqueue(Triple(giftUrl, data.soundPath ?: "", data.giftType))
                     }
                 }
             }
@@ -328,8 +328,8 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
      * Keeps the default Activity order: user interaction on ACTION_DOWN, then the window's views,
      * then onTouchEvent as a fallback.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.action == MotionEvent.ACTION_DOWN) {
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
             onUserInteraction()
         }
         if (window.superDispatchTouchEvent(ev)) {
@@ -418,7 +418,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
 
         // Checked again on each resume. This path only ever shows the hint and never hides it.
         if (!PushNotificationHandler.isNotificationEnabled(this)) {
-            viewBinding.csHintView.showNotificationHint(true)
+            viewBinding.csHintView.setFollowVisible(true)
         }
 
         // Set on every resume, replacing the previous listener.

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.R
-import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.common.utils.setSafeClickListener
@@ -24,7 +23,7 @@ import app.nav.GameRouter
 
 @Route(path = "/mine/AboutUsActivity")
 @AndroidEntryPoint
-class AboutUsActivity : BaseViewBindingActivity<AboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<AboutUsBinding>() {
     /**
      * Read once when the activity is built. If it is null, the three policy links do nothing, and
      * later config changes are not picked up.

@@ -34,7 +34,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.FamilyInfoBinding
-import json.JsonUtils
+import app.json.MCJsonUtil
 import app.nav.DynamicRouter
 import app.nav.GameRouter
 import app.nav.MainRouter
@@ -155,7 +155,7 @@ class FamilyInfoActivity : Hilt_FamilyInfoActivity<FamilyInfoBinding>() {
             familyDetailInfo ?: return@setSafeClickListenerIfNone
             // The whole detail is serialized to JSON and encrypted. It is passed to the dialog
             // separately from the URL, which ends with an empty v parameter.
-            val familyInfoValue = JsonUtils.toJson(familyDetailInfo)
+            val familyInfoValue = MCJsonUtil.toJson(familyDetailInfo)
             val encryptedData = CryptoUtils.encryptAes(familyInfoValue)
             val f5API = AppConfigManager.getAppConfig()?.h5Management?.familyInfoUrl
             val shareUrl = "$f5API?v="

@@ -11,7 +11,7 @@ object GiftAnimationPlayer : Function1<Gift?, Unit?> {
     fun playGiftAnimation(it: Gift?) {
         // As in GiftPathPlayer: null gift throws, and no giftPath means nothing queued.
         if (it!!.giftPath != null) {
-            GiftDialogQueue.enqueue(Triple(it.giftPath, it.soundPath, it.giftType))
+            GiftDialogQueue.enqueue(Triple(it.giftPath, it.soundPath ?: "", it.giftType))
         }
     }
 }

@@ -11,7 +11,7 @@ object GiftPathPlayer : Function1<Gift?, Unit?> {
     fun playGift(it: Gift?) {
         // Null gift throws; a gift without giftPath queues nothing.
         if (it!!.giftPath != null) {
-            GiftDialogQueue.enqueue(Triple(it.giftPath, it.soundPath, it.giftType))
+            GiftDialogQueue.enqueue(Triple(it.giftPath, it.soundPath ?: "", it.giftType))
         }
     }
 }

@@ -13,7 +13,7 @@ class MoreDialogOpener(private val activity: UserDetailsActivity?) :
         requireNotNull(it)
         // The dialog starts from the info's black flag; its listener writes changes back into the
         // activity's user info.
-        val dialog: UserMoreDialog = UserMoreDialog.FragmentProducer.newInstance(
+        val dialog: UserMoreDialog = UserMoreDialog.newInstance(
             activity!!.targetUid, it!!.black
         )
         dialog.setUserMoreClickListener(BlackListChangeListener(activity))

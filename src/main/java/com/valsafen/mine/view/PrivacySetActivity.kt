@@ -95,7 +95,7 @@ class PrivacySetActivity : Hilt_PrivacySetActivity<PrivacySetBinding>() {
             if (detail.mysteryStatus == 0 || detail.mysteryId == 0) {
                 val dialog = NewDoliDialog()
                 dialog.setContent(ContextUtils.getAppString(R.string.mine_please_mystery_open_vip))
-                dialog.setFirstButton(ContextUtils.getAppString(R.string.mine_cancel)) {
+                dialog.setCancelButton(ContextUtils.getAppString(R.string.mine_cancel)) {
                     viewBinding.mysteryPersonSwitch.setCheckedWithNotify(false, false)
                     dialog.dismissAllowingStateLoss()
                 }
@@ -118,7 +118,7 @@ class PrivacySetActivity : Hilt_PrivacySetActivity<PrivacySetBinding>() {
             // sets the switch back off.
             val dialog = NewDoliDialog()
             dialog.setContent(getString(R.string.mine_mystery_open_hint, detail.mysteryId.toString()))
-            dialog.setFirstButton(ContextUtils.getAppString(R.string.mine_cancel)) {
+            dialog.setCancelButton(ContextUtils.getAppString(R.string.mine_cancel)) {
                 viewBinding.mysteryPersonSwitch.setCheckedWithNotify(false, false)
                 dialog.dismissAllowingStateLoss()
             }

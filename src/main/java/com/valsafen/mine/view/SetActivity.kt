@@ -199,7 +199,7 @@ class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
                     userOffInfo.days = it.days
 
                     DelAccountDialog.newInstance(userOffInfo).also { dialog ->
-                        dialog.setCallback(object : DelAccountDialog.Callback {
+                        dialog.setListener(object : DelAccountDialog.AccountListener {
                             override fun onConfirm() {
                                 // Reads the activity field when the user confirms, not when the
                                 // dialog was built. Status 0 sends 1 and any other status sends 2.
@@ -247,7 +247,7 @@ class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
             cancelBuilder.append(cancel)
             cancelBuilder.applyForegroundColor(ContextCompat.getColor(this, R.color.mine_color_53A2FF))
             cancelBuilder.applyBoldStyle()
-            dialog.setFirstButton(cancelBuilder)
+            dialog.setFirstButton(cancelBuilder, null)
             val confirmBuilder = SpannableStringBuilder()
             confirmBuilder.append(confirm)
             confirmBuilder.applyBoldStyle()

@@ -2,7 +2,7 @@ package com.valsafen.mine.view
 
 import com.valsafen.common.utils.CryptoUtils
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
-import json.JsonUtils
+import app.json.MCJsonUtil
 
 class ShareLinkGenerator(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
@@ -14,8 +14,8 @@ class ShareLinkGenerator(private val activity: UserDetailsActivity?) :
         requireNotNull(it)
         // The payload comes from the activity's current user info, not the argument, which is only
         // null-checked.
-        val cryptoInfo: String = CryptoUtils.encryptAes(JsonUtils.toJson(activity!!.getUserInfo()))
-        val cryptoCpInfo: String = CryptoUtils.encryptAes(JsonUtils.toJson(activity.getCpDetailList()))
+        val cryptoInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity!!.getUserInfo()))
+        val cryptoCpInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity.getCpDetailList()))
         activity.getShareViewModel().generateLink(cryptoInfo)
         // generateLink receives the encrypted user info, generateLinkMore the encrypted CP list.
         activity.getShareViewModel().generateLinkMore(cryptoCpInfo)

@@ -945,7 +945,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
             }
 
             viewBinding.liveTvGiftRecharge -> {
-                MineRouter.navigateToRecharge()
+                MineRouter.navigateToUserWallet()
             }
 
             viewBinding.liveTvGiftSelectUser -> {

@@ -165,7 +165,7 @@ class GiftFragment : BaseFragment() {
         // being selected.
         if (gift.id == 0) {
             EventBus.getDefault()!!.post(DismissGiftEvent())
-            GameRouter.navigate(gift.giftPath)
+            GameRouter.openWebView(gift.giftPath)
             return
         }
         toggleGiftSelection(position)

@@ -1,6 +1,6 @@
 package com.valsafen.widget.gift
 
-import gift.adapter.GiftUserGroupAdapter
+import ui.gift.adapter.GiftUserGroupAdapter
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -47,10 +47,10 @@ class GiftUserPopup(context: Context, countList: List<GiftUserGroup>, parentHeig
         adapter = GiftUserGroupAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        adapter.u0(countList)
+        adapter.setList(countList)
 
         // 设置条目点击事件监听器
-        adapter.A0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (listener != null) {
                 // position indexes countList directly, so the adapter must show that same list in
                 // order.

@@ -70,7 +70,7 @@ class CallPriceSelectDialogFragment :
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.selectPriceLayout -> {
+            viewBinding.mineFlSelectPrice -> {
                 // Taps are ignored until the fee list has arrived.
                 feeList ?: return
                 // A new popup is built on each tap. Picking an entry only updates the shown fee
@@ -87,7 +87,7 @@ class CallPriceSelectDialogFragment :
                         )
                     }
 
-                callPricePopupWindow.showAsDropDown(viewBinding.selectPriceLayout, 0, 20)
+                callPricePopupWindow.showAsDropDown(viewBinding.mineFlSelectPrice, 0, 20)
             }
 
             viewBinding.mineTvSelectCancel -> {
@@ -160,14 +160,14 @@ class CallPriceSelectDialogFragment :
      */
     private fun updateFeeDisplay(priceFeeInfo: CallFeeInfo?) {
         priceFeeInfo?.let {
-            viewBinding.selectPriceText.text = "${it.amount}/Min"
+            viewBinding.mineTvSelectPrice.text = "${it.amount}/Min"
             viewBinding.mineTvSelectLevel.text = "Level ${it.level}"
         }
     }
 
     private fun initView() {
         // 价格选择布局点击事件
-        viewBinding.selectPriceLayout.setOnClickListener(this)
+        viewBinding.mineFlSelectPrice.setOnClickListener(this)
         // 取消按钮点击事件
         viewBinding.mineTvSelectCancel.setOnClickListener(this)
         // 确定按钮点击事件

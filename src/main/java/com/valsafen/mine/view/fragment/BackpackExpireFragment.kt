@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.fragment
 
-import com.valsafen.base.view.BaseListFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -24,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class BackpackExpireFragment : BaseListFragment(){
+class BackpackExpireFragment : Hilt_BackpackExpireFragment(){
 
     companion object Factory {
         fun newInstance(type: Int, specifyProp: ArrayList<BackpackExpireInfo>): BackpackExpireFragment {

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.fragment
 
-import com.valsafen.base.view.BaseFragment
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class FamilyMemberFragment : BaseFragment() {
+class FamilyMemberFragment : Hilt_FamilyMemberFragment() {
 
     private lateinit var viewBinding: FamilyMemberBinding
 

@@ -1,6 +1,5 @@
 package com.valsafen.mine.view.fragment
 
-import com.valsafen.base.view.BaseListFragment
 import app.mine.adapter.FamilyMemberAdapter2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +20,7 @@ import com.valsafen.base.R as BaseR
 import com.valsafen.common.R as CommonR
 
 @AndroidEntryPoint
-class FamilyMemberListFragment : BaseListFragment() {
+class FamilyMemberListFragment : Hilt_FamilyMemberListFragment() {
 
     companion object {
         /**
@@ -90,7 +89,7 @@ class FamilyMemberListFragment : BaseListFragment() {
 
             // 查看他人资料
             if (view.id == R.id.mine_img_avatar) {
-                MineRouter.navigateToUserDetails(uid = itemData.uid)
+                MineRouter.navigateToUserDetails(targetUid = itemData.uid)
             }
 
             if (view.id == R.id.room_del) {
@@ -114,7 +113,7 @@ class FamilyMemberListFragment : BaseListFragment() {
         }
 
         viewModel.familyMemberLiveData.observe(viewLifecycleOwner) { (isController, familyMembers) ->
-            memberListAdapter.setEditMode(isController)
+            memberListAdapter.editMode = isController
             // Page 1 replaces the list, and an empty result shows the full-screen empty layout
             // instead. A null result on page 1 leaves the adapter as it was. Later pages append.
             if (page == 1) {

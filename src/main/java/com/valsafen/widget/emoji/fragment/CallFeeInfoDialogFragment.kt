@@ -69,7 +69,7 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
     }
 
     private fun onHelpClick(view: View) {
-       MineRouter.navigateToHelp()
+       MineRouter.navigateToServiceList()
     }
 
     fun onConfirmClick(view: View) {
