@@ -19,7 +19,7 @@
    and the extra app packages with every symbol, and for each AAR package with resources with
    the symbols listed in that AAR's own R.txt (as the Android Gradle plugin does).
 """
-import argparse, collections, os, re, shutil, subprocess, sys, zipfile
+import argparse, collections, glob, os, re, shutil, subprocess, sys, zipfile
 
 def log(msg): print('[android-prepare] ' + msg, flush=True)
 
@@ -155,6 +155,60 @@ def unpack_aars(build):
             log('warning: %s is in %s (last one wins)' % (k, ', '.join(v)))
         log('%s: %d AARs unpacked, classes extracted to %s' % (scope, n, out))
         open(stamp, 'w').write(names)
+
+# The part of ARouter's Gradle plugin (arouter-register) that this build needs: the plugin writes a
+# register("...ARouter$$Root$$x") call into LogisticsCenter.loadRouterMap() for every Root, Providers and
+# Interceptors table it compiles; without it ARouter looks for the tables in the APK's dex files.
+CP_SIZE = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+def register_routes(build):
+    routes = os.path.join(build, 'generated-sources', 'app', 'com', 'alibaba', 'android', 'arouter', 'routes')
+    names = sorted(f[:-5] for f in os.listdir(routes) if re.match(r'ARouter\$\$(Root|Providers|Interceptors)\$\$\w+\.java$', f)) \
+        if os.path.isdir(routes) else []
+    jars = glob.glob(os.path.join(build, 'aars', 'main', 'arouter-api-*', 'classes.jar'))
+    if not jars: return
+    entry = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
+    with zipfile.ZipFile(jars[0]) as z: data = z.read(entry)
+    count = int.from_bytes(data[8:10], 'big')
+    i, k, utf8 = 10, 1, {}
+    while k < count:                          # walk the constant pool, remembering the UTF8 entries
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            utf8[data[i + 3:i + 3 + n]] = k
+            i += 3 + n
+        else:
+            i += 1 + CP_SIZE[tag]
+            if tag in (5, 6): k += 1
+        k += 1
+    extra, nxt = [], count
+    def add(raw):
+        nonlocal nxt
+        extra.append(raw); nxt += 1
+        return nxt - 1
+    u2 = lambda v: v.to_bytes(2, 'big')
+    def utf(text):
+        raw = text.encode()
+        return add(b'\x01' + u2(len(raw)) + raw)
+    this_class = int.from_bytes(data[i + 2:i + 4], 'big')
+    nat = add(b'\x0c' + u2(utf('register')) + u2(utf('(Ljava/lang/String;)V')))
+    register = add(b'\x0a' + u2(this_class) + u2(nat))
+    rest = data[i:]
+    # the method loadRouterMap: its Code attribute is the first attribute after its descriptor
+    m = rest.index(u2(0x000a) + u2(utf8[b'loadRouterMap']) + u2(utf8[b'()V']))
+    a = m + 8                                 # access, name, descriptor, attributes_count
+    length = int.from_bytes(rest[a + 2:a + 6], 'big')
+    code = rest[a + 14:a + 18]                # its own first line: registerByPlugin = false
+    for name in names:
+        code += b'\x13' + u2(add(b'\x08' + u2(utf('com.alibaba.android.arouter.routes.' + name)))) + b'\xb8' + u2(register)
+    code += b'\xb1'
+    body = u2(1) + u2(0) + len(code).to_bytes(4, 'big') + code + u2(0) + u2(0)
+    head = data[:8] + u2(nxt) + data[10:i] + b''.join(extra)
+    rest = rest[:a + 2] + len(body).to_bytes(4, 'big') + body + rest[a + 6 + length:]
+    target = os.path.join(build, 'classes', entry)
+    os.makedirs(os.path.dirname(target), exist_ok=True)
+    with open(target, 'wb') as fh: fh.write(head + rest)
+    log('arouter: %d route tables registered in LogisticsCenter.loadRouterMap' % len(names))
 
 ID_SELF = re.compile(r'<id(\s[^>]*?)/>')
 ID_FULL = re.compile(r'<id(\s[^>]*?)>(.*?)</id>', re.S)
@@ -299,6 +353,7 @@ def main():
     build = a.build_dir
     stage_sources(a.basedir, build, a.exclude_list or os.path.join(a.basedir, 'build-exclude.txt'))
     unpack_aars(build)
+    register_routes(build)
     res_dirs, lib_packages = copy_aar_res(build)
     delta = framework_delta(build, a.aapt, a.framework, a.android_all)
     app_pkg = re.search(r'\bpackage="([^"]+)"', open(manifest(a.basedir), encoding='utf-8').read()).group(1)

@@ -17,7 +17,7 @@ import view.adapter.BaseBindingAdapter
 import app.util.isContextAlive
 
 class StickerAdapter :  BaseBindingAdapter<StickerModel,StickerItemBinding>() {
-    override fun bindData(holder: VBViewHolder<StickerItemBinding>, item: StickerModel) {
+    fun bindData(holder: VBViewHolder<StickerItemBinding>, item: StickerModel) {
         holder.vb2.tvName.text = item.name
         if (item.id == -1) {
             holder.vb2.ivPreview.setImageResource(drawable.live_icon_sticker_none)
@@ -50,7 +50,11 @@ class StickerAdapter :  BaseBindingAdapter<StickerModel,StickerItemBinding>() {
         }
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup): StickerItemBinding {
+    override fun convert(holder: VBViewHolder<StickerItemBinding>, item: StickerModel) {
+        bindData(holder, item)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): StickerItemBinding {
         return StickerItemBinding.inflate(inflater, parent,false)
     }
 

@@ -3,7 +3,7 @@ package app.beauty3
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import com.valsafen.common.manager.UserInfoManager
+import app.user.UserSession
 import com.valsafen.common.model.MineUserInfo
 import com.lib.live.R
 
@@ -16,8 +16,8 @@ object CallFeeDisplay {
         fee: String,
         tipTv: TextView
     ) {
-        // Throws if currentUser is null, so a user must be set first.
-        val info: MineUserInfo = UserInfoManager.currentUser!!
+        // Throws if userInfo is null, so a user must be set first.
+        val info: MineUserInfo = UserSession.userInfo!!
         val isAnchor = info.isAnchor
 
         // Fee is shown as given, e.g. "20" becomes "20/Min".

@@ -25,6 +25,7 @@ class PlayerHolder {
     var volume: Int = 0
     var position: Long = 0
     var isPaused: Boolean = false
+    var isUserInMic: Boolean = false
 
     var audioPlayer: ZegoAudioEffectPlayer? = null
 

@@ -1751,7 +1751,7 @@ public abstract class AppComponent {
 
     public final ServiceListActivity injectServiceListActivity(ServiceListActivity instance) {
       // A new ServiceListAdapter per injection, reached through injectIntoServiceListActivity.
-      com.valsafen.mine.view.ServiceListActivityMembersInjector.injectAdapter(instance, new app.mine.adapter.ServiceAdapter());
+      com.valsafen.mine.view.ServiceListActivityMembersInjector.injectAdapter(instance, new app.mine.adapter.ServiceProvider());
       return instance;
     }
 
@@ -1763,7 +1763,7 @@ public abstract class AppComponent {
 
     public final SwitchLanguageActivity injectSwitchLanguageActivity(SwitchLanguageActivity instance) {
       // A new LanguageAdapter per injection, reached through injectIntoSwitchLanguageActivity.
-      com.valsafen.mine.view.SwitchLanguageActivityMembersInjector.injectLanguageAdapter(instance, new app.mine.adapter.OptionAdapter());
+      com.valsafen.mine.view.SwitchLanguageActivityMembersInjector.injectLanguageAdapter(instance, new app.mine.adapter.SelectableTagAdapter());
       return instance;
     }
 
@@ -1776,7 +1776,7 @@ public abstract class AppComponent {
     public final WalletHistoryDetailsActivity injectWalletHistoryDetailsActivity(WalletHistoryDetailsActivity instance) {
       // A new WalletHistoryDetailAdapter per injection, reached through
       // injectIntoWalletHistoryDetailsActivity.
-      com.valsafen.mine.view.WalletHistoryDetailsActivityMembersInjector.injectDetailsAdapter(instance, new app.mine.adapter.WalletHistoryDetailAdapter());
+      com.valsafen.mine.view.WalletHistoryDetailsActivityMembersInjector.injectDetailsAdapter(instance, new app.mine.adapter.UserWalletDetailAdapter());
       return instance;
     }
 
@@ -1970,7 +1970,7 @@ public abstract class AppComponent {
 
     public final PropMallFragment injectPropMallFragment(PropMallFragment instance) {
       // A new PropMallAdapter per injection, reached through injectIntoPropMallFragment.
-      com.valsafen.mine.view.fragment.PropMallFragmentMembersInjector.injectField(instance, new app.mine.adapter.PropAdapter());
+      com.valsafen.mine.view.fragment.PropMallFragmentMembersInjector.injectField(instance, new app.mine.adapter.PropProvider());
       return instance;
     }
 
@@ -2027,7 +2027,7 @@ public abstract class AppComponent {
     public void inject(P2PChatFragment fragment) {}
 
     public final StickerFragment injectStickerFragment(StickerFragment instance) {
-      // StickerFragment and MakeupFragment both take BeautyItemAdapter, each as its own new
+      // StickerFragment and MakeupFragment both take StickerAdapter, each as its own new
       // instance, so their item state is not shared.
       com.lib.live.view.StickerFragmentMembersInjector.injectFragmentField(instance, new app.adapter2.StickerAdapter());
       return instance;
@@ -2043,7 +2043,7 @@ public abstract class AppComponent {
     public void injectRecentlyPlayed(SongStationRecentlyPlayedFragment fragment) {}
 
     public final UserBadgeFragment injectUserBadgeFragment(UserBadgeFragment instance) {
-      com.valsafen.mine.view.fragment.UserBadgeFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserBadgeAdapter());
+      com.valsafen.mine.view.fragment.UserBadgeFragmentMembersInjector.injectField(instance, new app.mine.adapter.BadgeAdapter());
       return instance;
     }
 
@@ -2089,7 +2089,7 @@ public abstract class AppComponent {
     public void inject(AnchorPreviewFragment fragment) {}
 
     public final UserRelationDialogFragment injectUserRelationDialogFragment(UserRelationDialogFragment instance) {
-      com.valsafen.mine.view.fragment.UserRelationDialogFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserRelationWealthAdapter());
+      com.valsafen.mine.view.fragment.UserRelationDialogFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserRelationAdapter2());
       return instance;
     }
 
@@ -2147,7 +2147,7 @@ public abstract class AppComponent {
     public void inject(FamilyShareDialog dialog) {}
 
     public final WalletHistoryListFragment injectWalletHistoryListFragment(WalletHistoryListFragment instance) {
-      com.valsafen.mine.view.fragment.WalletHistoryListFragmentMembersInjector.injectField(instance, new app.mine.adapter.WalletHistoryAdapter());
+      com.valsafen.mine.view.fragment.WalletHistoryListFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserWalletHistoryAdapter());
       return instance;
     }
 
@@ -2371,7 +2371,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectMakeupFragment(MakeupFragment fragment) {
-      injectMakeupFragment(fragment);
+      injectMakeupFragment2(fragment);
     }
 
     @Override
@@ -2572,8 +2572,8 @@ public abstract class AppComponent {
 
     public final CallTabFragment injectCallTabFragment(CallTabFragment instance) {
       // Both adapters are new per injection; the list adapter is set before the banner adapter.
-      com.ixsafen.call.CallTabFragmentMembersInjector.injectCallUserAdapter(instance, new app.call.adapter.CallTabUserAdapter());
-      com.ixsafen.call.CallTabFragmentMembersInjector.injectCountryAdapter(instance, new app.call.adapter.CallHotCountryAdapter());
+      com.ixsafen.call.CallTabFragmentMembersInjector.injectCallUserAdapter(instance, new app.party.room.CallUserItemAdapter());
+      com.ixsafen.call.CallTabFragmentMembersInjector.injectCountryAdapter(instance, new app.party.room.CallHotCountryAdapter());
       return instance;
     }
 
@@ -2591,7 +2591,7 @@ public abstract class AppComponent {
     }
 
     public final FriendFragment injectFriendFragment(FriendFragment instance) {
-      com.valsafen.message.view.FriendFragmentMembersInjector.injectListener(instance, new app.message.adapter.FriendAdapter());
+      com.valsafen.message.view.FriendFragmentMembersInjector.injectListener(instance, new app.adapter.FriendAdapter());
       return instance;
     }
 
@@ -2620,9 +2620,9 @@ public abstract class AppComponent {
     @Override
     public void inject(PartyCountryFragment fragment) {}
 
-    public final MakeupFragment injectMakeupFragment(MakeupFragment instance) {
-      // A separate BeautyItemAdapter from the one given to StickerFragment.
-      com.lib.live.view.MakeupFragmentInjector.injectAdapter(instance, new beautyadapters.BeautyItemAdapter());
+    public final MakeupFragment injectMakeupFragment2(MakeupFragment instance) {
+      // A separate StickerAdapter from the one given to StickerFragment.
+      com.lib.live.view.MakeupFragmentInjector.injectAdapter(instance, new app.adapter2.StickerAdapter());
       return instance;
     }
 
@@ -2636,7 +2636,7 @@ public abstract class AppComponent {
     public void injectDynamicListFragment(DynamicListFragment fragment) {}
 
     public final ManagerDialogFragment injectManagerDialogFragment(ManagerDialogFragment instance) {
-      com.valsafen.liveroom.dialog.ManagerDialogFragmentMembersInjector.inject(instance, new app.room.adapter.LiveManagerAdapter());
+      com.valsafen.liveroom.dialog.ManagerDialogFragmentMembersInjector.inject(instance, new app.liveroom.adapter.LiveManagerAdapter());
       return instance;
     }
 

@@ -67,8 +67,9 @@ import app.user.UserSession
 import app.nav.CallRouter
 import locale.LocaleManager
 import com.alibaba.android.arouter.launcher.ARouter
-import analytics.TrackContext
-import logging.LogSwitch
+import com.valsafen.track.util.MCTrackEventPool
+import com.opensource.svgaplayer.utils.log.SVGALogger
+import logging.TagLogger
 import com.opensource.svgaplayer.SVGAParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
@@ -169,13 +170,13 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                 FirebaseCrashlytics.getInstance().log(message)
             }
         } catch (e: Exception) {
-            loge("Firebase Crashlytics not available yet: ${e.message}")
+            TagLogger.error("MCApplication", "Firebase Crashlytics not available yet: ${e.message}")
         }
     }
 
     private fun initAnalyticsAndLifecycle() {
         // A missing user or uid yields "", which skips setting the user id.
-        val uid = UserSession.getUserInfo()?.getUid()?.toString().orEmpty()
+        val uid = UserSession.getUserInfo()?.uid?.toString().orEmpty()
         if (uid.isNotEmpty()) {
             FirebaseAnalytics.getInstance(this).setUserId(uid)
             val firebaseApps = FirebaseApp.getApps(this)
@@ -259,8 +260,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
 
     private fun initAdjust() {
         val config = AdjustConfig(this, TrackingConfig.getAdjustToken(), AdjustConfig.ENVIRONMENT_PRODUCTION)
-        config.setProcessName(AppInfo.getPackageName())
-        config.setFbAppId(getString(R.string.facebook_app_id))
+        config.setProcessName(AppInfo.getPackageName2())
         config.setLogLevel(LogLevel.SUPRESS)
         config.setLogLevel(LogLevel.INFO)
         // 监听事件回调
@@ -276,7 +276,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
     }
 
     private fun initSvgaAndHttpCache() {
-        LogSwitch.setEnabled(false)
+        SVGALogger.setLogEnabled(false)
         SVGAParser.shareParser().init(this)
         // The cast holds because newFixedThreadPool returns a ThreadPoolExecutor; SVGA decoding
         // gets two threads.
@@ -328,7 +328,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
             map["gpsAdid"] = gpsAdidResult
             val result = gson.toJson(map)
             // Saved before any upload, always with a gpsAdid key.
-            PrefsHelper.default.putString3("adjust_info", result)
+            PrefsHelper.default.putString("adjust_info", result)
             val userId = PrefsHelper.default.getString("adjust_user_info", "")
             // Upload happens only once a user id has been stored; an empty value means nothing is
             // pending.
@@ -344,8 +344,8 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                                     .appAdjustCallBack(app.toJsonRequestBody(requestParams))
                             // A 4020 code posts LoginOutEvent(2, msg, 1) in addition to returning
                             // the response.
-                            if (appAdjustCallBack.getRetCode() == 4020) {
-                                EventBus.getDefault().post(LoginOutEvent(2, appAdjustCallBack.getMsg(), 1))
+                            if (appAdjustCallBack.retCode == 4020) {
+                                EventBus.getDefault().post(LoginOutEvent(2, appAdjustCallBack.msg, 1))
                             }
                             appAdjustCallBack
                         } catch (throwable: Throwable) {
@@ -356,8 +356,8 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                     }
                     // adjust_user_info is cleared only on 200, so a failed upload is retried the
                     // next time attribution arrives.
-                    if (responseResult.getRetCode() == 200) {
-                        PrefsHelper.default.putString3("adjust_user_info", "")
+                    if (responseResult.retCode == 200) {
+                        PrefsHelper.default.putString("adjust_user_info", "")
                     }
                 }
             }
@@ -413,7 +413,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
         if (ProcessUtils.isMainProcess(this)) {
             val deviceUuid = AppInfo.getDeviceUuid()
             val appVersion = AppInfo.getVersionName()
-            TrackContext.setup(deviceUuid, appVersion)
+            MCTrackEventPool.configure(deviceUuid, appVersion)
             TrackEventRecorder.startWriter()
             // Hourly, only with a connected network and battery not low. Retries back off linearly
             // from 300000 ms (5 min): 5, 10, 15 minutes.

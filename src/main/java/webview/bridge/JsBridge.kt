@@ -38,13 +38,13 @@ class JsBridge(context: WebViewDialogFragment, activity: FragmentActivity) {
             json.put("appPackage", AppInfo.packageName2)
             json.put("channel", "google")
             //获取app语言，app语言
-            var language = LocaleManager.instance.getCurrentLocale().language
+            var language = LocaleManager.currentLocale.language
             if (language == "in") {
                 language = "id"
             }
             json.put("language", language)
             json.put("statusBarHeight", ImmersionBar.getStatusBarHeight(dialog))
-            json.put("country", LocaleManager.instance.countryCode)
+            json.put("country", LocaleManager.countryCode)
             return json.toString()
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -59,7 +59,7 @@ class JsBridge(context: WebViewDialogFragment, activity: FragmentActivity) {
 
     @JavascriptInterface
     fun monitorVPN(): Boolean {
-        return NetworkChecker.isVpnActive(dialog.context)
+        return dialog.context?.let { NetworkChecker.isVpnUsed(it) } ?: false
     }
 
     @JavascriptInterface

@@ -17,7 +17,7 @@ import com.valsafen.network.business.entity.manager.McMessage
 /**
  * Chat list that picks how each row is drawn from the message's type field.
  */
-class ChatMessageAdapter : BaseProviderMultiAdapter() {
+class ChatMessageAdapter : BaseProviderMultiAdapter<McMessage>() {
     init {
         addItemProvider(TextMessageItemProvider2())
         addItemProvider(UserEnterItemProvider())
@@ -32,7 +32,7 @@ class ChatMessageAdapter : BaseProviderMultiAdapter() {
         addItemProvider(BallotMessageItemProvider())
     }
 
-    public override fun getItemType(data: List<*>, position: Int): Int {
+    public override fun getItemType(data: List<McMessage>, position: Int): Int {
         // Every item must be an McMessage, and any other object throws ClassCastException here.
         // The message's own type value is returned unchanged.
         return (data[position] as McMessage).type

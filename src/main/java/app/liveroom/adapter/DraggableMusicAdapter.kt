@@ -35,7 +35,7 @@ class DraggableMusicAdapter :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomItemMusicListEditBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomItemMusicListEditBinding {
         return RoomItemMusicListEditBinding.inflate(
             inflater,
             parent,

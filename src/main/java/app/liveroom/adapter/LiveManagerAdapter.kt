@@ -44,7 +44,7 @@ class LiveManagerAdapter : BaseBindingAdapter<LiveManager, AudienceItemBinding>(
                 .circleCrop()
                 .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
                 .into((holder.vb2 as AudienceItemBinding).avatarView)
-            (holder.vb2 as AudienceItemBinding).liveLabelItemAudience.setLabels(model.labels)
+            (holder.vb2 as AudienceItemBinding).labelView.setLabels(model.labels.toMutableList())
 
         }
     }

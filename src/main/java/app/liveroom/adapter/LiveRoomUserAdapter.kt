@@ -70,7 +70,7 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
             val medalUrlList: MutableList<String> = ArrayList()
             val medal =  liveRoomUser.mysteryManSimpleInfo?.medal
             if (null != medal && medal.isNotBlank()) medalUrlList.add(medal)
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).labelAudience?.showLabels(
+            (holder.vb2 as LiveItemRedPacketSelectUserBinding).labelAudience?.setLabels(
                 medalUrlList,
                 22,
                 true
@@ -82,7 +82,7 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
             liveRoomUser.wealthTagUrl?.let { useLabelList.add(it) }
             liveRoomUser.charmTagUrl?.let { useLabelList.add(it) }
             liveRoomUser.vipLevel?.let { useLabelList.add(it) }
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).labelAudience?.showLabels(
+            (holder.vb2 as LiveItemRedPacketSelectUserBinding).labelAudience?.setLabels(
                 useLabelList,
                 22,
                 true

@@ -323,7 +323,7 @@ class MicSeatAdapter :
                     // No listener is registered for the logged-in user's own seat, and none when
                     // the stream belongs to another user while no session exists.
                     if (info == null || info.uid != seat.uid) {
-                        LiveRoomManager2.getLazyInstance().setSoundLevelListener(
+                        LiveRoomManager2.lazyInstance.setSoundLevelListener(
                             roomId,
                             seat.streamId,
                             object : RtcEventHandler() {

@@ -167,7 +167,7 @@ class MicSeatAdapter2(
                 // current user's own seat gets none here.
                 item.seatInfo?.let { info ->
                     if (UserSession.getUserInfo()?.uid != info.uid){
-                        LiveRoomManager2.getInstance().setSoundLevelListener(
+                        LiveRoomManager2.instance.setSoundLevelListener(
                             roomId,
                             info.streamId,
                             object : RtcEventHandler() {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.network.business.entity.liveroom.MicSeat
-import com.lib.live.LiveRoomManager
+import com.lib.live.LiveRoomManager2
 import view.adapter.BaseBindingAdapter
 
 /**
@@ -52,18 +52,18 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
             // The preview is stopped before the region is set, then restarted on this seat's view.
             // A missing boMic config gives a size of 0 x 0.
             if (item.linkType == 3 || UserSession.userInfo?.uid == item.uid && item.linkType == 1) {//开启摄像头
-                LiveRoomManager.instance.stopPreview()
+                LiveRoomManager2.instance.stopPreview()
                 val width = AppConfigManager.appConfigInfo?.roomConfig?.boMic?.width ?: 0
                 val height = AppConfigManager.appConfigInfo?.roomConfig?.boMic?.height ?: 0
-                LiveRoomManager.instance.setRegion(width, height, 0, 15)
-                LiveRoomManager.instance.startPreview(holder.vb.liveTextureViewMicon)
+                LiveRoomManager2.instance.setRegion(width, height, 0, 15)
+                LiveRoomManager2.instance.startPreview(holder.vb.liveTextureViewMicon)
             }
         }
         // Only linkType 0 and 1 play a remote stream and set names. The current user's own seat
         // never plays its own stream. Types 2 and 3 keep the waiting text from updateLinkState.
         if(item.linkType == 0||item.linkType == 1) {
             if (UserSession.userInfo?.uid != item.uid) {
-                LiveRoomManager.instance.playRemoteStream(
+                LiveRoomManager2.instance.playRemoteStream(
                     roomId,
                     item.streamId,
                     item.zegoPlayUrl,
@@ -235,9 +235,9 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
                 // this seat's view, and other types leave it as it is.
                 if (UserSession.userInfo != null && item.uid == UserSession.userInfo?.uid) {
                     if (item.linkType == 0) {
-                        LiveRoomManager.instance.stopPreview()
+                        LiveRoomManager2.instance.stopPreview()
                     } else if (item.linkType == 1) {
-                        LiveRoomManager.instance.startPreview(holder.vb.liveTextureViewMicon)
+                        LiveRoomManager2.instance.startPreview(holder.vb.liveTextureViewMicon)
                     }
                 }
             }

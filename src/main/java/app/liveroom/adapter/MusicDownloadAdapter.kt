@@ -79,7 +79,7 @@ class MusicDownloadAdapter : BaseBindingAdapter<MusicListInfo, MusicAddLocalBind
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MusicAddLocalBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MusicAddLocalBinding {
         return MusicAddLocalBinding.inflate(
             inflater,
             parent,

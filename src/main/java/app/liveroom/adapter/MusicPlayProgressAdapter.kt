@@ -49,12 +49,12 @@ class MusicPlayProgressAdapter : BaseBindingAdapter<MusicListInfo, SongStationOr
         // A song that cannot be requested shows the check image. Non-hosts see the add image. Only
         // the host reaches the download states.
         if (!item.isBoolCanReq) {
-            binding.statusImage.setImageResource(R.drawable.room_img_music_check)
+            vb.liveIvStatus.setImageResource(R.drawable.room_img_music_check)
         } else {
             // If both the room info and the signed-in user are null, the two sides compare equal
             // and the host branch runs.
             if (LiveRoomCacheInfo.roomInfo?.hostUid != UserSession.userInfo?.uid) {
-                binding.statusImage.setImageResource(R.drawable.room_img_music_isadd)
+                vb.liveIvStatus.setImageResource(R.drawable.room_img_music_isadd)
             } else {
                 // A song that is already local or listed hides the progress view and shows the add
                 // icon.

@@ -25,14 +25,14 @@ class MusicRankItemProvider(private val uid: Int) : BaseBindingAdapter<MusicList
     override fun convert(viewHolder: VBViewHolder<SongStationUserWantBinding>, musicListInfo: MusicListInfo) {
         // Rank is the 1-based list position, so the first item reads "1", three spaces, then the
         // song name.
-        viewHolder.getVB<SongStationUserWantBinding>().songName.text =
-            (getPosition(musicListInfo) + 1).toString() + "   " + musicListInfo.musicName
-        viewHolder.getVB<SongStationUserWantBinding>().username.text = musicListInfo.nickName
+        viewHolder.getVB<SongStationUserWantBinding>().liveTvSongName.text =
+            (getItemPosition(musicListInfo) + 1).toString() + "   " + musicListInfo.musicName
+        viewHolder.getVB<SongStationUserWantBinding>().liveTvUsername.text = musicListInfo.nickName
         // Glide refuses to start a load for a destroyed activity, so the avatar is skipped once it
         // is gone.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(musicListInfo.avatar).circleCrop().placeholder(BaseR.drawable.base_icon_placeholder_avatar)
-                .into(viewHolder.getVB<SongStationUserWantBinding>().userAvatar)
+                .into(viewHolder.getVB<SongStationUserWantBinding>().liveIvUserAvatar)
         }
         val checkView = viewHolder.getView<ImageView>(R.id.live_iv_check)
         val downloadProgress =
@@ -40,11 +40,11 @@ class MusicRankItemProvider(private val uid: Int) : BaseBindingAdapter<MusicList
 
         // Reset to visible before the owner check, so a recycled row hidden for a non-owner shows
         // again for the owner.
-        viewHolder.getVB<SongStationUserWantBinding>().delete.visibility = View.VISIBLE
+        viewHolder.getVB<SongStationUserWantBinding>().liveIvDel.visibility = View.VISIBLE
         checkView.visibility = View.VISIBLE
         // Only the owner of this song list sees the delete and download controls
         if (UserSession.getUserInfo() == null || uid != UserSession.getUserInfo()!!.uid) {
-            viewHolder.getVB<SongStationUserWantBinding>().delete.visibility = View.GONE
+            viewHolder.getVB<SongStationUserWantBinding>().liveIvDel.visibility = View.GONE
             checkView.visibility = View.GONE
             downloadProgress.visibility = View.GONE
         } else {

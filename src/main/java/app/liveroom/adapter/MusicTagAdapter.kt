@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.chatroom.MusicTagInfo
-import app.liveroom.binding.MusicTagItemBinding
+import app.liveroom.binding.RoomItemMusicTagBinding
 import view.adapter.BaseBindingAdapter
 
 /**
  * 搜索筛选框下面热门标签Adapter
  */
-class MusicTagAdapter : BaseBindingAdapter<MusicTagInfo, MusicTagItemBinding>() {
-    fun convertItem(holder: VBViewHolder<MusicTagItemBinding>, item: MusicTagInfo) {
+class MusicTagAdapter : BaseBindingAdapter<MusicTagInfo, RoomItemMusicTagBinding>() {
+    fun convertItem(holder: VBViewHolder<RoomItemMusicTagBinding>, item: MusicTagInfo) {
         val tag = holder.getView<TextView>(R.id.room_tv_tag)
         val tvCount = holder.getView<TextView>(R.id.room_tv_count)
         tag.text = item.value
@@ -39,11 +39,11 @@ class MusicTagAdapter : BaseBindingAdapter<MusicTagInfo, MusicTagItemBinding>() 
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MusicTagItemBinding {
-        return MusicTagItemBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomItemMusicTagBinding {
+        return RoomItemMusicTagBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder<MusicTagItemBinding>, item: MusicTagInfo) {
-        convertItem(holder as VBViewHolder<MusicTagItemBinding>, item as MusicTagInfo)
+    override fun convert(holder: VBViewHolder<RoomItemMusicTagBinding>, item: MusicTagInfo) {
+        convertItem(holder as VBViewHolder<RoomItemMusicTagBinding>, item as MusicTagInfo)
     }
 }

@@ -17,13 +17,13 @@ class MysteryCuriousItemProvider : BaseBindingAdapter<MysteryManCuriousInfo, Mys
         // Skip the avatar load once the activity is gone.
         if (ContextUtils.isActivityAlive(context)) {
             // Both transforms run in the listed order, centre crop before circle crop.
-            Glide.with(viewHolder.getVB<MysteriousActionButtonBinding>().icon)
+            Glide.with(viewHolder.getVB<MysteriousActionButtonBinding>().liveIvPersonalcardItemIcon)
                 .load(item.avatar)
                 .transform(CenterCrop(), CircleCrop())
-                .into(viewHolder.getVB<MysteriousActionButtonBinding>().icon)
+                .into(viewHolder.getVB<MysteriousActionButtonBinding>().liveIvPersonalcardItemIcon)
         }
         // Reads as the nickname, one space, then the localized prompt string.
-        viewHolder.getVB<MysteriousActionButtonBinding>().name.text =
+        viewHolder.getVB<MysteriousActionButtonBinding>().liveTvPersonalcardItemName.text =
             item.nickName + " " + context.getString(R.string.live_want_know_who_you_are)
     }
 

@@ -14,28 +14,28 @@ import view.adapter.BaseBindingAdapter
  * PK邀请开播时长选择器适配器
  */
 class PkInviteTimeAdapter : BaseBindingAdapter<
-        PkTimeCheckItemBinding,
-        PkInviteTimeInfo
+        PkInviteTimeInfo,
+        PkTimeCheckItemBinding
         >() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkTimeCheckItemBinding {
         return PkTimeCheckItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: PkInviteTimeInfo) {
-        bindItem(holder as VBViewHolder<PkTimeCheckItemBinding>, item)
+    override fun convert(holder: VBViewHolder<PkTimeCheckItemBinding>, item: PkInviteTimeInfo) {
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<PkTimeCheckItemBinding>, item: PkInviteTimeInfo) {
         // The duration is shown with a "min" suffix. For example, 5 becomes "5min".
-        holder.vb.timeCheck.text = "${item.duration}min"
+        holder.vb.liveTvTimeCheck.text = "${item.duration}min"
         // Both branches assign a background, so a recycled row never keeps the previous selection.
         // The item's check flag is the only source of selection.
         if (item.check) {
-            holder.vb.timeCheck.background =
+            holder.vb.liveTvTimeCheck.background =
                 ContextCompat.getDrawable(context, R.drawable.live_pk_time_check)
         } else {
-            holder.vb.timeCheck.background =
+            holder.vb.liveTvTimeCheck.background =
                 ContextCompat.getDrawable(context, R.drawable.live_pk_time_uncheck)
         }
     }

@@ -29,35 +29,35 @@ class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PKOnlineUser, PkUserIt
     fun bindItem(holder: VBViewHolder<PkUserItemBinding>, item: PKOnlineUser) {
         if (mode == 1) {
             if (itemCount >= 0) {
-                holder.vb.inviteText.text = context.getString(R.string.live_mic_invite)
+                holder.vb.liveTvPkUserInvite.text = context.getString(R.string.live_mic_invite)
             } else {
-                holder.vb.inviteText.text = "PK"
+                holder.vb.liveTvPkUserInvite.text = "PK"
             }
         } else {
-            holder.vb.inviteText.text = "PK"
+            holder.vb.liveTvPkUserInvite.text = "PK"
         }
 
         // The button is disabled while an invite is pending or after the user has joined.
-        holder.vb.inviteText.isEnabled = !item.boolInviting && !item.boolJoined
+        holder.vb.liveTvPkUserInvite.isEnabled = !item.boolInviting && !item.boolJoined
         if (item.boolInviting || item.boolJoined) {
-            holder.vb.inviteText.setBackgroundResource(R.drawable.live_shape_bg_button_unenable)
+            holder.vb.liveTvPkUserInvite.setBackgroundResource(R.drawable.live_shape_bg_button_unenable)
         }
         // This runs after the mode label is set, so the joined text overrides it.
         if (item.boolJoined) {
-            holder.vb.inviteText.text = context.getString(R.string.live_joined)
+            holder.vb.liveTvPkUserInvite.text = context.getString(R.string.live_joined)
         }
 
         // Glide.with throws for a destroyed activity, so the avatar, flag and charm loads are all
         // skipped then.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar).placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .circleCrop().into(holder.vb.avatar)
+                .circleCrop().into(holder.vb.liveIvPkUserAvatar)
             Glide.with(context).load(item.nationFlag)
-                .into(holder.vb.country)
+                .into(holder.vb.liveIvPkUserCountry)
             Glide.with(context).load(item.charmTagUrl)
-                .into(holder.vb.charm)
+                .into(holder.vb.liveIvPkUserCharm)
         }
-        holder.vb.nameText.text = item.nickName
+        holder.vb.liveTvPkUserName.text = item.nickName
     }
 
 }

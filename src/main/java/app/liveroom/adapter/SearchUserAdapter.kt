@@ -3,7 +3,7 @@ package app.liveroom.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.liveroom.binding.SearchUserItemBinding
+import app.liveroom.binding.AdminAddItemBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
@@ -12,12 +12,12 @@ import com.valsafen.base.R
 import app.user.UserSession
 import view.adapter.BaseBindingAdapter
 
-class SearchUserAdapter : BaseBindingAdapter<SearchUserEntity, SearchUserItemBinding>() {
+class SearchUserAdapter : BaseBindingAdapter<SearchUserEntity, AdminAddItemBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SearchUserItemBinding =
-        SearchUserItemBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): AdminAddItemBinding =
+        AdminAddItemBinding.inflate(inflater, parent, false)
 
-    override fun convert(holder: VBViewHolder<SearchUserItemBinding>, item: SearchUserEntity) = with(holder.vb) {
+    override fun convert(holder: VBViewHolder<AdminAddItemBinding>, item: SearchUserEntity) = with(holder.vb) {
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)

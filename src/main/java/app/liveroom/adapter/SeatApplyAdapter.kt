@@ -35,9 +35,9 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(avatarUrl)
                 .transform(CenterCrop(), CircleCrop())
-                .into(holder.vb.avatar)
+                .into(holder.vb.liveIvAvatar)
         }
-        holder.vb.nameGenderText.setNameGender(
+        holder.vb.liveTvUserNameGender.setNameAndGender(
             nickName,
             item.gender.toString(),
             16f
@@ -48,12 +48,12 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
             // parseColor throws on a malformed string. The error is only logged, and the text
             // keeps whatever colour it had before.
             try {
-                holder.vb.nameGenderText.setTextColor(Color.parseColor(nicknameColor))
+                holder.vb.liveTvUserNameGender.setTextColor(Color.parseColor(nicknameColor))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            holder.vb.nameGenderText.setTextColor(Color.parseColor("#EEEEEE"))
+            holder.vb.liveTvUserNameGender.setTextColor(Color.parseColor("#EEEEEE"))
         }
 
         if (mysteryManInfo != null) {
@@ -61,18 +61,18 @@ class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApply
             mysteryManInfo.medal?.takeIf { it.isNotBlank() }?.let { labels.add(it) }
             // Only a non-blank medal becomes a label, so this may be an empty list. item.labels
             // are never used on this path.
-            holder.vb.labelLayout.setLabels(labels, 22, true)
+            holder.vb.liveRvLabel.setLabels(labels, 22, true)
         } else {
-            holder.vb.labelLayout.setLabels(item.labels, 22, true)
+            holder.vb.liveRvLabel.setLabels(item.labels, 22, true)
         }
         // Mode 0 hides both the refuse and confirm controls, and any other value shows them.
         // setApplyMode does not refresh rows, so they take the new mode on their next bind.
         if (applyMode == 0) {
-            refuseImage.visibility = View.GONE
-            confirmButton.visibility = View.GONE
+            liveImgRefuseApply.visibility = View.GONE
+            liveTvConfirmApply.visibility = View.GONE
         } else {
-            refuseImage.visibility = View.VISIBLE
-            confirmButton.visibility = View.VISIBLE
+            liveImgRefuseApply.visibility = View.VISIBLE
+            liveTvConfirmApply.visibility = View.VISIBLE
         }
     }
 

@@ -38,17 +38,17 @@ class WallPaperPreviewAdapter : BaseBindingAdapter<WallPaper, RoomDialogBgItemBi
                     RoundedCorners(ContextUtils.dpToPx(10f, context))
                 )
                 .placeholder(R.color.text_c1)
-                .into(wallpaper)
+                .into(liveIvItemWallpaper)
         }
         // Checked1 needs both checked and onUse 0. Checked2 needs only checked, so both show for a
         // checked wallpaper that is not in use.
-        wallpaperChecked1.visibility =
+        liveIvItemWallpaperChecked1.visibility =
             if (item.isChecked && item.onUse == 0) View.VISIBLE else View.GONE
-        wallpaperChecked2.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+        liveIvItemWallpaperChecked2.visibility = if (item.isChecked) View.VISIBLE else View.GONE
         // Lock, in-use label and delete each show only for the value 1 (isLock, onUse, category).
         // Any other value hides them.
-        wallpaperLocked.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
-        wallpaperSetLabel.visibility = if (item.onUse == 1) View.VISIBLE else View.GONE
-        itemDelete.visibility = if (item.category == 1) View.VISIBLE else View.GONE
+        liveIvItemWallpaperLocked.visibility = if (item.isLock == 1) View.VISIBLE else View.GONE
+        liveTvItemWallpaperSeted.visibility = if (item.onUse == 1) View.VISIBLE else View.GONE
+        liveIvItemDel.visibility = if (item.category == 1) View.VISIBLE else View.GONE
     }
 }

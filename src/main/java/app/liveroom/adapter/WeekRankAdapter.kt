@@ -41,7 +41,7 @@ class WeekRankAdapter : BaseBindingAdapter<WeekRankInfo, LiveWeekRankBinding>() 
                 Glide.with(context).load(item.icon).into(holder.vb.tagImage)
             }
         }
-        holder.vb.valueText.text = CountFormatter.formatCount(item.max)
+        holder.vb.valueText.text = CountFormatter.formatCount(item.max.toInt())
         // The check mark is shown or hidden in both branches, so recycled rows never keep a stale
         // mark.
         if (holder.position == selectedPosition) {

@@ -26,7 +26,7 @@ class WishGiftAdapter2(val editMode: Boolean) :
     fun bindItem(holder: VBViewHolder<LiveItemWishGiftItemBinding>, item: WishGift) {
         if (item.giftId == 0) {
             // gift id 0: the item is only shown while being edited
-            holder.vb.root.setMode(0)
+            holder.vb.root.updateStatus(0)
 
             // A placeholder row's visibility follows the item's own isEdit flag, not the adapter's
             // editMode.
@@ -34,8 +34,8 @@ class WishGiftAdapter2(val editMode: Boolean) :
         } else {
             // The mode is switched before bind so the view is already in gift layout when the data
             // is applied.
-            holder.vb.root.setMode(1)
-            holder.vb.root.bind(editMode, item)
+            holder.vb.root.updateStatus(1)
+            holder.vb.root.bindGift(editMode, item)
         }
     }
 }

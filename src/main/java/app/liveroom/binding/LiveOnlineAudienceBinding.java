@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +46,7 @@ public final class LiveOnlineAudienceBinding implements ViewBinding {
 
   @NonNull
   public static LiveOnlineAudienceBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated root; parent supplies layout params and is
     // joined only on request.
     View root = inflater.inflate(R.layout.live_dialog_online_audience, parent, false);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,7 +53,7 @@ public final class LivePartyItemOperationBinding implements ViewBinding {
 
   @NonNull
   public static LivePartyItemOperationBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated root rather than parent. addView runs only
     // when attachToParent is true.
     View root = inflater.inflate(R.layout.live_dialog_party_item_operation, parent, false);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -55,7 +56,7 @@ public final class LiveWallpaperMarketBinding implements ViewBinding {
 
   @NonNull
   public static LiveWallpaperMarketBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the return value the inflated root. parent only lends
     // layout params unless attachToParent is true.
     View root = inflater.inflate(R.layout.live_dialog_wallpaper_market, parent, false);

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +36,7 @@ public final class LiveWebViewDialogBinding implements ViewBinding {
 
   @NonNull
   public static LiveWebViewDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the FrameLayout, not parent, is what bind casts. parent adopts it only
     // on request.
     View root = inflater.inflate(R.layout.live_dialog_web_view, parent, false);

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.RankingListItemBinding;
 import com.valsafen.main.R;
 
 /**
  * Typed view references for main_fragment_single_rank. It has the same shape as
- * FamilySingleRankBinding, but with a RankingItemBinding row and a different list id.
+ * FamilySingleRankBinding, but with a RankingListItemBinding row and a different list id.
  */
 public final class SingleRankBinding implements ViewBinding {
   @NonNull
@@ -26,7 +27,7 @@ public final class SingleRankBinding implements ViewBinding {
   public final CardView cvMyRank;
 
   @NonNull
-  public final RankingItemBinding llMyRank;
+  public final RankingListItemBinding llMyRank;
 
   @NonNull
   public final RecyclerView rvRankingList;
@@ -35,7 +36,7 @@ public final class SingleRankBinding implements ViewBinding {
   public final View viewTop;
 
   public SingleRankBinding(@NonNull FrameLayout rootView, @NonNull CardView cvMyRank,
-      @NonNull RankingItemBinding llMyRank, @NonNull RecyclerView rvRankingList,
+      @NonNull RankingListItemBinding llMyRank, @NonNull RecyclerView rvRankingList,
       @NonNull View viewTop) {
     this.rootView = rootView;
     this.cvMyRank = cvMyRank;
@@ -79,7 +80,7 @@ public final class SingleRankBinding implements ViewBinding {
         break missingId;
       }
       // The included row is bound by its own binding, which throws on its own missing ids.
-      RankingItemBinding binding_llMyRank = RankingItemBinding.bind(llMyRank);
+      RankingListItemBinding binding_llMyRank = RankingListItemBinding.bind(llMyRank);
 
       id = R.id.main_rv_ranking_list;
       RecyclerView rvRankingList = ViewBindings.findChildViewById(rootView, id);

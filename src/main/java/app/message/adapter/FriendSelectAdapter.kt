@@ -87,7 +87,7 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
         }
 
         holder.getVB<FriendSelectItemBinding>().mineTvUserNameGender
-            .setNameGender(
+            .setNameAndGender(
                 bean.nickName,
                 bean.gender.toString(),
                 16f
@@ -99,7 +99,7 @@ class FriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSe
 
         loadFlag(bean.nationPic, holder.getVB<FriendSelectItemBinding>().mineIvCountry)
 
-        holder.getVB<FriendSelectItemBinding>().mineRvLabel.setLabels(bean.labelList)
+        holder.getVB<FriendSelectItemBinding>().mineRvLabel.setLabels(bean.labelList?.toMutableList())
         // This uses the same check/uncheck choice as bindPayload. Keep the two in step, or a
         // partial refresh will disagree with a full bind.
         if (bean.selected) {

@@ -28,44 +28,44 @@ class FansAdapter : BaseBindingAdapter<FansListInfo, ItemFansListBinding>() {
             Glide.with(context).load(item.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into(holder.vb.ivAvatar)
+                .into(holder.vb.fansImgAvatar)
         }
 
-        holder.vb.tvNameTitle.text = item.nickName
+        holder.vb.fansTvUsername.text = item.nickName
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.nationPic).into(holder.vb.ivAgent)
+            Glide.with(context).load(item.nationPic).into(holder.vb.fansIvCountry)
         }
         // Only gender 1 gets the boy icon. Any other value, including 0, shows the girl icon.
         if (item.gender == 1) {
-            holder.vb.ivSex.setImageResource(com.valsafen.common.R.drawable.common_icon_boy)
+            holder.vb.fansIvGender.setImageResource(com.valsafen.common.R.drawable.common_icon_boy)
         } else {
-            holder.vb.ivSex.setImageResource(com.valsafen.common.R.drawable.common_icon_girl)
+            holder.vb.fansIvGender.setImageResource(com.valsafen.common.R.drawable.common_icon_girl)
         }
-        holder.vb.fansRvLabel.setLabels(item.labelList)
+        holder.vb.fansRvLabel.setLabels(item.labelList.toMutableList())
 
 
-        holder.vb.tvIntimacy.text = item.intimacyNum.toString()
+        holder.vb.fansTvSource.text = item.intimacyNum.toString()
 
 
         // The top-three badges and the numbers come from layoutPosition at bind time, not from the
         // item. Rows that shift position need rebinding to show the right rank. Position 3 and
         // beyond shows position + 1, e.g. 3 gives "4".
         if (holder.layoutPosition == 0) {
-            holder.vb.ivTop.setImageResource(R.drawable.mine_fans_group_level_tag1)
-            holder.vb.ivTop.visibility = View.VISIBLE
-            holder.vb.tvNumberTop.visibility = View.GONE
+            holder.vb.fansImgLevel.setImageResource(R.drawable.mine_fans_group_level_tag1)
+            holder.vb.fansImgLevel.visibility = View.VISIBLE
+            holder.vb.fansTvLevel.visibility = View.GONE
         } else if (holder.layoutPosition == 1) {
-            holder.vb.ivTop.setImageResource(R.drawable.mine_fans_group_level_tag2)
-            holder.vb.ivTop.visibility = View.VISIBLE
-            holder.vb.tvNumberTop.visibility = View.GONE
+            holder.vb.fansImgLevel.setImageResource(R.drawable.mine_fans_group_level_tag2)
+            holder.vb.fansImgLevel.visibility = View.VISIBLE
+            holder.vb.fansTvLevel.visibility = View.GONE
         } else if (holder.layoutPosition == 2) {
-            holder.vb.ivTop.setImageResource(R.drawable.mine_fans_group_level_tag3)
-            holder.vb.ivTop.visibility = View.VISIBLE
-            holder.vb.tvNumberTop.visibility = View.GONE
+            holder.vb.fansImgLevel.setImageResource(R.drawable.mine_fans_group_level_tag3)
+            holder.vb.fansImgLevel.visibility = View.VISIBLE
+            holder.vb.fansTvLevel.visibility = View.GONE
         } else {
-            holder.vb.tvNumberTop.text = (holder.layoutPosition + 1).toString()
-            holder.vb.ivTop.visibility = View.GONE
-            holder.vb.tvNumberTop.visibility = View.VISIBLE
+            holder.vb.fansTvLevel.text = (holder.layoutPosition + 1).toString()
+            holder.vb.fansImgLevel.visibility = View.GONE
+            holder.vb.fansTvLevel.visibility = View.VISIBLE
         }
     }
 

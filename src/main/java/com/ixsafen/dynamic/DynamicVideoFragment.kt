@@ -54,7 +54,7 @@ import app.json.MCJsonUtil
 import xyz.doikki.videocontroller.TikTokController
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.PrepareView
-import xyz.doikki.videocontroller.component.VodControlView
+import com.ixsafen.dynamic.widget.VodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager

@@ -111,7 +111,7 @@ public abstract class Hilt_DynamicListFragment extends BaseFragment implements G
             // Set before injecting so a re-entrant or second-overload call is a no-op; not cleared
             // if injection throws.
             injected = true;
-            ((DynamicListFragmentInjector) generatedComponent()).injectDynamicListFragment(UnsafeCasts.<DynamicListFragment>cast(this));
+            ((DynamicListFragmentInjector) generatedComponent()).injectDynamicListFragment(UnsafeCasts.<DynamicListFragment>unsafeCast(this));
         }
     }
 

@@ -111,7 +111,7 @@ public abstract class Hilt_DynamicTabFragment extends BaseFragment implements Ge
             // Set before injecting so a re-entrant or second-overload call is a no-op; not cleared
             // if injection throws.
             injected = true;
-            ((DynamicTabFragmentInjector) generatedComponent()).injectDynamicTabFragment(UnsafeCasts.<DynamicTabFragment>cast(this));
+            ((DynamicTabFragmentInjector) generatedComponent()).injectDynamicTabFragment(UnsafeCasts.<DynamicTabFragment>unsafeCast(this));
         }
     }
 

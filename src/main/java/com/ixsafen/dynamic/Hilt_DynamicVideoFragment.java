@@ -111,7 +111,7 @@ public abstract class Hilt_DynamicVideoFragment extends BaseFragment implements 
             // Set before injecting so a re-entrant or second-overload call is a no-op; not cleared
             // if injection throws.
             injected = true;
-            ((DynamicVideoFragmentInjector) generatedComponent()).injectDynamicVideoFragment(UnsafeCasts.<DynamicVideoFragment>cast(this));
+            ((DynamicVideoFragmentInjector) generatedComponent()).injectDynamicVideoFragment(UnsafeCasts.<DynamicVideoFragment>unsafeCast(this));
         }
     }
 

@@ -111,7 +111,7 @@ public abstract class Hilt_StoryDetailFragment extends BaseFragment implements G
             // Set before injecting so a re-entrant or second-overload call is a no-op; not cleared
             // if injection throws.
             injected = true;
-            ((StoryDetailFragmentInjector) generatedComponent()).injectStoryDetailFragment(UnsafeCasts.<StoryDetailFragment>cast(this));
+            ((StoryDetailFragmentInjector) generatedComponent()).injectStoryDetailFragment(UnsafeCasts.<StoryDetailFragment>unsafeCast(this));
         }
     }
 

@@ -111,7 +111,7 @@ public abstract class Hilt_StoryDetailInfoFragment extends BaseFragment implemen
             // Set before injecting so a re-entrant or second-overload call is a no-op; not cleared
             // if injection throws.
             injected = true;
-            ((StoryDetailInfoFragmentInjector) generatedComponent()).injectStoryDetailInfoFragment(UnsafeCasts.<StoryDetailInfoFragment>cast(this));
+            ((StoryDetailInfoFragmentInjector) generatedComponent()).injectStoryDetailInfoFragment(UnsafeCasts.<StoryDetailInfoFragment>unsafeCast(this));
         }
     }
 

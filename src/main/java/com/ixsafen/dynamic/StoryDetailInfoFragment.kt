@@ -312,7 +312,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
 
         storyViewModel.userStoryLikeLiveData.observe(viewLifecycleOwner) { like ->
             storyInfo!!.like = like
-            viewBinding.dynamicIvLike.setImageResource(if(like) R.drawable.icon_dynamic_story_like else R.drawable.icon_dynamic_story_unlike)
+            viewBinding.likeImage.setImageResource(if(like) R.drawable.icon_dynamic_story_like else R.drawable.icon_dynamic_story_unlike)
             if(like){           // 点赞，添加数据
                 val userInfo = DynamicUserInfoBean(UserSession.getUserInfo()?.uid?:0,UserSession.getUserInfo()?.userName,UserSession.getUserInfo()?.avatar)
                 // A like is stored as a StoryCommentBean with null content. The uid falls back to
@@ -386,31 +386,31 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
 
     fun bindClickListeners() {
         viewBinding.commentEdit.setOnEditorActionListener(editorActionListener)
-        viewBinding.dynamicIvAvatar.setSafeClickListenerIfNone {
+        viewBinding.avatarImage.setSafeClickListenerIfNone {
             // The timer is cancelled before leaving so the story does not auto-advance underneath
             // the user's page.
             cancelTimer()
             MineRouter.navigateToUserDetails(userInfo!!.uid)
         }
-        viewBinding.dynamicIvClose.setSafeClickListenerIfNone {
+        viewBinding.closeImage.setSafeClickListenerIfNone {
             mActivity.finish()
         }
-        viewBinding.dynamicIvMore.setSafeClickListenerIfNone {
+        viewBinding.moreImage.setSafeClickListenerIfNone {
             cancelTimer()
             showShareDialog()
         }
-        viewBinding.dynamicIvShare.setSafeClickListenerIfNone {
+        viewBinding.shareImage.setSafeClickListenerIfNone {
             cancelTimer()
             showShareDialog()
         }
-        viewBinding.dynamicIvLike.setSafeClickListenerIfNone {
+        viewBinding.likeImage.setSafeClickListenerIfNone {
             storyInfo?.let { story ->
                 cancelTimer()
                 // 点赞
                 storyViewModel.storyLike(story.storyId,if(story.like) 0 else 1)
             }
         }
-        viewBinding.dynamicIvGift.setSafeClickListenerIfNone {
+        viewBinding.giftImage.setSafeClickListenerIfNone {
             storyInfo?.let { story ->
                 val giftDialog = DynamicGiftDialog.newInstance(story.storyId, 0)
                 giftDialog.setGiftSentCallback { _, _, _ -> }
@@ -424,20 +424,20 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
             Glide.with(this)
                 .load(userInfo!!.avatar)
                 .transform(CenterCrop(), CircleCrop())
-                .into(viewBinding.dynamicIvAvatar)
+                .into(viewBinding.avatarImage)
         }
 
         if(isSelf){
-            viewBinding.dynamicIvMore.visibility = View.VISIBLE
+            viewBinding.moreImage.visibility = View.VISIBLE
         }else{
-            viewBinding.dynamicIvShare.visibility = View.VISIBLE
+            viewBinding.shareImage.visibility = View.VISIBLE
         }
         viewBinding.usernameText.text = userInfo!!.nickName
 
         // addTime is in seconds; multiplying by 1000 gives the milliseconds the formatter takes.
-        viewBinding.timeText.text = TimeAgoFormatter.format(mActivity, storyInfo!!.addTime * 1000)
+        viewBinding.timeText.text = TimeAgoFormatter.formatTimeAgo(mActivity, storyInfo!!.addTime * 1000)
 
-        viewBinding.dynamicIvLike.setImageResource(if(storyInfo!!.like) R.drawable.icon_dynamic_story_like else R.drawable.icon_dynamic_story_unlike)
+        viewBinding.likeImage.setImageResource(if(storyInfo!!.like) R.drawable.icon_dynamic_story_like else R.drawable.icon_dynamic_story_unlike)
 
         if(storyInfo != null && !storyInfo!!.storyMedia.isEmpty()){
             if(storyInfo!!.storyType == 2){
@@ -576,12 +576,12 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         // friend picker with type 3 instead.
         if(content.isNotEmpty()){
             imService.sendStoryShareMessage(ChatReceiverUserInfo(userInfo!!.uid.toString(),userInfo!!.avatar,userInfo!!.nickName),ShareInfoBean(bean.storyList.storyId,bean.storyList.storyType,
-                content,bean.storyList.storyMedia[0],bean.storyList.width,bean.storyList.height,bean.storyList.videoFirstPin))
+                content,bean.storyList.storyMedia[0],bean.storyList.width.toDouble(),bean.storyList.height.toDouble(),bean.storyList.videoFirstPin))
             showToast(mActivity, getString(R.string.dynamic_story_message_send_success))
 
         }else{
             DynamicRouter.openDynamicFriendSelectWithInfo(3,ShareInfoBean(bean.storyList.storyId,bean.storyList.storyType,
-                content,bean.storyList.storyMedia[0],bean.storyList.width,bean.storyList.height,bean.storyList.videoFirstPin))
+                content,bean.storyList.storyMedia[0],bean.storyList.width.toDouble(),bean.storyList.height.toDouble(),bean.storyList.videoFirstPin))
         }
     }
 
@@ -589,7 +589,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         val bean =  StoryShareInfo(isAdmin,isSelf,storyInfo!!,userInfo!!,commentAdapter.data)
         // The whole share bean, including the current comment list, is serialised to JSON and
         // encrypted. Share item type 7 deletes the story.
-        val params = CryptoUtils.encrypt(MCJsonUtil.toJson(bean))
+        val params = CryptoUtils.encryptAes(MCJsonUtil.toJson(bean))
         val shareUrl = "${AppConfigManager.getAppConfig()?.h5Management?.storyShareUrl}?v="
         val shareDialog = DynamicShareDialog.newInstance(
             bean.myself,
@@ -602,16 +602,16 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
             3,
             0
         )
-        shareDialog.setShareListener(object : DynamicShareDialog.OnShareListener {
-            override fun onShareItemClick(itemType: Int) {
+        shareDialog.setShareListener(object : DynamicShareDialog.ShareListener {
+            override fun onShare(itemType: Int) {
                 when(itemType){
                     // 设置可见范围
                     5 -> {
                         // The first argument selects the setting: 0 for visibility and 1 for the
                         // comment limit (see item 6).
                         val dialog = DynamicPostCommentDialog.newInstance(0,bean.storyList.dynamicVisible)
-                        dialog.setListener(object : DynamicPostCommentDialog.OnConfirmListener {
-                            override fun onConfirm(type: Int, status: Int, content: String) {
+                        dialog.setListener(object : DynamicPostCommentDialog.OnFilterSelectedListener {
+                            override fun onFilterSelected(type: Int, status: Int, content: String) {
                                 dynamicViewModel.changeDynamicVisible(bean.storyList.storyId.toString(), status, 0)
                             }
                         })
@@ -620,8 +620,8 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
                     // 设置评论权限
                     6 -> {
                         val dialog = DynamicPostCommentDialog.newInstance(1,bean.storyList.dynamicCommentLimit)
-                        dialog.setListener(object : DynamicPostCommentDialog.OnConfirmListener {
-                            override fun onConfirm(type: Int, status: Int, content: String) {
+                        dialog.setListener(object : DynamicPostCommentDialog.OnFilterSelectedListener {
+                            override fun onFilterSelected(type: Int, status: Int, content: String) {
                                 // 返回修改后的评价值
                                 dynamicViewModel.changeDynamicComment(bean.storyList.storyId.toString(), status, 0)
                             }
@@ -705,8 +705,8 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         viewBinding.videoView.setCover(mediaUrl)
 
         // 通过缓存代理获取播放地址
-        val proxyUrl: String = BaseApplication.getProxy(mActivity)
-            .j(mediaUrl)
+        val proxyUrl: String = BaseApplication.getImageLoader(mActivity)
+            .getProxyUrl(mediaUrl)
 
         videoView!!.setUrl(proxyUrl)
 
@@ -729,7 +729,7 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         val activity = activity as StoryDetailActivity
         // Playback resumes only on the page whose user uid matches the activity's pending
         // position, so only the current page plays or starts a timer.
-        if (userInfo != null && userInfo!!.uid == activity.getPendingPosition()) {
+        if (userInfo != null && userInfo!!.uid == activity.pendingPosition) {
             resumePlayback()
         }
     }

@@ -125,7 +125,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     viewBinding.viewFloatOtherMuteVideoAvatar.post { updateSelfLevel(this@FloatPlayerService, v) }
                 }
             }
-            LiveRoomManager2.getInstance().startPlayingStream2(
+            LiveRoomManager2.instance.startPlayingStream2(
                 roomId.toString(),
                 streamId!!,
                 null,
@@ -137,14 +137,14 @@ class FloatPlayerService : Service(), View.OnClickListener {
         } else {
             viewBinding.ivFloatClose.visibility = View.GONE
 
-            LiveRoomManager2.getInstance().startPreview(viewBinding.liveTextureViewFloat)
+            LiveRoomManager2.instance.startPreview(viewBinding.liveTextureViewFloat)
             val userInfo = UserSession.getUserInfo()
             if (userInfo != null && hostId == userInfo.uid) {
-                LiveRoomManager2.getInstance().startPublishing()
+                LiveRoomManager2.instance.startPublishing()
                 // The weak reference keeps a handler stored by LiveRoomManager2 from keeping this
                 // service reachable after it stops.
                 weakSoundListener = WeakSoundLevelListener(WeakReference(this))
-                LiveRoomManager2.getInstance().setEventHandler(weakSoundListener)
+                LiveRoomManager2.instance.eventHandler = weakSoundListener
             }
         }
         windowManager.addView(viewBinding.root, windowParams)
@@ -199,7 +199,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 val data = result.data
                 if (!data.isNullOrEmpty()) {
                     for (seat: MicSeat in data) {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(seat.streamId)
+                        LiveRoomManager2.instance.stopPlayingStream2(seat.streamId)
                     }
                 }
             }
@@ -223,14 +223,14 @@ class FloatPlayerService : Service(), View.OnClickListener {
             roomId
         }
         if (roomInfo.voiceVideoType == 2) {
-            LiveRoomManager2.getInstance().loginRoom(loginRoomId.toString(), roomInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
+            LiveRoomManager2.instance.loginRoom(loginRoomId.toString(), roomInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
         }
         oppSoundListener = object : RtcEventHandler() {
             override fun onSoundLevelUpdate(v: Float, streamID: String) {
                 viewBinding.viewFloatOtherMuteVideoAvatar.post { updateSelfLevel(this@FloatPlayerService, v) }
             }
         }
-        LiveRoomManager2.getInstance().startPlayingStream2(loginRoomId.toString(), pkStream!!.streamId, pkStream!!.cdnPlayUrl, viewBinding.liveTextureViewOppFloat, oppSoundListener, 0, true)
+        LiveRoomManager2.instance.startPlayingStream2(loginRoomId.toString(), pkStream!!.streamId, pkStream!!.cdnPlayUrl, viewBinding.liveTextureViewOppFloat, oppSoundListener, 0, true)
     }
 
     /**
@@ -260,7 +260,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        PlayerHolder.getInstance().setVolume(0)
+        PlayerHolder.getInstance().volume = 0
         EventBus.getDefault().unregister(this)
         autoCloseTimer?.cancel()
         autoCloseTimer = null
@@ -384,11 +384,11 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     if (micConnectEvent != null && micConnectEvent!!.roomId == roomId) {
                         // 停止拉流
                         if (micConnectEvent?.micType == 0) {
-                            LiveRoomManager2.getInstance().stopPlayingStream2(micConnectEvent!!.micStreamId)
+                            LiveRoomManager2.instance.stopPlayingStream2(micConnectEvent!!.micStreamId)
                         }
                         // 开始拉流
                         if (micConnectEvent?.micType == 1) {
-                            LiveRoomManager2.getInstance().startPlayingAudioStream(
+                            LiveRoomManager2.instance.startPlayingAudioStream(
                                 micConnectEvent!!.roomId.toString(),
                                 micConnectEvent!!.micStreamId,
                                 ReceiverSoundLevelListener(this@FloatPlayerService)
@@ -415,19 +415,19 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     userRequirementsInfo = null
                 }
                 // RTC 登出房间
-                LiveRoomManager2.getInstance().logoutRoom(roomId.toString(), null)
+                LiveRoomManager2.instance.logoutRoom(roomId.toString(), null)
                 // 停止对方麦位拉流
                 stopAllMicStreams()
             }
-            PlayerHolder.getInstance().setVisible(false)
+            PlayerHolder.getInstance().visible = false
             // This check lets closing run twice, or before the window exists, without removing a
             // view that is not there.
             if (::viewBinding.isInitialized && ::windowManager.isInitialized && viewBinding.root.isAttachedToWindow) {
                 windowManager.removeView(viewBinding.root)
             }
             PlayerHolder.getInstance().apply {
-                setMuted(false)
-                setVolume(0)
+                muted = false
+                volume = 0
             }
             // Posted before stopSelf so listeners get the stream, the room and whether the room
             // was left.
@@ -446,7 +446,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == viewBinding.ivFloatClose) {
             // The player is disabled before the room is exited and the window closed.
-            PlayerHolder.getInstance().setEnabled(false)
+            PlayerHolder.getInstance().enabled = false
             closeFloatWindow(true)
         }
     }
@@ -535,7 +535,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
      */
     private fun releasePkStream() {
         pkStream?.streamId?.let { streamId ->
-            LiveRoomManager2.getInstance().stopPlayingStream2(streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(streamId)
         }
         pkStream = null
         viewBinding.flOppFloat.visibility = View.GONE

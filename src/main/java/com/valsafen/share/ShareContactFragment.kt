@@ -165,8 +165,10 @@ class ShareContactFragment : Hilt_ShareContactFragment() {
   private fun observeData() {
     viewModel.contactsLiveData.observe(
       viewLifecycleOwner,
-      Observer { (type, list) ->
+      Observer { (type, data) ->
         if (type != shareType) return@Observer
+        // The view model posts the rows untyped; both requests answer with a list of users.
+        @Suppress("UNCHECKED_CAST") val list = data as List<BaseShareUserInfo>
         list.forEach { user ->
           if ((parentFragment as ShareDialogFragment).selectedUsers.containsKey(user.uid)) {
             user.selected = true
@@ -187,8 +189,9 @@ class ShareContactFragment : Hilt_ShareContactFragment() {
       }
     )
 
-    viewModel.searchLiveData.observe(viewLifecycleOwner, Observer { (type, list) ->
+    viewModel.searchLiveData.observe(viewLifecycleOwner, Observer { (type, data) ->
       if (type != shareType) return@Observer
+      @Suppress("UNCHECKED_CAST") val list = data as List<BaseShareUserInfo>
       // Saved only once, so repeated searches never overwrite the real list with earlier search
       // results.
       if (cachedContacts.isEmpty()) {

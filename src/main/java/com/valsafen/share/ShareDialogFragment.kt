@@ -316,7 +316,7 @@ class ShareDialogFragment : Hilt_ShareDialogFragment<FragmentShareDialogBinding>
     private fun getImageUri(context: Context):Uri? {
         return try {
             val file = File(shareImagePath)
-            FileProvider.getUriForFile(context, "${AppInfo.getPackageName()}.fileProvider", file)
+            FileProvider.getUriForFile(context, "${AppInfo.packageName2}.fileProvider", file)
         } catch (e: Exception) {
             null
         }
@@ -479,7 +479,7 @@ class ShareDialogFragment : Hilt_ShareDialogFragment<FragmentShareDialogBinding>
         // A logged-out user is recorded with an empty uid.
         TrackEventRecorder.enqueue(
             uid = user?.uid?.toString() ?: "",
-            eventID = eventID,
+            eventId = eventID,
             operation = operation
         )
     }

@@ -24,7 +24,7 @@ class ShareUserAdapter(val mode: Int) :
             bindItem(holder, item)
         }
 
-        override fun convertWithPayloads(
+        override fun convert(
                 holder: VBViewHolder<ShareUserItemBinding>,
                 item: BaseShareUserInfo,
                 payloads: List<Any>
@@ -56,7 +56,7 @@ class ShareUserAdapter(val mode: Int) :
             if (mode == 0) {
                 (holder.vb2 as ShareUserItemBinding).idText.visibility = View.GONE
                 (holder.vb2 as ShareUserItemBinding).labelLayout.visibility = View.VISIBLE
-                (holder.vb2 as ShareUserItemBinding).labelLayout.setLabels((item as OnlineShareUserInfo).labelList)
+                (holder.vb2 as ShareUserItemBinding).labelLayout.setLabels((item as OnlineShareUserInfo).labelList?.toMutableList())
             } else {
                 (holder.vb2 as ShareUserItemBinding).idText.setText("ID:" + item.uid)
             }

@@ -38,6 +38,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.valsafen.s3.ImageUploader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.coder.ffmpeg.call.CommonCallBack
+import com.coder.ffmpeg.jni.FFmpegCommand
+import com.coder.ffmpeg.utils.FFmpegUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -50,7 +54,7 @@ import com.valsafen.network.business.entity.DebtInfo
 class SystemViewModel(private val systemRepository: SystemRepository, private val application: Application) : BaseViewModel() {
 
     private val fileUrlData = MutableLiveData<String>()
-    private val fileUrl:LiveData<String>  = fileUrlData
+    val uploadLiveData: LiveData<String> = fileUrlData
     private val imageUrlData = MutableLiveData<String>()
     val imageUrl:LiveData<String> = imageUrlData
 
@@ -74,8 +78,13 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
     private val goldDebtInfoData = MutableLiveData<DebtInfo>()
     val goldDebtInfoLiveData: LiveData<DebtInfo> = goldDebtInfoData
 
+    private val uploadVideoModelData = MutableLiveData<LocalMedia>()
+    val uploadVideoModelLiveData: LiveData<LocalMedia> = uploadVideoModelData
+    private val uploadVideoModelFailData = MutableLiveData<Pair<LocalMedia, String>>()
+    val uploadVideoModelFailLiveData: LiveData<Pair<LocalMedia, String>> = uploadVideoModelFailData
+
     fun getUploadUrl():LiveData<String>{
-        return fileUrl
+        return uploadLiveData
     }
 
     /**
@@ -226,6 +235,53 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
     }
 
     /*** 错误上报 */
+    /**
+     * Compresses the picked video into the external cache dir and uploads the result to S3. If the
+     * compression fails, the original file is uploaded. On success the media's realPath becomes the
+     * uploaded key and the media is posted to uploadVideoModelLiveData; a failed upload posts the
+     * media and the message to uploadVideoModelFailLiveData.
+     */
+    fun compressVideo(media: LocalMedia) {
+        val inPath = media.realPath ?: return
+        val outPath = AppInfo.application.externalCacheDir.toString() + File.separator + System.currentTimeMillis() + ".mp4"
+        _loadingLiveData.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            FFmpegCommand.runCmd(FFmpegUtils.videoDoubleDown(inPath, outPath), object : CommonCallBack {
+                override fun onStart() {}
+                override fun onProgress(progress: Int, pts: Long) {}
+                override fun onComplete() = uploadVideo(media, File(outPath))
+                override fun onCancel() = uploadVideo(media, File(inPath))
+                override fun onError(errorCode: Int, errorMsg: String?) = uploadVideo(media, File(inPath))
+            })
+        }
+    }
+
+    private fun uploadVideo(media: LocalMedia, file: File) {
+        val key = "upload/me/" + DateUtils.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMM") + "/" + file.name
+        ImageUploader.uploadFile(file, key, object : TransferListener {
+            override fun onStateChanged(id: Int, state: TransferState?) {
+                when (state) {
+                    TransferState.COMPLETED -> {
+                        media.realPath = key
+                        _loadingLiveData.postValue(false)
+                        uploadVideoModelData.postValue(media)
+                    }
+                    TransferState.CANCELED, TransferState.FAILED -> reportVideoUploadError(media, "upload fail")
+                    else -> {}
+                }
+            }
+
+            override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {}
+
+            override fun onError(id: Int, ex: Exception?) = reportVideoUploadError(media, "[id:$id]:" + (ex?.message ?: "upload fail"))
+        })
+    }
+
+    private fun reportVideoUploadError(media: LocalMedia, msg: String) {
+        _loadingLiveData.postValue(false)
+        uploadVideoModelFailData.postValue(Pair(media, msg))
+    }
+
     private fun reportUploadError(msg: String?, showLoading: Boolean = true) {
         FirebaseCrashlytics.getInstance().recordException(Throwable("UploadFile(bitmap) failed:msg:$msg"))
         _loadingLiveData.postValue(false)

@@ -7,7 +7,7 @@ import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.network.business.entity.game.GameInfo
 import com.gyf.immersionbar.ImmersionBar
-import ui.webview.ActivityGameContainerBinding
+import app.game.binding.WebGameContainerBinding
 import im.zego.zegoexpress.ZegoAudioEffectPlayer
 import im.zego.zegoexpress.ZegoExpressEngine
 import locale.LocaleManager
@@ -20,7 +20,7 @@ import app.user.UserSession
  * Shared host for game pages. It reads the launch extras and sets up an audio effect player before
  * subclasses build their views.
  */
-open class BaseGameActivity : BaseViewBindingActivity<ActivityGameContainerBinding>() {
+open class BaseGameActivity : BaseViewBindingActivity<WebGameContainerBinding>() {
 
     /**
      * 语音/视频类型
@@ -55,8 +55,8 @@ open class BaseGameActivity : BaseViewBindingActivity<ActivityGameContainerBindi
     var gameType: Int = 2
 
 
-    override fun generateViewBinding(): ActivityGameContainerBinding {
-        return ActivityGameContainerBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): WebGameContainerBinding {
+        return WebGameContainerBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun hideTitleBar(): Boolean {
@@ -107,7 +107,7 @@ open class BaseGameActivity : BaseViewBindingActivity<ActivityGameContainerBindi
             put("deviceType", "2")
             put("appVersionCode", AppInfo.getVersionCode(this@BaseGameActivity, AppInfo.packageName2))
             put("appVersionName", AppInfo.versionName)
-            put("language", LocaleManager.getCurrentLocale().language)
+            put("language", LocaleManager.currentLocale.language)
             put("appPackage", AppInfo.packageName2)
             put("statusBarHeight", ImmersionBar.getStatusBarHeight(this@BaseGameActivity))
             put("roomId", roomId)
@@ -120,7 +120,7 @@ open class BaseGameActivity : BaseViewBindingActivity<ActivityGameContainerBindi
             if (teamId != null) {
                 put("teamId", teamId)
             }
-            put("country", LocaleManager.getCountryCode())
+            put("country", LocaleManager.countryCode)
         }
         return jsonObject.toString()
     }

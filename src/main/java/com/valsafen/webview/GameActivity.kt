@@ -17,7 +17,7 @@ import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.webview.ActivityGameContainerBinding
+import app.game.binding.WebGameContainerBinding
 
 @Route(path = "/webview/GameActivity")
 class GameActivity : BaseGameActivity() {
@@ -43,8 +43,8 @@ class GameActivity : BaseGameActivity() {
     }
 
 
-    override fun generateViewBinding(): ActivityGameContainerBinding {
-        return ActivityGameContainerBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): WebGameContainerBinding {
+        return WebGameContainerBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun hideTitleBar(): Boolean {

@@ -30,6 +30,7 @@ class GameChromeClient : WebChromeClient() {
                 ConsoleMessage.MessageLevel.WARNING -> {
                     TagLogger.debug("GameFragment", logText)
                 }
+                else -> Unit
             }
         }
         return true

@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.common.model.CloseGameActivityEvent
 import com.valsafen.im.service.event.GameResultEvent
 import com.google.gson.reflect.TypeToken
-import json.JsonParser
+import app.json.MCJsonUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.webview.ActivityGameContainerBinding
+import app.game.binding.WebGameContainerBinding
 
 @Route(path = "/webview/GameContainerActivity")
 class GameContainerActivity : BaseGameActivity() {
@@ -27,8 +27,8 @@ class GameContainerActivity : BaseGameActivity() {
 
     private lateinit var fragmentManager: FragmentManager
 
-    override fun generateViewBinding(): ActivityGameContainerBinding {
-        return ActivityGameContainerBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): WebGameContainerBinding {
+        return WebGameContainerBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun hideTitleBar(): Boolean {
@@ -52,7 +52,7 @@ class GameContainerActivity : BaseGameActivity() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only gameInfo is replaced. roomId, userIdentity and gameType keep the values from the
         // first launch.
@@ -126,9 +126,9 @@ class GameContainerActivity : BaseGameActivity() {
     fun onTransmitEvent(event: GameResultEvent) {
         // A parse failure gives a null map, so the lookup uses the null key.
         val map: Map<String, Any>? = try {
-            JsonParser.gson.fromJson<Map<String, Any>>(event.data, object : TypeToken<Map<String, Any>>() {}.type)
+            MCJsonUtil.gson.fromJson<Map<String, Any>>(event.data, object : TypeToken<Map<String, Any>>() {}.type)
         } catch (e: Exception) {
-            JsonParser.tag
+            MCJsonUtil.tag
             e.message
             null
         }

@@ -19,7 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import ui.webview.FragmentWebviewBinding
+import app.game.binding.WebGameFragmentBinding
 import com.blankj.utilcode.util.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import logging.TagLogger
@@ -36,7 +36,7 @@ class GameFragment : Fragment() {
         }
     }
 
-    private lateinit var viewBinding: FragmentWebviewBinding
+    private lateinit var viewBinding: WebGameFragmentBinding
     private var url: String? = null
     private var userIdentity: String? = null
 
@@ -69,7 +69,7 @@ class GameFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState:
     Bundle?): View? {
-        viewBinding = FragmentWebviewBinding.inflate(inflater, container, false)
+        viewBinding = WebGameFragmentBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -77,11 +77,11 @@ class GameFragment : Fragment() {
         // 移除所有的超时检测
         handler.removeCallbacks(timeoutRunnable)
         
-        val webView = viewBinding.webView
+        val webView = viewBinding.webViewGameModule
         webView.removeJavascriptInterface("doliGame")
         webView.loadUrl("about:blank")
         CookieManager.getInstance().removeAllCookies(null)
-        viewBinding.container.removeAllViews()
+        viewBinding.webviewContainer.removeAllViews()
 
         // destroy webview
         webView.webViewClient = WebViewClient()
@@ -110,11 +110,11 @@ class GameFragment : Fragment() {
 
         initWebView()
         // 检查 url 参数
-        url?.let { viewBinding.webView.loadUrl(it) } ?: return
+        url?.let { viewBinding.webViewGameModule.loadUrl(it) } ?: return
     }
 
     private fun initWebView() {
-        val webView = viewBinding.webView
+        val webView = viewBinding.webViewGameModule
 
         // 注册 JavaScript 接口
         webView.addJavascriptInterface(GameJsBridge(mActivity, userIdentity), "doliGame")
@@ -127,7 +127,7 @@ class GameFragment : Fragment() {
     }
 
     private fun setupWebViewClients() {
-        viewBinding.webView.webViewClient = object : WebViewClient() {
+        viewBinding.webViewGameModule.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 handler.removeCallbacks(timeoutRunnable)
                 TagLogger.trace("GameFragment", "Game page finished loading: $url")
@@ -203,15 +203,15 @@ class GameFragment : Fragment() {
             }
         }
 
-        viewBinding.webView.webChromeClient = GameChromeClient()
+        viewBinding.webViewGameModule.webChromeClient = GameChromeClient()
     }
 
     fun forceLeaveGame() {
-        viewBinding.webView.evaluateJavascript("javascript:forceLeaveGamePage()") { ignoreResult(it) }
+        viewBinding.webViewGameModule.evaluateJavascript("javascript:forceLeaveGamePage()") { ignoreResult(it) }
     }
 
     fun evaluateJavascriptClosePage() {
-        viewBinding.webView.evaluateJavascript("javascript:leaveGamePage()") {}
+        viewBinding.webViewGameModule.evaluateJavascript("javascript:leaveGamePage()") {}
     }
 
     fun evaluateJs(data: String) {
@@ -219,14 +219,14 @@ class GameFragment : Fragment() {
         val escaped = data.replace("\\", "\\\\").replace("'", "\\'")
             .replace("\n", "\\n").replace("\r", "\\r")
             .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
-        viewBinding.webView.evaluateJavascript("javascript:getGameMessage('${escaped}')") { }
+        viewBinding.webViewGameModule.evaluateJavascript("javascript:getGameMessage('${escaped}')") { }
     }
 
     fun keyDownChild(keyCode: Int, event: KeyEvent?): Boolean? {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                if (viewBinding.webView.canGoBack()) {
-                    viewBinding.webView.goBack()
+                if (viewBinding.webViewGameModule.canGoBack()) {
+                    viewBinding.webViewGameModule.goBack()
                 } else {
                     evaluateJavascriptClosePage()
                 }
@@ -237,8 +237,8 @@ class GameFragment : Fragment() {
     }
 
     private fun initSetting() {
-        viewBinding.webView.setBackgroundColor(0)
-        viewBinding.webView.settings.apply {
+        viewBinding.webViewGameModule.setBackgroundColor(0)
+        viewBinding.webViewGameModule.settings.apply {
             // 基础设置
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
@@ -269,13 +269,13 @@ class GameFragment : Fragment() {
 
         // 设置 WebView 的 cookie 支持
         val cookieManager = CookieManager.getInstance()
-        cookieManager.setAcceptThirdPartyCookies(viewBinding.webView, true)
+        cookieManager.setAcceptThirdPartyCookies(viewBinding.webViewGameModule, true)
         CookieManager.getInstance().setAcceptCookie(true)
 
         WebView.setWebContentsDebuggingEnabled(false)
         
-        val jsEnabled = viewBinding.webView.settings.javaScriptEnabled
-        val domStorageEnabled = viewBinding.webView.settings.domStorageEnabled
+        val jsEnabled = viewBinding.webViewGameModule.settings.javaScriptEnabled
+        val domStorageEnabled = viewBinding.webViewGameModule.settings.domStorageEnabled
         TagLogger.trace("GameFragment", "Game WebView settings initialized - JS:$jsEnabled, DomStorage:$domStorageEnabled")
     }
 

@@ -17,7 +17,7 @@ import app.nav.DynamicRouter
 import app.nav.GameRouter
 import app.nav.MineRouter
 import app.user.AppConfigManager
-import app.user.FileDownloader
+import com.valsafen.common.manager.ResourceDownloader
 import app.user.PlayerHolder
 import app.user.UserSession
 
@@ -36,7 +36,8 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONException
 
-import download.DownloadCallback
+import com.valsafen.common.manager.DownloadCallback
+import logging.TagLogger
 
 import org.greenrobot.eventbus.EventBus
 private const val TAG = "GameJsBridge"
@@ -86,14 +87,14 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
      */
     private fun fetchVoiceVideoType(roomId: String, callback: (type: Int) -> Unit) {
         try {
-            AppLog.d(TAG, "开始获取SDK类型: roomId=$roomId")
+            TagLogger.debug(TAG, "开始获取SDK类型: roomId=$roomId")
             // Failures inside the coroutine are handled in fetchSdkTypeTask. The catch below only
             // covers starting the coroutine.
             CoroutineScope(Dispatchers.IO).launch {
                 fetchSdkTypeTask(roomId, callback)
             }
         } catch (e: Exception) {
-            AppLog.e(TAG, "fetchCurrentSysVideoType 顶层异常: ${e.message}")
+            TagLogger.error(TAG, "fetchCurrentSysVideoType 顶层异常: ${e.message}")
             e.printStackTrace()
             callback(2)
         }
@@ -107,7 +108,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         try {
             val apiService = ApiManager.instance.build(LiveRoomService::class.java)
             val response = apiService.getCurrentSysVideoType(roomId)
-            AppLog.d(TAG, "网络请求完成: retCode=${response.retCode}")
+            TagLogger.debug(TAG, "网络请求完成: retCode=${response.retCode}")
 
             // The result is delivered on the main thread, so the callback can touch the SDK and
             // show toasts.
@@ -117,7 +118,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
             // Returning here skips the fallback that is meant only for failures.
             return
         } catch (e: Exception) {
-            AppLog.e(TAG, "获取SDK类型网络异常: ${e.message}")
+            TagLogger.error(TAG, "获取SDK类型网络异常: ${e.message}")
             e.printStackTrace()
         }
 
@@ -128,7 +129,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
                 callback(2)
             }
         } catch (e: Exception) {
-            AppLog.e(TAG, "切换主线程失败: ${e.message}")
+            TagLogger.error(TAG, "切换主线程失败: ${e.message}")
             callback(2)
         }
     }
@@ -140,10 +141,10 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     private fun handleSdkTypeResult(response: ResponseResult<Int>, callback: (type: Int) -> Unit) {
         val sdkType = response.data
         if (response.retCode == 200 && sdkType != null) {
-            AppLog.d(TAG, "获取SDK类型成功: $sdkType (1-即构, 2-声网)")
+            TagLogger.debug(TAG, "获取SDK类型成功: $sdkType (1-即构, 2-声网)")
             callback(sdkType)
         } else {
-            AppLog.e(TAG, "获取SDK类型失败: retCode=${response.retCode}, msg=${response.msg}")
+            TagLogger.error(TAG, "获取SDK类型失败: retCode=${response.retCode}, msg=${response.msg}")
             context.showToast("获取房间配置失败，使用默认配置")
             callback(2)
         }
@@ -156,14 +157,14 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     @JavascriptInterface
     fun loginZegoRoom(roomId: String, token: String) {
         try {
-            AppLog.d(TAG, "roomId=$roomId")
-            AppLog.d(TAG, "token.length=${token.length}")
-            AppLog.d(TAG, "userIdentity=$userIdentity")
-            AppLog.d(TAG, "context类型=${context::class.java.simpleName}")
+            TagLogger.debug(TAG, "roomId=$roomId")
+            TagLogger.debug(TAG, "token.length=${token.length}")
+            TagLogger.debug(TAG, "userIdentity=$userIdentity")
+            TagLogger.debug(TAG, "context类型=${context::class.java.simpleName}")
 
             // This is the same condition isOnMic reports as "1". While it holds, the room is not
             // joined.
-            if (PlayerHolder.instance.isVisible() || PlayerHolder.instance.isPaused()) return
+            if (PlayerHolder.instance.isVisible || PlayerHolder.instance.isPaused) return
 
             // 先获取SDK类型
             fetchVoiceVideoType(roomId) { sdkType ->
@@ -171,7 +172,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
                     // The type is kept so later audio calls (playAudioEffect, setVolume) pick the
                     // matching player.
                     voiceVideoType = sdkType
-                    AppLog.d(TAG, "获取到的SDK类型: $sdkType (1-即构, 2-声网)")
+                    TagLogger.debug(TAG, "获取到的SDK类型: $sdkType (1-即构, 2-声网)")
 
                     // 根据 SDK 类型初始化
                     LiveRoomManager2.instance.initSdk(sdkType)
@@ -197,13 +198,13 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
                     }, 500)
 
                 } catch (e: Exception) {
-                    AppLog.e(TAG, "登录房间异常: ${e.message}")
+                    TagLogger.error(TAG, "登录房间异常: ${e.message}")
                     context.showToast("登录房间失败: ${e.message}")
                 }
             }
 
         } catch (e: Exception) {
-            AppLog.e(TAG, "loginZegoRoom 顶层异常: ${e.message}")
+            TagLogger.error(TAG, "loginZegoRoom 顶层异常: ${e.message}")
             context.showToast("操作失败: ${e.message}")
         }
     }
@@ -230,7 +231,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     private inner class RoomStreamListener : RtcEventHandler() {
         override fun onError(errorCode: Int) {
             super.onError(errorCode)
-            AppLog.e(TAG, "❌ 推流错误: errorCode=$errorCode")
+            TagLogger.error(TAG, "❌ 推流错误: errorCode=$errorCode")
             context.showToast("推流失败: $errorCode")
         }
 
@@ -240,7 +241,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
             deviceName: String?
         ) {
             super.onLocalDeviceExceptionOccurred(exceptionType, deviceType, deviceName)
-            AppLog.d(TAG, "设备异常: type=$exceptionType, device=$deviceType")
+            TagLogger.debug(TAG, "设备异常: type=$exceptionType, device=$deviceType")
             if (exceptionType == ZegoDeviceExceptionType.PERMISSION_NOT_GRANTED) {
                 context.showToast("Recording permission required")
             }
@@ -248,16 +249,16 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
 
         override fun onStreamStateUpdate(state: Int, streamId: String?) {
             super.onStreamStateUpdate(state, streamId)
-            AppLog.d(TAG, "推流状态更新: state=$state, streamId=$streamId")
+            TagLogger.debug(TAG, "推流状态更新: state=$state, streamId=$streamId")
         }
     }
 
     private fun startRoomPushStream(roomId: String, streamId: String) {
         try {
             LiveRoomManager2.instance.startPublishing(roomId, streamId, RoomStreamListener())
-            AppLog.d(TAG, "开始推流: streamId=$streamId")
+            TagLogger.debug(TAG, "开始推流: streamId=$streamId")
         } catch (e: Exception) {
-            AppLog.e(TAG, "推流异常: ${e.message}")
+            TagLogger.error(TAG, "推流异常: ${e.message}")
             context.showToast("推流失败: ${e.message}")
         }
     }
@@ -268,7 +269,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
      */
     @JavascriptInterface
     fun quitZegoRoom(roomId: String){
-        if (PlayerHolder.instance.isVisible() || PlayerHolder.instance.isPaused()) {
+        if (PlayerHolder.instance.isVisible || PlayerHolder.instance.isPaused) {
             return
         }
         if (userIdentity != "host") {
@@ -294,7 +295,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
 
     @JavascriptInterface
     fun closeMyMic(){
-        if (PlayerHolder.instance.isVisible() || PlayerHolder.instance.isPaused()) {
+        if (PlayerHolder.instance.isVisible || PlayerHolder.instance.isPaused) {
             return
         }
         LiveRoomManager2.instance.setMicrophoneMuted(true)
@@ -303,7 +304,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     @JavascriptInterface
     fun isOnMic(): String{
         // The answer is returned as the string "1" or "0" for the JavaScript side.
-        return if (PlayerHolder.instance.isVisible() || PlayerHolder.instance.isPaused()) "1" else "0"
+        return if (PlayerHolder.instance.isVisible || PlayerHolder.instance.isPaused) "1" else "0"
     }
 
     private fun subscribeStreams(currentRoomId: String) {
@@ -313,7 +314,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
                 // The id is recorded before playing so the all-players mute calls can reach it.
                 // Null ids are kept but skipped when muting.
                 streamIds.add(livePlayStream.streamId)
-                LiveRoomManager2.instance.playStream(currentRoomId, livePlayStream.streamId, null)
+                LiveRoomManager2.instance.startPlaying(currentRoomId, livePlayStream.streamId, null)
             }
 
             override fun onStreamDelete(roomId: String, livePlayStream: LivePlayStream) {
@@ -335,7 +336,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
 
     @JavascriptInterface
     fun closeAllPlayersMic(){
-        if (PlayerHolder.instance.isVisible() || PlayerHolder.instance.isPaused()) {
+        if (PlayerHolder.instance.isVisible || PlayerHolder.instance.isPaused) {
             return
         }
         setAllStreamsMuted(true)
@@ -359,7 +360,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     @Throws(JSONException::class)
     fun getGameInfo(): String{
         // Outside a BaseGameActivity the game receives an empty string.
-        return if (context is BaseGameActivity) context.getGameInfo() else ""
+        return if (context is BaseGameActivity) context.getGameInfoJson() else ""
     }
 
     @JavascriptInterface
@@ -379,7 +380,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         val activity = context as? BaseGameActivity
             ?: return
 
-        FileDownloader.getInstance().download(1, soundFilePath, callback = object : DownloadCallback {
+        ResourceDownloader.instance.download(1, soundFilePath, callback = object : DownloadCallback {
             override fun onSuccess(localPath: String) {
                 // loopTimes and index apply only to the Zego effect player. The fallback plays the
                 // file with fixed arguments.
@@ -409,7 +410,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         if (activity.voiceVideoType == 1 && activity.audioEffectPlayer != null) {
             activity.audioEffectPlayer?.stop(index)
         } else {
-            ViewModelHolder.viewModel.getRtcEngine()?.let {
+            ViewModelHolder.viewModel.engine?.let {
                 it.stopAudioMixing()
             }
         }
@@ -423,7 +424,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
             activity.audioEffectPlayer?.setVolume(index, volume)
         } else {
             // In the fallback, index is ignored and the volume applies to the whole audio mix.
-            ViewModelHolder.viewModel.getRtcEngine()?.let {
+            ViewModelHolder.viewModel.engine?.let {
                 it.adjustAudioMixingVolume(volume)
             }
         }
@@ -431,7 +432,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
 
     @JavascriptInterface
     fun gotoGameCoinRecharge(){
-        MineRouter.navigateToGameCoinRecharge()
+        MineRouter.navigateToUserWallet()
     }
 
     /**
@@ -441,17 +442,17 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     @JavascriptInterface
     fun loginZegoRoom(roomId: String, token: String, publish: Int) {
         try {
-            AppLog.d(TAG, "roomId=$roomId")
-            AppLog.d(TAG, "publish=$publish")
-            AppLog.d(TAG, "userIdentity=$userIdentity")
-            AppLog.d(TAG, "context类型=${context::class.java.simpleName}")
+            TagLogger.debug(TAG, "roomId=$roomId")
+            TagLogger.debug(TAG, "publish=$publish")
+            TagLogger.debug(TAG, "userIdentity=$userIdentity")
+            TagLogger.debug(TAG, "context类型=${context::class.java.simpleName}")
 
-            if (PlayerHolder.instance.isVisible() || PlayerHolder.instance.isPaused()) return
+            if (PlayerHolder.instance.isVisible || PlayerHolder.instance.isPaused) return
 
             fetchVoiceVideoType(roomId) { sdkType ->
                 try {
                     voiceVideoType = sdkType
-                    AppLog.d(TAG, "获取到的SDK类型: $sdkType (1-即构, 2-声网), publish=$publish")
+                    TagLogger.debug(TAG, "获取到的SDK类型: $sdkType (1-即构, 2-声网), publish=$publish")
 
                     // 根据 SDK 类型初始化
                     LiveRoomManager2.instance.initSdk(sdkType)
@@ -475,13 +476,13 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
                     }
 
                 } catch (e: Exception) {
-                    AppLog.e(TAG, "登录房间异常: ${e.message}")
+                    TagLogger.error(TAG, "登录房间异常: ${e.message}")
                     context.showToast("登录房间失败: ${e.message}")
                 }
             }
 
         } catch (e: Exception) {
-            AppLog.e(TAG, "loginZegoRoom(publish) 顶层异常: ${e.message}")
+            TagLogger.error(TAG, "loginZegoRoom(publish) 顶层异常: ${e.message}")
             context.showToast("操作失败: ${e.message}")
         }
     }
@@ -492,7 +493,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     private inner class PublishStreamListener : RtcEventHandler() {
         override fun onError(errorCode: Int) {
             super.onError(errorCode)
-            AppLog.e(TAG, "❌ 推流错误: errorCode=$errorCode")
+            TagLogger.error(TAG, "❌ 推流错误: errorCode=$errorCode")
             context.showToast("推流失败: $errorCode")
         }
 
@@ -502,7 +503,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
             deviceName: String?
         ) {
             super.onLocalDeviceExceptionOccurred(exceptionType, deviceType, deviceName)
-            AppLog.d(TAG, "设备异常: type=$exceptionType, device=$deviceType")
+            TagLogger.debug(TAG, "设备异常: type=$exceptionType, device=$deviceType")
             if (exceptionType == ZegoDeviceExceptionType.PERMISSION_NOT_GRANTED) {
                 context.showToast("Recording permission required")
             }
@@ -510,7 +511,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
 
         override fun onStreamStateUpdate(state: Int, streamId: String?) {
             super.onStreamStateUpdate(state, streamId)
-            AppLog.d(TAG, "推流状态更新: state=$state, streamId=$streamId")
+            TagLogger.debug(TAG, "推流状态更新: state=$state, streamId=$streamId")
         }
     }
 
@@ -520,9 +521,9 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     private fun startPublishPushStream(roomId: String, streamId: String) {
         try {
             LiveRoomManager2.instance.startPublishing(roomId, streamId, PublishStreamListener())
-            AppLog.d(TAG, "开始推流: streamId=$streamId")
+            TagLogger.debug(TAG, "开始推流: streamId=$streamId")
         } catch (e: Exception) {
-            AppLog.e(TAG, "推流异常: ${e.message}")
+            TagLogger.error(TAG, "推流异常: ${e.message}")
             context.showToast("推流失败: ${e.message}")
         }
     }

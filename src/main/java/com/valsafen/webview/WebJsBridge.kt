@@ -6,9 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
-import app.locale.LocaleManager
 import app.nav.MineRouter
-import com.valsafen.common.manager.UserInfoManager
+import app.user.UserSession
 import com.valsafen.common.utils.DeviceInfo
 import com.valsafen.pay.dialog.RechargeDialog
 import com.valsafen.share.ShareDialogFragment
@@ -16,6 +15,7 @@ import com.valsafen.track.TrackEventRecorder
 import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONException
 import org.json.JSONObject
+import locale.LocaleManager
 
 class WebJsBridge(private val context: Context) {
 
@@ -25,19 +25,19 @@ class WebJsBridge(private val context: Context) {
     @JavascriptInterface
     fun getAppConfig(): String {
         return try {
-            val userInfo = UserInfoManager.instance.currentUser
+            val userInfo = UserSession.userInfo
             val ticket = userInfo?.apiToken ?: ""
             val jsonObject = JSONObject()
             jsonObject.put("token", ticket)
-            jsonObject.put("deviceId", DeviceInfo.uuid)
+            jsonObject.put("deviceId", DeviceInfo.getUuid())
             jsonObject.put("deviceType", "2")
-            jsonObject.put("deviceBrand", DeviceInfo.brand)
-            jsonObject.put("appOsVersion", DeviceInfo.systemVersion)
-            jsonObject.put("appVersionCode", DeviceInfo.getVersionCode(context, DeviceInfo.packageName))
-            jsonObject.put("appVersionName", DeviceInfo.versionName)
-            jsonObject.put("appPackage", DeviceInfo.packageName)
+            jsonObject.put("deviceBrand", DeviceInfo.getBrand())
+            jsonObject.put("appOsVersion", DeviceInfo.getSystemVersion())
+            jsonObject.put("appVersionCode", DeviceInfo.getVersionCode(context, DeviceInfo.getPackageName2()))
+            jsonObject.put("appVersionName", DeviceInfo.getVersionName())
+            jsonObject.put("appPackage", DeviceInfo.getPackageName2())
             jsonObject.put("channel", "google")
-            jsonObject.put("language", LocaleManager.instance.getCurrentLocale().language)
+            jsonObject.put("language", LocaleManager.currentLocale.language)
             jsonObject.put("statusBarHeight", ImmersionBar.getStatusBarHeight(context))
             jsonObject.toString()
         } catch (e: JSONException) {
@@ -62,7 +62,7 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun share(data: String?) {
-        val shareDialog = ShareDialogFragment.newInstance(chargingId = 0, type = 3, prefix = "activity")
+        val shareDialog = ShareDialogFragment.newInstance(targetId = 0, shareType = 3, router = "activity", sharePath = data ?: "")
         shareDialog.show((context as WebViewActivity).supportFragmentManager, "ShareDialogFragment")
     }
 
@@ -75,7 +75,7 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun vipPageTrack(eventID: String, operation: String) {
-        val userInfo = UserInfoManager.instance.currentUser
+        val userInfo = UserSession.userInfo
         val userId: String = userInfo?.uid?.toString() ?: ""
         TrackEventRecorder.enqueue(userId, eventID, operation)
     }

@@ -22,9 +22,9 @@ open class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>() {
 
     val tag: String = WebViewActivity::class.java.simpleName
 
-    override fun isTitleBarHidden() = true
+    override fun hideTitleBar() = true
 
-    override fun createViewBinding() = WebViewBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding() = WebViewBinding.inflate(LayoutInflater.from(this))
 
     @Autowired
     @JvmField
@@ -33,31 +33,31 @@ open class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        initImmersionBar()
+        initImmersionBar(android.R.color.white, true)
         setupWebView()
-        binding.webView.loadUrl(url)
+        viewBinding.webView.loadUrl(url)
     }
 
     fun setupWebView() {
-        binding.webView.addJavascriptInterface(WebJsBridge(this), "valsafen")
+        viewBinding.webView.addJavascriptInterface(WebJsBridge(this), "valsafen")
         configureWebSettings()
-        binding.webView.webViewClient = object : WebViewClient() {
+        viewBinding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                dismissProgressDialog()
+                dismissProgress()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                showProgressDialog()
+                showProgress()
             }
         }
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        viewBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean = true
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     fun configureWebSettings() {
-        val settings = binding.webView.settings
+        val settings = viewBinding.webView.settings
         settings.javaScriptEnabled = true
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         settings.useWideViewPort = true
@@ -69,14 +69,14 @@ open class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>() {
     }
 
     override fun onDestroy() {
-        binding.webView.clearHistory()
-        binding.webView.destroy()
+        viewBinding.webView.clearHistory()
+        viewBinding.webView.destroy()
         super.onDestroy()
     }
 
     override fun onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (viewBinding.webView.canGoBack()) {
+            viewBinding.webView.goBack()
         } else {
             finish()
         }

@@ -27,22 +27,24 @@ import com.ixsafen.dynamic.dialog.DynamicGiftDialog
 import com.ixsafen.dynamic.dialog.DynamicPostCommentDialog
 import com.ixsafen.dynamic.dialog.DynamicReportDialog
 import com.ixsafen.dynamic.dialog.DynamicVoteDialog
-import com.ixsafen.dynamic.util.AutoPlayHelper
-import com.ixsafen.dynamic.util.DynamicTimeUtils
+import com.ixsafen.dynamic.util.NetworkUtils2
+import com.ixsafen.dynamic.util.TimeAgoFormatter
 import com.ixsafen.dynamic.util.PhotoPreviewHelper
 import com.ixsafen.dynamic.vm.DynamicViewModel
+import com.ixsafen.dynamic.widget.CompleteView
 import com.ixsafen.dynamic.widget.DynamicInputContainer
 import com.ixsafen.dynamic.widget.ThreeGridLayout
+import com.ixsafen.dynamic.widget.TitleView
 import com.ixsafen.dynamic.widget.core.InputType
-import com.valsafen.VideoCacheManager
+import com.valsafen.BaseApplication
 import com.valsafen.base.R as BaseR
 import com.valsafen.base.widget.McDialog
 import com.valsafen.common.R as CommonR
 import com.valsafen.common.model.AppConfigInfo
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.CryptoUtils
-import com.valsafen.common.utils.NumberFormatUtils
-import com.valsafen.common.utils.singleClick
+import com.valsafen.common.utils.NumberFormatter
+import com.valsafen.common.utils.click
 import com.valsafen.common.widget.UserLabelLayout
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
@@ -65,10 +67,8 @@ import app.nav.DynamicRouter
 import app.nav.LoginRouter
 import app.nav.MineRouter
 import xyz.doikki.videocontroller.PortraitWhenFullScreenController
-import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.GestureView
-import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -149,12 +149,12 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         completeView = null
         titleView = null
 
-        commentAdapter.setListener(null)
-        inputContainer?.destroy(this)
+        commentAdapter.listener = null
+        inputContainer?.unregisterEventBus(this)
         inputContainer = null
 
-        viewBinding.threeGridLayout.setThreeGridOnClickListener(null)
-        viewBinding.shareThreeGridLayout.setThreeGridOnClickListener(null)
+        viewBinding.gridImg.setThreeGridOnClickListener(null)
+        viewBinding.gridShareImg.setThreeGridOnClickListener(null)
         PhotoPreviewHelper.release()
         // playVideo registers the player under the tag "dynamicDetail". Removing every entry here
         // keeps a destroyed VideoView from staying registered.
@@ -245,7 +245,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         }
 
     fun initRecyclerView() {
-        viewBinding.recyclerView.apply {
+        viewBinding.recyclerComment.apply {
             setHasFixedSize(true)
 
             //关闭默认的局部刷新动画
@@ -332,13 +332,13 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             commentAdapter.setListener(commentActionListener)
             // Refresh resets to page 1, so the list observer replaces the data instead of
             // appending to it.
-            viewBinding.refreshLayout.setOnRefreshListener {
+            viewBinding.layoutRefresh.setOnRefreshListener {
                 currentPage = 1
                 reloadComments()
             }
             // The page number is advanced before the request. Starting from 1, the first load-more
             // asks for page 2.
-            viewBinding.refreshLayout.setOnLoadMoreListener {
+            viewBinding.layoutRefresh.setOnLoadMoreListener {
                 loadCommentPage(++currentPage)
             }
         }
@@ -349,12 +349,12 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
     }
 
     private fun initView() {
-        titleBar.setTitleText(getString(R.string.dynamic_post_detail))
+        titleBar.setTitle(getString(R.string.dynamic_post_detail))
         val roomInputBinding: RoomInputBinding = viewBinding.liveLlLiveInput
         inputContainer = DynamicInputContainer(
             roomInputBinding, this, supportFragmentManager
         )
-        inputContainer?.init()
+        inputContainer?.setupListeners()
         // Mentions whose "@nickName" text the user deleted are removed from atUidList in place.
         // The rest are replaced by "[uid:N]" tokens and collected with a trailing comma. For
         // example, "hi @Ann" with Ann(7) and Bob(9) in the list sends "hi [uid:7]" with cuids "7,"
@@ -396,18 +396,18 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 }
             }
         })
-        viewBinding.mineLayoutAvatar.singleClick {
+        viewBinding.mineLayoutAvatar.click {
             val bean = currentDynamicBean()
             if (bean != null) {
                 MineRouter.navigateToUserDetails(bean.info.uid)
             }
         }
 
-        viewBinding.mineLayoutUserRelationStatus.singleClick {
+        viewBinding.mineLayoutUserRelationStatus.click {
             //关注用户
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             val bean = currentDynamicBean()
             if (bean != null) {
@@ -417,11 +417,11 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 )
             }
         }
-        viewBinding.imgLike.singleClick {
+        viewBinding.imgLike.click {
             //动态点赞
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             val bean = currentDynamicBean()
             if (bean != null) {
@@ -434,21 +434,21 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 )
             }
         }
-        viewBinding.imgMsg.singleClick {
+        viewBinding.imgMsg.click {
             //点击评论
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             if (!isFinishing && !isDestroyed) {
                 EventBus.getDefault().post(DynamicShowInputEvent("", null, 0))
             }
         }
-        viewBinding.imgGift.singleClick {
+        viewBinding.imgGift.click {
             //礼物打赏
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             val bean = currentDynamicBean()
             if (bean != null) {
@@ -456,22 +456,17 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 // including an empty one.
                 DynamicGiftDialog
                     .newInstance(dynamicId.toInt(), 0).apply {
-                        setOnResultListener(object : DynamicGiftDialog.GiftCallback() {
-                            override fun onResult(success: Boolean, message: String) {
-                                // The dialog closes on any result. The count rises by one only on
-                                // success and only in this bean and view.
-                                dismissAllowingStateLoss()
-                                if (success) {
-                                    //更新数量
-                                    bean.dynamicRewardNum =
-                                        bean.dynamicRewardNum + 1
-                                    viewBinding.tvGiftNum.text =
-                                        bean.dynamicRewardNum.toString()
-                                    viewBinding.tvGiftNum.visibility =
-                                        if (bean.dynamicRewardNum > 0) View.VISIBLE else View.INVISIBLE
-                                }
-                            }
-                        })
+                        // The dialog calls back only after a gift was sent, then closes itself.
+                        // The count rises by one only in this bean and view.
+                        setGiftSentCallback { _, _, _ ->
+                            //更新数量
+                            bean.dynamicRewardNum =
+                                bean.dynamicRewardNum + 1
+                            this@DynamicDetailActivity.viewBinding.tvGiftCount.text =
+                                bean.dynamicRewardNum.toString()
+                            this@DynamicDetailActivity.viewBinding.tvGiftCount.visibility =
+                                if (bean.dynamicRewardNum > 0) View.VISIBLE else View.INVISIBLE
+                        }
                         show(
                             supportFragmentManager,
                             "dynamicGiftDialog"
@@ -479,30 +474,24 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     }
             }
         }
-        viewBinding.imgEventVote.singleClick {
+        viewBinding.imgEventVote.click {
             //投票打赏
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             val bean = currentDynamicBean()
             if (bean != null) {
                 DynamicVoteDialog
-                    .newInstance(dynamicId.toInt(), 0).apply {
-                        setOnResultListener(object : DynamicVoteDialog.VoteCallback() {
-                            override fun onResult(success: Boolean, message: String) {
-                                dismissAllowingStateLoss()
-                                if (success) {
-                                    //更新数量
-                                    bean.voteNum = bean.voteNum + 1
-                                    viewBinding.tvVoteNum.text =
-                                        bean.voteNum.toString()
-                                    viewBinding.tvVoteNum.visibility =
-                                        if (bean.voteNum > 0) View.VISIBLE else View.INVISIBLE
-                                }
-                            }
-
-                        })
+                    .create(dynamicId.toInt(), 0).apply {
+                        setCallback { _, _, _ ->
+                            //更新数量
+                            bean.voteNum = bean.voteNum + 1
+                            this@DynamicDetailActivity.viewBinding.tvEventVoteCount.text =
+                                bean.voteNum.toString()
+                            this@DynamicDetailActivity.viewBinding.tvEventVoteCount.visibility =
+                                if (bean.voteNum > 0) View.VISIBLE else View.INVISIBLE
+                        }
                         show(
                             supportFragmentManager,
                             "dynamicVoteDialog"
@@ -510,10 +499,10 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     }
             }
         }
-        viewBinding.imgMore.singleClick {
+        viewBinding.imgMore.click {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             // Both links are cached for the life of the activity, so a second tap reuses them.
             // Otherwise both are requested, and the dialog opens from whichever result arrives
@@ -525,20 +514,20 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 //先拼接数据
                 val encryptData: String?
                 val encryptDataMore: String?
-                encryptData = CryptoUtils.encrypt(GsonUtils.toJson(currentDynamicBean()))
-                encryptDataMore = CryptoUtils.encrypt(GsonUtils.toJson(commentList))
+                encryptData = CryptoUtils.encryptAes(GsonUtils.toJson(currentDynamicBean()))
+                encryptDataMore = CryptoUtils.encryptAes(GsonUtils.toJson(commentList))
                 shareViewModel.generateLink(encryptData!!)
                 shareViewModel.generateLinkMore(encryptDataMore!!)
             }
         }
-        viewBinding.playerContainer.singleClick {
+        viewBinding.playerContainer.click {
             //播放视频
             val bean = currentDynamicBean()
             if (bean != null) {
                 val media = bean.dynamicMedia!!.get(0)
                 // 3: 播放中, 4: 暂停
                 if (videoView != null && videoView!!.currentPlayState == 3) {
-                    val proxyMedia = VideoCacheManager.getProxy(this).getProxyUrl(media)
+                    val proxyMedia = BaseApplication.getImageLoader(this).getProxyUrl(media)
                     if (media == proxyMedia) {
                         videoView?.startFullScreen()
                     } else {
@@ -552,7 +541,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             }
         }
 
-        viewBinding.playerShareContainer.singleClick {
+        viewBinding.playerShareContainer.click {
             //转发视频播放视频
             val bean = currentDynamicBean()
             if (bean != null) {
@@ -560,7 +549,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     bean.forwardInfo?.info?.dynamicMedia!!.get(0)
                 // 3: 播放中, 4: 暂停
                 if (videoView != null && videoView!!.currentPlayState == 3) {
-                    val proxyMedia = VideoCacheManager.getProxy(this).getProxyUrl(media)
+                    val proxyMedia = BaseApplication.getImageLoader(this).getProxyUrl(media)
                     if (media == proxyMedia) {
                         videoView?.startFullScreen()
                     } else {
@@ -575,10 +564,10 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 }
             }
         }
-        viewBinding.mineShareContainerInfo.singleClick {
+        viewBinding.mineShareContainerInfo.click {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@singleClick
+                return@click
             }
             currentDynamicBean()?.forwardInfo?.info?.dynamicId?.let {
                 DynamicRouter.openDynamicDetail(it)
@@ -599,7 +588,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
      * non-empty; toInt throws if it is not numeric.
      */
     fun loadInitialDetail() {
-        viewBinding.liveLlLiveInput.llInput.visibility = View.VISIBLE
+        viewBinding.liveLlLiveInput.container.visibility = View.VISIBLE
         currentDynamicBean()?.let { bindDynamicDetail(it, false) }
         if (dynamicId.isNotEmpty()) {
             //浏览量本地存储
@@ -608,7 +597,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         // The input bar is shown first and hidden again for visitors, so a reused view never keeps
         // an old visibility.
         if (UserSession.isLoggedIn()) {
-            viewBinding.liveLlLiveInput.llInput.visibility = View.GONE
+            viewBinding.liveLlLiveInput.container.visibility = View.GONE
         }
     }
 
@@ -644,11 +633,11 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
 
         completeView =
             CompleteView(this)
-        completeView!!.findViewById<ImageView>(xyz.doikki.videocontroller.R.id.video_save)
+        completeView!!.findViewById<ImageView>(R.id.video_save)
             .setOnClickListener { postVideoDownload() }
 
         titleView = TitleView(this)
-        titleView!!.findViewById<ImageView>(xyz.doikki.videocontroller.R.id.video_save)
+        titleView!!.findViewById<ImageView>(R.id.video_save)
             .setOnClickListener { postVideoDownload() }
 
         if (videoController != null) {
@@ -670,7 +659,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 // The poster's uid goes to the preview, so a current bean is required when an
                 // image is tapped.
                 PhotoPreviewHelper.getInstance(this@DynamicDetailActivity)
-                    .preview(viewBinding.threeGridLayout, list, position, userInfo!!.uid.toString())
+                    .showPreview(viewBinding.gridImg, list, position, userInfo!!.uid.toString())
             }
         }
 
@@ -693,51 +682,51 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     CircleCrop()
                 )
                 .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
-                .into(viewBinding.mineImgAvatar)
+                .into(viewBinding.mineIvAvatar)
         }
-        viewBinding.mineViewStatus.visibility = View.VISIBLE
+        viewBinding.viewUserStatus.visibility = View.VISIBLE
         // Status 1 shows the online dot and 2 the busy dot. Every other status hides the dot, and
         // status 3 shows the living badge instead.
         if (userInfo.userStatus == 1) {
-            viewBinding.mineViewStatus
+            viewBinding.viewUserStatus
                 .setBackground(
                     ContextCompat.getDrawable(
-                        viewBinding.mineViewStatus.context,
+                        viewBinding.viewUserStatus.context,
                         R.drawable.dynamic_header_online
                     )
                 )
         } else if (userInfo.userStatus == 2) {
-            viewBinding.mineViewStatus
+            viewBinding.viewUserStatus
                 .setBackground(
                     ContextCompat.getDrawable(
 
-                        viewBinding.mineViewStatus.context,
+                        viewBinding.viewUserStatus.context,
                         R.drawable.dynamic_header_busy
                     )
                 )
         } else {
-            viewBinding.mineViewStatus.visibility = View.GONE
+            viewBinding.viewUserStatus.visibility = View.GONE
         }
 
-        viewBinding.mineImgLiving.visibility =
+        viewBinding.commonLivingState.visibility =
             if (userInfo.userStatus == 3) View.VISIBLE else View.GONE
 
 
-        viewBinding.mineTvNickname.text = userInfo.nickName
+        viewBinding.mineTvUserNameGender.text = userInfo.nickName
         if (userInfo.nationPic.isEmpty()) {
             Glide.with(this)
-                .clear(viewBinding.mineImgNation)
-            viewBinding.mineImgNation.visibility = View.GONE
+                .clear(viewBinding.mineIvCountry)
+            viewBinding.mineIvCountry.visibility = View.GONE
         } else {
             if (ContextUtils.isValid(this)) {
-                viewBinding.mineImgNation.visibility = View.VISIBLE
+                viewBinding.mineIvCountry.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(userInfo.nationPic)
                     .centerCrop()
-                    .into(viewBinding.mineImgNation)
+                    .into(viewBinding.mineIvCountry)
             }
         }
-        viewBinding.mineGenderAge.setGenderAndAge(userInfo.gender.toString(), userInfo.age)
+        viewBinding.tvLineSex.setGenderAndAge(userInfo.gender.toString(), userInfo.age)
         viewBinding.mineRvLabel.setLabels(userInfo.labelList)
         viewBinding.mineLayoutUserRelationStatus.visibility =
             if (dynamicDetail.isMyself || userInfo.isFollow) View.GONE else View.VISIBLE
@@ -745,14 +734,14 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         // Text is set only when non-empty. An empty post hides the view, so text left from an
         // earlier bind is not visible.
         if (dynamicDetail.dynamicContent.length > 0) {
-            viewBinding.mineTvContent.text = dynamicDetail.dynamicContent
+            viewBinding.tvContent.text = dynamicDetail.dynamicContent
         }
-        viewBinding.mineTvContent
+        viewBinding.tvContent
             .visibility =
             if ((dynamicDetail.dynamicContent.length > 0)) View.VISIBLE else View.GONE
 
         viewBinding.playerContainer.visibility = View.GONE
-        viewBinding.threeGridLayout.visibility = View.GONE
+        viewBinding.gridImg.visibility = View.GONE
         // firstMediaUrl is set here from the post's own media and may be overwritten below by the
         // forwarded post's first media. postVideoDownload always sends whichever was bound last.
         if (dynamicDetail.dynamicMedia != null && !dynamicDetail.dynamicMedia!!.isEmpty()) {
@@ -782,60 +771,60 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 }
                 viewBinding.playerContainer.layoutParams = params
 
-                viewBinding.prepareView.setCover(firstMediaUrl)
+                viewBinding.videoView.setCover(firstMediaUrl)
 
-                if (playVideo && AutoPlayHelper.canAutoPlay(this)) {
+                if (playVideo && NetworkUtils2.isWifiConnected(this)) {
                     playVideo(1, firstMediaUrl)
                 }
             } else {
-                viewBinding.threeGridLayout.visibility = View.VISIBLE
-                viewBinding.threeGridLayout.setData(
+                viewBinding.gridImg.visibility = View.VISIBLE
+                viewBinding.gridImg.setImages(
                     dynamicDetail.dynamicMedia as ArrayList<String>, userInfo.uid.toString(),
                     dynamicDetail.width, dynamicDetail.height
                 )
-                viewBinding.threeGridLayout.setThreeGridOnClickListener(gridClickListener)
+                viewBinding.gridImg.setThreeGridOnClickListener(gridClickListener)
             }
         }
         viewBinding.tvTime.text = dynamicDetail.addTime.toString()
-        viewBinding.tvViewNum.text = NumberFormatUtils.formatCount(dynamicDetail.dynamicViewNum)
+        viewBinding.tvViewCount.text = NumberFormatter.formatCount(dynamicDetail.dynamicViewNum.toInt())
         // addTime is in seconds; multiplying by 1000 gives milliseconds, e.g. 90 → 90000.
-        viewBinding.tvTime.text = DynamicTimeUtils.formatTime(this, dynamicDetail.addTime * 1000)
+        viewBinding.tvTime.text = TimeAgoFormatter.formatTimeAgo(this, dynamicDetail.addTime * 1000)
         if (dynamicDetail.isLike) {
             viewBinding.imgLike.setImageResource(R.drawable.icon_dynamic_like)
         } else {
             viewBinding.imgLike.setImageResource(R.drawable.icon_dynamic_unlike)
         }
 
-        viewBinding.tvLikeNum.text = dynamicDetail.dynamicLikeNum.toString()
-        viewBinding.tvLikeNum
+        viewBinding.tvLikeCount.text = dynamicDetail.dynamicLikeNum.toString()
+        viewBinding.tvLikeCount
             .visibility =
             if (dynamicDetail.dynamicLikeNum > 0) View.VISIBLE else View.INVISIBLE
 
-        viewBinding.tvMsgNum.text = dynamicDetail.dynamicCommentNum.toString()
-        viewBinding.tvMsgNum
+        viewBinding.tvMsgCount.text = dynamicDetail.dynamicCommentNum.toString()
+        viewBinding.tvMsgCount
             .visibility =
             if (dynamicDetail.dynamicCommentNum > 0) View.VISIBLE else View.INVISIBLE
 
         viewBinding.imgGift.setImageResource(R.drawable.icon_dynamic_video_gift)
 
-        viewBinding.tvGiftNum.text = dynamicDetail.dynamicRewardNum.toString()
-        viewBinding.tvGiftNum
+        viewBinding.tvGiftCount.text = dynamicDetail.dynamicRewardNum.toString()
+        viewBinding.tvGiftCount
             .visibility =
             if (dynamicDetail.dynamicRewardNum > 0) View.VISIBLE else View.INVISIBLE
 
         // The vote row is hidden first and shown only for eventType 1. A rebind of a non-event
         // post therefore clears it.
-        viewBinding.layoutEventVote.visibility = View.GONE
+        viewBinding.llEventVote.visibility = View.GONE
         if (dynamicDetail.eventType == 1) {
-            viewBinding.layoutEventVote.visibility = View.VISIBLE
+            viewBinding.llEventVote.visibility = View.VISIBLE
             //投票活动
             val res = if (dynamicDetail.isVoted)
                 R.drawable.icon_dynamic_vote_check
             else
                 R.drawable.icon_dynamic_vote_uncheck
             viewBinding.imgEventVote.setImageResource(res)
-            viewBinding.tvVoteNum.text = dynamicDetail.voteNum.toString()
-            viewBinding.tvVoteNum
+            viewBinding.tvEventVoteCount.text = dynamicDetail.voteNum.toString()
+            viewBinding.tvEventVoteCount
                 .visibility =
                 if (dynamicDetail.voteNum > 0) View.VISIBLE else View.INVISIBLE
         }
@@ -849,14 +838,14 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             // at once. The forwarded card, its media and firstMediaUrl are then left as they were,
             // and any binding added after this block is skipped for such posts.
             if (dynamicDetail.forwardInfo!!.forwardMsg != null && dynamicDetail.forwardInfo!!.forwardMsg!!.length > 0) {
-                viewBinding.mineTvForwardMsg.visibility = View.VISIBLE
+                viewBinding.mineShareContainerInvalid.visibility = View.VISIBLE
                 viewBinding.mineShareContainerInfo.visibility =
                     View.GONE
-                viewBinding.mineTvForwardMsg.text =
+                viewBinding.mineShareContainerInvalid.text =
                     dynamicDetail.forwardInfo!!.forwardMsg
                 return
             }
-            viewBinding.mineTvForwardMsg.visibility = View.GONE
+            viewBinding.mineShareContainerInvalid.visibility = View.GONE
             viewBinding.mineShareContainerInfo.visibility =
                 View.VISIBLE
 
@@ -868,33 +857,33 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                         CircleCrop()
                     )
                     .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
-                    .into(viewBinding.mineShareImgAvatar)
+                    .into(viewBinding.mineShareIvAvatar)
             }
-            viewBinding.mineShareTvNickname.text = forwardUserInfo!!.nickName
+            viewBinding.mineShareTvUserNameGender.text = forwardUserInfo!!.nickName
             if (forwardUserInfo.nationPic.isEmpty()) {
                 Glide.with(this)
-                    .clear(viewBinding.mineShareImgNation)
-                viewBinding.mineShareImgNation.visibility = View.GONE
+                    .clear(viewBinding.mineShareIvCountry)
+                viewBinding.mineShareIvCountry.visibility = View.GONE
             } else {
                 if (ContextUtils.isValid(this)) {
-                    viewBinding.mineShareImgNation.visibility = View.VISIBLE
+                    viewBinding.mineShareIvCountry.visibility = View.VISIBLE
                     Glide.with(this)
                         .load(forwardUserInfo.nationPic)
                         .centerCrop()
-                        .into(viewBinding.mineShareImgNation)
+                        .into(viewBinding.mineShareIvCountry)
                 }
             }
-            viewBinding.mineShareGenderAge.setGenderAndAge(forwardUserInfo.gender.toString(), forwardUserInfo.age)
-            viewBinding.mineShareRvLabel.setLabels(forwardUserInfo.labelList)
+            viewBinding.tvShareLineSex.setGenderAndAge(forwardUserInfo.gender.toString(), forwardUserInfo.age)
+            viewBinding.mineShareRvLabel.setLabels(forwardUserInfo.labelList?.toMutableList())
             if (forwardInfo.dynamicContent.length > 0) {
-                viewBinding.mineShareTvContent.text = forwardInfo.dynamicContent
+                viewBinding.tvShareContent.text = forwardInfo.dynamicContent
             }
-            viewBinding.mineShareTvContent
+            viewBinding.tvShareContent
                 .visibility =
                 if ((forwardInfo.dynamicContent.length > 0)) View.VISIBLE else View.GONE
 
             viewBinding.playerShareContainer.visibility = View.GONE
-            viewBinding.shareThreeGridLayout.visibility = View.GONE
+            viewBinding.gridShareImg.visibility = View.GONE
             if (forwardInfo.dynamicMedia != null && !forwardInfo.dynamicMedia!!.isEmpty()) {
                 firstMediaUrl = forwardInfo.dynamicMedia!!.get(0)
 
@@ -925,22 +914,22 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     }
                     viewBinding.playerShareContainer.layoutParams = params
 
-                    viewBinding.sharePrepareView.setCover(firstMediaUrl)
-                    if (playVideo && AutoPlayHelper.canAutoPlay(this)) {
+                    viewBinding.videoShareView.setCover(firstMediaUrl)
+                    if (playVideo && NetworkUtils2.isWifiConnected(this)) {
                         playVideo(2, firstMediaUrl)
                     }
                 } else {
-                    viewBinding.shareThreeGridLayout.visibility = View.VISIBLE
-                    viewBinding.shareThreeGridLayout.setData(
+                    viewBinding.gridShareImg.visibility = View.VISIBLE
+                    viewBinding.gridShareImg.setImages(
                         forwardInfo.dynamicMedia as ArrayList<String>, userInfo.uid.toString(),
                         forwardInfo.width, forwardInfo.height
                     )
-                    viewBinding.shareThreeGridLayout
+                    viewBinding.gridShareImg
                         .setThreeGridOnClickListener(object : ThreeGridLayout.OnItemClickListener {
                             override fun onItemClick(list: List<String>, position: Int) {
                                 PhotoPreviewHelper.getInstance(this@DynamicDetailActivity)
-                                    .preview(
-                                        viewBinding.shareThreeGridLayout, list, position,
+                                    .showPreview(
+                                        viewBinding.gridShareImg, list, position,
                                         userInfo.uid.toString()
                                     )
                             }
@@ -1042,8 +1031,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     } else {
                         viewBinding.imgLike.setImageResource(R.drawable.icon_dynamic_unlike)
                     }
-                    viewBinding.tvLikeNum.text = bean.dynamicLikeNum.toString()
-                    viewBinding.tvLikeNum.visibility =
+                    viewBinding.tvLikeCount.text = bean.dynamicLikeNum.toString()
+                    viewBinding.tvLikeCount.visibility =
                         if (bean.dynamicLikeNum > 0) View.VISIBLE else View.INVISIBLE
                     // 广播
                     EventBus.getDefault().post(
@@ -1139,8 +1128,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 if (bean != null) {
                     bean.dynamicCommentNum =
                         bean.dynamicCommentNum + 1
-                    viewBinding.tvMsgNum.text = bean.dynamicCommentNum.toString()
-                    viewBinding.tvMsgNum.visibility = View.VISIBLE
+                    viewBinding.tvMsgCount.text = bean.dynamicCommentNum.toString()
+                    viewBinding.tvMsgCount.visibility = View.VISIBLE
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
@@ -1183,8 +1172,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 if (bean != null) {
                     bean.dynamicCommentNum =
                         bean.dynamicCommentNum - 1
-                    viewBinding.tvMsgNum.text = bean.dynamicCommentNum.toString()
-                    viewBinding.tvMsgNum.visibility = if (bean.dynamicCommentNum > 0)
+                    viewBinding.tvMsgCount.text = bean.dynamicCommentNum.toString()
+                    viewBinding.tvMsgCount.visibility = if (bean.dynamicCommentNum > 0)
                         View.VISIBLE else View.INVISIBLE
                     // 广播
                     EventBus.getDefault().post(
@@ -1334,18 +1323,18 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
     }
 
     fun setNoMoreData() {
-        viewBinding.refreshLayout.setNoMoreData(true)
+        viewBinding.layoutRefresh.setNoMoreData(true)
     }
 
     /**
      * Called from both the list and the error observers, so the spinner stops on either outcome.
      */
     private fun hideRefreshing() {
-        if (viewBinding.refreshLayout.isRefreshing()) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.layoutRefresh.isRefreshing()) {
+            viewBinding.layoutRefresh.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.layoutRefresh.isLoading()) {
+            viewBinding.layoutRefresh.finishLoadMore()
         }
     }
 
@@ -1355,14 +1344,14 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
      */
     fun updateListHeight(height: Float) {
         val layoutParams =
-            viewBinding.recyclerView.layoutParams as LinearLayout.LayoutParams
+            viewBinding.recyclerComment.layoutParams as LinearLayout.LayoutParams
         if (height == 0f) {
             layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
         } else {
             layoutParams.height = DensityUtil.dip2px(this, height) // 转换为像素
         }
-        viewBinding.recyclerView.layoutParams = layoutParams
+        viewBinding.recyclerComment.layoutParams = layoutParams
     }
 
     /**
@@ -1371,15 +1360,15 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
      * "dynamicDetail", which onDestroy removes.
      */
     fun playVideo(from: Int, videoPath: String?) {
-        val proxyPath = VideoCacheManager.getProxy(this).j(videoPath)
+        val proxyPath = BaseApplication.getImageLoader(this).getProxyUrl(videoPath)
         videoView?.setUrl(proxyPath)
         titleView?.setTitle("")
         if (from == 1) {
-            videoController!!.addControlComponent(viewBinding.prepareView, true)
+            videoController!!.addControlComponent(viewBinding.videoView, true)
             VideoViewUtils.removeFromParent(videoView)
             viewBinding.playerContainer.addView(videoView, 0)
         } else {
-            videoController!!.addControlComponent(viewBinding.sharePrepareView, true)
+            videoController!!.addControlComponent(viewBinding.videoShareView, true)
             VideoViewUtils.removeFromParent(videoView)
             viewBinding.playerShareContainer.addView(videoView, 0)
         }
@@ -1435,16 +1424,16 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             var url2 = "$url?v=$momentEncryptData"
             url2 += "&discuss=$comments"
             val shareDialog =
-                DynamicShareDialog.newInstance(
+                DynamicShareDialog.newInstanceWithoutEvent(
                     bean.isMyself, bean.isTopping,
                     bean.isDynamicAdmin,
                     bean.dynamicId, url2,
                     bean.dynamicType == 3 || bean.dynamicType == 4,
                     2
                 )
-            shareDialog.setOnShareItemClickListener(object :
+            shareDialog.setShareListener(object :
                 DynamicShareDialog.ShareListener {
-                override fun onShareItemClick(type: Int) {
+                override fun onShare(type: Int) {
                     when (type) {
                         5 -> {
                             //修改可见
@@ -1453,12 +1442,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                                     0,
                                     bean.dynamicVisible
                                 )
-                            dialog.setOnSelectedListener(object :
-                                DynamicPostCommentDialog.OnFilterSelectedListener {
-                                override fun onSelected(value: Int) {
-                                    dynamicViewModel.dynamicChangeVisible(dynamicId, value)
-                                }
-                            })
+                            dialog.setListener(VisibilityCallback(this@DynamicDetailActivity))
                             dialog.show(supportFragmentManager, "DynamicPostActivity")
                         }
 
@@ -1469,12 +1453,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                                     1,
                                     bean.dynamicCommentLimit
                                 )
-                            dialog2.setOnSelectedListener(object :
-                                DynamicPostCommentDialog.OnFilterSelectedListener {
-                                override fun onSelected(value: Int) {
-                                    dynamicViewModel.dynamicChangeComment(dynamicId, value)
-                                }
-                            })
+                            dialog2.setListener(CommentCallback(this@DynamicDetailActivity))
                             dialog2.show(supportFragmentManager, "DynamicPostActivity")
                         }
 
@@ -1493,7 +1472,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                             dialog.setContent(
                                 ContextUtils.getString(R.string.dynamic_delete_content)
                             )
-                            dialog.setConfirmButton(
+                            dialog.setFirstButton(
                                 ContextUtils.getString(CommonR.string.common_confirm)
                             ) { _ ->
                                 getDynamicViewModelPrivate().dynamicDel(dynamicId, 0)
@@ -1538,8 +1517,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                                     bean.info.nickName, bean.dynamicType,
                                     bean.dynamicContent,
                                     bean.dynamicMedia,
-                                    bean.width.toLong(),
-                                    bean.height.toLong(),
+                                    bean.width.toDouble(),
+                                    bean.height.toDouble(),
                                     bean.videoFirstPin, dynamicId2,
                                     nickName2, dynamicContent2, image2
                                 )
@@ -1559,7 +1538,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                             )
                         }
 
-                        // The return leaves onShareItemClick before the dismiss at the end. For
+                        // The return leaves onShare before the dismiss at the end. For
                         // vote-event posts the share dialog stays open after the toast.
                         11 -> {
                             if (currentDynamicBean()?.eventType == 1) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.dynamic.binding.DynamicFriendSelectBinding
+import app.dynamic.databinding.ActivityDynamicFriendSelectBinding
 import com.ixsafen.dynamic.R
 import com.ixsafen.dynamic.adapter.DynamicFriendSelectAdapter
 import com.ixsafen.dynamic.vm.DynamicViewModel
@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 @Route(path = "/dynamic/activity/DynamicFriendSelectActivity")
 @AndroidEntryPoint
-class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFriendSelectBinding>() {
+class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<ActivityDynamicFriendSelectBinding>() {
     private val adapter by lazy { DynamicFriendSelectAdapter() }
     private val viewModel: DynamicViewModel by viewModels()
     @Autowired(name = "dynamicInfo")
@@ -43,8 +43,8 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
     @JvmField
     var shareType: Int = 0
 
-    override fun generateViewBinding(): DynamicFriendSelectBinding {
-        return DynamicFriendSelectBinding.inflate(layoutInflater)
+    override fun generateViewBinding(): ActivityDynamicFriendSelectBinding {
+        return ActivityDynamicFriendSelectBinding.inflate(layoutInflater)
     }
 
     var imService: IIMService = ARouter.getInstance().navigation(IIMService::class.java)
@@ -60,8 +60,8 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
     }
 
     private fun initView() {
-        titleBar.setTitleText(getString(R.string.dynamic_post_firend))
-        viewBinding.contentEdit.addTextChangedListener(object: TextWatcher{
+        titleBar.setTitle(getString(R.string.dynamic_post_firend))
+        viewBinding.contentInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -71,25 +71,25 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val text = viewBinding.contentEdit.getText().toString().trim()
+                val text = viewBinding.contentInput.getText().toString().trim()
                 // The right-hand button works as Cancel while the field is blank and as Search
                 // once it holds text. The click handler below makes the same check.
-                viewBinding.tvCancel.text = if (text.isEmpty()) getString(R.string.dynamic_cancel) else getString(
+                viewBinding.cancelButton.text = if (text.isEmpty()) getString(R.string.dynamic_cancel) else getString(
                     R.string.dynamic_search
                 )
             }
         })
 
-        viewBinding.tvSubmit.setSafeClickListener {
+        viewBinding.submitButton.setSafeClickListener {
             val selectedFriends = ArrayList<DynamicFriendSelectTransBean>()
             // A null selected flag counts as not selected.
             adapter.getData().iterator().forEach { bean: DynamicFriendSelectBean ->
-                if (bean.getSelected() == true) {
+                if (bean.selected) {
                     selectedFriends.add(
                         DynamicFriendSelectTransBean(
-                            bean.getUid(),
-                            bean.getAvatar(),
-                            bean.getNickName()
+                            bean.uid,
+                            bean.avatar,
+                            bean.nickName
                         )
                     )
                 }
@@ -122,8 +122,8 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
             }
         }
 
-        viewBinding.tvCancel.setSafeClickListener {
-            val text = viewBinding.contentEdit.getText().toString().trim()
+        viewBinding.cancelButton.setSafeClickListener {
+            val text = viewBinding.contentInput.getText().toString().trim()
             if (text.isEmpty()) {
                 finish()
             } else {
@@ -131,13 +131,13 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
                 // button goes back to its unchecked look and plain label.
                 page = 1
                 viewModel.getUserRelationInfoList("api/user/userRelation/friendsList", page, text)
-                viewBinding.tvSubmit.setBackground(
+                viewBinding.submitButton.setBackground(
                     ContextCompat.getDrawable(
                         this,
                         R.drawable.dynamic_submit_bg_uncheck
                     )
                 )
-                viewBinding.tvSubmit.setText(getString(R.string.dynamic_select_friend_confirm))
+                viewBinding.submitButton.setText(getString(R.string.dynamic_select_friend_confirm))
             }
         }
     }
@@ -158,19 +158,19 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
                     this@DynamicFriendSelectActivity.adapter.getItem(position) as DynamicFriendSelectBean
                 when (view.id) {
                     R.id.img_select -> {
-                        item.setSelected(!item.getSelected()!!)
+                        item.selected = !item.selected
                         this@DynamicFriendSelectActivity.adapter.notifyItemChanged(position)
 
                         //检查是否有选中的元素
                         var selectedCount = 0;
                         this@DynamicFriendSelectActivity.adapter.getData().iterator()
                             .forEach { bean: DynamicFriendSelectBean ->
-                                if (bean.getSelected() == true) {
+                                if (bean.selected) {
                                     selectedCount += 1;
                                 }
                             }
 
-                        viewBinding.tvSubmit.setBackground(
+                        viewBinding.submitButton.setBackground(
                             if (selectedCount > 0) ContextCompat.getDrawable(
                                 this@DynamicFriendSelectActivity,
                                 R.drawable.dynamic_submit_bg_check
@@ -182,7 +182,7 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
                         // For example, 3 selected rows give the numbered label filled with "3".
                         // With none selected, the plain label and the unchecked background are
                         // shown.
-                        viewBinding.tvSubmit.setText(
+                        viewBinding.submitButton.setText(
                             if (selectedCount > 0) getString(
                                 R.string.dynamic_select_friend_confirm_num,
                                 selectedCount.toString()
@@ -245,7 +245,7 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
 
         // First load, made once the observers are in place: page 1 with the field's trimmed text,
         // which is blank when the screen opens.
-        val text = viewBinding.contentEdit.getText().toString().trim()
+        val text = viewBinding.contentInput.getText().toString().trim()
         viewModel.getUserRelationInfoList(
             "api/user/userRelation/friendsList",
             page,
@@ -263,14 +263,14 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
     }
 
     private fun loadPage(page: Int) {
-        val text = viewBinding.contentEdit.getText().toString().trim()
+        val text = viewBinding.contentInput.getText().toString().trim()
         viewModel.getUserRelationInfoList("api/user/userRelation/friendsList", page, text)
     }
 
     private fun refresh() {
         setNoMore(false)
         page = 1
-        val text = viewBinding.contentEdit.getText().toString().trim()
+        val text = viewBinding.contentInput.getText().toString().trim()
         viewModel.getUserRelationInfoList("api/user/userRelation/friendsList", page, text)
     }
 
@@ -284,9 +284,9 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
     fun sendShareToFriends(friends: ArrayList<DynamicFriendSelectTransBean>) {
         friends.iterator().forEach {
             val info = ChatReceiverUserInfo(
-                it.getUid().toString(),
-                it.getAvatar()!!,
-                it.getNickName()!!
+                it.uid.toString(),
+                it.avatar!!,
+                it.nickName!!
             )
             imService.sendDynamicShareMessage(info, shareInfo!!)
         }
@@ -298,9 +298,9 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
     fun sendShareToFamily(family: ArrayList<DynamicFriendSelectTransBean>) {
         family.iterator().forEach {
             val info = ChatReceiverUserInfo(
-                it.getUid().toString(),
-                it.getAvatar()!!,
-                it.getNickName()!!
+                it.uid.toString(),
+                it.avatar!!,
+                it.nickName!!
             )
             imService.sendFamilyShareMessage(info, shareInfo!!)
             ContextUtils.showToast(
@@ -314,9 +314,9 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<DynamicFrien
     fun sendShareToStory(family: ArrayList<DynamicFriendSelectTransBean>) {
         family.iterator().forEach {
             val info = ChatReceiverUserInfo(
-                it.getUid().toString(),
-                it.getAvatar()!!,
-                it.getNickName()!!
+                it.uid.toString(),
+                it.avatar!!,
+                it.nickName!!
             )
             imService.sendStoryShareMessage(info, shareInfo!!)
             ContextUtils.showToast(

@@ -53,7 +53,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDarkStatusBar(this)
+        setDarkStatusBar()
         ARouter.getInstance().inject(this)
         initView()
         setupRecyclerViews()
@@ -66,7 +66,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
 
     override fun onDestroy() {
         // The input container is passed this activity before the base class tears down.
-        inputContainer?.registerEventBus(this)
+        inputContainer?.unregisterEventBus(this)
         super.onDestroy()
     }
 
@@ -100,7 +100,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
     }
 
     private fun initView(){
-        inputContainer = DynamicInputContainer(viewBinding.llDynamicNotifyInput, this,  supportFragmentManager)
+        inputContainer = DynamicInputContainer(viewBinding.dynamicNotifyInput, this,  supportFragmentManager)
         inputContainer!!.setupListeners()
         inputContainer!!.bindFragmentButton()
         inputContainer!!.setSendListener(object : DynamicInputContainer.SendListener{
@@ -314,10 +314,10 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
         }
         // 点赞回复评论的结果
         viewModel.dynamicCommentChildLikeLiveData.observe(this) {
-            // For reply likes the adapter position is carried in the third value.
-            var item = notifyAdapter.getItem(it.third) as DynamicNotifyBean
-            item.like = !it.second
-            notifyAdapter.notifyItemChanged(it.third)
+            // For reply likes the value carries the old like state, then the adapter position.
+            var item = notifyAdapter.getItem(it.second) as DynamicNotifyBean
+            item.like = !it.first
+            notifyAdapter.notifyItemChanged(it.second)
         }
 
         // The first page is requested only after every observer is registered.

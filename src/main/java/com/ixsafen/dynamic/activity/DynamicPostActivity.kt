@@ -256,7 +256,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
     ) { result -> onFriendSelectResult(result) }
 
     private fun onForwardInfoClick(dynamicInfo: DynamicListBean, view: View) {
-        dynamicInfo.forwardInfo.info.run {
+        dynamicInfo.forwardInfo.info!!.run {
             DynamicRouter.openDynamicDetail(dynamicId!!)
         }
     }
@@ -424,7 +424,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
             val data = result.data
             if (data != null) {
                 val list = data.getSerializableExtra("extra_friend") as ArrayList<DynamicFriendSelectTransBean>
-                viewBinding.dynamicFriend.setFriends(list)
+                viewBinding.dynamicFriend.showAvatars(list)
                 viewBinding.dynamicFriend.setVisibility(View.VISIBLE)
             }
         }
@@ -490,7 +490,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
         if (dynamicInfo.forwardInfo != null
             && dynamicInfo.forwardInfo.info != null
         ) {
-            val forwardInfo = dynamicInfo.forwardInfo.info
+            val forwardInfo = dynamicInfo.forwardInfo.info!!
             viewBinding.tvShareUserName.text = forwardInfo.info?.nickName ?: ""
             // Blank original content is shown as an empty string.
             viewBinding.tvShareContent.text = if (!forwardInfo.dynamicContent.isBlank()) forwardInfo.dynamicContent else ""
@@ -719,7 +719,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 .openGallery(if (eventUploadType == 2) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
                 .setImageEngine(GlideImageEngine.getInstanceLazy())
                 .setCompressEngine(LubanCompressEngine.getInstanceLazy())
-                .setLanguage(LocaleManager.getLanguageIndex())
+                .setLanguage(LocaleManager.languageIndex)
                 .setMaxVideoSelectNum(1)
                 .setMaxSelectNum(if (eventUploadType == 2) 1 else max)
                 .isDirectReturnSingle(true)
@@ -737,7 +737,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 .openGallery(SelectMimeType.ofAll())
                 .setImageEngine(GlideImageEngine.getInstanceLazy())
                 .setCompressEngine(LubanCompressEngine.getInstanceLazy())
-                .setLanguage(LocaleManager.getLanguageIndex())
+                .setLanguage(LocaleManager.languageIndex)
                 .setMaxVideoSelectNum(1)
                 .setMaxSelectNum(max)
                 .isDirectReturnSingle(true)

@@ -76,7 +76,7 @@ public abstract class Hilt_DynamicBlockedActivity extends BaseListActivity imple
         if (!injected) {
             // Set before injecting so a repeat call is a no-op; not cleared if injection throws.
             injected = true;
-            ((DynamicBlockedActivityInjector) generatedComponent()).injectBlockedActivity(UnsafeCasts.<DynamicBlockedActivity>cast(this));
+            ((DynamicBlockedActivityInjector) generatedComponent()).injectBlockedActivity(UnsafeCasts.<DynamicBlockedActivity>unsafeCast(this));
         }
     }
 

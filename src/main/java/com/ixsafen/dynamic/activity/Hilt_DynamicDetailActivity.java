@@ -77,7 +77,7 @@ public abstract class Hilt_DynamicDetailActivity<VB extends ViewBinding> extends
         if (!injected) {
             // Set before injecting so a repeat call is a no-op; not cleared if injection throws.
             injected = true;
-            ((DynamicDetailActivityInjector) generatedComponent()).injectDynamicDetailActivity(UnsafeCasts.<DynamicDetailActivity>cast(this));
+            ((DynamicDetailActivityInjector) generatedComponent()).injectDynamicDetailActivity(UnsafeCasts.<DynamicDetailActivity>unsafeCast(this));
         }
     }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_DynamicFriendSelectActivity<VB extends ViewBinding> e
         // Set before injecting so a repeat call is a no-op; not cleared if injection throws.
         if (!injected) {
             injected = true;
-            ((DynamicFriendSelectActivityInjector) generatedComponent()).injectDynamicFriendSelectActivity(UnsafeCasts.<DynamicFriendSelectActivity>cast(this));
+            ((DynamicFriendSelectActivityInjector) generatedComponent()).injectDynamicFriendSelectActivity(UnsafeCasts.<DynamicFriendSelectActivity>unsafeCast(this));
         }
     }
 

@@ -78,7 +78,7 @@ public abstract class Hilt_DynamicNotifyActivity<VB extends ViewBinding> extends
         // Set before injecting so a repeat call is a no-op; not cleared if injection throws.
         if (!injected) {
             injected = true;
-            ((DynamicNotifyActivityInjector) generatedComponent()).injectDynamicNotifyActivity(UnsafeCasts.<DynamicNotifyActivity>cast(this));
+            ((DynamicNotifyActivityInjector) generatedComponent()).injectDynamicNotifyActivity(UnsafeCasts.<DynamicNotifyActivity>unsafeCast(this));
         }
     }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_DynamicPostActivity<VB extends ViewBinding> extends B
         // Set before injecting so a repeat call is a no-op; not cleared if injection throws.
         if (!injected) {
             injected = true;
-            ((DynamicPostActivityInjector) generatedComponent()).injectPostActivity(UnsafeCasts.<DynamicPostActivity>cast(this));
+            ((DynamicPostActivityInjector) generatedComponent()).injectPostActivity(UnsafeCasts.<DynamicPostActivity>unsafeCast(this));
         }
     }
 

@@ -137,7 +137,7 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
                         dynamicConfig!!.durationLimit.toInt()
                     )
                 }
-                binding.imageView.visibility = View.GONE
+                viewBinding.imageView.visibility = View.GONE
                 continue
             } else {
                 mediaType = 2
@@ -152,8 +152,8 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
                 // Glide rejects loads into a destroyed activity, so the load is skipped then.
                 if (ContextUtils.isActivityAlive(this@StoryAddActivity)) {
                     Glide.with(this@StoryAddActivity).load(model.path)
-                        .into(binding.imageView)
-                    binding.videoView.visibility = View.GONE
+                        .into(viewBinding.imageView)
+                    viewBinding.videoView.visibility = View.GONE
                 }
             }
         }
@@ -207,10 +207,10 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
     }
 
     private fun initView() {
-        binding.dynamicIvBack.setSafeClickListenerIfNone {
+        viewBinding.ivBack.setSafeClickListenerIfNone {
             finish()
         }
-        binding.dynamicTvPost.setSafeClickListenerIfNone {
+        viewBinding.tvPost.setSafeClickListenerIfNone {
 
             // Guards against double taps starting the post service twice.
             if (ClickUtils.isFastClick()) {
@@ -245,7 +245,7 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
         videoView!!.setVideoController(videoController)
         // A tap pauses while playing, resumes while paused, and in any other state starts playback
         // again from videoPath.
-        binding.videoContainer.setSafeClickListenerIfNone {
+        viewBinding.videoContainer.setSafeClickListenerIfNone {
             if (videoView != null) {
                 val playState = videoView!!.getCurrentPlayState()
                 when (playState) {
@@ -285,10 +285,10 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
     private fun startPlayback() {
         releasePlayer()
         videoView!!.setUrl(videoPath)
-        videoController!!.addControlComponent(binding.videoView, true)
+        videoController!!.addControlComponent(viewBinding.videoView, true)
         VideoViewUtils.removeFromParent(videoView)
         // Index 0 draws the video beneath the container's other children.
-        binding.videoContainer.addView(videoView, 0)
+        viewBinding.videoContainer.addView(videoView, 0)
         // Registered under "list" so releaseByTag in releasePlayer and onDestroy reaches it.
         VideoViewManager.instance().add(videoView, "list")
         videoView!!.start()

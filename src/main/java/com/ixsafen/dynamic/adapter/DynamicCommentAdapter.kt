@@ -198,7 +198,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<DynamicCommentListBean, Dynamic
     }
 
     interface OnChildActionListener{
-        fun onChildAction(type: Int, bean: DynamicCommentListChildBean?, parentPosition: Int, position: Int)
+        fun onChildAction(type: Int, bean: DynamicCommentListChildBean, parentPosition: Int, position: Int)
     }
     // 普通文本段（指定颜色，不跳转）
     class ColorSpan(private val color: Int

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.dynamic.binding.DynamicFriendSelectBinding2
+import app.dynamic.databinding.FriendSelectItemBinding
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixsafen.dynamic.R
@@ -16,24 +16,24 @@ import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
 import logging.TagLogger
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-class DynamicFriendSelectAdapter : BaseBindingAdapter() {
+class DynamicFriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, FriendSelectItemBinding>() {
     /**
      * Only used as the log tag.
      */
     val tag = DynamicFriendSelectAdapter::class.java.simpleName
 
-    fun bindFriend(holder: VBViewHolder, bean: DynamicFriendSelectBean) {
+    fun bindFriend(holder: VBViewHolder<FriendSelectItemBinding>, bean: DynamicFriendSelectBean) {
         // Logs the whole bean on every bind.
         TagLogger.trace(tag, bean.toString())
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(bean.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into((holder.vb2 as DynamicFriendSelectBinding2).avatar)
+                .into((holder.vb2 as FriendSelectItemBinding).avatar)
         }
 
 
-        (holder.vb2 as DynamicFriendSelectBinding2).userNameGender.setNameAndGender(
+        (holder.vb2 as FriendSelectItemBinding).nameGenderText.setNameAndGender(
             bean.nickName,
             bean.gender.toString(),
             16f
@@ -47,35 +47,31 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter() {
             mineLiveState.visibility = View.GONE
         }
 
-        loadNationFlag(bean.nationPic, (holder.vb2 as DynamicFriendSelectBinding2).country)
+        loadNationFlag(bean.nationPic, (holder.vb2 as FriendSelectItemBinding).country)
 
-        (holder.vb2 as DynamicFriendSelectBinding2).labelLayout.setLabels(bean.labelList)
+        (holder.vb2 as FriendSelectItemBinding).labelLayout.setLabels(bean.labelList?.toMutableList())
         // The check image is set on both branches so recycled rows reflect only this bean's
         // selection.
         if (bean.selected) {
-            (holder.vb2 as DynamicFriendSelectBinding2).selectImage.setImageResource(
+            (holder.vb2 as FriendSelectItemBinding).selectImage.setImageResource(
                 R.drawable.icon_dynamic_friend_check
             )
         } else {
-            (holder.vb2 as DynamicFriendSelectBinding2).selectImage.setImageResource(
+            (holder.vb2 as FriendSelectItemBinding).selectImage.setImageResource(
                 R.drawable.icon_dynamic_friend_uncheck
             )
         }
     }
 
     override
-    fun createBinding(inflater: LayoutInflater, parent: ViewGroup): DynamicFriendSelectBinding2 {
+    fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FriendSelectItemBinding {
         // Inflated against the parent without attaching, so the root's layout params are resolved.
         // The RecyclerView attaches the view itself.
-        return DynamicFriendSelectBinding2.inflate(inflater, parent, false)
+        return FriendSelectItemBinding.inflate(inflater, parent, false)
     }
 
-    override
-    fun bind(holder: BaseViewHolder, data: Any) {
-        // Throws ClassCastException if the holder or the data is not the expected type.
-        val binding = holder as VBViewHolder
-        val item: DynamicFriendSelectBean = data as DynamicFriendSelectBean
-        bindFriend(binding, item)
+    override fun convert(holder: VBViewHolder<FriendSelectItemBinding>, item: DynamicFriendSelectBean) {
+        bindFriend(holder, item)
     }
 
     private fun loadNationFlag(nationPic: String?, imageView: ImageView) {

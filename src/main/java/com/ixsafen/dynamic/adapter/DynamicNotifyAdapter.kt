@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.BidiFormatter
-import app.dynamic.binding.ItemDynamicNotifyBinding
+import app.dynamic.databinding.DynamicNotifyItemBinding
 import app.nav.MineRouter
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
@@ -29,7 +29,7 @@ import view.adapter.BaseBindingAdapter
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
+class DynamicNotifyAdapter : BaseBindingAdapter<DynamicNotifyBean, DynamicNotifyItemBinding>() {
     /**
      * Matches mention markers such as "[uid:42]": the literal "[uid:", one or more digits, then
      * "]".
@@ -58,9 +58,9 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
                 // Every bean whose uid matches is appended, so duplicate uids in atUidList repeat
                 // the mention.
                 for (atUidListBean in atUidList) {
-                    val uid: String = atUidListBean.getUid()
+                    val uid: String = atUidListBean.uid.toString()
                     if ("[uid:$uid]" == matcher.group()) {
-                        val atName = "@" + atUidListBean.getNickName() + " "
+                        val atName = "@" + atUidListBean.nickName + " "
                         // unicodeWrap keeps a right-to-left nickname from reordering the text
                         // around it.
                         spanUtils.append(BidiFormatter.getInstance().unicodeWrap(atName))
@@ -79,9 +79,9 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
                     .setForegroundColor(contentColor)
                     .setClickSpan(NotifyPlainSpan(contentColor))
                 for (atUidListBean in atUidList) {
-                    val uid: String = atUidListBean.getUid()
+                    val uid: String = atUidListBean.uid.toString()
                     if ("[uid:$uid]" == matcher.group()) {
-                        val atName = "@" + atUidListBean.getNickName() + " "
+                        val atName = "@" + atUidListBean.nickName + " "
                         spanUtils
                             .append(BidiFormatter.getInstance().unicodeWrap(atName))
                             .setForegroundColor(mentionColor)
@@ -107,39 +107,39 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
         return spanUtils.create()
     }
 
-    fun bindNotify(holder: VBViewHolder, data: DynamicNotifyBean) {
-        val dataBinding: ItemDynamicNotifyBinding = holder.vb as ItemDynamicNotifyBinding
+    fun bindNotify(holder: VBViewHolder<DynamicNotifyItemBinding>, data: DynamicNotifyBean) {
+        val dataBinding: DynamicNotifyItemBinding = holder.vb as DynamicNotifyItemBinding
         // Glide refuses to start a load for a destroyed activity, so the load is skipped when the
         // activity is gone.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(data.getAvatar())
+            Glide.with(context).load(data.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
-                .into(dataBinding.imgAvatar)
+                .into(dataBinding.avatar)
         }
-        dataBinding.tvName.setText(data.getNickName())
+        dataBinding.name.setText(data.nickName)
         // getTime() is in seconds and the formatter takes milliseconds, e.g. 90 becomes 90000.
-        dataBinding.tvTime.setText(TimeAgoFormatter.formatTimeAgo(context, data.getTime() * 1000))
-        val mediaList: List<String?>? = data.getDynamicMedia()
+        dataBinding.time.setText(TimeAgoFormatter.formatTimeAgo(context, data.time * 1000))
+        val mediaList: List<String?>? = data.dynamicMedia
         // Only the first media entry is shown as the cover. A null or empty list hides the cover.
         if (mediaList == null || mediaList.isEmpty()) {
-            dataBinding.imgCover.setVisibility(View.GONE)
+            dataBinding.cover.setVisibility(View.GONE)
         } else {
             if (ContextUtils.isActivityAlive(context)) {
                 Glide.with(context).load(mediaList.get(0))
                     .transform(CenterCrop(), RoundedCorners(8))
                     .placeholder(com.valsafen.common.R.drawable.common_icon_default)
-                    .into(dataBinding.imgCover)
+                    .into(dataBinding.cover)
             }
-            dataBinding.imgCover.setVisibility(View.VISIBLE)
+            dataBinding.cover.setVisibility(View.VISIBLE)
         }
         val tvContent: EmojiTextView = holder.getView<EmojiTextView>(R.id.tv_content)
         // Only "comment" notifications show llControl and fill tvContent. The other types fill
         // tvReply instead.
-        if ("comment" == data.getFatherType()) {
-            dataBinding.llControl.setVisibility(View.VISIBLE)
-            val rawText = data.getContent()
-            val atUidList: List<DynamicAtUidListBean>? = data.getAtUidList()
+        if ("comment" == data.fatherType) {
+            dataBinding.controlLayout.setVisibility(View.VISIBLE)
+            val rawText = data.content
+            val atUidList: List<DynamicAtUidListBean>? = data.atUidList
             // Without mentions the raw content is shown as is, including any "[uid:N]" markers.
             if (atUidList == null || atUidList.isEmpty()) {
                 tvContent.setText(rawText)
@@ -151,7 +151,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
                         spanUtils,
                         Color.parseColor("#FFFFFF"),
                         Color.parseColor("#00efff"),
-                        data.getAtUidList()!!,
+                        data.atUidList!!,
                         rawText
                     )
                     tvContent.setText(formattedText)
@@ -162,29 +162,29 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
                 }
             }
         } else {
-            if ("at" == data.getFatherType()) {
-                dataBinding.tvReply.setText(context.getString(R.string.dynamic_notify_at_you))
+            if ("at" == data.fatherType) {
+                dataBinding.reply.setText(context.getString(R.string.dynamic_notify_at_you))
             }
-            if ("like" == data.getFatherType()) {
+            if ("like" == data.fatherType) {
                 // Any "like" son type other than "dynamicLike" is shown as a liked comment.
-                if ("dynamicLike" == data.getSonType()) {
-                    dataBinding.tvReply.setText(context.getString(R.string.dynamic_liked_your_moment))
+                if ("dynamicLike" == data.sonType) {
+                    dataBinding.reply.setText(context.getString(R.string.dynamic_liked_your_moment))
                 } else {
-                    dataBinding.tvReply.setText(context.getString(R.string.dynamic_liked_your_comment))
+                    dataBinding.reply.setText(context.getString(R.string.dynamic_liked_your_comment))
                 }
             }
-            if ("reward" == data.getFatherType()) {
-                dataBinding.tvReply.setText(context.getString(R.string.dynamic_send_a_gift))
+            if ("reward" == data.fatherType) {
+                dataBinding.reply.setText(context.getString(R.string.dynamic_send_a_gift))
             }
-            dataBinding.llControl.setVisibility(View.GONE)
+            dataBinding.controlLayout.setVisibility(View.GONE)
         }
-        dataBinding.imgDelete.setVisibility(
-            if (data.getDelete()) View.VISIBLE else View.GONE
+        dataBinding.deleteImage.setVisibility(
+            if (data.delete) View.VISIBLE else View.GONE
         )
-        if (data.getLike()) {
-            dataBinding.imgLike.setImageResource(R.drawable.icon_dynamic_notify_like)
+        if (data.like) {
+            dataBinding.likeImage.setImageResource(R.drawable.icon_dynamic_notify_like)
         } else {
-            dataBinding.imgLike.setImageResource(R.drawable.icon_dynamic_notify_unlike)
+            dataBinding.likeImage.setImageResource(R.drawable.icon_dynamic_notify_unlike)
         }
     }
 
@@ -192,14 +192,13 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
     public override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): ItemDynamicNotifyBinding {
+    ): DynamicNotifyItemBinding {
         // attachToParent is false because RecyclerView attaches item views itself.
-        return ItemDynamicNotifyBinding.inflate(inflater, parent, false)
+        return DynamicNotifyItemBinding.inflate(inflater, parent, false)
     }
 
-    protected override fun convert(holder: BaseViewHolder, item: Any) {
-        // Items must be DynamicNotifyBean. Any other type throws ClassCastException.
-        bindNotify(holder as VBViewHolder,item as DynamicNotifyBean)
+    override fun convert(holder: VBViewHolder<DynamicNotifyItemBinding>, item: DynamicNotifyBean) {
+        bindNotify(holder, item)
     }
 
     /**
@@ -265,7 +264,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
         }
 
         override fun onClick(widget: View) {
-            MineRouter.navigateToUserDetails(bean.getUid())
+            MineRouter.navigateToUserDetails(bean.uid)
 
         }
     }
@@ -293,7 +292,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<ItemDynamicNotifyBinding>() {
         }
 
         override fun onClick(widget: View) {
-            MineRouter.navigateToUserDetails(bean.getUid())
+            MineRouter.navigateToUserDetails(bean.uid)
         }
     }
 }

@@ -24,7 +24,7 @@ class PictureAdapter : BaseBindingAdapter<PictureModel, PostAddImgItemBinding>()
     private var listener: OnPictureClickListener? = null
 
     interface OnPictureClickListener {
-        fun onPictureClick(item: PictureModel?, position: Int)
+        fun onPictureClick(item: PictureModel, position: Int)
     }
 
     fun bindPicture(

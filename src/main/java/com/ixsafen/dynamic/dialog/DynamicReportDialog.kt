@@ -206,7 +206,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
         // Single choice: only the tapped item stays checked. A position outside the list unchecks
         // everything and leaves reportType unchanged.
         for (i in 0 until reportTypeList.size) {
-            reportTypeList[i].setChecked(i == position)
+            reportTypeList[i].checked = i == position
             if (i == position) {
                 reportType = reportTypeList[i].type
             }

@@ -72,7 +72,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
     private fun initView() {
 
         inputContainer = DynamicInputContainer(
-            viewBinding.liveLlLiveInput,
+            viewBinding.liveInputBinding,
             mActivity as BaseActivity,
             childFragmentManager
         )
@@ -127,20 +127,20 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         })
 
         // 头像点击事件
-        viewBinding.mineLayoutAvatar.setSafeClickListener {
+        viewBinding.avatarLayout.setSafeClickListener {
             if (dynamicDetail2 != null) {
                 MineRouter.navigateToUserDetails(dynamicDetail2!!.info.uid)
             }
         }
 
         // 关注按钮点击事件
-        viewBinding.mineLayoutUserRelationStatus.setSafeClickListener {
+        viewBinding.relationStatusLayout.setSafeClickListener {
             if (dynamicDetail2 != null) {
                 viewModel.dynamicUserFollow(dynamicDetail2!!.info.uid, 1, 0)
             }
         }
 
-        viewBinding.viewEmptyContainer.setSafeClickListener {
+        viewBinding.emptyContainer.setSafeClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -195,10 +195,10 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
 
         viewBinding.genderAgeView.setGenderAndAge(mine.gender.toString(), mine.age)
 
-        viewBinding.mineRvLabel.setLabels(mine.labelList)
+        viewBinding.labelLayout.setLabels(mine.labelList)
 
         // The follow button is shown only on other users' posts that are not yet followed.
-        viewBinding.mineLayoutUserRelationStatus.isVisible = !it.isMyself && !mine.isFollow
+        viewBinding.relationStatusLayout.isVisible = !it.isMyself && !mine.isFollow
 
         viewBinding.contentText.isVisible = it.dynamicContent.isNotEmpty()
 
@@ -261,7 +261,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
      * Preview and player cleanup run before super tears down the view.
      */
     override fun onDestroyView() {
-        inputContainer?.registerEventBus(this)
+        inputContainer?.unregisterEventBus(this)
         PhotoPreviewHelper.release()
         VideoViewManager.instance().removeAll()
         super.onDestroyView()
@@ -278,7 +278,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         setupCommentList()
         observeViewModel()
 
-        viewBinding.liveLlLiveInput.container.visibility = View.VISIBLE
+        viewBinding.liveInputBinding.container.visibility = View.VISIBLE
 
         if (dynamicDetail2 != null) {
             bindDetail(dynamicDetail2!!)
@@ -419,7 +419,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             // event.
             dynamicUserFollowLiveData.observe(this@DynamicVideoDetailDialog) {
                 // 移除关注按钮
-                viewBinding.mineLayoutUserRelationStatus.isVisible = false
+                viewBinding.relationStatusLayout.isVisible = false
                 // 通知其他地方
                 EventBus.getDefault().post(DynamicUpdateStatusEvent(4, dynamicDetail2!!.info.uid.toString(), 0))
             }

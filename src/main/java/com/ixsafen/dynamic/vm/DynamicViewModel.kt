@@ -61,8 +61,8 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     private val _dynamicCommentListLiveData = MutableLiveData<List<DynamicCommentListBean>>()
     val dynamicCommentListLiveData: LiveData<List<DynamicCommentListBean>> get() = _dynamicCommentListLiveData
 
-    private val _dynamicCommentChildListLiveData = MutableLiveData<Pair<Int, Any>>()
-    val dynamicCommentChildListLiveData: LiveData<Pair<Int, Any>> get() = _dynamicCommentChildListLiveData
+    private val _dynamicCommentChildListLiveData = MutableLiveData<Pair<Int, ArrayList<DynamicCommentListChildBean>>>()
+    val dynamicCommentChildListLiveData: LiveData<Pair<Int, ArrayList<DynamicCommentListChildBean>>> get() = _dynamicCommentChildListLiveData
 
     private val _dynamicCommentLikeLiveData = MutableLiveData<Pair<Int, Boolean>>()
     val dynamicCommentLikeLiveData: LiveData<Pair<Int, Boolean>> get() = _dynamicCommentLikeLiveData

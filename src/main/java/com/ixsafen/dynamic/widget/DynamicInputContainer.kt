@@ -295,8 +295,8 @@ class DynamicInputContainer(
         this.inputMode = inputMode
     }
 
-    fun registerEventBus(lifecycleOwner: LifecycleOwner) {
-        EventBus.getDefault().register(this)
+    fun unregisterEventBus(lifecycleOwner: LifecycleOwner) {
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -446,9 +446,8 @@ class DynamicInputContainer(
     }
 
     fun setupListeners() {
-        // EventBus.register throws if this object is already registered. Unregistering here lets
-        // registerEventBus run after this; unregistering an unregistered object only logs.
-        EventBus.getDefault().unregister(this)
+        // The host calls unregisterEventBus when it is destroyed.
+        EventBus.getDefault().register(this)
         viewBinding.dynamicEdtRoomInput.onFocusChangeListener = focusListener
         setupEmojiFragment()
         viewBinding.ivRoomEmoji.setOnClickListener(this)

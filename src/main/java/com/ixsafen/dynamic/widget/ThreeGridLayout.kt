@@ -147,7 +147,7 @@ class ThreeGridLayout : LinearLayout {
         }
     }
 
-    fun setThreeGridOnClickListener(onclick: OnItemClickListener) {
+    fun setThreeGridOnClickListener(onclick: OnItemClickListener?) {
         // Only the first listener is kept, and later calls are ignored.
         if (listener == null) {
             listener = onclick

@@ -12,10 +12,9 @@ import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import live.binding.BeautyDialogBinding
 import com.valsafen.common.utils.PrefsHelper
-import com.lib.live.LiveRoomManager
+import com.lib.live.LiveRoomManager2
 import com.lib.live.model.BeautyModel
-import json.JsonParser
-import json.JsonUtils
+import app.json.MCJsonUtil
 
 class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -47,11 +46,11 @@ class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
         super.onStop()
         // Saves the four values as JSON under "beauty" whenever the dialog stops, so loadSettings
         // can restore them next time.
-        PrefsHelper.instance.putString("beauty", JsonUtils.toJson(BeautyModel(
-            whiten = viewBinding.liveLlBeautyWhite.mCurrentValue,
-            rosy = viewBinding.liveLlBeautyRed.mCurrentValue,
-            smooth = viewBinding.liveLlBeautySmooth.mCurrentValue,
-            sharpen = viewBinding.liveLlBeautySharpen.mCurrentValue,
+        PrefsHelper.instance.putString("beauty", MCJsonUtil.toJson(BeautyModel(
+            whiten = viewBinding.whiteItem.mCurrentValue,
+            rosy = viewBinding.redItem.mCurrentValue,
+            smooth = viewBinding.smoothItem.mCurrentValue,
+            sharpen = viewBinding.sharpenItem.mCurrentValue,
         )
         ))
 
@@ -63,19 +62,19 @@ class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun initView(){
-        viewBinding.liveLlBeautyWhite.updateType(7)
-        viewBinding.liveLlBeautyRed.updateType(8)
-        viewBinding.liveLlBeautySmooth.updateType(9)
-        viewBinding.liveLlBeautySharpen.updateType(10)
+        viewBinding.whiteItem.updateType(7)
+        viewBinding.redItem.updateType(8)
+        viewBinding.smoothItem.updateType(9)
+        viewBinding.sharpenItem.updateType(10)
         // Runs before the seek bar listener is attached, so restoring the progress does not push
         // values to LiveRoomManager.
         loadSettings()
         // Whiten is selected by default, matching beautyType's initial value 7.
-        viewBinding.liveLlBeautyWhite.setItemSelected(true)
-        viewBinding.liveLlBeautyWhite.setOnClickListener(this)
-        viewBinding.liveLlBeautyRed.setOnClickListener(this)
-        viewBinding.liveLlBeautySmooth.setOnClickListener(this)
-        viewBinding.liveLlBeautySharpen.setOnClickListener(this)
+        viewBinding.whiteItem.setItemSelected(true)
+        viewBinding.whiteItem.setOnClickListener(this)
+        viewBinding.redItem.setOnClickListener(this)
+        viewBinding.smoothItem.setOnClickListener(this)
+        viewBinding.sharpenItem.setOnClickListener(this)
         viewBinding.resetText.setOnClickListener(this)
         viewBinding.beautySeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener{
@@ -86,30 +85,30 @@ class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
                 // changes nothing.
                 when (beautyType) {
                     7 -> {
-                        LiveRoomManager.lazyInstance.setViewport(progress.toFloat(),
-                            viewBinding.liveLlBeautyRed.mCurrentValue,viewBinding.liveLlBeautySmooth.mCurrentValue,
-                            viewBinding.liveLlBeautySharpen.mCurrentValue
+                        LiveRoomManager2.instance.setViewport(progress.toFloat(),
+                            viewBinding.redItem.mCurrentValue,viewBinding.smoothItem.mCurrentValue,
+                            viewBinding.sharpenItem.mCurrentValue
                         )
-                        viewBinding.liveLlBeautyWhite.updateValueText(progress.toFloat())
+                        viewBinding.whiteItem.updateValueText(progress.toFloat())
                     }
                     8 -> {
-                        LiveRoomManager.lazyInstance.setViewport(viewBinding.liveLlBeautyWhite.mCurrentValue,
-                            progress.toFloat(),viewBinding.liveLlBeautySmooth.mCurrentValue,
-                            viewBinding.liveLlBeautySharpen.mCurrentValue)
+                        LiveRoomManager2.instance.setViewport(viewBinding.whiteItem.mCurrentValue,
+                            progress.toFloat(),viewBinding.smoothItem.mCurrentValue,
+                            viewBinding.sharpenItem.mCurrentValue)
 
-                        viewBinding.liveLlBeautyRed.updateValueText(progress.toFloat())
+                        viewBinding.redItem.updateValueText(progress.toFloat())
                     }
                     9 -> {
-                        LiveRoomManager.lazyInstance.setViewport(viewBinding.liveLlBeautyWhite.mCurrentValue,
-                            viewBinding.liveLlBeautyRed.mCurrentValue,progress.toFloat(),
-                            viewBinding.liveLlBeautySharpen.mCurrentValue)
-                        viewBinding.liveLlBeautySmooth.updateValueText(progress.toFloat())
+                        LiveRoomManager2.instance.setViewport(viewBinding.whiteItem.mCurrentValue,
+                            viewBinding.redItem.mCurrentValue,progress.toFloat(),
+                            viewBinding.sharpenItem.mCurrentValue)
+                        viewBinding.smoothItem.updateValueText(progress.toFloat())
                     }
                     10 -> {
-                        LiveRoomManager.lazyInstance.setViewport(viewBinding.liveLlBeautyWhite.mCurrentValue,
-                            viewBinding.liveLlBeautyRed.mCurrentValue,viewBinding.liveLlBeautySmooth.mCurrentValue,
+                        LiveRoomManager2.instance.setViewport(viewBinding.whiteItem.mCurrentValue,
+                            viewBinding.redItem.mCurrentValue,viewBinding.smoothItem.mCurrentValue,
                             progress.toFloat())
-                        viewBinding.liveLlBeautySharpen.updateValueText(progress.toFloat())
+                        viewBinding.sharpenItem.updateValueText(progress.toFloat())
                     }
                 }
             }
@@ -126,10 +125,10 @@ class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun clearSelection(){
-        viewBinding.liveLlBeautyWhite.setItemSelected(false)
-        viewBinding.liveLlBeautyRed.setItemSelected(false)
-        viewBinding.liveLlBeautySmooth.setItemSelected(false)
-        viewBinding.liveLlBeautySharpen.setItemSelected(false)
+        viewBinding.whiteItem.setItemSelected(false)
+        viewBinding.redItem.setItemSelected(false)
+        viewBinding.smoothItem.setItemSelected(false)
+        viewBinding.sharpenItem.setItemSelected(false)
     }
 
     private fun setupWindow() {
@@ -148,24 +147,24 @@ class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        if (view == viewBinding.liveLlBeautyWhite){
-            selectItem(7,viewBinding.liveLlBeautyWhite)
-        }else if (view == viewBinding.liveLlBeautyRed){
-            selectItem(8,viewBinding.liveLlBeautyRed)
-        }else if (view == viewBinding.liveLlBeautySmooth){
-            selectItem(9,viewBinding.liveLlBeautySmooth)
-        }else if (view == viewBinding.liveLlBeautySharpen){
-            selectItem(10,viewBinding.liveLlBeautySharpen)
+        if (view == viewBinding.whiteItem){
+            selectItem(7,viewBinding.whiteItem)
+        }else if (view == viewBinding.redItem){
+            selectItem(8,viewBinding.redItem)
+        }else if (view == viewBinding.smoothItem){
+            selectItem(9,viewBinding.smoothItem)
+        }else if (view == viewBinding.sharpenItem){
+            selectItem(10,viewBinding.sharpenItem)
         }else if (view == viewBinding.resetText){
             // Item values are reset first so that selectItem below moves the seek bar to 50.
-            viewBinding.liveLlBeautyWhite.updateValueText(50f)
-            viewBinding.liveLlBeautyRed.updateValueText(50f)
-            viewBinding.liveLlBeautySmooth.updateValueText(50f)
-            viewBinding.liveLlBeautySharpen.updateValueText(50f)
-            selectItem(7,viewBinding.liveLlBeautyWhite)
+            viewBinding.whiteItem.updateValueText(50f)
+            viewBinding.redItem.updateValueText(50f)
+            viewBinding.smoothItem.updateValueText(50f)
+            viewBinding.sharpenItem.updateValueText(50f)
+            selectItem(7,viewBinding.whiteItem)
             // This explicit call applies all four values, since the seek bar listener only pushes
             // the selected one.
-            LiveRoomManager.lazyInstance.setViewport(50f,50f,50f,50f)
+            LiveRoomManager2.instance.setViewport(50f,50f,50f,50f)
         }
     }
 
@@ -184,13 +183,13 @@ class BeautyDialogFragment : DialogFragment(), View.OnClickListener {
      **/
     fun loadSettings() {
         val beautyParams = PrefsHelper.instance.getString("beauty", "")
-        val beauty = JsonParser.fromJson(beautyParams,BeautyModel::class.java)
+        val beauty = MCJsonUtil.fromJson(beautyParams,BeautyModel::class.java)
         // If nothing parses, every value falls back to 50.
         viewBinding.beautySeekBar.progress = if (beauty != null) beauty.whiten.toInt() else 50
-        viewBinding.liveLlBeautyWhite.updateValueText(beauty?.whiten ?: 50f)
-        viewBinding.liveLlBeautyRed.updateValueText(beauty?.rosy ?: 50f)
-        viewBinding.liveLlBeautySmooth.updateValueText(beauty?.smooth ?: 50f)
-        viewBinding.liveLlBeautySharpen.updateValueText(beauty?.sharpen ?: 50f)
+        viewBinding.whiteItem.updateValueText(beauty?.whiten ?: 50f)
+        viewBinding.redItem.updateValueText(beauty?.rosy ?: 50f)
+        viewBinding.smoothItem.updateValueText(beauty?.smooth ?: 50f)
+        viewBinding.sharpenItem.updateValueText(beauty?.sharpen ?: 50f)
     }
 
     companion object

@@ -23,7 +23,7 @@ import com.lib.live.model.ResetMakeup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import live.binding.LiveMakeupBinding
-import live.room.adapter.MakeupAdapter
+import app.adapter2.StickerAdapter
 import app.beauty.MakeupType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +49,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
         -1 // -1: not selected; 0: none; 1: beauty1; 2: beauty2;...(match with item count)
 
     @Inject
-    lateinit var makeupAdapter: MakeupAdapter
+    lateinit var makeupAdapter: StickerAdapter
 
     companion object {
         fun newInstance(listStickers: ArrayList<StickerModel>): MakeupFragment {

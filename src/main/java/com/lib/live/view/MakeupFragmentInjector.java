@@ -1,6 +1,6 @@
 package com.lib.live.view;
 
-import live.room.adapter.DefaultGameLauncher;
+import app.adapter2.StickerAdapter;
 
 public abstract class MakeupFragmentInjector {
   /**
@@ -9,7 +9,7 @@ public abstract class MakeupFragmentInjector {
    * @param instance the fragment receiving the dependency
    * @param makeupAdapter the value to assign
    */
-  public static void inject(MakeupFragment instance, DefaultGameLauncher makeupAdapter) {
+  public static void injectAdapter(MakeupFragment instance, StickerAdapter makeupAdapter) {
     // A plain field write, so makeupAdapter must be non-private and visible from this package.
     instance.makeupAdapter = makeupAdapter;
   }

@@ -20,7 +20,7 @@ import com.lib.live.model.StickerSetEvent
 import dagger.hilt.android.AndroidEntryPoint
 import com.valsafen.common.manager.DownloadCallback
 import live.binding.LiveStickerBinding
-import live.room.adapter.StickerAdapter
+import app.adapter2.StickerAdapter
 import com.valsafen.common.manager.ResourceDownloader
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
@@ -83,7 +83,7 @@ class StickerFragment : Hilt_StickerFragment() {
         if (stickerAdapter.data.isEmpty()) return
         // An empty saved value makes the next initStickerList select the "none" entry.
         PrefsHelper.cache.putString("last_sticker", "")
-        beautyManager?.maskModel?.release()
+        beautyManager?.maskModule?.release()
         if (selectedPosition != -1) {
             stickerAdapter.getItem(selectedPosition).isSelected = false
             stickerAdapter.notifyItemChanged(selectedPosition)
@@ -147,7 +147,7 @@ class StickerFragment : Hilt_StickerFragment() {
             stickerModel.isSelected = true
             // The "none" entry releases the current mask instead of loading one.
             if (stickerModel.id == -1) {
-                beautyManager?.maskModel?.release()
+                beautyManager?.maskModule?.release()
             }
             // Status 2 marks a download in progress, so a further tap neither starts a second
             // download nor applies the sticker.

@@ -183,7 +183,7 @@ class UserHeadWearView @JvmOverloads constructor(
         }
     }
 
-    private fun clearHeadWear() {
+    fun clearHeadWear() {
         ivHeadWear?.let {
             Glide.with(context)
                 .clear(it)

@@ -36,7 +36,7 @@ class RongMessageService : IMessageService {
         messageExtra: MessageExtra,
         callback: IMessageSendCallback?
     ) {
-        val messageContent = RXCustomEmojiMessageContent().also { it.setEmojiUrl(url) }
+        val messageContent = RXCustomEmojiMessageContent().also { it.emojiUrl = url }
         sendChatMessage(roomId, messageContent, messageExtra, callback)
     }
 
@@ -56,13 +56,13 @@ class RongMessageService : IMessageService {
             override fun onAttached(message: Message?) {}
 
             override fun onSuccess(message: Message?) {
-                callback?.onSuccess(RongMessageConverter.convertMessage(message))
+                RongMessageConverter.convertMessage(message)?.let { callback?.onSuccess(it) }
             }
 
             // A null error code is reported as -1.
             override fun onError(message: Message?, errorCode: RongIMClient.ErrorCode?) {
                 //发送失败
-                callback?.onError(RongMessageConverter.convertMessage(message) ,errorCode?.code ?: -1 )
+                RongMessageConverter.convertMessage(message)?.let { callback?.onError(it, errorCode?.code ?: -1) }
             }
 
         })

@@ -112,7 +112,7 @@ class BottomViewComponent(
         val userInfo = UserSession.userInfo
         TrackEventRecorder.enqueue(
             userInfo?.uid.toString(),
-            if (liveRoomFragment.isAnchorSelf()) "Living_Operation" else "Room_Operation", type
+            if (liveRoomFragment.isAnchor()) "Living_Operation" else "Room_Operation", type
         )
     }
 
@@ -139,7 +139,7 @@ class BottomViewComponent(
 
         // Host controls replace the audience input only for the anchor with liveState 1; otherwise
         // the layout's own visibility stays.
-        if (liveRoomFragment.isAnchorSelf() && liveRoomFragment.liveState == 1) {
+        if (liveRoomFragment.isAnchor() && liveRoomFragment.roomType == 1) {
             pkView.visibility = View.VISIBLE
             hostInputView.visibility = View.VISIBLE
             audienceInputView.visibility = View.GONE
@@ -158,7 +158,7 @@ class BottomViewComponent(
                 name = roomInfo!!.roomAnchorNickName,
                 headImage = roomInfo!!.avatar,
                 backgroundImage = roomInfo!!.background,
-                liveState = liveRoomFragment.liveState
+                liveState = liveRoomFragment.roomType
             )
         } else {
             // With no room info and no logged-in user, no share target can be built, so the panel
@@ -172,7 +172,7 @@ class BottomViewComponent(
                 name = userInfo.userName,
                 headImage = userInfo.avatar,
                 backgroundImage = liveRoomFragment.backgroundImage,
-                liveState = liveRoomFragment.liveState
+                liveState = liveRoomFragment.roomType
             )
         }
 
@@ -181,8 +181,8 @@ class BottomViewComponent(
         val id = liveRoomFragment.roomId
         val role = liveRoomFragment.userPropInfo?.role ?: 0
         var liveGeneralGuide = liveRoomFragment.userPropInfo?.liveGeneralGuide ?: false
-        val isAnchor = liveRoomFragment.isAnchorSelf()
-        val liveType = liveRoomFragment.liveState
+        val isAnchor = liveRoomFragment.isAnchor()
+        val liveType = liveRoomFragment.roomType
         val userPropInfo = liveRoomFragment.userPropInfo
         val linkedMic = liveRoomFragment.isLinkedMic()
         val shareLiveRoom = liveRoom
@@ -255,7 +255,7 @@ class BottomViewComponent(
         }
 
         // User props are requested up front only when liveState is 2.
-        if (liveRoomFragment.liveState == 2) {
+        if (liveRoomFragment.roomType == 2) {
             liveRoomViewModel.getUserProp(liveRoomFragment.roomId)
         }
     }
@@ -263,7 +263,7 @@ class BottomViewComponent(
     fun showPkDialog() {
         // && binds tighter than ||: either a connected PK with a known pkUser, or the anchor with
         // a PK opponent set on the fragment.
-        if (pkConnected && pkUser != null || liveRoomFragment.isAnchorSelf() && liveRoomFragment.pkUserInfo != null) {
+        if (pkConnected && pkUser != null || liveRoomFragment.isAnchor() && liveRoomFragment.pkUserInfo != null) {
             pkIngFragment = PKIngDialogFragment.newInstance(liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!, liveRoomFragment.teamPkStarted)
             pkIngFragment?.showNow(liveRoomActivity.supportFragmentManager, "inPkFragment")
         } else {
@@ -385,7 +385,7 @@ class BottomViewComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun micSeatOnEvent(event: MicSeatSetEvent) {
-        liveRoomFragment.setMicSeatOn(event.micSeatOn)
+        liveRoomFragment.micSeatOn = event.micSeatOn
     }
 
     override fun onClick(v: View?) {
@@ -403,7 +403,7 @@ class BottomViewComponent(
                     name = roomInfo!!.roomAnchorNickName,
                     headImage = roomInfo!!.avatar,
                     backgroundImage = roomInfo!!.background,
-                    liveState = liveRoomFragment.liveState
+                    liveState = liveRoomFragment.roomType
                 )
             } else {
                 val userInfo = UserSession.userInfo ?: return
@@ -415,7 +415,7 @@ class BottomViewComponent(
                     name = userInfo.userName,
                     headImage = userInfo.avatar,
                     backgroundImage = liveRoomFragment.backgroundImage,
-                    liveState = liveRoomFragment.liveState
+                    liveState = liveRoomFragment.roomType
                 )
             }
             // The share payload is the room serialized to JSON, then AES-encrypted; the share URL
@@ -427,7 +427,7 @@ class BottomViewComponent(
                 val dialog = ShareDialogFragment.newInstanceWithJson(
                     roomId = liveRoomFragment.roomId,
                     shareType = 2,
-                    shareFrom = if (liveRoomFragment.isAnchorSelf()) "living" else "room",
+                    shareFrom = if (liveRoomFragment.isAnchor()) "living" else "room",
                     sharePath = shareUrl,
                     jsonData = jsonData!!
                 )
@@ -451,7 +451,7 @@ class BottomViewComponent(
         } else if (v === giftView) {
             showGiftDialog()
         } else if (v === moreView) {
-            if (liveRoomFragment.isAnchorSelf()) {
+            if (liveRoomFragment.isAnchor()) {
                 livePreviewViewModel.getLivePreviewMore(liveRoomFragment.anchorUid2)
             } else {
                 showMorePanel(0)
@@ -467,9 +467,9 @@ class BottomViewComponent(
             val pk = liveRoomFragment.pkUserInfo != null
             MicListDialogFragment.newInstance(
                 liveRoomFragment.roomId,
-                liveRoomFragment.isAnchorSelf(),
+                liveRoomFragment.isAnchor(),
                 liveRoomFragment.seatMode,
-                liveRoomFragment.liveState,
+                liveRoomFragment.roomType,
                 pk,
                 liveRoomFragment.mysteryManInfo != null
             ).showNow(liveRoomActivity.supportFragmentManager, "MicList")
@@ -488,7 +488,7 @@ class BottomViewComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenGiftPanelFromDisplayEvent(event: OpenGiftPanelFromDisplayEvent) {
         // Not opened when liveState is 2; 6 is passed as the source.
-        if (liveRoomFragment.liveState != 2) showGiftDialog(event.giftId, event.giftCount, 6)
+        if (liveRoomFragment.roomType != 2) showGiftDialog(event.giftId, event.giftCount, 6)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -528,7 +528,7 @@ class BottomViewComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkStartEvent(event: PKStartEvent) {
         // PK start events are ignored while this component is inactive.
-        if (!isActive()) return
+        if (!active) return
         liveRoomFragment.setPkInviteSent(true)
         pkIngFragment?.setPk(liveRoomFragment.teamPkStarted)
     }
@@ -545,7 +545,7 @@ class BottomViewComponent(
     }
 
     fun showGiftDialog(giftId: Int? = null, defaultGiftCount: Int = 1, from: Int = -1) {
-        val isAnchor = liveRoomFragment.isAnchorSelf()
+        val isAnchor = liveRoomFragment.isAnchor()
         // An audience member needs roomInfo for the anchor uid; the anchor may open the dialog
         // without it.
         if (!isAnchor && roomInfo == null) {
@@ -556,12 +556,12 @@ class BottomViewComponent(
         // First match wins: a liveState 3 room always gets scene 3 and activityScene 2, even while
         // lian mai is active.
         val scene = when {
-            liveRoomFragment.liveState == 3 -> 3
+            liveRoomFragment.roomType == 3 -> 3
             isRandom -> 2
             else -> 0
         }
         val activityScene = when {
-            liveRoomFragment.liveState == 3 -> 2
+            liveRoomFragment.roomType == 3 -> 2
             isRandom -> 1
             liveRoomFragment.isRoomReady() || liveRoomFragment.pkUserInfo != null -> 3
             liveRoomFragment.isPkActive() -> 4
@@ -615,7 +615,7 @@ class BottomViewComponent(
             override fun onSendAction() {
                 val userDialog = OnlineAudienceDialogFragment.newInstance(
                     liveRoomFragment.roomId,
-                    liveRoomFragment.isAnchorSelf(),
+                    liveRoomFragment.isAnchor(),
                     100
                 )
                 userDialog.showNow(liveRoomActivity.supportFragmentManager, "giftSelectUser")

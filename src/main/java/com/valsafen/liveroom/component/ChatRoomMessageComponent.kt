@@ -397,7 +397,7 @@ class ChatRoomMessageComponent(
                 }
             }
         }
-        LiveMessageManager.getLazyInstance().addListener(messageListener)
+        LiveMessageManager.lazyInstance.addListener(messageListener)
         imService.addMessageBlockEventListener(this)
     }
 
@@ -405,20 +405,20 @@ class ChatRoomMessageComponent(
     private fun adjustMessageHeight() {
         // Default top area height is width / 2 * 16 / 9 plus 50 dp, using integer division in that
         // order. With a width of 1080 and density 3: 540 * 16 / 9 = 960, plus 150 gives 1110 px.
-        var topHeight = if (fragment.liveType != 3 && fragment.liveType != 1) {
+        var topHeight = if (fragment.roomType != 3 && fragment.roomType != 1) {
             ScreenUtils.getAppScreenWidth() / 2 * 16 / 9 + density * 50.0f
         } else {
             ContextUtils.dpToPx(375f).toFloat()
         }
 
-        if (fragment.liveType == 2) {
+        if (fragment.roomType == 2) {
             if (fragment.themeType == "thirtyFive") {
                 // For thirtyFive, the top area is 440 dp while live and 390 dp otherwise, or 264
                 // dp and 234 dp when the seats are folded.
                 topHeight = DensityUtil.dip2px(fragment.mActivity, if (fragment.isLiveRunning()) if (seatFolded) 264f else 440f else if (seatFolded) 234f else 390f).toFloat()
             }
             if (fragment.themeType == "fifteen_default") {
-                val seatsEmpty = fragment.getMicSeatsComponent()?.specialMicSeatAdapter?.data?.isEmpty()
+                val seatsEmpty = fragment.micSeatsComponent?.specialMicSeatAdapter?.data?.isEmpty()
                 // For fifteen_default, the top area is rows × row height: 4 rows when the special
                 // seat list has data, otherwise 3; rows are 111 dp while live, otherwise 95 dp.
                 // Example: live with seats gives 4 × 111 = 444 dp.
@@ -448,7 +448,7 @@ class ChatRoomMessageComponent(
         
         // A host in liveType 1 with a navigation bar taller than 60 px always gets 450 px,
         // overriding the computed height.
-        if (fragment.liveType == 1 && fragment.isAnchorSelf && StatusBarUtils.getNavBarHeight() > 60) {
+        if (fragment.roomType == 1 && fragment.isAnchor() && StatusBarUtils.getNavBarHeight() > 60) {
             params.height = 450
         }
         Logger.info("calcMessagesHeight------>${params.height}")
@@ -456,7 +456,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun transBtnShow(showTransBtnEvent: ShowTransBtnEvent) {
-        if(!isActive) return
+        if(!active) return
         
         val showTranslation = (UserSession.getUserInfo()?.uid ?: 0).toString() + "_translation_show"
         val translationShow = PrefsHelper.getDefault().getBoolean(showTranslation, false)
@@ -476,7 +476,7 @@ class ChatRoomMessageComponent(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveNewMessage(message: McMessage) {
-        if(!isActive) return
+        if(!active) return
         if (message.roomId != fragment.roomId) {
             return
         }
@@ -520,7 +520,7 @@ class ChatRoomMessageComponent(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMicMuteEvent(event: MicMuteEvent) {
-        if(!isActive) return
+        if(!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -547,7 +547,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hangupLianMaiEvent(event: HangupLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -564,7 +564,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun managerSetEvent(event: SetManagerEvent) {
-        if (!isActive) return
+        if (!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -581,7 +581,7 @@ class ChatRoomMessageComponent(
         }
         // The host also gets an @-notice when anyone is made a manager, whether or not the target
         // is the current user.
-        if (event.status == 1 && fragment.isAnchorSelf) {
+        if (event.status == 1 && fragment.isAnchor()) {
             val text = fragment.mActivity.getString(R.string.live_ready_be_manager)
             addSystemMessage(4, event.messageId, "@" + event.targetNickName + " " + text)
         }
@@ -589,7 +589,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun micSeatFoldEvent(message: MicSeatFoldEvent) {
-        if (!isActive) return
+        if (!active) return
         scrollToBottom()
         seatFolded = message.fold
         adjustMessageHeight()
@@ -597,7 +597,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisableSendMsgEvent(event: DisableSendMsgEvent) {
-        if (!isActive) return
+        if (!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -621,7 +621,7 @@ class ChatRoomMessageComponent(
     }
 
     /**
-     * No threadMode is given, so this runs on the posting thread, and there is no isActive check
+     * No threadMode is given, so this runs on the posting thread, and there is no active check
      * here.
      */
     @Subscribe
@@ -664,7 +664,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun joinFansClubEvent(event: FansClubJoinedEvent) {
-        if (!isActive) return
+        if (!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -677,7 +677,7 @@ class ChatRoomMessageComponent(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomRedPacketMessage(event: RoomRedPacketMessage) {
-        if(!isActive) return
+        if(!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -712,7 +712,7 @@ class ChatRoomMessageComponent(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomRedPacketStatus(event: RoomRedPacketStatus) {
-        if(!isActive) return
+        if(!active) return
         // Status is written to the first matching packet in the adapter and again in the cache, so
         // a list restored on re-entry shows the same state.
         for (index in messageAdapter.data.indices) {
@@ -745,14 +745,14 @@ class ChatRoomMessageComponent(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomSeatChangeUpdate(event: RoomSeatChangeUpdate) {
-        if(!isActive) return
+        if(!active) return
         adjustMessageHeight()
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun fanLevelUpEvent(event: FansClubLevelUpEvent) {
-        if(!isActive) return
+        if(!active) return
         if (event.roomId != fragment.roomId) {
             return
         }
@@ -819,7 +819,7 @@ class ChatRoomMessageComponent(
     }
 
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
-        LiveMessageManager.getLazyInstance().removeListener(messageListener)
+        LiveMessageManager.lazyInstance.removeListener(messageListener)
         EventBus.getDefault().unregister(this)
         imService.removeMessageBlockEventLister(this)
         scope.cancel()
@@ -848,7 +848,7 @@ class ChatRoomMessageComponent(
             }
         }
         // The host greets users entering the room
-        if (message.type == 1 && fragment.isAnchorSelf){
+        if (message.type == 1 && fragment.isAnchor()){
             val user = message.user
             if (user != null && fragment.anchorUid == user.uid) {
                 return
@@ -902,7 +902,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dmMessageEvent(danmuEvent: DanmuEvent) {
-        if(!isActive) return
+        if(!active) return
         if (danmuEvent.content.isNullOrBlank()) return
         val mysteryManSimpleInfo = danmuEvent.mysteryManSimpleInfo
         val extra = MessageExtra(
@@ -1055,7 +1055,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkConnectEvent(pkConnectEvent: PKConnectEvent) {
-        if(!isActive) return
+        if(!active) return
         val hostNickName = (fragment.roomInfo?.roomAnchorNickName ?: UserSession.getUserInfo()?.userName)
         val remoteNickName = pkConnectEvent.pkUserInfo.anchorNickName
         // boolCanReqEnd decides which anchor is named first in the invite text.
@@ -1069,7 +1069,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkFinishEvent(pkFinishEvent: PKResultEvent) {
-        if(!isActive) return
+        if(!active) return
         // pkResultType -1 is a loss and 1 is a win; any other value is a draw.
         val string = when (pkFinishEvent.pkResultType) {
             -1 -> fragment.mActivity.getString(R.string.live_pk_result_lose)
@@ -1146,7 +1146,7 @@ class ChatRoomMessageComponent(
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteStartEvent(message : VoteStartMessage) {
-        if(!isActive) return
+        if(!active) return
         fragment.setMicSeatsLocked(true)
         val name = if (message.mysteryManSimpleInfo != null) {
             "X" + message.mysteryManSimpleInfo!!.mysteryId
@@ -1161,7 +1161,7 @@ class ChatRoomMessageComponent(
     // 投票结果
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteResultEvent(message : VoteRankMessage) {
-        if(!isActive) return
+        if(!active) return
         fragment.setMicSeatsLocked(false)
         if (message.voteList != null && message.voteList.isNotEmpty()) {
             VoteResultDialog.newInstance(message.voteList).show(fragment.childFragmentManager, "vote_result")
@@ -1208,7 +1208,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomClearMsgEvent(event: RoomClearMsgEvent) {
-        if(!isActive) return
+        if(!active) return
         // The adapter and the cache are both emptied before the notice is added, so the notice
         // becomes the only item.
         messageAdapter.setList(ArrayList())
@@ -1224,7 +1224,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomClearMsgEvent(event: RoomThemeChangeMessage) {
-        if (!isActive) return
+        if (!active) return
         // A theme change resets the fold state, so the next height calculation uses the unfolded
         // sizes.
         seatFolded = false
@@ -1290,7 +1290,7 @@ class ChatRoomMessageComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun activityAnnounceMsgClickEvent(msgClickEvent: ActivityAnnounceMsgClickEvent) {
-        if(!isActive) return
+        if(!active) return
         // subscribe click
         if (msgClickEvent.type == 1) {
             // Toggles the state: sends 0 when already subscribed, otherwise 1. The like branch

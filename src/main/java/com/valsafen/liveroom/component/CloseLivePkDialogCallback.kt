@@ -21,13 +21,13 @@ class CloseLivePkDialogCallback(
     override fun onExitLiveRoom() {
         when (dialogType) {
             1 -> {
-                val viewModel = layer.getLiveRoomViewModel()
-                val liveId = layer.getLiveRoomFragment().s1()
-                val pkInfo = layer.getLiveRoomFragment().p1()
+                val viewModel = layer.liveRoomViewModel
+                val liveId = layer.liveRoomFragment.s1()
+                val pkInfo = layer.liveRoomFragment.p1()
                 // Third argument is -1 when r2() is false, -2 while a PK result is showing, else
                 // 0; missing PK info sends anchor uid 0.
                 viewModel.finishLive(liveId, pkInfo?.anchorUid ?: 0,
-                    if (!layer.getLiveRoomFragment().r2()) {
+                    if (!layer.liveRoomFragment.r2()) {
                         -1
                     } else if (LiveRoomCacheInfo.pkResultShowing) {
                         -2
@@ -36,13 +36,13 @@ class CloseLivePkDialogCallback(
                     })
             }
             2 -> {
-                layer.getLiveRoomViewModel().finishLive(layer.getLiveRoomFragment().s1())
+                layer.liveRoomViewModel.finishLive(layer.liveRoomFragment.s1())
             }
             3 -> {
                 layer.invokeFinishRoomAsClosed()
             }
             4 -> {
-                layer.getLiveRoomViewModel().finishLive(layer.getLiveRoomFragment().s1())
+                layer.liveRoomViewModel.finishLive(layer.liveRoomFragment.s1())
             }
         }
     }
@@ -61,14 +61,14 @@ class CloseLivePkDialogCallback(
             }
             2 -> {
                 // When e1() is 3, the party view model closes all mics instead.
-                if (layer.getLiveRoomFragment().e1() == 3) {
-                    layer.invokeGetPartyLiveViewModel().partyCloseAllMai(layer.getLiveRoomFragment().s1())
+                if (layer.liveRoomFragment.e1() == 3) {
+                    layer.invokeGetPartyLiveViewModel().partyCloseAllMai(layer.liveRoomFragment.s1())
                 } else {
-                    layer.getLiveRoomViewModel().closeAllMai(layer.getLiveRoomFragment().s1())
+                    layer.liveRoomViewModel.closeAllMai(layer.liveRoomFragment.s1())
                 }
             }
             3 -> {
-                EventBus.getDefault().post(FinishLianMaiEvent(layer.getMineUserInfo()!!.uid, true))
+                EventBus.getDefault().post(FinishLianMaiEvent(layer.mineUserInfo!!.uid, true))
             }
             4 -> {
                 layer.invokeFinishTeamPk()

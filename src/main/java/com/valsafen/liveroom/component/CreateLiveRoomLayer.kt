@@ -65,7 +65,7 @@ import com.valsafen.track.TrackManager
 import com.valsafen.utils.ChatRoomUtils
 import com.valsafen.viewmodel.SystemViewModel
 import com.google.android.material.tabs.TabLayout
-import com.lib.live.LiveRoomManager
+import com.lib.live.LiveRoomManager2
 import com.lib.live.dialog.LivePreviewDialog
 import com.lib.live.view.BeautyDialogFragment
 import com.lib.live.view.NewBeautyDialogFragment
@@ -464,15 +464,15 @@ class CreateLiveRoomLayer(
         viewModel.createLiveData.observe(this) { response ->
             trackEvent("Livetab_Result", "success")
             // Party rooms always open with the mic seat on, whatever the server sends.
-            fragment.setMicSeatOn(if (roomType == 3) 1 else response.micSeatOn)
+            fragment.micSeatOn = if (roomType == 3) 1 else response.micSeatOn
             cdnUrl = response.cdnUrl
             // cdnUrl must be present in the response. The !! throws on null.
-            fragment.setCdnUrl(cdnUrl!!)
-            fragment.setRoomId(response.roomId)
+            fragment.cdnUrl = cdnUrl!!
+            fragment.roomId = response.roomId
             fragment.setLiveRoomId(response.roomId)
             fragment.setRoomBackground(response.background)
             val title = edtLiveTitle.text.toString()
-            fragment.setRoomTitle(title)
+            fragment.roomTitle = title
             // Fragment state (room id, title, background) is set before login, because the login
             // success callback and the events it posts rely on it.
             loginRoom(response.screenshotSeconds, response.roomId.toString(), response.zegoToken)
@@ -541,7 +541,7 @@ class CreateLiveRoomLayer(
             updateSubmitState()
         }
         viewModel.lastCreateRoomLiveData.observe(this) { info ->
-            fragment.setMysteryManInfo(info.mysteryManSimpleInfo)
+            fragment.mysteryManInfo = info.mysteryManSimpleInfo
             lastRoomInfo = info
             // agoraGreyAnchor == 1 forces type 2. Otherwise the server's voiceVideoType is used.
             // createValsaFenRoom applies the same rule, so the cache, LiveRoomManager and
@@ -551,13 +551,13 @@ class CreateLiveRoomLayer(
             } else {
                 lastRoomInfo!!.voiceVideoType
             }
-            LiveRoomCacheInfo.setVoiceVideoType(agoraGreyAnchor)
-            LiveRoomManager.getInstance().setVoiceVideoType(agoraGreyAnchor)
+            LiveRoomCacheInfo.voiceVideoType = agoraGreyAnchor
+            LiveRoomManager2.instance.voiceVideoType = agoraGreyAnchor
 
-            MusicPlayerManager.setRtcType(agoraGreyAnchor)
+            MusicPlayerManager.rtcType = agoraGreyAnchor
 
             streamId =
-                LiveRoomManager.getInstance().streamService.createStreamId(userInfo?.uid ?: 0)
+                LiveRoomManager2.instance.streamService.createStreamId(userInfo?.uid ?: 0)
 
             partyRoomMicType = info.partyRoomMicType
             // 更新麦位显示状态
@@ -566,7 +566,7 @@ class CreateLiveRoomLayer(
             // 应用轰趴房麦位布局
             applyPartySeatLayout(partyRoomMicType)
 
-            LiveRoomCacheInfo.setSwitchBackgroundTimeout(info.switchBackgroundTimeout)
+            LiveRoomCacheInfo.switchBackgroundTimeout = info.switchBackgroundTimeout
             // 获取房间主题
             themeType = lastRoomInfo?.themeInfos!![0].themeType
             val isMysteriousMode = info.mysteryManSimpleInfo != null
@@ -682,7 +682,7 @@ class CreateLiveRoomLayer(
         systemViewModel.uploadLiveData.observe(this) { liveUrl ->
             if (isCreating) {
                 val title = edtLiveTitle.text.toString()
-                fragment.setRoomTitle(title)
+                fragment.roomTitle = title
                 createValsaFenRoom(liveUrl)
             }
         }
@@ -725,7 +725,7 @@ class CreateLiveRoomLayer(
                 DateUtils.formatDateOnly(theme.expireTime * 1000)
             )
             llRenewal.visibility = View.VISIBLE
-            fragment.getLiveRoomActivity().showToastRes(R.string.live_room_theme_buy_success)
+            fragment.liveRoomActivity.showToastRes(R.string.live_room_theme_buy_success)
         }
 
         // The chat room is marked opened locally, then the last room is refetched.
@@ -734,7 +734,7 @@ class CreateLiveRoomLayer(
             tvStartLive.text = fragment.getString(R.string.live_create_live_start)
             lastRoomInfo!!.purchase = false
             llChatRoomOpenTip.visibility = View.GONE
-            fragment.getLiveRoomActivity().showToastRes(R.string.live_room_theme_buy_success)
+            fragment.liveRoomActivity.showToastRes(R.string.live_room_theme_buy_success)
             chatRoomPurchased = true
 
             viewModel.getLastCreateRoom()
@@ -894,11 +894,11 @@ class CreateLiveRoomLayer(
             liveType
         )
         // The seat count is cached right after the request, so it matches what was requested.
-        LiveRoomCacheInfo.setPartyRoomMicType(partyRoomMicType)
+        LiveRoomCacheInfo.partyRoomMicType = partyRoomMicType
     }
 
     fun loginRoom(screenshotSeconds: Int, roomId: String, token: String) {
-        LiveRoomManager.getInstance().loginRoom(roomId, token, false,
+        LiveRoomManager2.instance.loginRoom(roomId, token, false,
             object : ILoginSdkRoomCallback {
                 override fun onRoomLoginSuccess(roomId: String, flag: Boolean) {
                     hideLayer()
@@ -919,7 +919,7 @@ class CreateLiveRoomLayer(
                                 roomType,
                                 partyRoomMicType
                             )
-                        LiveRoomCacheInfo.setSelfStreamId(streamId)
+                        LiveRoomCacheInfo.selfStreamId = streamId
                         fragment.setListener(onStartLiveListener)
                         // commitAllowingStateLoss lets the countdown dialog be added even if the
                         // login callback arrives after the activity saved its state.
@@ -932,7 +932,7 @@ class CreateLiveRoomLayer(
                     }
                     PlayerHolder.getInstance().setIsOpen(true)
                     // roomId must be numeric here. toInt throws otherwise.
-                    PlayerHolder.getInstance().setMode(roomId.toInt())
+                    PlayerHolder.getInstance().mode = roomId.toInt()
 
                     // 存储主播UID
                     LiveRoomCacheInfo.setRoomAnchorUid(
@@ -940,8 +940,8 @@ class CreateLiveRoomLayer(
                     )
                     // 关闭视频时的摄像头设置
                     if (liveType == 0) {
-                        LiveRoomManager.getInstance().setVisibility(true)
-                        LiveRoomManager.getInstance().setFrontCamera(false)
+                        LiveRoomManager2.instance.visibility = true
+                        LiveRoomManager2.instance.setFrontCamera(false)
                     }
                     // Screenshot checks run only for solo and party rooms, and not for a solo room
                     // with video off.
@@ -1012,11 +1012,11 @@ class CreateLiveRoomLayer(
     fun openCoverGallery() {
         PictureSelector.create(fragment)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.getInstance())
+            .setImageEngine(GlideImageEngine.instance)
             .setCropEngine(PictureCropEngine())
             .setLanguage(LocaleManager.getLanguageIndex())
-            .setCompressEngine(LubanCompressEngine.getInstance())
-            .setSelectFilterListener(GifSizeFilter())
+            .setCompressEngine(LubanCompressEngine.instance)
+            .selectFilterListener = GifSizeFilter()
             .isDirectReturnSingle(true)
             .isDisplayCamera(false)
             .isFastSlidingSelect(true)
@@ -1265,7 +1265,7 @@ class CreateLiveRoomLayer(
      */
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
         EventBus.getDefault().register(this)
-        activity = fragment.getLiveRoomActivity()
+        activity = fragment.liveRoomActivity
         userInfo = UserSession.getUserInfo()
         hasBindPhone = userInfo?.bindPhone ?: false
         initViews()
@@ -1368,11 +1368,11 @@ class CreateLiveRoomLayer(
             ivSwitchCamera -> {
                 // The microphone mute is flipped and the beauty processor's mirror is set to the
                 // new mute value.
-                val isMute = LiveRoomManager.getInstance()
+                val isMute = LiveRoomManager2.instance
                     .isMicrophoneMuted
-                LiveRoomManager.getInstance().setMicrophoneMuted(!isMute)
-                val textureProcessor = fragment.getBeautyProcessor()
-                textureProcessor?.setMirror(!isMute)
+                LiveRoomManager2.instance.setMicrophoneMuted(!isMute)
+                val textureProcessor = fragment.beautyProcessor
+                textureProcessor?.mirror = !isMute
             }
 
             ivLiveCover -> {
@@ -1382,14 +1382,14 @@ class CreateLiveRoomLayer(
 
             tvStartLive -> {
                 // Mystery mode cannot start a party room.
-                if (fragment.getMysteryManInfo() != null && roomType == 3) {
+                if (fragment.mysteryManInfo != null && roomType == 3) {
                     activity.showToast(activity.getString(R.string.live_please_close_mysterious_try_again))
                     return
                 }
                 MusicPlayerManager.setPlayList(ArrayList())
                 MusicPlayerManager.stop()
-                PlayerHolder.getInstance().setLiveStatus(0)
-                PlayerHolder.getInstance().setVolume(0L)
+                PlayerHolder.getInstance().liveStatus = 0
+                PlayerHolder.getInstance().volume = 0L
                 // Music is already stopped before these guards. A missing room info or a missing
                 // second theme ends the tap silently.
                 val info = lastRoomInfo ?: return
@@ -1443,7 +1443,7 @@ class CreateLiveRoomLayer(
                     // path is uploaded first, and the room is created from the uploadLiveData
                     // observer with the returned URL.
                     if (coverPath?.startsWith("http") == true) {
-                        fragment.setStreamId(streamId)
+                        fragment.streamId = streamId
                         createValsaFenRoom(coverPath)
                     } else if (!coverPath.isNullOrBlank()) {
                         ImageUtils.createUploadModel("live", selectedMedia)?.let {
@@ -1451,7 +1451,7 @@ class CreateLiveRoomLayer(
                         }
                         return // 上传成功后才createLiveRoom
                     } else {
-                        fragment.setStreamId(streamId)
+                        fragment.streamId = streamId
                         createValsaFenRoom(coverPath)
                     }
 
@@ -1466,7 +1466,7 @@ class CreateLiveRoomLayer(
             ivClose -> {
                 // Room state and the live manager are released before the activity finishes.
                 ChatRoomUtils.reset()
-                LiveRoomManager.getInstance().release()
+                LiveRoomManager2.instance.release()
                 activity.finish()
             }
 
@@ -1705,7 +1705,7 @@ class CreateLiveRoomLayer(
 		 */
 		override fun invoke(): ViewModelProvider.Factory = ownerDelegate.value.let { owner ->
 		
-			(owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+			(owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 		}
 	}
 	internal class FragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
@@ -1732,7 +1732,7 @@ class CreateLiveRoomLayer(
 		
 		override fun invoke(): ViewModelProvider.Factory = ownerDelegate.value.let { owner ->
 		
-			(owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+			(owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 		}
 	}
 	internal class FragmentSupplier(private val fragment: Fragment) : Function0<Fragment> {
@@ -1746,7 +1746,7 @@ class CreateLiveRoomLayer(
 		override fun run() {
 			// Each run only replaces the manager's event callback. The upload happens whenever the
 			// manager later hands a bitmap to that callback.
-			LiveRoomManager.getLazyInstance().setEventCallback(BitmapUploadCallback(layer))
+			LiveRoomManager2.instance.setEventCallback(BitmapUploadCallback(layer))
 		}
 	
 		internal class BitmapUploadCallback(private val layer: CreateLiveRoomLayer) : BitmapCallback 

@@ -110,7 +110,7 @@ class DanmuComponent(private val contentView: View, private val fragment: LiveRo
     //弹幕事件回调
 	@Subscribe
     fun onDmComingEvent(event: DanmuEvent) {
-        if (!isActive) return
+        if (!active) return
         //内容为空，不解析并绘制
         if (event.content.isNullOrBlank()) return
         //加入消息队列

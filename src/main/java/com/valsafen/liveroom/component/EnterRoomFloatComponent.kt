@@ -67,7 +67,7 @@ class EnterRoomFloatComponent(private val contentView: ViewGroup, private val fr
     fun onEnterEvent(event: EnterRoomEvent) {
         // Events are dropped while the component is inactive, and only events flagged as new show
         // a banner.
-        if (!isActive) return
+        if (!active) return
         if (!event.boolNew) return
 
         val mysteryInfo = event.mysteryManSimpleInfo

@@ -123,7 +123,7 @@ class FreeGiftComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRoomInfoEvent(event: RoomInfo) {
-        if (!isActive) return
+        if (!active) return
         roomInfo = event
         updateGiftInfo()
     }

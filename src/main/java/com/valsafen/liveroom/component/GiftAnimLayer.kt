@@ -129,7 +129,7 @@ class GiftAnimLayer(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomBoomMsgEvent(event: LiveRoomBoomMsgEvent) {
-        if (!isActive()) return
+        if (!active) return
         if (event.status == "hasLaunched") {
             // Any bombType other than "one" or "two" plays the level-three asset.
             val assetPath = when (event.bombType) {
@@ -228,7 +228,7 @@ class GiftAnimLayer(
                                     if (winner != null) {
                                         val res = RocketWinDialogFragment.newInstance(
                                             winner.icon,
-                                            winner.text.getMessageByLanguage(),
+                                            winner.text.messageByLanguage,
                                             model.boomMsg?.bombType
                                         )
                                         // Showing a fragment after state is saved, or on a

@@ -69,7 +69,7 @@ class GiftFloatComponent(private val contentView: View, private val fragment: Li
         mGiftLayout2.visibility = View.GONE
     }
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
-        liveRoomActivity =fragment.getHostActivity()
+        liveRoomActivity =fragment.hostActivity
         // The views must be bound before registering, since onGiftEvent reads them.
         bindViews()
         EventBus.getDefault().register(this)
@@ -78,7 +78,7 @@ class GiftFloatComponent(private val contentView: View, private val fragment: Li
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftEvent(roomGiftEvent: RoomGiftEvent) {
         // 只处理当前房间的礼物
-        if(roomGiftEvent.roomId !=fragment.getRoomId().toString())  return
+        if(roomGiftEvent.roomId !=fragment.roomId.toString())  return
         // A repeat of a gift already on screen updates its count and never enters the queue.
         if (tryMergeGift(mGiftLayout1, roomGiftEvent)) return
         if (tryMergeGift(mGiftLayout2, roomGiftEvent)) return

@@ -208,13 +208,13 @@ class HostInfoComponent(
                 LoginRouter.openLoginCancelable(true)
                 return@setOnClickItemListener
             }
-            val roomId = fragment.getRoomId()
+            val roomId = fragment.roomId
             // The anchor uid falls back to the logged-in user, then to 0 when there is none.
             val anchorUid: Int = roomInfo?.roomAnchorUid ?: (UserSession.getUserInfo()?.uid ?: 0)
             val dialog = WishGiftDialogFragment.newInstance(
                 roomId,
                 anchorUid,
-                fragment.isAnchorSelf()
+                fragment.isAnchor()
             )
             dialog.show(roomActivity.supportFragmentManager, "wishFragment")
         }
@@ -225,7 +225,7 @@ class HostInfoComponent(
     }
 
     private fun observeLiveData() {
-        viewModel.getEnterLiveData().observe(this, { data ->
+        viewModel.enterLiveData.observe(this, { data ->
             if (!fragment.isLiveActive()) {
                 return@observe
             }
@@ -278,22 +278,22 @@ class HostInfoComponent(
                     params.marginStart = SizeUtils.dp2px(10f)
                 }
                 if (ContextUtils.isActivityAlive(roomActivity)) {
-                    Glide.with(roomActivity).load(it.getFamilyLabelIcon())
+                    Glide.with(roomActivity).load(it.familyLabelIcon)
                         .into(familyLabelImage)
                 }
             }
 
             // 神秘人信息
             data.mysteryManSimpleInfo?.let {
-                loadHostAvatar(it.getAvatarUrl())
-                hostName.text = "X" + it.getMysteryId().toString()
+                loadHostAvatar(it.avatarUrl)
+                hostName.text = "X" + it.mysteryId.toString()
                 fansClubLayout.visibility = View.GONE
                 followText.visibility = View.GONE
             }
 
             // A null colour resets the name to white. A colour string that cannot be parsed leaves
             // the current colour unchanged.
-            data.mysteryManSimpleInfo?.getNicknameColor().let {
+            data.mysteryManSimpleInfo?.nicknameColor.let {
                 if (it != null) {
                     try {
                         hostName.setTextColor(Color.parseColor(it))
@@ -308,8 +308,8 @@ class HostInfoComponent(
             showHostLayout()
         })
 
-        viewModel.getWishInfoLiveData().observe(this) { data ->
-            updateWishes(data.getWishes())
+        viewModel.wishInfoLiveData.observe(this) { data ->
+            updateWishes(data.wishes)
         }
 
         viewModel.followLiveData.observe(this) {
@@ -321,19 +321,19 @@ class HostInfoComponent(
             fansClubLayout.visibility = View.VISIBLE
             followText.visibility = View.GONE
         }
-        viewModel.getAnchorCharmRankInfoLiveData().observe(this) { data ->
-            when (data.getStatus()) {
+        viewModel.anchorCharmRankInfoLiveData.observe(this) { data ->
+            when (data.status) {
                 // 未上周榜
                 0 -> {
                     weeklyRankText.text =
-                        roomActivity.getString(R.string.live_top_on_the_weekly_not, data.getDiamondNum())
+                        roomActivity.getString(R.string.live_top_on_the_weekly_not, data.diamondNum)
                 }
 
                 // 上周榜差 x 金币
                 1 -> {
                     weeklyRankText.text = roomActivity.getString(
                         R.string.live_top_coins_away,
-                        data.getDiamondNum()
+                        data.diamondNum
                     )
                 }
 
@@ -345,14 +345,14 @@ class HostInfoComponent(
             weeklyRankText.isSelected = true
         }
 
-        viewModel.getGiftGalleryEntranceLiveData().observe(this) { vo ->
-            if (vo.getShow() == true) {
-                updateGiftDisplayCount(vo.getUnlockedCount(), vo.getTotalCount())
+        viewModel.giftGalleryEntranceLiveData.observe(this) { vo ->
+            if (vo.show == true) {
+                updateGiftDisplayCount(vo.unlockedCount, vo.totalCount)
             }
         }
-        viewModel.getWishInfo(fragment.getRoomId())
-        viewModel.getAnchorCharmRankInfo(fragment.getAnchorUid())
-        viewModel.getGiftGalleryEntrance(fragment.getAnchorUid())
+        viewModel.getWishInfo(fragment.roomId)
+        viewModel.getAnchorCharmRankInfo(fragment.anchorUid)
+        viewModel.getGiftGalleryEntrance(fragment.anchorUid)
     }
 
     fun loadHostAvatar(url: String?) {
@@ -401,7 +401,7 @@ class HostInfoComponent(
     }
 
     fun showGiftDisplayDialog() {
-        val dialog = GiftDisplayDialog.newInstance(fragment.getAnchorUid())
+        val dialog = GiftDisplayDialog.newInstance(fragment.anchorUid)
         dialog.show(fragment.childFragmentManager, "GiftDisplayDialog")
     }
 
@@ -412,7 +412,7 @@ class HostInfoComponent(
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
         // roomActivity must be assigned before bindViews and observeLiveData, because both load
         // images and open dialogs through it.
-        roomActivity = fragment.getHostActivity()
+        roomActivity = fragment.hostActivity
 
         EventBus.getDefault().register(this)
 
@@ -435,7 +435,7 @@ class HostInfoComponent(
         val countStr = "$unlockCount/$total"
         giftDisplaySmallCount.text = countStr
         giftDisplayBigCount.text = countStr
-        if (fragment.getLiveState() == 1) {
+        if (fragment.roomType == 1) {
             giftDisplaySmallLayout.visibility = View.GONE
             giftDisplayBigLayout.visibility = View.VISIBLE
         } else {
@@ -585,7 +585,7 @@ class HostInfoComponent(
     fun onFollowEvent(event: FollowEvent) {
         // Only follow changes for this room's host matter. Following shows the fans-club entry and
         // hides the follow button, and unfollowing does the reverse.
-        val uid = event.getUid()
+        val uid = event.uid
         val hostUid = getHostUid()
         if (hostUid != null && uid == hostUid) {
             setFollowed(event.isFollow())
@@ -601,12 +601,12 @@ class HostInfoComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMysteriousHostCreated(event: MysteriousHostCreatedEvent) {
-        if (isActive()) {
-            if (event.getRoomId() == fragment.getRoomId()) {
-                hostName.text = "X${event.getMysteryInfo()?.mysteryId}"
+        if (active) {
+            if (event.roomId == fragment.roomId) {
+                hostName.text = "X${event.mysteryInfo?.mysteryId}"
                 if (ContextUtils.isActivityAlive(roomActivity)) {
                     Glide.with(roomActivity)
-                        .load(event.getMysteryInfo()?.avatarUrl)
+                        .load(event.mysteryInfo?.avatarUrl)
                         .circleCrop()
                         .placeholder(appR.drawable.base_icon_placeholder_avatar)
                         .into(getHostAvatarView())
@@ -621,38 +621,38 @@ class HostInfoComponent(
     fun onGiftEvent(event: RoomGiftEvent) {
         // The gift event carries its room id as a string, so the fragment's id is converted before
         // comparing.
-        if (isActive() && event.getRoomId() == fragment.getRoomId().toString()) {
+        if (active && event.roomId == fragment.roomId.toString()) {
             updateHeatAndRank(event.heatNum)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDMEvent(event: DanmuEvent) {
-        if (isActive() && event.getRoomId() == fragment.getRoomId()) {
-            updateHeatAndRank(event.getHeatNum())
+        if (active && event.roomId == fragment.roomId) {
+            updateHeatAndRank(event.heatNum)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun editRoomInfo(event: RoomEditEvent) {
-        if (!isActive() || event.getRoomId() != fragment.getRoomId()) {
+        if (!active || event.roomId != fragment.roomId) {
             return
         }
 
         // Empty fields in the edit event leave the current background and title untouched.
-        if (event.getBackground().isNotEmpty()) {
-            fragment.setBackgroundUrl(event.getBackground())
+        if (event.background.isNotEmpty()) {
+            fragment.backgroundUrl = event.background
             if (ContextUtils.isActivityAlive(roomActivity)) {
                 Glide.with(roomActivity)
-                    .load(event.getBackground())
+                    .load(event.background)
                     .circleCrop()
                     .placeholder(appR.drawable.base_icon_placeholder_avatar)
                     .into(getHostAvatarView())
             }
         }
-        if (event.getTitle().isNotEmpty()) {
-            fragment.setRoomTitle(event.getTitle())
-            hostName.text = event.getTitle()
+        if (event.title.isNotEmpty()) {
+            fragment.roomTitle = event.title
+            hostName.text = event.title
         }
     }
 
@@ -660,24 +660,24 @@ class HostInfoComponent(
     fun onWishEditEvent(event: WishUpdateEvent) {
         // Auto-paging starts only with two or more wishes. Any pending page change is cleared
         // first, so only one paging chain runs.
-        if (event.getWishes().size > 1) {
-            wishCount = event.getWishes().size
+        if (event.wishes.size > 1) {
+            wishCount = event.wishes.size
             getHandler().removeMessages(MSG_WHAT_CHANGE_WISH_PAGE)
             getHandler().sendEmptyMessageDelayed(MSG_WHAT_CHANGE_WISH_PAGE, WISH_PAGE_TIMER)
         }
-        updateWishes(event.getWishes())
+        updateWishes(event.wishes)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikeAnimEvent(event: LocalLikeAnimEvent) {
         multiLikeLayout.visibility = View.VISIBLE
         likeCount.visibility = View.GONE
-        likeProgress.progress = event.getCount()
+        likeProgress.progress = event.count
         getHandler().removeMessages(MSG_WHAT_MULTI_LIKE_IDLE)
         // Each like event drops the pending idle message and posts a new one 1000 ms out, so the
         // idle handling runs 1 s after the last tap. The tap count rides in arg1 for the idle
         // handler.
-        getHandler().sendMessageDelayed(getHandler().obtainMessage(MSG_WHAT_MULTI_LIKE_IDLE, event.getCount(), 0), 1000)
+        getHandler().sendMessageDelayed(getHandler().obtainMessage(MSG_WHAT_MULTI_LIKE_IDLE, event.count, 0), 1000)
         // A null reference means no swing is running yet, so repeated taps within a burst do not
         // start extra animators. The start is posted so the icon has a measured width and height
         // for its pivot.
@@ -704,7 +704,7 @@ class HostInfoComponent(
 
         if (v == followText) {
             roomInfo?.let {
-                viewModel.followUser(-1, fragment.getRoomId(), it.roomAnchorUid, 1)
+                viewModel.followUser(-1, fragment.roomId, it.roomAnchorUid, 1)
             }
         } else if (v == fansClubLayout) {
             // The host opens the fans-club dialog with uid 0. Viewers pass the host uid.
@@ -716,7 +716,7 @@ class HostInfoComponent(
             MainRouter.openRankingList(1, 1)
         } else if (v == pkRankLayout) {
             AppConfigManager.getAppConfig()?.let {
-                GameRouter.openWebView(it.getH5Management().getPkRankUrl())
+                GameRouter.openWebView(it.h5Management.pkRankUrl)
             }
         } else if (v == familyInfoLayout) {
             // A familyId of 0 means no family has been loaded, so the tap does nothing.
@@ -732,18 +732,18 @@ class HostInfoComponent(
     //region event bus
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun likeCountEvent(countEvent: RoomLikeCountEvent) {
-        if (countEvent.getRoomId() != fragment.getRoomId()) {
+        if (countEvent.roomId != fragment.roomId) {
             return
         }
-        updateLikeCount(countEvent.getLikeNum())
+        updateLikeCount(countEvent.likeNum)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomDisplayGiftLightUpdateEvent(event: LiveRoomDisplayGiftLightUpdateEvent) {
-        if (event.getRoomId() != fragment.getRoomId()) {
+        if (event.roomId != fragment.roomId) {
             return
         }
-        updateGiftDisplayCount(event.getLightedGiftCount(), event.getTotalGiftCount())
+        updateGiftDisplayCount(event.lightedGiftCount, event.totalGiftCount)
     }
 
 
@@ -753,8 +753,8 @@ class HostInfoComponent(
         // Only the first wish with a matching gift id is updated, and only that row is redrawn.
         for (i in items.indices) {
             val wish = wishAdapter.getItem(i)
-            if (wish.getGiftId() == event.giftId) {
-                wish.setReceiveNum(event.receiveNum)
+            if (wish.giftId == event.giftId) {
+                wish.receiveNum = event.receiveNum
                 wishAdapter.notifyItemChanged(i)
                 break
             }
@@ -764,10 +764,10 @@ class HostInfoComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFansClubUpdate(event: FansClubJoinEvent) {
         // Only a join for this room's host updates the flag and the tag image.
-        if (event.getUid() == getHostUid()) {
+        if (event.uid == getHostUid()) {
             setFansClubJoined(true)
             if (ContextUtils.isActivityAlive(roomActivity)) {
-                Glide.with(roomActivity).load(event.getFansTagUrl())
+                Glide.with(roomActivity).load(event.fansTagUrl)
                     .into(fansClubImage)
             }
         }
@@ -779,7 +779,7 @@ class HostInfoComponent(
         familyInfoLayout.visibility = View.VISIBLE
         familyNameText.text = familyInfo.familyName
         if (ContextUtils.isActivityAlive(roomActivity)) {
-            Glide.with(roomActivity).load(familyInfo.getFamilyLabelIcon())
+            Glide.with(roomActivity).load(familyInfo.familyLabelIcon)
                 .into(familyLabelImage)
         }
     }
@@ -789,9 +789,9 @@ class HostInfoComponent(
         // With no logged-in user the event is ignored. Otherwise only the current user's own join
         // updates the tag image.
         val currentUid = UserSession.getUserInfo()?.uid ?: return
-        if (event.getUid() == currentUid) {
+        if (event.uid == currentUid) {
             if (ContextUtils.isActivityAlive(roomActivity)) {
-                Glide.with(roomActivity).load(event.getFansTagUrl())
+                Glide.with(roomActivity).load(event.fansTagUrl)
                     .into(fansClubImage)
             }
         }

@@ -86,7 +86,7 @@ class InteractiveGiftComponent(
                     // Live state 1 picks the PK layout, then team PK, then LianMai, by which PK
                     // view is visible. State 2 uses mic seats and state 3 uses party seats. For
                     // any other state no effect starts and the event stays at the head.
-                    when (component.fragment.getLiveState()) {
+                    when (component.fragment.roomType) {
                         1 -> {
                             val pkView = component.fragment.pkView
                             val teamPkView = component.fragment.teamPkView
@@ -113,7 +113,7 @@ class InteractiveGiftComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftEvent(giftEvent: RoomGiftEvent) {
         // Events arriving while the component is inactive are dropped, not queued for later.
-        if (!isActive) return
+        if (!active) return
         // Only interactive gifts are handled here. Null path and target lists become empty values.
         if (!giftEvent.interactiveGift) {
             return
@@ -136,14 +136,14 @@ class InteractiveGiftComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomGiftUnMicEvent(event: InterActiveGiftEvent) {
-        if (!isActive) return
+        if (!active) return
         if (LiveRoomCacheInfo.clearScreen) return
         dispatchGiftEffect(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun interactiveFinishRunEvent(message: InteractiveFinishRunEvent) {
-        if (!isActive) return
+        if (!active) return
         // This subscriber already runs on the main thread, so runOnUiThread runs the block at once
         // rather than posting it. The head is therefore popped before the check below reads the
         // queue. If this were moved onto a post, the check would still see the finished gift and
@@ -161,7 +161,7 @@ class InteractiveGiftComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomThemeChangeEvent(event: RoomThemeChangeMessage) {
-        if (!isActive) return
+        if (!active) return
         // A theme change with messageId 0 resets only when the host took control, while any
         // nonzero messageId always resets. The reset drops the playing gift and all pending ones.
         if (event.messageId == 0 && event.hostTakeController) {
@@ -221,16 +221,16 @@ class InteractiveGiftComponent(
         var selfW = 0
         var selfH = 0
 
-        val componentObj = fragment.getMicSeatsComponent() ?: return
-        if (fragment.getThemeType() == "fifteen_default") {
-            val size = componentObj.getSpecialMicSeatAdapter().data.size
+        val componentObj = fragment.micSeatsComponent ?: return
+        if (fragment.themeType == "fifteen_default") {
+            val size = componentObj.specialMicSeatAdapter.data.size
             for (i in 0 until size) {
-                val item = componentObj.getSpecialMicSeatAdapter().data[i] as ChatRoomMicSeat
+                val item = componentObj.specialMicSeatAdapter.data[i] as ChatRoomMicSeat
                 if (item.seatInfo != null &&
                     item.seatInfo!!.uid != 0 &&
                     item.seatInfo!!.uid == selfUid
                 ) {
-                    val selfView = componentObj.getSpecialMicSeatAdapter().getViewByPosition(
+                    val selfView = componentObj.specialMicSeatAdapter.getViewByPosition(
                         i,
                         R.id.room_iv_item_seat_avatar
                     )
@@ -247,11 +247,11 @@ class InteractiveGiftComponent(
             }
             // Searched after the special seats, so if the sender appears in both adapters the
             // normal seat's position wins.
-            val size1 = componentObj.getMicSeatAdapter().data.size
+            val size1 = componentObj.micSeatAdapter.data.size
             for (i in 0 until size1) {
-                val item = componentObj.getMicSeatAdapter().data[i] as ChatRoomMicSeat
+                val item = componentObj.micSeatAdapter.data[i] as ChatRoomMicSeat
                 if (item.seatInfo != null && item.seatInfo!!.uid != 0 && item.seatInfo!!.uid == selfUid) {
-                    val selfView = componentObj.getMicSeatAdapter().getViewByPosition(
+                    val selfView = componentObj.micSeatAdapter.getViewByPosition(
                         i,
                         R.id.room_iv_item_seat_avatar
                     )
@@ -267,11 +267,11 @@ class InteractiveGiftComponent(
                 }
             }
         } else {
-            val size = componentObj.getMultiSeatAdapter().data.size
+            val size = componentObj.multiSeatAdapter.data.size
             for (i in 0 until size) {
-                val item = componentObj.getMultiSeatAdapter().data[i] as ChatRoomMicSeat
+                val item = componentObj.multiSeatAdapter.data[i] as ChatRoomMicSeat
                 if (item.seatInfo != null && item.seatInfo!!.uid != 0 && item.seatInfo!!.uid == selfUid) {
-                    val selfView = componentObj.getMultiSeatAdapter().getViewByPosition(
+                    val selfView = componentObj.multiSeatAdapter.getViewByPosition(
                         i,
                         R.id.room_iv_item_seat_avatar
                     )
@@ -296,10 +296,10 @@ class InteractiveGiftComponent(
         if (info.sendGiftType == 0) {
             targetIds.addAll(info.targetUidList)
         } else {
-            if (fragment.getThemeType() == "fifteen_default") {
-                var size = componentObj.getMicSeatAdapter().data.size
+            if (fragment.themeType == "fifteen_default") {
+                var size = componentObj.micSeatAdapter.data.size
                 for (i in 0 until size) {
-                    val item = componentObj.getMicSeatAdapter().data[i] as ChatRoomMicSeat
+                    val item = componentObj.micSeatAdapter.data[i] as ChatRoomMicSeat
                     if (item.seatInfo != null &&
                         item.seatInfo!!.uid != 0 &&
                         item.seatInfo!!.uid != selfUid
@@ -307,9 +307,9 @@ class InteractiveGiftComponent(
                         targetIds.add(item.seatInfo!!.uid)
                     }
                 }
-                size = componentObj.getSpecialMicSeatAdapter().data.size
+                size = componentObj.specialMicSeatAdapter.data.size
                 for (i in 0 until size) {
-                    val item = componentObj.getSpecialMicSeatAdapter()
+                    val item = componentObj.specialMicSeatAdapter
                         .data[i] as ChatRoomMicSeat
                     if (item.seatInfo != null &&
                         item.seatInfo!!.uid != 0 &&
@@ -318,10 +318,10 @@ class InteractiveGiftComponent(
                         targetIds.add(item.seatInfo!!.uid)
                     }
                 }
-            } else if (fragment.getThemeType() == "thirtyFive") {
-                val size = componentObj.getMultiSeatAdapter().data.size
+            } else if (fragment.themeType == "thirtyFive") {
+                val size = componentObj.multiSeatAdapter.data.size
                 for (i in 0 until size) {
-                    val item = componentObj.getMultiSeatAdapter().data[i] as ChatRoomMicSeat
+                    val item = componentObj.multiSeatAdapter.data[i] as ChatRoomMicSeat
                     if (item.seatInfo != null &&
                         item.seatInfo!!.uid != 0 &&
                         item.seatInfo!!.uid != selfUid
@@ -335,16 +335,16 @@ class InteractiveGiftComponent(
         // Every adapter is scanned against every target id, so an id listed twice yields two
         // effects on the same seat. The run block only scopes the reused size variable.
         run {
-            var size = componentObj.getSpecialMicSeatAdapter().data.size
+            var size = componentObj.specialMicSeatAdapter.data.size
             for (i in 0 until size) {
-                val item = componentObj.getSpecialMicSeatAdapter()
+                val item = componentObj.specialMicSeatAdapter
                     .data[i] as ChatRoomMicSeat
                 var index = 0
                 val size1 = targetIds.size
                 while (index < size1) {
                     if (item.seatInfo != null && item.seatInfo!!.uid != 0) {
                         if (item.seatInfo!!.uid == targetIds[index]) {
-                            val targetView = componentObj.getSpecialMicSeatAdapter()
+                            val targetView = componentObj.specialMicSeatAdapter
                                 .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                             if (targetView != null) {
                                 val effect =
@@ -357,15 +357,15 @@ class InteractiveGiftComponent(
                 }
             }
 
-            size = componentObj.getMicSeatAdapter().data.size
+            size = componentObj.micSeatAdapter.data.size
             for (i in 0 until size) {
-                val item = componentObj.getMicSeatAdapter().data[i] as ChatRoomMicSeat
+                val item = componentObj.micSeatAdapter.data[i] as ChatRoomMicSeat
                 var index = 0
                 val size1 = targetIds.size
                 while (index < size1) {
                     if (item.seatInfo != null && item.seatInfo!!.uid != 0) {
                         if (item.seatInfo!!.uid == targetIds[index]) {
-                            val targetView = componentObj.getMicSeatAdapter()
+                            val targetView = componentObj.micSeatAdapter
                                 .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                             if (targetView != null) {
                                 dynamicEffect.add(createDefaultEffect(targetView))
@@ -376,15 +376,15 @@ class InteractiveGiftComponent(
                 }
             }
 
-            size = componentObj.getMultiSeatAdapter().data.size
+            size = componentObj.multiSeatAdapter.data.size
             for (i in 0 until size) {
-                val item = componentObj.getMultiSeatAdapter().data[i] as ChatRoomMicSeat
+                val item = componentObj.multiSeatAdapter.data[i] as ChatRoomMicSeat
                 var index = 0
                 val size1 = targetIds.size
                 while (index < size1) {
                     if (item.seatInfo != null && item.seatInfo!!.uid != 0) {
                         if (item.seatInfo!!.uid == targetIds[index]) {
-                            val targetView = componentObj.getMultiSeatAdapter()
+                            val targetView = componentObj.multiSeatAdapter
                                 .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                             if (targetView != null) {
                                 dynamicEffect.add(createDefaultEffect(targetView))
@@ -400,18 +400,18 @@ class InteractiveGiftComponent(
         // receive an effect.
         if (info.sendGiftType == 1 || dynamicEffect.isEmpty()) {
             val layer = fragment.functionLayer
-            val audienceComponent = layer?.getOnlineAudienceOrNull()
+            val audienceComponent = layer?.onlineAudienceOrNull
             if (audienceComponent != null) {
                 // The fans count view must hold a plain integer. Any other text makes toInt throw.
-                val fansCount = audienceComponent.getFansCountView().text.toString().toInt()
+                val fansCount = audienceComponent.fansCountView.text.toString().toInt()
 
                 var size = 0
-                if (fragment.getThemeType() == "fifteen_default") {
+                if (fragment.themeType == "fifteen_default") {
                     var onlineNum = 0
                     var i = 0
-                    val size1 = componentObj.getSpecialMicSeatAdapter().data.size
+                    val size1 = componentObj.specialMicSeatAdapter.data.size
                     while (i < size1) {
-                        val item = componentObj.getSpecialMicSeatAdapter()
+                        val item = componentObj.specialMicSeatAdapter
                             .data[i] as ChatRoomMicSeat
                         if (item.seatInfo != null &&
                             item.seatInfo!!.uid != 0 &&
@@ -421,8 +421,8 @@ class InteractiveGiftComponent(
                         }
                         i++
                     }
-                    for (i in 0 until componentObj.getMicSeatAdapter().data.size) {
-                        val item = componentObj.getMicSeatAdapter().data[i] as ChatRoomMicSeat
+                    for (i in 0 until componentObj.micSeatAdapter.data.size) {
+                        val item = componentObj.micSeatAdapter.data[i] as ChatRoomMicSeat
                         if (item.seatInfo != null &&
                             item.seatInfo!!.uid != 0 &&
                             item.seatInfo!!.uid != selfUid
@@ -435,8 +435,8 @@ class InteractiveGiftComponent(
                 } else {
                     var onlineNum = 0
 
-                    for (i in 0 until componentObj.getMultiSeatAdapter().data.size) {
-                        val item = componentObj.getMultiSeatAdapter().data[i] as ChatRoomMicSeat
+                    for (i in 0 until componentObj.multiSeatAdapter.data.size) {
+                        val item = componentObj.multiSeatAdapter.data[i] as ChatRoomMicSeat
                         if (item.seatInfo != null &&
                             item.seatInfo!!.uid != 0 &&
                             item.seatInfo!!.uid != selfUid
@@ -447,10 +447,10 @@ class InteractiveGiftComponent(
                     size = onlineNum
                 }
                 val targetView: View =
-                    (if (LiveRoomCacheInfo.clearScreen) fragment.getBinding()
+                    (if (LiveRoomCacheInfo.clearScreen) fragment.binding
                         .tvOnlineNumClearScreen
-                    else audienceComponent.getFansCountView())!!
-                if (fragment.getThemeType() == "fifteen_default") {
+                    else audienceComponent.fansCountView)!!
+                if (fragment.themeType == "fifteen_default") {
                     // Adds the audience target only if the room holds more users than the occupied
                     // seats other than the sender. Example: 12 fans and 5 other seated users gives
                     // 12 > 5, so a type 1 effect on the count view is added.
@@ -498,11 +498,11 @@ class InteractiveGiftComponent(
         val layer = f.functionLayer
         val componentObj = f.getLianMaiComponent() ?: return
 
-        var size = componentObj.getVideoAdapter().data.size
+        var size = componentObj.videoAdapter.data.size
         for (i in 0 until size) {
-            val item = componentObj.getVideoAdapter().data[i]
+            val item = componentObj.videoAdapter.data[i]
             if (item.uid != 0 && item.uid == selfUid) {
-                val selfView = componentObj.getVideoAdapter()
+                val selfView = componentObj.videoAdapter
                     .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                 if (selfView != null) {
                     val location = IntArray(2)
@@ -519,10 +519,10 @@ class InteractiveGiftComponent(
         // When the sender is the host, the host avatar replaces any video-seat match and the
         // effect is flagged as LianMai.
         if (selfUid == fragment.anchorUid2 && layer != null) {
-            val hostInfoComponent = layer.getHostInfoOrNull()
+            val hostInfoComponent = layer.hostInfoOrNull
             if (hostInfoComponent != null) {
                 val targetView = (if (LiveRoomCacheInfo.clearScreen)
-                    f.getBinding().ivHostClearScreen
+                    f.binding.ivHostClearScreen
                 else
                     hostInfoComponent.getHostAvatarView())!!
                 val location = IntArray(2)
@@ -538,11 +538,11 @@ class InteractiveGiftComponent(
         val targetUids = ArrayList<Int>()
         targetUids.addAll(info.targetUidList)
 
-        for (i in 0 until componentObj.getVideoAdapter().data.size) {
-            val item = componentObj.getVideoAdapter().data[i]
+        for (i in 0 until componentObj.videoAdapter.data.size) {
+            val item = componentObj.videoAdapter.data[i]
             for (j in 0 until targetUids.size) {
                 if (item.uid != 0 && item.uid == targetUids[j]) {
-                    val targetView = componentObj.getVideoAdapter()
+                    val targetView = componentObj.videoAdapter
                         .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                     if (targetView != null) {
                         val effect = createEffect(targetView, 2)
@@ -561,12 +561,12 @@ class InteractiveGiftComponent(
         }
         // Number of positions that can take a target: the video seats, plus one if the host was
         // targeted.
-        size = componentObj.getVideoAdapter().data.size
+        size = componentObj.videoAdapter.data.size
         if (flag && layer != null) {
-            val hostInfoComponent = layer.getHostInfoOrNull()
+            val hostInfoComponent = layer.hostInfoOrNull
             if (hostInfoComponent != null) {
                 val targetView = (if (LiveRoomCacheInfo.clearScreen)
-                    f.getBinding().ivHostClearScreen
+                    f.binding.ivHostClearScreen
                 else
                     hostInfoComponent.getHostAvatarView())!!
                 val effect = createEffect(targetView, 1)
@@ -597,14 +597,14 @@ class InteractiveGiftComponent(
         var selfW = 0
         var selfH = 0
 
-        val pkComp = fragment.getPkComponent()
+        val pkComp = fragment.pkComponent
         val lianMaiComp = fragment.getLianMaiComponent()
 
         if (lianMaiComp != null) {
-            for (i in 0 until lianMaiComp.getSelfPkAdapter().data.size) {
-                val item = lianMaiComp.getSelfPkAdapter().data[i]
+            for (i in 0 until lianMaiComp.selfPkAdapter.data.size) {
+                val item = lianMaiComp.selfPkAdapter.data[i]
                 if (item.uid != 0 && item.uid == selfUid) {
-                    val selfView = lianMaiComp.getSelfPkAdapter()
+                    val selfView = lianMaiComp.selfPkAdapter
                         .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                     if (selfView != null) {
                         val location = IntArray(2)
@@ -617,10 +617,10 @@ class InteractiveGiftComponent(
                     break
                 }
             }
-            for (i in 0 until lianMaiComp.getOtherPkAdapter().data.size) {
-                val item = lianMaiComp.getOtherPkAdapter().data[i]
+            for (i in 0 until lianMaiComp.otherPkAdapter.data.size) {
+                val item = lianMaiComp.otherPkAdapter.data[i]
                 if (item.uid != 0 && item.uid == selfUid) {
-                    val selfView = lianMaiComp.getOtherPkAdapter()
+                    val selfView = lianMaiComp.otherPkAdapter
                         .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                     if (selfView != null) {
                         val location = IntArray(2)
@@ -647,7 +647,7 @@ class InteractiveGiftComponent(
                 selfH = pkComp.getHostGiftView().height
             }
 
-            val pkUserInfo = fragment.getPkUserInfo()
+            val pkUserInfo = fragment.pkUserInfo
             if (pkUserInfo != null && selfUid == pkUserInfo.anchorUid) {
                 val location = IntArray(2)
                 pkComp.getGuestGiftView().getLocationInWindow(location)
@@ -662,12 +662,12 @@ class InteractiveGiftComponent(
         targetUids.addAll(info.targetUidList)
 
         if (lianMaiComp != null) {
-            var size = lianMaiComp.getSelfPkAdapter().data.size
+            var size = lianMaiComp.selfPkAdapter.data.size
             for (i in 0 until size) {
-                val item = lianMaiComp.getSelfPkAdapter().data[i]
+                val item = lianMaiComp.selfPkAdapter.data[i]
                 for (j in 0 until targetUids.size) {
                     if (item.uid != 0 && item.uid == targetUids[j]) {
-                        val targetView = lianMaiComp.getSelfPkAdapter()
+                        val targetView = lianMaiComp.selfPkAdapter
                             .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                         if (targetView != null) {
                             val effect = createEffect(targetView, 2)
@@ -677,12 +677,12 @@ class InteractiveGiftComponent(
                 }
             }
 
-            size = lianMaiComp.getOtherPkAdapter().data.size
+            size = lianMaiComp.otherPkAdapter.data.size
             for (i in 0 until size) {
-                val item = lianMaiComp.getOtherPkAdapter().data[i]
+                val item = lianMaiComp.otherPkAdapter.data[i]
                 for (j in 0 until targetUids.size) {
                     if (item.uid != 0 && item.uid == targetUids[j]) {
-                        val targetView = lianMaiComp.getOtherPkAdapter()
+                        val targetView = lianMaiComp.otherPkAdapter
                             .getViewByPosition(i, R.id.room_iv_item_seat_avatar)
                         if (targetView != null) {
                             val effect = createEffect(targetView, 2)
@@ -696,7 +696,7 @@ class InteractiveGiftComponent(
         // Positions available: the two PK hosts plus both PK adapters. Example: 2 + 3 + 2 = 7, so
         // 8 targets also add the fallback.
         var size = if (lianMaiComp != null) {
-            2 + lianMaiComp.getSelfPkAdapter().data.size + lianMaiComp.getOtherPkAdapter().data.size
+            2 + lianMaiComp.selfPkAdapter.data.size + lianMaiComp.otherPkAdapter.data.size
         } else {
             2
         }
@@ -709,8 +709,8 @@ class InteractiveGiftComponent(
                     dynamicEffect.add(effect)
                 }
 
-                if (pkComp.getPkUserInfo() != null) {
-                    if (pkComp.getPkUserInfo()!!.anchorUid != 0 && uid == pkComp.getPkUserInfo()!!.anchorUid) {
+                if (pkComp.pkUserInfo != null) {
+                    if (pkComp.pkUserInfo!!.anchorUid != 0 && uid == pkComp.pkUserInfo!!.anchorUid) {
                         val effect = createDefaultEffect(pkComp.getGuestGiftView())
                         dynamicEffect.add(effect)
                     }
@@ -766,45 +766,45 @@ class InteractiveGiftComponent(
 
                 // With no member bound to the item yet, the first member of the first team's model
                 // is used instead.
-                if (teamPkComp.getTeam1Item().teamMemberInfo == null) {
+                if (teamPkComp.leftMember1Layout.teamMemberInfo == null) {
                     team1Uid = model[0].teamMemberList!![0].uid
                 } else {
-                    team1Uid = teamPkComp.getTeam1Item().teamMemberInfo!!.uid
+                    team1Uid = teamPkComp.leftMember1Layout.teamMemberInfo!!.uid
                 }
                 if (team1Uid != 0 && team1Uid == selfUid) {
                     val team1Location = IntArray(2)
-                    teamPkComp.getTeam1Item().viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                    teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
                     selfX = team1Location[0]
                     selfY = team1Location[1]
-                    selfW = teamPkComp.getTeam1Item().viewBinding.liveIvTeamPkGiftView.width
-                    selfH = teamPkComp.getTeam1Item().viewBinding.liveIvTeamPkGiftView.height
+                    selfW = teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView.width
+                    selfH = teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView.height
                 }
             }
             2 -> {
 
-                val team1MemberList = teamPkComp.getTeam1Pk2Layout().listMembers
+                val team1MemberList = teamPkComp.leftMember2Layout.listMembers
                 if (team1MemberList != null) {
                     if (!team1MemberList.isEmpty()) {
-                        if (teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
                             team1Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team1Uid =
-                                teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
                         }
                         if (team1Uid != 0 && team1Uid == selfUid) {
                             val team1Location = IntArray(2)
-                            teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                            teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
                             selfX = team1Location[0]
                             selfY = team1Location[1]
-                            selfW = teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                            selfW = teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
                             selfH =
-                                teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
                         }
                     }
                     // Later slots are checked after earlier ones, so a match in a later slot
                     // overrides the sender position.
                     if (team1MemberList.size >= 2) {
-                        var viewBind = teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem2
+                        var viewBind = teamPkComp.leftMember2Layout.viewBinding.teamPkItem2
                         if (viewBind.teamMemberInfo != null && viewBind.teamMemberInfo!!.uid != 0 && viewBind.teamMemberInfo!!.uid == selfUid) {
                             val team1Location = IntArray(2)
                             viewBind.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
@@ -818,30 +818,30 @@ class InteractiveGiftComponent(
             }
             else -> {
 
-                val team1MemberList = teamPkComp.getTeam1Pk3Layout().listMembers
+                val team1MemberList = teamPkComp.leftMember3Layout.listMembers
                 if (team1MemberList != null) {
                     if (!team1MemberList.isEmpty()) {
-                        if (teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
                             team1Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team1Uid =
-                                teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
                         }
                         if (team1Uid != 0 && team1Uid == selfUid) {
                             val team1Location = IntArray(2)
-                            teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
+                            teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
                                 team1Location
                             )
                             selfX = team1Location[0]
                             selfY = team1Location[1]
                             selfW =
-                                teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
                             selfH =
-                                teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
                         }
                     }
                     if (team1MemberList.size >= 2) {
-                        val viewBinding = teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem2
+                        val viewBinding = teamPkComp.leftMember3Layout.viewBinding.teamPkItem2
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team1Location = IntArray(2)
                             viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
@@ -852,7 +852,7 @@ class InteractiveGiftComponent(
                         }
                     }
                     if (team1MemberList.size >= 3) {
-                        val viewBinding = teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem3
+                        val viewBinding = teamPkComp.leftMember3Layout.viewBinding.teamPkItem3
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team1Location = IntArray(2)
                             viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
@@ -869,45 +869,45 @@ class InteractiveGiftComponent(
         when (team2Size) {
             0, 1 -> {
 
-                val teamMemberInfo = teamPkComp.getTeam2Item().teamMemberInfo
+                val teamMemberInfo = teamPkComp.rightMember1Layout.teamMemberInfo
                 if (teamMemberInfo == null || teamMemberInfo.uid != 0) {
-                    val teamMemberInfo1 = teamPkComp.getTeam2Item().teamMemberInfo
+                    val teamMemberInfo1 = teamPkComp.rightMember1Layout.teamMemberInfo
                     if (teamMemberInfo1 != null && teamMemberInfo1.uid == selfUid) {
                         val team2Location = IntArray(2)
-                        teamPkComp.getTeam2Item().viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
+                        teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
                         selfX = team2Location[0]
                         selfY = team2Location[1]
-                        selfW = teamPkComp.getTeam2Item().viewBinding.liveIvTeamPkGiftView.width
-                        selfH = teamPkComp.getTeam2Item().viewBinding.liveIvTeamPkGiftView.height
+                        selfW = teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView.width
+                        selfH = teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView.height
                     }
                 }
             }
             2 -> {
-                val team2MemberList = teamPkComp.getTeam2Pk2Layout().listMembers
+                val team2MemberList = teamPkComp.rightMember2Layout.listMembers
                 if (team2MemberList != null) {
                     if (!team2MemberList.isEmpty()) {
-                        if (teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
                             team2Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team2Uid =
-                                teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
                         }
                         if (team2Uid != 0 && team2Uid == selfUid) {
                             val team2Location = IntArray(2)
-                            teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
+                            teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
                                 team2Location
                             )
                             selfX = team2Location[0]
                             selfY = team2Location[1]
                             selfW =
-                                teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                                teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
                             selfH =
-                                teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
                         }
                     }
                     if (team2MemberList.size >= 2) {
                         var viewBinding =
-                            teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem2
+                            teamPkComp.rightMember2Layout.viewBinding.teamPkItem2
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team2Location = IntArray(2)
                             viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
@@ -920,31 +920,31 @@ class InteractiveGiftComponent(
                 }
             }
             else -> {
-                val team2MemberList = teamPkComp.getTeam2Pk3Layout().listMembers
+                val team2MemberList = teamPkComp.rightMember3Layout.listMembers
                 if (team2MemberList != null) {
                     if (!team2MemberList.isEmpty()) {
-                        if (teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
                             team2Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team2Uid =
-                                teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
                         }
                         if (team2Uid != 0 && team2Uid == selfUid) {
                             val team2Location = IntArray(2)
-                            teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
+                            teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
                                 team2Location
                             )
                             selfX = team2Location[0]
                             selfY = team2Location[1]
                             selfW =
-                                teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
                             selfH =
-                                teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
                         }
                     }
                     if (team2MemberList.size >= 2) {
                         var viewBinding =
-                            teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem2
+                            teamPkComp.rightMember3Layout.viewBinding.teamPkItem2
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team2Location = IntArray(2)
                             viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
@@ -956,7 +956,7 @@ class InteractiveGiftComponent(
                     }
                     if (team2MemberList.size >= 3) {
                         var viewBinding =
-                            teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem3
+                            teamPkComp.rightMember3Layout.viewBinding.teamPkItem3
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team2Location = IntArray(2)
                             viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
@@ -978,36 +978,36 @@ class InteractiveGiftComponent(
 
             when (team1Size) {
                 0, 1 -> {
-                    if (teamPkComp.getTeam1Item().teamMemberInfo == null) {
+                    if (teamPkComp.leftMember1Layout.teamMemberInfo == null) {
                         team1Uid = model[0].teamMemberList!![0].uid
                     } else {
-                        team1Uid = teamPkComp.getTeam1Item().teamMemberInfo!!.uid
+                        team1Uid = teamPkComp.leftMember1Layout.teamMemberInfo!!.uid
                     }
                     if (team1Uid != 0 && team1Uid == uid) {
                         val effect =
-                            createDefaultEffect(teamPkComp.getTeam1Item().viewBinding.liveIvTeamPkGiftView)
+                            createDefaultEffect(teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView)
                         dynamicEffect.add(effect)
                     }
                 }
                 2 -> {
-                    val team1MemberList = teamPkComp.getTeam1Pk2Layout().listMembers
+                    val team1MemberList = teamPkComp.leftMember2Layout.listMembers
                     if (team1MemberList != null) {
                         if (!team1MemberList.isEmpty()) {
-                            if (teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo == null) {
+                            if (teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
                                 team1Uid = model[0].teamMemberList!![0].uid
                             } else {
                                 team1Uid =
-                                    teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                    teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
                             }
                             if (team1Uid != 0 && team1Uid == uid) {
                                 val effect = createDefaultEffect(
-                                    teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
+                                    teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
                                 )
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team1MemberList.size >= 2) {
-                            var viewBinding = teamPkComp.getTeam1Pk2Layout().viewBinding.teamPkItem2
+                            var viewBinding = teamPkComp.leftMember2Layout.viewBinding.teamPkItem2
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
@@ -1017,13 +1017,13 @@ class InteractiveGiftComponent(
                     }
                 }
                 else -> {
-                    val team1MemberList = teamPkComp.getTeam1Pk3Layout().listMembers
+                    val team1MemberList = teamPkComp.leftMember3Layout.listMembers
                     if (team1MemberList != null) {
                         if (!team1MemberList.isEmpty()) {
-                            if (teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo != null && teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid != 0 && teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid == uid) {
+                            if (teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo != null && teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid != 0 && teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(
-                                        teamPkComp.getTeam1Pk3Layout()
+                                        teamPkComp.leftMember3Layout
                                             .viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
                                     )
                                 dynamicEffect.add(effect)
@@ -1031,7 +1031,7 @@ class InteractiveGiftComponent(
                         }
                         if (team1MemberList.size >= 2) {
                             val viewBinding =
-                                teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem2
+                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem2
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
@@ -1040,7 +1040,7 @@ class InteractiveGiftComponent(
                         }
                         if (team1MemberList.size >= 3) {
                             val viewBinding =
-                                teamPkComp.getTeam1Pk3Layout().viewBinding.teamPkItem3
+                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem3
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
@@ -1052,37 +1052,37 @@ class InteractiveGiftComponent(
             }
             when (team2Size) {
                 0, 1 -> {
-                    if (teamPkComp.getTeam2Item().teamMemberInfo != null) {
-                        val teamMemberInfo = teamPkComp.getTeam2Item().teamMemberInfo
+                    if (teamPkComp.rightMember1Layout.teamMemberInfo != null) {
+                        val teamMemberInfo = teamPkComp.rightMember1Layout.teamMemberInfo
                         if (teamMemberInfo == null || teamMemberInfo.uid != 0) {
-                            val teamMemberInfo1 = teamPkComp.getTeam2Item().teamMemberInfo
+                            val teamMemberInfo1 = teamPkComp.rightMember1Layout.teamMemberInfo
                             if (teamMemberInfo1 != null && teamMemberInfo1.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(teamPkComp.getTeam2Item().viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView)
                                 dynamicEffect.add(effect)
                             }
                         }
                     }
                 }
                 2 -> {
-                    val team2MemberList = teamPkComp.getTeam2Pk2Layout().listMembers
+                    val team2MemberList = teamPkComp.rightMember2Layout.listMembers
                     if (team2MemberList != null) {
                         if (!team2MemberList.isEmpty()) {
-                            if (teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo == null) {
+                            if (teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
                                 team2Uid = model[0].teamMemberList!![0].uid
                             } else {
                                 team2Uid =
-                                    teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                    teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
                             }
                             if (team2Uid != 0 && team2Uid == uid) {
                                 val effect = createDefaultEffect(
-                                    teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
+                                    teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
                                 )
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team2MemberList.size >= 2) {
-                            var viewBT = teamPkComp.getTeam2Pk2Layout().viewBinding.teamPkItem2
+                            var viewBT = teamPkComp.rightMember2Layout.viewBinding.teamPkItem2
                             if (viewBT.teamMemberInfo != null && viewBT.teamMemberInfo!!.uid != 0 && viewBT.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(viewBT.viewBinding.liveIvTeamPkGiftView)
@@ -1092,14 +1092,14 @@ class InteractiveGiftComponent(
                     }
                 }
                 else -> {
-                    val team2MemberList = teamPkComp.getTeam2Pk3Layout().listMembers
+                    val team2MemberList = teamPkComp.rightMember3Layout.listMembers
                     if (team2MemberList != null) {
                         if (!team2MemberList.isEmpty()) {
 
-                            if (teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo != null && teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid != 0 && teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem1.teamMemberInfo!!.uid == uid) {
+                            if (teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo != null && teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid != 0 && teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(
-                                        teamPkComp.getTeam2Pk3Layout()
+                                        teamPkComp.rightMember3Layout
                                             .viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
                                     )
                                 dynamicEffect.add(effect)
@@ -1107,7 +1107,7 @@ class InteractiveGiftComponent(
                         }
                         if (team2MemberList.size >= 2) {
                             val viewBinding =
-                                teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem2
+                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem2
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
@@ -1116,7 +1116,7 @@ class InteractiveGiftComponent(
                         }
                         if (team2MemberList.size >= 3) {
                             val viewBinding =
-                                teamPkComp.getTeam2Pk3Layout().viewBinding.teamPkItem3
+                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem3
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
@@ -1160,12 +1160,12 @@ class InteractiveGiftComponent(
         var selfW = 0
         var selfH = 0
 
-        val partyComponent = fragment.getPartyComponent()
+        val partyComponent = fragment.partyComponent
         if (partyComponent == null) {
             return
         }
         // A null layout entry is skipped in both the sender and target scans.
-        val partyItemLayouts = partyComponent.getSeatLayouts()
+        val partyItemLayouts = partyComponent.seatLayouts
         // Positions run up to and including the seat count.
         for (i in 0..partyItemLayouts.size) {
             val item = partyItemLayouts[i]
@@ -1186,11 +1186,11 @@ class InteractiveGiftComponent(
         // The host avatar overrides any seat match when the sender is the host.
         if (selfUid == fragment.anchorUid2) {
             val location = IntArray(2)
-            partyComponent.getHostAvatarDefault().getLocationInWindow(location)
+            partyComponent.hostAvatarDefault.getLocationInWindow(location)
             selfX = location[0]
             selfY = location[1]
-            selfW = partyComponent.getHostAvatarDefault().width
-            selfH = partyComponent.getHostAvatarDefault().height
+            selfW = partyComponent.hostAvatarDefault.width
+            selfH = partyComponent.hostAvatarDefault.height
         }
 
         val targetUids = ArrayList<Int>()
@@ -1221,7 +1221,7 @@ class InteractiveGiftComponent(
         var size = partyItemLayouts.size
         if (flag) {
             val effect = createEffect(
-                partyComponent.getHostAvatarDefault(), 1
+                partyComponent.hostAvatarDefault, 1
             )
             dynamicEffect.add(effect)
             size++
@@ -1274,9 +1274,9 @@ class InteractiveGiftComponent(
     fun createFallbackEffects(): ArrayList<DynamicEffect> {
         val effects = ArrayList<DynamicEffect>()
         val layer = fragment.functionLayer ?: return effects
-        val audienceComponent = layer.getOnlineAudienceOrNull() ?: return effects
+        val audienceComponent = layer.onlineAudienceOrNull ?: return effects
         val targetView: View = (if (LiveRoomCacheInfo.clearScreen)
-            fragment.getBinding().tvOnlineNumClearScreen
+            fragment.binding.tvOnlineNumClearScreen
         else
             audienceComponent.getFansCountView())!!
         effects.add(

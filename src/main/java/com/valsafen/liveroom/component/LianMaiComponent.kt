@@ -62,7 +62,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 /**
  * Manages the co-host mic seats for one room: the normal seat list (micSeats mirrored in
  * videoAdapter) and, during a PK, the own-side and opposing-side seat lists. EventBus handlers do
- * nothing while isActive is false.
+ * nothing while active is false.
  */
 class LianMaiComponent(
     private val contentView: View,
@@ -177,14 +177,14 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishAllMaiEvent(event: FinishAllMicEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("finishAllMaiEvent():" + event)
         invitedUids.clear()
         // Only a user whose own link is active gets the toast and stops publishing; everyone then
         // clears all seats and resets the muted flag.
         if (fragment!!.isLinkActive()) {
             ContextUtils.showToast(activity, activity.getString(R.string.live_host_disconnect_you))
-            LiveRoomManager2.getInstance().stopPublishingStream2()
+            LiveRoomManager2.instance.stopPublishingStream2()
         }
         clearAllSeats()
         fragment?.setMuted(false)
@@ -209,7 +209,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hangupLianMaiEvent(event: HangupLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         fragment?.run {
             // Only handled when liveState is 1.
             if (liveState == 1) {
@@ -229,12 +229,12 @@ class LianMaiComponent(
                             this@LianMaiComponent.activity.getString(R.string.live_host_disconnect_you)
                         )
                     }
-                    LiveRoomManager2.getInstance().setMicrophoneMuted(false)
-                    LiveRoomManager2.getInstance().stopPublishingStream2()
-                    LiveRoomManager2.getInstance().stopPreview()
+                    LiveRoomManager2.instance.setMicrophoneMuted(false)
+                    LiveRoomManager2.instance.stopPublishingStream2()
+                    LiveRoomManager2.instance.stopPreview()
                     stopScreenshotTimer()
                 } else {
-                    LiveRoomManager2.getInstance().stopPlayingStream2(event.streamId)
+                    LiveRoomManager2.instance.stopPlayingStream2(event.streamId)
                 }
                 // 移除对应的麦位
                 if (oldIndex != -1) {
@@ -256,17 +256,17 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostAgreeLianMaiEvent(event: MeGoMicEvent) {
-        if (!isActive) return
+        if (!active) return
         fragment?.run {
-            if (fragment?.liveState == 1) {
+            if (fragment?.roomType == 1) {
                 Logger.trace("hostAgreeLianMaiEvent():" + event)
                 // Sets the muted flag and clears the link-active flag, unmutes audio and video,
                 // then starts publishing.
                 setMuted(true)
                 fragment?.setLianMaiActive(false)
-                LiveRoomManager2.getInstance().mutePublishVideo(false)
-                LiveRoomManager2.getInstance().mutePublishAudio(false)
-                LiveRoomManager2.getInstance().startPublishingStream2(
+                LiveRoomManager2.instance.mutePublishVideo(false)
+                LiveRoomManager2.instance.mutePublishAudio(false)
+                LiveRoomManager2.instance.startPublishingStream2(
                     this@LianMaiComponent.roomId.toString(),
                     event.streamId,
                     object : RtcEventHandler {
@@ -284,7 +284,7 @@ class LianMaiComponent(
                             }
                         }
                     })
-                LiveRoomManager2.getInstance().setAuthInfo(event.streamId, event.zegoPushCdnUrl)
+                LiveRoomManager2.instance.setAuthInfo(event.streamId, event.zegoPushCdnUrl)
                 // Screenshots run only for linkType 1.
                 if (event.linkType == 1) {
                     startScreenshotTimer()
@@ -298,7 +298,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostInviteLianMaiActionEvent(event: HostInviteUserLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("hostInviteLianMaiActionEvent():" + event)
         // Pending invites count toward hasLinkOrInvite until the user goes on mic, refuses, or all
         // mics are finished.
@@ -307,7 +307,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostInviteLianMaiEvent(event: HostInviteLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("hostInviteLianMaiEvent():" + event)
         val hasPkUserInfo = fragment?.pkUserInfo != null
         val dialogFragment = MicInviteDialogFragment.createInstance(1, event.roomId, event.id, false, null, false, hasPkUserInfo,
@@ -317,7 +317,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostRefuseLianMaiEvent(event: HostRefuseLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("hostRefuseLianMaiEvent():" + event)
         fragment?.setLianMaiActive(false)
         ContextUtils.showToast(activity, activity.getString(R.string.live_host_refuse_your_lm_invite))
@@ -325,7 +325,7 @@ class LianMaiComponent(
         val index = indexOfUid(event.uid)
         if (index == -1) return
         removeSeat(index)
-        LiveRoomManager2.getInstance().stopPreview()
+        LiveRoomManager2.instance.stopPreview()
     }
 
     /**
@@ -340,7 +340,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lianMaiFinishEvent(event: FinishLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         if (indexOfUid(event.uid) == -1) return
         Logger.trace("lianMaiFinishEvent():" + event)
         // With needCall, the seat is finished through the view model using its index and seat id.
@@ -362,7 +362,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lianMaiTypeEvent(event: LianMaiTypeEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("lianMaiTypeEvent():" + event)
         val index = indexOfUid(event.uid)
         val micSeat = micSeats.getOrNull(index) ?: return
@@ -386,7 +386,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun muteMicEvent(event: MicMuteEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("muteMicEvent():" + event)
         // The "muted by host" toast shows only when the current user is muted by a different user
         // who is not the current user.
@@ -399,7 +399,7 @@ class LianMaiComponent(
         }
         // The engine microphone follows the event only for the current user's own seat.
         if (UserSession.getUserInfo() != null && event.uid == UserSession.getUserInfo()!!.uid) {
-            LiveRoomManager2.getInstance().setMicrophoneMuted(event.isMute)
+            LiveRoomManager2.instance.setMicrophoneMuted(event.isMute)
         }
         val index = indexOfUid(event.uid)
         val micSeat = micSeats.getOrNull(index) ?: return
@@ -423,7 +423,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mutePkUserEvent(event: PKMicMuteEvent) {
-        if (!isActive) return
+        if (!active) return
         fragment?.run {
             val info = pkUserInfo
             // Only mutes of the opposing anchor apply, and they apply to every opposing seat.
@@ -431,9 +431,9 @@ class LianMaiComponent(
             if (info != null && event.muteUid == info.anchorUid) {
                 otherPkAdapter.data.forEach { item ->
                     if (LiveRoomCacheInfo.voiceVideoType == 1) {
-                        LiveRoomManager2.getInstance().setStreamMuted(item.streamId, event.muteType == 1)
+                        LiveRoomManager2.instance.setStreamMuted(item.streamId, event.muteType == 1)
                     } else {
-                        LiveRoomManager2.getInstance()
+                        LiveRoomManager2.instance
                             .setRemoteStreamMuted(
                                 fragment?.pkUserInfo?.roomId.toString(), item.uid.toString(),
                                 event.muteType == 1
@@ -446,7 +446,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInitiativeMicEvent(event: InitiativeMicEvent) {
-        if (!isActive) return
+        if (!active) return
         // The link-active flag and toast come before the session check, so they happen even
         // without a logged-in user.
         fragment?.setLianMaiActive(true)
@@ -472,7 +472,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserCancelMicEvent(event: UserCancelLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("onUserCancelMicEvent():" + event)
         if (event.needRequest) {
             // A missing session uses uid 0 for the lookup.
@@ -484,14 +484,14 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pKDisconnectEvent(event: PKDisconnectEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("PKDisconnectEvent():" + event)
         videoSeatContainer.visibility = View.VISIBLE
         videoAdapter.notifyDataSetChanged()
         selfPkContainer.visibility = View.GONE
         otherPkContainer.visibility = View.GONE
         otherPkAdapter.data.forEach {
-            LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(it.streamId)
         }
         selfPkAdapter.data.clear()
         otherPkAdapter.data.clear()
@@ -499,7 +499,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pKLianMaiTypeEvent(event: PKLianMaiTypeEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("lianMaiTypeEvent():" + event)
         // During a PK, every seat drops to linkType 0, and the current user's screenshot timer
         // stops.
@@ -519,7 +519,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pKMicConnectEvent(event: PKMicConnectEvent) {
-        if (!isActive) return
+        if (!active) return
         // Only events for this room are handled. micType 2 sets silent to 1, 3 sets it to 0, 1
         // fills the opposing list when micUid is in it, and 0 stops micUid's stream and replaces
         // the list. Other values are ignored.
@@ -551,7 +551,7 @@ class LianMaiComponent(
                         otherPkAdapter.setList(event.micSeatOnInfos)
                         // Throws if pkUserInfo or boolMute is null.
                         if (fragment?.pkUserInfo?.boolMute!!) {
-                            LiveRoomManager2.getInstance().setStreamMuted(otherAnchor!!.streamId, true)
+                            LiveRoomManager2.instance.setStreamMuted(otherAnchor!!.streamId, true)
                         }
                     }
                     return
@@ -571,7 +571,7 @@ class LianMaiComponent(
                     for (i in 0 until otherPkAdapter.data.size) {
                         val item = otherPkAdapter.data[i]
                         if (item.uid == event.micUid) {
-                            LiveRoomManager2.getInstance().stopPlayingStream2(item.streamId)
+                            LiveRoomManager2.instance.stopPlayingStream2(item.streamId)
                         }
                     }
                     otherPkAdapter.setList(event.micSeatOnInfos)
@@ -582,7 +582,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkConnectEvent(event: PKConnectEvent) {
-        if (!isActive) return
+        if (!active) return
         // 说明pk已经连上了
         videoSeatContainer.visibility = View.GONE
         selfPkContainer.visibility = View.VISIBLE
@@ -612,7 +612,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkFinishEvent(event: PKResultEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("pkFinishEvent():" + event)
         // Seats are reset only on exit: with messageId 0 only when the host took the exit, and for
         // any non-zero messageId always.
@@ -627,7 +627,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userOnMicEvent(event: UserOnMicEvent) {
-        if (!isActive) return
+        if (!active) return
         // Ignores other rooms, a missing fragment, and liveState other than 1.
         if (event.roomId != roomId || fragment == null || fragment!!.liveState != 1)
             return
@@ -684,7 +684,7 @@ class LianMaiComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userRefuseLianMaiEvent(event: UserRefuseLianMaiEvent) {
-        if (!isActive) return
+        if (!active) return
         Logger.trace("userRefuseLianMaiEvent():" + event)
         invitedUids.remove(event.uid)
         ContextUtils.showToast(activity, activity.getString(R.string.live_user_refuse_your_lm_invite))
@@ -717,7 +717,7 @@ class LianMaiComponent(
 
     private fun observeLiveData() {
         viewModel.cancelLMLiveData.observe(fragment!!.viewLifecycleOwner) {
-            LiveRoomManager2.getInstance().stopPreview()
+            LiveRoomManager2.instance.stopPreview()
             removeSeat(indexOfUid(UserSession.getUserInfo()?.uid ?: 0))
         }
 
@@ -725,7 +725,7 @@ class LianMaiComponent(
         // bitmap id.
         systemViewModel?.checkUploadLiveData?.observe(fragment!!.viewLifecycleOwner) { bitmapId ->
             // 上传图片之后才会开始检测
-            if (!fragment!!.isAnchorSelf()) {
+            if (!fragment!!.isAnchor()) {
                 viewModel.micCheck(roomId, bitmapId!!, UserSession.getUserInfo()?.uid ?: 0)
             }
         }
@@ -760,7 +760,7 @@ class LianMaiComponent(
         if (::otherPkAdapter.isInitialized) {
             // Opposing streams stop before the list is emptied.
             otherPkAdapter.data.forEach {
-                LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
+                LiveRoomManager2.instance.stopPlayingStream2(it.streamId)
             }
             otherPkAdapter.data.clear()
             otherPkAdapter.setList(mutableListOf())
@@ -805,7 +805,7 @@ class LianMaiComponent(
             screenshotTask = object : TimerTask() {
                 // Runs on the Timer's own thread. Each run installs a new BitmapCallback.
                 override fun run() {
-                    LiveRoomManager2.getInstance().setEventCallback(object : BitmapCallback {
+                    LiveRoomManager2.instance.setEventCallback(object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
                             // Uploads only while the fragment is added and its activity exists and
                             // is not finishing.
@@ -831,17 +831,17 @@ class LianMaiComponent(
      */
     fun clearAllSeats() {
         micSeats.forEach {
-            LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(it.streamId)
         }
         micSeats.clear()
         videoAdapter.setList(mutableListOf())
 
         selfPkAdapter.data.forEach {
-            LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(it.streamId)
         }
         selfPkAdapter.setList(mutableListOf())
         otherPkAdapter.data.forEach {
-            LiveRoomManager2.getInstance().stopPlayingStream2(it.streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(it.streamId)
         }
         otherPkAdapter.setList(mutableListOf())
         EventBus.getDefault().post(LianmaiCountEvent())
@@ -965,7 +965,7 @@ class LianMaiComponent(
         if (fragment?.pkUserInfo?.boolMute != null) {
             if (fragment?.pkUserInfo?.boolMute!!) {
                 otherPkAdapter.data.forEach {
-                    LiveRoomManager2.getInstance().setStreamMuted(it.streamId, true)
+                    LiveRoomManager2.instance.setStreamMuted(it.streamId, true)
                 }
             }
         }

@@ -151,8 +151,8 @@ class LivePreviewComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomPreviewEvent(event: LiveRoomPreviewEvent) {
         // Events arriving while inactive or for another room are dropped.
-        if (!isActive) return
-        if (fragment.getRoomId() != event.roomId) return
+        if (!active) return
+        if (fragment.roomId != event.roomId) return
         // Type 1 reloads the whole preview. Types 2 and 4 only refresh the time and count. Type 3
         // hides the card.
         if (event.type == 1) {
@@ -174,8 +174,8 @@ class LivePreviewComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomPreviewUpdateEvent(event: LiveRoomPreviewUpdateEvent) {
-        if (!isActive) return
-        if (fragment.getRoomId() != event.roomId) return
+        if (!active) return
+        if (fragment.roomId != event.roomId) return
         when (event.type) {
             1 -> {
                 reserveButton.visibility = View.GONE

@@ -189,14 +189,14 @@ class LiveRoomFunctionLayer(
             val current = System.currentTimeMillis()
             liveDurationSeconds += ((current - back) / 1000).toInt()
         }
-        if (liveRoomFragment.isAnchorSelf() && liveRoomFragment.liveState != 2) {
+        if (liveRoomFragment.isAnchor() && liveRoomFragment.roomType != 2) {
             tvLiveDuration.visibility = View.VISIBLE
             scheduleDurationTick()
         }
         tvMoreRoom.setOnClickListener { onMoreRoomClick(it) }
         // Chat-room state or room type 2 swaps in the chat-room bars. Only the live layout starts
         // the like-animation loop.
-        if (liveRoomFragment.liveState == 2 || liveRoomFragment.liveRoom?.roomType == 2){
+        if (liveRoomFragment.roomType == 2 || liveRoomFragment.liveRoom?.roomType == 2){
             liveRoomTopBar.visibility = View.INVISIBLE
             chatRoomTopBar.visibility = View.VISIBLE
             liveRoomBotBar.visibility = View.INVISIBLE
@@ -255,7 +255,7 @@ class LiveRoomFunctionLayer(
         // The audience leaves the room as closed before the call starts. callUserInfo and
         // callRoomId come from callComeEvent and startCallPickup.
         liveCallViewModel.pickupLiveData.observe(this) { pickupInfo ->
-            if (!liveRoomFragment.isAnchorSelf()) {
+            if (!liveRoomFragment.isAnchor()) {
                 finishRoomAsClosed()
             }
             liveRoomFragment.startRoom()
@@ -268,7 +268,7 @@ class LiveRoomFunctionLayer(
         }
 
         liveRoomViewModel.loadingLiveData.observe(this) { showLoading ->
-            liveRoomFragment.setLoadingVisible(showLoading!!)
+            liveRoomFragment.showLoading(showLoading!!)
         }
 
         // Saving the room records the close and clears the float player flags before the fragment
@@ -417,7 +417,7 @@ class LiveRoomFunctionLayer(
     private fun minimizeRoom(fromDownload: Boolean) {
         // The audience cannot minimize until enterLive has arrived. The anchor can always
         // minimize.
-        if (!enterLiveReceived && !liveRoomFragment.isAnchorSelf()) {
+        if (!enterLiveReceived && !liveRoomFragment.isAnchor()) {
             return
         }
 
@@ -435,7 +435,7 @@ class LiveRoomFunctionLayer(
 
         // Chat-room state or room type 2 uses the room float window. Everything else uses the
         // video float player.
-        if (liveRoomFragment.liveState == 2 || liveRoomFragment.liveRoom?.roomType == 2) {
+        if (liveRoomFragment.roomType == 2 || liveRoomFragment.liveRoom?.roomType == 2) {
             startFloatWindowRoom()
         } else {
             startFloatPlayerService()
@@ -451,7 +451,7 @@ class LiveRoomFunctionLayer(
             liveRoomViewModel,
             contentView,
             liveRoomFragment,
-            liveRoomFragment.isAnchorSelf()
+            liveRoomFragment.isAnchor()
         )
         bottomViewComponent = BottomViewComponent(liveRoomViewModel, contentView, liveRoomFragment)
         addComponent(hostInfoComponent)
@@ -460,7 +460,7 @@ class LiveRoomFunctionLayer(
             liveRoomViewModel,
             contentView,
             liveRoomFragment,
-            liveRoomFragment.isAnchorSelf()
+            liveRoomFragment.isAnchor()
         )
         bottomBarComponent = BottomBarComponent(liveRoomViewModel, contentView, liveRoomFragment)
         addComponent(topBarComponent)
@@ -471,13 +471,13 @@ class LiveRoomFunctionLayer(
 
         // Only the anchor creates this component here. The audience creates it once enterLive
         // arrives.
-        if (liveRoomFragment.isAnchorSelf()) {
+        if (liveRoomFragment.isAnchor()) {
             onlineAudienceComponent = OnlineAudienceComponent(
                 liveRoomViewModel, contentView, liveRoomFragment
             )
             addComponent(onlineAudienceComponent)
         }
-        if (!liveRoomFragment.isAnchorSelf()) {
+        if (!liveRoomFragment.isAnchor()) {
             addComponent(FreeGiftComponent(liveRoomViewModel, contentView, liveRoomFragment))
         }
         addComponent(RedPacketComponent(liveRoomViewModel, contentView, liveRoomFragment))
@@ -506,7 +506,7 @@ class LiveRoomFunctionLayer(
         intent.putExtra("streamId", liveRoomFragment.streamId2)
         intent.putExtra("roomId", liveRoomFragment.roomId)
         intent.putExtra("hostId", liveRoomFragment.liveRoom!!.uid)
-        intent.putExtra("type", liveRoomFragment.liveState)
+        intent.putExtra("type", liveRoomFragment.roomType)
         intent.putExtra("password", liveRoomFragment.liveRoom!!.password)
 
         if (liveRoomFragment.roomIcon != null) {
@@ -515,7 +515,7 @@ class LiveRoomFunctionLayer(
             intent.putExtra("roomIcon", liveRoomFragment.roomInfo?.background)
         }
 
-        liveRoomFragment.setInteractionEnabled(true)
+        liveRoomFragment.interactionEnabled = true
         liveRoomActivity.startService(intent)
         liveRoomActivity.finish()
     }
@@ -569,7 +569,7 @@ class LiveRoomFunctionLayer(
         // when they are the anchor, then a non-empty room avatar, then the roomInfo avatar.
         val avatarUrl = when {
             liveRoomFragment.mysteryManInfo != null -> liveRoomFragment.mysteryManInfo?.avatarUrl
-            liveRoomFragment.isAnchorSelf() -> UserSession.userInfo?.avatar
+            liveRoomFragment.isAnchor() -> UserSession.userInfo?.avatar
             liveRoomFragment.liveRoom != null
                     && liveRoomFragment.liveRoom?.avatar != null
                     && liveRoomFragment.liveRoom?.avatar != "" -> liveRoomFragment.liveRoom?.avatar
@@ -598,13 +598,13 @@ class LiveRoomFunctionLayer(
         // counter when the room is reopened from the float.
         PlayerHolder.getInstance().position = System.currentTimeMillis()
         PlayerHolder.getInstance().volume = liveDurationSeconds
-        liveRoomFragment.setInteractionEnabled(true)
+        liveRoomFragment.interactionEnabled = true
         liveRoomActivity.startService(intent)
         liveRoomActivity.finish()
     }
 
     fun showExitDialog() {
-        val isLive = liveRoomFragment.isAnchorSelf() && liveRoomFragment.liveState == 2
+        val isLive = liveRoomFragment.isAnchor() && liveRoomFragment.roomType == 2
         val dialog = ExitDialogFragment.newInstance(isLive)
         dialog.setListener(object : ExitDialogFragment.OnExitListener {
             override fun onLeaveRoom() {
@@ -612,7 +612,7 @@ class LiveRoomFunctionLayer(
             }
 
             override fun onExitApp() {
-                if (liveRoomFragment.isAnchorSelf()) {
+                if (liveRoomFragment.isAnchor()) {
                     liveRoomViewModel.finishLive(liveRoomFragment.roomId)
                 } else {
                     finishRoomAsClosed()
@@ -704,7 +704,7 @@ class LiveRoomFunctionLayer(
      * every 100 ms.
      */
     fun scheduleLikeAnimHide() {
-        if (!liveRoomFragment.isAnchorSelf()
+        if (!liveRoomFragment.isAnchor()
             && (liveRoomFragment.liveRoom?.roomType != 2)
             && likeAnimRunnable == null
         ) {
@@ -731,7 +731,7 @@ class LiveRoomFunctionLayer(
             return
         }
 
-        LiveMessageManager.getLazyInstance().joinRoom(
+        LiveMessageManager.lazyInstance.joinRoom(
             liveRoomFragment.roomId.toString(),
             object : JoinRoomCallback {
                 override fun onJoinResult(result: Int) {
@@ -754,19 +754,19 @@ class LiveRoomFunctionLayer(
      * audience, type 3 is used, and in state 3 it also requires the party mic to be open.
      */
     fun handleExit() {
-        if (liveRoomFragment.liveState == 2 || liveRoomFragment.liveRoom?.roomType == 2) {
+        if (liveRoomFragment.roomType == 2 || liveRoomFragment.liveRoom?.roomType == 2) {
             showExitDialog()
             return
         }
 
-        if (liveRoomFragment.isAnchorSelf()) {
+        if (liveRoomFragment.isAnchor()) {
             when {
                 liveRoomFragment.isRoomReady() -> showCloseLiveInPkDialog(1)
                 liveRoomFragment.isPkActive() -> showCloseLiveInPkDialog(4)
                 liveRoomFragment.hasGuestOnMic() -> showCloseLiveInPkDialog(2)
                 else -> showExitDialog()
             }
-        } else if (liveRoomFragment.liveState == 3) {
+        } else if (liveRoomFragment.roomType == 3) {
             if (liveRoomFragment.isMultiGuest && liveRoomFragment.isPartyMicOpen()) {
                 showCloseLiveInPkDialog(3)
             } else {
@@ -812,10 +812,10 @@ class LiveRoomFunctionLayer(
         cancelLikeAnimHide()
         EventBus.getDefault().post(CloseGameActivityEvent())
         removeReceiveMessageListener()
-        LiveRoomManager2.getLazyInstance().logoutRoom(
+        LiveRoomManager2.lazyInstance.logoutRoom(
             liveRoomFragment.roomId.toString(), null
         )
-        LiveMessageManager.getLazyInstance().leaveRoom(
+        LiveMessageManager.lazyInstance.leaveRoom(
             liveRoomFragment.roomId.toString(), null
         )
     }
@@ -856,7 +856,7 @@ class LiveRoomFunctionLayer(
     fun cancelOrRefuseEvent(cancelEvent: CancelEvent) {
         // Status 1 additionally shows a toast. The invite dialog is dismissed in every case,
         // allowing state loss.
-        if (cancelEvent.getStatus() == 1) {
+        if (cancelEvent.status == 1) {
             ContextUtils.showToastRes(liveRoomActivity, com.lib.live.R.string.call_other_cancel)
         }
         if (callInviteDialogFragment != null) {
@@ -871,7 +871,7 @@ class LiveRoomFunctionLayer(
         // -2 while the PK result is showing, 0 during a team PK otherwise, and -1 outside a team
         // PK.
         closedByHost = true
-        if (liveRoomFragment.isAnchorSelf()) {
+        if (liveRoomFragment.isAnchor()) {
             if (liveRoomFragment.isRoomReady()) {
                 liveRoomViewModel.finishLive(
                     liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!.anchorUid,
@@ -891,7 +891,7 @@ class LiveRoomFunctionLayer(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostBackCloseEvent(closeLiveEvent: CloseLiveEvent) {
-        if (closeLiveEvent.getRoomId() == liveRoomFragment.roomId) {
+        if (closeLiveEvent.roomId == liveRoomFragment.roomId) {
             liveRoomViewModel.finishLive(liveRoomFragment.roomId)
         }
     }
@@ -940,7 +940,7 @@ class LiveRoomFunctionLayer(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRTCChangeEvent(rtcChangeEvent: RTCChangeEvent) {
-        if (liveRoomFragment.isAnchorSelf()) {
+        if (liveRoomFragment.isAnchor()) {
             liveRoomViewModel.finishLive(liveRoomFragment.roomId)
         }
     }
@@ -973,14 +973,14 @@ class LiveRoomFunctionLayer(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userForbidEvent(forbidEvent: AccountForbidEvent) {
-        if (liveRoomFragment.isAnchorSelf() &&
+        if (liveRoomFragment.isAnchor() &&
             (liveRoomFragment.isRoomReady() || liveRoomFragment.isTeamPkStarted)
         ) {
             // PK peers are disconnected before the anchor stops publishing.
             EventBus.getDefault().post(PKDisconnectEvent())
         }
-        if (liveRoomFragment.isAnchorSelf()) {
-            LiveRoomManager2.getLazyInstance().stopPublishingStream2()
+        if (liveRoomFragment.isAnchor()) {
+            LiveRoomManager2.lazyInstance.stopPublishingStream2()
         }
     }
 }

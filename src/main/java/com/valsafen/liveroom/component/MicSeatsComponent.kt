@@ -174,7 +174,7 @@ class MicSeatsComponent(
         }
 
         // The host gets placeholder seats (numbered from 1) before the server list arrives.
-        if (fragment.isAnchorSelf) {
+        if (fragment.isAnchor()) {
             if (fragment.themeType == "fifteen_default") {
                 for (i in 1..15) {
                     ordinarySeats.add(ChatRoomMicSeat(0, i, 0, 0, null))
@@ -232,7 +232,7 @@ class MicSeatsComponent(
                     specialSeats = list.toMutableList()
                 }
                 ordinarySeats = it.ordinarySeatNoInfoList.toMutableList()
-                if (fragment.themeType == "fifteen_default" && fragment.isAnchorSelf && fragment.mysteryManInfo == null) {
+                if (fragment.themeType == "fifteen_default" && fragment.isAnchor() && fragment.mysteryManInfo == null) {
                     // Index 2 is seat 3, where the host sits in the fifteen-seat layout. When it
                     // is unlocked, the host is put back on it and publishing restarts unmuted. The
                     // list must hold at least three seats.
@@ -263,7 +263,7 @@ class MicSeatsComponent(
             }
 
             micUpDownLiveData.observe(this@MicSeatsComponent) { pair ->
-                if (fragment.isAnchorSelf.not() && fragment.userPropInfo?.role == 0 && pair.second == 1) {
+                if (fragment.isAnchor().not() && fragment.userPropInfo?.role == 0 && pair.second == 1) {
                     if (fragment.roomInfo?.freeOnMic == 0) {
                         SeatApplyDialogFragment.newInstance(
                             fragment.roomId, 0, pair.first, fragment.specialSeatState
@@ -325,7 +325,7 @@ class MicSeatsComponent(
                 viewModel.getMicSeats(fragment.roomId)
                 // In the 35-seat layout with liveState 2, sound-level tracking starts but the mic
                 // stays muted.
-                if (fragment.liveState == 2 && fragment.themeType == "thirtyFive") {
+                if (fragment.roomType == 2 && fragment.themeType == "thirtyFive") {
                     fragment.setMuted(false)
                     val streamId = LiveRoomCacheInfo.selfStreamId
                     listenSoundLevel(streamId, UserSession.userInfo?.uid ?: 0)
@@ -349,7 +349,7 @@ class MicSeatsComponent(
                     ordinarySeats = it.seatNoInfoVo?.ordinarySeatNoInfoList?.toMutableList()
                         ?: mutableListOf<ChatRoomMicSeat>()
 
-                    fragment.setSeatLayout(it.themeType ?: "")
+                    fragment.seatLayout = it.themeType ?: ""
                     fragment.setMicSeatsLocked(it.roomVoteInfo != null)
 
                     micSeatAdapter.setBallotMode(fragment.isLiveRunning)
@@ -809,11 +809,11 @@ class MicSeatsComponent(
         fragment.roomInfo?.run {
             themeType = message.themeType
         }
-        fragment.setSeatLayout(message.themeType)
+        fragment.seatLayout = message.themeType
 
         // On a layout change, the host keeps the stream but muted, while anyone else stops
         // publishing. The cached seat is dropped until the new seat list arrives.
-        if (fragment.isAnchorSelf) {
+        if (fragment.isAnchor()) {
             LiveRoomManager2.instance.setMicrophoneMuted(true)
         } else {
             LiveRoomManager2.instance.stopPublishingStream2()
@@ -946,12 +946,12 @@ class MicSeatsComponent(
             // Locked seats open the unlock dialog only for the host or roles 1 and 3; for anyone
             // else the tap does nothing.
             if (micSeat.lock == 1) {
-                if (fragment.isAnchorSelf || propInfo.role == 1 || propInfo.role == 3) {
+                if (fragment.isAnchor() || propInfo.role == 1 || propInfo.role == 3) {
                     if (ClickUtils.isFastClick()) return
                     UnlockMicDialogFragment.newInstance(fragment.roomId, micSeat.seatNum)
                         .show(mActivity.supportFragmentManager, "unlock_seat")
                 }
-            } else if (!fragment.isAnchorSelf && propInfo.role != 1 && propInfo.role != 3) {
+            } else if (!fragment.isAnchor() && propInfo.role != 1 && propInfo.role != 3) {
                 // 普通麦位需已申请或房间允许自由上麦，否则不指定麦位
                 val seatNum = if (micSeat.seatNum < 1000) {
                     if (fragment.userPropInfo?.applied == true) {
@@ -976,7 +976,7 @@ class MicSeatsComponent(
     // ------------------------------------EventBus---------------------------------------------------
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteStartEvent(message: VoteStartMessage) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         fragment.setMicSeatsLocked(true)
@@ -991,7 +991,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteUpdateEvent(message: VoteUpdateMessage) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // Messages older than lastVoteSendTime are dropped so that a late update cannot overwrite
@@ -1016,7 +1016,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteResultEvent(message: VoteRankMessage) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         topVoteSeatIndex = -1
@@ -1038,7 +1038,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun inviteGoMicEvent(event: InviteGoMicEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         InviteGoMicDialogFragment.newInstance(event)
@@ -1047,7 +1047,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun micSeatFoldEvent(message: MicSeatFoldEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         applyFoldLayout(message.fold)
@@ -1057,7 +1057,7 @@ class MicSeatsComponent(
     fun muteMicEvent(event: MicMuteEvent) {
         // Categories 2 and 3 are still applied while the component is inactive; every other
         // category is dropped then.
-        if (isActive.not() && event.category != 2 && event.category != 3) {
+        if (active.not() && event.category != 2 && event.category != 3) {
             return
         }
         if (isSeatNumOutOfRange(event.seatNum)) return
@@ -1086,14 +1086,14 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mysteriousRevealEvent(event: MysteriousRevealEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeatLockEvent(event: LockSeatEvent) {
-        if (isActive.not() && event.category != 2 && event.category != 3) {
+        if (active.not() && event.category != 2 && event.category != 3) {
             return
         }
         if (isSeatNumOutOfRange(event.seatNum)) return
@@ -1108,7 +1108,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeatsEditEvent(event: SeatsEditEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // The first edit event inflates the stub, and its listener builds SeatsEditComponent.
@@ -1122,13 +1122,13 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun upDownMicEvent(event: UpDownMicEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // Nothing is sent without the permission check passing. The host reuses its own stream id;
         // others get one generated from their uid, or 0 when not logged in.
         if (mActivity.checkPermission()) {
-            val streamId = if (fragment.isAnchorSelf) {
+            val streamId = if (fragment.isAnchor()) {
                 LiveRoomCacheInfo.selfStreamId
             } else {
                 LiveRoomManager2.instance.streamService.generateStreamId(UserSession.userInfo?.uid ?: 0)
@@ -1139,7 +1139,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userOnMicEvent(event: UserOnMicEvent) {
-        if (isActive.not() && event.category != 2 && event.category != 3) {
+        if (active.not() && event.category != 2 && event.category != 3) {
             return
         }
         if (isSeatNumOutOfRange(event.seatNum)) return
@@ -1180,7 +1180,7 @@ class MicSeatsComponent(
                     LiveRoomManager2.instance.setMicrophoneMuted(event.forceMic == 1)
                     LiveRoomCacheInfo.userRequirementsInfo = seat
                     fragment.setMuted(true)
-                    val streamId = if (fragment.isAnchorSelf) LiveRoomCacheInfo.selfStreamId else event.streamId
+                    val streamId = if (fragment.isAnchor()) LiveRoomCacheInfo.selfStreamId else event.streamId
                     listenSoundLevel(streamId, event.uid)
 
                     LiveRoomManager2.instance.setAuthInfo(streamId, event.zegoPlayCdnUrl)
@@ -1204,7 +1204,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun preViewSpecialSeatEvent(event: PreViewSpecialSeatEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         updateSpecialSeat(event.status, event.seatType, false, true)
@@ -1212,7 +1212,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomThemeChangeEvent(message: RoomThemeChangeMessage) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // Messages with id 0 are applied only when hostTakeController is set; any nonzero id is
@@ -1226,7 +1226,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveBigEmoji(message: NewMessageReceive) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         handleSeatMessage(message.message)
@@ -1234,7 +1234,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun newMessageSend(event: NewMessageSent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // Only type 5 messages sent by the user update a seat; received messages all go through
@@ -1245,7 +1245,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hangupLianMaiEvent(event: HangupLianMaiEvent) {
-        if (isActive.not() && event.category != 2 && event.category != 3) {
+        if (active.not() && event.category != 2 && event.category != 3) {
             return
         }
         if (isSeatNumOutOfRange(event.seatNum)) return
@@ -1259,7 +1259,7 @@ class MicSeatsComponent(
                     fragment.hostActivity, R.string.live_host_disconnect_you
                 )
             }
-            if (fragment.isAnchorSelf) {
+            if (fragment.isAnchor()) {
                 LiveRoomManager2.instance.setMicrophoneMuted(true)
             } else {
                 LiveRoomManager2.instance.stopPublishingStream2()
@@ -1310,7 +1310,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun seatsEditResultEvent(message: SeatsEditResultMessage) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         val seatHideList = message.seatHideList
@@ -1334,7 +1334,7 @@ class MicSeatsComponent(
                 // If the current user's own seat is hidden, the host only mutes while others stop
                 // publishing and hide the mic button.
                 if (ordinarySeats[sinfo.seatId - 1].seatInfo?.uid == UserSession.userInfo?.uid && sinfo.seatStatus == 1) {
-                    if (fragment.isAnchorSelf) {
+                    if (fragment.isAnchor()) {
                         LiveRoomManager2.instance.setMicrophoneMuted(true)
                     } else {
                         LiveRoomManager2.instance.stopPublishingStream2()
@@ -1365,7 +1365,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setAdminMessage(event: SetManagerEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
 
@@ -1399,7 +1399,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun specialSeatsEditDismissEvent(event: SpecialSeatsEditDismissEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // Only the first preview seat is removed, and scanning stops after it.
@@ -1445,7 +1445,7 @@ class MicSeatsComponent(
             // When the host confirms a seat, preview entries (preSeats == true) are dropped first
             // so the confirmed seat is not listed twice; entries with preSeats null or false are
             // kept.
-            if (fragment.isAnchorSelf && !localEdit) {// 编辑麦位隐藏，主播开启麦位后重置数据
+            if (fragment.isAnchor() && !localEdit) {// 编辑麦位隐藏，主播开启麦位后重置数据
                 val newDatas = mutableListOf<ChatRoomMicSeat>()
                 for (special in specialMicSeatAdapter.data) {
                     if (special.preSeats != null) { // 编辑麦位数据
@@ -1485,7 +1485,7 @@ class MicSeatsComponent(
                     it.seatInfo?.let { data ->
                         if (UserSession.userInfo?.uid == data.uid) {
                             fragment.setMuted(false)
-                            if (fragment.isAnchorSelf) {
+                            if (fragment.isAnchor()) {
                                 LiveRoomManager2.instance.setMicrophoneMuted(true)
                             } else {
                                 LiveRoomManager2.instance.stopPublishingStream2()
@@ -1518,7 +1518,7 @@ class MicSeatsComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun specialSeatEditEvent(event: SpecialSeatEditEvent) {
-        if (isActive.not()) {
+        if (active.not()) {
             return
         }
         // 添加特殊麦位判断是否是预览数据，预览时需要添加虚拟数据

@@ -314,7 +314,7 @@ class MusicPlayerComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayNewMusicEvent(event: PlayNewMusicEvent?) {
         //未打开界面则直接返回
-        if (!isActive()) return
+        if (!active) return
         val musicBean = event?.music
         if (null != musicBean) {
             showMusicInfo(musicBean)
@@ -330,7 +330,7 @@ class MusicPlayerComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayStatusUpdate(event: MusicPlayerStatusEvent) {
         //未打开界面则直接返回
-        if (!isActive()) return
+        if (!active) return
         // Status 1 shows the playing icon; every other value shows the pause icon.
         if (event.status == 1) {
             viewBinding.playButton.setImageResource(R.drawable.room_icon_player_playing)
@@ -345,7 +345,7 @@ class MusicPlayerComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResetMusicPlayerEvent(event: ResetMusicPlayerEvent) {
         //未打开界面则直接返回
-        if (!isActive()) return
+        if (!active) return
         hidePlayer()
     }
 
@@ -356,7 +356,7 @@ class MusicPlayerComponent(
     fun onSongStationMusicUpdateEvent(event: SongStationMusicUpdateEvent) {
         // Only the anchor reacts, and only when nothing is current, so a playing track is not
         // interrupted.
-        if (roomActivity.isAnchorSelf()) {
+        if (roomActivity.isAnchor()) {
             //如果当前播放器处于已关闭状态且又点播了一首新的歌伴，刷新播放器
             if (MusicPlayerManager.currentMusic == null) {
                 resetPlayer()
@@ -371,7 +371,7 @@ class MusicPlayerComponent(
         MusicPlayerManager.listener = object : PlayerListener {
             override fun onProgress(position: Long) {
                 // Progress ticks are dropped while the component is inactive.
-                if (isActive()) {
+                if (active) {
                     TaskExecutor.getInstance().execute {
                         //更新播放器进度
                         updateProgress(position)

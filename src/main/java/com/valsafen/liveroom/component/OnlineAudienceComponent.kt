@@ -76,7 +76,7 @@ class OnlineAudienceComponent(
                 fragment.roomId,
                 fragment.anchorUid2,
                 fansCountView.text.toString(),
-                fragment.liveState
+                fragment.roomType
             ).showNow(fragment.hostActivity.supportFragmentManager, "OnlineAudience")
         }
 
@@ -84,7 +84,7 @@ class OnlineAudienceComponent(
     }
 
     private fun observeOnlineCount() {
-        viewModel.getOnLineUserCountLiveData().observe(this) { result ->
+        viewModel.onLineUserCountLiveData.observe(this) { result ->
             val onlineAudienceCnt = result.userNum
             // A null topList becomes an empty list, so the strip is cleared rather than left
             // showing the previous users.
@@ -99,7 +99,7 @@ class OnlineAudienceComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mysteriousRevealEvent(event: MysteriousRevealEvent) {
         // Events are ignored while the component is not active.
-        if (!isActive) return
+        if (!active) return
         // A reveal changes how users appear, so the whole count and top list are fetched again
         // rather than patched locally.
         viewModel.getOnlineUserCount(fragment.roomId)
@@ -108,7 +108,7 @@ class OnlineAudienceComponent(
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userChange(event: RoomUserChangeEvent) {
-        if (!isActive) return
+        if (!active) return
         // The event carries the full list and count, which replace both shown values.
         showAudience(event.topList, event.userNum)
     }

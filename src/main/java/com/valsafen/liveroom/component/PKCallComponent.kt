@@ -72,14 +72,14 @@ class PKCallComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRandomMatchEvent(event: RandomMatchTimeOutEvent) {
-        if (!isActive) return
+        if (!active) return
         resetPkInviting()
         ContextUtils.showToast(liveRoomActivity, liveRoomActivity.getString(R.string.live_pk_no_match_host))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkConnectEvent(event: PKUserInfo) {
-        if (!isActive) return
+        if (!active) return
         // Only type 0 invites are handled here.
         if (event.type != 0) return
         val currentUser = UserSession.userInfo
@@ -115,12 +115,12 @@ class PKCallComponent(
     private fun resetPkInviting() {
         // Message 2 is the unanswered-invite timeout; removing it cancels that path.
         handler.removeMessages(2)
-        LiveRoomCacheInfo.setPkInviting(false)
+        LiveRoomCacheInfo.pkInviting = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkConnectEvent(event: PKRefuseEvent) {
-        if (!isActive) return
+        if (!active) return
         if (event.type != 0) return
         // Tells other listeners that the outgoing call has ended.
         EventBus.getDefault().post(PKCallingEvent(isCalling = false))

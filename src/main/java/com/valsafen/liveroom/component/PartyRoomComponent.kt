@@ -136,7 +136,7 @@ class PartyRoomComponent(
         hostContainer?.addView(textureView, 0)
         hostName = contentView.findViewById(R.id.live_tv_party_host_name)
         hostAvatarDefault = contentView.findViewById<ImageView>(R.id.live_iv_host_party_avatar_default)
-        if (liveRoomFragment.isAnchorSelf()) {
+        if (liveRoomFragment.isAnchor()) {
             hostName.text = UserSession.getUserInfo()?.userName
         }
         hostContainer?.setOnClickListener(this::onHostClick)
@@ -145,7 +145,7 @@ class PartyRoomComponent(
     private fun onHostClick(view: View) {
         // Falls back to the current user's uid when room info is missing. No card is shown while
         // the screen is cleared.
-        val hostUserId = liveRoomFragment.getRoomInfo()?.roomAnchorUid ?: UserSession.getUserInfo()?.uid
+        val hostUserId = liveRoomFragment.roomInfo?.roomAnchorUid ?: UserSession.getUserInfo()?.uid
         hostUserId?.let { uid ->
             if (!LiveRoomCacheInfo.clearScreen) {
                 EventBus.getDefault().post(ShowPersonalCardEvent(uid))
@@ -158,9 +158,9 @@ class PartyRoomComponent(
             hostName.text = response.roomAnchorNickName
         }
         systemViewModel.checkUploadLiveData.observe(this) { result ->
-            if (!liveRoomFragment.isAnchorSelf()) {
+            if (!liveRoomFragment.isAnchor()) {
                 liveRoomViewModel.micCheck(
-                    liveRoomFragment.getRoomId(),
+                    liveRoomFragment.roomId,
                     result!!,
                     UserSession.getUserInfo()?.uid ?: 0)
             }
@@ -179,13 +179,13 @@ class PartyRoomComponent(
     }
 
     private fun startScreenshotTimer() {
-        val interval = liveRoomFragment.getUserPropInfo()?.screenshotSeconds ?: 0
+        val interval = liveRoomFragment.userPropInfo?.screenshotSeconds ?: 0
         if (interval > 0) {
             screenshotTask = object : java.util.TimerTask() {
                 override fun run() {
                     // Each tick only registers a callback, and the upload happens once
                     // onBitmapReady is called.
-                    LiveRoomManager2.getInstance().setEventCallback(object : BitmapCallback {
+                    LiveRoomManager2.instance.setEventCallback(object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
                             systemViewModel.uploadBitmap(bitmap)
                         }
@@ -228,7 +228,7 @@ class PartyRoomComponent(
             }
         }
         // Mic types other than 4 and 6 use the seat9 size, and a missing config sends 0 by 0.
-        LiveRoomManager2.getInstance().setRegion(
+        LiveRoomManager2.instance.setRegion(
             width,
             height,
             0,
@@ -265,7 +265,7 @@ class PartyRoomComponent(
     }
 
     fun bindSeats(seats: List<PartySeat>?) {
-        val isLock = liveRoomFragment.getRoomInfo()?.silent == 1
+        val isLock = liveRoomFragment.roomInfo?.silent == 1
         setHostMuteVisible(isLock)
         // Three seats fill the 4-mic layout and five fill the 6-mic layout. Eight, empty or null
         // go to the positional branch, and any other size binds nothing.
@@ -330,7 +330,7 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeatLockEvent(data: LockSeatEvent) {
-        if (!isActive()) return
+        if (!active) return
         val seatIndex = mapSeatIndex(data.seatNum)
         // With messageId 0 the lock applies only when the host takes control, while any non-zero
         // messageId applies.
@@ -379,7 +379,7 @@ class PartyRoomComponent(
         for (index in 0 until seatLayouts.size()) {
             val key = seatLayouts.keyAt(index)
             val itemLayout = seatLayouts.get(key) as PartyItemLayout
-            itemLayout.getPartySeat()?.seatInfo?.streamId?.let {
+            itemLayout.partySeat?.seatInfo?.streamId?.let {
                 if (it == streamId) {
                     result = itemLayout
                 }
@@ -394,7 +394,7 @@ class PartyRoomComponent(
         for (index in 0 until seatLayouts.size()) {
             // A missing layout is skipped, and with no signed-in user the result is false.
             val itemLayout = seatLayouts.get(seatLayouts.keyAt(index)) as PartyItemLayout? ?: continue
-            itemLayout.getPartySeat()?.seatInfo?.let { seatInfo ->
+            itemLayout.partySeat?.seatInfo?.let { seatInfo ->
                 UserSession.getUserInfo()?.let { userInfo ->
                     if (seatInfo.uid == userInfo.uid) {
                         return true
@@ -426,26 +426,26 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun muteMicEvent(data: MicMuteEvent) {
-        // Host mute updates for category 4 run before the isActive() check below, so they apply
+        // Host mute updates for category 4 run before the active check below, so they apply
         // even when it fails.
         if (data.category == 4 && data.operateUid == liveRoomFragment.getAnchorUid2()) {
             setHostMuteVisible(data.isMute)
         }
-        if (!isActive() || data.category != 1) return
+        if (!active || data.category != 1) return
         Logger.trace("muteMicEvent():$data")
         // The toast appears only when another user muted the current user; muting oneself shows
         // nothing.
         if (data.operateUid != data.uid && data.isMute) {
             if (UserSession.getUserInfo() == null || data.operateUid != UserSession.getUserInfo()!!.uid) {
                 if (UserSession.getUserInfo() != null && data.uid == UserSession.getUserInfo()!!.uid) {
-                    ContextUtils.showToastRes(liveRoomFragment.getHostActivity(), R.string.live_mic_mute_by_host)
+                    ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_mic_mute_by_host)
                 }
             }
         }
         // Only the affected user mutes the local microphone, while every client updates the seat
         // icon.
         if (UserSession.getUserInfo() != null && data.uid == UserSession.getUserInfo()!!.uid) {
-            LiveRoomManager2.getInstance().setMicrophoneMuted(data.isMute)
+            LiveRoomManager2.instance.setMicrophoneMuted(data.isMute)
         }
         val itemLayout = findMicLayout(mapSeatIndex(data.seatNum), data.streamId)
         itemLayout?.updateMuteIcons(data.isMute)
@@ -458,28 +458,28 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun applyEvent(data: PartyUserApplyEvent) {
-        if (!isActive()) return
+        if (!active) return
         // No apply dialog while the current user holds a mic with link mic open.
         if (liveRoomFragment.isLinkMicOpen() && liveRoomFragment.isOnMic()) {
             return
         }
         val dialog = MicInviteDialogFragment.createInstance(
             3,
-            liveRoomFragment.getRoomId(),
+            liveRoomFragment.roomId,
             0,
             true,
             data.seatNum,
             false,
             false,
-            liveRoomFragment.getMysteryManInfo() != null)
+            liveRoomFragment.mysteryManInfo != null)
         // Kept so hostInviteLianMaiEvent can dismiss it before showing its own dialog.
         applyMicDialog = dialog
-        dialog.show(liveRoomFragment.getHostActivity().supportFragmentManager, "MicInviteDialog")
+        dialog.show(liveRoomFragment.hostActivity.supportFragmentManager, "MicInviteDialog")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userOnMicEvent(data: UserOnMicEvent) {
-        if (!isActive() || data.category != 1) return
+        if (!active || data.category != 1) return
         // micCount follows join and hangup events, not the seats shown. finishAllMaiEvent and a
         // theme change reset it to 0.
         micCount++
@@ -508,7 +508,7 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostInviteLianMaiEvent(data: HostInviteLianMaiEvent) {
-        if (!isActive() || liveRoomFragment.isOnMic()) return
+        if (!active || liveRoomFragment.isOnMic()) return
         Logger.trace("hostInviteLianMaiEvent():$data")
         applyMicDialog?.dismissAllowingStateLoss()
         MicInviteDialogFragment.createInstance(
@@ -519,31 +519,31 @@ class PartyRoomComponent(
             null,
             data.superManager == 1,
             false,
-            liveRoomFragment.getMysteryManInfo() != null)
-            .show(liveRoomFragment.getHostActivity().supportFragmentManager, "MicInviteDialog")
+            liveRoomFragment.mysteryManInfo != null)
+            .show(liveRoomFragment.hostActivity.supportFragmentManager, "MicInviteDialog")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hangupLianMaiEvent(data: HangupLianMaiEvent) {
         Logger.trace("hangupLianMaiEvent():$data")
-        if (!isActive() || data.category != 1) return
+        if (!active || data.category != 1) return
         micCount--
         removeGiftUser(data.uid)
         // For the current user, microphone and video mute are reset, then publishing and all
         // playback stop. The toast shows only when someone else ended the link. For other users
         // only their stream stops.
         if (UserSession.getUserInfo() != null && UserSession.getUserInfo()!!.uid == data.uid) {
-            LiveRoomManager2.getInstance().setMicrophoneMuted(false)
-            LiveRoomManager2.getInstance().mutePublishVideo(false)
+            LiveRoomManager2.instance.setMicrophoneMuted(false)
+            LiveRoomManager2.instance.mutePublishVideo(false)
             liveRoomFragment.setMuted(false)
             if (data.uid != data.operateUid) {
-                ContextUtils.showToastRes(liveRoomFragment.getHostActivity(), R.string.live_host_disconnect_you)
+                ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
             }
-            LiveRoomManager2.getInstance().stopPublishingStream2()
-            LiveRoomManager2.getInstance().stopPlayingAll()
+            LiveRoomManager2.instance.stopPublishingStream2()
+            LiveRoomManager2.instance.stopPlayingAll()
             stopScreenshotTimer()
         } else {
-            LiveRoomManager2.getInstance().stopPlayingStream2(data.streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(data.streamId)
         }
         val itemLayout = findMicLayout(mapSeatIndex(data.seatNum), data.streamId)
         itemLayout?.updateSeat(null)
@@ -552,14 +552,14 @@ class PartyRoomComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lianMaiFinishEvent(data: FinishLianMaiEvent) {
         // currentSeatIndex is set only by adGoMicEvent, so until then this does nothing.
-        if (!isActive() || currentSeatIndex == -1) return
+        if (!active || currentSeatIndex == -1) return
         Logger.trace("lianMaiFinishEvent():$data")
         removeGiftUser(data.uid)
         // With needCall the finish goes through partyFinish with the seat's id; otherwise the seat
         // is only cleared locally.
         if (data.needCall) {
-            findMicLayout(currentSeatIndex, null)?.getPartySeat()?.seatInfo?.let { seatInfo ->
-                partyLiveViewModel.partyFinish(currentSeatIndex, liveRoomFragment.getRoomId(), seatInfo.id)
+            findMicLayout(currentSeatIndex, null)?.partySeat?.seatInfo?.let { seatInfo ->
+                partyLiveViewModel.partyFinish(currentSeatIndex, liveRoomFragment.roomId, seatInfo.id)
             }
         } else {
             findMicLayout(currentSeatIndex, null)?.updateSeat(null)
@@ -568,15 +568,15 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishAllMaiEvent(data: FinishAllMicEvent) {
-        if (!isActive()) return
+        if (!active) return
         Logger.trace("finishAllMaiEvent():$data")
         micCount = 0
         giftUsers.clear()
         // Own streams stop only when on a mic, and every seat is cleared either way.
         if (liveRoomFragment.isOnMic()) {
-            ContextUtils.showToastRes(liveRoomFragment.getHostActivity(), R.string.live_host_disconnect_you)
-            LiveRoomManager2.getInstance().stopPublishingStream2()
-            LiveRoomManager2.getInstance().stopPlayingAll()
+            ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
+            LiveRoomManager2.instance.stopPublishingStream2()
+            LiveRoomManager2.instance.stopPlayingAll()
             stopScreenshotTimer()
         }
         for (index in 0 until seatLayouts.size()) {
@@ -589,7 +589,7 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lianMaiTypeEvent(data: LianMaiTypeEvent) {
-        if (!isActive() || data.category != 1) return
+        if (!active || data.category != 1) return
         Logger.trace("lianMaiTypeEvent():$data")
         val itemLayout = findMicLayout(mapSeatIndex(data.seatNum), data.streamId) ?: return
         // linkType 0 sets seat state 2 and, for the current user, stops screenshots. Any other
@@ -606,7 +606,7 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun adGoMicEvent(data: MeGoMicEvent) {
-        if (!isActive() || data.category != 1) return
+        if (!active || data.category != 1) return
         val seatIndex = mapSeatIndex(data.seatNum)
         // Set before findMicLayout and the sound callback, which both look up the seat by this
         // key.
@@ -618,22 +618,22 @@ class PartyRoomComponent(
         // Publishing always uses the seat9 size, whatever the current mic type.
         width = roomConfig?.party?.seat9?.width ?: 0
         height = roomConfig?.party?.seat9?.height ?: 0
-        LiveRoomManager2.getInstance().mutePublishVideo(false)
-        LiveRoomManager2.getInstance().setRegion(
+        LiveRoomManager2.instance.mutePublishVideo(false)
+        LiveRoomManager2.instance.setRegion(
             width,
             height,
             0,
             15)
         val itemLayout = findMicLayout(currentSeatIndex, data.streamId)
         itemLayout?.setSeatState(data.uid, if (data.linkType == 0) 2 else 3)
-        LiveRoomManager2.getInstance().startPublishingStream2(
-            liveRoomFragment.getRoomId().toString(),
+        LiveRoomManager2.instance.startPublishingStream2(
+            liveRoomFragment.roomId.toString(),
             data.streamId,
             object : RtcEventHandler {
                 override fun onSoundLevelUpdate(soundLevel: Float, streamId: String) {
                     // Posted to the UI thread because the lookup and animation touch views. Levels
                     // of 1 or below do nothing.
-                    liveRoomFragment.getHostActivity().runOnUiThread {
+                    liveRoomFragment.hostActivity.runOnUiThread {
                         if (soundLevel > 1) {
                             val view = findMicLayout(currentSeatIndex, data.streamId)
                             view?.playScaleAnimation()
@@ -641,28 +641,28 @@ class PartyRoomComponent(
                     }
                 }
             })
-        LiveRoomManager2.getInstance().setAuthInfo(data.streamId, data.zegoPushCdnUrl)
+        LiveRoomManager2.instance.setAuthInfo(data.streamId, data.zegoPushCdnUrl)
         // Screenshots start here only for linkType 1.
         if (data.linkType == 1) {
             startScreenshotTimer()
         }
         if (LiveRoomCacheInfo.clearScreen) {
-            liveRoomFragment.getBinding().clearScreenLayout.setClearScreen(false)
+            liveRoomFragment.binding.clearScreenLayout.setClearScreen(false)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userRefuseLianMaiEvent(data: UserRefuseLianMaiEvent) {
         Logger.trace("userRefuseLianMaiEvent():$data")
-        if (!isActive() || data.category != 1) return
-        ContextUtils.showToastRes(liveRoomFragment.getHostActivity(), R.string.live_user_refuse_your_lm_invite)
+        if (!active || data.category != 1) return
+        ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_user_refuse_your_lm_invite)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostRefuseLianMaiEvent(data: HostRefuseLianMaiEvent) {
         Logger.trace("hostRefuseLianMaiEvent():$data")
-        if (!isActive() || data.category != 1) return
-        ContextUtils.showToastRes(liveRoomFragment.getHostActivity(), R.string.live_host_refuse_your_lm_invite)
+        if (!active || data.category != 1) return
+        ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_refuse_your_lm_invite)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -670,18 +670,18 @@ class PartyRoomComponent(
         // Must be set before adjustHostLayout below, whose bindSeats call would otherwise reset
         // the host mute icon from the room's silent flag.
         suppressMuteUpdate = true
-        EventBus.getDefault().post(MaiQueueCountEvent(liveRoomFragment.getRoomId(), 0, 0))
+        EventBus.getDefault().post(MaiQueueCountEvent(liveRoomFragment.roomId, 0, 0))
         // Stored before any later mapSeatIndex call so seat numbers map with the new layout.
         // applyPartyVideoSize and adjustHostLayout take the new type directly.
         LiveRoomCacheInfo.partyRoomMicType = data.partyRoomMicType
         micCount = 0
         giftUsers.clear()
-        if (!liveRoomFragment.isAnchorSelf()) {
+        if (!liveRoomFragment.isAnchor()) {
             // A viewer on a mic stops publishing, while the anchor re-sizes its video for the new
             // type.
             if (liveRoomFragment.isOnMic()) {
-                ContextUtils.showToastRes(liveRoomFragment.getHostActivity(), R.string.live_host_disconnect_you)
-                LiveRoomManager2.getInstance().stopPublishingStream2()
+                ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
+                LiveRoomManager2.instance.stopPublishingStream2()
                 stopScreenshotTimer()
             }
         } else {

@@ -41,7 +41,7 @@ class PretreatmentComponent(private val fragment: LiveRoomFragment) : BaseCompon
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeamPkInvite(event: TeamPKInviteEvent) {
         // Invites arriving while inactive are discarded, not queued.
-        if (!isActive) {
+        if (!active) {
             return
         }
         val userInfo = event.userInfo ?: return
@@ -72,7 +72,7 @@ class PretreatmentComponent(private val fragment: LiveRoomFragment) : BaseCompon
             // showNow commits at once, so the dismiss listener is attached to a dialog that is
             // already added.
             it.showNow(liveRoomActivity.supportFragmentManager, "pkTeamConnect")
-            it.setDismissListener(PKInviteDialogFragment.DismissListener { inviteShowing = false })
+            it.dismissListener = PKInviteDialogFragment.DismissListener { inviteShowing = false }
         }
 
     }
@@ -85,7 +85,7 @@ class PretreatmentComponent(private val fragment: LiveRoomFragment) : BaseCompon
         //无论是否可见，都维护
         EventBus.getDefault().post(PKCallingEvent(null, null, 0, false, false))
 
-        if (!isActive) {
+        if (!active) {
             return
         }
         if (event.type != 0) {

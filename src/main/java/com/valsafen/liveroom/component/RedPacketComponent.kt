@@ -58,7 +58,7 @@ class RedPacketComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomRedPacketMessage(event: RoomRedPacketMessage) {
         // Packet pushes arriving while the component is inactive are dropped.
-        if (!isActive) return
+        if (!active) return
         redPacketId = event.redPacketId
         showRedPacket(event.reminderTime, event.highLevel)
     }

@@ -137,10 +137,10 @@ class SecondBottomPlasterComponent(
             }
             // Hides the entry for the anchor, or when liveState is 2 and role is not 0 (a null
             // role counts as not 0). The panel event is still posted either way.
-            if(fragment.isAnchorSelf()){
+            if(fragment.isAnchor()){
                 musicLayout.visibility=View.GONE
             }
-            if(fragment.liveState==2) {
+            if(fragment.roomType==2) {
                 val role =fragment.userPropInfo?.role
                 if(role!=0){
                     musicLayout.visibility=View.GONE
@@ -277,9 +277,9 @@ class SecondBottomPlasterComponent(
         gameViewModel.gameInfoLiveData.observe(this){
             if(BaseApplication.ChannelChecker.isEnabled()){
                 // Passes "host" when the viewer is the anchor, otherwise "normal".
-                ModuleGameLauncher.launchModuleGameContainer(it, fragment.roomId, if(fragment.isAnchorSelf()) "host" else "normal", 2)
+                ModuleGameLauncher.launchModuleGameContainer(it, fragment.roomId, if(fragment.isAnchor()) "host" else "normal", 2)
             }else{
-                GameRouter.openGameContainer(it, fragment.roomId, if(fragment.isAnchorSelf()) "host" else "normal", 2)
+                GameRouter.openGameContainer(it, fragment.roomId, if(fragment.isAnchor()) "host" else "normal", 2)
             }
         }
 
@@ -387,8 +387,8 @@ class SecondBottomPlasterComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomBoomMsgEvent(msgEvent: LiveRoomBoomMsgEvent) {
-        // Events are ignored unless isActive() returns true.
-        if(!isActive())return
+        // Events are ignored unless active returns true.
+        if(!active)return
         // "one" and "two" map to their own icons. Any other value, including null, falls through
         // to boom3.
         val boomIcon: Int = if (msgEvent.bombType == "one") {
@@ -431,16 +431,16 @@ class SecondBottomPlasterComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMusicFloatEvent(event: ShowMusicFloatEvent) {
-        if(!isActive()) return
+        if(!active) return
         musicLayout.visibility = View.VISIBLE
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSongStationUsedStatusEvent(event: SongStationUsedStatusEvent) {
-        if(!isActive())return
+        if(!active)return
         // Song station events never change the anchor's own music entry.
-        if(fragment.isAnchorSelf()){
+        if(fragment.isAnchor()){
            return
         }
         musicLayout.visibility = if(event.enable) View.VISIBLE else View.GONE
@@ -448,7 +448,7 @@ class SecondBottomPlasterComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteResultEvent(resultMessage: VoteRankMessage) {
-        if(!isActive()) return
+        if(!active) return
         // A vote result hides both vote layouts and cancels the countdown. Clearing the reference
         // stops a later cancel from hitting a stale timer.
         voteTimeLayout.visibility = View.GONE
@@ -459,7 +459,7 @@ class SecondBottomPlasterComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteStartEvent(startMessage: VoteStartMessage) {
-        if(!isActive()) return
+        if(!active) return
         when (startMessage.voteType) {
             //时间打榜
             2 -> {
@@ -480,7 +480,7 @@ class SecondBottomPlasterComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteUpdateEvent(updateMessage: VoteUpdateMessage) {
-        if(!isActive()) return
+        if(!active) return
         // Only challenge votes (type 3) flagged boolTopOne update the display.
         if (updateMessage.voteType == 3 && updateMessage.boolTopOne) {
             voteChallengeLayout.visibility = View.VISIBLE

@@ -318,7 +318,7 @@ class TeamPkComponent(
     }
 
     private fun sendPkHelpMessage() {
-        if (!fragment.isAnchorSelf) {
+        if (!fragment.isAnchor()) {
             // Only viewers send this, never the anchor. The time is in whole seconds.
             val time = (System.currentTimeMillis() / 1000).toInt()
             val content = liveActivity.getString(R.string.live_pk_help_gift)
@@ -443,7 +443,7 @@ class TeamPkComponent(
             teamViewMap[team.teamId] = listener
 
             // 根据队伍人数设置邀请按钮显隐
-            if (members.size < 3 && fragment.isAnchorSelf && !isPkRunning) {
+            if (members.size < 3 && fragment.isAnchor() && !isPkRunning) {
                 ivLeftAdd.visibility = View.VISIBLE
             }
 
@@ -572,7 +572,7 @@ class TeamPkComponent(
                     // this room's id is passed.
                     leftMember2Layout.bindMembers(
                         if (LiveRoomCacheInfo.voiceVideoType == 2) members[1].roomId else fragment.roomId,
-                        fragment.isAnchorSelf,
+                        fragment.isAnchor(),
                         isPKing,
                         team.teamId,
                         members
@@ -583,7 +583,7 @@ class TeamPkComponent(
                     teamViewMap[team.teamId] = leftMember3Layout
                     leftMember3Layout.bindMembers(
                         if (LiveRoomCacheInfo.voiceVideoType == 2) members[2].roomId else fragment.roomId,
-                        fragment.isAnchorSelf,
+                        fragment.isAnchor(),
                         isPKing,
                         team.teamId,
                         members
@@ -606,7 +606,7 @@ class TeamPkComponent(
                         rightContainer.addView(rightMember1Layout, 0)
                         members.let {
                             rightMember1Layout.bindMemberInfo(
-                                fragment.isAnchorSelf,
+                                fragment.isAnchor(),
                                 isPKing,
                                 team.teamId,
                                 members[0]
@@ -619,7 +619,7 @@ class TeamPkComponent(
                         rightContainer.addView(rightMember2Layout, 0)
                         rightMember2Layout.bindMembers(
                             if (LiveRoomCacheInfo.voiceVideoType == 2) members[1].roomId else fragment.roomId,
-                            fragment.isAnchorSelf,
+                            fragment.isAnchor(),
                             isPKing,
                             team.teamId,
                             members
@@ -631,7 +631,7 @@ class TeamPkComponent(
                         rightContainer.addView(rightMember3Layout, 0)
                         rightMember3Layout.bindMembers(
                             if (LiveRoomCacheInfo.voiceVideoType == 2) members[2].roomId else fragment.roomId,
-                            fragment.isAnchorSelf,
+                            fragment.isAnchor(),
                             isPKing,
                             team.teamId,
                             members
@@ -657,7 +657,7 @@ class TeamPkComponent(
         // The anchor shows their own avatar. Others use liveRoom's avatar when it is non-empty,
         // else roomInfo's avatar. Both avatar and liveType must be non-null for the !! below.
         val avatar =
-            if (fragment.isAnchorSelf) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
+            if (fragment.isAnchor()) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
         // When layerStatus is -1, liveType is taken from createLayer instead.
         val liveType =
             if (fragment.layerStatus == -1) fragment.createLayer?.liveType else fragment.layerStatus
@@ -667,7 +667,7 @@ class TeamPkComponent(
                 leftMember1Layout.bindStream(
                     fragment.roomId.toString(),
                     fragment.streamId2,
-                    fragment.isAnchorSelf,
+                    fragment.isAnchor(),
                     myTeamInfo?.teamMemberList?.get(0),
                     liveType!!,
                     avatar!!,
@@ -681,7 +681,7 @@ class TeamPkComponent(
                 leftMember2Layout.startStream(
                     fragment.roomId.toString(),
                     fragment.streamId2,
-                    fragment.isAnchorSelf,
+                    fragment.isAnchor(),
                     myTeamInfo?.teamMemberList?.get(0),
                     liveType!!,
                     avatar!!,
@@ -695,7 +695,7 @@ class TeamPkComponent(
                 leftMember3Layout.startStream(
                     fragment.roomId.toString(),
                     fragment.streamId2,
-                    fragment.isAnchorSelf,
+                    fragment.isAnchor(),
                     myTeamInfo?.teamMemberList?.get(0),
                     liveType!!,
                     avatar!!,
@@ -730,7 +730,7 @@ class TeamPkComponent(
         teamMemberList.add(memberInfo)
         addTeamMembers(booleTeamMember, false, teamInfo.teamId, teamMemberList)
         // With 3 members, the team is full, so the anchor's invite button is hidden.
-        if (fragment.isAnchorSelf && booleTeamMember && teamMemberList.size == 3) {
+        if (fragment.isAnchor() && booleTeamMember && teamMemberList.size == 3) {
             ivLeftAdd.visibility = View.GONE
         }
         if (booleTeamMember) {
@@ -797,7 +797,7 @@ class TeamPkComponent(
         val list = members.distinctBy { it.uid }
 
         val avatar =
-            if (fragment.isAnchorSelf) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
+            if (fragment.isAnchor()) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
         val liveType =
             if (fragment.layerStatus == -1) fragment.createLayer?.liveType else fragment.layerStatus
 
@@ -807,13 +807,13 @@ class TeamPkComponent(
                     leftContainer.removeViewAt(0)
                 }
                 leftMember1Layout.bindMemberInfo(
-                    fragment.isAnchorSelf, isPKing, teamId, null
+                    fragment.isAnchor(), isPKing, teamId, null
                 )
 
                 leftMember1Layout.bindStream(
                     fragment.roomId.toString(),
                     fragment.streamId2,
-                    fragment.isAnchorSelf,
+                    fragment.isAnchor(),
                     members[0],
                     liveType!!,
                     avatar!!,
@@ -828,7 +828,7 @@ class TeamPkComponent(
                 rightContainer.addView(rightMember1Layout, 0)
                 teamViewMap[teamId] = rightMember1Layout
                 rightMember1Layout.bindMemberInfo(
-                    fragment.isAnchorSelf, isPKing, teamId, list[0]
+                    fragment.isAnchor(), isPKing, teamId, list[0]
                 )
             }
         } else if (list.size == 2) {
@@ -840,14 +840,14 @@ class TeamPkComponent(
                 leftMember2Layout.startStream(
                     fragment.roomId.toString(),
                     fragment.streamId2,
-                    fragment.isAnchorSelf,
+                    fragment.isAnchor(),
                     members[0],
                     liveType!!,
                     avatar!!,
                     fragment.backgroundUrl
                 )
                 leftMember2Layout.bindMembers(
-                    fragment.roomId, fragment.isAnchorSelf, isPKing, teamId, list
+                    fragment.roomId, fragment.isAnchor(), isPKing, teamId, list
                 )
                 leftContainer.addView(leftMember2Layout, 0)
                 teamViewMap[teamId] = leftMember2Layout
@@ -858,7 +858,7 @@ class TeamPkComponent(
                 rightContainer.addView(rightMember2Layout, 0)
                 teamViewMap[teamId] = rightMember2Layout
                 rightMember2Layout.bindMembers(
-                    fragment.roomId, fragment.isAnchorSelf, isPKing, teamId, list
+                    fragment.roomId, fragment.isAnchor(), isPKing, teamId, list
                 )
             }
         } else if (list.size == 3) {
@@ -870,7 +870,7 @@ class TeamPkComponent(
                 leftMember3Layout.startStream(
                     fragment.roomId.toString(),
                     fragment.streamId2,
-                    fragment.isAnchorSelf,
+                    fragment.isAnchor(),
                     members[0],
                     liveType!!,
                     avatar!!,
@@ -879,7 +879,7 @@ class TeamPkComponent(
                 leftContainer.addView(leftMember3Layout, 0)
                 teamViewMap[teamId] = leftMember3Layout
                 leftMember3Layout.bindMembers(
-                    fragment.roomId, fragment.isAnchorSelf, isPKing, teamId, list
+                    fragment.roomId, fragment.isAnchor(), isPKing, teamId, list
                 )
             } else {
                 if (rightContainer.childCount > 1) {
@@ -888,7 +888,7 @@ class TeamPkComponent(
                 rightContainer.addView(rightMember3Layout, 0)
                 teamViewMap[teamId] = rightMember3Layout
                 rightMember3Layout.bindMembers(
-                    fragment.roomId, fragment.isAnchorSelf, isPKing, teamId, list
+                    fragment.roomId, fragment.isAnchor(), isPKing, teamId, list
                 )
             }
         }
@@ -896,7 +896,7 @@ class TeamPkComponent(
     }
 
     fun updateRoomConfig(size: Int) {
-        if (fragment.isAnchorSelf) {
+        if (fragment.isAnchor()) {
             val appConfigInfo = AppConfigManager.getConfigInfo()
             val roomConfig = appConfigInfo?.roomConfig
             // Only the anchor sets the region. One member uses the pk region, and more than one
@@ -906,7 +906,7 @@ class TeamPkComponent(
             } else {
                 roomConfig?.teamPk?.multiAnchor
             }
-            LiveRoomManager2.getLazyInstance()
+            LiveRoomManager2.lazyInstance
                 .setRegion(region?.width ?: 0, region?.height ?: 0, 0, 15)
 
         }
@@ -988,7 +988,7 @@ class TeamPkComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pKAttackEvent(event: PKAttackEvent) {
-        if (!isActive) return
+        if (!active) return
         pkSvgaGift.visibility = View.VISIBLE
         pkSvgaGift.playSvga(
             event.let {
@@ -1006,7 +1006,7 @@ class TeamPkComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkFinishEvent(event: TeamPKFinishEvent) {
-        if (!isActive) return
+        if (!active) return
 
         // Another room left without the whole team exiting. Its entry is removed from that team's
         // list inside pkTeams, and the team is redrawn with the remaining members.
@@ -1019,7 +1019,7 @@ class TeamPkComponent(
                 if (index != -1) it.removeAt(index)
             }
             //修改add按钮
-            if (fragment.isAnchorSelf && event.boolTeamMember && !pkCancelled && !isPkRunning) {
+            if (fragment.isAnchor() && event.boolTeamMember && !pkCancelled && !isPkRunning) {
                 ivLeftAdd.visibility = View.VISIBLE
             }
             teamViewMap[event.teamId]?.onRoleChanged(event.roomId)
@@ -1064,7 +1064,7 @@ class TeamPkComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkResultEvent(event: TeamPKResultEvent) {
-        if (!isActive) return
+        if (!active) return
         // Once a result is stored, both rank clicks open PKDetailRankDialogFragment instead of the
         // supporters ranking.
         this@TeamPkComponent.lastResultEvent = event
@@ -1092,7 +1092,7 @@ class TeamPkComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkValueUpdateEvent(teamPkValueUpdate: TeamPkValueUpdate) {
-        if (!isActive) return
+        if (!active) return
         // The team's view gets the room's count first, then the team total and top list are
         // updated.
         teamViewMap[teamPkValueUpdate.teamId]?.onCountChanged(teamPkValueUpdate.roomId, teamPkValueUpdate.pkNum)
@@ -1118,7 +1118,7 @@ class TeamPkComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun readOrStartEvent(teamPkReady: TeamPkReady) {
-        if (!isActive) return
+        if (!active) return
         // Any ready or start event for the own team hides the invite button.
         if (teamPkReady.teamId == myTeamId) {
             ivLeftAdd.visibility = View.GONE
@@ -1139,7 +1139,7 @@ class TeamPkComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun resetTeamPkEvent(event: ResetTeamPkEvent) {
-        if (!isActive) return
+        if (!active) return
         checkPkEnd(-2)
     }
 
@@ -1254,7 +1254,7 @@ class TeamPkComponent(
     ) {
         memberInfo ?: return
 
-        if (fragment.isAnchorSelf) {
+        if (fragment.isAnchor()) {
             ivLeftAdd.visibility = View.VISIBLE
             tvStartButton.visibility = View.VISIBLE
         }
@@ -1269,7 +1269,7 @@ class TeamPkComponent(
         // The anchor's team 1 is built from the logged-in user, and is skipped when userInfo is
         // null. Viewers build it from roomInfo, which must be non-null, with mute taken from
         // isHostMuted.
-        if (fragment.isAnchorSelf) {
+        if (fragment.isAnchor()) {
             userInfo?.let {
                 val currentTeam = PKTeamInfo(
                     1, 0, 0, true,
@@ -1332,7 +1332,7 @@ class TeamPkComponent(
         rightContainer.addView(rightMember1Layout, 0)
         teamViewMap[teamId] = rightMember1Layout
         rightMember1Layout.bindMemberInfo(
-            fragment.isAnchorSelf, isPkRunning, teamId, memberInfo
+            fragment.isAnchor(), isPkRunning, teamId, memberInfo
         )
 
         // Adapters are set up as team 1, and the region is set for one member.

@@ -46,9 +46,9 @@ class TextStickerComponent(
     private fun bindViews() {
         tvTextSticker = contentView.liveTvTextSticker
         ivDeleteArea = contentView.liveIvTextDeleteArea
-        tvTextSticker.isEnabled = fragment.isAnchorSelf()
+        tvTextSticker.isEnabled = fragment.isAnchor()
         // Only the anchor gets a touch listener, and the view is disabled for everyone else.
-        if (fragment.isAnchorSelf()) {
+        if (fragment.isAnchor()) {
             tvTextSticker.setOnTouchListener(object : View.OnTouchListener {
                 private var downRawX = 0f
                 private var downRawY = 0f
@@ -95,11 +95,11 @@ class TextStickerComponent(
                             if (System.currentTimeMillis() - downTime < 200L && !moved) {
                                 ivDeleteArea.visibility = View.INVISIBLE
                                 InputDialogFragment.FACTORY.newInstance(tvTextSticker.text.toString())
-                                    .show(fragment.getHostActivity().supportFragmentManager, "inputSticker")
+                                    .show(fragment.hostActivity.supportFragmentManager, "inputSticker")
                             } else {
                                 // Released within 80dp below the status bar: the sticker is deleted
-                                if (downRawY - DensityUtil.getStatusBarHeight(fragment.getHostActivity()) <
-                                    DensityUtil.dip2px(fragment.getHostActivity(), 80f)
+                                if (downRawY - DensityUtil.getStatusBarHeight(fragment.hostActivity) <
+                                    DensityUtil.dip2px(fragment.hostActivity, 80f)
                                 ) {
                                     tvTextSticker.visibility = View.GONE
                                     textSticker?.let {
@@ -109,7 +109,7 @@ class TextStickerComponent(
                                             it.id,
                                             status = 0,
                                             category = 1,
-                                            roomId = fragment.getRoomId(),
+                                            roomId = fragment.roomId,
                                             it.content,
                                             it.locationX,
                                             it.locationY
@@ -124,7 +124,7 @@ class TextStickerComponent(
                                             it.id,
                                             status = 1,
                                             category = 1,
-                                            roomId = fragment.getRoomId(),
+                                            roomId = fragment.roomId,
                                             it.content,
                                             locationX = tvTextSticker.left.toFloat() / ScreenUtils.getScreenWidth(),
                                             locationY = tvTextSticker.top.toFloat() / ScreenUtils.getScreenHeight()
@@ -150,7 +150,7 @@ class TextStickerComponent(
                 return@observe
             }
             textSticker = it.lastStickerVo
-            if (fragment.getLiveState() == 3 || fragment.getLiveState() == 2) {
+            if (fragment.roomType == 3 || fragment.roomType == 2) {
                 return@observe
             }
             renderSticker()
@@ -158,7 +158,7 @@ class TextStickerComponent(
         // Here the state check runs before storing, so in state 2 or 3 the previous sticker stays
         // untouched.
         viewModel.lastCreateRoomLiveData.observe(this) {
-            if (fragment.getLiveState() == 3 || fragment.getLiveState() == 2) {
+            if (fragment.roomType == 3 || fragment.roomType == 2) {
                 return@observe
             }
             if (it.lastStickerVo == null) {
@@ -199,7 +199,7 @@ class TextStickerComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTextStickerChangeEvent(event: TextStickerChangeEvent) {
         // Events that arrive while the component is inactive are dropped.
-        if (!isActive()) return
+        if (!active) return
         // Only the event's content is sent. The stored model's content stays unchanged.
         tvTextSticker.text = event.content
         textSticker?.let {
@@ -207,7 +207,7 @@ class TextStickerComponent(
                 it.id,
                 status = 1,
                 category = 0,
-                roomId = fragment.getRoomId(),
+                roomId = fragment.roomId,
                 event.content,
                 it.locationX,
                 it.locationY
@@ -217,7 +217,7 @@ class TextStickerComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTextStickerUpdateEvent(event: TextStickerUpdateEvent) {
-        if (!isActive()) return
+        if (!active) return
         this.textSticker = event.textSticker
         // Status 0 hides the sticker. Any other status redraws it from the new model.
         if (textSticker?.status == 0) {
@@ -233,7 +233,7 @@ class TextStickerComponent(
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             // In RTL the position is set as a right margin: c() minus left minus a fixed 131dp.
             layoutParams.rightMargin =
-                ScreenUtils.getScreenWidth() - left - DensityUtil.dip2px(fragment.getHostActivity(), 131f)
+                ScreenUtils.getScreenWidth() - left - DensityUtil.dip2px(fragment.hostActivity, 131f)
         } else {
             layoutParams.leftMargin = left
         }
@@ -243,7 +243,7 @@ class TextStickerComponent(
 
     fun renderSticker() {
         //user自己不显示贴图
-        if (textSticker!!.category == 1 && fragment.isAnchorSelf()) {
+        if (textSticker!!.category == 1 && fragment.isAnchor()) {
             return
         }
         tvTextSticker.visibility = View.VISIBLE

@@ -86,7 +86,7 @@ class TopBarComponent(
         roomLlRewardContainer = contentView.findViewById(R.id.room_ll_reward_container)
         // Only the anchor gets the theme switch shown here; for everyone else the button keeps
         // whatever visibility the layout gives it.
-        if (fragment.isAnchorSelf()) {
+        if (fragment.isAnchor()) {
             roomIvSwitchTheme.visibility = View.VISIBLE
         }
         roomIvAvatar.setOnClickListener(this)
@@ -103,9 +103,9 @@ class TopBarComponent(
                 // e.g. uid 123 gives "X123".
                 roomTvName.text = userInfo?.mysteryPersonId ?: "X${userInfo?.uid}"
             } else {
-                roomTvName.text = fragment.getCurrentRoomCode()
+                roomTvName.text = fragment.currentRoomCode
             }
-            roomTvId.text = "ID:${fragment.getRoomId()}"
+            roomTvId.text = "ID:${fragment.roomId}"
             // The host never sees a follow button for their own room.
             roomIvFollow.visibility = View.GONE
             // Glide refuses to start a load for a destroyed activity, so every image load in this
@@ -156,12 +156,12 @@ class TopBarComponent(
             }
         })
         // 初始化时自动获取一次礼物展厅数据
-        viewModel.getGiftGalleryEntrance(fragment.getAnchorUid())
+        viewModel.getGiftGalleryEntrance(fragment.anchorUid)
     }
 
     private fun showGiftDisplayDialog() {
         GiftDisplayDialog
-            .newInstance(fragment.getAnchorUid())
+            .newInstance(fragment.anchorUid)
             .show(fragment.childFragmentManager, "GiftDisplayDialog")
     }
 
@@ -180,7 +180,7 @@ class TopBarComponent(
 
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
         EventBus.getDefault().register(this)
-        liveRoomActivity = fragment.getHostActivity()
+        liveRoomActivity = fragment.hostActivity
         initViews()
         observeLiveData()
     }
@@ -188,10 +188,10 @@ class TopBarComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomDisplayGiftLightUpdateEvent(event: LiveRoomDisplayGiftLightUpdateEvent) {
         // Events that arrive while the component is inactive are dropped, not queued.
-        if (!isActive()) {
+        if (!active) {
             return
         }
-        if (event.roomId == fragment.getRoomId()) {
+        if (event.roomId == fragment.roomId) {
             setGiftCountText(event.lightedGiftCount, event.totalGiftCount)
         }
     }
@@ -201,10 +201,10 @@ class TopBarComponent(
             roomIvAvatar -> {
                 // The live room's uid is preferred. The fallback needs enterLiveData to have
                 // delivered a room first.
-                val dialogFragment = if (fragment.getLiveRoom() != null) {
-                    ChatRoomInfoDialog.newInstance(fragment.getRoomId(), fragment.getLiveRoom()!!.uid, fragment.isAnchorSelf(), fragment.getMysteryManInfo() != null)
+                val dialogFragment = if (fragment.liveRoom != null) {
+                    ChatRoomInfoDialog.newInstance(fragment.roomId, fragment.liveRoom!!.uid, fragment.isAnchor(), fragment.mysteryManInfo != null)
                 } else {
-                    ChatRoomInfoDialog.newInstance(fragment.getRoomId(), roomInfo!!.roomAnchorUid, fragment.isAnchorSelf(), fragment.getMysteryManInfo() != null)
+                    ChatRoomInfoDialog.newInstance(fragment.roomId, roomInfo!!.roomAnchorUid, fragment.isAnchor(), fragment.mysteryManInfo != null)
                 }
                 dialogFragment.show(liveRoomActivity.supportFragmentManager, "room_info")
             }
@@ -216,7 +216,7 @@ class TopBarComponent(
             }
 
             roomIvSwitchTheme -> {
-                ChangeThemeDialogFragment.newInstance(fragment.getRoomId(), fragment.getThemeType()).show(
+                ChangeThemeDialogFragment.newInstance(fragment.roomId, fragment.themeType).show(
                     liveRoomActivity.supportFragmentManager,
                     "switch_theme"
                 )
@@ -232,17 +232,17 @@ class TopBarComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDMEvent(event: DanmuEvent) {
-        if (!isActive()) {
+        if (!active) {
             return
         }
-        if (event.roomId == fragment.getRoomId()) {
+        if (event.roomId == fragment.roomId) {
             setRewardText(event.heatNum)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowEvent(event: FollowEvent) {
-        if (!isActive()) {
+        if (!active) {
             return
         }
         val uid = event.uid
@@ -255,23 +255,23 @@ class TopBarComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftEvent(event: RoomGiftEvent) {
-        if (!isActive()) {
+        if (!active) {
             return
         }
         // This event carries the room id as a string, so the local id is converted before
         // comparing.
-        if (event.roomId == fragment.getRoomId().toString()) {
+        if (event.roomId == fragment.roomId.toString()) {
             setRewardText(event.heatNum)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMysteriousHostCreated(event: MysteriousHostCreatedEvent) {
-        if (!isActive()) {
+        if (!active) {
             return
         }
         // 只处理当前房间
-        if (event.roomId != fragment.getRoomId()) {
+        if (event.roomId != fragment.roomId) {
             return
         }
         roomTvName.text = "X${event.mysteryInfo?.mysteryId}"
@@ -288,11 +288,11 @@ class TopBarComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomInfoChangeEvent(event: RoomEditEvent) {
-        if (!isActive()) {
+        if (!active) {
             return
         }
         // 只处理当前房间的更新事件
-        if (event.roomId != fragment.getRoomId()) {
+        if (event.roomId != fragment.roomId) {
             return
         }
         // An empty background or title means that field did not change. Each one is applied on its
@@ -310,7 +310,7 @@ class TopBarComponent(
             }
         }
         if (event.title.isNotEmpty()){
-            fragment.setRoomTitle(event.title)
+            fragment.roomTitle = event.title
             roomTvName.text = event.title
         }
     }

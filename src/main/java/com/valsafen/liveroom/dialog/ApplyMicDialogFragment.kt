@@ -48,22 +48,22 @@ class ApplyMicDialogFragment : Hilt_ApplyMicDialogFragment<RoomApplyMicDialogBin
         // The page type decides which extra seat options are shown
         when (pageType) {
             0 -> {}
-            1 -> viewBinding.liveTvApplyVip.visibility = View.VISIBLE
-            2 -> viewBinding.liveTvApplyBoss.visibility = View.VISIBLE
+            1 -> viewBinding.vipText.visibility = View.VISIBLE
+            2 -> viewBinding.bossText.visibility = View.VISIBLE
             else -> {
                 // Any page type other than 0, 1 or 2 shows both extra options.
-                viewBinding.liveTvApplyVip.visibility = View.VISIBLE
-                viewBinding.liveTvApplyBoss.visibility = View.VISIBLE
+                viewBinding.vipText.visibility = View.VISIBLE
+                viewBinding.bossText.visibility = View.VISIBLE
             }
         }
 
-        viewBinding.liveTvApplyVip.setSafeClickListenerIfNone {
+        viewBinding.vipText.setSafeClickListenerIfNone {
             viewModel.applyGoSeat(roomId, 1000)
         }
-        viewBinding.liveTvApplyBoss.setSafeClickListenerIfNone {
+        viewBinding.bossText.setSafeClickListenerIfNone {
             viewModel.applyGoSeat(roomId, 1001)
         }
-        viewBinding.liveTvApplyNormal.setSafeClickListenerIfNone {
+        viewBinding.normalText.setSafeClickListenerIfNone {
             viewModel.applyGoSeat(roomId, -1)
         }
     }
@@ -79,7 +79,7 @@ class ApplyMicDialogFragment : Hilt_ApplyMicDialogFragment<RoomApplyMicDialogBin
             dismissAllowingStateLoss()
             // Requires a signed-in user with a uid, otherwise this throws after the dialog has
             // already been dismissed.
-            EventBus.getDefault().post(UserApplySeatClearEvent(UserSession.getUserInfo()?.uid!!, closeBtmDialog = true))
+            EventBus.getDefault().post(UserApplySeatClearEvent(UserSession.getUserInfo()?.uid!!, applied = true))
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.liveroom.binding.DialogBannedBinding
+import live.binding.BannedUserRoomBinding
 import app.picture.GifSizeFilter
 import app.picture.GlideImageEngine
 import app.picture.LubanCompressEngine
@@ -36,7 +36,7 @@ import java.util.Locale
  * are uploaded first, then the ban request is sent.
  */
 @AndroidEntryPoint
-class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<DialogBannedBinding>() {
+class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<BannedUserRoomBinding>() {
     private var roomId = 0
     private var type = 0
     private var targetUid = 0
@@ -45,13 +45,13 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Dialo
     private val liveRoomViewModel by viewModels<LiveRoomViewModel>()
     private var itemSize = 0
     private var selectedPics: MutableList<LocalMedia> = ArrayList()
-    private var uploadedUrls: MutableList<String?> = ArrayList()
+    private var uploadedUrls: MutableList<String> = ArrayList()
 
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): DialogBannedBinding {
-        return DialogBannedBinding.inflate(inflater, container, false)
+    ): BannedUserRoomBinding {
+        return BannedUserRoomBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -88,7 +88,7 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Dialo
         systemViewModel.uploadLiveData.observe(this) {
             uploadedUrls.add(it!!)
             if (uploadedUrls.size == selectedPics.size) {
-                val content = viewBinding.contentInput.text.toString()
+                val content = viewBinding.reasonInput.text.toString()
                 liveRoomViewModel.bannedOperation(roomId, type, targetUid, uploadedUrls, content)
             }
         }
@@ -121,9 +121,9 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Dialo
     }
 
     private fun initView() {
-        viewBinding.nameText.text = "Name:$nickName"
-        viewBinding.idText.text = "ID:$targetUid"
-        viewBinding.submitButton.setOnClickListener { view -> this.uploadPictures(view) }
+        viewBinding.bannedNameText.text = "Name:$nickName"
+        viewBinding.bannedIdText.text = "ID:$targetUid"
+        viewBinding.submitText.setOnClickListener { view -> this.uploadPictures(view) }
         // Three thumbnails per row
         val max = ContextUtils.getScreenWidth(mActivity) - ContextUtils.dpToPxScreen(46f)
         itemSize = (max / 3).toInt()
@@ -212,7 +212,7 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Dialo
 
     private fun refreshPicCount() {
         // Locale.US keeps the count in ASCII digits whatever the app language.
-        viewBinding.picCountText.text = String.format(
+        viewBinding.screenshotText.text = String.format(
             Locale.US,
             mActivity.getString(R.string.live_report_image),
             selectedPics.size
@@ -222,7 +222,7 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Dialo
     private fun refreshSubmitState() {
         // Submitting needs at least one picture, so the upload count check never fires on an empty
         // list.
-        viewBinding.submitButton.isEnabled = selectedPics.size > 0
+        viewBinding.submitText.isEnabled = selectedPics.size > 0
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.valsafen.common.utils.showToast
 import com.valsafen.liveroom.viewmodel.LiveCallViewModel
 import com.valsafen.network.business.entity.call.CallUserInfo
 import databinding.CallInviteDialogBinding
-import diamond.JavaDiamondUtils
+import app.beauty3.CallFeeDisplay
 import app.user.PlayerHolder
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
@@ -95,11 +95,11 @@ class CallInviteDialogFragment : Hilt_CallInviteDialogFragment<CallInviteDialogB
             )
             
             // 显示钻石信息 - 区分主播和用户场景
-            if (callUserInfo!!.identity == 1 || UserSession.getUserInfo()?.isAnchor() == true) {
-                JavaDiamondUtils.bindCallFee(
+            if (callUserInfo!!.identity == 1 || UserSession.getUserInfo()?.isAnchor == true) {
+                CallFeeDisplay.showCallFee(
                     mActivity,
                     callIvInviteDiamondTag, callTvInviteFee,
-                    if (UserSession.getUserInfo()?.isAnchor() == true) {
+                    if (UserSession.getUserInfo()?.isAnchor == true) {
                         callUserInfo?.incomeGold.toString()
                     } else {
                         callUserInfo!!.price.toString()

@@ -32,7 +32,7 @@ class CallSecondConfirmDialog : Hilt_CallSecondConfirmDialog() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun cancelOrRefuseEvent(event: CancelEvent) {
         if (event.status == 1) {
-            ContextUtils.showToast(mActivity, com.lib.live.R.string.call_other_cancel)
+            ContextUtils.showToastRes(mActivity, com.lib.live.R.string.call_other_cancel)
         }
         // Uses dismissAllowingStateLoss because the event can arrive after the state is saved,
         // when dismiss() would throw. Any status closes the dialog; only status 1 also shows the
@@ -77,20 +77,20 @@ class CallSecondConfirmDialog : Hilt_CallSecondConfirmDialog() {
             viewModel.refuseCall(orderId)
         }
 
-        setSecondButton {
+        setSecondButton(null) {
             // This only posts the event and does not dismiss the dialog itself.
             EventBus.getDefault().post(CallCloseLiveEvent())
         }
 
         // Call operation state 4 closes the dialog
-        viewModel.getCallOperationLiveData().observe(this) {
+        viewModel.callOperationLiveData.observe(this) {
             when (it) {
                 4 -> dismissAllowingStateLoss()
             }
         }
 
         // Every error is shown; error code 4543 also closes the dialog
-        viewModel.getErrorLiveData2().observe(this) {
+        viewModel.errorLiveData2.observe(this) {
             ContextUtils.showToast(mActivity, it.second)
             when (it.first.toInt()) {
                 4543 -> {

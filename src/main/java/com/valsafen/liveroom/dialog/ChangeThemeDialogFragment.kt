@@ -229,7 +229,7 @@ class ChangeThemeDialogFragment :
             R.string.live_cancel,
             R.string.live_confirm
         )
-        dialog.listener = object : RoomRenewalThemeDialogFragment.Listener {
+        dialog.setListener(object : RoomRenewalThemeDialogFragment.Listener {
             override fun onConfirm() {
                 // The purchase is made for roomType, which is the currently selected theme, not
                 // necessarily the one passed in arguments.
@@ -239,7 +239,7 @@ class ChangeThemeDialogFragment :
 
             override fun onCancel() {
             }
-        }
+        })
         dialog.show(childFragmentManager, "change_theme_dialog")
     }
 
@@ -249,7 +249,7 @@ class ChangeThemeDialogFragment :
             R.string.live_cancel,
             R.string.live_confirm
         )
-        dialog.listener = object : RoomCommonDialogFragment.Listener {
+        dialog.setListener(object : RoomCommonDialogFragment.Listener {
             override fun onConfirm() {
                 viewModel.useRoomTheme(roomId, roomType)
                 dialog.dismissAllowingStateLoss()
@@ -257,7 +257,7 @@ class ChangeThemeDialogFragment :
 
             override fun onCancel() {
             }
-        }
+        })
         dialog.show(childFragmentManager, "change_theme_dialog")
     }
 

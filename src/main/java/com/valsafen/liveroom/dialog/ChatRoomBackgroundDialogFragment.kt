@@ -113,7 +113,7 @@ class ChatRoomBackgroundDialogFragment :
             }
         }
 
-        systemViewModel.uploadPicModelLiveData.observe(this) { model ->
+        systemViewModel.picture.observe(this) { model ->
             chatRoomViewModel.uploadChatRoomBg(model)
             currentBgPath = defaultBgPath
         }
@@ -124,7 +124,7 @@ class ChatRoomBackgroundDialogFragment :
             loadWallPapers()
         }
         chatRoomViewModel.delChatRoomBgLiveData.observe(this) {
-            EventBus.getDefault().post(WallPaperSetEvent(roomId, UserSession.getUserInfo()?.uid ?: 0, it.second))
+            EventBus.getDefault().post(WallPaperSetEvent(roomId, UserSession.getUserInfo()?.uid ?: 0, it.second.toString()))
             loadWallPapers()
         }
 
@@ -151,7 +151,7 @@ class ChatRoomBackgroundDialogFragment :
                 wallPaperAdapter.notifyItemChanged(usedPosition)
             }
             selectedWallPaper?.onUse = 1
-            selectedWallPaper?.own = 1
+            selectedWallPaper?.isOwn = 1
             usedWallPaper = selectedWallPaper
             usedPosition = selectedPosition
             // The selected item is now in use, so the set/buy action is hidden.
@@ -263,7 +263,7 @@ class ChatRoomBackgroundDialogFragment :
             .setImageEngine(GlideImageEngine.getInstanceLazy())
             .setCompressEngine(LubanCompressEngine.getInstanceLazy())
             .setCropEngine(null as CropFileEngine?)
-            .setLanguage(LocaleManager.getLanguageIndex())
+            .setLanguage(LocaleManager.languageIndex)
             .setFilterMaxFileSize(1024*1024*5L)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
@@ -305,7 +305,7 @@ class ChatRoomBackgroundDialogFragment :
          * The room id goes into the fragment arguments, so it survives when the system recreates
          * the fragment, and onCreate reads it back.
          */
-        fun createInstance(targetId : Int): ChatRoomBackgroundDialogFragment {
+        fun newInstance(targetId : Int): ChatRoomBackgroundDialogFragment {
             val bundle = Bundle()
             bundle.putInt("room_id", targetId)
             return ChatRoomBackgroundDialogFragment().also { fragment ->

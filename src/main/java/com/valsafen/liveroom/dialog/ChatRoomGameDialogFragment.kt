@@ -74,8 +74,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             list.add(
                 ToolModel(
                     type = 4,
-                    iconId = R.drawable.room_icon_mic_edit,
-                    nameId = R.string.live_room_seat_mic_edit,
+                    imageRes = R.drawable.room_icon_mic_edit,
+                    nameRes = R.string.live_room_seat_mic_edit,
                     false
                 )
             )
@@ -84,8 +84,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         list.add(
             ToolModel(
                 type = 5,
-                iconId = R.drawable.room_icon_music,
-                nameId = R.string.live_room_item_music,
+                imageRes = R.drawable.room_icon_music,
+                nameRes = R.string.live_room_item_music,
                 false
             )
         )
@@ -93,8 +93,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         list.add(
             ToolModel(
                 type = 7,
-                iconId = R.drawable.room_icon_clear_msg,
-                nameId = R.string.live_room_item_clear,
+                imageRes = R.drawable.room_icon_clear_msg,
+                nameRes = R.string.live_room_item_clear,
                 false
             )
         )
@@ -103,8 +103,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             list.add(
                 ToolModel(
                     type = 6,
-                    iconId = R.drawable.room_icon_vote,
-                    nameId = if (isVoting) R.string.live_room_end_vote else R.string.live_room_start_vote,
+                    imageRes = R.drawable.room_icon_vote,
+                    nameRes = if (isVoting) R.string.live_room_end_vote else R.string.live_room_start_vote,
                     false
                 )
             )
@@ -115,8 +115,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             list.add(
                 ToolModel(
                     type = 8,
-                    iconId = R.drawable.room_icon_special_seat,
-                    nameId = R.string.live_room_special_seat,
+                    imageRes = R.drawable.room_icon_special_seat,
+                    nameRes = R.string.live_room_special_seat,
                     false
                 )
             )
@@ -124,8 +124,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         list.add(
             ToolModel(
                 type = 9,
-                iconId = R.drawable.room_icon_set,
-                nameId = R.string.live_room_set,
+                imageRes = R.drawable.room_icon_set,
+                nameRes = R.string.live_room_set,
                 isGeneralGuide
             )
         )
@@ -133,8 +133,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         list.add(
             ToolModel(
                 type = 10,
-                iconId = R.drawable.room_icon_red_pkg1,
-                nameId = R.string.live_room_item_red_pkg,
+                imageRes = R.drawable.room_icon_red_pkg1,
+                nameRes = R.string.live_room_item_red_pkg,
                 false
             )
         )
@@ -143,8 +143,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             list.add(
                 ToolModel(
                     type = 11,
-                    iconId = R.drawable.room_icon_ballot,
-                    nameId = R.string.live_room_item_ballot,
+                    imageRes = R.drawable.room_icon_ballot,
+                    nameRes = R.string.live_room_item_ballot,
                     false
                 )
             )
@@ -159,8 +159,8 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
                 list.add(
                     ToolModel(
                         type = 12,
-                        iconId = R.drawable.room_icon_game_preview,
-                        nameId = R.string.live_live_preview,
+                        imageRes = R.drawable.room_icon_game_preview,
+                        nameRes = R.string.live_live_preview,
                         false
                     )
                 )
@@ -192,16 +192,16 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
                 com.valsafen.ModuleGameLauncher.launchModuleGameContainer(
                     it,
                     roomId,
-                    user = if (hostRole == 2) "host" else "normal", 2
+                    userIdentity = if (hostRole == 2) "host" else "normal", containerType = 2
                 )
             } else {
-                GameRouter.openGameContainer(it, roomId, user = if (hostRole == 2) "host" else "normal", 2)
+                GameRouter.openGameContainer(it, roomId, userIdentity = if (hostRole == 2) "host" else "normal", gameType = 2)
             }
         }
 
         gameViewModel.allGameLiveData.observe(this) {
             // An empty game list leaves the title hidden and the adapter unchanged.
-            if(it.isNotEmpty()){
+            if(!it.isNullOrEmpty()){
                 viewBinding.title.visibility=View.VISIBLE
                 gameListAdapter.setList(it)
             }
@@ -325,11 +325,11 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
     private fun showEndVoteConfirm() {
         endVoteDialog =
             RoomCommonDialogFragment.newInstance(
-                content = R.string.live_room_end_vote_sure,
-                cancelContent = R.string.live_cancel,
-                confirmContent = R.string.live_confirm
+                liveRoomContentRes = R.string.live_room_end_vote_sure,
+                sitDownRes = R.string.live_cancel,
+                takeOnMicRes = R.string.live_confirm
             )
-        endVoteDialog?.listener = object : RoomCommonDialogFragment.Listener {
+        endVoteDialog?.setListener(object : RoomCommonDialogFragment.Listener {
             override fun onConfirm() {
                 chatViewModel.endVote(roomId)
             }
@@ -337,7 +337,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             override fun onCancel() {
 
             }
-        }
+        })
         // The confirm dialog is shown on childFragmentManager, so it is tied to this fragment and
         // is removed along with it.
         endVoteDialog?.show(childFragmentManager, "end_vote_dialog")
@@ -372,16 +372,16 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         list.add(
             ToolModel(
                 type = 10,
-                iconId = R.drawable.room_icon_red_pkg1,
-                nameId = R.string.live_room_item_red_pkg,
+                imageRes = R.drawable.room_icon_red_pkg1,
+                nameRes = R.string.live_room_item_red_pkg,
                 false
             )
         )
         list.add(
             ToolModel(
                 type = 9,
-                iconId = R.drawable.room_icon_set,
-                nameId = R.string.live_room_set,
+                imageRes = R.drawable.room_icon_set,
+                nameRes = R.string.live_room_set,
                 isGeneralGuide
             )
         )

@@ -70,14 +70,14 @@ class ChatRoomInfoDialog :
     private fun initView() {
         // The host gets the settings entry, and everyone else gets the report entry.
         if (isRoomHost) {
-            viewBinding.roomImgReport.visibility = View.GONE
-            viewBinding.roomRlSet.visibility = View.VISIBLE
+            viewBinding.reportImage.visibility = View.GONE
+            viewBinding.settingsLayout.visibility = View.VISIBLE
         } else {
-            viewBinding.roomImgReport.visibility = View.VISIBLE
-            viewBinding.roomRlSet.visibility = View.GONE
+            viewBinding.reportImage.visibility = View.VISIBLE
+            viewBinding.settingsLayout.visibility = View.GONE
         }
 
-        viewBinding.roomImgReport.setSafeClickListenerIfNone {
+        viewBinding.reportImage.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 this.dismissAllowingStateLoss()
@@ -93,14 +93,14 @@ class ChatRoomInfoDialog :
             }
         }
 
-        viewBinding.roomRlSet.setSafeClickListenerIfNone {
+        viewBinding.settingsLayout.setSafeClickListenerIfNone {
             LiveRoomRouter.openRoomSetting(
                 roomId, isRoomHostMysteryMan
             )
             this.dismissAllowingStateLoss()
         }
 
-        viewBinding.roomTvRoomId.setSafeClickListenerIfNone {
+        viewBinding.roomIdText.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 this.dismissAllowingStateLoss()
@@ -115,7 +115,7 @@ class ChatRoomInfoDialog :
         }
 
         weekRankAdapter = WeekRankAdapter()
-        viewBinding.liveFlWeeklyRanking.setSafeClickListenerIfNone {
+        viewBinding.weeklyRankingLayout.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 this.dismissAllowingStateLoss()
@@ -224,7 +224,7 @@ class ChatRoomInfoDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.roomTvRoomId.text = "ID:${roomId}"
+        viewBinding.roomIdText.text = "ID:${roomId}"
         initView()
         observeViewModel()
     }

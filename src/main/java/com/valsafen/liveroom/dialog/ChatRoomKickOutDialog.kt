@@ -42,22 +42,22 @@ class ChatRoomKickOutDialog : Hilt_ChatRoomKickOutDialog<KickOutDialogBinding>()
     }
     
     fun initView() {
-        viewBinding.imgOneHour.setImageResource(R.drawable.room_icon_check)
-        viewBinding.imgForever.setImageResource(R.drawable.room_icon_uncheck)
-        viewBinding.imgOneHour.setSafeClickListenerIfNone {
+        viewBinding.oneHourIcon.setImageResource(R.drawable.room_icon_check)
+        viewBinding.foreverIcon.setImageResource(R.drawable.room_icon_uncheck)
+        viewBinding.oneHourIcon.setSafeClickListenerIfNone {
             selectedTime = 1
-            viewBinding.imgOneHour.setImageResource(R.drawable.room_icon_check)
-            viewBinding.imgForever.setImageResource(R.drawable.room_icon_uncheck)
+            viewBinding.oneHourIcon.setImageResource(R.drawable.room_icon_check)
+            viewBinding.foreverIcon.setImageResource(R.drawable.room_icon_uncheck)
         }
-        viewBinding.imgForever.setSafeClickListenerIfNone {
+        viewBinding.foreverIcon.setSafeClickListenerIfNone {
             selectedTime = -1
-            viewBinding.imgOneHour.setImageResource(R.drawable.room_icon_uncheck)
-            viewBinding.imgForever.setImageResource(R.drawable.room_icon_check)
+            viewBinding.oneHourIcon.setImageResource(R.drawable.room_icon_uncheck)
+            viewBinding.foreverIcon.setImageResource(R.drawable.room_icon_check)
         }
-        viewBinding.tvCancel.setSafeClickListenerIfNone {
+        viewBinding.cancelText.setSafeClickListenerIfNone {
             dismissAllowingStateLoss()
         }
-        viewBinding.tvConfirm.setSafeClickListenerIfNone { // 踢出
+        viewBinding.confirmText.setSafeClickListenerIfNone { // 踢出
             // The dialog stays open here. It closes only when kickOffUserLiveData reports success.
             viewModel.kickOffUser(roomId, userId, selectedTime, kickTime)
         }
@@ -84,12 +84,12 @@ class ChatRoomKickOutDialog : Hilt_ChatRoomKickOutDialog<KickOutDialogBinding>()
                         this@ChatRoomKickOutDialog.mActivity
                             .getString(R.string.live_insufficient_permiss_kick_info, vipLevel)
                     )
-                    setNegativeButton(ContextUtils.getString(R.string.live_cancel)) {
+                    setFirstButton(ContextUtils.getString(R.string.live_cancel)) {
                         // Inside apply this refers to the permission dialog, so only that closes
                         // and the kick dialog stays open.
                         dismissAllowingStateLoss()
                     }
-                    setPositiveButton(ContextUtils.getString(R.string.live_open_vip)) {
+                    setSecondButton(ContextUtils.getString(R.string.live_open_vip)) {
                         val info = AppConfigManager.getAppConfig()
                         // With no config or an empty vipUrl, navigation is skipped but both
                         // dialogs still close.

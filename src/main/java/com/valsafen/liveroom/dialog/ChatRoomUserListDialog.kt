@@ -54,7 +54,7 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
 
         adapter.setEditable(roomType == 1)
 
-        viewBinding.close.setOnClickListener {
+        viewBinding.imgClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -71,7 +71,7 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
     }
 
     private fun initRecyclerView() {
-        viewBinding.userList.apply {
+        viewBinding.rvUserList.apply {
             setHasFixedSize(true)
             itemAnimator = null
             val layoutManager = LinearLayoutManager(context)
@@ -79,10 +79,10 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
             adapter = this@ChatRoomUserListDialog.adapter
         }
 
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
     }
@@ -118,11 +118,11 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
     }
 
     private fun finishRefresh() {
-        if (viewBinding.refreshLayout.isRefreshing()) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing()) {
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isLoading()) {
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -133,7 +133,7 @@ class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBindi
     }
 
     private fun setNoMore(isNoMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(isNoMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(isNoMore)
     }
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ChatRoomUserListBinding {

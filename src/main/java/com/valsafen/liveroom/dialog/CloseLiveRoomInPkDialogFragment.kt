@@ -49,23 +49,23 @@ class CloseLiveRoomInPkDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        viewBinding.finish.setOnClickListener(this)
-        viewBinding.close.setOnClickListener(this)
-        viewBinding.cancel.setOnClickListener(this)
-        viewBinding.zoom.setOnClickListener(this)
+        viewBinding.liveTvPkFinish.setOnClickListener(this)
+        viewBinding.liveTvPkClose.setOnClickListener(this)
+        viewBinding.liveTvPkCancel.setOnClickListener(this)
+        viewBinding.liveTvPkZoom.setOnClickListener(this)
     }
 
     private fun initView() {
         // Types 2 and 3 swap in the mic-linking texts. Type 3 also hides zoom and relabels cancel
         // as the zoom-room action.
         if (dialogType == 3 || dialogType == 2) {
-            viewBinding.title.text = mActivity.getString(R.string.live_close_in_mic)
-            viewBinding.finish.text = mActivity.getString(R.string.live_mic_finish_lianmai)
-            viewBinding.close.text = mActivity.getString(R.string.live_exit_liveroom)
+            viewBinding.liveTvPkTitle.text = mActivity.getString(R.string.live_close_in_mic)
+            viewBinding.liveTvPkFinish.text = mActivity.getString(R.string.live_mic_finish_lianmai)
+            viewBinding.liveTvPkClose.text = mActivity.getString(R.string.live_exit_liveroom)
         }
         if (dialogType == 3) {
-            viewBinding.zoom.visibility = View.GONE
-            viewBinding.cancel.text = mActivity.getString(R.string.live_zoom_room)
+            viewBinding.liveTvPkZoom.visibility = View.GONE
+            viewBinding.liveTvPkCancel.text = mActivity.getString(R.string.live_zoom_room)
         }
 
     }
@@ -74,19 +74,19 @@ class CloseLiveRoomInPkDialogFragment :
         // Only cancel dismisses the dialog itself. The other buttons leave closing to the
         // listener.
         when (v) {
-            viewBinding.finish -> {
+            viewBinding.liveTvPkFinish -> {
                 listener?.onFinishMic()
             }
 
-            viewBinding.zoom -> {
+            viewBinding.liveTvPkZoom -> {
                 listener?.onCloseMic()
             }
 
-            viewBinding.close -> {
+            viewBinding.liveTvPkClose -> {
                 listener?.onExitLiveRoom()
             }
 
-            viewBinding.cancel -> {
+            viewBinding.liveTvPkCancel -> {
                 listener?.onZoomRoom()
                 dismissAllowingStateLoss()
             }

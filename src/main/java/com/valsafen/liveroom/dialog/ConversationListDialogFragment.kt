@@ -53,7 +53,7 @@ class ConversationListDialogFragment : BaseBottomDialogFragment<ConversationList
             commitAllowingStateLoss()
         }
 
-        viewBinding.messageBack.setOnClickListener {
+        viewBinding.liveIvMessageBack.setOnClickListener {
             dismiss()
         }
     }

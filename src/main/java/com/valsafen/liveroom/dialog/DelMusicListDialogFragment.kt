@@ -29,12 +29,12 @@ class DelMusicListDialogFragment : BaseDialogFragment<DelPlayListDialogBinding>(
     private fun initView() {
         // dismissAllowingStateLoss does not throw if the tap arrives after the state has been
         // saved.
-        viewBinding.cancelText.setOnClickListener {
+        viewBinding.roomTvDialogCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // Confirm has no handler and always throws
-        viewBinding.confirmText.setOnClickListener {
+        viewBinding.roomTvDialogConfirm.setOnClickListener {
             throw NullPointerException()
         }
     }

@@ -75,12 +75,12 @@ class GiftWallDetailDialogFragment :
         initEmptyState()
         observeGiftDetail()
 
-        viewBinding.liveTvGiftWallDetailGiftName.text = arguments?.getString("extra_gift_name")!!
+        viewBinding.liveTvGiftWallDetailName.text = arguments?.getString("extra_gift_name")!!
 
         // Images load only while the fragment is still alive, because Glide needs a live host.
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
-                .load(arguments?.getString("extra_gift_img")!!).into(viewBinding.liveImgGiftWallDetailGiftImg)
+                .load(arguments?.getString("extra_gift_img")!!).into(viewBinding.liveImgGiftWallDetailGift)
         }
     }
 
@@ -91,7 +91,7 @@ class GiftWallDetailDialogFragment :
             // The gift counts as lit once receiveNum reaches setNum. With setNum 5 and receiveNum
             // 3 it is unlit. With 5 and 5, or 5 and 6, it is lit. The text, mark, background and
             // price line below all use this same test.
-            viewBinding.liveTvGiftWallDetailLitProgress.text = if (response.setNum > response.receiveNum) {
+            viewBinding.liveTvGiftWallDetailLit.text = if (response.setNum > response.receiveNum) {
                 getString(
                     R.string.live_gift_detail_unlit,
                     response.receiveNum.toString(),
@@ -105,7 +105,7 @@ class GiftWallDetailDialogFragment :
                 )
             }
             // 根据点亮状态控制背景的显示
-            viewBinding.liveGiftWallDetailLitMark.visibility = if (response.setNum > response.receiveNum) View.INVISIBLE else View.VISIBLE
+            viewBinding.liveImgGiftLit.visibility = if (response.setNum > response.receiveNum) View.INVISIBLE else View.VISIBLE
             viewBinding.liveImgGiftWallDetailBg.setImageResource(
                 if (response.setNum > response.receiveNum) {
                     R.drawable.live_icon_gift_wall_detail_unlit_bg
@@ -133,13 +133,13 @@ class GiftWallDetailDialogFragment :
                 priceText.substring(diamondIndex + "[diamond]".length)
             ).build()
 
-            viewBinding.liveTvGiftWallDetailCurrentNum.text = response.currentDetails.num
+            viewBinding.liveTvGiftWallDetailSelfRank.text = response.currentDetails.num
             if (ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(response.currentDetails.avatar).circleCrop()
-                    .into(viewBinding.liveImgGiftWallDetailCurrentAvatar)
+                    .into(viewBinding.liveImgGiftWallDetailSelfAvatar)
             }
-            viewBinding.liveTvGiftWallDetailCurrentName.text = response.currentDetails.nickName
-            viewBinding.liveTvGiftWallDetailCurrentCount.text = "x ${response.currentDetails.count}"
+            viewBinding.liveTvGiftWallDetailSelfName.text = response.currentDetails.nickName
+            viewBinding.liveTvGiftWallDetailSelfCount.text = "x ${response.currentDetails.count}"
         }
         // The request goes out after the observer is registered, so its result reaches the handler
         // above.
@@ -151,20 +151,20 @@ class GiftWallDetailDialogFragment :
 
     private fun bindClickListeners() {
         // This dismisses even if the host state has already been saved.
-        setSafeClickListener(viewBinding.liveLlGiftWallDetailBack) {
+        viewBinding.liveLlGiftWallDetailBack.setSafeClickListener {
             dismissAllowingStateLoss()
         }
         // Tapping the price line posts an event asking for the gift dialog to open on this gift.
-        setSafeClickListener(viewBinding.liveTvGiftWallDetailWin) {
+        viewBinding.liveTvGiftWallDetailWin.setSafeClickListener {
             EventBus.getDefault().post(ShowGiftDialogEvent(giftId))
         }
-        setSafeClickListener(viewBinding.liveImgGiftWallDetailTopOpen) {
+        viewBinding.liveImgGiftWallDetailTopOpen.setSafeClickListener {
             if (expanded) {
                 viewBinding.liveImgGiftWallDetailTopOpen.setImageResource(R.drawable.live_icon_gift_wall_detail_arrow_right)
-                viewBinding.liveLlGiftWallDetailTopContent.visibility = View.GONE
+                viewBinding.liveLlGiftWallDetailTopContainer.visibility = View.GONE
             } else {
                 viewBinding.liveImgGiftWallDetailTopOpen.setImageResource(R.drawable.live_icon_gift_wall_detail_arrow_down)
-                viewBinding.liveLlGiftWallDetailTopContent.visibility = View.VISIBLE
+                viewBinding.liveLlGiftWallDetailTopContainer.visibility = View.VISIBLE
             }
             // The branch above reads the state from before this tap, so the flag is flipped only
             // after the views change. The first tap expands the content.
@@ -181,35 +181,35 @@ class GiftWallDetailDialogFragment :
         users.forEach { userInfo ->
             val views =
                 GiftWallDetailUserItemBinding.inflate(inflater, viewBinding.liveGiftWallDetailUser, false)
-            views.userName.text = userInfo.nickName
-            views.countText.text = "x ${userInfo.count}"
-            views.rankImage.visibility = View.VISIBLE
-            views.rankText.visibility = View.GONE
+            views.liveTvGiftWallUserName.text = userInfo.nickName
+            views.liveTvGiftWallCount.text = "x ${userInfo.count}"
+            views.liveImgGiftWallRank.visibility = View.VISIBLE
+            views.liveTvGiftWallRank.visibility = View.GONE
             // num is a string. Only "1" to "3" get a medal image; any other value, including an
             // empty one, is shown as plain text.
             when (userInfo.num) {
                 "1" -> {
-                    views.rankImage.setImageResource(R.drawable.live_icon_gift_wall_detail_rank1)
+                    views.liveImgGiftWallRank.setImageResource(R.drawable.live_icon_gift_wall_detail_rank1)
                 }
 
                 "2" -> {
-                    views.rankImage.setImageResource(R.drawable.live_icon_gift_wall_detail_rank2)
+                    views.liveImgGiftWallRank.setImageResource(R.drawable.live_icon_gift_wall_detail_rank2)
                 }
 
                 "3" -> {
-                    views.rankImage.setImageResource(R.drawable.live_icon_gift_wall_detail_rank3)
+                    views.liveImgGiftWallRank.setImageResource(R.drawable.live_icon_gift_wall_detail_rank3)
                 }
 
                 else -> {
-                    views.rankImage.visibility = View.GONE
-                    views.rankText.visibility = View.VISIBLE
-                    views.rankText.text = userInfo.num
+                    views.liveImgGiftWallRank.visibility = View.GONE
+                    views.liveTvGiftWallRank.visibility = View.VISIBLE
+                    views.liveTvGiftWallRank.text = userInfo.num
                 }
             }
 
             if (ContextUtils.isFragmentAlive(this)) {
                 Glide.with(mActivity).load(userInfo.avatar).circleCrop()
-                    .into(views.userAvatar)
+                    .into(views.liveImgGiftWallUserAvatar)
             }
             viewBinding.liveGiftWallDetailUser.addView(views.root)
         }

@@ -72,7 +72,7 @@ class GiftWallDialogFragment : Hilt_GiftWallDialogFragment<GiftWallDialogBinding
     }
 
     private fun setupButtons() {
-        viewBinding.liveImgGiftWallQuestion.setSafeClickListener {
+        viewBinding.giftQuestion.setSafeClickListener {
             // When no config is loaded yet, the tap does nothing.
             AppConfigManager.getConfigInfo()?.let {
                 val dialog = WebViewDialogFragment.newInstance(it.giftWallRule)
@@ -83,7 +83,7 @@ class GiftWallDialogFragment : Hilt_GiftWallDialogFragment<GiftWallDialogBinding
             }
         }
 
-        viewBinding.liveImgGiftWallClose.setSafeClickListener {
+        viewBinding.giftClose.setSafeClickListener {
             // Unlike dismiss(), this does not throw if the host state has already been saved.
             dismissAllowingStateLoss()
         }
@@ -113,10 +113,10 @@ class GiftWallDialogFragment : Hilt_GiftWallDialogFragment<GiftWallDialogBinding
 
 
             // 已收集礼物
-            populateGiftGrid(viewBinding.liveGiftRvLit, giftWallInfo.lightens)
+            populateGiftGrid(viewBinding.giftLitList, giftWallInfo.lightens)
 
             // 未收集礼物
-            populateGiftGrid(viewBinding.liveGiftRvUnlit, giftWallInfo.notLightens)
+            populateGiftGrid(viewBinding.giftUnlitList, giftWallInfo.notLightens)
 
             // The final background visibility is decided here: it stays shown only when every gift
             // is lit, i.e. notLightens is empty.
@@ -147,15 +147,15 @@ class GiftWallDialogFragment : Hilt_GiftWallDialogFragment<GiftWallDialogBinding
                 Glide.with(mActivity)
                     .load(gift.giftImg)
                     .placeholder(R.drawable.live_icon_gift_default)
-                    .into(itemBinding.giftImage)
+                    .into(itemBinding.liveImgGift)
 
             // 礼物名称
-            itemBinding.giftNameText.text = gift.name
+            itemBinding.liveTvGiftName.text = gift.name
 
             // 第一名逻辑
             if (gift.topOne != null) {
-                itemBinding.topContainer.visibility = View.VISIBLE
-                itemBinding.progressContainer.visibility = View.GONE
+                itemBinding.liveLlTopContainer.visibility = View.VISIBLE
+                itemBinding.liveLlProgressContainer.visibility = View.GONE
 
                 if (ContextUtils.isFragmentAlive(this@GiftWallDialogFragment))
                     Glide.with(mActivity)
@@ -165,15 +165,15 @@ class GiftWallDialogFragment : Hilt_GiftWallDialogFragment<GiftWallDialogBinding
                             CircleBorderTransform(1f, Color.parseColor("#FFFB9D"))
                         )
                         .placeholder(R.drawable.live_icon_gift_default)
-                        .into(itemBinding.topUserImage)
+                        .into(itemBinding.liveImgTopUser)
             } else {
-                itemBinding.topContainer.visibility = View.GONE
-                itemBinding.progressContainer.visibility = View.VISIBLE
+                itemBinding.liveLlTopContainer.visibility = View.GONE
+                itemBinding.liveLlProgressContainer.visibility = View.VISIBLE
 
                 // 计算进度百分比
                 val progress = (gift.receiveNum * 100) / gift.setNum
-                itemBinding.progressBar.progress = progress
-                itemBinding.giftCountText.text =
+                itemBinding.liveProgressGift.progress = progress
+                itemBinding.liveTvGiftCount.text =
                     "${gift.receiveNum}/${gift.setNum}"
             }
             itemBinding.root.setOnClickListener {

@@ -56,11 +56,11 @@ class HostManageToolDialogFragment : Hilt_HostManageToolDialogFragment<HostManag
                 ContextUtils.showToast(mActivity, if (isShutUp) mActivity.getString(R.string.live_diss_shutup_success) else mActivity.getString(R.string.live_shutup_success))
                 // Posts the state after the toggle, which is the opposite of the isShutUp this
                 // dialog was opened with.
-                EventBus.getDefault().post(DisableEvent(isDisable = !isShutUp))
+                EventBus.getDefault().post(DisableEvent(isMuzzled = !isShutUp))
                 dismissAllowingStateLoss()
             } else {
                 val hintsDialog = NewDoliDialog().apply {
-                    title = ContextUtils.getAppString(R.string.live_insufficient_permiss)
+                    setTitle(ContextUtils.getAppString(R.string.live_insufficient_permiss))
                     setContent(mActivity.getString(R.string.live_insufficient_permiss_info, vipLevel))
                     // Inside apply, the unqualified call resolves against the NewDoliDialog, so
                     // Cancel closes only the hint dialog and leaves the tool sheet open.
@@ -88,7 +88,7 @@ class HostManageToolDialogFragment : Hilt_HostManageToolDialogFragment<HostManag
                 dismissAllowingStateLoss()
             } else {
                 val hintsDialog = NewDoliDialog().apply {
-                    title = ContextUtils.getAppString(R.string.live_insufficient_permiss)
+                    setTitle(ContextUtils.getAppString(R.string.live_insufficient_permiss))
                     setContent(mActivity.getString(R.string.live_insufficient_permiss_kick_info, vipLevel))
                     setFirstButton(ContextUtils.getAppString(R.string.live_cancel)) { dismissAllowingStateLoss() }
                     setSecondButton(ContextUtils.getAppString(R.string.live_open_vip)) {
@@ -156,7 +156,7 @@ class HostManageToolDialogFragment : Hilt_HostManageToolDialogFragment<HostManag
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) = HostManagerToolDialogBinding.inflate(inflater, container, false)
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,9 +48,9 @@ class KickOffDialog :
 
     private fun initBinding() {
         viewBinding.run {
-            cancelKickText.setOnClickListener(this@KickOffDialog)
-            kickForeverImage.setOnClickListener(this@KickOffDialog)
-            confirmKickText.setOnClickListener(this@KickOffDialog)
+            liveTvCancelKick.setOnClickListener(this@KickOffDialog)
+            liveIvKickUserForever.setOnClickListener(this@KickOffDialog)
+            liveTvConfirmKick.setOnClickListener(this@KickOffDialog)
         }
     }
 
@@ -96,17 +96,17 @@ class KickOffDialog :
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.cancelKickText -> dismissAllowingStateLoss()
-            viewBinding.confirmKickText -> viewModel.kickOffUser(roomId, userId, checkedState)
-            viewBinding.kickForeverImage -> {
+            viewBinding.liveTvCancelKick -> dismissAllowingStateLoss()
+            viewBinding.liveTvConfirmKick -> viewModel.kickOffUser(roomId, userId, checkedState)
+            viewBinding.liveIvKickUserForever -> {
                 // Toggles between 0 and -1; the current value goes to kickOffUser when the kick is
                 // confirmed, so -1 is sent only while the "forever" image shows checked.
                 if (checkedState == 0) {
                     checkedState = -1
-                    viewBinding.kickForeverImage.setImageResource(R.drawable.live_icon_checked_light)
+                    viewBinding.liveIvKickUserForever.setImageResource(R.drawable.live_icon_checked_light)
                 } else {
                     checkedState = 0
-                    viewBinding.kickForeverImage.setImageResource(R.drawable.live_icon_uncheck_light)
+                    viewBinding.liveIvKickUserForever.setImageResource(R.drawable.live_icon_uncheck_light)
                 }
 
             }

@@ -97,7 +97,7 @@ class LianmaiSettingDialogFragment : Hilt_LianmaiSettingDialogFragment<LiveDialo
         viewModel.errorLiveData.observe(this) { message ->
             ContextUtils.showToast(getHostActivity(),message)
             //连麦状态失败后需要恢复一下状态
-            getViewBinding().apply {
+            viewBinding.apply {
                 // This flips the switch back to its state before the tap. It is not pressed, so no
                 // second request is sent.
                 sbtnLianmai.toggle()
@@ -108,16 +108,16 @@ class LianmaiSettingDialogFragment : Hilt_LianmaiSettingDialogFragment<LiveDialo
     }
 
     private fun initView(){
-        getViewBinding().apply {
-            sbtnLianmai.b(micON == 1,false)
+        viewBinding.apply {
+            sbtnLianmai.setCheckedWithNotify(micON == 1, false)
         }
 
         //收起弹框
-        getViewBinding().liveIvMicListBack.setSafeClickListener {
+        viewBinding.ivMicListBack.setSafeClickListener {
             dismissAllowingStateLoss()
         }
 
-        getViewBinding().sbtnLianmai.setDLOnCheckedChangeListener { checkBoxView, checked ->
+        viewBinding.sbtnLianmai.setDLOnCheckedChangeListener { checkBoxView, checked ->
             onMicSwitchChanged(checkBoxView, checked)
         }
     }
@@ -128,7 +128,7 @@ class LianmaiSettingDialogFragment : Hilt_LianmaiSettingDialogFragment<LiveDialo
     private fun onMicSwitchChanged(checkBoxView: CompoundButton, checked: Boolean) {
         // Only a touch on the switch sends a request. The initial state set in initView and the
         // toggle back after an error also fire this listener, and they must not call the server.
-        if (getViewBinding().sbtnLianmai.isPressed) { // 过滤非手动触发的选择
+        if (viewBinding.sbtnLianmai.isPressed) { // 过滤非手动触发的选择
             if (ClickUtils.isFastClick()) {
                 return
             }

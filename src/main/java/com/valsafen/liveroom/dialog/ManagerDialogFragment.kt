@@ -61,11 +61,11 @@ class ManagerDialogFragment :
     }
 
     private fun initView() {
-        viewBinding.back.setOnClickListener {
+        viewBinding.liveIvManagerBack.setOnClickListener {
             onCloseClick(it)
         }
 
-        viewBinding.managerList.apply {
+        viewBinding.liveRvManager.apply {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = liveManagerAdapter
         }

@@ -2,7 +2,7 @@ package com.valsafen.liveroom.dialog;
 
 import javax.inject.Provider;
 
-import app.room.adapter.LiveManagerAdapter;
+import app.liveroom.adapter.LiveManagerAdapter;
 
 public final class ManagerDialogFragmentMembersInjector {
     public final Provider<LiveManagerAdapter> provider;

@@ -18,7 +18,7 @@ import com.valsafen.liveroom.entity.event.InitiativeMicEvent
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.valsafen.network.business.entity.liveroom.PartyAdAgree
-import com.lib.live.LiveRoomManager
+import com.lib.live.LiveRoomManager2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -173,7 +173,7 @@ class MicInviteDialogFragment : Hilt_MicInviteDialogFragment<GoMicDialogBinding>
                     )
                 }
                 // Only the accept path switches video publishing. Audio-only mutes it.
-                LiveRoomManager.lazyInstance.mutePublishVideo(audioOnly)//是否上麦推流视频
+                LiveRoomManager2.instance.mutePublishVideo(audioOnly)//是否上麦推流视频
             }
         } else {
             // 弹出对话框并且请求权限。
@@ -261,13 +261,13 @@ class MicInviteDialogFragment : Hilt_MicInviteDialogFragment<GoMicDialogBinding>
      * If any permission is permanently denied, asking again shows nothing, so the user is sent to
      * app settings instead.
      */
-    override fun c(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this).build().show()
         }
     }
 
-    override fun o(requestCode: Int, perms: MutableList<String>) {}
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
 
     override fun contentWidth(): Int {
         return ContextUtils.dpToPxScreen(240f).toInt()
@@ -323,7 +323,7 @@ class MicInviteDialogFragment : Hilt_MicInviteDialogFragment<GoMicDialogBinding>
         // the whole fragment life.
         EventBus.getDefault().register(this)
         streamId =
-                LiveRoomManager.lazyInstance.streamService.generateStreamId(UserSession.getUserInfo()?.uid ?: 0)
+                LiveRoomManager2.instance.getStreamService().generateStreamId(UserSession.getUserInfo()?.uid ?: 0)
         arguments?.let {
             initiative = it.getBoolean("args_initiative")
             roomId = it.getInt("room_id")

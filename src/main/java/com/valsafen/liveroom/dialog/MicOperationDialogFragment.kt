@@ -73,13 +73,13 @@ class MicOperationDialogFragment : Hilt_MicOperationDialogFragment<MicOperationD
     }
 
     private fun initView() {
-        viewBinding.takeMicButton.setOnClickListener(this)
+        viewBinding.roomTvDialogTakeMic.setOnClickListener(this)
         // The take-mic option is hidden whenever userRequirementsInfo is non-null.
         if (LiveRoomCacheInfo.userRequirementsInfo != null) {
-            viewBinding.takeMicButton.visibility = View.GONE
+            viewBinding.roomTvDialogTakeMic.visibility = View.GONE
         }
-        viewBinding.lockMicButton.setOnClickListener(this)
-        viewBinding.inviteMicButton.setOnClickListener(this)
+        viewBinding.roomTvDialogLockMic.setOnClickListener(this)
+        viewBinding.roomTvDialogInviteMic.setOnClickListener(this)
     }
 
     override fun inflateViewBinding(
@@ -94,23 +94,23 @@ class MicOperationDialogFragment : Hilt_MicOperationDialogFragment<MicOperationD
             return
         }
         when (v) {
-            viewBinding.takeMicButton -> {
+            viewBinding.roomTvDialogTakeMic -> {
                 EventBus.getDefault().post(UpDownMicEvent(seatId, 1))
                 dismissAllowingStateLoss()
             }
-            viewBinding.lockMicButton -> {
+            viewBinding.roomTvDialogLockMic -> {
                 // This does not dismiss right away. seatOpLiveData closes the dialog when it
                 // emits.
                 viewModel.seatOperation(roomId,seatId,1)
             }
-            viewBinding.inviteMicButton -> {
+            viewBinding.roomTvDialogInviteMic -> {
                 // showNow commits synchronously on the activity's manager, so the new dialog is
                 // attached before this one is dismissed.
                 OnlineAudienceDialogFragment.newInstance(
                     roomId,
-                    needSendInvite = true,
-                    roleType = 2,
-                    seatId = seatId
+                    imHost = true,
+                    operateType = 2,
+                    seatNum = seatId
                 )
                     .showNow(mActivity.supportFragmentManager, "OnlineAudience")
                 dismissAllowingStateLoss()

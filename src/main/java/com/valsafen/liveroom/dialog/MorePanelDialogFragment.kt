@@ -219,7 +219,7 @@ class MorePanelDialogFragment : Hilt_MorePanelDialogFragment<DialogMorePanelBind
                 toolsLayout.addView(createShareLayout())
             }
             // The icon starts from the live microphone state, not from the arguments.
-            updateVoiceIcon(muted = LiveRoomManager2.getInstance().isMicrophoneMuted)
+            updateVoiceIcon(muted = LiveRoomManager2.instance.isMicrophoneMuted)
             // Hot and share items get their listeners inside their factory methods, and the
             // viewer's report item is wired below.
             wallpaperLayout?.setOnClickListener(this)
@@ -363,12 +363,12 @@ class MorePanelDialogFragment : Hilt_MorePanelDialogFragment<DialogMorePanelBind
     override fun onClick(view: View?) {
         if (view == cameraLayout) {
             trackLiveTabOperation("camera")
-            val frontCamera = LiveRoomManager2.getInstance().isFrontCamera
-            LiveRoomManager2.getInstance().isFrontCamera = !frontCamera
+            val frontCamera = LiveRoomManager2.instance.isFrontCamera
+            LiveRoomManager2.instance.isFrontCamera = !frontCamera
         } else if (view == voiceLayout) {
             trackLiveTabOperation("sound")
-            val muted = LiveRoomManager2.getInstance().isMicrophoneMuted
-            LiveRoomManager2.getInstance().muteMicrophone2(!muted)
+            val muted = LiveRoomManager2.instance.isMicrophoneMuted
+            LiveRoomManager2.instance.muteMicrophone2(!muted)
             // The icon shows the requested state rather than re-reading the manager.
             updateVoiceIcon(!muted)
         } else if (view == reportLayout) {

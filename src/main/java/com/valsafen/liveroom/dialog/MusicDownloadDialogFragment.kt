@@ -114,7 +114,7 @@ class MusicDownloadDialogFragment : BaseDialogFragment<RoomDialogDownloadBinding
                             // Loads the current user's stored list, or an empty one, then appends
                             // the track with its local path and saves it back.
                             val userMusicList =
-                                MusicListManager.loadMusicListWithTimeout(UserSession.userInfo?.uid.toString())
+                                (MusicListManager.loadMusicListWithTimeout(UserSession.userInfo?.uid.toString()) as MutableList<MusicListInfo>?)
                                     ?: ArrayList<MusicListInfo>()
                             userMusicList.add(
                                 MusicListInfo(

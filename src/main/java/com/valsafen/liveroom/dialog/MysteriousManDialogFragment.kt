@@ -319,19 +319,19 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
             } else {
                 val curious = info.mysteryManSimpleInfo?.curious!!
                 if (curious) {
-                    viewBinding.btnWantKnow.visibility = View.GONE
+                    viewBinding.wantKnowButton.visibility = View.GONE
                     viewBinding.description.visibility = View.GONE
                     viewBinding.curiousAboutLayout.visibility = View.VISIBLE
-                    viewBinding.tvShowUp.visibility = View.GONE
+                    viewBinding.showUp.visibility = View.GONE
                 } else {
-                    viewBinding.btnWantKnow.visibility = View.VISIBLE
+                    viewBinding.wantKnowButton.visibility = View.VISIBLE
                     viewBinding.description.visibility = View.VISIBLE
                 }
-                viewBinding.tvReport.visibility = View.VISIBLE
+                viewBinding.report.visibility = View.VISIBLE
             }
         }
 
-        viewBinding.tvReport.setDebouncedClick {
+        viewBinding.report.setDebouncedClick {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
             } else {
@@ -339,13 +339,13 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
             }
         }
 
-        viewBinding.tvMysteriousTitle.setDebouncedClick {
+        viewBinding.mysteriousTitle.setDebouncedClick {
             AppConfigManager.getAppConfig()?.apply {
                 GameRouter.openWebView(h5Management.vipUrl)
             }
         }
 
-        viewBinding.btnWantKnow.setDebouncedClick {
+        viewBinding.wantKnowButton.setDebouncedClick {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 return@setDebouncedClick
@@ -384,7 +384,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
             }
         }
 
-        viewBinding.tvShowUp.setDebouncedClick {
+        viewBinding.showUp.setDebouncedClick {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 return@setDebouncedClick
@@ -539,11 +539,11 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
             6 -> { // send gift
                 // showNow on the activity's manager adds the gift dialog right away, before this
                 // one is dismissed.
-                GiftDialogFragment.newInstance(
+                GiftDialogFragment.newInstanceFromLive(
                     sendGiftType, roomId,
                     personalInfo?.uid ?: 0,
-                    0, imHost, personalInfo?.mysteryManSimpleInfo?.avatarUrl,
-                    sourceType = 1, userRoomId = personalInfo!!.roomId,
+                    isHost = imHost, userAvatar = personalInfo?.mysteryManSimpleInfo?.avatarUrl,
+                    argsFrom = 1, targetRoomId = personalInfo!!.roomId,
                 ).showNow(mActivity.supportFragmentManager, "GiftDialogFragment")
                 dismissAllowingStateLoss()
             }

@@ -100,8 +100,8 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
         try {
             SVGAParser.shareParser().decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    viewBinding.avatarFrame.setImageDrawable(SVGADrawable(videoItem))
-                    viewBinding.avatarFrame.startAnimation()
+                    viewBinding.ivAvatarFrame.setImageDrawable(SVGADrawable(videoItem))
+                    viewBinding.ivAvatarFrame.startAnimation()
                 }
 
                 override fun onError() = Unit
@@ -229,11 +229,11 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
         handler.removeCallbacksAndMessages(null)
         // Each call is wrapped separately, so a failure in the first still lets the second run.
         try {
-            viewBinding.avatarFrame.stopAnimation()
+            viewBinding.ivAvatarFrame.stopAnimation()
         } catch (ignored: Exception) {
         }
         try {
-            viewBinding.avatarFrame.clear()
+            viewBinding.ivAvatarFrame.clear()
         } catch (ignored: Exception) {
         }
     }

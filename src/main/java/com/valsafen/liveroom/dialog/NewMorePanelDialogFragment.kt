@@ -37,7 +37,7 @@ import com.lib.live.beauty.BeautyProcessor2
 import com.lib.live.dialog.LivePreviewDialog
 import com.lib.live.view.BeautyDialogFragment
 import com.lib.live.view.NewBeautyDialogFragment
-import json.JsonUtils
+import app.json.MCJsonUtil
 import org.greenrobot.eventbus.EventBus
 class NewMorePanelDialogFragment :
     Hilt_NewMorePanelDialogFragment<LiveToolMoreBinding>() {
@@ -96,7 +96,7 @@ class NewMorePanelDialogFragment :
         }
         // settingViewModel is activity-scoped, so this flag is stored where other fragments of the
         // same activity can read it, and it outlives this dialog.
-        settingViewModel.generalGuide = generalGuide
+        settingViewModel.setGeneralGuide(generalGuide)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class NewMorePanelDialogFragment :
             // panel. Any other game first fetches its info through gameViewModel, and the
             // container opens later in the gameInfoLiveData observer while this panel stays open.
             if (gameInfo.gameIdentifier.startsWith("bs_") || gameInfo.gameIdentifier.startsWith("yomi_") || gameInfo.gameIdentifier.startsWith("hotGame_")) {
-                if (BaseApplication.isModuleGameEnabled()) {
+                if (BaseApplication.isModuleGameInstalled()) {
                     BsGameBridge.invokeBsGame(gameInfo.gameIdentifier, "2")
                 } else {
                     GameLauncher.fetchGameInfo(gameInfo.gameIdentifier, "2")
@@ -172,8 +172,8 @@ class NewMorePanelDialogFragment :
                     trackLivetabOperation("sound")
                     // The state is read before toggling, so the posted event carries the new
                     // state, !muted.
-                    val muted = LiveRoomManager2.getInstance().isMicrophoneMuted()
-                    LiveRoomManager2.getInstance().setMicrophoneMuted(!muted)
+                    val muted = LiveRoomManager2.instance.isMicrophoneMuted()
+                    LiveRoomManager2.instance.setMicrophoneMuted(!muted)
                     if (!muted) {
                         moreItem.iconUrl = R.drawable.live_icon_panel_voice
                     } else {
@@ -185,8 +185,8 @@ class NewMorePanelDialogFragment :
 
                 3 -> {
                     trackLivetabOperation("camera")
-                    val isFrontCamera = LiveRoomManager2.getInstance().isFrontCamera()
-                    LiveRoomManager2.getInstance().setFrontCamera(!isFrontCamera)
+                    val isFrontCamera = LiveRoomManager2.instance.isFrontCamera()
+                    LiveRoomManager2.instance.setFrontCamera(!isFrontCamera)
                 }
 
                 4 -> {
@@ -243,12 +243,12 @@ class NewMorePanelDialogFragment :
                     // The share dialog needs both shareLiveRoom and the app config. If either is
                     // null, nothing is shown and the panel still closes.
                     if (shareLiveRoom != null) {
-                        val raw = JsonUtils.toJson(shareLiveRoom!!)
+                        val raw = MCJsonUtil.toJson(shareLiveRoom!!)
                         // The room JSON is AES-encrypted with CryptoUtils and passed to the share
                         // dialog separately from the URL, which ends with an empty v parameter.
                         val data = CryptoUtils.encryptAes(raw)
                         val webConfig = AppConfigManager.getConfigInfo()
-                        if (webConfig != null) {
+                        if (webConfig != null && data != null) {
                             val url = webConfig.h5Management.liveStreaming + "?v="
                             val from = if (isHost) "living" else "room"
                             val shareFragment =
@@ -322,7 +322,7 @@ class NewMorePanelDialogFragment :
             }
             morePanelList.add(
                 MorePanelModel(
-                    2, if (LiveRoomManager2.getInstance().isMicrophoneMuted())
+                    2, if (LiveRoomManager2.instance.isMicrophoneMuted())
                         R.drawable.live_icon_panel_voice_mute
                     else
                         R.drawable.live_icon_panel_voice, R.string.live_panel_mute, false
@@ -473,7 +473,7 @@ class NewMorePanelDialogFragment :
             ContextUtils.showToast(mActivity, it)
         }
         gameViewModel.gameInfoLiveData.observe(this) {
-            val isModuleGameCenter = BaseApplication.isModuleGameEnabled()
+            val isModuleGameCenter = BaseApplication.isModuleGameInstalled()
             // The room type sent to the game container depends only on isHost.
             val roomType: String = if (isHost) "host" else "normal"
             if (isModuleGameCenter) {
@@ -484,7 +484,7 @@ class NewMorePanelDialogFragment :
         }
         // An empty game list leaves the title hidden and the adapter unfilled.
         gameViewModel.allGameLiveData.observe(this) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 viewBinding.titleText.visibility = View.VISIBLE
                 gameListAdapter.setList(it)
             }
@@ -498,7 +498,7 @@ class NewMorePanelDialogFragment :
         liveRoomViewModel.vipGoHotCount()
         // The module-game flag is passed so the fetched list matches the launcher that will open
         // the games.
-        gameViewModel.getAllGame(BaseApplication.isModuleGameEnabled())
+        gameViewModel.getAllGame(BaseApplication.isModuleGameInstalled())
     }
     /**
      * With no signed-in user, uid?.toString() yields the string "null" as trackerId.
@@ -506,17 +506,17 @@ class NewMorePanelDialogFragment :
     private fun trackLivetabOperation(method: String) {
         val userInfo = UserSession.getUserInfo()
         TrackEventRecorder.enqueue(
-            trackerId = userInfo?.uid.toString(),
-            action = "Livetab_Operation",
-            label = method
+            uid = userInfo?.uid.toString(),
+            eventId = "Livetab_Operation",
+            operation = method
         )
     }
     private fun trackRoomShare() {
         val userInfo = UserSession.getUserInfo()
         TrackEventRecorder.enqueue(
-            trackerId = userInfo?.uid.toString(),
-            action = "Room_Operation",
-            label = "share"
+            uid = userInfo?.uid.toString(),
+            eventId = "Room_Operation",
+            operation = "share"
         )
     }
 

@@ -131,7 +131,7 @@ class OnlineAudienceDialogFragment :
             val item = mAdapter.getItem(position) as LiveRoomUser
             // Users with tourist set to 1 get no personal card.
             if (item.tourist != 1) {
-                EventBus.getDefault().post(ShowPersonalCardEvent(item.uid, isShowBlindDataCard = item.mysteryManSimpleInfo != null))
+                EventBus.getDefault().post(ShowPersonalCardEvent(item.uid, isMysteryPerson = item.mysteryManSimpleInfo != null))
             }
         }
 

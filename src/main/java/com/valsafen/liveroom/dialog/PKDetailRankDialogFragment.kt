@@ -96,7 +96,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
             // highlight color.
             val startIndex = teamSupport.indexOf(hostTeamName)
             val endIndex = startIndex + hostTeamName.length
-            viewBinding.teamSupportRanking.text =
+            viewBinding.liveTvTeamSupportRanking.text =
                 SpanBuilder.create(teamSupport.substring(0, startIndex))
                     .append(teamSupport.substring(startIndex, endIndex))
                     .color(R.color.live_color_ffd765)
@@ -105,7 +105,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
         } else {
             val startIndex = teamSupport.indexOf(guestTeamName)
             val endIndex = startIndex + guestTeamName.length
-            viewBinding.teamSupportRanking.text =
+            viewBinding.liveTvTeamSupportRanking.text =
                 SpanBuilder.create(teamSupport.substring(0, startIndex))
                     .append(teamSupport.substring(startIndex, endIndex))
                     .color(R.color.live_color_ffd765)
@@ -122,7 +122,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
             )
             viewBinding.liveTvTeamBlue.background = null
             viewModel.getPKSupportersRank(roomIdRed)
-            viewBinding.teamContainer.background = ContextCompat.getDrawable(
+            viewBinding.liveLlTeamContainer.background = ContextCompat.getDrawable(
                 mActivity, R.drawable.live_bg_pk_support_rank_red
             )
         }
@@ -135,7 +135,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 mActivity, R.drawable.live_shape_pk_support_team
             )
             viewModel.getPKSupportersRank(roomIdBlue)
-            viewBinding.teamContainer.background = ContextCompat.getDrawable(
+            viewBinding.liveLlTeamContainer.background = ContextCompat.getDrawable(
                 mActivity, R.drawable.live_bg_pk_support_rank_blue
             )
         }
@@ -197,19 +197,19 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 -1 -> {
                     Glide.with(mActivity)
                         .load(R.drawable.live_icon_pk_support_rank_lose)
-                        .into(viewBinding.redStatusIcon)
+                        .into(viewBinding.liveImgRedPkStatus)
                 }
 
                 1 -> {
                     Glide.with(mActivity)
                         .load(R.drawable.live_icon_pk_support_rank_win)
-                        .into(viewBinding.redStatusIcon)
+                        .into(viewBinding.liveImgRedPkStatus)
                 }
 
                 else -> {
                     Glide.with(mActivity)
                         .load(R.drawable.live_icon_pk_support_rank_draw)
-                        .into(viewBinding.redStatusIcon)
+                        .into(viewBinding.liveImgRedPkStatus)
                 }
             }
 
@@ -217,19 +217,19 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 -1 -> {
                     Glide.with(mActivity)
                         .load(R.drawable.live_icon_pk_support_rank_lose)
-                        .into(viewBinding.blueStatusIcon)
+                        .into(viewBinding.liveImgBluePkStatus)
                 }
 
                 1 -> {
                     Glide.with(mActivity)
                         .load(R.drawable.live_icon_pk_support_rank_win)
-                        .into(viewBinding.blueStatusIcon)
+                        .into(viewBinding.liveImgBluePkStatus)
                 }
 
                 else -> {
                     Glide.with(mActivity)
                         .load(R.drawable.live_icon_pk_support_rank_draw)
-                        .into(viewBinding.blueStatusIcon)
+                        .into(viewBinding.liveImgBluePkStatus)
                 }
             }
 
@@ -256,7 +256,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
             // The span count equals the member count so the whole team fits on one row. An empty
             // list uses 1 because GridLayoutManager rejects span counts below 1. The layout
             // manager is rebuilt on every update because the team size can change.
-            viewBinding.redTeamList.apply {
+            viewBinding.liveRvRedTeam.apply {
                 setHasFixedSize(true)
                 itemAnimator = null
                 layoutManager = GridLayoutManager(mActivity, redTeamSize)
@@ -271,7 +271,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
                 pkRank.list!!.size
             };
 
-            viewBinding.blueTeamList.apply {
+            viewBinding.liveRvBlueTeam.apply {
                 setHasFixedSize(true)
                 itemAnimator = null
                 layoutManager = GridLayoutManager(mActivity, blueTeamSize)

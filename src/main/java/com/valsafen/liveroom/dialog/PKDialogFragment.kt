@@ -92,7 +92,7 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRandomMatchSuccess(event: PKCallingEvent) {
-        if (!event.getShow()) {
+        if (!event.show) {
             // The event can arrive after state is saved, so state loss is allowed.
             dismissAllowingStateLoss()
         }
@@ -100,7 +100,7 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
 
     private fun initView() = viewBinding.run {
 
-        pager.adapter = object : FragmentStateAdapter(mActivity) {
+        liveVpPk.adapter = object : FragmentStateAdapter(mActivity) {
 
             override fun createFragment(position: Int): Fragment =
                 when (position) {
@@ -114,18 +114,18 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
         }
 
         // attach() needs the adapter to be set first, or it throws IllegalStateException.
-        tabLayoutMediator = TabLayoutMediator(tabs, pager) { tab, pos ->
+        tabLayoutMediator = TabLayoutMediator(liveTabPk, liveVpPk) { tab, pos ->
             tab.configureTab(pos)
         }.also { it.attach() }
 
         // Inside run, this is the PkDialogBinding, not the fragment.
         pageListener = TabPageListener(this)
-        pager.registerOnPageChangeCallback(pageListener!!)
+        liveVpPk.registerOnPageChangeCallback(pageListener!!)
 
-        close.setOnClickListener { onCloseClick(it) }
+        liveIvPkDialogClose.setOnClickListener { onCloseClick(it) }
         // The callback is registered first so that jumping to a non-zero start page restyles the
         // tabs. false skips the scroll animation.
-        pager.setCurrentItem(position, false)
+        liveVpPk.setCurrentItem(position, false)
     }
 
     private fun TabLayout.Tab.configureTab(position: Int) {
@@ -143,10 +143,10 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            val tabCount = viewBinding.tabs.tabCount
+            val tabCount = viewBinding.liveTabPk.tabCount
 
             for (i in 0 until tabCount) {
-                val tab = viewBinding.tabs.getTabAt(i)
+                val tab = viewBinding.liveTabPk.getTabAt(i)
                 // Tabs without a TextView custom view are skipped.
                 val tabTextView = tab?.customView as? TextView ?: continue
 
@@ -172,8 +172,8 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
         // Detaching and unregistering stops the tab and pager callbacks from reaching this
         // destroyed view.
         tabLayoutMediator?.detach()
-        pageListener?.let { viewBinding.pager.unregisterOnPageChangeCallback(it) }
-        viewBinding.pager.removeAllViews()
+        pageListener?.let { viewBinding.liveVpPk.unregisterOnPageChangeCallback(it) }
+        viewBinding.liveVpPk.removeAllViews()
     }
 
     private fun onCloseClick(v: View) {

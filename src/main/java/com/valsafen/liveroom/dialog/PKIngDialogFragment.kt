@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.dialog
 
-import com.valsafen.base.view.BaseBindingFragment
+import com.valsafen.base.view.BaseBottomDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import com.lib.live.model.ShowPersonalCardEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class PKIngDialogFragment : BaseBindingFragment<InPkDialogBinding>() {
+class PKIngDialogFragment : BaseBottomDialogFragment<InPkDialogBinding>() {
 
     companion object {
         /**
@@ -60,29 +60,29 @@ class PKIngDialogFragment : BaseBindingFragment<InPkDialogBinding>() {
     private var pkInviteId: Int = 0
     private fun bindViews() {
         val user = UserSession.userInfo
-        viewBinding.myName.text = user!!.userName
-        viewBinding.visitName.text = pkUserInfo!!.anchorNickName
+        viewBinding.liveTvPkMyName.text = user!!.userName
+        viewBinding.liveTvPkVisitName.text = pkUserInfo!!.anchorNickName
         // The VIP icons keep their layout visibility unless a non-blank VIP value exists.
         if (!user.vipLevel.isNullOrBlank()) {
-            viewBinding.myVipIcon.visibility = View.VISIBLE
+            viewBinding.liveIvPkMyVipIcon.visibility = View.VISIBLE
         }
         if (!pkUserInfo!!.vipPic.isNullOrBlank()) {
-            viewBinding.visitVipIcon.visibility = View.VISIBLE
+            viewBinding.liveIvPkVisitVipIcon.visibility = View.VISIBLE
         }
         // Only load images while the fragment can still host Glide requests
         if (ContextUtils.isFragmentAlive(this)) {
-            Glide.with(this).load(user.avatar).circleCrop().into(viewBinding.myAvatar)
-            Glide.with(this).load(user.vipLevel).into(viewBinding.myVipIcon)
-            Glide.with(this).load(user.wealth.levelTagUrl).into(viewBinding.myRichIcon)
-            Glide.with(this).load(user.charm.levelTagUrl).into(viewBinding.myCharmIcon)
-            Glide.with(this).load(pkUserInfo!!.anchorAvatar).circleCrop().into(viewBinding.otherAvatar)
-            Glide.with(this).load(pkUserInfo!!.wealthTagUrl).into(viewBinding.visitRichIcon)
-            Glide.with(this).load(pkUserInfo!!.charmTagUrl).into(viewBinding.visitCharmIcon)
-            Glide.with(this).load(pkUserInfo!!.vipPic).into(viewBinding.visitVipIcon)
+            Glide.with(this).load(user.avatar).circleCrop().into(viewBinding.liveIvPkMyAvatar)
+            Glide.with(this).load(user.vipLevel).into(viewBinding.liveIvPkMyVipIcon)
+            Glide.with(this).load(user.wealth.levelTagUrl).into(viewBinding.liveIvPkMyRichIcon)
+            Glide.with(this).load(user.charm.levelTagUrl).into(viewBinding.liveIvPkMyCharmIcon)
+            Glide.with(this).load(pkUserInfo!!.anchorAvatar).circleCrop().into(viewBinding.liveIvPkOtherAvatar)
+            Glide.with(this).load(pkUserInfo!!.wealthTagUrl).into(viewBinding.liveIvPkVisitRichIcon)
+            Glide.with(this).load(pkUserInfo!!.charmTagUrl).into(viewBinding.liveIvPkVisitCharmIcon)
+            Glide.with(this).load(pkUserInfo!!.vipPic).into(viewBinding.liveIvPkVisitVipIcon)
         }
 
-        viewBinding.stopButton.setOnClickListener(::onFinishPkClick)
-        viewBinding.otherAvatar.setOnClickListener(::onAnchorClick)
+        viewBinding.liveTvStop.setOnClickListener(::onFinishPkClick)
+        viewBinding.liveIvPkOtherAvatar.setOnClickListener(::onAnchorClick)
     }
 
     private fun onFinishPkClick(view: View) {

@@ -18,13 +18,13 @@ import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.liveroom.viewmodel.PKViewModel
 import com.valsafen.liveroom.viewmodel.TeamPkViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import live.binding.DialogPkInviteBinding
-import util.isFragmentAlive
-import util.showToast
+import app.liveroom.binding.LiveDialogPkInviteBinding
+import com.valsafen.common.utils.isFragmentAlive
+import com.valsafen.common.utils.showToast
 
 @AndroidEntryPoint
 class PKInviteDialogFragment :
-    BaseDialogFragment<DialogPkInviteBinding>() {
+    BaseDialogFragment<LiveDialogPkInviteBinding>() {
 
     companion object {
         fun newInstance(
@@ -99,8 +99,8 @@ class PKInviteDialogFragment :
         startCountDown()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPkInviteBinding {
-        return DialogPkInviteBinding.inflate(inflater, container, false)
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): LiveDialogPkInviteBinding {
+        return LiveDialogPkInviteBinding.inflate(inflater, container, false)
     }
 
 
@@ -113,9 +113,9 @@ class PKInviteDialogFragment :
         }
         teamPkViewModel.loading.observe(this) { isShow ->
             if (isShow) {
-                (mActivity as LiveRoomActivity).showPkPanel()
+                (mActivity as LiveRoomActivity).showProgress()
             } else {
-                (mActivity as LiveRoomActivity).hidePkPanel()
+                (mActivity as LiveRoomActivity).dismissProgress()
             }
         }
 
@@ -130,7 +130,7 @@ class PKInviteDialogFragment :
     private fun startCountDown() {
         countDownTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.btnReject.text =
+                viewBinding.tvRefuse.text =
                     activity?.getString(R.string.live_pk_invite_refuse) + "(${millisUntilFinished / 1000 + 1}s)"
             }
 
@@ -182,12 +182,12 @@ class PKInviteDialogFragment :
         } else {
             anchorNickName
         }
-        binding.tvAnchorName.text = anchorName
+        viewBinding.tvName.text = anchorName
 
         val tips = if (pkType == 0) {
             if (isInLianMai) {
-                binding.tvInviteText.setTextColor(mActivity.getColor(BaseR.color.text_c4))
-                binding.tvInviteText.setTextSize(12f)
+                viewBinding.tvTips.setTextColor(mActivity.getColor(BaseR.color.text_c4))
+                viewBinding.tvTips.setTextSize(12f)
                 mActivity.getString(R.string.live_accept_pk_disconnect_lm)
             } else {
                 if( teamMode == 1){
@@ -203,15 +203,15 @@ class PKInviteDialogFragment :
                 mActivity.getString(R.string.live_pk_invite_you_start)
             }
         }
-        binding.tvInviteText.text = tips
+        viewBinding.tvTips.text = tips
         if (isFragmentAlive(this)) {
             Glide.with(this)
                 .load(anchorAvatar)
                 .circleCrop()
                 .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
-                .into(binding.ivAvatar)
+                .into(viewBinding.ivAvatar)
         }
-        binding.btnAccept.setOnClickListener {
+        viewBinding.tvConfirm.setOnClickListener {
             countDownTimer?.cancel()
             if(teamMode == 1){
                 if (isInLianMai) {
@@ -231,7 +231,7 @@ class PKInviteDialogFragment :
             }
         }
 
-        binding.btnReject.setOnClickListener {
+        viewBinding.tvRefuse.setOnClickListener {
             countDownTimer?.cancel()
             if(teamMode == 1){
                 teamPkViewModel.refuseTeamPk(anchorUid,0)

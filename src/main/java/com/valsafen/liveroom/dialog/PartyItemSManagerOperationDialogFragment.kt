@@ -98,7 +98,7 @@ class PartyItemSManagerOperationDialogFragment :
         val perms = listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(mActivity, *perms.toTypedArray())) {
             // Falls back to uid 0 when no user info is loaded.
-            val streamId = LiveRoomManager2.lazyInstance.streamService.generateStreamId(UserSession.userInfo?.uid ?: 0)
+            val streamId = LiveRoomManager2.instance.getStreamService().generateStreamId(UserSession.userInfo?.uid ?: 0)
             viewModel.adPartyApply(roomId,streamId, 0, position)
         } else {
             EasyPermissions.requestPermissions(
@@ -148,7 +148,7 @@ class PartyItemSManagerOperationDialogFragment :
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
         // The app settings dialog opens only when a permission is permanently denied. A plain
         // denial just leaves the dialog open.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this).build().show()
         }
     }

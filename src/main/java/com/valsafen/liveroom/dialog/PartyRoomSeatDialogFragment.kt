@@ -122,7 +122,7 @@ class PartyRoomSeatDialogFragment :
                 R.string.live_cancel,
                 R.string.live_confirm
             )
-            changeThemeDialog.setDialogListener(object : RoomCommonDialogFragment.Listener {
+            changeThemeDialog.setListener(object : RoomCommonDialogFragment.Listener {
                 override fun onConfirm() {
                     viewModel.switchSeatType(roomId, selectedCount)
                     // Closes only the confirmation; this dialog closes when

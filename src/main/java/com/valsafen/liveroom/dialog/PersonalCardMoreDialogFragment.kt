@@ -59,15 +59,15 @@ class PersonalCardMoreDialogFragment :
     }
 
     private fun bindClickListeners() {
-        viewBinding.liveTvReportUser.setSafeClickListener {
+        viewBinding.reportText.setSafeClickListener {
             showReportDialog()
         }
-        viewBinding.liveTvShieldUser.setSafeClickListener {
+        viewBinding.shieldText.setSafeClickListener {
             //屏蔽
             trackUserAction("block")
             viewModel.kickOffUser(roomId, userId, -1, 0)
         }
-        viewBinding.liveTvCancel.setSafeClickListener {
+        viewBinding.cancelText.setSafeClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -52,7 +52,7 @@ class PkInvitePanelDialogFragment :
         // The calling event is posted before the panel is dismissed.
         if(event.showLoading){
             //显示一个上线PK的连麦信息，弹窗上有loading 遮罩
-            EventBus.getDefault().post(PKCallingEvent(showLoadingView = true))
+            EventBus.getDefault().post(PKCallingEvent(show = true))
         }
         // The state-loss variant lets this event close the panel even after the host has saved its
         // state.

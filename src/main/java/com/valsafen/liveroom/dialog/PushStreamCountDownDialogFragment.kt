@@ -105,13 +105,13 @@ class PushStreamCountDownDialogFragment : DialogFragment() {
                     if (liveType == 2) {
                         // roomId must be non-null here; streamId was already checked before the
                         // timer was created.
-                        LiveRoomManager2.getLazyInstance()
+                        LiveRoomManager2.instance
                                 .startPublishing(roomId!!, streamId!!, listener)
                     } else {
-                        LiveRoomManager2.getLazyInstance()
+                        LiveRoomManager2.instance
                                 .startPublishingStream2(roomId!!, streamId!!, listener)
                     }
-                    LiveRoomManager2.getLazyInstance().setAuthInfo(streamId!!, cdnUrl)
+                    LiveRoomManager2.instance.setAuthInfo(streamId!!, cdnUrl)
                     // onFinish can fire after the host has saved its state, where a plain
                     // dismiss() would throw IllegalStateException.
                     dismissAllowingStateLoss()

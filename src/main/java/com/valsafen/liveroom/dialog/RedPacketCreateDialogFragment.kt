@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.valsafen.base.R as BaseR
 import com.valsafen.common.utils.SpanBuilder
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.common.utils.showToast
@@ -76,7 +76,7 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
         // Resetting to 0 and checking the box keeps the field and the checkbox in step whenever
         // the view is created again.
         onlyUserType = 0
-        viewBinding.liveCbRedPkgOnlyUser.isChecked = true
+        viewBinding.cbOnlyUser.isChecked = true
         initListeners()
         observeViewModels()
     }
@@ -96,15 +96,15 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
 
-        viewBinding.liveEtRedPkgPeople.addTextChangedListener(textWatcher)
-        viewBinding.liveEtRedPkgDiamond.addTextChangedListener(textWatcher)
+        viewBinding.etNumberSelection.addTextChangedListener(textWatcher)
+        viewBinding.etDiamondCount.addTextChangedListener(textWatcher)
 
-        viewBinding.liveTvRedPkgHistory.setSafeClickListenerIfNone {
+        viewBinding.tvHistory.setSafeClickListenerIfNone {
             val intent = Intent(mActivity, RedPacketRecordActivity::class.java)
             mActivity.startActivity(intent)
         }
 
-        viewBinding.liveIvRedPkgRule.setSafeClickListenerIfNone {
+        viewBinding.ivRedPkgRule.setSafeClickListenerIfNone {
             // Does nothing until the base config has arrived, because the rule dialog's values
             // come from configInfo.
             configInfo?.let {
@@ -118,82 +118,82 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
 
         // Switching tabs only changes visibility and recomputes Send. The text typed in both
         // fields is kept.
-        viewBinding.liveTvRedPkgNormal.setSafeClickListenerIfNone {
+        viewBinding.tvNormal.setSafeClickListenerIfNone {
             redPkgType = 0
-            viewBinding.liveTvRedPkgNormal.setBackgroundResource(R.drawable.live_icon_red_pkg_tab_check)
-            viewBinding.liveTvRedPkgExclusive.background = null
+            viewBinding.tvNormal.setBackgroundResource(R.drawable.live_icon_red_pkg_tab_check)
+            viewBinding.tvExclusive.background = null
             
-            viewBinding.liveLayoutRedPkgExclusive.visibility = View.GONE
-            viewBinding.liveLayoutRedPkgPeople.visibility = View.VISIBLE
-            viewBinding.liveLayoutRedPkgRange.visibility = View.VISIBLE
-            viewBinding.liveGroupRedPkgNormal.visibility = View.VISIBLE
+            viewBinding.flCheckUser.visibility = View.GONE
+            viewBinding.llNumberSelection.visibility = View.VISIBLE
+            viewBinding.llTargetObject.visibility = View.VISIBLE
+            viewBinding.llFloatDisplay.visibility = View.VISIBLE
             
             updateSendStateNormal()
         }
 
-        viewBinding.liveTvRedPkgExclusive.setSafeClickListenerIfNone {
+        viewBinding.tvExclusive.setSafeClickListenerIfNone {
             redPkgType = 1
-            viewBinding.liveTvRedPkgNormal.background = null
-            viewBinding.liveTvRedPkgExclusive.setBackgroundResource(R.drawable.live_icon_red_pkg_tab_check)
+            viewBinding.tvNormal.background = null
+            viewBinding.tvExclusive.setBackgroundResource(R.drawable.live_icon_red_pkg_tab_check)
             
-            viewBinding.liveLayoutRedPkgExclusive.visibility = View.VISIBLE
-            viewBinding.liveLayoutRedPkgPeople.visibility = View.GONE
-            viewBinding.liveLayoutRedPkgRange.visibility = View.GONE
-            viewBinding.liveGroupRedPkgNormal.visibility = View.GONE
+            viewBinding.flCheckUser.visibility = View.VISIBLE
+            viewBinding.llNumberSelection.visibility = View.GONE
+            viewBinding.llTargetObject.visibility = View.GONE
+            viewBinding.llFloatDisplay.visibility = View.GONE
             
             updateSendStateExclusive()
         }
 
-        viewBinding.liveIvRedPkgUserAvatar.setSafeClickListenerIfNone { showSelectUserDialog() }
-        viewBinding.liveTvRedPkgUserChange.setSafeClickListenerIfNone { showSelectUserDialog() }
+        viewBinding.ivUserAvatar.setSafeClickListenerIfNone { showSelectUserDialog() }
+        viewBinding.tvUserChange.setSafeClickListenerIfNone { showSelectUserDialog() }
 
-        viewBinding.liveTvRedPkgRecharge.setSafeClickListenerIfNone {
+        viewBinding.tvRecharge.setSafeClickListenerIfNone {
             MineRouter.navigateToUserWallet()
         }
 
         // These three checkboxes act as one radio group, and onlyUserType mirrors the checked box.
         // Clicking the box that is already checked keeps it checked, so one option is always
         // selected.
-        viewBinding.liveCbRedPkgOnlyUser.setSafeClickListenerIfNone {
+        viewBinding.cbOnlyUser.setSafeClickListenerIfNone {
             onlyUserType = 0
-            viewBinding.liveCbRedPkgOnlyUser.isChecked = true
-            viewBinding.liveCbRedPkgOnlyAnchor.isChecked = false
-            viewBinding.liveCbRedPkgOnlyAll.isChecked = false
+            viewBinding.cbOnlyUser.isChecked = true
+            viewBinding.cbOnlyAnchor.isChecked = false
+            viewBinding.cbOnlyAll.isChecked = false
         }
-        viewBinding.liveCbRedPkgOnlyAnchor.setSafeClickListenerIfNone {
+        viewBinding.cbOnlyAnchor.setSafeClickListenerIfNone {
             onlyUserType = 1
-            viewBinding.liveCbRedPkgOnlyUser.isChecked = false
-            viewBinding.liveCbRedPkgOnlyAnchor.isChecked = true
-            viewBinding.liveCbRedPkgOnlyAll.isChecked = false
+            viewBinding.cbOnlyUser.isChecked = false
+            viewBinding.cbOnlyAnchor.isChecked = true
+            viewBinding.cbOnlyAll.isChecked = false
         }
-        viewBinding.liveCbRedPkgOnlyAll.setSafeClickListenerIfNone {
+        viewBinding.cbOnlyAll.setSafeClickListenerIfNone {
             onlyUserType = 2
-            viewBinding.liveCbRedPkgOnlyUser.isChecked = false
-            viewBinding.liveCbRedPkgOnlyAnchor.isChecked = false
-            viewBinding.liveCbRedPkgOnlyAll.isChecked = true
+            viewBinding.cbOnlyUser.isChecked = false
+            viewBinding.cbOnlyAnchor.isChecked = false
+            viewBinding.cbOnlyAll.isChecked = true
         }
 
         // Send only rejects empty text here. Minimum amounts and balance are not checked on this
         // side. A shortfall comes back through addRedPkgRechargeLiveData, and other failures come
         // back through errorLiveData.
-        viewBinding.liveTvRedPkgSend.setSafeClickListenerIfNone {
-            val count = viewBinding.liveEtRedPkgPeople.text.toString()
-            val diamond = viewBinding.liveEtRedPkgDiamond.text.toString()
+        viewBinding.tvSend.setSafeClickListenerIfNone {
+            val count = viewBinding.etNumberSelection.text.toString()
+            val diamond = viewBinding.etDiamondCount.text.toString()
 
             if (redPkgType == 0) {
                 if (count == "") {
-                    ToastHelper.show(mActivity, getString(R.string.live_input_red_packet_people), Toast.LENGTH_SHORT)
+                    ContextUtils.showToast(mActivity, getString(R.string.live_input_red_packet_people), Toast.LENGTH_SHORT)
                     return@setSafeClickListenerIfNone
                 }
             } else {
                 if (selectedUser == null) {
-                    ToastHelper.show(mActivity, getString(R.string.live_input_red_packet_select_user), Toast.LENGTH_SHORT)
+                    ContextUtils.showToast(mActivity, getString(R.string.live_input_red_packet_select_user), Toast.LENGTH_SHORT)
                     return@setSafeClickListenerIfNone
                 }
             }
 
             if (diamond == "") {
-                ToastHelper.show(mActivity, getString(R.string.live_input_red_packet_count), Toast.LENGTH_SHORT)
+                ContextUtils.showToast(mActivity, getString(R.string.live_input_red_packet_count), Toast.LENGTH_SHORT)
                 return@setSafeClickListenerIfNone
             }
 
@@ -213,13 +213,13 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
         }
 
         giftViewModel.balanceLiveData.observe(this) { balance: BigDecimal ->
-            viewBinding.liveTvRedPkgBalance.text = balance.toString()
+            viewBinding.tvDiamond.text = balance.toString()
         }
 
         redPacketViewModel.redPkgBaseConfigLiveData.observe(this) { base: RedPkgConfigInfo ->
             configInfo = base
-            viewBinding.liveEtRedPkgDiamond.hint = getString(R.string.live_red_packet_diamind_count_least, base.redAmountMin.toString())
-            viewBinding.liveEtRedPkgPeople.hint = getString(R.string.live_red_packet_people_count_least, base.redNumMin.toString())
+            viewBinding.etDiamondCount.hint = getString(R.string.live_red_packet_diamind_count_least, base.redAmountMin.toString())
+            viewBinding.etNumberSelection.hint = getString(R.string.live_red_packet_people_count_least, base.redNumMin.toString())
 
             var str = getString(R.string.live_red_packet_float_condition, base.floatValue.toString())
             // The localized string must contain the literal "[diamond]"; if it doesn't, indexOf
@@ -228,16 +228,16 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
             val index = str.indexOf("[diamond]")
             
             // Replace the "[diamond]" placeholder with the diamond icon
-            viewBinding.liveTvRedPkgFloatCondition.text = SpanBuilder.create(str.substring(0, index))
+            viewBinding.tvFloatCondition.text = SpanBuilder.create(str.substring(0, index))
                 .image(R.drawable.live_icon_red_pkg_diamond)
                 .text(str.substring(index + 9))
                 .build()
 
-            viewBinding.liveTvRedPkgTimeLimit.text = getString(R.string.live_red_pkg_time_end_retrun_diamond, base.timeLimit.toString())
+            viewBinding.tvBackTime.text = getString(R.string.live_red_pkg_time_end_retrun_diamond, base.timeLimit.toString())
         }
 
         redPacketViewModel.addRedPkgLiveData.observe(this) {
-            ToastHelper.show(context, getString(R.string.live_send_red_packet_success), Toast.LENGTH_SHORT)
+            ContextUtils.showToast(context, getString(R.string.live_send_red_packet_success), Toast.LENGTH_SHORT)
             dismissAllowingStateLoss()
         }
 
@@ -261,7 +261,7 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
             override fun onUserSelected(user: LiveRoomUser) {
                 selectedUser = user
                 // The `!!` throws if the selected user has no nickname.
-                viewBinding.liveTvRedPkgUserName.setNameAndGender(user.nickName!!, user.gender.toString(), 16f)
+                viewBinding.tvUserName.setNameAndGender(user.nickName!!, user.gender.toString(), 16f)
                 
                 // A user with mysteryManSimpleInfo shows only the medal label, and only when it
                 // isn't blank. Wealth, charm and VIP labels are left out for that user.
@@ -272,14 +272,14 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
                     if (!medal.isNullOrBlank()) {
                         labels.add(medal)
                     }
-                    viewBinding.liveLabelItemAudience.setLabels(labels)
+                    viewBinding.labelAudience.setLabels(labels)
                 } else {
                     val labels = ArrayList<String>()
                     user.wealthTagUrl?.let { labels.add(it) }
                     user.charmTagUrl?.let { labels.add(it) }
                     user.vipLevel?.let { labels.add(it) }
                     
-                    viewBinding.liveLabelItemAudience.setLabels(labels)
+                    viewBinding.labelAudience.setLabels(labels)
                 }
 
                 // The avatar loads only while a context is attached and its activity is alive.
@@ -289,14 +289,14 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
                             .load(user.avatar)
                             .circleCrop()
                             .placeholder(BaseR.drawable.base_icon_placeholder_avatar)
-                            .into(viewBinding.liveIvRedPkgUserAvatar)
+                            .into(viewBinding.ivUserAvatar)
                     }
                 }
 
-                viewBinding.liveTvRedPkgUserName.visibility = View.VISIBLE
-                viewBinding.liveLabelItemAudience.visibility = View.VISIBLE
-                viewBinding.liveIvRedPkgUserAvatar.visibility = View.VISIBLE
-                viewBinding.liveTvRedPkgUserChange.visibility = View.VISIBLE
+                viewBinding.tvUserName.visibility = View.VISIBLE
+                viewBinding.labelAudience.visibility = View.VISIBLE
+                viewBinding.ivUserAvatar.visibility = View.VISIBLE
+                viewBinding.tvUserChange.visibility = View.VISIBLE
 
                 // Picking a user can be the last missing condition, so the Send state is rechecked
                 // here.
@@ -311,13 +311,13 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
      * Whitespace-only input counts as empty, so "  " leaves Send disabled.
      */
     private fun updateSendStateExclusive() {
-        val diamond = viewBinding.liveEtRedPkgDiamond.text.toString().trim()
+        val diamond = viewBinding.etDiamondCount.text.toString().trim()
         if (diamond != "" && selectedUser != null) {
-            viewBinding.liveTvRedPkgSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_check)
-            viewBinding.liveTvRedPkgSend.isEnabled = true
+            viewBinding.tvSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_check)
+            viewBinding.tvSend.isEnabled = true
         } else {
-            viewBinding.liveTvRedPkgSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_uncheck)
-            viewBinding.liveTvRedPkgSend.isEnabled = false
+            viewBinding.tvSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_uncheck)
+            viewBinding.tvSend.isEnabled = false
         }
     }
 
@@ -326,14 +326,14 @@ class RedPacketCreateDialogFragment : Hilt_RedPacketCreateDialogFragment<LiveDia
      * trimming.
      */
     private fun updateSendStateNormal() {
-        val count = viewBinding.liveEtRedPkgPeople.text.toString().trim()
-        val diamond = viewBinding.liveEtRedPkgDiamond.text.toString().trim()
+        val count = viewBinding.etNumberSelection.text.toString().trim()
+        val diamond = viewBinding.etDiamondCount.text.toString().trim()
         if (count != "" && diamond != "") {
-            viewBinding.liveTvRedPkgSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_check)
-            viewBinding.liveTvRedPkgSend.isEnabled = true
+            viewBinding.tvSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_check)
+            viewBinding.tvSend.isEnabled = true
         } else {
-            viewBinding.liveTvRedPkgSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_uncheck)
-            viewBinding.liveTvRedPkgSend.isEnabled = false
+            viewBinding.tvSend.setBackgroundResource(R.drawable.live_icon_red_pkg_send_uncheck)
+            viewBinding.tvSend.isEnabled = false
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.common.utils.ToastHelper
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.RoomRedPacketStatus
@@ -17,14 +16,14 @@ import com.valsafen.liveroom.view.RedPacketGetResultActivity
 import com.valsafen.liveroom.viewmodel.RedPacketViewModel
 import com.valsafen.network.business.entity.liveroom.RedPkgDetailStatus
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogRedPacketBinding
+import app.liveroom.binding.LiveDialogRedPacketBinding
 import org.greenrobot.eventbus.EventBus
 
 /**
  * 红包弹窗
  */
 @AndroidEntryPoint
-class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBinding>() {
+class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<LiveDialogRedPacketBinding>() {
 
     private var from: Int = 0
     private var redPkgDetailStatus: RedPkgDetailStatus? = null
@@ -36,7 +35,7 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ) = DialogRedPacketBinding.inflate(inflater, container, false)
+    ) = LiveDialogRedPacketBinding.inflate(inflater, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,20 +61,20 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
             .load(R.drawable.live_gif_oepn_red_packet)
             .into(viewBinding.redPkgOpenIcon)
 
-        viewBinding.liveIvRedPkgClose.setSafeClickListenerIfNone {
+        viewBinding.redPkgClose.setSafeClickListenerIfNone {
             dismissAllowingStateLoss()
         }
 
-        viewBinding.liveTvViewClaim.setSafeClickListenerIfNone {
+        viewBinding.viewClaim.setSafeClickListenerIfNone {
             val intent = Intent(context, RedPacketGetResultActivity::class.java)
             intent.putExtra("extra_id", redPacketId)
             startActivity(intent)
         }
 
-        viewBinding.liveTvRedPkgOpen.setSafeClickListenerIfNone {
+        viewBinding.redPkgOpenText.setSafeClickListenerIfNone {
             // Hiding the open button while the request is in flight prevents a second tap from
             // sending another claim.
-            viewBinding.liveTvRedPkgOpen.visibility = View.GONE
+            viewBinding.redPkgOpenText.visibility = View.GONE
             viewBinding.redPkgOpenIcon.visibility = View.VISIBLE
             viewModel.redPkgGet(roomId, redPacketId)
         }
@@ -87,7 +86,7 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
 
     private fun observeViewModel() {
         viewModel.errorLiveData.observe(this) { error ->
-            ToastHelper.showToast(context, error, 0)
+            ContextUtils.showToast(context, error, 0)
         }
 
         viewModel.getRedPkgLiveData.observe(this) {
@@ -100,7 +99,7 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
                 if (from == 2) {
                     EventBus.getDefault().post(RoomRedPacketStatus(redPacketId, roomId, -2))
                 }
-                ToastHelper.showToast(
+                ContextUtils.showToast(
                     mActivity,
                     getString(R.string.live_red_packet_get_success),
                     0
@@ -112,7 +111,7 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
             } else {
                 // On failure the open button returns and the animation hides, so the user can try
                 // again.
-                viewBinding.liveTvRedPkgOpen.isVisible = true
+                viewBinding.redPkgOpenText.isVisible = true
                 viewBinding.redPkgOpenIcon.isVisible = false
             }
         }
@@ -143,7 +142,7 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
                 item.nickName
             }
 
-            viewBinding.redPkgToSb.setNameWithGender(nickName, item.gender, 16f)
+            viewBinding.redPkgToSb.setNameAndGender(nickName, item.gender, 16f)
 
             // For a mystery user, the label list is replaced by the medal alone. A null or blank
             // medal leaves no labels.
@@ -154,9 +153,9 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
                         labels.add(medal)
                     }
                 }
-                viewBinding.liveLabelItem.setLabels(labels)
+                viewBinding.labelLayout.setLabels(labels)
             } else {
-                viewBinding.liveLabelItem.setLabels(item.labelList)
+                viewBinding.labelLayout.setLabels(item.labelList)
             }
         }
 
@@ -193,8 +192,8 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
             EventBus.getDefault()
                 .post(RoomRedPacketStatus(redPacketId, roomId, if (it.receive) -2 else -1))
             viewBinding.redPkgStatus.visibility = View.VISIBLE
-            viewBinding.liveTvViewClaim.visibility = View.VISIBLE
-            viewBinding.liveTvRedPkgOpen.visibility = View.GONE
+            viewBinding.viewClaim.visibility = View.VISIBLE
+            viewBinding.redPkgOpenText.visibility = View.GONE
             // Expired takes precedence over fully claimed. A packet that is only received gets
             // empty status text.
             viewBinding.redPkgStatus.text = if (!it.valid) {
@@ -206,8 +205,8 @@ class RedPacketDialogFragment : Hilt_RedPacketDialogFragment<DialogRedPacketBind
             }
         } else {
             viewBinding.redPkgStatus.visibility = View.GONE
-            viewBinding.liveTvViewClaim.visibility = View.GONE
-            viewBinding.liveTvRedPkgOpen.visibility = View.VISIBLE
+            viewBinding.viewClaim.visibility = View.GONE
+            viewBinding.redPkgOpenText.visibility = View.VISIBLE
         }
     }
 

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.valsafen.liveroom.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogRedPacketRuleBinding
+import app.liveroom.binding.RedPacketRuleDialogBinding
 
 @AndroidEntryPoint
-class RedPacketRuleDialogFragment : Hilt_RedPacketRuleDialogFragment<DialogRedPacketRuleBinding>() {
+class RedPacketRuleDialogFragment : Hilt_RedPacketRuleDialogFragment<RedPacketRuleDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without arguments, ruleInfo keeps its layout text.
@@ -41,7 +41,7 @@ class RedPacketRuleDialogFragment : Hilt_RedPacketRuleDialogFragment<DialogRedPa
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ) = DialogRedPacketRuleBinding.inflate(inflater, container, false)
+    ) = RedPacketRuleDialogBinding.inflate(inflater, container, false)
 
     companion object {
         // Both values are inserted into the rules exactly as passed, with no formatting.

@@ -29,7 +29,7 @@ class RedPacketSelectUserDialogFragment: Hilt_RedPacketSelectUserDialogFragment<
 
     private fun setupViews() {
         viewBinding.liveTvSearch.setSafeClickListenerIfNone {
-            val key = viewBinding.searchInput.text.toString()
+            val key = viewBinding.liveEtContent.text.toString()
             // An empty key is ignored, so clearing the box does not reload the full list.
             if (key == "") {
                 return@setSafeClickListenerIfNone
@@ -39,8 +39,8 @@ class RedPacketSelectUserDialogFragment: Hilt_RedPacketSelectUserDialogFragment<
             viewModel.selectLiveUserList(key, roomId, page, 20)
         }
         mAdapter = LiveRoomUserAdapter()
-        viewBinding.userList.layoutManager = LinearLayoutManager(context)
-        viewBinding.userList.adapter = mAdapter
+        viewBinding.liveRvAudiencesAll.layoutManager = LinearLayoutManager(context)
+        viewBinding.liveRvAudiencesAll.adapter = mAdapter
         mAdapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
         mAdapter.setOnItemClickListener { _, view, position ->
             onItemClick(view, position)
@@ -48,7 +48,7 @@ class RedPacketSelectUserDialogFragment: Hilt_RedPacketSelectUserDialogFragment<
     }
 
     private fun loadMore() {
-        val key = viewBinding.searchInput.text.toString()
+        val key = viewBinding.liveEtContent.text.toString()
         // Advances the page before requesting it, using whatever key is in the search box now, so
         // the result is appended by the observer.
         viewModel.selectLiveUserList(key, roomId, ++page, 20)

@@ -26,7 +26,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import app.liveroom.adapter.ReportReasonAdapter
-import databinding.ReportLiveRoomDialogBinding
+import app.liveroom.binding.ReportLiveRoomDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import locale.LocaleManager
 import app.picture.GifSizeFilter
@@ -197,7 +197,7 @@ class ReportLiveRoomDialogFragment : Hilt_ReportLiveRoomDialogFragment<ReportLiv
     private fun selectReportReason(position: Int) {
         for (i in 0 until reportTypeList.size) {
             // Exactly one reason stays checked, and reportType follows it.
-            reportTypeList[i].isChecked = (i == position)
+            reportTypeList[i].checked = (i == position)
             if (i == position) {
                 reportType = reportTypeList[i].type
             }
@@ -288,9 +288,9 @@ class ReportLiveRoomDialogFragment : Hilt_ReportLiveRoomDialogFragment<ReportLiv
 
     private fun openPictureSelector(limit: Int) {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.getInstance())
+            .setImageEngine(GlideImageEngine.getInstanceLazy())
             .setLanguage(LocaleManager.languageIndex)
-            .setCompressEngine(LubanCompressEngine.getInstance())
+            .setCompressEngine(LubanCompressEngine.getInstanceLazy())
             .setSelectFilterListener(GifSizeFilter())
             .isDirectReturnSingle(true).isDisplayCamera(false).isFastSlidingSelect(true)
             .isPreviewFullScreenMode(true).isPreviewZoomEffect(true)

@@ -90,15 +90,15 @@ class ReportUserDialogFragment :
     private fun bindListeners() {
         // Enabled up front because reportType already defaults to 4, so a report can be sent
         // without touching the radio group.
-        viewBinding.simpleReportLayout.submitButton.isEnabled = true
+        viewBinding.simpleReportLayout.liveTvReportSubmit.isEnabled = true
         viewBinding.reportTypeGroup.setOnCheckedChangeListener { _, checkedId ->
             onReportTypeChanged(checkedId)
         }
-        viewBinding.simpleReportLayout.cancelButton.setOnClickListener {
+        viewBinding.simpleReportLayout.liveTvReportCancel.setOnClickListener {
             onCancelClick()
         }
 
-        viewBinding.simpleReportLayout.submitButton.setOnClickListener {
+        viewBinding.simpleReportLayout.liveTvReportSubmit.setOnClickListener {
             onSubmitClick()
         }
 

@@ -55,26 +55,26 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
 
     private fun setupRecyclerView() {
         rocketRewardAdapter = RocketRewardAdapter()
-        viewBinding.roomRvRocketReward.layoutManager = GridLayoutManager(mActivity, 2)
-        viewBinding.roomRvRocketReward.addItemDecoration(GridSpacingDecoration())
-        viewBinding.roomRvRocketReward.adapter = rocketRewardAdapter
-        viewBinding.roomRocketLeft.setOnClickListener {
+        viewBinding.rocketRewardList.layoutManager = GridLayoutManager(mActivity, 2)
+        viewBinding.rocketRewardList.addItemDecoration(GridSpacingDecoration())
+        viewBinding.rocketRewardList.adapter = rocketRewardAdapter
+        viewBinding.rocketView1.setOnClickListener {
             // A side slot maps back to a list index by bomb type: "one" is 0, "two" is 1, anything
             // else is 2. A slot with no bound info ignores the click.
-            val boomInfo = viewBinding.roomRocketLeft.getBoomInfo() ?: return@setOnClickListener
+            val boomInfo = viewBinding.rocketView1.boomInfo ?: return@setOnClickListener
 
             when {
-                boomInfo.getBombType() == "one" -> selectRocket(0)
-                boomInfo.getBombType() == "two" -> selectRocket(1)
+                boomInfo.bombType == "one" -> selectRocket(0)
+                boomInfo.bombType == "two" -> selectRocket(1)
                 else -> selectRocket(2)
             }
         }
-        viewBinding.roomRocketRight.setOnClickListener {
-            val boomInfo = viewBinding.roomRocketRight.getBoomInfo() ?: return@setOnClickListener
+        viewBinding.rocketView3.setOnClickListener {
+            val boomInfo = viewBinding.rocketView3.boomInfo ?: return@setOnClickListener
 
             when {
-                boomInfo.getBombType() == "one" -> selectRocket(0)
-                boomInfo.getBombType() == "two" -> selectRocket(1)
+                boomInfo.bombType == "one" -> selectRocket(0)
+                boomInfo.bombType == "two" -> selectRocket(1)
                 else -> selectRocket(2)
             }
         }
@@ -82,39 +82,39 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
 
     private fun loadRocketData(){
         val roomId = arguments?.getString("roomId")
-        viewModel.getRocketInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.rocketInfoLiveData.observe(viewLifecycleOwner) {
             rocketList = it
             // The last rocket flagged current wins. If none is flagged, index 0 is used.
-            val curIndex = rocketList.withIndex().filter { it.value.getCurrent() }.lastOrNull()?.index ?: 0
-            it.getOrNull(curIndex)?.apply { setChecked(true) }
+            val curIndex = rocketList.withIndex().filter { it.value.current }.lastOrNull()?.index ?: 0
+            it.getOrNull(curIndex)?.apply { checked = true }
             // The current rocket sits in the middle slot, its neighbours wrap around on either side
             when (curIndex) {
                 0 -> {
-                    viewBinding.roomRocketLeft.bindRocket(it.getOrNull(2))
-                    viewBinding.roomRocketCenter.bindRocket(it.getOrNull(0))
-                    viewBinding.roomRocketRight.bindRocket(it.getOrNull(1))
-                    viewBinding.roomIvRocketTypeBg.setImageResource(R.drawable.room_icon_rocket_type_bg1)
-                    viewBinding.roomIvRocketProgress.setImageResource(R.drawable.room_icon_rocket_progress1)
+                    viewBinding.rocketView1.bindInfo(it.getOrNull(2))
+                    viewBinding.rocketView2.bindInfo(it.getOrNull(0))
+                    viewBinding.rocketView3.bindInfo(it.getOrNull(1))
+                    viewBinding.boomBg.setImageResource(R.drawable.room_icon_rocket_type_bg1)
+                    viewBinding.rocketProgress.setImageResource(R.drawable.room_icon_rocket_progress1)
                 }
                 1 -> {
-                    viewBinding.roomRocketLeft.bindRocket(it.getOrNull(0))
-                    viewBinding.roomRocketCenter.bindRocket(it.getOrNull(1))
-                    viewBinding.roomRocketRight.bindRocket(it.getOrNull(2))
-                    viewBinding.roomIvRocketTypeBg.setImageResource(R.drawable.room_icon_rocket_type_bg2)
-                    viewBinding.roomIvRocketProgress.setImageResource(R.drawable.room_icon_rocket_progress2)
+                    viewBinding.rocketView1.bindInfo(it.getOrNull(0))
+                    viewBinding.rocketView2.bindInfo(it.getOrNull(1))
+                    viewBinding.rocketView3.bindInfo(it.getOrNull(2))
+                    viewBinding.boomBg.setImageResource(R.drawable.room_icon_rocket_type_bg2)
+                    viewBinding.rocketProgress.setImageResource(R.drawable.room_icon_rocket_progress2)
                 }
                 else -> {
-                    viewBinding.roomRocketLeft.bindRocket(it.getOrNull(1))
-                    viewBinding.roomRocketCenter.bindRocket(it.getOrNull(2))
-                    viewBinding.roomRocketRight.bindRocket(it.getOrNull(0))
-                    viewBinding.roomIvRocketTypeBg.setImageResource(R.drawable.room_icon_rocket_type_bg3)
-                    viewBinding.roomIvRocketProgress.setImageResource(R.drawable.room_icon_rocket_progress3)
+                    viewBinding.rocketView1.bindInfo(it.getOrNull(1))
+                    viewBinding.rocketView2.bindInfo(it.getOrNull(2))
+                    viewBinding.rocketView3.bindInfo(it.getOrNull(0))
+                    viewBinding.boomBg.setImageResource(R.drawable.room_icon_rocket_type_bg3)
+                    viewBinding.rocketProgress.setImageResource(R.drawable.room_icon_rocket_progress3)
                 }
             }
             // The rocket to show is the one after the last launched one, capped at the last index.
             // With three rockets and none launched, idx is -1 and index 0 is shown. If index 2 has
             // launched, 3 >= 3 and index 2 stays selected.
-            val idx = rocketList.withIndex().filter { it.value.getHasLaunched() }.lastOrNull()?.index ?: -1
+            val idx = rocketList.withIndex().filter { it.value.hasLaunched }.lastOrNull()?.index ?: -1
             if ((idx + 1) >= rocketList.size) {
                 // On an empty list this passes -1, which selectRocket returns on before indexing.
                 selectRocket(rocketList.size - 1)
@@ -122,7 +122,7 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
                 selectRocket(idx + 1)
             }
         }
-        viewModel.getRocketRuleInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.rocketRuleInfoLiveData.observe(viewLifecycleOwner) {
             RocketRulesDialogFragment.newInstance(it)
                 .show(childFragmentManager, "rocket_rule_dialog")
         }
@@ -131,24 +131,24 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
     }
 
     private fun initView() {
-        viewBinding.roomRocketProgressBar.isEnabled = false
+        viewBinding.rocketProgressBar.isEnabled = false
         // The click only requests the rules. The dialog opens from the observer once the data
         // arrives.
-        viewBinding.roomIvRocketDialogRule.setSafeClickListenerIfNone {
+        viewBinding.rocketDialogRule.setSafeClickListenerIfNone {
             viewModel.getRocketRuleInfo()
         }
-        viewBinding.roomTvRocketSendGift.setSafeClickListenerIfNone {
+        viewBinding.rocketSendGift.setSafeClickListenerIfNone {
             EventBus.getDefault().post(ShowGiftDialogEvent(0))
             // Allowing state loss lets the dialog close even after the host has saved its state.
             dismissAllowingStateLoss()
         }
         // Under a right-to-left locale, the progress marker image is mirrored horizontally.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
-            viewBinding.roomIvRocketProgress.scaleX = -1F
+            viewBinding.rocketProgress.scaleX = -1F
         }
         // rocketContributorsInfo is set only by bindContributor, so the click does nothing until a
         // launched rocket has been bound.
-        viewBinding.roomLlRocketUid.setSafeClickListenerIfNone {
+        viewBinding.rocketUidLayout.setSafeClickListenerIfNone {
             val contributorsInfo = rocketContributorsInfo ?: return@setSafeClickListenerIfNone
             val shineId = contributorsInfo.userShineVo?.shineId
             // A non-empty shineId is copied in preference to the plain uid.
@@ -164,31 +164,31 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
     fun selectRocket(index: Int) {
         if (rocketList.isEmpty()) return
         // All flags are cleared first so that only the selected rocket stays checked.
-        rocketList.forEach { it.setChecked(false) }
+        rocketList.forEach { it.checked = false }
         val scrollTo = rocketList[index]
-        scrollTo.setChecked(true)
+        scrollTo.checked = true
         // The selected rocket sits in the middle slot, its neighbours wrap around on either side
         when (index) {
             0 -> {
-                viewBinding.roomRocketLeft.bindRocket(rocketList.getOrNull(2))
-                viewBinding.roomRocketCenter.bindRocket(rocketList.getOrNull(0))
-                viewBinding.roomRocketRight.bindRocket(rocketList.getOrNull(1))
-                viewBinding.roomIvRocketTypeBg.setImageResource(R.drawable.room_icon_rocket_type_bg1)
-                viewBinding.roomIvRocketProgress.setImageResource(R.drawable.room_icon_rocket_progress1)
+                viewBinding.rocketView1.bindInfo(rocketList.getOrNull(2))
+                viewBinding.rocketView2.bindInfo(rocketList.getOrNull(0))
+                viewBinding.rocketView3.bindInfo(rocketList.getOrNull(1))
+                viewBinding.boomBg.setImageResource(R.drawable.room_icon_rocket_type_bg1)
+                viewBinding.rocketProgress.setImageResource(R.drawable.room_icon_rocket_progress1)
             }
             1 -> {
-                viewBinding.roomRocketLeft.bindRocket(rocketList.getOrNull(0))
-                viewBinding.roomRocketCenter.bindRocket(rocketList.getOrNull(1))
-                viewBinding.roomRocketRight.bindRocket(rocketList.getOrNull(2))
-                viewBinding.roomIvRocketTypeBg.setImageResource(R.drawable.room_icon_rocket_type_bg2)
-                viewBinding.roomIvRocketProgress.setImageResource(R.drawable.room_icon_rocket_progress2)
+                viewBinding.rocketView1.bindInfo(rocketList.getOrNull(0))
+                viewBinding.rocketView2.bindInfo(rocketList.getOrNull(1))
+                viewBinding.rocketView3.bindInfo(rocketList.getOrNull(2))
+                viewBinding.boomBg.setImageResource(R.drawable.room_icon_rocket_type_bg2)
+                viewBinding.rocketProgress.setImageResource(R.drawable.room_icon_rocket_progress2)
             }
             else -> {
-                viewBinding.roomRocketLeft.bindRocket(rocketList.getOrNull(1))
-                viewBinding.roomRocketCenter.bindRocket(rocketList.getOrNull(2))
-                viewBinding.roomRocketRight.bindRocket(rocketList.getOrNull(0))
-                viewBinding.roomIvRocketTypeBg.setImageResource(R.drawable.room_icon_rocket_type_bg3)
-                viewBinding.roomIvRocketProgress.setImageResource(R.drawable.room_icon_rocket_progress3)
+                viewBinding.rocketView1.bindInfo(rocketList.getOrNull(1))
+                viewBinding.rocketView2.bindInfo(rocketList.getOrNull(2))
+                viewBinding.rocketView3.bindInfo(rocketList.getOrNull(0))
+                viewBinding.boomBg.setImageResource(R.drawable.room_icon_rocket_type_bg3)
+                viewBinding.rocketProgress.setImageResource(R.drawable.room_icon_rocket_progress3)
             }
         }
         bindRocketInfo(scrollTo)
@@ -197,17 +197,17 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
     fun updateProgress(rocketInfo: RoomRocketInfo) {
         // Max is set before progress so the new progress is clamped against the new max, not the
         // previous one.
-        viewBinding.roomRocketProgressBar.max = rocketInfo.getMaxFuel()
-        viewBinding.roomRocketProgressBar.progress = rocketInfo.getCurrentFuel()
+        viewBinding.rocketProgressBar.max = rocketInfo.maxFuel
+        viewBinding.rocketProgressBar.progress = rocketInfo.currentFuel
 
         val progressOffset = 48F.dpToPxScreen().toInt()
         val progressBarWidth = (ScreenSize.getScreenWidth() - progressOffset).toFloat()
         // This is fuel as a fraction of the bar width. Example: with a 1080 px screen at density
         // 3, the width is 1080 - 144 = 936. Fuel 50 of 100 gives 468 px, and the marker margin
         // becomes 468 - 75 = 393 px.
-        val progressPointer = rocketInfo.getCurrentFuel().toFloat() / rocketInfo.getMaxFuel().toFloat() * progressBarWidth
+        val progressPointer = rocketInfo.currentFuel.toFloat() / rocketInfo.maxFuel.toFloat() * progressBarWidth
         // Keep the progress marker within the bounds of the bar
-        (viewBinding.roomIvRocketProgress.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (viewBinding.rocketProgress.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The lower clamp applies once the pointer is under 3 dp (23 - 20), pinning the margin
             // at -20 dp. The upper clamp holds the margin at the bar width minus 45 dp.
             this.marginStart = (when {
@@ -216,7 +216,7 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
                 else -> progressPointer - 25F.dpToPxScreen()
             }).toInt()
         }.apply {
-            viewBinding.roomIvRocketProgress.layoutParams = this
+            viewBinding.rocketProgress.layoutParams = this
         }
 
         // For a bomb type other than "one", "two" or "three", the progress drawables keep whatever
@@ -225,41 +225,41 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
         var bigRewardBgId = R.drawable.room_bg_rocket_big_reward
         var topContributorsBgId = -1
         var rocketTypeLv = ""
-        when (rocketInfo.getBombType()) {
+        when (rocketInfo.bombType) {
             "one" -> {
-                viewBinding.roomRocketProgressBar.progressDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.live_bg_rocket_progress_bar1)
-                viewBinding.roomRocketProgressBg.setBackgroundResource(R.drawable.room_bg_rocket_progress_bar1)
+                viewBinding.rocketProgressBar.progressDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.live_bg_rocket_progress_bar1)
+                viewBinding.rocketProgressBg.setBackgroundResource(R.drawable.room_bg_rocket_progress_bar1)
                 bigRewardBgId = R.drawable.room_bg_rocket_big_reward
                 prizeBgId = R.drawable.room_bg_rocket_prize_lv1
                 topContributorsBgId = R.drawable.room_bg_rocket_top_contributor_lv1
                 rocketTypeLv = "Lv.1"
             }
             "two" -> {
-                viewBinding.roomRocketProgressBar.progressDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.live_bg_rocket_progress_bar2)
-                viewBinding.roomRocketProgressBg.setBackgroundResource(R.drawable.room_bg_rocket_progress_bar2)
+                viewBinding.rocketProgressBar.progressDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.live_bg_rocket_progress_bar2)
+                viewBinding.rocketProgressBg.setBackgroundResource(R.drawable.room_bg_rocket_progress_bar2)
                 bigRewardBgId = R.drawable.room_bg_rocket_big_reward_lv2
                 prizeBgId = R.drawable.room_bg_rocket_prize_lv1
                 topContributorsBgId = R.drawable.room_bg_rocket_top_contributor_lv2
                 rocketTypeLv = "Lv.2"
             }
             "three" -> {
-                viewBinding.roomRocketProgressBar.progressDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.live_bg_rocket_progress_bar3)
-                viewBinding.roomRocketProgressBg.setBackgroundResource(R.drawable.room_bg_rocket_progress_bar2)
+                viewBinding.rocketProgressBar.progressDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.live_bg_rocket_progress_bar3)
+                viewBinding.rocketProgressBg.setBackgroundResource(R.drawable.room_bg_rocket_progress_bar2)
                 bigRewardBgId = R.drawable.room_bg_rocket_big_reward_lv3
                 prizeBgId = R.drawable.room_bg_rocket_prize_lv1
                 topContributorsBgId = R.drawable.room_bg_rocket_top_contributor_lv3
                 rocketTypeLv = "Lv.3"
             }
         }
-        viewBinding.roomTvRocketLevel.text = rocketTypeLv
-        viewBinding.roomRocketPrizeBg.setBackgroundResource(prizeBgId)
-        viewBinding.roomRocketBigRewardBg.setBackgroundResource(bigRewardBgId)
-        viewBinding.roomRocketTopContributor.setBackgroundResource(topContributorsBgId)
+        viewBinding.rocketLv.text = rocketTypeLv
+        viewBinding.rocketRewardBg.setBackgroundResource(prizeBgId)
+        viewBinding.rocketBigRewardLayout.setBackgroundResource(bigRewardBgId)
+        viewBinding.rocketContributor.setBackgroundResource(topContributorsBgId)
         // Locale.ENGLISH keeps the formatting of the template independent of the device locale.
-        viewBinding.roomTvRocketNeed.text = String.format(
+        viewBinding.rocketLvDesc.text = String.format(
             Locale.ENGLISH,
             mActivity.getString(R.string.live_room_rocket_need),
-            NumberFormatter.formatCount(rocketInfo.getDistanceLaunchFuel())
+            NumberFormatter.formatCount(rocketInfo.distanceLaunchFuel)
         )
     }
 
@@ -271,9 +271,9 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
         // The icon loads only while the fragment is alive. The price and the grid update either
         // way.
         if (isFragmentAlive) {
-            Glide.with(this).load(list[0].getIcon()).into(viewBinding.roomIvRocketBigReward)
+            Glide.with(this).load(list[0].icon).into(viewBinding.rocketBigReward)
         }
-        viewBinding.roomTvRocketBigRewardPrice.text = list[0].getPrice().toString()
+        viewBinding.rocketBigRewardPrice.text = list[0].price.toString()
         rocketRewardAdapter.setBomb(rocketType)
         rocketRewardAdapter.setList(list.subList(1, list.size))
     }
@@ -283,20 +283,20 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
         updateProgress(rocketInfo)
         // A launched rocket shows its top contributor. Otherwise the prizes and the send-gift
         // button are shown.
-        if (rocketInfo.getHasLaunched()) {
-            viewBinding.roomRocketTopContributor.visibility = View.VISIBLE
-            viewBinding.roomRocketPrizeBg.visibility = View.GONE
-            viewBinding.roomTvRocketSendGift.visibility = View.GONE
-            viewBinding.roomRocketRewardContainer.visibility = View.GONE
+        if (rocketInfo.hasLaunched) {
+            viewBinding.rocketContributor.visibility = View.VISIBLE
+            viewBinding.rocketRewardBg.visibility = View.GONE
+            viewBinding.rocketSendGift.visibility = View.GONE
+            viewBinding.rocketRewardList.visibility = View.GONE
 
-            bindContributor(rocketInfo.getContributorsInfo())
+            bindContributor(rocketInfo.contributorsInfo)
         } else {
-            viewBinding.roomRocketTopContributor.visibility = View.GONE
-            viewBinding.roomRocketPrizeBg.visibility = View.VISIBLE
-            viewBinding.roomTvRocketSendGift.visibility = View.VISIBLE
-            viewBinding.roomRocketRewardContainer.visibility = View.VISIBLE
+            viewBinding.rocketContributor.visibility = View.GONE
+            viewBinding.rocketRewardBg.visibility = View.VISIBLE
+            viewBinding.rocketSendGift.visibility = View.VISIBLE
+            viewBinding.rocketRewardList.visibility = View.VISIBLE
 
-            updateRewards(rocketInfo.getBombPrizeList(), rocketInfo.getBombType())
+            updateRewards(rocketInfo.bombPrizeList, rocketInfo.bombType)
         }
     }
 
@@ -304,16 +304,16 @@ class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
         contributor ?: return
         // The contributor is kept so the UID click can copy its id.
         rocketContributorsInfo = contributor
-        viewBinding.roomTvRocketNickname.text = contributor.getNickName()
-        viewBinding.roomRocketGenderAge.setGenderAge(contributor.getGender(), contributor.getAge())
+        viewBinding.rocketName.text = contributor.nickName
+        viewBinding.genderAndAge.setGenderAndAge(contributor.gender, contributor.age)
         if (isFragmentAlive) {
-            Glide.with(this).load(contributor.getAvatar())
+            Glide.with(this).load(contributor.avatar)
                 .placeholder(com.valsafen.base.R.drawable.base_icon_default_avatar)
                 .circleCrop()
-                .into(viewBinding.roomIvRocketAvatar)
+                .into(viewBinding.rocketAvatar)
         }
-        viewBinding.roomTvRocketUid.text = contributor.getUid()
-        viewBinding.roomLabelRocket.setLabels(contributor.getLabels())
+        viewBinding.rocketUid.text = contributor.uid
+        viewBinding.rocketLabel.setLabels(contributor.labels?.toMutableList())
     }
 
     /**

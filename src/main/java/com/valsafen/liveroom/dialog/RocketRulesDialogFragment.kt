@@ -24,7 +24,7 @@ class RocketRulesDialogFragment : BaseDialogFragment<RocketRuleDialogBinding>() 
     private fun initView() {
         // Missing arguments or key give null, which leaves the text empty.
         val content: String? = arguments?.getString("content")
-        viewBinding.rulesText.text = content
+        viewBinding.roomTvRocketRules.text = content
 
         viewBinding.roomIvRocketRulesClose.setSafeClickListener {
             dismissAllowingStateLoss()

@@ -40,21 +40,21 @@ class RoomCommonDialogFragment: BaseDialogFragment<CommonDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // With no arguments the three views keep the text from the layout.
         arguments?.run {
-            viewBinding.title.text = getString(getInt("args_room_content"))
-            viewBinding.cancel.text = getString(getInt("args_seat_cancel"))
-            viewBinding.confirm.text = getString(getInt("args_seat_confirm"))
+            viewBinding.roomTvDialogTitle.text = getString(getInt("args_room_content"))
+            viewBinding.roomTvDialogCancel.text = getString(getInt("args_seat_cancel"))
+            viewBinding.roomTvDialogConfirm.text = getString(getInt("args_seat_confirm"))
         }
         initView()
     }
 
     private fun initView() {
-        viewBinding.cancel.setOnClickListener {
+        viewBinding.roomTvDialogCancel.setOnClickListener {
             // The listener is told before the dialog is dismissed. It is not kept in the
             // arguments, so after recreation it is null and the buttons only dismiss.
             listener?.onCancel()
             dismissAllowingStateLoss()
         }
-        viewBinding.confirm.setOnClickListener {
+        viewBinding.roomTvDialogConfirm.setOnClickListener {
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }

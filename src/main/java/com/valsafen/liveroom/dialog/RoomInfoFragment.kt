@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import binding.RoomInfoDialogBinding
+import app.liveroom.binding.RoomInfoDialogBinding2
 import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.base.widget.NewDoliDialog
@@ -48,7 +48,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
+class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding2>() {
 
     private var roomId: Int = 0
     private var coverUrl: String? = null
@@ -63,7 +63,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
         // the edit call returned.
         liveRoomViewModel.editValsaFenRoomLiveData.observe(this) { editCoverUrl ->
             EventBus.getDefault().post(
-                RoomEditEvent(roomId, viewBinding.titleInput.text.toString(), editCoverUrl, 0)
+                RoomEditEvent(roomId, viewBinding.liveTvRoomTitle.text.toString(), editCoverUrl, 0)
             )
             toggleProgress(false)
             mActivity.showToast(getString(R.string.live_room_edit_success))
@@ -88,11 +88,11 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                             CenterCrop(),
                             RoundedCorners(dpToPxScreen(10f).toInt())
                         )
-                        .into(viewBinding.roomCover)
+                        .into(viewBinding.liveIvRoomCover)
                 }
             }
             if (title == null) {
-                viewBinding.titleInput.setText(roomInfo.title)
+                viewBinding.liveTvRoomTitle.setText(roomInfo.title)
             }
         }
         liveRoomViewModel.getLastCreateRoom()
@@ -114,8 +114,8 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
         return dialog
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): RoomInfoDialogBinding {
-        return RoomInfoDialogBinding.inflate(inflater, container, false)
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): RoomInfoDialogBinding2 {
+        return RoomInfoDialogBinding2.inflate(inflater, container, false)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -135,7 +135,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                     if (!rect.contains(x, y)) {
                         // A trimmed title equal to the original and no picked picture means
                         // nothing would be lost, so the dialog closes without asking.
-                        if (viewBinding.titleInput.text.toString()
+                        if (viewBinding.liveTvRoomTitle.text.toString()
                                 .trim() == title && selectedMedia == null
                         ) {
                             dismissAllowingStateLoss()
@@ -180,36 +180,36 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                         CenterCrop(),
                         RoundedCorners(dpToPxScreen(10f).toInt())
                     )
-                    .into(viewBinding.roomCover)
+                    .into(viewBinding.liveIvRoomCover)
             }
             title = it.getString(ROOM_TITLE)
-            viewBinding.titleInput.setText(title)
+            viewBinding.liveTvRoomTitle.setText(title)
             // Aligns the title to the start side of the current locale, for example to the right
             // for a right-to-left language.
             if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_LTR) {
-                viewBinding.titleInput.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+                viewBinding.liveTvRoomTitle.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
             } else {
-                viewBinding.titleInput.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
+                viewBinding.liveTvRoomTitle.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             }
             // Shows the length against the limit, for example "5/16" for a five-character title.
-            viewBinding.titleCount.text =
-                "${viewBinding.titleInput.text.length}/${ROOM_TITLE_COUNT}"
+            viewBinding.liveTvRoomTitleCount.text =
+                "${viewBinding.liveTvRoomTitle.text.length}/${ROOM_TITLE_COUNT}"
         }
 
-        setSafeClickListenerIfNone(viewBinding.liveTvSave) {
+        viewBinding.liveTvSave.setSafeClickListenerIfNone {
             submitRoomInfo()
         }
 
-        viewBinding.titleInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.liveTvRoomTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
-                viewBinding.titleCount.text =
-                    "${viewBinding.titleInput.text.length}/${ROOM_TITLE_COUNT}"
+                viewBinding.liveTvRoomTitleCount.text =
+                    "${viewBinding.liveTvRoomTitle.text.length}/${ROOM_TITLE_COUNT}"
 
                 // An empty title shows the unchecked background; submitRoomInfo also ignores an
                 // empty trimmed title.
-                viewBinding.liveTvSave.background = if (viewBinding.titleInput.text.isEmpty()) {
+                viewBinding.liveTvSave.background = if (viewBinding.liveTvRoomTitle.text.isEmpty()) {
                     ContextCompat.getDrawable(
                         mActivity,
                         R.drawable.live_shape_room_info_tag_uncheck
@@ -222,7 +222,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                 }
             }
         })
-        setSafeClickListenerIfNone(viewBinding.liveFlCoverContainer) {
+        viewBinding.liveFlCoverContainer.setSafeClickListenerIfNone {
             openPictureSelector()
         }
     }
@@ -264,7 +264,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
                                     CenterCrop(),
                                     RoundedCorners(dpToPxScreen(10f).toInt())
                                 )
-                                .into(viewBinding.roomCover)
+                                .into(viewBinding.liveIvRoomCover)
                         }
                     }
                 }
@@ -273,7 +273,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
     }
 
     private fun submitRoomInfo() {
-        val title = viewBinding.titleInput.text.toString().trim()
+        val title = viewBinding.liveTvRoomTitle.text.toString().trim()
         if (title.isEmpty()) {
             return
         }
@@ -305,7 +305,7 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding>() {
 
     private fun editRoom(cloudKey: String) {
         liveRoomViewModel.editValsaFenRoom(
-            roomId, 0, viewBinding.titleInput.text.toString(), cloudKey
+            roomId, 0, viewBinding.liveTvRoomTitle.text.toString(), cloudKey
         )
     }
 

@@ -81,9 +81,9 @@ class RoomTextDialogFragment : Hilt_RoomTextDialogFragment<RoomTextDialogBinding
 
     private fun initView() {
         // Stickers are laid out in two columns.
-        viewBinding.roomTextList.layoutManager = GridLayoutManager(mActivity, 2)
+        viewBinding.liveRvRoomText.layoutManager = GridLayoutManager(mActivity, 2)
         adapter = TextStickerAdapter()
-        viewBinding.roomTextList.adapter = adapter
+        viewBinding.liveRvRoomText.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val model = adapter.getItem(position) as RoomTextStickerModel?
             viewModel.textStickerUseOrDelete(
@@ -102,7 +102,7 @@ class RoomTextDialogFragment : Hilt_RoomTextDialogFragment<RoomTextDialogBinding
 
     private fun observeData() {
         viewModel.textStickerLiveData.observe(this) { list: List<RoomTextStickerModel?>? ->
-            adapter.setItems(list)
+            adapter.setList(list)
         }
         // Any emission closes the dialog, whatever its value.
         viewModel.textSetLiveData.observe(this) {

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lib.live.R
 import dagger.hilt.android.AndroidEntryPoint
-import util.DensityUtil
+import com.valsafen.common.utils.ContextUtils
 
 /**
  * Bottom dialog with a normal-seat tab plus VIP and/or boss tabs chosen by pageType. The pager's
@@ -40,7 +40,7 @@ class SeatApplyDialogFragment : Hilt_SeatApplyDialogFragment<LiveDialogSeatApply
 
     override fun contentHeight(): Int {
         // 402dp converted to pixels for this context's display density.
-        return DensityUtil.dip2px(this.context, 402f)
+        return ContextUtils.dpToPx(402f, requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -64,34 +64,34 @@ class SetupVoteDialog : Hilt_SetupVoteDialog<SetVoteDialogBinding>() {
 
     private fun initView() {
         // 投票类型单选切换
-        viewBinding.typeGroup.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.roomRgVoteType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.room_rb_vote_normal -> {
                     voteType = 1
                     // 隐藏设置区域
-                    viewBinding.section2.visibility = View.GONE
+                    viewBinding.roomFlVoteSection2.visibility = View.GONE
                 }
 
                 R.id.room_rb_vote_time -> {
                     voteType = 2
                     // 显示设置区域（展开时间选择）
-                    viewBinding.section2.visibility = View.VISIBLE
-                    viewBinding.timeContainer.visibility = View.VISIBLE
-                    viewBinding.targetContainer.visibility = View.GONE
+                    viewBinding.roomFlVoteSection2.visibility = View.VISIBLE
+                    viewBinding.roomLlVoteTime.visibility = View.VISIBLE
+                    viewBinding.roomLlVoteTarget.visibility = View.GONE
                 }
 
                 R.id.room_rb_vote_challenge -> {
                     voteType = 3
                     // 显示设置区域（展开目标输入）
-                    viewBinding.section2.visibility = View.VISIBLE
-                    viewBinding.targetContainer.visibility = View.VISIBLE
-                    viewBinding.timeContainer.visibility = View.GONE
+                    viewBinding.roomFlVoteSection2.visibility = View.VISIBLE
+                    viewBinding.roomLlVoteTarget.visibility = View.VISIBLE
+                    viewBinding.roomLlVoteTime.visibility = View.GONE
                 }
             }
         }
 
         // 限时选择 RadioGroup
-        viewBinding.timeGroup.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.roomRgVoteTime.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.room_rb_vote_time_5 -> {
                     // Falls back to the radio's built-in minutes when the config list is shorter.
@@ -110,12 +110,12 @@ class SetupVoteDialog : Hilt_SetupVoteDialog<SetVoteDialogBinding>() {
         }
 
         // 关闭按钮
-        viewBinding.closeButton.setOnClickListener {
+        viewBinding.roomIvVoteSetClose.setOnClickListener {
             onCancelClick(it)
         }
 
         // 启动投票按钮
-        viewBinding.startButton.setOnClickListener {
+        viewBinding.roomTvVoteStart.setOnClickListener {
             onSubmitClick(it)
         }
     }
@@ -128,13 +128,13 @@ class SetupVoteDialog : Hilt_SetupVoteDialog<SetVoteDialogBinding>() {
             selectedTimeLimit = timeLimitList.getOrNull(0) ?: 5
 
             // 动态更新 RadioButton 的文本描述与配置一致
-            viewBinding.time5Radio.text = mActivity.getString(
+            viewBinding.roomRbVoteTime5.text = mActivity.getString(
                 R.string.live_room_min, (timeLimitList.getOrNull(0) ?: 5)
             )
-            viewBinding.time10Radio.text = mActivity.getString(
+            viewBinding.roomRbVoteTime10.text = mActivity.getString(
                 R.string.live_room_min, (timeLimitList.getOrNull(1) ?: 10)
             )
-            viewBinding.time20Radio.text = mActivity.getString(
+            viewBinding.roomRbVoteTime20.text = mActivity.getString(
                 R.string.live_room_min, (timeLimitList.getOrNull(2) ?: 20)
             )
         }
@@ -160,7 +160,7 @@ class SetupVoteDialog : Hilt_SetupVoteDialog<SetVoteDialogBinding>() {
             )
 
             3 -> {
-                val targetStr = viewBinding.targetInput.text.toString()
+                val targetStr = viewBinding.roomEdtVoteTarget.text.toString()
                 if (!targetStr.isBlank()) {
                     // toInt throws NumberFormatException for non-numeric text or values beyond Int
                     // range.

@@ -68,7 +68,7 @@ class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDial
     }
 
     fun initTabs() {
-        viewBinding.tabList.apply {
+        viewBinding.liveRvTab.apply {
             val layoutManager = LinearLayoutManager(context)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             setLayoutManager(layoutManager)
@@ -90,12 +90,12 @@ class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDial
             (tagAdapter.getItem(position) as MusicTagInfo).checked = true
             // A full refresh is used because every tag's checked flag may have changed.
             tagAdapter.notifyDataSetChanged()
-            viewBinding.viewPager.setCurrentItem(position, true)
+            viewBinding.liveVpSongStation.setCurrentItem(position, true)
         }
 
         // roomId and roomUid are read from the arguments in onCreate, which runs before
         // onViewCreated, so pages get those values.
-        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this@SongStationDialogFragment) {
+        viewBinding.liveVpSongStation.adapter = object : FragmentStateAdapter(this@SongStationDialogFragment) {
             override fun getItemCount(): Int {
                 return tabTitles.size
             }
@@ -111,7 +111,7 @@ class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDial
                 }
             }
         }
-        tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(viewBinding.liveTbView, viewBinding.liveVpSongStation, { tab, position ->
             val tabView = TextView(mActivity)
             tabView.gravity = Gravity.CENTER
             tabView.text = tabTitles[position]
@@ -120,10 +120,10 @@ class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDial
             tab.customView = tabView
         })
         // The limit of 5 is above the four pages, so every page stays alive once created.
-        viewBinding.viewPager.offscreenPageLimit = 5
+        viewBinding.liveVpSongStation.offscreenPageLimit = 5
         // Swiping is off so pages change only through tag clicks, which keeps the checked tag and
         // the current page in step.
-        viewBinding.viewPager.isUserInputEnabled = false
+        viewBinding.liveVpSongStation.isUserInputEnabled = false
         // attach() needs the pager adapter set first, so the mediator is attached after the
         // adapter is assigned.
         tabLayoutMediator.attach()
@@ -132,18 +132,18 @@ class SongStationDialogFragment : Hilt_SongStationDialogFragment<SongStationDial
     fun initView() {
         // The close control is shown only to the room owner; with no signed-in user the uid is
         // null and the control stays hidden.
-        viewBinding.closeImage.visibility =
+        viewBinding.liveIvClose.visibility =
             if (UserSession.userInfo?.uid == roomUid) View.VISIBLE else View.GONE
 
         // For the owner, the music panel event is posted before this dialog closes.
-        viewBinding.smallImage.setOnClickListener {
+        viewBinding.liveIvSmall.setOnClickListener {
             if (UserSession.userInfo?.uid == roomUid) {
                 EventBus.getDefault().post(ShowMusicPanelEvent())
             }
             dismissAllowingStateLoss()
         }
 
-        viewBinding.closeImage.setOnClickListener {
+        viewBinding.liveIvClose.setOnClickListener {
             val dialog = NewDoliDialog()
             dialog.setTitle(ContextUtils.getAppString(R.string.live_song_station_close_song_station))
             dialog.setContent(ContextUtils.getAppString(R.string.live_song_station_close_can_be_clear_play_list))

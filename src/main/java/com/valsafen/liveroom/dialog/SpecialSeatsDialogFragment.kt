@@ -104,19 +104,19 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                 // expireTime is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
                 // 1700000000000.
                 val vipTime = DateUtils.formatDateOnly(vipSeat.expireTime * 1000)
-                viewBinding.vipEffectiveTimeText.visibility = View.VISIBLE
-                viewBinding.vipEffectiveTimeText.text =
+                viewBinding.liveVipEffectiveTime.visibility = View.VISIBLE
+                viewBinding.liveVipEffectiveTime.text =
                     getString(R.string.live_effective_time, vipTime)
             } else {
-                viewBinding.vipEffectiveTimeText.visibility = View.INVISIBLE
+                viewBinding.liveVipEffectiveTime.visibility = View.INVISIBLE
             }
             if (bossSeat.have) {
                 val bossTime = DateUtils.formatDateOnly(bossSeat.expireTime * 1000)
-                viewBinding.effectiveTimeText.visibility = View.VISIBLE
-                viewBinding.effectiveTimeText.text =
+                viewBinding.liveBossEffectiveTime.visibility = View.VISIBLE
+                viewBinding.liveBossEffectiveTime.text =
                     getString(R.string.live_effective_time, bossTime)
             } else {
-                viewBinding.effectiveTimeText.visibility = View.INVISIBLE
+                viewBinding.liveBossEffectiveTime.visibility = View.INVISIBLE
             }
             // On the first load, the first seat in use is picked. Later loads, such as the refetch
             // after a purchase, only swap selectedSeat for the fresh entry with the same seatType,
@@ -132,11 +132,11 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                     // Only seatType "1" shows the VIP check mark; any other value shows the boss
                     // one.
                     if (seatType == "1") {
-                        viewBinding.vipCheckImage.visibility = View.VISIBLE
-                        viewBinding.bossCheckImage.visibility = View.INVISIBLE
+                        viewBinding.liveIvCheckVip.visibility = View.VISIBLE
+                        viewBinding.liveIvCheckBoss.visibility = View.INVISIBLE
                     } else {
-                        viewBinding.vipCheckImage.visibility = View.INVISIBLE
-                        viewBinding.bossCheckImage.visibility = View.VISIBLE
+                        viewBinding.liveIvCheckVip.visibility = View.INVISIBLE
+                        viewBinding.liveIvCheckBoss.visibility = View.VISIBLE
                     }
                     // Assumes priceList is non-empty; its first entry is the default price.
                     selectedPrice = priceList[0]
@@ -211,8 +211,8 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                 selectedSeat = get(0)
                 updateButtons()
                 selectedPrice = get(0).priceList[0]
-                viewBinding.vipCheckImage.visibility = View.VISIBLE
-                viewBinding.bossCheckImage.visibility = View.INVISIBLE
+                viewBinding.liveIvCheckVip.visibility = View.VISIBLE
+                viewBinding.liveIvCheckBoss.visibility = View.INVISIBLE
                 selectedPrice?.let { price ->
                     updatePriceText(SpecialSeatPriceInfo(price.days, price.price))
                 }
@@ -236,8 +236,8 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                 selectedSeat = get(1)
                 updateButtons()
                 selectedPrice = get(1).priceList[0]
-                viewBinding.vipCheckImage.visibility = View.INVISIBLE
-                viewBinding.bossCheckImage.visibility = View.VISIBLE
+                viewBinding.liveIvCheckVip.visibility = View.INVISIBLE
+                viewBinding.liveIvCheckBoss.visibility = View.VISIBLE
                 selectedPrice?.let { price ->
                     updatePriceText(SpecialSeatPriceInfo(price.days, price.price))
                 }
@@ -261,10 +261,10 @@ class SpecialSeatsDialogFragment : Hilt_SpecialSeatsDialogFragment<SpecialSeatsD
                 } else {
                     viewBinding.liveTvThemeUse.text = getString(R.string.live_room_use)
                 }
-                viewBinding.buyText.text = getString(R.string.live_room_renewal)
+                viewBinding.liveTvBuy.text = getString(R.string.live_room_renewal)
             } else {
                 viewBinding.liveTvThemeUse.visibility = View.GONE
-                viewBinding.buyText.text = getString(R.string.live_room_buy)
+                viewBinding.liveTvBuy.text = getString(R.string.live_room_buy)
             }
         }
     }

@@ -72,9 +72,9 @@ class TeamPkConnectPanelDialogFragment : Hilt_TeamPkConnectPanelDialogFragment<T
     }
 
     private fun initView() {
-        viewBinding.seat1Avatar.setOnClickListener(this)
-        viewBinding.seat2Avatar.setOnClickListener(this)
-        viewBinding.end.setOnClickListener(this)
+        viewBinding.liveIvTeamPkingSeat1Avatar.setOnClickListener(this)
+        viewBinding.liveIvTeamPkingSeat2Avatar.setOnClickListener(this)
+        viewBinding.liveTvTeamPkingEnd.setOnClickListener(this)
     }
 
     override fun inflateViewBinding(
@@ -85,22 +85,22 @@ class TeamPkConnectPanelDialogFragment : Hilt_TeamPkConnectPanelDialogFragment<T
     }
 
     private fun bindTeamInfo(myTeamInfo: MyTeamInfo) {
-        viewBinding.title.setText(mActivity.getString(R.string.live_pk_with, myTeamInfo.oppositeTeamCaptainName))
+        viewBinding.liveTvTeamPkingTitle.setText(mActivity.getString(R.string.live_pk_with, myTeamInfo.oppositeTeamCaptainName))
 
         val memberList = myTeamInfo.teamMemberList
 
         // Seats can be tapped only when this user is the captain and the team is not ready yet;
         // otherwise both show the empty image and stay disabled.
         if (myTeamInfo.boolReady || !myTeamInfo.boolCaptain) {
-            viewBinding.seat1Avatar.isEnabled = false
-            viewBinding.seat2Avatar.isEnabled = false
-            viewBinding.seat1Avatar.setImageResource(R.drawable.live_bg_team_panel_empty)
-            viewBinding.seat2Avatar.setImageResource(R.drawable.live_bg_team_panel_empty)
+            viewBinding.liveIvTeamPkingSeat1Avatar.isEnabled = false
+            viewBinding.liveIvTeamPkingSeat2Avatar.isEnabled = false
+            viewBinding.liveIvTeamPkingSeat1Avatar.setImageResource(R.drawable.live_bg_team_panel_empty)
+            viewBinding.liveIvTeamPkingSeat2Avatar.setImageResource(R.drawable.live_bg_team_panel_empty)
         } else {
-            viewBinding.seat1Avatar.isEnabled = true
-            viewBinding.seat2Avatar.isEnabled = true
-            viewBinding.seat1Avatar.setImageResource(R.drawable.live_bg_team_panel_add)
-            viewBinding.seat2Avatar.setImageResource(R.drawable.live_bg_team_panel_add)
+            viewBinding.liveIvTeamPkingSeat1Avatar.isEnabled = true
+            viewBinding.liveIvTeamPkingSeat2Avatar.isEnabled = true
+            viewBinding.liveIvTeamPkingSeat1Avatar.setImageResource(R.drawable.live_bg_team_panel_add)
+            viewBinding.liveIvTeamPkingSeat2Avatar.setImageResource(R.drawable.live_bg_team_panel_add)
         }
 
         memberList.forEach {
@@ -112,54 +112,54 @@ class TeamPkConnectPanelDialogFragment : Hilt_TeamPkConnectPanelDialogFragment<T
                         .load(it.avatar)
                         .circleCrop()
                         .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                        .into(viewBinding.captionAvatar)
-                    viewBinding.captionName.text = it.nickName
+                        .into(viewBinding.liveIvTeamPkingCaptionAvatar)
+                    viewBinding.liveTvTeamPkingCaptionName.text = it.nickName
                     Glide.with(this)
                         .load(it.charmTagUrl)
-                        .into(viewBinding.captionCharm)
+                        .into(viewBinding.liveIvTeamPkingCaptionCharm)
 
                     // Team id 1 gets the red captain tag; any other id gets blue.
                     if (myTeamInfo.teamId == 1) {
-                        viewBinding.captionTag.setImageResource(R.drawable.live_icon_team_red_caption)
+                        viewBinding.liveIvTeamPkingCaptionTag.setImageResource(R.drawable.live_icon_team_red_caption)
                     } else {
-                        viewBinding.captionTag.setImageResource(R.drawable.live_icon_team_blue_caption)
+                        viewBinding.liveIvTeamPkingCaptionTag.setImageResource(R.drawable.live_icon_team_blue_caption)
                     }
                 }
             } else {
                 // The first non-captain member takes seat 1, any later one seat 2
-                if (viewBinding.seat1Name.text.toString().isNotEmpty()) {
+                if (viewBinding.liveTvTeamPkingSeat1Name.text.toString().isNotEmpty()) {
                     Glide.with(this)
                         .load(it.avatar)
                         .circleCrop()
                         .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                        .into(viewBinding.seat2Avatar)
+                        .into(viewBinding.liveIvTeamPkingSeat2Avatar)
                     // A filled seat is disabled even after the captain branch above enabled it, so
                     // only open seats start an invite.
-                    viewBinding.seat2Avatar.isEnabled = false
-                    viewBinding.seat2Name.text = it.nickName
+                    viewBinding.liveIvTeamPkingSeat2Avatar.isEnabled = false
+                    viewBinding.liveTvTeamPkingSeat2Name.text = it.nickName
                     Glide.with(this)
                         .load(it.charmTagUrl)
-                        .into(viewBinding.seat2Charm)
+                        .into(viewBinding.liveIvTeamPkingSeat2Charm)
                 } else {
                     Glide.with(this)
                         .load(it.avatar)
                         .circleCrop()
                         .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                        .into(viewBinding.seat1Avatar)
+                        .into(viewBinding.liveIvTeamPkingSeat1Avatar)
                     // A filled seat is disabled even after the captain branch above enabled it, so
                     // only open seats start an invite.
-                    viewBinding.seat1Avatar.isEnabled = false
-                    viewBinding.seat1Name.text = it.nickName
+                    viewBinding.liveIvTeamPkingSeat1Avatar.isEnabled = false
+                    viewBinding.liveTvTeamPkingSeat1Name.text = it.nickName
                     Glide.with(this)
                         .load(it.charmTagUrl)
-                        .into(viewBinding.seat1Charm)
+                        .into(viewBinding.liveIvTeamPkingSeat1Charm)
                 }
             }
         }
     }
 
     override fun onClick(v: View?) {
-        if (v == viewBinding.seat1Avatar) {
+        if (v == viewBinding.liveIvTeamPkingSeat1Avatar) {
             // Both seats open the same invite panel, shown on the activity's fragment manager so
             // it outlives this dialog, which closes right after.
             PkInvitePanelDialogFragment.newInstance(true, roomId, false, false).show(
@@ -167,13 +167,13 @@ class TeamPkConnectPanelDialogFragment : Hilt_TeamPkConnectPanelDialogFragment<T
                 "PkInvitePanelDialog",
             )
             dismissAllowingStateLoss()
-        } else if (v == viewBinding.seat2Avatar) {
+        } else if (v == viewBinding.liveIvTeamPkingSeat2Avatar) {
             PkInvitePanelDialogFragment.newInstance(true, roomId, false, false).show(
                 mActivity.supportFragmentManager,
                 "PkInvitePanelDialog",
             )
             dismissAllowingStateLoss()
-        } else if (v == viewBinding.end) {
+        } else if (v == viewBinding.liveTvTeamPkingEnd) {
             // Sends 0 only when loaded info says the team is ready; a team not ready, or no info
             // loaded yet, sends -1.
             if (teamInfo != null && (teamInfo?.boolReady == true)) {

@@ -58,7 +58,7 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
             val redTeamList = it.filter { teamInfo -> teamInfo.teamId == 1 }
             val redTeam = redTeamList[0]
             if (redTeam.pkResultType == 1) {
-                viewBinding.redWin.visibility = View.VISIBLE
+                viewBinding.liveIvTeampkRedWin.visibility = View.VISIBLE
             }
             val redAdapter = TeamMemberPkAdapter()
             viewBinding.redResultList.layoutManager = LinearLayoutManager(mActivity)
@@ -68,7 +68,7 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
             val blueTeamList = it.filter { teamInfo -> teamInfo.teamId == 2 }
             val blueTeam = blueTeamList[0]
             if (blueTeam.pkResultType == 1) {
-                viewBinding.blueWin.visibility = View.VISIBLE
+                viewBinding.liveIvTeampkBlueWin.visibility = View.VISIBLE
             }
             val blueAdapter = TeamMemberAdapter()
             viewBinding.blueResultList.layoutManager = LinearLayoutManager(mActivity)
@@ -89,7 +89,7 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
             viewBinding.blueResultList2.addItemDecoration(MemberSpacingDecorationB())
             blueAdapter2.setList(blueTeam.teamMemberList)
 
-            viewBinding.confirmButton.setOnClickListener {
+            viewBinding.liveTvTeampkResultConfirm.setOnClickListener {
                 EventBus.getDefault().post(ResetTeamPkEvent())
                 dismissAllowingStateLoss()
             }
@@ -107,7 +107,7 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
         countDownTimer = object : CountDownTimer(futureTimes * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the remainder: 4999 ms shows as 4 seconds.
-                viewBinding.confirmButton.text = "OK(${DateUtils.formatDuration(millisUntilFinished / 1000)})"
+                viewBinding.liveTvTeampkResultConfirm.text = "OK(${DateUtils.formatDuration(millisUntilFinished / 1000)})"
             }
 
             override fun onFinish() {

@@ -114,8 +114,8 @@ class VIPGoHotDialogFragment : Hilt_VIPGoHotDialogFragment<FragmentVipGoHotBindi
         // 观察结果
         viewModel.dohotLiveData.observe(this) {
             TrackEventRecorder.enqueue(UserSession.userInfo?.uid.toString(),"Topping_Pop_Result","success")
-            getMActivity().showToast(
-                getMActivity().getString(
+            mActivity.showToast(
+                mActivity.getString(
                     R.string.live_hot_success)
             )
             dismissAllowingStateLoss()
@@ -123,7 +123,7 @@ class VIPGoHotDialogFragment : Hilt_VIPGoHotDialogFragment<FragmentVipGoHotBindi
 
         // On error the dialog stays open and only a toast is shown.
         viewModel.errorLiveData.observe(this) { errorMsg ->
-            getMActivity().showToast(errorMsg)
+            mActivity.showToast(errorMsg)
             TrackEventRecorder.enqueue(UserSession.userInfo?.uid.toString(),"Topping_Pop_Result","fail")
         }
     }

@@ -36,9 +36,9 @@ class VipUpgradedDialogFragment : BaseDialogFragment<VipUpgradedBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Without the argument the title shows level 0.
         val vipLevel = arguments?.getInt(ARG_VIP_LEVEL, 0) ?: 0
-        viewBinding.upgradeTitle.text = getString(R.string.live_vip_upgrade_title, vipLevel)
-        viewBinding.okLaterButton.setOnClickListener { onCloseClick(it) }
-        viewBinding.reloadNowButton.setOnClickListener { onConfirmClick(it) }
+        viewBinding.liveTvVipUpgradeTitle.text = getString(R.string.live_vip_upgrade_title, vipLevel)
+        viewBinding.liveTvVipOkLater.setOnClickListener { onCloseClick(it) }
+        viewBinding.liveTvVipReloadNow.setOnClickListener { onConfirmClick(it) }
     }
 
     fun setOnConfirm(callback: (() -> Unit)) {

@@ -55,7 +55,7 @@ class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketB
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
             val wallpaper = wallpaperAdapter.getItem(position) as WallPaper
             // Locked wallpapers can never become the selection; only a toast is shown.
-            if (wallpaper.isLock() == 1){
+            if (wallpaper.isLock == 1){
                 ContextUtils.showToastRes(mActivity, R.string.live_not_vip)
                 return@setOnItemClickListener
             }
@@ -77,14 +77,14 @@ class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketB
             selectedWallpaper = wallpaper
             viewBinding.setText.visibility = View.VISIBLE
             //判断是否已设置过
-            if (wallpaper.getOnUse() == 1){
+            if (wallpaper.onUse == 1){
                 viewBinding.setText.visibility = View.GONE
             }
             //判断是否购买，设置不同的文案
-            if (wallpaper.getPrice() > 0F && wallpaper.isOwn() == 0){
+            if (wallpaper.price > 0F && wallpaper.isOwn == 0){
                 val buyFormat = getString(R.string.live_party_buy_wallpaper)
                 val string = SpannableStringBuilder(buyFormat).apply {
-                    append("( ${wallpaper.getPrice()}/${wallpaper.getDays()}days)")
+                    append("( ${wallpaper.price}/${wallpaper.days}days)")
                     // The appended text starts with "(" then a space, so the icon replaces that
                     // space; with a 10-char format the span covers index 11 only.
                     setSpan(ImageSpan(mActivity, com.valsafen.base.R.drawable.base_icon_diamond_small),
@@ -98,10 +98,10 @@ class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketB
         viewBinding.setText.setOnClickListener {
             // Without a selection the click does nothing.
             selectedWallpaper?.let {
-                if (it.getPrice() > 0F && it.isOwn() == 0){//需要购买，调用购买接口
-                    viewModel.partyBuyWallPaper(roomId, it.getImgId())
+                if (it.price > 0F && it.isOwn == 0){//需要购买，调用购买接口
+                    viewModel.partyBuyWallPaper(roomId, it.imgId)
                 }else{//直接设置
-                    viewModel.partySetWallPaper(roomId, it.getImgId())
+                    viewModel.partySetWallPaper(roomId, it.imgId)
                 }
             }
         }
@@ -119,7 +119,7 @@ class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketB
             // The whole list is rescanned on every load, and the last item with onUse == 1 wins.
             for (i in 0 until mLength) {
                 val wallpaper = wallpaperAdapter.getItem(i)
-                if (wallpaper.getOnUse() == 1) {
+                if (wallpaper.onUse == 1) {
                     previewWallpaper = wallpaperAdapter.getItem(i)
                     currentUsePosition = i
                 }
@@ -131,13 +131,13 @@ class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketB
         }
         viewModel.buyPaperLiveData.observe(this) {
             //设置壁纸成功刷新UI
-            previewWallpaper?.setOnUse(0)
+            previewWallpaper?.onUse = 0
             // -1 means no item was in use, so there is nothing to refresh.
             if (currentUsePosition != -1){
                 wallpaperAdapter.notifyItemChanged(currentUsePosition)
             }
-            selectedWallpaper?.setOnUse(1)
-            selectedWallpaper?.setOwn(1)
+            selectedWallpaper?.onUse = 1
+            selectedWallpaper?.isOwn = 1
             previewWallpaper = selectedWallpaper
             currentUsePosition = selectedPosition
             viewBinding.setText.visibility = View.GONE

@@ -91,7 +91,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
             val size = 3 - wishes.size
             if (size > 0) for (i in 0 until size) {
                 val wish = WishGift()
-                wish.edit = false
+                wish.isEdit = false
                 wishes.add(wish)
             }
             wishAdapter.setList(wishes)
@@ -134,18 +134,17 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
                 edited = true
                 wishes.removeAt(position)
                 val wish = WishGift()
-                wish.edit = true
+                wish.isEdit = true
                 wishes.add(wish)
                 wishAdapter.setList(wishes)
             } else if (view.id == R.id.live_tv_wish_send) {
                 val item: WishGift = wishAdapter.getItem(position) as WishGift
                 GiftDialogFragment.newInstanceFromLive(
                     roomId = roomId,
-                    hostUid = hostUid,
-                    pGiftId = item.giftId,
+                    userId = hostUid,
+                    selectedGiftId = item.giftId,
                     isHost = isHost,
-                    source = 0,
-                    tabIndex = 0,
+                    argsFrom = 0,
                 ).show(mActivity.supportFragmentManager, " GiftDialog");
                 // Close this dialog once the gift dialog is shown, with the tapped wish's gift
                 // preselected.
@@ -161,9 +160,9 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
     private fun showGiftPicker() {
         GiftDialogFragment.newInstanceFromLive(
             roomId = 0,
-            hostUid = 0,
+            userId = 0,
             isHost = isHost,
-            source = 10,
+            argsFrom = 10,
         ).show(mActivity.supportFragmentManager, " GiftDialog");
     }
 
@@ -180,7 +179,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
             giftName = gift.name
             diamond = gift.worth
             num = event.count
-            edit = true
+            isEdit = true
         }
 
         // 替换已存在的礼物
@@ -241,7 +240,7 @@ class WishGiftDialogFragment : Hilt_WishGiftDialogFragment<LiveDialogWishGiftBin
             viewBinding.editIcon.visibility = View.GONE
             viewBinding.saveView.visibility = View.VISIBLE
             for (wish in wishes) {
-                wish.edit = true
+                wish.isEdit = true
             }
             wishAdapter.setList(wishes)
         } else if (v == viewBinding.explainIcon) {

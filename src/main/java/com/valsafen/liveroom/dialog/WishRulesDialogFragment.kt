@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.liveroom.binding.DialogWishRulesBinding
+import live.binding.WishRulesDialogBinding
 import com.valsafen.base.view.BaseDialogFragment
 
 /**
  * Bottom dialog content that lists rule strings passed in through its arguments and closes on the
  * close button.
  */
-class WishRulesDialogFragment: BaseDialogFragment<DialogWishRulesBinding>() {
+class WishRulesDialogFragment: BaseDialogFragment<WishRulesDialogBinding>() {
 
     companion object {
         private fun onCloseClicked(wishRules: WishRulesDialogFragment, view: View) {
@@ -33,8 +33,8 @@ class WishRulesDialogFragment: BaseDialogFragment<DialogWishRulesBinding>() {
     private var rules: ArrayList<String>? = null
     private lateinit var mWishRuleAdapter: TextAdapter2
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWishRulesBinding {
-        return DialogWishRulesBinding.inflate(inflater, container, false)
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): WishRulesDialogBinding {
+        return WishRulesDialogBinding.inflate(inflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,11 +49,11 @@ class WishRulesDialogFragment: BaseDialogFragment<DialogWishRulesBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mWishRuleAdapter = TextAdapter2()
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        viewBinding.recyclerView.adapter = mWishRuleAdapter
+        viewBinding.rulesList.layoutManager = LinearLayoutManager(context)
+        viewBinding.rulesList.adapter = mWishRuleAdapter
         // Rules were read in onCreate, which always runs before onViewCreated.
         mWishRuleAdapter.setList(rules)
-        viewBinding.closeButton.setOnClickListener {
+        viewBinding.closeIcon.setOnClickListener {
             onCloseClicked(this, it)
         }
     }

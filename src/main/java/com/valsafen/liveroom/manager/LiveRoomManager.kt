@@ -16,7 +16,7 @@ class LiveRoomManager : ILiveRoomManager {
     override fun init(context: Context?) {
     }
 
-    override fun enterRoom(roomId: Int, type: Int, uid: Int, streamId: String?) {
+    override fun enterRoom(roomId: Int, type: Int, uid: Int, streamId: String) {
         val currentActivity = ActivityUtils.getTopActivity()
         // Returns without entering any room when there is no top activity or it is finishing or
         // destroyed.
@@ -30,18 +30,18 @@ class LiveRoomManager : ILiveRoomManager {
                 val lastFragment = liveRoomActivity.getCurrentFragment()
                 // The shown fragment leaves its room before the router opens the new one.
                 lastFragment?.exitRoom(9)
-                val enterRoomParams = EnterRoomParams(streamId, uid, roomId, fromQuickEntry = type)
+                val enterRoomParams = EnterRoomParams(streamId, uid, roomId, type = type)
                 LiveRoomRouter.openLiveRoom(enterRoomParams)
             }
         } else {
             // Outside LiveRoomActivity, entry goes through ChatRoomUtils instead of
             // LiveRoomRouter.
-            val enterRoomParams = EnterRoomParams(streamId, uid, roomId, fromQuickEntry = type)
-            ChatRoomUtils.enterLiveRoom(enterRoomParams)
+            val enterRoomParams = EnterRoomParams(streamId, uid, roomId, type = type)
+            ChatRoomUtils.enterRoom(enterRoomParams)
         }
     }
 
     override fun loginRoom(roomId: String, token: String, callback: ILoginSdkRoomCallback){
-        LiveRoomManager2.getLazyInstance().loginRoom(roomId,token,false,callback)
+        LiveRoomManager2.instance.loginRoom(roomId,token,false,callback)
     }
 }

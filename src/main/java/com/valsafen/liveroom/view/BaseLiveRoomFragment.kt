@@ -39,7 +39,7 @@ open class BaseLiveRoomFragment : BaseFragment() {
         components.entries.forEach {
             // Only BaseComponent entries are acted on; other entries are skipped.
             when(val component = it.value) {
-                is BaseComponent<*> -> {
+                is BaseComponent -> {
                     component.resume()
                 }
             }
@@ -57,7 +57,7 @@ open class BaseLiveRoomFragment : BaseFragment() {
     open fun startComponents() {
         components.entries.forEach {
             when(val component = it.value) {
-                is BaseComponent<*> -> {
+                is BaseComponent -> {
                     component.pause()
                 }
             }

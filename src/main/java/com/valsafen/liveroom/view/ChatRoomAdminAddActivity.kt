@@ -43,7 +43,7 @@ class ChatRoomAdminAddActivity : Hilt_ChatRoomAdminAddActivity<AdminAddActivityB
 
     fun initView() {
         titleBar.setTitle(getString(R.string.live_room_admin_list))
-        viewBinding.searchButton.setOnClickListener(this)
+        viewBinding.tvSearch.setOnClickListener(this)
         initRecyclerView()
     }
 
@@ -56,14 +56,14 @@ class ChatRoomAdminAddActivity : Hilt_ChatRoomAdminAddActivity<AdminAddActivityB
     }
 
     private fun initRecyclerView() {
-        viewBinding.adminList.apply {
+        viewBinding.rvAdminList.apply {
             setHasFixedSize(true)
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatRoomAdminAddActivity.adapter
         }
-        viewBinding.refreshLayout.setOnRefreshListener { refreshFirstPage() }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener { refreshFirstPage() }
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -126,11 +126,11 @@ class ChatRoomAdminAddActivity : Hilt_ChatRoomAdminAddActivity<AdminAddActivityB
     }
 
     private fun finishRefreshAndLoad() {
-        if (viewBinding.refreshLayout.isRefreshing()) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing()) {
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isLoading()) {
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -149,12 +149,12 @@ class ChatRoomAdminAddActivity : Hilt_ChatRoomAdminAddActivity<AdminAddActivityB
 
     private fun searchUsers() {
         // The query is read at request time, so later pages use whatever text the box holds then.
-        val name = viewBinding.searchInput.text.toString()
+        val name = viewBinding.etId.text.toString()
         viewModel.searchUserList(roomId, name, 2, pageSize, page)
     }
 
     private fun finishLoadMore(noMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(noMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(noMore)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

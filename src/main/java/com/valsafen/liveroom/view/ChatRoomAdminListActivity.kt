@@ -10,6 +10,7 @@ import app.liveroom.binding.AdminListActivityBinding
 import app.nav.LiveRoomRouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.RoomCommonDialogFragment
@@ -75,11 +76,11 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
     }
 
     fun initView() {
-        viewBinding.adminList.layoutManager = LinearLayoutManager(this)
-        viewBinding.adminList.adapter = adapter
+        viewBinding.rvAdminList.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvAdminList.adapter = adapter
         adapter.addChildClickViewIds(R.id.tv_remove)
-        viewBinding.backImage.setOnClickListener(this)
-        viewBinding.addImage.setOnClickListener(this)
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.imgAdd.setOnClickListener(this)
         //移除管理员
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -95,7 +96,7 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
                                 // the dialog opens.
                                 viewModel.roomAdminListRemove(
                                     roomId,
-                                    this@ChatRoomAdminListActivity.adapter.getItem(position).uid,
+                                    this@ChatRoomAdminListActivity.adapter.getItem(position).uid.toString(),
                                     true,
                                     position
                                 )
@@ -124,6 +125,7 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
         initView()
     }

@@ -4,7 +4,8 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class ChatRoomAdminListActivityARouterAutowired : ISyringe {
+// ARouter finds this injector by the activity class name plus "$$ARouter$$Autowired"
+class `ChatRoomAdminListActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 

@@ -154,12 +154,12 @@ class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBin
             if (wallPaper == selectedWallPaper) {
                 return@setOnItemClickListener
             }
-            wallPaper.checked = true
+            wallPaper.isChecked = true
             wallPaperAdapter.notifyItemChanged(position)
             // selectedIndex is -1 until the first selection, so there is no earlier item to
             // uncheck.
             if (selectedIndex != -1) {
-                selectedWallPaper?.checked = false
+                selectedWallPaper?.isChecked = false
                 wallPaperAdapter.notifyItemChanged(selectedIndex)
             }
             selectedIndex = position
@@ -239,7 +239,7 @@ class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBin
                 dismissProgress()
             }
         }
-        systemViewModel.uploadPicModelLiveData.observe(this) {
+        systemViewModel.picture.observe(this) {
             chatRoomViewModel.uploadChatRoomBg(it)
             // After one upload, later picker results are dropped until the add button opens the
             // picker again.

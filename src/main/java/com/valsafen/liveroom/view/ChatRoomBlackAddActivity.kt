@@ -46,9 +46,9 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
     }
 
     fun initView() {
-        titleBar.setTitleName(getString(R.string.live_room_black_list))
-        viewBinding.searchText.setOnClickListener(this)
-        viewBinding.blockText.setOnClickListener(this)
+        titleBar.setTitle(getString(R.string.live_room_black_list))
+        viewBinding.tvSearch.setOnClickListener(this)
+        viewBinding.tvBlock.setOnClickListener(this)
         setupRecyclerView()
     }
 
@@ -56,7 +56,7 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
      * 配置列表
      */
     private fun setupRecyclerView() {
-        viewBinding.blacklist.apply {
+        viewBinding.rvBlacklist.apply {
             setHasFixedSize(true)
             // With no item animator, notifyItemChanged redraws a toggled row without a change
             // animation.
@@ -64,10 +64,10 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatRoomBlackAddActivity.adapter
         }
-        viewBinding.refreshLayout.setOnRefreshListener { refresh ->
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener { refresh ->
             reloadSearch()
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener { refresh ->
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener { refresh ->
             loadNextPage()
         }
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -85,7 +85,7 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
             // The selected count is taken again over all loaded rows after each toggle, so the
             // button shows grey whenever nothing is checked.
             val selectedSize = adapter.data.filter { (it as SearchUserEntity).isCheck }.size
-            viewBinding.blockText.background = if (selectedSize > 0) ContextCompat.getDrawable(viewBinding.blockText.context, R.drawable.room_bg_shape_search_btn) else ContextCompat.getDrawable(viewBinding.blockText.context, R.drawable.room_bg_shape_search_btn_gray)
+            viewBinding.tvBlock.background = if (selectedSize > 0) ContextCompat.getDrawable(viewBinding.tvBlock.context, R.drawable.room_bg_shape_search_btn) else ContextCompat.getDrawable(viewBinding.tvBlock.context, R.drawable.room_bg_shape_search_btn_gray)
         }
     }
 
@@ -128,8 +128,8 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
 
     private fun finishRefreshLoadMore() {
         // Only the refresh or load-more state that is active gets finished.
-        if (viewBinding.refreshLayout.isRefreshing) viewBinding.refreshLayout.finishRefresh()
-        if (viewBinding.refreshLayout.isLoading) viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing) viewBinding.commonSmartRefreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isLoading) viewBinding.commonSmartRefreshLayout.finishLoadMore()
     }
 
     /**
@@ -157,12 +157,12 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
      * 根据搜索内容查询数据
      */
     private fun searchUsers() {
-        val keyword = viewBinding.idInput.text.toString()
+        val keyword = viewBinding.etId.text.toString()
         viewModel.searchUserList(roomId, keyword, 1, pageSize, page)
     }
 
     private fun setLoadMoreFinished(finished: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(finished)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(finished)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

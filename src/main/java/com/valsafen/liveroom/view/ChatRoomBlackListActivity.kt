@@ -17,7 +17,7 @@ import com.valsafen.common.utils.showToast
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.BlackListAddEvent
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
-import com.valsafen.network.business.entity.chatroom.BlacklistEntity
+import com.valsafen.network.business.entity.mine.BlackInfo
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
                 // The position goes with the request so the removal reply can name the row to
                 // drop.
                 val uid = adapter.getItem(position).uid
-                viewModel.roomBlackListRemove(roomId, uid, position)
+                viewModel.roomBlackListRemove(roomId, uid.toString(), position)
             }
         }
     }
@@ -92,7 +92,7 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
         viewModel.errorLiveData.observe(this, Observer { s: String? ->
             showToast(s!!)
         })
-        viewModel.blackListLiveData.observe(this, Observer { chatRoomEnterViewerList: MutableList<BlacklistEntity?> ->
+        viewModel.blackListLiveData.observe(this, Observer { chatRoomEnterViewerList: List<BlackInfo> ->
             if (pageNum == 1) {
                 if (chatRoomEnterViewerList.isEmpty()) {
                     adapter.setList(mutableListOf())

@@ -66,15 +66,15 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
     private fun bindClickListeners() {
         with(viewBinding) {
             // 房间背景图设置
-            setSafeClickListenerIfNone(llRoomCover) {
+            llRoomCover.setSafeClickListenerIfNone {
                 // Picks one image from the gallery without the camera, crops and compresses it,
                 // and returns it under code 188.
                 PictureSelector.create(this@ChatRoomSettingActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine.instanceLazy)
+                    .setImageEngine(GlideImageEngine.instance)
                     .setCropEngine(PictureCropEngine())
                     .setLanguage(LocaleManager.languageIndex)
-                    .setCompressEngine(LubanCompressEngine.instanceLazy)
+                    .setCompressEngine(LubanCompressEngine.instance)
                     .setSelectFilterListener(GifSizeFilter())
                     .isDirectReturnSingle(true)  //不进行列表返回
                     .isDisplayCamera(false) //是否显示拍照图片
@@ -88,7 +88,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
             }
 
             // 房间名修改
-            setSafeClickListenerIfNone(llRoomName) {
+            llRoomName.setSafeClickListenerIfNone {
                 // roomInfo stays null until the first fetch arrives, so clicks before then do
                 // nothing.
                 val roomInfo = this@ChatRoomSettingActivity.roomInfo
@@ -107,7 +107,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
             }
 
             // 房间公告修改
-            setSafeClickListenerIfNone(llAnnounce) {
+            llAnnounce.setSafeClickListenerIfNone {
                 val roomInfo = this@ChatRoomSettingActivity.roomInfo
                 if (roomInfo != null) {
                     ChatRoomRenameDialog.newInstance(2, roomInfo.announcement!!).apply {
@@ -122,12 +122,12 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
             }
 
             // 房间背景设置
-            setSafeClickListenerIfNone(llBg) {
+            llBg.setSafeClickListenerIfNone {
                 LiveRoomRouter.openRoomBackground(roomId)
             }
 
             // 房间密码开关
-            setSafeClickListenerIfNone(cbPwd) {
+            cbPwd.setSafeClickListenerIfNone {
                 val roomInfo = this@ChatRoomSettingActivity.roomInfo
                 if (roomInfo != null) {
                     // When the password is off, turning it on goes through the dialog and
@@ -163,7 +163,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
             }
 
             // 免费上麦开关
-            setSafeClickListenerIfNone(cbFreeGoMic) {
+            cbFreeGoMic.setSafeClickListenerIfNone {
                 val roomInfo = this@ChatRoomSettingActivity.roomInfo
                 if (roomInfo != null) {
                     // Only 0 becomes "1". Any other value is sent as "0".
@@ -177,7 +177,7 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
 
 
             // 房间密码修改
-            setSafeClickListenerIfNone(tvPwd) {
+            tvPwd.setSafeClickListenerIfNone {
                 val roomInfo = this@ChatRoomSettingActivity.roomInfo
                 if (roomInfo != null) {
                     var dialog = ChatRoomPwdDialog()
@@ -206,12 +206,12 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
             }
 
             // 管理员设置
-            setSafeClickListenerIfNone(llAdminList) {
+            llAdminList.setSafeClickListenerIfNone {
                 LiveRoomRouter.openAdminList(roomId)
             }
 
             // 黑名单设置
-            setSafeClickListenerIfNone(llBlackList) {
+            llBlackList.setSafeClickListenerIfNone {
                 LiveRoomRouter.openBlackList(roomId)
             }
         }

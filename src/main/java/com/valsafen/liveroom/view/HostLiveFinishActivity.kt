@@ -42,7 +42,7 @@ class HostLiveFinishActivity : Hilt_HostLiveFinishActivity<HostFinishBinding>() 
         bindLiveInfo(liveInfo)
 
         // The room is left before its cached info is cleared.
-        ChatRoomUtils.leaveRoom()
+        ChatRoomUtils.resetCurrentRoomId()
 
         // 清除LiveRoomCache
         LiveRoomCacheInfo.roomInfo = null
@@ -53,7 +53,7 @@ class HostLiveFinishActivity : Hilt_HostLiveFinishActivity<HostFinishBinding>() 
 
 
     private fun initView() {
-        titleBar.setTitleText(getString(R.string.live_finish))
+        titleBar.setTitle(getString(R.string.live_finish))
         viewBinding.confirmText.setOnClickListener { view: View ->
             onCloseClick(
                 view

@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.view
 
 import com.alibaba.android.arouter.launcher.ARouter
-import adapter.MoreLiveRoomAdapter
+import app.room.adapter.LiveRoomAdapter
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -40,7 +40,7 @@ import com.valsafen.pay.dialog.RechargeDialog
 import com.valsafen.track.TrackEventRecorder
 import com.valsafen.viewmodel.SystemViewModel
 import com.valsafen.widget.emoji.entity.EmojiScrollEvent
-import com.lib.live.LiveRoomManager
+import com.lib.live.LiveRoomManager2
 import com.lib.live.R as LiveR
 import dagger.hilt.android.AndroidEntryPoint
 import io.rong.imlib.RongIMClient
@@ -68,7 +68,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
     private var streamId = ""
 
     @Inject
-    lateinit var mMoreLiveRoomAdapter: MoreLiveRoomAdapter
+    lateinit var mMoreLiveRoomAdapter: LiveRoomAdapter
 
     private var currentPosition = 0
     private var currentFragment: LiveRoomFragment? = null
@@ -186,7 +186,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                 this.roomId,
                 null,
                 false,
-                roomType = this.roomType,
+                type = this.roomType,
                 voiceVideoType = voiceVideoType
             )
             LiveRoomCacheInfo.roomInfo?.let { roomInfo ->
@@ -252,7 +252,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         }
 
         // 设置房间数据
-        mMoreLiveRoomAdapter.onLoadItems(roomList)
+        mMoreLiveRoomAdapter.setList(roomList)
 
         // 更多房间列表的点击事件
         mMoreLiveRoomAdapter.setOnItemClickListener { _, _, position ->
@@ -377,7 +377,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                         }
                         // The SDK and music player are initialised with the resolved type before
                         // enterRoom, and the type is cached for the next switch.
-                        LiveRoomManager.getLazyInstance().initSdk(voiceVideoType)
+                        LiveRoomManager2.instance.initSdk(voiceVideoType)
                         MusicPlayerManager.initPlayer(voiceVideoType)
                         // 缓存声音视频类型
                         LiveRoomCacheInfo.voiceVideoType = voiceVideoType
@@ -489,7 +489,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         // Identity type 2 keeps swiping available. Every other identity locks both the pager and
         // the more-rooms drawer.
         if (roomParams?.identityType == 2) {
-            PlayerHolder.getInstance().setVisible(true)
+            PlayerHolder.getInstance().isVisible = true
         } else {
             viewBinding.roomPager.isUserInputEnabled = false
             viewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -516,14 +516,14 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
     fun observeViewModels() {
 
         // One shared observer instance. Every config emission triggers an IM connect.
-        systemViewModel.systemConfigLiveData.observe(this, ConnectImOnConfig.instance)
+        systemViewModel.configInfo.observe(this, ConnectImOnConfig.instance)
 
         // The config is fetched only when IM is not already connected, which is what drives the
         // connect above.
         if (RongIMClient.getInstance()
                 .currentConnectionStatus != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
         ) {
-            systemViewModel.getConfigInfo()
+            systemViewModel.fetchConfigInfo()
         }
         liveRoomViewModel.mysteryManPurchaseConfigLiveData.observe(this) { info ->
 
@@ -601,7 +601,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         // 读取Intent参数
         readIntentParams()
 
-        LiveRoomManager.getLazyInstance().release()
+        LiveRoomManager2.instance.release()
         // 观察ViewModel
         observeViewModels()
         // 初始化房间参数
@@ -609,8 +609,8 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         // 加载房间列表
         loadRoomList()
         startFrontServiceIfPermitted()
-        TranslateModelManager.getInstance2().fetchDownloadedModels()
-        PlayerHolder.getInstance().setVisible(true)
+        TranslateModelManager.getInstance().fetchDownloadedModels()
+        PlayerHolder.getInstance().isVisible = true
 
         // 如果用户已登录，重置访客计时器
         if (UserSession.isLoggedIn()) {
@@ -642,7 +642,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         previousFragment = null
         PlayerHolder.getInstance().onActivityDestroyed(this)
         PlayerHolder.getInstance().reset()
-        PlayerHolder.getInstance().setVisible(false)
+        PlayerHolder.getInstance().isVisible = false
         super.onDestroy()
         try {
             // 清除房间列表缓存
@@ -678,14 +678,14 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         // 检查是否在直播、是否有浮窗等，确定是否需要停止监听
         if (this.isFinishing) {
             PlayerHolder.getInstance().reset()
-            PlayerHolder.getInstance().setVisible(false)
+            PlayerHolder.getInstance().isVisible = false
             // 获取当前直播状态和浮窗状态
             val isLiving = PlayerHolder.getInstance().isEnabled
             val hasFloatWindow = PlayerHolder.getInstance().mode != 0
 
             // 只有在不是直播中且没有浮窗时，才停止麦的音量监听
             if (!isLiving && !hasFloatWindow) {
-                LiveRoomManager.getLazyInstance().stopAll()
+                LiveRoomManager2.instance.stopAll()
             }
         }
 
@@ -741,7 +741,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
 
     fun setImInMic(b: Boolean) {
         imInMic = b
-        PlayerHolder.getInstance().setUserInMic(b)
+        PlayerHolder.getInstance().isUserInMic = b
         // Sets the pager directly, ignoring the scroll lock and pending enable request.
         viewBinding.roomPager.isUserInputEnabled = !b
     }

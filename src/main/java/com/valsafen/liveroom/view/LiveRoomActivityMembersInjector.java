@@ -14,10 +14,10 @@ public final class LiveRoomActivityMembersInjector {
     }
 
     /**
-     * Writes the given adapter into moreAdapter, replacing any earlier value. The method is
+     * Writes the given adapter into mMoreLiveRoomAdapter, replacing any earlier value. The method is
      * static, so no injector instance is needed.
      */
     public static void injectRoomState(LiveRoomActivity instance, LiveRoomAdapter roomState) {
-        instance.moreAdapter = roomState;
+        instance.mMoreLiveRoomAdapter = roomState;
     }
 }

@@ -45,7 +45,7 @@ import com.lib.live.beauty.BeautyVideoProcessHandler
 import com.lib.live.component.ArGiftComponent
 import app.liveroom.binding.LiveRoomBinding2
 import pub.devrel.easypermissions.EasyPermissions
-import transition.TransitionHelper
+import clearscreen.TransitionHelper
 import app.user.UserSession
 import java.util.Timer
 import java.util.TimerTask
@@ -65,7 +65,6 @@ import com.valsafen.liveroom.manager.MusicPlayerManager
 import com.valsafen.network.business.entity.liveroom.PersonalInfo
 import com.valsafen.network.business.entity.liveroom.ZegoTokenResponse
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
-import com.lib.live.LiveRoomManager
 import com.lib.live.beauty.BeautyProcessor
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -98,7 +97,7 @@ import com.bumptech.glide.request.RequestOptions
 import android.widget.LinearLayout
 import clearscreen.TransitionListener
 import com.valsafen.common.model.ComeBackApp
-import com.valsafen.common.utils.setOnSingleClickListener
+import com.valsafen.common.utils.setDebouncedClick
 import com.valsafen.common.utils.showToast
 import com.valsafen.liveroom.component.PretreatmentComponent
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -190,7 +189,8 @@ class LiveRoomFragment :
      * changes do not update this field.
      */
     private var mineUserInfo: MineUserInfo? = UserSession.getUserInfo()
-    private var roomType = 1
+    var roomType = 1
+        private set
     private var pageNumber = 1
     private var hostId = ""
     private var roomPassword = ""
@@ -306,7 +306,7 @@ class LiveRoomFragment :
     }
 
     private fun updateLiveMarginEnd(pkState: Int) {
-        val params = binding.liveContainer.layoutParams as FrameLayout.LayoutParams
+        val params = binding.liveFlScreenContainer.layoutParams as FrameLayout.LayoutParams
         // A pkState of 2 or above reserves a 60 end margin on the live container, and 0 or 1
         // clears it, so leaving PK always restores full width.
         if (pkState >= 2){
@@ -316,7 +316,7 @@ class LiveRoomFragment :
         }
         // Reassigning the params is what makes the view re-layout; changing the margin on the
         // existing params object alone would not apply it.
-        binding.liveContainer.layoutParams = params
+        binding.liveFlScreenContainer.layoutParams = params
     }
 
     private fun initLiveRoom() {
@@ -378,11 +378,6 @@ class LiveRoomFragment :
 
     var isMicSeatsLocked: Boolean = false
 
-    /**
-     * Must be assigned before the observers or the clear-screen setup run, because both read it.
-     */
-    lateinit var liveRoomActivity: LiveRoomActivity
-
     var cachedUserPropInfo: UserPropInfo? = null
 
     var themeType: String? = null
@@ -401,7 +396,7 @@ class LiveRoomFragment :
         liveRoomViewModel.livedateLiveData.observe(viewLifecycleOwner) { }
         liveRoomViewModel.zgTokenLiveData.observe(viewLifecycleOwner) { response: ZegoTokenResponse ->
             if (response.renew) {
-                LiveRoomManager.instance.renewToken(roomId.toString(), response.zegoToken)
+                LiveRoomManager2.instance.renewToken(roomId.toString(), response.zegoToken)
                 return@observe
             }
             invokeLoginRoom(response.zegoToken)
@@ -415,8 +410,8 @@ class LiveRoomFragment :
             if (!isLiveActive()) {
                 return@observe
             }
-            setChatRoomMysteryInfo(info.mysteryManSimpleInfo)
-            setCamera(info.camera)
+            chatRoomMysteryInfo = info.mysteryManSimpleInfo
+            camera = info.camera
             applyLocalPath(info.multiBackground ?: "")
             // The first stream id stays cached; a null streamId leaves it blank for a later
             // update.
@@ -427,22 +422,22 @@ class LiveRoomFragment :
             if (info.type != 3) {
                 applyMute(info.silent == 1)
             }
-            LiveRoomManager.instance.setSpeakerEnabled(false)
-            binding.chaRoomMsgViewStub.visibility = View.VISIBLE
+            LiveRoomManager2.instance.setSpeakerEnabled(false)
+            binding.liveVsRoomChat.visibility = View.VISIBLE
             EventBus.getDefault().post(JudgePwdStatusEvent(true))
-            setMicSeatOn(info.micSeatOn)
+            micSeatOn = info.micSeatOn
             applyRoomInfo(info)
             LiveRoomCacheInfo.roomAnchorUid = info.roomAnchorUid
             enableBeauty(info.canBeUse, info.beautyKey)
-            setLiveType(info.type)
-            MusicPlayerManager.setPlayMode(liveState)
+            liveType = info.type
+            MusicPlayerManager.playMode = roomType
             // 设置麦位布局样式
             val seatLayout: String = if (info.seatNoInfoVo?.ordinarySeatNoInfoList?.size == 35) {
                 "thirtyFive"
             } else {
                 "fifteen_default"
             } // 默认布局样式
-            setSeatLayout(seatLayout)
+            seatLayout = seatLayout
 
             if (info.type == 3) {
                 // The first party value is derived from the seat count, e.g. 8 seatInfos give 9;
@@ -461,7 +456,7 @@ class LiveRoomFragment :
                 }
             } else if (info.type == 2) {
                 // Type 2 shows no video, so the preview stops and the texture view is detached.
-                LiveRoomManager.instance.stopPreview()
+                LiveRoomManager2.instance.stopPreview()
                 if (textureView != null) {
                     (textureView?.parent as? ViewGroup)?.removeView(textureView)
                 }
@@ -476,8 +471,8 @@ class LiveRoomFragment :
                 )
                 // A ViewStub can only be inflated while it still has a parent, so this guard
                 // inflates the chat view at most once.
-                if (chatRoomComponent == null && binding.chaRoomMsgViewStub != null && binding.chaRoomMsgViewStub.parent != null) {
-                    binding.chaRoomMsgViewStub.inflate()
+                if (chatRoomComponent == null && binding.liveVsRoomChat != null && binding.liveVsRoomChat.parent != null) {
+                    binding.liveVsRoomChat.inflate()
                 }
                 setMicStyle(info.micStyleId)
                 // The upgrade popup needs both the flag and the level info.
@@ -493,7 +488,7 @@ class LiveRoomFragment :
                     if (textureView != null) {
                         (textureView?.parent as? ViewGroup)?.removeView(textureView)
                     }
-                    binding.gestureView.visibility = View.VISIBLE
+                    binding.liveLikedoubletapview.visibility = View.VISIBLE
                     val chatRoomMysteryInfo = info.mysteryManSimpleInfo
                     val avatar = if (chatRoomMysteryInfo != null) chatRoomMysteryInfo.avatarUrl else info.avatar
                     val headFrame = chatRoomMysteryInfo?.headFrameUrl ?: ""
@@ -502,14 +497,14 @@ class LiveRoomFragment :
                         .transform(CenterCrop(), CircleCrop())
                         .into(binding.animAvatar)
                     applyHeadFrame(headFrame)
-                    if (isAnchorSelf) {
-                        LiveRoomManager.instance.mutePublishVideo(true)
-                        LiveRoomManager.instance.enableCamera(false)
+                    if (isAnchor()) {
+                        LiveRoomManager2.instance.mutePublishVideo(true)
+                        LiveRoomManager2.instance.enableCamera(false)
                     }
                 } else {
                     textureView?.visibility = View.VISIBLE
                     binding.imgRoomPlaceholder.visibility = View.GONE
-                    binding.gestureView.visibility = View.GONE
+                    binding.liveLikedoubletapview.visibility = View.GONE
                     SpeakAnimator.stopAndHide(binding.imgSitSpeak)
                 }
                 invokeSetSeatList(info.micSeatOnInfos)
@@ -525,11 +520,11 @@ class LiveRoomFragment :
                 if (info.type == 1) {
                     if (info.pkAnchorInfo != null) {
                         // pk存在时
-                        setPkShowing(true)
+                        pkShowing = true
                         // The first PK inflates the stub; later updates reset the PK component and
                         // apply the new anchor info.
                         if (pkView == null) {
-                            binding.pkLayoutStub.inflate()
+                            binding.liveVsPkLive.inflate()
                         } else {
                             pkComponent.resetPk(info)
                             applyPkInfo(pkComponent.setPKInfo(info.pkAnchorInfo!!))
@@ -539,12 +534,12 @@ class LiveRoomFragment :
                         // Without a PK, the PK stream recorded in the cached room info is no
                         // longer played.
                         LiveRoomCacheInfo.roomInfo?.pkAnchorInfo?.streamId?.let { pkStreamId ->
-                            LiveRoomManager.instance.stopPlayingStream(pkStreamId)
+                            LiveRoomManager2.instance.stopPlayingStream(pkStreamId)
                         }
                     }
                     if (info.teamPkInfo != null) {
                         if (teamPkView == null) {
-                            binding.teamPkLayoutStub.inflate()
+                            binding.liveVsTeamPkLive.inflate()
                         } else {
                             teamPkView?.visibility = View.VISIBLE
                             teamPkComponent.updateTeamPk(info.teamPkInfo)
@@ -588,7 +583,7 @@ class LiveRoomFragment :
             (activity as? LiveRoomActivity)?.onRoomInfoLoaded()
         }
         liveRoomViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading: Boolean? ->
-            setLoadingVisible(isLoading!!)
+            showLoading(isLoading!!)
         }
 
         liveRoomViewModel.enterFailedLiveData.observe(viewLifecycleOwner) { message: String? ->
@@ -602,7 +597,7 @@ class LiveRoomFragment :
             val privateChatEnabled = userInfo != null
                     && userData.first.uid == userInfo.uid
                     && isLinkedMic
-                    && !isAnchorSelf
+                    && !isAnchor()
                     && isMuted
             var roomState = enterFrom
             // A non-zero second value is stored as the user's roomId and switches the state passed
@@ -614,18 +609,18 @@ class LiveRoomFragment :
             // 是否是神秘人
             if (userData.first.mysteryManSimpleInfo != null && userData.third != 1) {
                 MysteriousManDialogFragment.newInstance(roomId,
-                        isAnchorSelf,
-                        if (isAnchorSelf) 2 else (userPropInfo?.role ?: 0),
-                        liveState,
+                        isAnchor(),
+                        if (isAnchor()) 2 else (userPropInfo?.role ?: 0),
+                        roomType,
                         userPropInfo?.kickTime ?: 0,
                         userData.first
                 ).showNow(childFragmentManager, "personalInfo")
 
             } else {
                 val fragment = PersonalInfoDialogFragment.newInstance(roomId,
-                        isAnchorSelf,
-                        if (isAnchorSelf) 2 else (userPropInfo?.role ?: 0),
-                        liveState,
+                        isAnchor(),
+                        if (isAnchor()) 2 else (userPropInfo?.role ?: 0),
+                        roomType,
                         roomState,
                         userData.first,
                         isAdmin,
@@ -636,12 +631,12 @@ class LiveRoomFragment :
                 fragment.showNow(childFragmentManager, "personalInfo")
             }
             // 通过用户信息 上麦
-            if (null == userData.first.micSeatInfo && liveState == 1 && ::mLianMaiComponent.isInitialized) { // 未上麦
+            if (null == userData.first.micSeatInfo && roomType == 1 && ::mLianMaiComponent.isInitialized) { // 未上麦
                 mLianMaiComponent.inviteUpMic(userData.first.uid)
             }
         }
         liveRoomViewModel.userPropLiveData.observe(viewLifecycleOwner) { propInfo: UserPropInfo ->
-            setUserPropInfo(propInfo)
+            userPropInfo = propInfo
 
             // 录屏状态
             invokeSetMute(propInfo.screenRecording == 0)
@@ -722,7 +717,7 @@ class LiveRoomFragment :
         createLiveRoomLayer = layer
         // The receiver holds the fragment weakly, so a registered receiver does not keep a closed
         // fragment alive.
-        layer.setEventReceiver(RoomEventReceiver(1, WeakReference(this)))
+        layer.eventReceiver = RoomEventReceiver(1, WeakReference(this))
         addComponent(createLiveRoomLayer!!)
     }
 
@@ -740,20 +735,20 @@ class LiveRoomFragment :
             return
         }
         val component = MicSeatsComponent(
-            chatRoomViewModel, liveRoomViewModel, this, mBinding.roomVsSeatsEdit, view!!
+            chatRoomViewModel, liveRoomViewModel, this, binding.roomVsSeatsEdit, view!!
         )
         micSeatsComponent = component
         addComponent(component)
     }
 
     private fun onGiftAnimInflated(stub: ViewStub, view: View?) {
-        val layer = GiftAnimLayer(getHostActivity(), view!!, roomId)
+        val layer = GiftAnimLayer(hostActivity, view!!, roomId)
         giftAnimLayer = layer
         giftAnimView = view
         addComponent(layer)
         // The gift container joins the background animation only if the animator already exists
         // when the stub inflates.
-        backgroundAnimator?.addTargetView(giftAnimView?.findViewById<View>(R.id.live_container_gift_fl_container))
+        backgroundAnimator?.addClearViews(giftAnimView?.findViewById<View>(R.id.live_container_gift_fl_container))
     }
 
     private fun onPkInflated(stub: ViewStub, view: View?) {
@@ -787,7 +782,7 @@ class LiveRoomFragment :
         pkComponent = component
         addComponent(component)
         if (this::pkComponent.isInitialized) {
-            backgroundAnimator?.addTargetView(pkComponent.getContainerView())
+            backgroundAnimator?.addClearViews(pkComponent.containerView)
         }
     }
 
@@ -833,12 +828,12 @@ class LiveRoomFragment :
         // entry registers a room event receiver when the user is the anchor and records an
         // exposure event.
         if (liveRoom?.identityType == 1 && liveRoom?.reEnter == false) {
-            mBinding.roomVsCreateLive.inflate()
+            binding.liveVsCreateLive.inflate()
         } else {
-            if (isAnchorSelf()) {
+            if (isAnchor()) {
                 val receiver = RoomEventReceiver(1, WeakReference(this))
                 eventReceiver = receiver
-                LiveRoomManager2.getInstance().registerEventReceiver(receiver)
+                LiveRoomManager2.instance.registerEventReceiver(receiver)
             }
             trackEvent("Room_Exposure", liveRoom!!.from)
         }
@@ -851,14 +846,14 @@ class LiveRoomFragment :
             // The seat stub is inflated only while no seat component exists. The inflate callback
             // leaves the component null outside multi-seat rooms.
             if (micSeatsComponent == null) {
-                mBinding.roomVsMicSeats.inflate()
+                binding.roomVsMicSeats.inflate()
             }
         }
         // Clicks that reach the root open the audience input.
-        mBinding.root.setOnClickListener { view -> onAudienceInputClick(view) }
-        mBinding.liveIvExit.setOnClickListener { view -> onExitClick(view) }
+        binding.root.setOnClickListener { view -> onAudienceInputClick(view) }
+        binding.liveIvRoomClose.setOnClickListener { view -> onExitClick(view) }
         updateCloseIcon()
-        val screenContainer = mBinding.liveFlScreenContainer
+        val screenContainer = binding.liveFlScreenContainer
         //设置top间距
         val params = screenContainer.layoutParams as FrameLayout.LayoutParams
         // Pushes the screen container below the status bar. The margin is 0 when the platform
@@ -867,7 +862,7 @@ class LiveRoomFragment :
         screenContainer.layoutParams = params
         // The empty listener makes the container consume its own clicks, so they do not fall
         // through to the root's input handler.
-        mBinding.liveFlScreenContainer.setSafeClickListener {
+        binding.liveFlScreenContainer.setSafeClickListener {
         }
     }
 
@@ -882,15 +877,15 @@ class LiveRoomFragment :
             // is known. In every other case, the host mute card is used.
             if (this::mLianMaiComponent.isInitialized) {
                 if (hasPkUserInfo()) {
-                    mBinding.liveViewPkMute.setVisibility(View.VISIBLE)
-                    mBinding.liveViewHostMute.setVisibility(View.GONE)
+                    binding.liveIvIconHostMute1.setVisibility(View.VISIBLE)
+                    binding.liveIvIconHostMute.setVisibility(View.GONE)
                 } else {
-                    mBinding.liveViewPkMute.visibility = View.GONE
-                    mBinding.liveViewHostMute.visibility = View.VISIBLE
+                    binding.liveIvIconHostMute1.visibility = View.GONE
+                    binding.liveIvIconHostMute.visibility = View.VISIBLE
                 }
             } else {
-                mBinding.liveViewPkMute.visibility = View.GONE
-                mBinding.liveViewHostMute.setVisibility(View.VISIBLE)
+                binding.liveIvIconHostMute1.visibility = View.GONE
+                binding.liveIvIconHostMute.setVisibility(View.VISIBLE)
             }
         } else {
             hideHostCards()
@@ -900,15 +895,15 @@ class LiveRoomFragment :
     private fun startLivePreview() {
         // When -1 defers to the create-room layer and that layer does not exist, mode is null and
         // the preview mode is turned off.
-        val mode = if (previewMode == -1) createLiveRoomLayer?.getPreviewMode() else previewMode
-        LiveRoomManager2.getInstance().setPreviewMode(mode == 1)
+        val mode = if (previewMode == -1) createLiveRoomLayer?.previewMode else previewMode
+        LiveRoomManager2.instance.previewMode = mode == 1
         val config = AppConfigManager.getAppConfig()?.roomConfig
         // Missing room config gives a 0 x 0 video size.
         val width = config?.live?.width ?: 0
         val height = config?.live?.height ?: 0
-        LiveRoomManager2.getInstance().setVideoConfig(width, height, 0, 15)
-        LiveRoomManager2.getInstance().startPreview()
-        LiveRoomManager2.getInstance().setPreviewView(textureView)
+        LiveRoomManager2.instance.setVideoConfig(width, height, 0, 15)
+        LiveRoomManager2.instance.startPreview()
+        LiveRoomManager2.instance.setPreviewView(textureView)
     }
 
     private fun getStatusBarHeight(context: Context): Int {
@@ -935,24 +930,24 @@ class LiveRoomFragment :
         // The token is cached before login starts, so anything reading it during the login sees
         // this room's token.
         LiveRoomCacheInfo.selfToken = token
-        LiveRoomManager2.getInstance().loginRoom(roomId.toString(), token, false, loginCallback)
+        LiveRoomManager2.instance.loginRoom(roomId.toString(), token, false, loginCallback)
     }
 
     fun loadHostAvatar(avatarUrl: String?, headFrameUrl: String?) {
         // Null or empty URLs skip loading and leave the current image in place.
         if (!avatarUrl.isNullOrEmpty()) {
             Glide.with(this).load(avatarUrl).transform(CenterCrop(), CircleCrop())
-                .into(mBinding.liveIvAvatar)
+                .into(binding.liveIvMuteVideoAvatar)
         }
         if (!headFrameUrl.isNullOrEmpty()) {
-            HeadFrameLoader.load(mBinding.liveIvHeadFrame, headFrameUrl, true)
+            HeadFrameLoader.load(binding.liveIvHeadFrame, headFrameUrl, true)
         }
     }
 
     fun getTeamPkView(): View? = this.teamPkView
 
     fun updateArRoomId(roomId: Int) {
-        arGiftComponent?.setRoomId(roomId.toString())
+        arGiftComponent?.roomId = roomId.toString()
     }
 
     // maps the room type to the scene type of the live sdk; ordinary rooms also close the link mic
@@ -985,7 +980,7 @@ class LiveRoomFragment :
         // only once, so later calls show the existing view and push the new member data into the
         // component.
         if (view == null) {
-            mBinding.roomVsTeamPk.inflate()
+            binding.liveVsTeamPkLive.inflate()
         } else {
             view.visibility = View.VISIBLE
             teamPkComponent.updateTeamMember(booleTeamMember, teamId, memberInfo)
@@ -1001,7 +996,7 @@ class LiveRoomFragment :
             mLiveRoomFunctionLayer.onBackPressed()
         } else {
             exitRoom(20)
-            getHostActivity().finish()
+            hostActivity.finish()
         }
     }
 
@@ -1052,31 +1047,31 @@ class LiveRoomFragment :
      * return early. For everyone else it runs on every call.
      */
     fun startRoom(){
-        if (isAnchorSelf() && beautyEnabled) {
+        if (isAnchor() && beautyEnabled) {
             return
         }
         beautyEnabled = true
         val cache = LiveRoomCacheInfo
         cache.messageList.clear()
         cache.clearScreen = false
-        LiveRoomManager2.getInstance().resetMediaState()
+        LiveRoomManager2.instance.resetMediaState()
         liveRoom?.streamId?.let { streamId ->
-            LiveRoomManager2.getInstance().stopPlayingStream2(streamId)
+            LiveRoomManager2.instance.stopPlayingStream2(streamId)
         }
         // When voiceVideoType is 2, only the anchor stops publishing and preview. In every other
         // type, all users stop them.
         if ( cache.voiceVideoType ==2) {
-            if(isAnchorSelf()){
-                LiveRoomManager2.getInstance().stopPublishingStream2()
-                LiveRoomManager2.getInstance().stopPreview()
+            if(isAnchor()){
+                LiveRoomManager2.instance.stopPublishingStream2()
+                LiveRoomManager2.instance.stopPreview()
             }
         }else{
-            LiveRoomManager2.getInstance().stopPublishingStream2()
-            LiveRoomManager2.getInstance().stopPreview()
+            LiveRoomManager2.instance.stopPublishingStream2()
+            LiveRoomManager2.instance.stopPreview()
 
         }
-        LiveRoomManager2.getInstance().streamService.release()
-        LiveRoomManager2.getInstance().logoutRoom(roomId.toString(), loginCallback)
+        LiveRoomManager2.instance.getStreamService().release()
+        LiveRoomManager2.instance.logoutRoom(roomId.toString(), loginCallback)
         // The callback is dropped once it has been passed to logoutRoom, so a later teardown never
         // reuses it.
         loginCallback = null
@@ -1113,13 +1108,13 @@ class LiveRoomFragment :
 
         // If contentView is still null after inflating, no component is created.
         if (contentView == null) {
-            viewBinding.roomFunctionStub.inflate()
+            binding.liveVsRoomFunction.inflate()
         }
 
         contentView?.let {
             mLianMaiComponent = LianMaiComponent(
                 it,
-                getLiveRoomViewModel(),
+                liveRoomViewModel,
                 this,
                 lianMaiList ?: mutableListOf(),
 
@@ -1128,12 +1123,12 @@ class LiveRoomFragment :
         }
     }
     fun hideHostCards() {
-        viewBinding.hostMuteIcon1.isVisible = false
-        viewBinding.hostMuteIcon.isVisible = false
+        binding.liveIvIconHostMute1.isVisible = false
+        binding.liveIvIconHostMute.isVisible = false
         hostCardShown = false
     }
     fun applyScreenRecordingFlag(canRecording: Boolean) {
-        if (isAnchorSelf()) {
+        if (isAnchor()) {
             return
         }
 
@@ -1171,10 +1166,10 @@ class LiveRoomFragment :
 
         Logger.trace("finishPK()")
         UserSession.getUserInfo()?.let {
-            if (getAnchorUid2() == it.uid) updateMuteView(LiveRoomManager2.getInstance().isMicrophoneMuted)
+            if (getAnchorUid2() == it.uid) updateMuteView(LiveRoomManager2.instance.isMicrophoneMuted)
         }
 
-       viewBinding.background.isVisible = false
+       binding.liveIvBackground.isVisible = false
         if (textureView != null) {
             textureView.isVisible = true
         }
@@ -1187,9 +1182,9 @@ class LiveRoomFragment :
 
         pkUserInfo?.streamId?.let { streamId ->
             if(LiveRoomCacheInfo.voiceVideoType==2){
-                LiveRoomManager2.getInstance().stopPlayingStream2(pkUserInfo?.roomId.toString())
+                LiveRoomManager2.instance.stopPlayingStream2(pkUserInfo?.roomId.toString())
             }else if (streamId != this.streamId) {
-                LiveRoomManager2.getInstance().stopPlayingStream2(streamId)
+                LiveRoomManager2.instance.stopPlayingStream2(streamId)
             }
         }
 
@@ -1207,27 +1202,27 @@ class LiveRoomFragment :
         hostVideoView?.isVisible = false
         teamPkView?.isVisible = false
 
-        if (isAnchorSelf()) {
+        if (isAnchor()) {
             val config = AppConfigManager.getAppConfig()?.roomConfig
 
             // This restores the anchor's region to the configured live size, with each dimension
             // falling back to 0 when config is missing.
-            LiveRoomManager2.getInstance()
+            LiveRoomManager2.instance
                 .setRegion(config?.live?.width ?: 0, config?.live?.height ?: 0, 0, 0b1111)
         }
         // A cameraFacing of -1 means unset, so the type comes from the create layer. If that layer
         // is null, liveType is null and the background-image branch runs.
-        val liveType = if (cameraFacing == -1) createLiveRoomLayer?.getLiveType() else cameraFacing
+        val liveType = if (cameraFacing == -1) createLiveRoomLayer?.liveType else cameraFacing
 
         if( liveType == 1) {
             if (textureView != null) {    textureView.isVisible = true }
-            viewBinding.background.isVisible = false
+            binding.liveIvBackground.isVisible = false
 
             if (textureView != null && textureView.parent != null) {
-                setTextureView(textureView)
+                textureView = textureView
                 (textureView.parent as ViewGroup).removeView(textureView)
-                viewBinding.root.addView(textureView,1)
-            } else if (isAnchorSelf()) {
+                binding.root.addView(textureView,1)
+            } else if (isAnchor()) {
                 configureLiveStream()
             } else {
                 startStreamWithCdn(null)
@@ -1237,30 +1232,30 @@ class LiveRoomFragment :
             if (textureView != null) {
                 textureView.isVisible = false
             }
-            viewBinding.background.isVisible = true
+            binding.liveIvBackground.isVisible = true
             loadBackgroundImage(backgroundUrl)
         }
-        if(isAnchorSelf()){
+        if(isAnchor()){
             // The callback holds the fragment only through a WeakReference, so the engine's
             // reference does not keep a finished fragment alive.
             eventReceiver = StreamCallback(1, WeakReference(this))
-            LiveRoomManager2.getInstance().setVideoConfig(eventReceiver)
+            LiveRoomManager2.instance.setVideoConfig(eventReceiver)
         }
 
     }
 
 
     fun hideStatusViews() {
-        viewBinding.muteVideoContainer.isVisible = false
-        viewBinding.muteVideoSpeaking.isVisible = false
-        viewBinding.muteVideoRipple.isVisible = false
-        SpeakAnimator.stopAndHide(viewBinding.mysteriousAvatarFrame)
+        binding.liveFlMuteVideo.isVisible = false
+        binding.liveViewMuteVideoSpeaking.isVisible = false
+        binding.liveViewMuteVideoRipple.isVisible = false
+        SpeakAnimator.stopAndHide(binding.liveSvgaMysteriousAvatarFrame)
     }
 
     fun refreshLianMaiCount(lianMaiCount: Int) {
         // Posting defers the margin update until the container's queued work has run on the UI
         // thread.
-        viewBinding.muteVideoContainer.post {
+        binding.liveFlMuteVideo.post {
             updateLiveMarginEnd(lianMaiCount)
         }
     }
@@ -1289,7 +1284,7 @@ class LiveRoomFragment :
     }
 
     fun setMuted(b: Boolean) {
-        getHostActivity().setImInMic(b)
+        hostActivity.setImInMic(b)
         isInMic = b
     }
     // 美颜处理器
@@ -1301,14 +1296,14 @@ class LiveRoomFragment :
         // The ArGiftComponent is created and registered once. Later calls only hand it the new
         // manager.
         arGiftComponent?.let {
-            it.setBeautyManager(beautyManager)
+            it.beautyManager = beautyManager
         } ?: run {
 
-            arGiftComponent  = ArGiftComponent(roomId.toString(),getHostActivity(),beautyManager)
+            arGiftComponent  = ArGiftComponent(roomId.toString(),hostActivity,beautyManager)
             addComponent(arGiftComponent!!)
         }
 
-        beautyManager.bindActivity(getHostActivity())
+        beautyManager.bindActivity(hostActivity)
         beautyManager.initialize(beautyKey, InitBeautyManagerCallback(beautyManager,this))
     }
     private var beautyKey: String? = null
@@ -1320,7 +1315,7 @@ class LiveRoomFragment :
         }
         this.beautyKey = beautyKey
         beautyEnabled2 = canUse
-        LiveRoomManager2.getInstance().setAudioEnabled(beautyEnabled2)
+        LiveRoomManager2.instance.setAudioEnabled(beautyEnabled2)
         if( liveRoom?.identityType ==1){
             checkPermission()
         }
@@ -1335,19 +1330,19 @@ class LiveRoomFragment :
 
             // RTC type 2 takes the effect through setBeautyEffect. Any other type takes it through
             // the video process handler.
-            if (LiveRoomManager2.getInstance().getRtcType() == 2) {
+            if (LiveRoomManager2.instance.getRtcType() == 2) {
                 arBeautyEffect = BeautyProcessor(beautyProcessor, mActivity)
-                LiveRoomManager2.getInstance().setBeautyEffect(arBeautyEffect)
+                LiveRoomManager2.instance.setBeautyEffect(arBeautyEffect)
             } else {
                 beautyEffect = BeautyVideoProcessHandler(beautyProcessor)
-                LiveRoomManager2.getInstance().setVideoProcessHandler(beautyEffect)
+                LiveRoomManager2.instance.setVideoProcessHandler(beautyEffect)
             }
         } else {
             // With custom beauty off, the engine's built-in beauty is turned on and any custom
             // video handler is cleared.
-            LiveRoomManager2.getInstance().startEffects()
+            LiveRoomManager2.instance.startEffects()
             ZegoExpressEngine.getEngine().enableEffectsBeauty(true)
-            LiveRoomManager2.getInstance().setVideoProcessHandler(null)
+            LiveRoomManager2.instance.setVideoProcessHandler(null)
 
         }
 
@@ -1367,10 +1362,10 @@ class LiveRoomFragment :
                     100f, 100f,
                     Shader.TileMode.REPEAT
                 )
-                viewBinding.background.setRenderEffect(blurEffect)
+                binding.liveIvBackground.setRenderEffect(blurEffect)
                 Glide.with(this).load(backgroundUrl)
                     .centerCrop()
-                    .into(viewBinding.background)
+                    .into(binding.liveIvBackground)
             } else {
                 if (ContextUtils.isFragmentAlive(this)) {
                     Glide.with(this).load(backgroundUrl)
@@ -1379,7 +1374,7 @@ class LiveRoomFragment :
                                 BlurTransformation(context?.applicationContext)
                             )
                         )
-                        .into(viewBinding.background)
+                        .into(binding.liveIvBackground)
                 }
             }
         }
@@ -1390,7 +1385,7 @@ class LiveRoomFragment :
         val partyComp = mPartyComponent
         if (partyComp != null && roomType == 3) {
             val users: MutableList<GiftUser> = ArrayList()
-            if (isAnchorSelf()) {
+            if (isAnchor()) {
                 // The current user is listed only when the party already has gift users, ahead of
                 // the room anchor.
                 if (partyComp.getGiftUsers().isNotEmpty() ) {
@@ -1415,15 +1410,15 @@ class LiveRoomFragment :
             return users
         } else if (hostNetDialogShown) {
             // This throws if the PK dialog flag is set while pkComponent is null.
-            return pkComponent!!.getGiftUsers()
+            return pkComponent!!.giftUsers
         }
 
         mLianMaiComponent?.let { component ->
             if (component.hasMicSeats()) {
 
-                val lianMaiItems = mLianMaiComponent!!.getMicSeats()
+                val lianMaiItems = mLianMaiComponent!!.micSeats
                 val giftUsers: MutableList<GiftUser> = mutableListOf<GiftUser>()
-                if ( isAnchorSelf()) {
+                if ( isAnchor()) {
                     if (lianMaiItems.isNotEmpty()) {
                         mineUserInfo?.let {
                             giftUsers.add(GiftUser(it.uid, it.avatar,mysteriousManInfo = mysteryManInfo))
@@ -1456,7 +1451,7 @@ class LiveRoomFragment :
                         // Without a session the uid compares against 0. A non-anchor never sees
                         // themselves as a gift target.
                         val isSelfMember = member.uid == (UserSession.getUserInfo()?.uid ?: 0)
-                        if (isSelfMember && !isAnchorSelf()) {
+                        if (isSelfMember && !isAnchor()) {
                             continue
                         }
                         giftUsers.add(GiftUser(member.uid, member.avatar,teamInfo.teamId,member.boolCaptain))
@@ -1489,10 +1484,10 @@ class LiveRoomFragment :
 
     private fun initChatRoomObservers() {
         chatRoomViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            showToast(liveRoomActivity, it!!)
+            showToast(hostActivity, it!!)
         }
         chatRoomViewModel.checkVerifyPasswordErrorLiveData.observe(viewLifecycleOwner) {
-            pwdDialog?.showPwdError()
+            chatRoomPwdDialog?.showPwdError()
         }
         chatRoomViewModel.judgeRoomPasswordLiveData.observe(viewLifecycleOwner) {
             // A non-zero result means the room needs a password, so the stage is hidden and the
@@ -1500,20 +1495,20 @@ class LiveRoomFragment :
             // already holds.
             if (it != 0) {
                 // The room needs a password: hide the stage and ask for it
-                LiveRoomManager2.getInstance().setNeedPassword(true)
+                LiveRoomManager2.instance.setNeedPassword(true)
                 binding.liveVsMicSeats.visibility = View.GONE
                 EventBus.getDefault().post(JudgePwdStatusEvent(false))
-                if (pwdDialog == null) {
-                    pwdDialog = ChatRoomPwdDialog()
+                if (chatRoomPwdDialog == null) {
+                    chatRoomPwdDialog = ChatRoomPwdDialog()
                 }
                 // Reuses the existing dialog instance. If it is already attached, a repeated
                 // emission (for example a redelivered value after the view is recreated) must not
                 // show it a second time.
-                if (pwdDialog!!.isAdded) {
+                if (chatRoomPwdDialog!!.isAdded) {
                     return@observe
                 }
-                pwdDialog?.let { dialog ->
-                    dialog.setDialogType(15)
+                chatRoomPwdDialog?.let { dialog ->
+                    dialog.dialogType = 15
                     dialog.isCancelable = false
                     // Each confirm sends the typed password for verification. The dialog stays
                     // open, so a wrong password is reported through showPwdError.
@@ -1524,7 +1519,7 @@ class LiveRoomFragment :
                     }
                     // The dialog is shown only while the host activity is neither finishing nor
                     // destroyed. Otherwise the prompt is silently skipped.
-                    if (liveRoomActivity != null && !liveRoomActivity.isFinishing && !liveRoomActivity.isDestroyed) {
+                    if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                         dialog.show(childFragmentManager, "room_pwd_dialog_liveRoomActivity")
                     }
                 }
@@ -1538,11 +1533,11 @@ class LiveRoomFragment :
             liveRoom?.let { room ->
                 room.password = password
                 liveRoomViewModel.enterLiveRoom(room.roomId, room.reEnter, room.password, room.voiceVideoType)
-                pwdDialog?.let { dialog ->
+                chatRoomPwdDialog?.let { dialog ->
                     dialog.dismissAllowingStateLoss()
                     // The reference is dropped so that the next password request builds a fresh
                     // dialog.
-                    pwdDialog = null
+                    chatRoomPwdDialog = null
                 }
             }
         }
@@ -1560,8 +1555,8 @@ class LiveRoomFragment :
         val secondBottomPlaster: View? = overlayView?.findViewById<LinearLayout>(R.id.live_layer_second_bottom_plaster)
         // Views registered below are hidden together when the screen is cleared. Their order
         // carries no meaning.
-        backgroundAnimator = TransitionHelper(liveRoomActivity, binding.liveClearScreenLayout)
-        binding.liveClearScreenLayout.setLiveRoomFragment(this)
+        backgroundAnimator = TransitionHelper(hostActivity, binding.frameRoot)
+        binding.frameRoot.setLiveRoomFragment(this)
         backgroundAnimator?.addClearViews(
             mLiveRoomFunctionLayer.chatComponent.scrollHost,
             overlayView?.findViewById<View>(R.id.live_vs_room_host_info),
@@ -1602,7 +1597,7 @@ class LiveRoomFragment :
                 binding.liveTvClearScreen.visibility = View.VISIBLE
                 // Live state 2 uses the chat-room bottom bar and every other state uses the normal
                 // bottom bar. onRestored must mirror this choice.
-                if (liveState == 2) {
+                if (roomType == 2) {
                     chatRoomBottomView?.visibility = View.GONE
                 } else {
                     bottomView?.visibility = View.GONE
@@ -1617,7 +1612,7 @@ class LiveRoomFragment :
             override fun onRestored() {
                 LiveRoomCacheInfo.isClearScreen = false
                 binding.liveTvClearScreen.visibility = View.GONE
-                if (liveState == 2) {
+                if (roomType == 2) {
                     chatRoomBottomView?.visibility = View.VISIBLE
                 } else {
                     bottomView?.visibility = View.VISIBLE
@@ -1627,8 +1622,8 @@ class LiveRoomFragment :
             }
         })
         // Tapping the clear-screen label leaves clear mode, which leads to onRestored.
-        binding.liveTvClearScreen.setOnSingleClickListener {
-            binding.liveClearScreenLayout.setClearScreen(false)
+        binding.liveTvClearScreen.setDebouncedClick {
+            binding.frameRoot.setClearScreen(false)
         }
     }
 
@@ -1665,11 +1660,11 @@ class LiveRoomFragment :
         inputComponent = InputComponent(liveRoomViewModel, binding.liveLlLiveInput, this)
         addComponent(inputComponent)
 
-        binding.liveVsCreateLiveRoom.setOnInflateListener { stub, view ->
+        binding.liveVsCreateLive.setOnInflateListener { stub, view ->
             onCreateLayerInflated(stub, view)
         }
 
-        binding.liveVsPartyRoom.setOnInflateListener { stub, view ->
+        binding.liveVsRoomParty.setOnInflateListener { stub, view ->
             onPartyRoomInflated(stub, view)
         }
 
@@ -1677,29 +1672,29 @@ class LiveRoomFragment :
             onMicSeatsInflated(stub, view)
         }
 
-        binding.liveVsGiftAnim.setOnInflateListener { stub, view ->
+        binding.liveVsRoomGiftAnim.setOnInflateListener { stub, view ->
             onGiftAnimInflated(stub, view)
         }
 
-        binding.liveVsPk.setOnInflateListener { stub, view ->
+        binding.liveVsPkLive.setOnInflateListener { stub, view ->
             onPkInflated(stub, view)
         }
 
-        binding.liveVsTeamPk.setOnInflateListener { stub, view ->
+        binding.liveVsTeamPkLive.setOnInflateListener { stub, view ->
             onTeamPkInflated(stub, view)
         }
 
-        binding.liveVsAudienceFinish.setOnInflateListener { stub, view ->
+        binding.liveVsRoomFinish.setOnInflateListener { stub, view ->
             onAudienceFinishInflated(stub, view)
         }
 
-        binding.liveVsFunctionLayer.setOnInflateListener { _, inflated ->
+        binding.liveVsRoomFunction.setOnInflateListener { _, inflated ->
             run {
                 binding.liveFlFunctionLayer.visibility = View.VISIBLE
                 overlayView = inflated
 
                 // The audience view is visible only to non-anchors in rooms whose type is not 2.
-                if (!isAnchorSelf) {
+                if (!isAnchor()) {
                     if (liveRoom?.roomType == 2) {
                         binding.liveAudienceView.visibility = View.GONE
                     } else {
@@ -1718,10 +1713,10 @@ class LiveRoomFragment :
                 )
                 addComponent(mLiveRoomFunctionLayer)
 
-                // For the anchor, mic seats are shown when liveState is 1, or in any other state
+                // For the anchor, mic seats are shown when roomType is 1, or in any other state
                 // when the room type is 1.
-                if (isAnchorSelf) {
-                    when (liveState) {
+                if (isAnchor()) {
+                    when (roomType) {
                         1 -> {
                             showMicSeatsLayoutIfNeeded(null)
                         }
@@ -1767,7 +1762,7 @@ class LiveRoomFragment :
         if (!isActive) {
             return
         }
-        if (isAnchorSelf) {
+        if (isAnchor()) {
             if (event.isBack) {
                 cancelSwitchBackgroundTimer()
             } else {
@@ -1929,7 +1924,7 @@ class LiveRoomFragment :
     }
 
     fun showLoading(show: Boolean) {
-        val loadingView = binding.loadingView
+        val loadingView = binding.liveIvLiveLoading
         if (show) {
             loadingView.startAnimation()
         } else {
@@ -1942,7 +1937,7 @@ class LiveRoomFragment :
         val musicPlayerBinding = binding.roomLlMusicPlayer
         musicPlayerComponent = MusicPlayerComponent(musicPlayerBinding, this)
         addComponent(musicPlayerComponent)
-        backgroundAnimator?.attach(binding.roomLlMusicPlayer.root)
+        backgroundAnimator?.addClearViews(binding.roomLlMusicPlayer.root)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1992,14 +1987,14 @@ class LiveRoomFragment :
         // While finishView is null, the stub is inflated. Otherwise the existing finish component
         // is refreshed, because a ViewStub can be inflated only once.
         if (finishView == null) {
-            binding.liveFinishStub.inflate()
+            binding.liveVsRoomFinish.inflate()
         } else {
             mFinishComponent.refresh()
         }
         binding.liveContentLayout.visibility = View.GONE
         // The cleared-screen state is reset so the finish layout is not left hidden.
         if (LiveRoomCacheInfo.clearScreen) {
-            binding.clearScreenLayout.setCleared(false)
+            binding.frameRoot.setCleared(false)
         }
         PlayerHolder.getInstance().setPlaying(false)
     }
@@ -2040,7 +2035,7 @@ class LiveRoomFragment :
         }
         val uid = event.uid
         val myUid = UserSession.getUserInfo()?.uid
-        val anchorUid = getAnchorUid()
+        val anchorUid = anchorUid
         // The user's own prop info is cleared only when a logged-in uid matches the revealed uid.
         if (myUid != null && uid == myUid) {
             userPropInfo?.mysteryManSimpleInfo = null
@@ -2095,7 +2090,7 @@ class LiveRoomFragment :
                     val normalAdapter = if (themeType == "thirtyFive") {
                         micSeatsComponent.getThirtyFiveAdapter()
                     } else {
-                        micSeatsComponent.getNormalAdapter()
+                        micSeatsComponent.normalAdapter
                     }
                     for ((index, seat) in normalAdapter.data.withIndex()) {
                         val seatInfo = seat.seatInfo
@@ -2162,7 +2157,7 @@ class LiveRoomFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be a LiveRoomActivity, or this cast throws ClassCastException.
-        hostActivity = activity as LiveRoomActivity
+        hostActivity = context as LiveRoomActivity
         // The callback is registered with this fragment as lifecycle owner, so it is removed when
         // the fragment is destroyed.
         hostActivity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -2195,8 +2190,8 @@ class LiveRoomFragment :
         // been created is skipped.
         val enabled = event.beautySwitch == 1
         isBeautyOn = enabled
-        beautyEffect?.setBeautyEnabled(enabled)
-        arBeautyEffect?.setBeautyEnabled(enabled)
+        beautyEffect?.beautyEnabled = enabled
+        arBeautyEffect?.beautyEnabled = enabled
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2295,7 +2290,7 @@ class LiveRoomFragment :
         }
         beautyManager = null
         streamManager = null
-        LiveRoomManager2.getInstance().reset()
+        LiveRoomManager2.instance.reset()
     }
 
     override fun onDestroyView() {
@@ -2315,7 +2310,7 @@ class LiveRoomFragment :
             PlayerHolder.instance.reset()
         }
         streamManager = null
-        LiveRoomManager2.getInstance().reset()
+        LiveRoomManager2.instance.reset()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2416,17 +2411,17 @@ class LiveRoomFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMusicPlayerEvent(showMusicPanelEvent: ShowMusicPanelEvent) {
         // A non-anchor with role 0 cannot open the panel. A null userPropInfo lets the panel open.
-        if (!isAnchorSelf()) {
+        if (!isAnchor()) {
             val propInfo = userPropInfo
             if (propInfo != null && propInfo.role == 0) return
         }
-        binding.musicPlayerPanel.root.visibility = View.VISIBLE
+        binding.roomLlMusicPlayer.root.visibility = View.VISIBLE
         // The component is created once, on first show.
         if (musicPlayerComponent == null) {
             initMusicPlayer()
         }
-        backgroundAnimator?.addTarget(binding.musicPlayerPanel.root)
-        if (isAnchorSelf()) {
+        backgroundAnimator?.addClearViews(binding.roomLlMusicPlayer.root)
+        if (isAnchor()) {
             songStationViewModel.songStationUsedStatus(roomId, 1)
         }
     }
@@ -2459,12 +2454,12 @@ class LiveRoomFragment :
             // A path such as "cat.zip" becomes "sticker/cat.zip". A path already starting with
             // "sticker/" is used as is.
             val path = if (stickPath.startsWith("sticker/")) stickPath else "sticker/$stickPath"
-            beautyManager?.setSticker(path)
+            beautyManager?.sticker = path
         } else {
             // A null or blank event path falls back to the default sticker, or clears the sticker
             // when there is none.
             if (!defaultStickerPath.isNullOrBlank()) {
-                beautyManager?.setSticker(defaultStickerPath!!)
+                beautyManager?.sticker = defaultStickerPath!!
             } else {
                 beautyManager?.clearSticker()
             }
@@ -2476,7 +2471,7 @@ class LiveRoomFragment :
         if (!isActive) return
         themeType = startLiveEvent.themeType
         roomType = startLiveEvent.liveType
-        MusicPlayerManager.setLiveType(roomType)
+        MusicPlayerManager.liveType = roomType
         if (startLiveEvent.liveType == 3) {
             binding.liveTypeThreeStub.inflate()
         }
@@ -2502,7 +2497,7 @@ class LiveRoomFragment :
         initHandler()
         observeLiveData()
         buildGiftUserList()
-        if (isAnchorSelf()) {
+        if (isAnchor()) {
             MusicPlayerManager.setAuxEnabled(true)
         }
     }
@@ -2525,7 +2520,7 @@ class LiveRoomFragment :
     fun pkConnectEvent(pkConnectEvent: PKConnectEvent) {
         if (!isActive) return
         if (this::pkComponent.isInitialized) {
-            if (isAnchorSelf() && pkConnectEvent.pkUserInfo.privateMsg) {
+            if (isAnchor() && pkConnectEvent.pkUserInfo.privateMsg) {
                 pkComponent.setGuestMute(pkConnectEvent.pkUserInfo.silent == 1)
             } else {
                 pkComponent.setGuestMute(pkConnectEvent.pkUserInfo.silent == 1)
@@ -2542,15 +2537,15 @@ class LiveRoomFragment :
             return
         }
         if (roomType == 1) {
-            LiveRoomCacheInfo.setPkInviteId(pkConnectEvent.pkUserInfo.pkInviteId)
+            LiveRoomCacheInfo.pkInviteId = pkConnectEvent.pkUserInfo.pkInviteId
             hostNetDialogShown = true
             showPkComponent2(pkConnectEvent.pkUserInfo)
             mLiveRoomFunctionLayer.bottomViewComponent.updatePkState(true, pkConnectEvent.pkUserInfo)
-            if (isAnchorSelf()) {
+            if (isAnchor()) {
                 // The PK width and height come from config and fall back to 0 when the config or
                 // its pk entry is missing.
                 val videoConfig = AppConfigManager.getConfigInfo()?.roomConfig
-                LiveRoomManager2.getInstance().setRegion(
+                LiveRoomManager2.instance.setRegion(
                     videoConfig?.pk?.width ?: 0,
                     videoConfig?.pk?.height ?: 0,
                     0,
@@ -2600,15 +2595,15 @@ class LiveRoomFragment :
         // rebind the user and re-add it to the background animator.
         if (roomType == 1) {
             Logger.trace("showPkComponent()")
-            binding.hostMuteIcon1.visibility = View.GONE
-            binding.hostMuteIcon.visibility = View.GONE
+            binding.liveIvIconHostMute1.visibility = View.GONE
+            binding.liveIvIconHostMute.visibility = View.GONE
             pkUserInfo = pkUserInfo1
             if (pkViewHolder == null) {
-                binding.pkLiveStub.inflate()
+                binding.liveVsPkLive.inflate()
             } else {
                 pkViewHolder?.visibility = View.VISIBLE
                 pkComponent.bindPkUser(pkUserInfo1)
-                backgroundAnimator?.addTarget(pkComponent.getRootView())
+                backgroundAnimator?.addClearViews(pkComponent.rootView)
             }
         }
     }
@@ -2616,13 +2611,13 @@ class LiveRoomFragment :
     fun showTeamPkComponent2(lists: MutableList<TeamMemberInfo?>?) {
         if (roomType == 1) {
             Logger.trace("showTeamPkComponent()")
-            binding.hostMuteIcon1.visibility = View.GONE
-            binding.hostMuteIcon.visibility = View.GONE
+            binding.liveIvIconHostMute1.visibility = View.GONE
+            binding.liveIvIconHostMute.visibility = View.GONE
             memberList = lists
             // The first call inflates the team PK stub. Later calls show the existing view and
             // push the new list.
             if (teamPkViewHolder == null) {
-                binding.teamPkLiveStub.inflate()
+                binding.liveVsTeamPkLive.inflate()
             } else {
                 teamPkViewHolder?.visibility = View.VISIBLE
                 teamPkComponent.updateMembers(lists, false)
@@ -2675,9 +2670,9 @@ class LiveRoomFragment :
         // Type-2 rooms play without a CDN URL or texture. All other types play through the CDN
         // into textureView, unmuted.
         if (roomType == 2) {
-            LiveRoomManager2.getInstance().startPlaying(roomId.toString(), livePlayStream.streamId, streamManager)
+            LiveRoomManager2.instance.startPlaying(roomId.toString(), livePlayStream.streamId, streamManager)
         } else {
-            LiveRoomManager2.getInstance().startPlayingWithCdn(
+            LiveRoomManager2.instance.startPlayingWithCdn(
                 roomId.toString(),
                 livePlayStream.streamId,
                 cdnUrl,
@@ -2694,7 +2689,7 @@ class LiveRoomFragment :
         // The stream is registered with status 1 in the stream service before playback starts.
         val livePlayStream = LivePlayStream(null, null, streamId)
         livePlayStream.status = 1
-        LiveRoomManager2.getInstance().getStreamService().addStream(livePlayStream)
+        LiveRoomManager2.instance.getStreamService().addStream(livePlayStream)
         startPlayStream(livePlayStream, cdnUrl)
     }
 
@@ -2706,17 +2701,17 @@ class LiveRoomFragment :
      */
     fun exitRoom(roomType: Int) {
         isExiting = true
-        LiveMessageManager.getInstance().leaveRoom(roomId.toString(), null)
+        LiveMessageManager.instance.leaveRoom(roomId.toString(), null)
         startRoom()
-        getLiveRoomViewModel().exitLiveRoom(roomId, roomType)
+        liveRoomViewModel.exitLiveRoom(roomId, roomType)
         ChatRoomUtils.reset()
         LiveRoomCacheInfo.roomInfo = null
         LiveRoomCacheInfo.selfToken = ""
         LiveRoomCacheInfo.userRequirementsInfo = null
         LiveRoomCacheInfo.clearScreen = false
-        PlayerHolder.instance.setMode(0)
+        PlayerHolder.instance.mode = 0
 
-        getHostActivity().finish()
+        hostActivity.finish()
     }
 
     fun startSwitchBackgroundTimer() {
@@ -2726,7 +2721,7 @@ class LiveRoomFragment :
             val task = object : TimerTask() {
                 // Runs on the Timer's own thread, not the main thread.
                 override fun run() {
-                    getLiveRoomViewModel().finishLive(roomId)
+                    liveRoomViewModel.finishLive(roomId)
                 }
             }
             pollTask = task
@@ -2768,16 +2763,16 @@ class LiveRoomFragment :
      * Leaves the room and finishes the activity without marking isExiting or reporting the exit.
      */
     fun clearRoomState() {
-        LiveMessageManager.getInstance().leaveRoom(roomId.toString(), null)
+        LiveMessageManager.instance.leaveRoom(roomId.toString(), null)
         startRoom()
         ChatRoomUtils.reset()
         LiveRoomCacheInfo.roomInfo = null
         LiveRoomCacheInfo.selfToken = ""
         LiveRoomCacheInfo.userRequirementsInfo = null
         LiveRoomCacheInfo.clearScreen = false
-        PlayerHolder.instance.setMode(0)
+        PlayerHolder.instance.mode = 0
 
-        getHostActivity().finish()
+        hostActivity.finish()
     }
 
     fun cancelSwitchBackgroundTimer() {
@@ -2812,7 +2807,7 @@ class LiveRoomFragment :
         if (roomId == event.roomId) {
             val dialog = VipUpgradedDialogFragment.newInstance(event.vipLevel).apply {
                 setOnConfirm {
-                    getLiveRoomViewModel().updateMicStyle(event.roomId, event.newStyleId)
+                    liveRoomViewModel.updateMicStyle(event.roomId, event.newStyleId)
                     // The state-loss variant avoids that same exception if state was saved while
                     // the dialog was open.
                     dismissAllowingStateLoss()
@@ -2828,7 +2823,7 @@ class LiveRoomFragment :
         // The URL is kept even when the fragment is not attached, so it is not lost.
         backgroundUrl = imageUrl
         if (ContextUtils.isFragmentAlive(this)) //判断fra是否动态绑定activity
-            Glide.with(this).load(imageUrl).into(getBinding().background)
+            Glide.with(this).load(imageUrl).into(binding.liveIvBackground)
     }
 
     override fun destroyComponents() {
@@ -2851,7 +2846,7 @@ class LiveRoomFragment :
                 // after this block for every identity.
                 if ((liveRoom != null && liveRoom!!.identityType == 2 || (liveRoom != null && liveRoom!!.reEnter))) {
                     if (liveRoom != null && liveRoom!!.roomType == 3 && partyRoomComponent == null) {
-                        getBinding().roomPartyStub.inflate()
+                        binding.liveVsRoomParty.inflate()
                     }
                     // For voiceVideoType 2 a cached non-empty selfToken is reused; otherwise a
                     // fresh token is requested.
@@ -2860,14 +2855,14 @@ class LiveRoomFragment :
                         if (selfToken != null && selfToken.length > 0) {
                             loginRoom(selfToken)
                         } else {
-                            getLiveRoomViewModel().getZegoToken(roomId, streamId)
+                            liveRoomViewModel.getZegoToken(roomId, streamId)
                         }
                     } else {
                         // Other types need both the token and the CDN play URL on liveRoom; if
                         // either is missing, a token is requested instead.
                         if (liveRoom == null || liveRoom!!.zegoToken.isNullOrBlank() ||
                             liveRoom!!.zegoPlayCdnUrl.isNullOrBlank()) {
-                            getLiveRoomViewModel().getZegoToken(roomId, streamId)
+                            liveRoomViewModel.getZegoToken(roomId, streamId)
                         } else {
                             loginRoom(liveRoom!!.zegoToken!!)
                         }
@@ -2880,13 +2875,13 @@ class LiveRoomFragment :
                     // The stubs are inflated only while contentView is null; after that,
                     // activation re-enters the room instead.
                     if (contentView == null) {
-                        getBinding().roomFunctionStub.inflate()
-                        getBinding().roomGiftAnimStub.inflate()
+                        binding.liveVsRoomFunction.inflate()
+                        binding.liveVsRoomGiftAnim.inflate()
                     } else {
                         if (liveRoom != null) {
                             // roomType 2 is left out here because the block below enters it.
                             if (liveRoom!!.roomType != 2) {
-                                getLiveRoomViewModel().enterLiveRoom(liveRoom!!.roomId, liveRoom!!.reEnter, liveRoom!!.password, liveRoom!!.voiceVideoType)
+                                liveRoomViewModel.enterLiveRoom(liveRoom!!.roomId, liveRoom!!.reEnter, liveRoom!!.password, liveRoom!!.voiceVideoType)
                             }
                         }
                     }
@@ -2896,18 +2891,18 @@ class LiveRoomFragment :
         }
         contentView?.visibility = View.VISIBLE
         if (liveRoom != null && liveRoom!!.roomType == 2) {
-            if ((!isAnchorSelf())) {
+            if ((!isAnchor())) {
                 // A viewer with no password goes through judgeRoomPassword. The speaker is
                 // switched on only on first entry, not on re-entry.
                 if (liveRoom!!.password == null || liveRoom!!.password?.length == 0) {
                     if (!liveRoom!!.reEnter)
-                        LiveRoomManager2.getInstance().setSpeakerEnabled(true)
-                    getChatRoomViewModel().judgeRoomPassword(liveRoom!!.roomId, liveRoom!!.reEnter)
+                        LiveRoomManager2.instance.setSpeakerEnabled(true)
+                    chatRoomViewModel.judgeRoomPassword(liveRoom!!.roomId, liveRoom!!.reEnter)
                 } else {
-                    getLiveRoomViewModel().enterLiveRoom(liveRoom!!.roomId, liveRoom!!.reEnter, liveRoom!!.password, liveRoom!!.voiceVideoType)
+                    liveRoomViewModel.enterLiveRoom(liveRoom!!.roomId, liveRoom!!.reEnter, liveRoom!!.password, liveRoom!!.voiceVideoType)
                 }
             } else {
-                getLiveRoomViewModel().hostEnterLiveRoom(roomId, liveRoom!!.isMaintain)
+                liveRoomViewModel.hostEnterLiveRoom(roomId, liveRoom!!.isMaintain)
             }
         }
 
@@ -2918,8 +2913,8 @@ class LiveRoomFragment :
     }
 
     fun showPlaceholder() {
-        getBinding().muteVideoContainer.visibility = View.VISIBLE
-        getBinding().muteVideoSpeaking.visibility = View.GONE
+        binding.liveFlMuteVideo.visibility = View.VISIBLE
+        binding.liveViewMuteVideoSpeaking.visibility = View.GONE
         showCoverImage("")
     }
 
@@ -2928,14 +2923,14 @@ class LiveRoomFragment :
             val resourceId = getResourceId("live_icon_liveroom_close")
             // 0 means no resource was found; the current icon is kept.
             if (resourceId != 0) {
-                getBinding().roomCloseIcon.setImageResource(resourceId)
+                binding.liveIvRoomClose.setImageResource(resourceId)
             }
         }
     }
 
     fun setPkBackground() {
         if (ContextUtils.isFragmentAlive(this))
-            getBinding().background.setImageResource(R.drawable.live_bg_pk)
+            binding.liveIvBackground.setImageResource(R.drawable.live_bg_pk)
     }
 
     fun updateVipLevel(newVipLevel: Int) {
@@ -2944,9 +2939,9 @@ class LiveRoomFragment :
             vipLevel = newVipLevel
 
             if (::mLiveRoomFunctionLayer.isInitialized) {
-                mLiveRoomFunctionLayer.getBottomBarComponent().refreshTheme()
-                mLiveRoomFunctionLayer.getTopBarComponent().reset()
-                mLiveRoomFunctionLayer.getOnlineAudienceOrNull()?.applyThemeResources()
+                mLiveRoomFunctionLayer.bottomBarComponent.refreshTheme()
+                mLiveRoomFunctionLayer.topBarComponent.reset()
+                mLiveRoomFunctionLayer.onlineAudienceOrNull?.applyThemeResources()
             }
             if (::micSeatsComponent.isInitialized) {
                 micSeatsComponent.updateAdapterMode()
@@ -2962,7 +2957,7 @@ class LiveRoomFragment :
         val info = LiveRoomCacheInfo
 
         if (info.clearScreen) {
-            getBinding().frameRoot.setScreenCleared(false)
+            binding.frameRoot.setScreenCleared(false)
             info.clearScreen = false
         }
 
@@ -2977,7 +2972,7 @@ class LiveRoomFragment :
         // Cleared so the next destroyComponents runs login and entry again.
         isActive = false
         if (::mLiveRoomFunctionLayer.isInitialized) {
-            mLiveRoomFunctionLayer.getBottomBarComponent().release()
+            mLiveRoomFunctionLayer.bottomBarComponent.release()
         }
         if (::musicPlayerComponent.isInitialized) {
             musicPlayerComponent.hidePlayer()
@@ -2987,10 +2982,10 @@ class LiveRoomFragment :
         // skipped, and an id may be stopped more than once.
         try {
             roomInfo?.pkAnchorInfo?.let { pk ->
-                LiveRoomManager2.getInstance().stopPlayingStream2(pk.streamId)
+                LiveRoomManager2.instance.stopPlayingStream2(pk.streamId)
                 pk.micSeatOnInfos?.forEach { seat ->
                     seat.streamId.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
             }
@@ -2998,7 +2993,7 @@ class LiveRoomFragment :
             pkUserInfo?.pkMicList?.forEach { pkInfo ->
                 pkInfo.micSeatOnInfos?.forEach { seat ->
                     seat.streamId.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
             }
@@ -3006,55 +3001,55 @@ class LiveRoomFragment :
             memberList?.forEach { pk ->
                 pk.teamMemberList?.forEach { member ->
                     member.streamId.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
             }
             if (::mLianMaiComponent.isInitialized) {
-                mLianMaiComponent.getMicSeats().forEach { seat ->
+                mLianMaiComponent.micSeats.forEach { seat ->
                     seat.streamId.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
             }
             if (partyRoomComponent != null && roomType == 3) {
                 roomInfo?.seatInfos?.forEach { seat ->
                     seat?.seatInfo?.streamId?.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
             }
             if (::micSeatsComponent.isInitialized && roomType == 2) {
                 roomInfo?.seatNoInfoVo?.ordinarySeatNoInfoList?.forEach { seat ->
                     seat.seatInfo?.streamId?.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
                 roomInfo?.seatNoInfoVo?.specialSeatNoInfoList?.forEach { specialSeat ->
                     specialSeat.seatInfo?.streamId?.takeIf { it.isNotEmpty() }?.let {
-                        LiveRoomManager2.getInstance().stopPlayingStream2(it)
+                        LiveRoomManager2.instance.stopPlayingStream2(it)
                     }
                 }
             }
-            streamId?.let { LiveRoomManager2.getInstance().stopPlayingStream2(it) }
-            liveRoom?.streamId?.let { LiveRoomManager2.getInstance().stopPlayingStream2(it) }
-            roomInfo?.streamId?.let { LiveRoomManager2.getInstance().stopPlayingStream2(it) }
+            streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
+            liveRoom?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
+            roomInfo?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             if (LiveRoomCacheInfo.voiceVideoType == 2) {
-                LiveRoomManager2.getInstance().logoutRoom("$roomId", null)
+                LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
         } catch (e: Exception) {
             // An exception part-way leaves later streams playing, but a voiceVideoType 2 room is
             // still logged out.
             if (LiveRoomCacheInfo.voiceVideoType == 2) {
-                LiveRoomManager2.getInstance().logoutRoom("$roomId", null)
+                LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
 
             ErrorReporter.getInstance().report(Throwable("LiveRoomFragment - unSelected :" + e.message))
             e.printStackTrace()
         }
-        setLoadingVisible(false)
+        showLoading(false)
         // Runs whether or not stopping the streams threw.
-        getLiveRoomViewModel().exitLiveRoom(roomId, 3)
+        liveRoomViewModel.exitLiveRoom(roomId, 3)
         mLiveHandler.removeMessages(1001)
     }
 
@@ -3121,17 +3116,17 @@ class LiveRoomFragment :
                     callback.fragmentRef.get()?.layerStatus
                 }
             val isVisible =
-                callback.fragmentRef.get()?.binding?.mysteriousAvatarFrame?.visibility == View.VISIBLE
+                callback.fragmentRef.get()?.binding?.liveSvgaMysteriousAvatarFrame?.visibility == View.VISIBLE
             // The speaking indicator is driven only for layer type 0 while the avatar frame is
             // hidden, and shows when volume is above 10.
             if (layerStatus == 0 && !isVisible) {
-                callback.fragmentRef.get()?.binding?.muteVideoSpeaking?.visibility =
+                callback.fragmentRef.get()?.binding?.liveViewMuteVideoSpeaking?.visibility =
                     if (volume > 10) View.VISIBLE else View.GONE
             }
         }
 
         private fun showToast(fragment: LiveRoomFragment, message: String) {
-            val toast = Toast.makeText(getFragmentActivity(fragment), message, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(fragment.hostActivity, message, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
         }
@@ -3139,22 +3134,22 @@ class LiveRoomFragment :
         override fun onSoundLevelUpdate(volume: Float, streamID: String) {
             super.onSoundLevelUpdate(volume, streamID)
             // 在UI线程中更新UI
-            fragmentRef.get()?.binding?.muteVideoSpeaking?.post { updateSoundVisibility(this@StreamCallback, volume) }
+            fragmentRef.get()?.binding?.liveViewMuteVideoSpeaking?.post { updateSoundVisibility(this@StreamCallback, volume) }
         }
 
         override fun onStreamStateUpdate(state: Int, streamID: String?) {
             val fragment = fragmentRef.get() ?: return
             when (state) {
                 1 -> {
-                    setPkStartTime(fragment, System.currentTimeMillis())
-                    fragment.setLoadingVisible(true)
+                    pkStartTime = fragment, System.currentTimeMillis()
+                    fragment.showLoading(true)
                 }
                 2 -> {
-                    fragment.setLoadingVisible(false)
+                    fragment.showLoading(false)
                     // Loading is cleared for every stream, but only an upstream stream (role 1) of
                     // a non-host reports pushStreamSuccess.
                     if (streamRole == 1 && !isHost2(fragment)) {
-                        setVisible(fragment, true)
+                        visible = fragment, true
                         getLiveRoomViewModel(fragment).pushStreamSuccess(fragment.roomId)
                     }
                 }
@@ -3168,8 +3163,8 @@ class LiveRoomFragment :
         ) {
             super.onNetworkQuality(userID, upstreamQuality, downstreamQuality)
             val fragment = fragmentRef.get() ?: return
-            // No quality warnings are shown while liveState is 2.
-            if (fragment.liveState != 2) {
+            // No quality warnings are shown while roomType is 2.
+            if (fragment.roomType != 2) {
                 val currentTimeMillis = System.currentTimeMillis()
                 val isUserInfoMatch: Boolean =
                     if (userID.isNotEmpty()) {
@@ -3183,13 +3178,13 @@ class LiveRoomFragment :
                     val message: String = when {
                         upstreamQuality == ZegoStreamQualityLevel.DIE -> {
                             if (isUserInfoMatch)
-                                getFragmentActivity(fragment).getString(com.lib.live.R.string.live_my_network_poor)
-                            else getFragmentActivity(fragment).getString(com.lib.live.R.string.live_host_network_poor)
+                                fragment.hostActivity.getString(com.lib.live.R.string.live_my_network_poor)
+                            else fragment.hostActivity.getString(com.lib.live.R.string.live_host_network_poor)
                         }
                         // 下行 告警 是差时或者非常差
                         downstreamQuality == ZegoStreamQualityLevel.DIE || downstreamQuality == ZegoStreamQualityLevel.BAD -> {
                             if (isUserInfoMatch)
-                                getFragmentActivity(fragment).getString(com.lib.live.R.string.live_my_network_poor)
+                                fragment.hostActivity.getString(com.lib.live.R.string.live_my_network_poor)
                             else ""
                         }
                         else -> ""
@@ -3198,7 +3193,7 @@ class LiveRoomFragment :
                     // chosen.
                     if (message.isNotEmpty()) {
                         showToast(fragment, message)
-                        setRoomUid(fragment, currentTimeMillis)
+                        roomUid = fragment, currentTimeMillis
                     }
                 }
             }
@@ -3206,7 +3201,7 @@ class LiveRoomFragment :
 
         override fun onPlayerQualityUpdate(streamID: String, quality: ZegoPlayStreamQuality) {
             val fragment = fragmentRef.get() ?: return
-            if (fragment.liveState != 2) {
+            if (fragment.roomType != 2) {
                 when (quality.level) {
                     // Each UNKNOWN or DIE report adds 3. The threshold of 30 is reached after 10
                     // such reports with no good report in between.
@@ -3215,7 +3210,7 @@ class LiveRoomFragment :
                     -> {
                         // 拉流质量持续很差时累加，达到阈值弹出提示
                         try {
-                            setChatState(fragment, getChatState(fragment) + 3)
+                            chatState = fragment, getChatState(fragment) + 3
                             // The dialog is built only when none is held, so repeated bad reports
                             // do not stack dialogs.
                             if (getChatState(fragment) >= 30 && getCloseConfirmDialog(fragment) == null) {
@@ -3233,7 +3228,7 @@ class LiveRoomFragment :
                     }
                     else -> {
                         // Any better level resets the counter, so the reports must be consecutive.
-                        setChatState(fragment, 0)
+                        chatState = fragment, 0
                     }
                 }
             }
@@ -3280,11 +3275,11 @@ class LiveRoomFragment :
         if (!ContextUtils.isFragmentAlive(this)) return
         // Clears any render effect set earlier. The check is strictly greater than S.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-            binding.background.setRenderEffect(null)
+            binding.liveIvBackground.setRenderEffect(null)
         }
         // A null URL is stored as "" and is still handed to Glide.
         backgroundUrl = imageUrl ?: ""
-        Glide.with(this).load(imageUrl).into(binding.background)
+        Glide.with(this).load(imageUrl).into(binding.liveIvBackground)
     }
 
     fun showCoverImage(imageUrl: String) {
@@ -3292,11 +3287,11 @@ class LiveRoomFragment :
         if (imageUrl.isEmpty()) return
         SpeakAnimator.apply {
             // 1. 背景波纹头像的动画 初始化
-            playOrStop(binding.mysteriousAvatarFrame, imageUrl, true)
-            applySpeakIcon(binding.muteVideoSpeaking, true)
+            playOrStop(binding.liveSvgaMysteriousAvatarFrame, imageUrl, true)
+            applySpeakIcon(binding.liveViewMuteVideoSpeaking, true)
             // 2. 默认隐藏声音波纹框
-            binding.muteVideoSpeaking.visibility = View.GONE
-            binding.muteVideoRipple.visibility = View.GONE
+            binding.liveViewMuteVideoSpeaking.visibility = View.GONE
+            binding.liveViewMuteVideoRipple.visibility = View.GONE
         }
     }
 
@@ -3323,7 +3318,7 @@ class LiveRoomFragment :
                 1002 -> {
                     getInviteFollowHostDialog(fragment)?.dismissAllowingStateLoss()
                     // Clears the reference so a later 1001 creates a fresh dialog.
-                    setInviteDialog(fragment, null)
+                    inviteDialog = fragment, null
                 }
 
                 10005 -> {
@@ -3335,14 +3330,14 @@ class LiveRoomFragment :
 
                 10006 -> {
                     // Resets the play counter before leaving the room.
-                    setChatState(fragment, 0)
+                    chatState = fragment, 0
                     fragment.exitRoom(11)
                 }
                 1003 -> {
-                    fragment.setLoadingVisible(true)
+                    fragment.showLoading(true)
                 }
                 1004 -> {
-                    fragment.setLoadingVisible(false)
+                    fragment.showLoading(false)
                 }
             }
         }

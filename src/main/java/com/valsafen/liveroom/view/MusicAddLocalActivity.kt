@@ -60,14 +60,14 @@ class MusicAddLocalActivity : BaseViewBindingActivity<MusicAddLocalActivityBindi
     }
 
     private fun initOnClick() {
-        viewBinding.back.setOnClickListener { onBackClick(it) }
-        viewBinding.edit.setOnClickListener { onAddEditClick(it) }
-        viewBinding.searchEdit.setOnClickListener { onSearchClick(it) }
-        viewBinding.scan.setOnClickListener { onScanClick(it) }
+        viewBinding.roomImgBack.setOnClickListener { onBackClick(it) }
+        viewBinding.roomTvEdit.setOnClickListener { onAddEditClick(it) }
+        viewBinding.roomEtSearch.setOnClickListener { onSearchClick(it) }
+        viewBinding.roomTvScan.setOnClickListener { onScanClick(it) }
     }
 
     private fun setupAdapter() {
-        val recyclerView = viewBinding.musicList
+        val recyclerView = viewBinding.roomRvMusicList
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
 

@@ -52,7 +52,7 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
         // Null when the caller had no scan result; the page then shows zero rows.
         musicList = intent.getParcelableArrayListExtra("extra_data")
 
-        viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, "0")
+        viewBinding.selectAllButton.text = getString(R.string.live_room_select_all, "0")
 
         setupRecycler()
         initOnClick()
@@ -92,13 +92,13 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
                 checkAllCount++
             }
         }
-        viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, checkAllCount.toString())
+        viewBinding.selectAllButton.text = getString(R.string.live_room_select_all, checkAllCount.toString())
     }
 
     private fun initOnClick() {
-        viewBinding.roomTvCancel.setSafeClickListenerIfNone { finish() }
+        viewBinding.cancelButton.setSafeClickListenerIfNone { finish() }
 
-        viewBinding.roomTvSelectAll.setSafeClickListenerIfNone {
+        viewBinding.selectAllButton.setSafeClickListenerIfNone {
             var checkAllCount = 0
             // Only rows not yet added change, so added songs are never checked by select-all.
             // After deselecting, the count stays 0.
@@ -119,10 +119,10 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
                 }
             }
             adapter.notifyDataSetChanged()
-            viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, checkAllCount.toString())
+            viewBinding.selectAllButton.text = getString(R.string.live_room_select_all, checkAllCount.toString())
         }
 
-        viewBinding.roomTvAdd.setSafeClickListenerIfNone {
+        viewBinding.addButton.setSafeClickListenerIfNone {
             // 获取选中的条目
             var checkAllCount = 0
             val checkList = ArrayList<MusicListInfo>()

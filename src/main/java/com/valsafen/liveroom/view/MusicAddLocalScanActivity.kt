@@ -38,7 +38,7 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
     /**是否是从空的队列页面进入的*/
     private var emptyData: Boolean ? = true
 
-    companion object
+    companion object {}
 
     override fun generateViewBinding(): RoomMusicAddLocalScanBinding {
         return RoomMusicAddLocalScanBinding.inflate(layoutInflater)

@@ -139,10 +139,10 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
 
     private fun initRecyclerViews() {
 
-        viewBinding.tagList.layoutManager = LinearLayoutManager(viewBinding.tagList.context).apply {
+        viewBinding.roomRvMusicTag.layoutManager = LinearLayoutManager(viewBinding.roomRvMusicTag.context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        viewBinding.tagList.adapter = tagAdapter
+        viewBinding.roomRvMusicTag.adapter = tagAdapter
 
         // Clears every tag so only the tapped one stays checked, then restarts at page 1 for the
         // new type.
@@ -158,8 +158,8 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
             viewModel.getMusicLibList(roomUid, musicType, "", pageSize, page)
         }
 
-        viewBinding.musicList.layoutManager = LinearLayoutManager(viewBinding.musicList.context)
-        viewBinding.musicList.adapter = musicAdapter
+        viewBinding.roomRvMusicList.layoutManager = LinearLayoutManager(viewBinding.roomRvMusicList.context)
+        viewBinding.roomRvMusicList.adapter = musicAdapter
 
         musicAdapter.addChildClickViewIds(R.id.room_img_play_status)
         musicAdapter.setOnItemChildClickListener { _, view, position ->
@@ -217,11 +217,11 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
             }
         }
 
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener {
             page = 1
             viewModel.getMusicLibList(roomUid, musicType, "", pageSize, page)
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener {
             // The page is raised before the request, so the observer sees page > 1 and appends.
             ++page
             viewModel.getMusicLibList(roomUid, musicType, "", pageSize, page)
@@ -332,17 +332,17 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
      * Ends whichever of refresh or load-more is in progress.
      */
     private fun finishLoading() {
-        if (viewBinding.refreshLayout.isRefreshing) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing) {
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
         }
 
-        if (viewBinding.refreshLayout.isLoading) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isLoading) {
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
     private fun setNoMore(noMore: Boolean) {
-        viewBinding.refreshLayout.setLoadMoreNoMoreData(noMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(noMore)
     }
 
 

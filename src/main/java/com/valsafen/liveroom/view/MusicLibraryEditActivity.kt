@@ -200,7 +200,7 @@ class MusicLibraryEditActivity : Hilt_MusicLibraryEditActivity<RoomMusicLibraryE
                     return@setOnClickListener
                 }
             }
-            val musicList: MutableList<MusicListInfo> = ArrayList()
+            val musicList: ArrayList<MusicListInfo> = ArrayList()
             var currentSelectCount = 0
             for (musicListInfo in adapter.data) {
                 if (musicListInfo.isDownload) continue

@@ -92,17 +92,17 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
     }
 
     private fun initOnClick() {
-        viewBinding.roomImgBack.setSafeClickListenerIfNone {
+        viewBinding.backImage.setSafeClickListenerIfNone {
             finish()
         }
-        viewBinding.roomTvEdit.setSafeClickListenerIfNone {
+        viewBinding.editText.setSafeClickListenerIfNone {
             if (ClickUtils.isFastClick()) {
                 return@setSafeClickListenerIfNone
             }
             val intent = Intent(this, MusicListEditActivity::class.java)
             startActivity(intent)
         }
-        viewBinding.roomEtSearch.setSafeClickListenerIfNone {
+        viewBinding.searchEdit.setSafeClickListenerIfNone {
             if (ClickUtils.isFastClick()) {
                 return@setSafeClickListenerIfNone
             }
@@ -117,14 +117,14 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
             intent.putExtra("EXTRA_ROOM_UID", roomUid)
             startActivity(intent)
         }
-        viewBinding.roomImgAddLocal.setSafeClickListenerIfNone {
+        viewBinding.addLocalButton.setSafeClickListenerIfNone {
             if (ClickUtils.isFastClick()) {
                 return@setSafeClickListenerIfNone
             }
             val intent = Intent(this, MusicAddLocalActivity::class.java)
             startActivity(intent)
         }
-        viewBinding.roomImgMusicLibrary.setSafeClickListenerIfNone {
+        viewBinding.musicLibraryButton.setSafeClickListenerIfNone {
             if (ClickUtils.isFastClick()) {
                 return@setSafeClickListenerIfNone
             }

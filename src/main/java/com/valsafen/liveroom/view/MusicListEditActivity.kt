@@ -52,7 +52,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
     override fun hideTitleBar(): Boolean = true
 
     private fun initRecyclerView() {
-        viewBinding.roomRvMusicListEdit.apply {
+        viewBinding.list.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MusicListEditActivity.adapter
         }.also {
@@ -61,15 +61,15 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                     // Index must fall within both the data and the attached child views before a
                     // child is looked up by position.
                     if (index >= adapter.data.size) return
-                    if (index >= viewBinding.roomRvMusicListEdit.childCount) return
-                    viewBinding.roomRvMusicListEdit[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.VISIBLE
+                    if (index >= viewBinding.list.childCount) return
+                    viewBinding.list[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.VISIBLE
                 }
 
                 override fun onDownloadClick(index: Int) {
                     if (index >= adapter.data.size) return
-                    if (index >= viewBinding.roomRvMusicListEdit.childCount) return
+                    if (index >= viewBinding.list.childCount) return
                     if (index < 0) return
-                    viewBinding.roomRvMusicListEdit[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.GONE
+                    viewBinding.list[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.GONE
                     // Nothing is reselected when no song is current.
                     MusicPlayerManager.getCurrentMusic()?.let { currentMusic ->
                         MusicPlayerManager.selectMusic(currentMusic)
@@ -81,7 +81,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                 data.isChecked = !data.isChecked
                 adapter.notifyItemChanged(position)
                 // The label is recounted from the flags after every single toggle.
-                viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, adapter.data.count { item -> item.isChecked }.toString())
+                viewBinding.selectAllView.text = getString(R.string.live_room_select_all, adapter.data.count { item -> item.isChecked }.toString())
             }
             ItemTouchHelper(touchCallback).attachToRecyclerView(it)
         }
@@ -99,14 +99,14 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
         adapter.setList(data)
 
         viewBinding.totalView.text = getString(R.string.live_room_total, adapter.data.size.toString())
-        viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, "0")
+        viewBinding.selectAllView.text = getString(R.string.live_room_select_all, "0")
     }
 
     private fun initOnClick() {
-        viewBinding.roomTvCancel.setSafeClickListenerIfNone {
+        viewBinding.cancelView.setSafeClickListenerIfNone {
             finish()
         }
-        viewBinding.roomTvSelectAll.setSafeClickListenerIfNone {
+        viewBinding.selectAllView.setSafeClickListenerIfNone {
             // count stays 0 when clearing, so the label reads 0; after selecting all it equals the
             // list size.
             var count = 0
@@ -124,9 +124,9 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                 }
             }
             adapter.notifyDataSetChanged()
-            viewBinding.roomTvSelectAll.text = getString(R.string.live_room_select_all, count.toString())
+            viewBinding.selectAllView.text = getString(R.string.live_room_select_all, count.toString())
         }
-        viewBinding.roomTvDelete.setSafeClickListenerIfNone {
+        viewBinding.deleteView.setSafeClickListenerIfNone {
             // 记录新列表
             val newList = mutableListOf<MusicListInfo>()
             val deleteList = mutableListOf<MusicListInfo>()

@@ -75,7 +75,7 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
         // Type 3 reads the list from MusicListManager, the others from the "extra_data" extra;
         // type 2 never filters this list.
         if (musicType == 3) {
-            localMusicList = MusicListManager.getMusicList()
+            localMusicList = MusicListManager.getMusicList() as ArrayList<MusicListInfo>?
         } else {
             localMusicList = intent.getParcelableArrayListExtra("extra_data")
         }
@@ -84,23 +84,23 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewBinding.roomImgSearchClear.visibility = if (viewBinding.searchEdit.text.toString().isEmpty()) {
+                viewBinding.clearIcon.visibility = if (viewBinding.searchEdit.text.toString().isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
             }
         })
-        viewBinding.roomImgBack.setSafeClickListenerIfNone {
+        viewBinding.backIcon.setSafeClickListenerIfNone {
             finish()
         }
-        viewBinding.roomImgSearchClear.setSafeClickListenerIfNone {
+        viewBinding.clearIcon.setSafeClickListenerIfNone {
             viewBinding.searchEdit.setText("")
-            viewBinding.roomImgSearchClear.visibility = View.GONE
+            viewBinding.clearIcon.visibility = View.GONE
             adapter.setNewData(arrayListOf())
         }
         // 点击搜索
-        viewBinding.roomTvSearch.setSafeClickListenerIfNone {
+        viewBinding.searchView.setSafeClickListenerIfNone {
             searchMusic()
         }
         setupRecyclerView()
@@ -189,7 +189,7 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
                                     var musicList = MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString())
                                     // A missing saved list starts as empty, so the first addition
                                     // creates it.
-                                    if (musicList == null) musicList = arrayListOf()
+                                    if (musicList == null) musicList = arrayListOf<MusicListInfo>()
                                     musicList.add(musicInfo)
                                     MusicListManager.saveMusicList(musicList, UserSession.getUserInfo()?.uid.toString())
                                     // 发送添加事件
@@ -214,7 +214,7 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
     fun playMusic(musicInfo: MusicListInfo, position: Int) {
         if (musicType == 1) {
             // 播放音乐
-            val currentMusic = MusicPlayerManager.getCurrentMusic()
+            val currentMusic = MusicPlayerManager.currentMusic
             if (currentMusic != null){
                 // Same track: pause or resume it and flip only this row's playStatus between 1 and
                 // 2; no events are posted.
@@ -344,7 +344,7 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun playNewMusicEvent(event: PlayNewMusicEvent) {
-        val currentMusic = MusicPlayerManager.getCurrentMusic()
+        val currentMusic = MusicPlayerManager.currentMusic
         adapter.data.forEach {
             it.isPlaying = false
             // Only the row whose musicUrl matches the current music is marked playing with

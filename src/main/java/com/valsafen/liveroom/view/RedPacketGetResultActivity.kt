@@ -42,7 +42,7 @@ class RedPacketGetResultActivity : Hilt_RedPacketGetResultActivity<LiveRedPacket
         // Runs after the injection in onCreate, so this value wins. A missing extra gives 0, and 0
         // is what redPkgDetail is then asked for.
         redPacketId = intent.getIntExtra("extra_id",0)
-        viewBinding.ivBack.setSafeClickListenerIfNone {
+        viewBinding.backButton.setSafeClickListenerIfNone {
             finish()
         }
         // Glide.with rejects a destroyed activity, hence the liveness check.
@@ -94,7 +94,7 @@ class RedPacketGetResultActivity : Hilt_RedPacketGetResultActivity<LiveRedPacket
             // Argument order must match the placeholders in live_red_packet_all_count; airDropNum
             // fills two of them.
             viewBinding.count.text = getString(R.string.live_red_packet_all_count,it.airDropNum,it.numDetail,it.airDropNum)
-            adapter.setData(it.redPacketDetails)
+            adapter.setList(it.redPacketDetails)
         }
         // Observers are attached first; the result fills the header, totals and list.
         viewModel.redPkgDetail(redPacketId)

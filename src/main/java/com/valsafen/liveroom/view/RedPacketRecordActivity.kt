@@ -36,16 +36,16 @@ class RedPacketRecordActivity : Hilt_RedPacketRecordActivity<RedPacketRecordBind
         }
         viewBinding.liveTvIGet.setSafeClickListenerIfNone {
             // onPageSelected restyles too, so taps and swipes end in the same tab state.
-            viewBinding.pager.currentItem = 0
+            viewBinding.mineViewPager2.currentItem = 0
             selectReceivedTab()
         }
         viewBinding.liveTvIPut.setSafeClickListenerIfNone {
-            viewBinding.pager.currentItem = 1
+            viewBinding.mineViewPager2.currentItem = 1
             selectSentTab()
         }
 
         // 初始化 ViewPager2
-        viewBinding.pager.adapter = object : FragmentStateAdapter(this) {
+        viewBinding.mineViewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabTitles.size
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
@@ -58,7 +58,7 @@ class RedPacketRecordActivity : Hilt_RedPacketRecordActivity<RedPacketRecordBind
 
         // Property initializers run before onCreate, so pageChangeListener is already set here
         // even though it is declared below.
-        viewBinding.pager.registerOnPageChangeCallback(pageChangeListener)
+        viewBinding.mineViewPager2.registerOnPageChangeCallback(pageChangeListener)
     }
 
     /**
@@ -108,7 +108,7 @@ class RedPacketRecordActivity : Hilt_RedPacketRecordActivity<RedPacketRecordBind
 
     override fun onDestroy() {
         // Unregistered before super.onDestroy, while viewBinding is still usable.
-        viewBinding.pager.unregisterOnPageChangeCallback(pageChangeListener)
+        viewBinding.mineViewPager2.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 

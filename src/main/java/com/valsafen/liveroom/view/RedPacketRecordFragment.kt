@@ -12,7 +12,6 @@ import app.liveroom.binding.LiveFragmentRedPkgRecordBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.R as BaseR
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.common.utils.ToastHelper
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.RedPacketViewModel
 import com.valsafen.network.business.entity.liveroom.RedPkgHistoryRecordInfo
@@ -83,7 +82,7 @@ class RedPacketRecordFragment : Hilt_RedPacketRecordFragment() {
 
     private fun setupRecyclerView() {
         // The adapter gets the type before it is attached to the list.
-        recordAdapter.setLotteryType(type)
+        recordAdapter.setViewMode(type)
         with(viewBinding.recordList) {
             setHasFixedSize(true)
             itemAnimator = null
@@ -111,7 +110,7 @@ class RedPacketRecordFragment : Hilt_RedPacketRecordFragment() {
     private fun observeData() {
         with(viewModel) {
             errorLiveData.observe(mActivity) {
-                ToastHelper.show(mActivity, it, 0)
+                ContextUtils.showToast(mActivity, it, 0)
             }
             redPkgHistoryRecordLiveData.observe(mActivity) {
                 // page was set before the request, so page 1 replaces the summary and the list,

@@ -88,10 +88,10 @@ class TranslateDownloadActivity :
                     if (result) {
                         // The saved target may be empty. Then only the newly chosen row matches in
                         // the refresh loop.
-                        val c = PrefsHelper.getDefault().getString3("translate_target", "")
+                        val c = PrefsHelper.getDefault().getString("translate_target", "")
                         if (c != bean.name) {
                             // 模型已下载，设为翻译目标语言
-                            PrefsHelper.getDefault().putString3("translate_target", bean.name)
+                            PrefsHelper.getDefault().putString("translate_target", bean.name)
                             // 刷新旧目标和新目标所在的条目
                             for (i in 0 until this.adapter.data.size) {
                                 val b = this.adapter.getItem(i) as TranslateModel
@@ -127,11 +127,11 @@ class TranslateDownloadActivity :
                 ) { dialog.dismissAllowingStateLoss() }
                 dialog.setSecondButton(ContextUtils.getAppString(R.string.live_confirm)) {
                     // 删除的是当前目标语言时清空目标
-                    val c = PrefsHelper.getDefault().getString3("translate_target", "")
+                    val c = PrefsHelper.getDefault().getString("translate_target", "")
                     // Clear the stored target first so it never names a model that is being
                     // removed.
                     if (bean.name == c) {
-                        PrefsHelper.getDefault().putString3("translate_target", "")
+                        PrefsHelper.getDefault().putString("translate_target", "")
                     }
                     TranslateModelManager.getInstance().prepareModel(bean.name)
                     this.adapter.notifyItemChanged(position)
@@ -147,7 +147,7 @@ class TranslateDownloadActivity :
      * Leaving with no target set needs confirmation. Cancel keeps the screen open.
      */
     fun checkTranslateTarget() {
-        val c = PrefsHelper.getDefault().getString3("translate_target", "")
+        val c = PrefsHelper.getDefault().getString("translate_target", "")
         if (c!!.isEmpty()) {
             val dialog = NewDoliDialog()
             dialog.setContent(ContextUtils.getAppString(R.string.live_unset_translate_target))

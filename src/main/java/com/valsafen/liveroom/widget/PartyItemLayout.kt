@@ -144,10 +144,10 @@ class PartyItemLayout : FrameLayout {
         // setup must run before clicks or updates, because dialogs and playback use the fragment,
         // roomId and userRole set here.
         this.canManage = this.liveRoomFragment!!.isAnchorSelf()
-        this.roomId = this.liveRoomFragment!!.getRoomId()
+        this.roomId = this.liveRoomFragment!!.roomId
 
         //顺手算一下自己的权限
-        this.userRole = liveRoomFragment.getUserPropInfo()?.role ?: 0
+        this.userRole = liveRoomFragment.userPropInfo?.role ?: 0
 
         val sortInfo = this.seatIndex.toString()
         viewBinding.sortText.text = sortInfo
@@ -162,7 +162,7 @@ class PartyItemLayout : FrameLayout {
         partySeat?.seatInfo?.streamId?.let {
             // The stream is stopped first, because its id is only reachable through partySeat,
             // which is cleared next.
-            LiveRoomManager2.getLazyInstance().stopPlayingStream2(it)
+            LiveRoomManager2.lazyInstance.stopPlayingStream2(it)
         }
         partySeat = null //恢复到空闲状态
         this.setSeatState(null, 0)
@@ -295,7 +295,7 @@ class PartyItemLayout : FrameLayout {
         // Only other users' streams are played here. The local user's own seat publishes from
         // setSeatState.
         if (userInfo == null || info.uid != userInfo.uid) {
-            LiveRoomManager2.getLazyInstance().startPlayingStream(
+            LiveRoomManager2.lazyInstance.startPlayingStream(
                 this.roomId.toString(),
                 info.streamId,
                 info.zegoPlayUrl,
@@ -308,7 +308,7 @@ class PartyItemLayout : FrameLayout {
                             //麦位声音跳动
                             if (soundLevel > 1) this@PartyItemLayout.playScaleAnimation()
                         }
-                        liveRoomFragment?.getHostActivity()?.runOnUiThread(runnable)
+                        liveRoomFragment?.hostActivity?.runOnUiThread(runnable)
                     }
                 },
                 0,
@@ -384,7 +384,7 @@ class PartyItemLayout : FrameLayout {
                 //当uid是自己的时候，需要开始推送音频流。
                 if (uid == UserSession.getUserInfo()?.uid) {
                     //推送音频流。
-                    LiveRoomManager2.getLazyInstance().startPublishingAudio()
+                    LiveRoomManager2.lazyInstance.startPublishingAudio()
                 }
             }
             3 -> {
@@ -394,7 +394,7 @@ class PartyItemLayout : FrameLayout {
 
                 // 视频流模式
                 if (uid == UserSession.getUserInfo()?.uid) {
-                    LiveRoomManager2.getLazyInstance().startPublishingStream(viewBinding.liveTextureViewParty)
+                    LiveRoomManager2.lazyInstance.startPublishingStream(viewBinding.liveTextureViewParty)
                 }
             }
         }

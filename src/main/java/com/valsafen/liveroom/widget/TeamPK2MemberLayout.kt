@@ -80,11 +80,11 @@ class TeamPK2MemberLayout : FrameLayout, RoomMemberListener {
 
     override fun onMemberUpdated(teamId: Int, isCaptain: Boolean, isPKing: Boolean, pkMemberValue: Int, userId: TeamMemberInfo?) {
         // Only member1 receives member updates, whatever the teamId.
-        viewBinding.member1.onMemberUpdated(teamId, isCaptain, isPKing, pkMemberValue, userId)
+        viewBinding.liveFlPkMember1.onMemberUpdated(teamId, isCaptain, isPKing, pkMemberValue, userId)
     }
 
     fun startStream(roomId: String, streamId: String?, isHost: Boolean, memberInfo: TeamMemberInfo?, camera: Int, avatar: String, multiBackground: String) {
-        viewBinding.member1.bindStream(roomId, streamId, isHost, memberInfo, camera, avatar, multiBackground)
+        viewBinding.liveFlPkMember1.bindStream(roomId, streamId, isHost, memberInfo, camera, avatar, multiBackground)
     }
 
     fun bindMembers(roomId: Int, isHost: Boolean, isPKing: Boolean, teamId: Int, list: List<TeamMemberInfo>?) {
@@ -93,19 +93,19 @@ class TeamPK2MemberLayout : FrameLayout, RoomMemberListener {
             listMembers = list
             list.forEachIndexed { index, info ->
                 if (index == 0) {
-                    pkItemViews[info.roomId] = viewBinding.member1
-                    viewBinding.member1.setTeamId(teamId)
+                    pkItemViews[info.roomId] = viewBinding.liveFlPkMember1
+                    viewBinding.liveFlPkMember1.teamId = teamId
                     onMemberUpdated(teamId, info.boolCaptain, isPKing, info.pkNum, info)
                 }
                 // When the first member is the current user, member1 is set up only through
                 // onMemberUpdated above, not bindMemberInfo.
                 if (index == 0 && info.uid != UserSession.getUserInfo()?.uid) {
-                    viewBinding.member1.bindMemberInfo(isHost, isPKing, teamId, info)
+                    viewBinding.liveFlPkMember1.bindMemberInfo(isHost, isPKing, teamId, info)
                 }
                 // Members after index 1 are not shown.
                 if (index == 1) {
-                    pkItemViews[info.roomId] = viewBinding.member2
-                    viewBinding.member2.bindMemberInfo(isHost, isPKing, teamId, info)
+                    pkItemViews[info.roomId] = viewBinding.liveFlPkMember2
+                    viewBinding.liveFlPkMember2.bindMemberInfo(isHost, isPKing, teamId, info)
                 }
             }
         }

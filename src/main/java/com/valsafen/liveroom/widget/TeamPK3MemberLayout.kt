@@ -94,7 +94,7 @@ class TeamPK3MemberLayout : FrameLayout, RoomMemberListener {
             list.forEachIndexed { index, info ->
                 if (index == 0) {
                     pkItemViews[info.roomId] = viewBinding.member1
-                    viewBinding.member1.setTeamId(teamId)
+                    viewBinding.member1.teamId = teamId
                     onMemberUpdated(teamId, info.boolCaptain, isPKing, info.pkNum, info)
                 }
                 // member1 always gets its team id and captain/PK state. Its member info is bound

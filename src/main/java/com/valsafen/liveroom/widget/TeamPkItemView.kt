@@ -50,7 +50,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
     var teamMemberInfo: TeamMemberInfo? = null
 
     // 默认为头部1号位
-    private var teamId = 1
+    var teamId = 1
 
     constructor(context: Context) : super(context) {
         initView(context)
@@ -145,12 +145,12 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             // streamId for every member, own tile included.
             if (teamMemberInfo?.uid != UserSession.getUserInfo()?.uid) {
                 teamMemberInfo?.apply {
-                    LiveRoomManager2.getInstance().stopRemoteStream(this.roomId.toString())
+                    LiveRoomManager2.instance.stopRemoteStream(this.roomId.toString())
                 }
             }
         } else {
             teamMemberInfo?.apply {
-                streamId?.let { LiveRoomManager2.getInstance().stopPlayingStream2(it) }
+                streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             }
         }
 
@@ -200,7 +200,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
 
     // 绑定成员的视频流
     @SuppressLint("SetTextI18n")
-    fun bindStream(roomId: String, streamId: String, isHost: Boolean, memberInfo: TeamMemberInfo?, camera: Int, avatar: String, multiBackground: String) {
+    fun bindStream(roomId: String, streamId: String?, isHost: Boolean, memberInfo: TeamMemberInfo?, camera: Int, avatar: String, multiBackground: String) {
         this.isHost = isHost
         // 主播显示，或者将被比赛者显示静音
         memberInfo?.let {
@@ -225,19 +225,19 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             // Only a streaming host reacts to MuteSelftEvent.
             hostStreaming = true
             // 显示推流静音图标
-            setMuteIconVisible(LiveRoomManager2.getInstance().isMicrophoneMuted())
+            setMuteIconVisible(LiveRoomManager2.instance.isMicrophoneMuted())
             // 开启预览
-            LiveRoomManager2.getInstance().startPreview(viewBinding.liveTextureTeamPk)
+            LiveRoomManager2.instance.startPreview(viewBinding.textureView)
         } else {
             // 这里区分新旧流
             if (LiveRoomCacheInfo.voiceVideoType == 2) {
                 // The type-2 flow joins the member's room before playing; a missing session user
                 // gives the uid string "null".
-                LiveRoomManager2.getInstance().loginRoomWithUserId(roomId, LiveRoomCacheInfo.selfToken, UserSession.getUserInfo()?.uid.toString(), true, null)
+                LiveRoomManager2.instance.loginRoomWithUserId(roomId, LiveRoomCacheInfo.selfToken, UserSession.getUserInfo()?.uid.toString(), true, null)
             }
             // 新流使用房间id
-            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) roomId else PlayerHolder.getInstance().getMode().toString()
-            LiveRoomManager2.getInstance().startPlayingStream2(requestId, streamId, null, viewBinding.liveTextureTeamPk, object : RtcEventHandler() {
+            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) roomId else PlayerHolder.getInstance().mode.toString()
+            LiveRoomManager2.instance.startPlayingStream2(requestId, streamId, null, viewBinding.textureView, object : RtcEventHandler() {
                 override fun onStreamStateUpdate(value: Int, roomId: String?) {
                     // The speaking indicator is driven by stream state only while the camera is
                     // off; it shows when the value exceeds 10.
@@ -349,7 +349,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
         teamMemberInfo?.apply {
             // Type 2 mutes by the member's room id, the other flow by its streamId.
             val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) this.roomId else this.streamId
-            LiveRoomManager2.getInstance().setRemoteStreamMuted(requestId.toString(), this.streamId, mute)
+            LiveRoomManager2.instance.setRemoteStreamMuted(requestId.toString(), this.streamId, mute)
         }
         // The host always sees the icon on other members so it can tap it; otherwise it shows only
         // when muted and the viewer is not host.
@@ -382,12 +382,12 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             onMemberUpdated(teamId, memberInfo.boolCaptain, isPKing, memberInfo.pkNum, memberInfo)
             // 这里区分新旧流
             if (LiveRoomCacheInfo.voiceVideoType == 2) {
-                LiveRoomManager2.getInstance().loginRoomWithUserId(memberInfo.roomId.toString(), LiveRoomCacheInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
+                LiveRoomManager2.instance.loginRoomWithUserId(memberInfo.roomId.toString(), LiveRoomCacheInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
             }
             // 新流使用房间id
-            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) memberInfo.roomId.toString() else PlayerHolder.getInstance().getMode().toString()
+            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) memberInfo.roomId.toString() else PlayerHolder.getInstance().mode.toString()
 
-            LiveRoomManager2.getInstance().startPlayingStream2(requestId, memberInfo.streamId, null, viewBinding.liveTextureTeamPk, null, if (isHost) 3 else 2, true)
+            LiveRoomManager2.instance.startPlayingStream2(requestId, memberInfo.streamId, null, viewBinding.textureView, null, if (isHost) 3 else 2, true)
 
             if (memberInfo.camera != 1) {
                 val lp = viewBinding.muteVideoLayout.layoutParams

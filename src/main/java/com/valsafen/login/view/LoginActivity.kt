@@ -298,7 +298,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
             if (ClickUtils.isFastClick()) {
                 return
             }
-            thirdLoginService.faceBookLogin(this,viewBinding.loginButtonFacebook ,{  userId, token ->
+            thirdLoginService.faceBookLogin(this,viewBinding.loginButtonFacebook ,{  token, userId ->
                 performThirdLogin(userId,token,"facebook")
             })
 
@@ -330,7 +330,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
             }
             LoginRouter.openPhoneLogin()
         } else if (v === viewBinding.loginTvCustom) {
-            MineRouter.navigateToAccountInfo()
+            MineRouter.navigateToServiceList()
         }
     }
 

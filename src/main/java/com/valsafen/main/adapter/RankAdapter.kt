@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SizeUtils
 
 class RankAdapter : BaseBindingAdapter<RankItem, FamilyRankingItemBinding>() {
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FamilyRankingItemBinding {
         return FamilyRankingItemBinding.inflate(inflater, parent, false)

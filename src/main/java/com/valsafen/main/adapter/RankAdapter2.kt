@@ -7,39 +7,37 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.NumberFormatter
 import com.valsafen.network.business.entity.main.RankItem
-import databinding.RankItemBinding
+import app.binding.RankingListItemBinding
 import view.adapter.BaseBindingAdapter
 
 /**
- * Rank list adapter. Full rows are bound through convert, partial refreshes through payloads, and
- * both paths cast the holder to VBViewHolder.
+ * Rank list adapter. Full rows are bound through convert, partial refreshes through payloads.
  */
-class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
+class RankAdapter2: BaseBindingAdapter<RankItem, RankingListItemBinding>() {
 
     var animationEnabled = true
     var startAnimStatus = true
-    override fun convertPayloads(
-        holder: BaseViewHolder,
+    override fun convert(
+        holder: VBViewHolder<RankingListItemBinding>,
         item: RankItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Payload refreshes skip the avatar, nickname and labels and touch only the live state and
         // the head frame.
-        bindPayloads(holder as VBViewHolder,item,payloads)
+        bindPayloads(holder,item,payloads)
     }
 
-    fun bindRankItem(holder: VBViewHolder, item: RankItem) {
+    fun bindRankItem(holder: VBViewHolder<RankingListItemBinding>, item: RankItem) {
         try {
             // The rank is the adapter position plus one, so position 0 gets rank 1 and a medal
             // badge. NO_POSITION (-1) gives 0, which shows "-".
             val rankNumber = holder.layoutPosition + 1
-            val rankText=holder.vb2.mainTvRank
+            val rankText=holder.vb2.mRank
             setRankBadge(rankNumber,rankText)
             //用户头像
             context.applicationContext?.let { appCtx ->
@@ -47,27 +45,27 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
                     .load(item.avatar)
                     .placeholder(R.drawable.common_icon_placeholder_avatar)
                     .circleCrop()
-                    .into(holder.vb2.avatar)
+                    .into(holder.vb2.mRankAvatar)
             }
             //直播状态图标只显示前六位 后边的隐藏
             if (holder.position<6){
                 // Only positions 0 to 5 show the live state. Later rows are always hidden but keep
                 // their space.
-                setLiveVisibility(holder.vb2.mainLlRankLiving,item.boolLive)
+                setLiveVisibility(holder.vb2.mRankLiving,item.boolLive)
             }else{
-                holder.vb2.mainLlRankLiving.visibility= View.INVISIBLE
+                holder.vb2.mRankLiving.visibility= View.INVISIBLE
             }
             //组件标签
-            holder.vb2.labelView.setLabels(item.labelList,22,true)
+            holder.vb2.mRankLabel.setLabels(item.labelList?.toMutableList(),22,true)
             //经纪人标签
             if (!item.rechargeAgentLabel.isNullOrBlank()){
-                holder.vb2.agentView.visibility= View.VISIBLE
-                holder.vb2.agentView.setAgentLabel(item.rechargeAgentLabel,item.agentLabelText)
+                holder.vb2.mRankProxy.visibility= View.VISIBLE
+                holder.vb2.mRankProxy.bindProxy(item.rechargeAgentLabel,item.agentLabelText)
             }else{
-                holder.vb2.agentView.visibility= View.GONE
+                holder.vb2.mRankProxy.visibility= View.GONE
             }
             //头像框 前6位显示并设置动画，后边只控制显隐
-            val headFrameView=holder.vb2.headFrame
+            val headFrameView=holder.vb2.mRankHeadwear
             // Rows 0 to 5 get the frame animation state and head wear. From position 6 on, only
             // visibility is toggled and setHeadWear is never called here.
             if (holder.position<6){
@@ -87,8 +85,8 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
             }
 
             //用户昵称
-            holder.vb2.nickName.text=item.nickName
-            setDiamondText(holder.vb2.mainTvRankValue,item.diamondNum)
+            holder.vb2.mRankNicknameTv.text=item.nickName
+            setDiamondText(holder.vb2.mRankValue,item.diamondNum)
         } catch (e: Exception) {
             // A failing step skips every step after it in this row, and the exception is only
             // printed.
@@ -96,19 +94,19 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
         }
     }
 
-    fun bindPayloads(holder: VBViewHolder, item: RankItem, payloads: List<Any?>) {
+    fun bindPayloads(holder: VBViewHolder<RankingListItemBinding>, item: RankItem, payloads: List<Any>) {
         // With no payloads, nothing beyond the super call is updated.
-        super.convertPayloads(holder,item,payloads)
+        super.convert(holder,item,payloads)
         if (payloads.isEmpty())return
         //更新直播状态
         try {
             // Unlike the full bind, this has no position check, and the payload value ("reload" or
             // "svga") is never inspected.
-            setLiveVisibility(holder.vb2.mainLlRankLiving,item.boolLive)
+            setLiveVisibility(holder.vb2.mRankLiving,item.boolLive)
             // animationEnabled为false时不更新头像框
             if (!animationEnabled) return
             //更新svga状态
-            val svgaPlayer = holder.vb2.headFrame
+            val svgaPlayer = holder.vb2.mRankHeadwear
 
             if (!item.headFrameUrl.isNullOrBlank()){
                 svgaPlayer.visibility= View.VISIBLE
@@ -126,8 +124,8 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): RankItemBinding {
-        return RankItemBinding.inflate(inflater,parent,false)
+    ): RankingListItemBinding {
+        return RankingListItemBinding.inflate(inflater,parent,false)
     }
 
     //关闭payload刷新头像框
@@ -195,10 +193,10 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankItemBinding>() {
     }
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: VBViewHolder<RankingListItemBinding>,
         item: RankItem
     ) {
-        bindRankItem(holder as VBViewHolder,item)
+        bindRankItem(holder,item)
     }
 
     companion object

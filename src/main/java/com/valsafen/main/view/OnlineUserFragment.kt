@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nav.MessageRouter
 import app.nav.MineRouter
 import com.valsafen.base.R as BaseR
+import com.valsafen.base.view.BaseListFragment
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.R
 import com.valsafen.main.adapter.OnlineUserAdapter
-import com.valsafen.main.databinding.LayoutMainOnlineUserFragmentBinding
 import com.valsafen.main.viewmodel.MainViewModel
 import com.valsafen.network.business.entity.main.OnlineUserInfo
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,9 +25,7 @@ import java.util.Locale
  * 在线用户列表Fragment，分页加载并以两列网格展示在线用户
  */
 @AndroidEntryPoint
-class OnlineUserFragment : BasePageListFragment<LayoutMainOnlineUserFragmentBinding>(
-    LayoutMainOnlineUserFragmentBinding::inflate
-) {
+class OnlineUserFragment : BaseListFragment() {
 
     private val viewModel : MainViewModel by viewModels()
 
@@ -36,7 +34,7 @@ class OnlineUserFragment : BasePageListFragment<LayoutMainOnlineUserFragmentBind
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = null
             layoutManager = GridLayoutManager(mActivity, 2)
@@ -121,7 +119,7 @@ class OnlineUserFragment : BasePageListFragment<LayoutMainOnlineUserFragmentBind
             finishLoading()
             // 不足一页时视为已加载到底
             if (list.size < 15) {
-                isLoadEnd = true
+                setNoMore(true)
             }
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -135,9 +133,9 @@ class OnlineUserFragment : BasePageListFragment<LayoutMainOnlineUserFragmentBind
         viewModel.getOnlineUserList(page)
     }
 
-    override fun onRefresh() {
-        // Clearing isLoadEnd lets paging continue after a refresh that follows a short last page.
-        isLoadEnd = false
+    override fun loadFirstPage() {
+        // Clearing no-more lets paging continue after a refresh that follows a short last page.
+        setNoMore(false)
         viewModel.getOnlineUserList(page)
     }
 

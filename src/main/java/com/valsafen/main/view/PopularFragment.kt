@@ -28,7 +28,7 @@ class PopularFragment : Hilt_PopularFragment() {
     val adapter by lazy { PopularAdapter() }
 
     private fun setupRecyclerView() {
-        val lv = binding
+        val lv = viewBinding
         val rv = lv.recyclerView
         rv.setHasFixedSize(true)
         rv.itemAnimator = null
@@ -87,28 +87,27 @@ class PopularFragment : Hilt_PopularFragment() {
             // If there is no room id, the click does nothing.
             val pid: Int = data.roomId?.toInt() ?: return
             val params = EnterRoomParams(
-                playUrl = data.streamId,
-                userId = data.uid,
-                pId = pid,
-                headUrl = data.avatar,
-                isSelfLive = PlayerHolder.getInstance().mode == pid,
+                streamId = data.streamId,
+                hostUserId = data.uid,
+                roomId = pid,
+                avatar = data.avatar,
+                reEnter = PlayerHolder.getInstance().mode == pid,
                 type = data.roomType
             )
-            ChatRoomUtils.enterRoom(params,
-                enter = true)
+            ChatRoomUtils.enterRoom(params)
         }
     }
 
     private fun observeViewModel() {
         viewModel.popularListLiveData.observe(viewLifecycleOwner) {
             // Page 1 replaces the list and later pages append to it.
-            if (currentPage == 1) {
+            if (page == 1) {
                 if (it.isEmpty()) {
                     val emptyView = LayoutInflater.from(context)
                         .inflate(R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(emptyView)
                 } else {
-                    adapter.clearData()
+                    adapter.data.clear()
                     adapter.setNewData(it)
                 }
             } else {
@@ -118,7 +117,7 @@ class PopularFragment : Hilt_PopularFragment() {
             // A page with fewer than 15 items is taken as the last one, which stops further
             // load-more requests.
             if (it.size < 15) {
-                setNoMoreData(true)
+                setNoMore(true)
             }
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -127,17 +126,17 @@ class PopularFragment : Hilt_PopularFragment() {
             finishLoading()
             ContextUtils.showToast(mActivity, it)
         }
-        viewModel.getPopularList(currentPage)
+        viewModel.getPopularList(page)
     }
 
     override fun loadPage(page: Int) {
         viewModel.getPopularList(page)
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
         // Turns load-more back on after an earlier short page switched it off.
-        setNoMoreData(false)
-        viewModel.getPopularList(currentPage)
+        setNoMore(false)
+        viewModel.getPopularList(page)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,8 +83,8 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
                 this.dayConfigList = configs as ArrayList<DayConfig>
                 this.dayConfigList?.forEach { item ->
                     if (item.hourTimeList.isNotEmpty()) {
-                        val newTab = viewBinding.tabs.newTab().setText(item.date)
-                        viewBinding.tabs.addTab(newTab)
+                        val newTab = viewBinding.csTabPublishSelectDate.newTab().setText(item.date)
+                        viewBinding.csTabPublishSelectDate.addTab(newTab)
                     }
                 }
                 // The first day is applied here directly. In the non-end mode, the first tab is
@@ -92,7 +92,7 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
                 this.dayConfigList?.getOrNull(0)?.let { item ->
                     this.year = item.year
                     this.date = item.date
-                    viewBinding.picker.setDayConfig(item)
+                    viewBinding.csPickerPublish.setDayConfig(item)
                 }
             }
             viewModel.getNewAvailableEndTime(statTime!!)
@@ -100,17 +100,17 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
             this.dayConfigList?.getOrNull(0)?.let { item ->
                 this.year = item.year
                 this.date = item.date
-                viewBinding.picker.setDayConfig(item)
+                viewBinding.csPickerPublish.setDayConfig(item)
             }
         }
 
     }
 
     private fun initView() {
-        viewBinding.cancel.setOnClickListener {
+        viewBinding.csTvPublishSelectTimeCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        viewBinding.confirm.setOnClickListener {
+        viewBinding.csTvPublishSelectTimeConfirm.setOnClickListener {
             // Confirm is a no-op until the picker has reported a time, so the dialog stays open.
             val time = timeValue ?: return@setOnClickListener
             listener?.onSelected(
@@ -126,12 +126,12 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
         if (!endStatus) {
             if (dayConfigList.isNullOrEmpty()) return
             dayConfigList!!.forEach { item ->
-                viewBinding.tabs.addTab(viewBinding.tabs.newTab().setText(item.date))
+                viewBinding.csTabPublishSelectDate.addTab(viewBinding.csTabPublishSelectDate.newTab().setText(item.date))
             }
         }
 
 
-        viewBinding.tabs.addOnTabSelectedListener(
+        viewBinding.csTabPublishSelectDate.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab falls back to the first day.
@@ -139,7 +139,7 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
                     dayConfigList?.getOrNull(tabPosition)?.let { item ->
                         this@SelectPublishDateDialogFragment.year = item.year
                         this@SelectPublishDateDialogFragment.date = item.date
-                        viewBinding.picker.setDayConfig(item)
+                        viewBinding.csPickerPublish.setDayConfig(item)
                     }
                 }
 
@@ -151,7 +151,7 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
             },
         )
         // Picker changes are only stored here; nothing reaches the listener until confirm.
-        viewBinding.picker.setOnSelectedTimeChangedListener { text, time ->
+        viewBinding.csPickerPublish.setOnSelectedTimeChangedListener { text, time ->
             timeText = text
             timeValue = time
         }

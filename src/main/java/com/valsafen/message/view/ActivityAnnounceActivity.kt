@@ -50,17 +50,17 @@ class ActivityAnnounceActivity: Hilt_ActivityAnnounceActivity<ActivityAnnounceBi
     override fun onDestroy() {
         super.onDestroy()
         mTabLayoutMediator.detach()
-        viewBinding.viewPager.unregisterOnPageChangeCallback(mPageCallback)
+        viewBinding.messageVpActivityAnnounce.unregisterOnPageChangeCallback(mPageCallback)
     }
 
     private fun initView() {
-        viewBinding.backButton.setOnClickListener(::onBackClick)
-        viewBinding.addButton.setOnClickListener(::onApplyClick)
+        viewBinding.messageIvBack.setOnClickListener(::onBackClick)
+        viewBinding.messageIvAdd.setOnClickListener(::onApplyClick)
 
         mPageCallback = PageChangeCallback()
         val tabs = listOf(getString(R.string.message_activity_announce), getString(R.string.message_activity_announce_my_sub))
 
-        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        viewBinding.messageVpActivityAnnounce.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return tabs.size
             }
@@ -73,12 +73,12 @@ class ActivityAnnounceActivity: Hilt_ActivityAnnounceActivity<ActivityAnnounceBi
                     ActivityAnnounceFragment.newInstance(1)
             }
         }
-        viewBinding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        viewBinding.messageVpActivityAnnounce.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // Registered before currentItem is set, so the jump to currentPage also recolours the
         // tabs.
-        viewBinding.viewPager.registerOnPageChangeCallback(mPageCallback)
+        viewBinding.messageVpActivityAnnounce.registerOnPageChangeCallback(mPageCallback)
 
-        mTabLayoutMediator = TabLayoutMediator(viewBinding.tabs, viewBinding.viewPager) { tab, position ->
+        mTabLayoutMediator = TabLayoutMediator(viewBinding.messageTabActivityAnnounce, viewBinding.messageVpActivityAnnounce) { tab, position ->
             tab.customView = TextView(this).apply {
                 gravity = Gravity.CENTER
                 text = tabs[position]
@@ -94,7 +94,7 @@ class ActivityAnnounceActivity: Hilt_ActivityAnnounceActivity<ActivityAnnounceBi
         // A missing extra or 0 keeps the first tab and negative values are skipped; ViewPager2
         // clamps larger values to the last page, so 5 lands on page 1.
         if (currentPage>0) {
-            viewBinding.viewPager.currentItem = currentPage
+            viewBinding.messageVpActivityAnnounce.currentItem = currentPage
         }
     }
 
@@ -109,9 +109,9 @@ class ActivityAnnounceActivity: Hilt_ActivityAnnounceActivity<ActivityAnnounceBi
          */
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            val tabCount = viewBinding.tabs.tabCount
+            val tabCount = viewBinding.messageTabActivityAnnounce.tabCount
             for (i in 0..tabCount) {
-                val tab = viewBinding.tabs.getTabAt(i)
+                val tab = viewBinding.messageTabActivityAnnounce.getTabAt(i)
                 // A tab that is null or has no TextView custom view is skipped.
                 val textView = tab?.customView as? TextView
                 if (textView != null) {

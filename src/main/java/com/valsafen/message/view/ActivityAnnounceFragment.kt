@@ -11,7 +11,7 @@ import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.showToast
 import com.valsafen.message.R
 import com.valsafen.network.business.entity.ActivityAnnounceShareEvent
 import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
@@ -91,7 +91,7 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
                 // 订阅界面移除当前item
                 adapter.removeAt(it.first)
                 adapter.notifyItemChanged(it.first)
-                ToastHelper.show(context, getString(R.string.message_cancel_sub), 0)
+                showToast(context, getString(R.string.message_cancel_sub))
             }else{
                 (adapter.getItem(it.first) as ActivityAnnounceInfo).haveSubscribe = it.second == 1
                 // The count is adjusted locally instead of refetched. For example, a count of 5
@@ -120,16 +120,16 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
 
         viewModel.applyAnnounceCheckLiveRoomStatusLiveData.observe(viewLifecycleOwner) { info: ActivityAnnounceRoomInfo ->
             if (info.timeliness == 0) {
-                ToastHelper.show(context, getString(R.string.message_activity_time_unstart), 0)
+                showToast(context, getString(R.string.message_activity_time_unstart))
                 return@observe
             }
             if (info.timeliness == 2) {
-                ToastHelper.show(context, getString(R.string.message_activity_time_off), 0)
+                showToast(context, getString(R.string.message_activity_time_off))
                 return@observe
             }
 
             if (!info.haveLiveRoom) {
-                ToastHelper.show(context, getString(R.string.message_room_not_fond), 0)
+                showToast(context, getString(R.string.message_room_not_fond))
                 return@observe
             }
 
@@ -141,7 +141,7 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
                 {
                     // roomId is force-unwrapped, so a result with haveLiveRoom true must carry a
                     // roomId or this throws.
-                    ChatRoomUtils.enterChatRoom(
+                    ChatRoomUtils.enterRoomJudge(
                         EnterRoomParams(
                             info.streamId,
                             0,
@@ -149,8 +149,7 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
                             null,
                             false,
                             type = info.type,
-                        ),
-                        fromAnnounce = true
+                        )
                     )
                     newDoliDialog.dismissAllowingStateLoss()
                 })
@@ -181,12 +180,12 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
             finishLoading()
             // 20 is the page size. A page with fewer rows, such as 12, marks the end so no further
             // load is requested.
-            if (it.size < 20)  setNoMore(true)
+            if ((it?.size ?: 0) < 20)  setNoMore(true)
         }
 
         viewModel.activityAnnounceSubInfoLiveData.observe(viewLifecycleOwner) {
             if (page == 1) {
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     val view: View = LayoutInflater.from(context).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(view)
                 } else {
@@ -197,14 +196,14 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
                 adapter.addData(it)
             }
             finishLoading()
-            if (it.size < 20)  setNoMore(true)
+            if ((it?.size ?: 0) < 20)  setNoMore(true)
         }
 
         // Loading is ended on error too, otherwise the refresh or load-more indicator would keep
         // spinning.
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
             finishLoading()
-            ToastHelper.show(context, it, 0)
+            showToast(context, it)
         }
 
         loadData()

@@ -1,6 +1,6 @@
 package com.valsafen.message.view;
 
-import app.message.adapter.FriendAdapter;
+import app.adapter.FriendAdapter;
 
 public abstract class FriendFragmentMembersInjector {
     /**

@@ -60,7 +60,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
         observeViewModel()
     }
 
-    private fun setupRecycler() = with(viewBinding.recyclerView) {
+    private fun setupRecycler() = with(viewBinding.commonRecyclerview) {
         setHasFixedSize(true)
         // Turns off the change animation that would otherwise play on every toggle.
         itemAnimator = null
@@ -107,11 +107,11 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
 
         }
 
-        viewBinding.refreshLayout.setOnRefreshListener { _ ->
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener { _ ->
             page = 1
             reloadFriends()
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener {
             page += 1
             loadFriends(page)
         }
@@ -128,7 +128,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
         viewModel.userRelationInfoListLiveData.observe(this@FriendSelectActivity) {
             // Page 1 replaces the list or shows the empty view. Later pages are appended.
             if (page == 1) {
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     val empty = LayoutInflater.from(this@FriendSelectActivity).inflate(layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(empty)
                 } else {
@@ -142,7 +142,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
 
             // A page shorter than 15 items is treated as the last one. A page of exactly 15 leaves
             // load-more on, so the next request may come back empty.
-            if (it.size < 15) {
+            if ((it?.size ?: 0) < 15) {
                 setNoMore(true)
             }
         }
@@ -155,7 +155,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
 
 
         // First page request, made after every observer above is attached.
-        val searchText = viewBinding.content.text.toString().trim()
+        val searchText = viewBinding.etContent.text.toString().trim()
         viewModel.getUserRelationInfoList("api/user/userRelation/friendsList", page, searchText)
     }
 
@@ -163,16 +163,16 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
      * Finishes only whichever indicator is active.
      */
     private fun finishLoading() {
-        if (viewBinding.refreshLayout.isRefreshing) {
-            viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing) {
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
         }
-        if (viewBinding.refreshLayout.isLoading) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isLoading) {
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
     private fun loadFriends(page: Int) {
-        val searchText = viewBinding.content.text.toString().trim()
+        val searchText = viewBinding.etContent.text.toString().trim()
         viewModel.getUserRelationInfoList("api/user/userRelation/friendsList", page, searchText)
     }
 
@@ -182,18 +182,18 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
         setNoMore(false)
         this.page = 1
 
-        val searchText = viewBinding.content.text.toString().trim()
+        val searchText = viewBinding.etContent.text.toString().trim()
         viewModel.getUserRelationInfoList("api/user/userRelation/friendsList", page, searchText)
     }
 
     private fun setNoMore(noMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(noMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(noMore)
     }
 
     private fun initView() {
-        getTitleBar().setTitleText(getString(R.string.message_friend))
+        titleBar.setTitle(getString(R.string.message_friend))
 
-        viewBinding.content.addTextChangedListener(
+        viewBinding.etContent.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -202,7 +202,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    val searchText = viewBinding.content.text.toString().trim()
+                    val searchText = viewBinding.etContent.text.toString().trim()
                     viewBinding.tvCancel.text = if (searchText.isEmpty()) {
                         getString(R.string.message_cancel)
                     } else {
@@ -247,7 +247,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
         }
 
         viewBinding.tvCancel.setSafeClickListener {
-            val searchText = viewBinding.content.text.toString().trim()
+            val searchText = viewBinding.etContent.text.toString().trim()
             if (searchText.isEmpty()) {
                 finish()
             } else {

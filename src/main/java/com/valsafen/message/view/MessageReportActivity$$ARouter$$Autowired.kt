@@ -14,13 +14,13 @@ class `MessageReportActivity$$ARouter$$Autowired` : ISyringe {
             SerializationService::class.java
         )
         val targetActivity = target as MessageReportActivity
-        // With no extras at all, targetUid keeps its current value. With extras but no "targetUid"
+        // With no extras at all, reportTargetUid keeps its current value. With extras but no "targetUid"
         // key, the current value is the default, so it is kept too.
         if (targetActivity.intent.extras == null) {
-            targetActivity.targetUid = targetActivity.targetUid
+            targetActivity.reportTargetUid = targetActivity.reportTargetUid
         } else {
-            targetActivity.targetUid = targetActivity.intent.extras!!
-                .getString("targetUid", targetActivity.targetUid)
+            targetActivity.reportTargetUid = targetActivity.intent.extras!!
+                .getString("targetUid", targetActivity.reportTargetUid)
         }
 
     }

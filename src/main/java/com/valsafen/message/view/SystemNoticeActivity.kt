@@ -109,7 +109,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                 R.id.message_sys_notice_agree -> {
                     if (item.types == 330) {
                         // Agreeing to a CP apply first fetches its status. The
-                        // cpAgreeStatusLiveData observer then asks for confirmation and sends code
+                        // cpStatusResultData observer then asks for confirmation and sends code
                         // 1 or 3.
                         cpViewModel.cpAgreeStatus(item.extraBean?.uid!!, position)
                     }
@@ -188,7 +188,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             }
         }
 
-        cpViewModel.cpAgreeApplyLiveData.observe(this) {
+        cpViewModel.primaryResultData.observe(this) {
             if (!mSystemNoticeAdapter.data.isEmpty()) {
                 // The position was captured when the item was tapped. This bounds check stops an
                 // out-of-range read if the list has shrunk since then.
@@ -205,7 +205,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             }
         }
 
-        cpViewModel.cpRefuseApplyLiveData.observe(this) {
+        cpViewModel.secondaryResultData.observe(this) {
             if (!mSystemNoticeAdapter.data.isEmpty()) {
                 if (mSystemNoticeAdapter.data.size > it) {
                     val item = mSystemNoticeAdapter.data[it] as SystemMessageContentDataBean
@@ -217,7 +217,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
 
         // The data holds the status, the applicant's id and the tapped position. If a seat must be
         // unlocked, the dialog shows the price and sends code 3. Otherwise it sends code 1.
-        cpViewModel.cpAgreeStatusLiveData.observe(this) { (status, userId, postion) ->
+        cpViewModel.cpStatusResultData.observe(this) { (status, userId, postion) ->
             if (status.boolNeedUnlockPosition) {
                 NewDoliDialog().apply {
                     setContent(AppInfo.application.getString(R.string.message_cp_agree_to_unlock_the_seat, status.unlockPrice))
@@ -260,15 +260,14 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                 // The room is entered only when the schedule reports a non-zero roomId.
                 if (it.roomId != null && it.roomId != 0) {
                     ChatRoomUtils.enterRoom(
-                        params = EnterRoomParams(
+                        EnterRoomParams(
                             it.streamId,
                             0,
                             it.roomId!!,
                             "",
                             PlayerHolder.instance.mode == it.roomId!!,
-                            fromType = it.roomType
-                        ),
-                        isShowAnar = true
+                            type = it.roomType
+                        )
                     )
                 }
             }
@@ -428,7 +427,8 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             }
 
             905 -> {
-                MineRouter.navigateToNoticePage()
+                // Account deletion tip: the settings page holds the deletion state.
+                MineRouter.navigateToSet()
             }
 
             205 -> {

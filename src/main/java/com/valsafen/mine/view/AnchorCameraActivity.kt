@@ -91,7 +91,7 @@ class AnchorCameraActivity :
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageEngine.getInstanceLazy())
                     .setCompressEngine(LubanCompressEngine.getInstanceLazy())
-                    .setLanguage(LocaleManager.getLanguageIndex())
+                    .setLanguage(LocaleManager.languageIndex)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .isDirectReturnSingle(false)
                     .isDisplayCamera(false)

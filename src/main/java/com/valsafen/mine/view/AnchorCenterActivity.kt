@@ -93,7 +93,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         ARouter.getInstance().inject(this)
 
         val titleBar = viewBinding.mineTitleBar
-        initTitleBarImmersion(this, titleBar)
+        initTitleBarImmersion(titleBar)
 
         initView()
         bindClicks()
@@ -137,16 +137,16 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
 
         val itemSpacing = dpToPxScreen(7.5f).toInt()
         val userContributionRecyclerView = viewBinding.mineUserContributionRecyclerView
-        mineUserContributionRecyclerView.setHasFixedSize(true)
-        mineUserContributionRecyclerView.isNestedScrollingEnabled = false
-        mineUserContributionRecyclerView.itemAnimator = null
-        mineUserContributionRecyclerView.adapter = userContributionAdapter
+        userContributionRecyclerView.setHasFixedSize(true)
+        userContributionRecyclerView.isNestedScrollingEnabled = false
+        userContributionRecyclerView.itemAnimator = null
+        userContributionRecyclerView.adapter = userContributionAdapter
         // Vertical scrolling is disabled and nested scrolling is off, so the list lays out all
         // rows inside the page's own scrolling.
-        mineUserContributionRecyclerView.layoutManager = object : LinearLayoutManager(this) {
+        userContributionRecyclerView.layoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean = false
         }
-        mineUserContributionRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        userContributionRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -162,14 +162,14 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
 
         val rewardsVerticalSpacing = dpToPxScreen(5f).toInt()
         val rewardsRecyclerView = viewBinding.mineRewardsRecyclerView
-        mineRewardsRecyclerView.setHasFixedSize(true)
-        mineRewardsRecyclerView.isNestedScrollingEnabled = false
-        mineRewardsRecyclerView.itemAnimator = null
-        mineRewardsRecyclerView.adapter = rewardsAdapter
-        mineRewardsRecyclerView.layoutManager = object : GridLayoutManager(this, 2) {
+        rewardsRecyclerView.setHasFixedSize(true)
+        rewardsRecyclerView.isNestedScrollingEnabled = false
+        rewardsRecyclerView.itemAnimator = null
+        rewardsRecyclerView.adapter = rewardsAdapter
+        rewardsRecyclerView.layoutManager = object : GridLayoutManager(this, 2) {
             override fun canScrollVertically(): Boolean = false
         }
-        mineRewardsRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        rewardsRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -236,7 +236,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         viewBinding.mineTvRewardsClaimStatus.setSafeClickListener {
             // The level sent is the text that updateRewards wrote to anchorLevel; before rewards
             // arrive it is whatever the layout holds.
-            val level = viewBinding.anchorLevel.text?.toString() ?: ""
+            val level = viewBinding.mineTvAnchorLevel.text?.toString() ?: ""
             viewModel.getRewards(level)
         }
         viewBinding.mineTvHostWithdraw.setSafeClickListener {
@@ -244,7 +244,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
         }
         viewBinding.mineTvCallPrice.setSafeClickListener {
             val dialog = CallPriceSelectDialogFragment.newInstance()
-            dialog.setOnPriceSelectListener(object : CallPriceSelectDialogFragment.PriceSelectListener {
+            dialog.setPriceSelectListener(object : CallPriceSelectDialogFragment.PriceSelectListener {
                 override fun onFeeSelected(model: CallFeeInfo) {
                     viewBinding.mineTvCallPrice.text = "${model.amount}/Min"
                 }
@@ -275,7 +275,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                 // expireTime is in seconds and is scaled to milliseconds; formatTime returns an
                 // empty string for 0, so "#time#" is then replaced with nothing.
                 val info = authInfo.info.replace("#time#", formatTime(authInfo.expireTime * 1000), false)
-                viewBinding.authInfo.text = info
+                viewBinding.mineTvAuthInfo.text = info
             }
         }
         viewModel.anchorCenterInfoLiveData.observe(this) { info ->
@@ -308,7 +308,7 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                 viewBinding.mineTvUnionId.text = "${getString(R.string.mine_agency_id)}:${info.unionId}"
             }
             viewBinding.mineTvUnionName.text = info.unionName
-            viewBinding.mineTvGoldNum.text = formatCompactNumber(info.goldCoinNum)
+            viewBinding.mineTvGoldNum.text = info.goldCoinNum.formatCompactNumber()
             viewBinding.mineTvHostExceptedWages.text = "$${info.expectedSalary}"
             viewBinding.mineTvHostExceptedDebt.text = info.debt.toString()
             if (info.boolWithdraw) {
@@ -334,10 +334,10 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
                 }
             }
         }
-        viewModel.rewardsLiveData.observe(this) { data: Pair<Boolean, ScoreRewards> ->
+        viewModel.rewardsLiveData.observe(this) { data: Pair<Boolean, ScoreRewards?> ->
             updateRewards(
                 data.first,
-                data.second
+                data.second!!
             )
         }
     }
@@ -437,16 +437,16 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
     }
 
     fun updateRewards(canRewards: Boolean, rewards: ScoreRewards) {
-        viewBinding.anchorLevel.text = rewards.level.toString()
+        viewBinding.mineTvAnchorLevel.text = rewards.level.toString()
         val rewardsLayoutParams = viewBinding.mineLayoutRewards.layoutParams
-        val backgroundLayoutParams = viewBinding.rewardsBackground.layoutParams
+        val backgroundLayoutParams = viewBinding.mineIvRewardsBg.layoutParams
 
         // The bar fill is goldCoinNum out of upgradeGoldCoinNum, e.g. 2,500 of 10,000 shows a
         // quarter filled.
         viewBinding.mineAnchorSalaryLevelProgress.max = rewards.upgradeGoldCoinNum.toInt()
         viewBinding.mineAnchorSalaryLevelProgress.progress = rewards.goldCoinNum.toInt()
         viewBinding.mineAnchorSalaryLevelValue.text =
-            "${formatCompactNumber(rewards.goldCoinNum)}/${formatCompactNumber(rewards.upgradeGoldCoinNum)}"
+            "${rewards.goldCoinNum.formatCompactNumber()}/${rewards.upgradeGoldCoinNum.formatCompactNumber()}"
 
         val rewardList = rewards.rewardList
         // A null or empty reward list hides and disables the claim button and the grid, and fixes

@@ -33,6 +33,7 @@ class AnchorLiveHistoryActivity :
     @JvmField
     @Autowired
     var date: String = ""
+    @JvmField
     var adapter: AnchorLiveHistoryAdapter? = null
     
     // 缓存TabLayoutMediator和OnPageChangeCallback以便在onDestroy中解绑

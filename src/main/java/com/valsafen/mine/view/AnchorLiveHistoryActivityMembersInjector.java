@@ -19,6 +19,6 @@ public final class AnchorLiveHistoryActivityMembersInjector {
    */
   public static void injectPageAdapter(AnchorLiveHistoryActivity instance,
       AnchorLiveHistoryAdapter pageAdapter) {
-    instance.pageAdapter = pageAdapter;
+    instance.adapter = pageAdapter;
   }
 }

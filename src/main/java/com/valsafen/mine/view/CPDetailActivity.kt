@@ -2,9 +2,12 @@ package com.valsafen.mine.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mine.adapter.CpDetailAdapter
+import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.valsafen.mine.viewmodel.CPViewModel
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.CpDetailBinding
@@ -20,6 +23,7 @@ class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
      * The adapter is created on first access, here from initRecyclerView.
      */
     private val adapter by lazy { CpDetailAdapter() }
+    private val viewModel: CPViewModel by viewModels()
 
     private fun initView() {
 
@@ -39,7 +43,8 @@ class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
             it.adapter = adapter
         }
         // Data is loaded only after the RecyclerView has its layout manager and adapter.
-        adapter.loadCpData()
+        viewModel.cpDetailLiveData.observe(this) { adapter.setList(it) }
+        viewModel.cpDetail(UserSession.getUserInfo()?.uid?.toString().orEmpty())
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val info = this@CPDetailActivity.adapter.getItem(position) as CPDetailInfo

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.common.utils.ImageUtils
-import com.valsafen.common.utils.convertDpToBestPixel
+import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.common.utils.initTitleBarImmersion
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.setSafeClickListener
@@ -189,9 +189,9 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             //标识本次上传为用户头像
             currentType = avatarType
             val pictureSelectorDialogFragment =
-                PictureSelectorDialogFragment(onDismiss = {
+                PictureSelectorDialogFragment(dismissCallback = {
                     viewBinding.mineIvAddAlbum.isEnabled = true
-                }, isMultipleSelector = false, isVideoSelector = true)
+                })
             pictureSelectorDialogFragment.showNow(supportFragmentManager, avatarType)
         }
         //图集新增按钮
@@ -201,9 +201,9 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             //标识本次上传为图集
             currentType = albumType
             val pictureSelectorDialogFragment =
-                PictureSelectorDialogFragment(onDismiss = {
+                PictureSelectorDialogFragment(dismissCallback = {
                     viewBinding.mineIvAvatarCamera.isEnabled = true
-                }, isMultipleSelector = false, isVideoSelector = true)
+                })
             pictureSelectorDialogFragment.showNow(supportFragmentManager, albumType)
         }
         //点击签名布局
@@ -283,7 +283,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
             if (currentType == albumType) userInfoEditViewModel.uploadAlbumPicture(
                 it
             ) else if (currentType == avatarType) userInfoEditViewModel.updateUserInfo(
-                avatarModel = it
+                avatar = it
             )
             currentType = noneType
         }
@@ -302,7 +302,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
                 if (!DateUtils.isAdult(DateUtils.parseDate(
                         birthday,
                         dateFormat
-                    ))
+                    )!!)
                 ) {
                     showToast(getString(R.string.mine_you_are_child))
                     return@TimePickerBuilder
@@ -338,7 +338,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         if (!isActivityAlive()) return
         Glide.with(this@EditUserInfoActivity)
             .load(getUserInfo()?.avatar)
-            .transform(CenterCrop(), RoundedCorners(convertDpToBestPixel(15f).toInt()))
+            .transform(CenterCrop(), RoundedCorners(dpToPxScreen(15f).toInt()))
             .placeholder(R.drawable.mine_icon_album_placeholder)
             .into(viewBinding.mineIvAlbumAvatar)
     }
@@ -353,7 +353,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
         //加载图片
         Glide.with(this@EditUserInfoActivity)
             .load(albumUrl)
-            .transform(CenterCrop(), RoundedCorners(convertDpToBestPixel(15f).toInt()))
+            .transform(CenterCrop(), RoundedCorners(dpToPxScreen(15f).toInt()))
             .placeholder(R.drawable.mine_icon_album_placeholder)
             .into(userAlbumItemBinding.albumPicImage)
         viewBinding.mineLayoutPhotoAlbum.addView(userAlbumItemBinding.root, viewBinding.mineLayoutPhotoAlbum.childCount)
@@ -368,7 +368,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
     fun updateAvatar(avatarUrl: String?) {
         // The avatar is stored before the alive check so updateAlbumCover later loads the new
         // avatar even if this load is skipped.
-        getUserInfo()?.avatar = avatarUrl
+        getUserInfo()?.avatar = avatarUrl ?: ""
         if (!isActivityAlive()) return
         Glide.with(this@EditUserInfoActivity)
             .load(avatarUrl)

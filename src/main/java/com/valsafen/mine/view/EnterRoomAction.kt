@@ -10,21 +10,20 @@ class EnterRoomAction(
     private val roomId: Int,
     private val avatar: String?,
     private val type: Int
-) : Function0<Unit?> {
+) : Function0<Unit> {
     override fun invoke() {
         enterRoom()
     }
 
     fun enterRoom() {
-        // The fifth argument is true only when the player holder's mode equals roomId; force is
-        // always true, and activity must be non-null.
+        // The fifth argument is true only when the player holder's mode equals roomId; activity
+        // must be non-null.
         ChatRoomUtils.enterRoom(
             EnterRoomParams(
                 streamId, activity!!.targetUid, roomId, avatar,
                 PlayerHolder.getInstance().mode == roomId,
                 type = type
-            ),
-            force = true
+            )
         )
     }
 }

@@ -75,7 +75,7 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
      */
     private fun selectReportReason(position: Int) {
         mReportTypeList.forEachIndexed { index, item ->
-            item.isChecked = index == position
+            item.checked = index == position
             if (index == position) {
                 reportType = item.type
             }
@@ -97,16 +97,16 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
                 .into(ivLivePic)
         }
         selectedPics.add(picPath)
-        val picCount = viewBinding.picContainer.childCount
+        val picCount = viewBinding.liveLlReportLivePicContainer.childCount
         val layoutParams = LinearLayout.LayoutParams(picSize, picSize)
         layoutParams.marginEnd = ContextUtils.dpToPxScreen(8f).toInt()
         // Index childCount - 1 puts the new tile just before the container's last child; on an
         // empty container it is -1, which addView treats as append.
-        viewBinding.picContainer.addView(view, picCount - 1, layoutParams)
+        viewBinding.liveLlReportLivePicContainer.addView(view, picCount - 1, layoutParams)
         updateSubmitButton()
         // At the cap of 3, the add button is hidden so no further picks can be started.
         if (selectedPics.size == 3) {
-            viewBinding.addPicIcon.visibility = View.GONE
+            viewBinding.liveIvReportLiveAddPic.visibility = View.GONE
         }
         // The listener captures this tile's media and view, so it removes exactly this one.
         ivDeletePic.setOnClickListener {
@@ -116,17 +116,17 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
 
     private fun removePicture(picPath: LocalMedia, view: View, ivDeletePic: View) {
         selectedPics.remove(picPath)
-        viewBinding.picContainer.removeView(view)
+        viewBinding.liveLlReportLivePicContainer.removeView(view)
         updateSubmitButton()
         // A removal always leaves fewer than 3 pictures, so adding is possible again.
-        viewBinding.addPicIcon.visibility = View.VISIBLE
+        viewBinding.liveIvReportLiveAddPic.visibility = View.VISIBLE
     }
 
     private fun setupReportList() {
         mAdapter = ReportReasonAdapter()
         mReportTypeList = buildReportReasons()
-        viewBinding.typeList.layoutManager = LinearLayoutManager(this)
-        viewBinding.typeList.adapter = mAdapter
+        viewBinding.liveRvReportLiveType.layoutManager = LinearLayoutManager(this)
+        viewBinding.liveRvReportLiveType.adapter = mAdapter
         mAdapter.setList(mReportTypeList)
         mAdapter.setOnItemClickListener { _, _, position ->
             onReportReasonClicked(position)
@@ -166,7 +166,7 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
         PictureSelector.create(this).openGallery(
             SelectMimeType.ofImage()
         ).setImageEngine(GlideImageEngine.getInstanceLazy())
-            .setLanguage(LocaleManager.getLanguageIndex())
+            .setLanguage(LocaleManager.languageIndex)
             .setCompressEngine(LubanCompressEngine.getInstanceLazy())
             .setSelectFilterListener(GifSizeFilter()).isDirectReturnSingle(true)
             .isDisplayCamera(false).isFastSlidingSelect(true).isPreviewFullScreenMode(true)
@@ -177,7 +177,7 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
 
     private fun updateSubmitButton() {
         // Submitting needs a non-blank reason and at least one picture.
-        viewBinding.submit.isEnabled =
+        viewBinding.tvMineTvReportSubmit.isEnabled =
             !viewBinding.liveEdtReportLiveReason.text.toString().isBlank() && selectedPics.isNotEmpty()
     }
 
@@ -185,11 +185,11 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
         // Three square tiles per row share the screen width minus 46dp. For example, on a 1080 px
         // screen at density 3: (1080 - 138) / 3 = 314 px.
         picSize = ((ContextUtils.getScreenWidth(this) - ContextUtils.dpToPxScreen(46f)) / 3).toInt()
-        viewBinding.addPicIcon.setOnClickListener(this)
-        val addPicIconLayoutParams = viewBinding.addPicIcon.layoutParams
+        viewBinding.liveIvReportLiveAddPic.setOnClickListener(this)
+        val addPicIconLayoutParams = viewBinding.liveIvReportLiveAddPic.layoutParams
         addPicIconLayoutParams.width = picSize
         addPicIconLayoutParams.height = picSize
-        viewBinding.submit.setOnClickListener(this)
+        viewBinding.tvMineTvReportSubmit.setOnClickListener(this)
         viewBinding.liveEdtReportLiveReason.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -223,13 +223,13 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.addPicIcon -> {
+            viewBinding.liveIvReportLiveAddPic -> {
                 // The total is capped at 3, so the picker only offers what is left. With 1 picture
                 // already chosen, up to 2 more can be picked.
                 openPicker(3 - selectedPics.size)
             }
 
-            viewBinding.submit -> {
+            viewBinding.tvMineTvReportSubmit -> {
                 selectedPics.forEach {
                     // A null model returns from the whole click handler: later pictures are not
                     // uploaded, the URL count never reaches the picture count, and the report is

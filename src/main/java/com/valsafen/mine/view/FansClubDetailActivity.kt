@@ -164,13 +164,13 @@ class FansClubDetailActivity : Hilt_FansClubDetailActivity<ActivityFansClubDetai
                     if (item.boolLive) {
                         val roomInfo = EnterRoomParams(
                             streamId = item.streamId,
-                            uid = item.uid,
+                            hostUserId = item.uid,
                             roomId = item.roomId,
                             avatar = item.avatar,
-                            mode = (PlayerHolder.instance.mode == item.roomId),
-                            roomType = item.roomType
+                            reEnter = (PlayerHolder.instance.mode == item.roomId),
+                            type = item.roomType
                         )
-                        ChatRoomUtils.enterRoom(roomInfo, skipCloseLive = true)
+                        ChatRoomUtils.enterRoom(roomInfo)
                     } else {
                         MineRouter.navigateToUserDetails(item.uid)
                     }

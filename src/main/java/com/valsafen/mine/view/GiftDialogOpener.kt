@@ -16,7 +16,7 @@ class GiftDialogOpener(private val activity: UserDetailsActivity?) :
             0,
             it.uid,
             0,
-            false
+            isHost = false
         )
         dialog.showNow(activity!!.getSupportFragmentManager(), "GiftDialogFragment")
         // The callback is set after showNow has attached the dialog; sent gifts with a path go to

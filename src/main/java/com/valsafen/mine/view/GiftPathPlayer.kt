@@ -3,7 +3,7 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.widget.gift.GiftDialogQueue
 
-object GiftPathPlayer : Function1<Gift?, Unit?> {
+object GiftPathPlayer : Function1<Gift?, Unit> {
     override fun invoke(p1: Gift?) {
         playGift(p1)
     }

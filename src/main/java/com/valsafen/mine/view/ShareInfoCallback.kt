@@ -4,7 +4,6 @@ import app.user.AppConfigManager
 import com.valsafen.im.service.model.ShareUserInfo
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import com.valsafen.share.ShareDialogFragment
-import kotlin.jvm.functions.Function1
 
 class ShareInfoCallback(
     private val userEncryptData: String,
@@ -18,8 +17,8 @@ class ShareInfoCallback(
     override fun invoke(userDetailInfo: UserDetailsInfo) {
         // 构建 ShareUserInfo
         val shareUserInfo = ShareUserInfo(
-            avatar = userDetailInfo.avatar,
-            uName = userDetailInfo.nickName,
+            headerUrl = userDetailInfo.avatar,
+            nickName = userDetailInfo.nickName,
             uid = userDetailInfo.uid.toString()
         )
         showShareDialog(
@@ -38,11 +37,11 @@ class ShareInfoCallback(
             val shareUrl = "$h5Url?v=$userEncryptData&cpInfo=$cpEncryptData"
 
             // 使用 ShareDialogFragment 显示分享弹窗
-            val shareDialogFragment = ShareDialogFragment.FACTORY.newInstance(
-                shareId = shareUserInfo.uid!!.toInt(),
+            val shareDialogFragment = ShareDialogFragment.newInstance(
+                targetId = shareUserInfo.uid!!.toInt(),
                 shareType = 1,
-                source = "profile", // 来源
-                shareUrl = shareUrl
+                router = "profile", // 来源
+                sharePath = shareUrl
             )
             // showNow commits at once, so the dialog is added before this returns.
             shareDialogFragment.showNow(activity.supportFragmentManager, "ShareDialogFragment")

@@ -14,10 +14,10 @@ class ShareLinkGenerator(private val activity: UserDetailsActivity?) :
         requireNotNull(it)
         // The payload comes from the activity's current user info, not the argument, which is only
         // null-checked.
-        val cryptoInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity!!.getUserInfo()))
-        val cryptoCpInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity.getCpDetailList()))
-        activity.getShareViewModel().generateLink(cryptoInfo)
+        val cryptoInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity!!.userInfo))!!
+        val cryptoCpInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity.cpDetailList))!!
+        activity.shareViewModel.generateLink(cryptoInfo)
         // generateLink receives the encrypted user info, generateLinkMore the encrypted CP list.
-        activity.getShareViewModel().generateLinkMore(cryptoCpInfo)
+        activity.shareViewModel.generateLinkMore(cryptoCpInfo)
     }
 }

@@ -1,14 +1,14 @@
 package com.valsafen.mine.view;
 
 
-import app.mine.adapter.OptionAdapter;
+import app.mine.adapter.SelectableTagAdapter;
 
 import javax.inject.Provider;
 
 public final class SwitchLanguageActivityMembersInjector {
-  public final Provider<OptionAdapter> languageAdapterProvider;
+  public final Provider<SelectableTagAdapter> languageAdapterProvider;
 
-  public SwitchLanguageActivityMembersInjector(Provider<OptionAdapter> languageAdapterProvider) {
+  public SwitchLanguageActivityMembersInjector(Provider<SelectableTagAdapter> languageAdapterProvider) {
     this.languageAdapterProvider = languageAdapterProvider;
   }
 
@@ -16,7 +16,7 @@ public final class SwitchLanguageActivityMembersInjector {
    * Static so callers need no instance of this class; replaces any adapter already set.
    */
   public static void injectLanguageAdapter(SwitchLanguageActivity instance,
-      OptionAdapter languageAdapter) {
+      SelectableTagAdapter languageAdapter) {
     instance.languageAdapter = languageAdapter;
   }
 }

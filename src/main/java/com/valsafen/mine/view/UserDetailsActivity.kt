@@ -96,9 +96,9 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
 
     internal val userViewModel: UserDetailsViewModel by viewModels()
     private val cpViewModel: CPViewModel by viewModels()
-    private val shareViewModel: ShareViewModel by viewModels()
+    internal val shareViewModel: ShareViewModel by viewModels()
     private val livePreviewViewModel: LivePreviewViewModel by viewModels()
-    private val cpDetailList: MutableList<CPDetailInfo> = mutableListOf()
+    internal val cpDetailList: MutableList<CPDetailInfo> = mutableListOf()
     private val cpAdapter: CpHalfInfoAdapter by lazy { CpHalfInfoAdapter() }
 
     private val svgaLoader: SVGAParser by lazy { SVGAParser(this) }
@@ -198,7 +198,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      * while the LiveData value is null.
      */
     private fun bindCpWithEncrypt(userEncryptData: String?, cpEncryptData: String?) {
-        withLoadedUserInfo(CpInviteSharer(userEncryptData, cpEncryptData, this))
+        withLoadedUserInfo(ShareInfoCallback(userEncryptData!!, cpEncryptData!!, this))
     }
 
     /**
@@ -266,14 +266,14 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             // 统计已解锁并且有 halfInfo 的数据
             val filterCount = it.count { (it.unlock) && (it.halfInfo != null) }
             if (filterCount == 0) {
-                viewBinding.mineFlCpContainer.visibility = View.GONE
-                viewBinding.mineViewCpSingle.visibility = View.GONE
-                viewBinding.mineLayoutCpList.visibility = View.GONE
+                viewBinding.flCpContainer.visibility = View.GONE
+                viewBinding.imgCpCenterTag.visibility = View.GONE
+                viewBinding.llCpContainer.visibility = View.GONE
             } else if (filterCount == 1) {
                 val cpUser = it[0].halfInfo!!
-                viewBinding.mineFlCpContainer.visibility = View.VISIBLE
-                viewBinding.mineViewCpSingle.visibility = View.VISIBLE
-                viewBinding.mineLayoutCpList.visibility = View.GONE
+                viewBinding.flCpContainer.visibility = View.VISIBLE
+                viewBinding.imgCpCenterTag.visibility = View.VISIBLE
+                viewBinding.llCpContainer.visibility = View.GONE
                 val liveLevel = viewBinding.tvCpQueenLevel
                 if (it[0].favorite) {
                     liveLevel.text = "LV." + cpUser.level
@@ -288,13 +288,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                         .into(userAvatarImg)
                 }
                 viewBinding.userCpHeadWear.setHeadWear(cpUser.headFrameUrl)
-                viewBinding.mineFlCpContainer.setSafeClickListener(
-                    action = UserPageOpener(cpUser)
+                viewBinding.flCpContainer.setSafeClickListener(
+                    clickListener = UserPageOpener(cpUser)
                 )
             } else {
-                viewBinding.mineFlCpContainer.visibility = View.GONE
-                viewBinding.mineViewCpSingle.visibility = View.GONE
-                viewBinding.mineLayoutCpList.visibility = View.VISIBLE
+                viewBinding.flCpContainer.visibility = View.GONE
+                viewBinding.imgCpCenterTag.visibility = View.GONE
+                viewBinding.llCpContainer.visibility = View.VISIBLE
                 it.forEach { it ->
                     if (it.unlock && it.halfInfo != null) {
                         cpDetailList.add(it)
@@ -304,7 +304,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             }
         })
 
-        livePreviewViewModel.previewLiveData.observe(this, Observer { it ->
+        livePreviewViewModel.getPreviewLiveData.observe(this, Observer { it ->
 
             livePreviewInfo = it
 
@@ -318,7 +318,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             } else if (it != null) {
                 // An id of 0 means nothing is scheduled. The create entry is shown only if the
                 // preview is the viewer's own.
-                if (it.id == 0L) {
+                if (it.id == 0) {
                     if (it.mine) {
                         viewBinding.tvLivePreview.visibility = View.VISIBLE;
                     }
@@ -333,7 +333,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                     // Visitors see a placeholder string while fewer than 10 users have reserved,
                     // and the owner always sees the number. For example, 7 reservations show the
                     // placeholder to a visitor and "7" to the owner.
-                    viewBinding.mineTvReserveCount.text = if (it.reserveNum < 10 && !isSelf) getString(R.string.mine_reserve_huning) else getString(R.string.mine_reserve_count, it.reserveNum.toString());
+                    viewBinding.tvLivePreviewNumber.text = if (it.reserveNum < 10 && !isSelf) getString(R.string.mine_reserve_huning) else getString(R.string.mine_reserve_count, it.reserveNum.toString());
                     if (it.mine) {
                         viewBinding.tvLivePreviewEditReserve.text = getString(R.string.mine_live_preview_edit);
                         viewBinding.tvLivePreviewEditReserve.background = getDrawable(R.drawable.mine_userdetail_live_preview_edit);
@@ -419,7 +419,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // 设置本人页面显示
         viewBinding.layoutBottom.visibility = if (isSelf) View.GONE else View.VISIBLE
         // The SVGA label entry point is shown only on one's own profile.
-        viewBinding.mineIvSvgaLabel.visibility = if (isSelf) View.VISIBLE else View.GONE
+        viewBinding.ivSvgaLabel.visibility = if (isSelf) View.VISIBLE else View.GONE
 
         if (isSelf) {
             viewBinding.tvLivePreviewEditReserve.setBackgroundResource(R.drawable.mine_userdetail_live_preview_edit);
@@ -437,7 +437,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             finish()
         }
 
-        viewBinding.mineIvSvgaLabel.setSafeClickListener {
+        viewBinding.ivSvgaLabel.setSafeClickListener {
             val svgas = userInfo?.newLabelSortList ?: arrayListOf<PersonalLabelSVGA>()
             PersonaLabelRankActivity.start(this, svgas)
         }
@@ -482,14 +482,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                         if (it.roomId != null && it.onLive == 1) {
                             ChatRoomUtils.enterRoom(
                                 EnterRoomParams(
-                                    destinationId = it.streamId,
-                                    uid = targetUid,
+                                    streamId = it.streamId,
+                                    hostUserId = targetUid,
                                     roomId = it.roomId!!,
                                     avatar = "",
-                                    sMode = PlayerHolder.getInstance().mode == it.roomId!!,
-                                    streamType = it.roomType
-                                ),
-                                isPreview = true,
+                                    reEnter = PlayerHolder.getInstance().mode == it.roomId!!,
+                                    type = it.roomType
+                                )
                             )
                         }
                     }
@@ -538,7 +537,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 withLoadedUserInfo(MoreDialogOpener(this))
             }
 
-            viewBinding.mineLayoutFollowed.setSafeClickListener {
+            viewBinding.layoutFollowed.setSafeClickListener {
                 withLoadedUserInfo(RetentionFollowOn(this))
             }
 
@@ -579,10 +578,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             else -> View.GONE
         }
         // 直播中隐藏用户状态
-        if (onLive == 1) viewBinding.mineLayoutUserState.visibility = View.GONE
+        if (onLive == 1) viewBinding.flItemCallState.visibility = View.GONE
 
         viewBinding.livingStateLayout.setSafeClickListener(
-            action = EnterRoomAction(streamId,this,roomId,avatar,type)
+            clickListener = EnterRoomAction(streamId,this,roomId,avatar,type)
         )
     }
 
@@ -615,7 +614,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      * Reads the LiveData value, not the userInfo field, and silently skips the action until the
      * first details emission.
      */
-    private fun withLoadedUserInfo(action: (UserDetailsInfo) -> Unit) {
+    private fun withLoadedUserInfo(action: (UserDetailsInfo) -> Unit?) {
         userViewModel.userInfoLiveData.value?.let(action)
     }
 
@@ -636,10 +635,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     private fun clearSvgaLabels() {
         // Must run before removeAllViews, because it walks the current children to stop and clear
         // each label's SVGA before the views are dropped.
-        val childCount = viewBinding.mineLayoutSvgaLabels.childCount
+        val childCount = viewBinding.svgaLabelLayout.childCount
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                val child = viewBinding.mineLayoutSvgaLabels.getChildAt(i) ?: break
+                val child = viewBinding.svgaLabelLayout.getChildAt(i) ?: break
                 val svgaImg = child.findViewById<SVGAImageView>(R.id.mine_person_label_svga) ?: continue
                 if (svgaImg.isAnimating) {
                     svgaImg.stopAnimation(true)
@@ -654,17 +653,17 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      */
     private fun showLabelSvgasList(labelSVGAS: ArrayList<PersonalLabelSVGA>) {
         clearSvgaLabels();
-        viewBinding.mineLayoutSvgaLabels.removeAllViews();
+        viewBinding.svgaLabelLayout.removeAllViews();
         // An empty list hides the container and skips inflation.
         if (labelSVGAS.isEmpty()) {
-            viewBinding.mineLayoutSvgaLabels.visibility = View.GONE;
+            viewBinding.svgaLabelLayout.visibility = View.GONE;
             return;
         }
 
         labelSVGAS.forEach { label ->
             if ((label.svgaWidth > 0) && (label.svgaHeight > 0)) {
                 val view = createLabelView(label)
-                viewBinding.mineLayoutSvgaLabels.addView(view)
+                viewBinding.svgaLabelLayout.addView(view)
             }
         }
     }
@@ -677,8 +676,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             R.layout.mine_person_detail_svga_label_item, null, false
         )
         view.layoutParams = ViewGroup.LayoutParams(
-            ConvertUtils.dp2px(labelSVGA.svgaWidth),
-            ConvertUtils.dp2px(labelSVGA.svgaHeight),
+            ConvertUtils.dp2px(labelSVGA.svgaWidth.toFloat()),
+            ConvertUtils.dp2px(labelSVGA.svgaHeight.toFloat()),
         )
         // The label model is kept on the view tag.
         view.tag = labelSVGA
@@ -700,9 +699,9 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // The banner is configured only once. Later emissions only replace its data.
         if (viewBinding.banner.adapter == null) {
             val banner = viewBinding.banner
-            banner.adapter = PhotoAlbumBannerAdapter(photoAlbumList)
+            banner.adapter = PhotoAlbumBannerAdapter(photoAlbumList ?: emptyList())
             banner.setOnBannerListener { data, position ->
-                val photos = (banner.adapter as? PhotoAlbumBannerAdapter)?.photos
+                val photos = (banner.adapter as? PhotoAlbumBannerAdapter)?.getPhotos()
                 photos?.let {
                     val arrays = photos.map { it.picUrl }
                     PreviewLauncher.openImagePreview(this, arrays, position)
@@ -731,7 +730,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     }
 
     private fun setNotMessageIcon(notMessage: Int) {
-        viewBinding.layoutSendMessage.setImageResource(
+        viewBinding.ivHi.setImageResource(
             if (notMessage == 1) R.drawable.mine_icon_not_hi else R.drawable.mine_icon_hi
         )
     }
@@ -741,17 +740,17 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
      */
     private fun updateFollowState(followStatus: Boolean, notFollow: Int? = null) {
         if (followStatus) {
-            viewBinding.mineLayoutFollowed.visibility = View.VISIBLE
+            viewBinding.layoutFollowed.visibility = View.VISIBLE
             viewBinding.layoutAddFollow.visibility = View.GONE
         } else {
-            viewBinding.mineLayoutFollowed.visibility = View.GONE
+            viewBinding.layoutFollowed.visibility = View.GONE
             viewBinding.layoutAddFollow.visibility = View.VISIBLE
         }
 
         // A null notFollow, as passed by the relation-status observer, leaves the follow icon
         // unchanged.
         notFollow?.let {
-            viewBinding.layoutAddFollow.setImageResource(
+            viewBinding.ivFollow.setImageResource(
                 if (it == 1) R.drawable.mine_icon_not_add else R.drawable.mine_icon_add
             )
         }
@@ -763,13 +762,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     private fun refreshUserInfoView(userInfo: UserDetailsInfo) {
         // 用户状态 2 忙碌
         when (userInfo.userStatus) {
-            1 -> viewBinding.mineLayoutUserState.visibility = View.VISIBLE
+            1 -> viewBinding.flItemCallState.visibility = View.VISIBLE
             2 -> {
-                viewBinding.mineLayoutUserState.visibility = View.VISIBLE
+                viewBinding.flItemCallState.visibility = View.VISIBLE
                 val tvBg: Int = com.valsafen.common.R.drawable.call_bg_state_busy
                 val txt: String = getString(com.valsafen.common.R.string.common_user_state_busy)
-                viewBinding.mineViewUserState.setBackgroundResource(tvBg)
-                viewBinding.mineTvUserState.text = txt
+                viewBinding.viewItemState.setBackgroundResource(tvBg)
+                viewBinding.tvItemCallState.text = txt
             }
         }
         // 直播
@@ -785,7 +784,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             Glide.with(this).load(userInfo.avatar)
                 .transform(CenterCrop(), CircleBorderTransform(1f, Color.WHITE))
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into(viewBinding.mineIvAvatar)
+                .into(viewBinding.ivAvatar)
 
             if (userInfo.famousGiftLabel != null) {
                 Glide.with(this)
@@ -794,10 +793,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             } else {
                 viewBinding.famousGift.visibility = View.GONE
             }
-            Glide.with(this).load(userInfo.unionAdminUrl).into(viewBinding.mineIvUnionAdmin)
-            viewBinding.mineIvUnionAdmin.visibility = if (!userInfo.unionAdminUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
-            Glide.with(this).load(userInfo.rechargeAgentUrl).into(viewBinding.mineIvRechargeAgent)
-            viewBinding.mineIvRechargeAgent.visibility = if (!userInfo.rechargeAgentUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+            Glide.with(this).load(userInfo.unionAdminUrl).into(viewBinding.ivAgencyOwner)
+            viewBinding.ivAgencyOwner.visibility = if (!userInfo.unionAdminUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+            Glide.with(this).load(userInfo.rechargeAgentUrl).into(viewBinding.ivRechargeHost)
+            viewBinding.ivRechargeHost.visibility = if (!userInfo.rechargeAgentUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
         val headFrameLayout = viewBinding.userHeadWear;
@@ -812,33 +811,33 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // relationVo must be non-null here, and userShineVo must be non-null below; either missing
         // throws.
         val relationVo = userInfo.relationVo!!
-        viewBinding.mineTvFansIncrease.visibility = if (isSelf && (relationVo.increasedFansNum > 0)) View.VISIBLE else View.GONE;
-        viewBinding.mineTvVisitorsIncrease.visibility = if (isSelf && (relationVo.increasedVisitorNum > 0)) View.VISIBLE else View.GONE;
+        viewBinding.tvFansNews.visibility = if (isSelf && (relationVo.increasedFansNum > 0)) View.VISIBLE else View.GONE;
+        viewBinding.tvVisitorsNews.visibility = if (isSelf && (relationVo.increasedVisitorNum > 0)) View.VISIBLE else View.GONE;
 
         setCountText(userInfo.hideFriendNum == 1, relationVo.friendsNum, viewBinding.tvFriendsSum)
         setCountText(userInfo.hideFollowNum == 1, relationVo.followsNum, viewBinding.tvFollowsSum)
         setCountText(userInfo.hideFansNum == 1, relationVo.fansNum, viewBinding.tvFansSum)
         setCountText(userInfo.hideVisitorNum == 1, relationVo.visitorNum, viewBinding.tvVisitorsSum)
 
-        viewBinding.mineTvNickname.text = userInfo.nickName
-        viewBinding.mineUserId.bindUser(userInfo.userShineVo!!, "#EEEEEE", true)
+        viewBinding.tvDetailName.text = userInfo.nickName
+        viewBinding.detailUid.bindUser(userInfo.userShineVo!!, "#EEEEEE", true)
         if (!userInfo.signature.isNullOrBlank()) {
-            viewBinding.mineTvSignature.visibility = View.VISIBLE
-            viewBinding.mineTvSignature.text = userInfo.signature
+            viewBinding.tvDetailDesc.visibility = View.VISIBLE
+            viewBinding.tvDetailDesc.text = userInfo.signature
         } else {
-            viewBinding.mineTvSignature.visibility = View.GONE
+            viewBinding.tvDetailDesc.visibility = View.GONE
         }
 
         loadImage(viewBinding.ivCountry,userInfo.nationPic)
 
         // Gender values other than 1 and 2 leave the previous icon in place.
         if (userInfo.gender == 1) {//男
-            viewBinding.mineIvGender.setImageResource(com.valsafen.common.R.drawable.live_bg_male)
+            viewBinding.genderWithAgeView.setBackgroundResource(com.valsafen.common.R.drawable.live_bg_male)
         } else if (userInfo.gender == 2) {//女
-            viewBinding.mineIvGender.setImageResource(com.valsafen.common.R.drawable.live_bg_female)
+            viewBinding.genderWithAgeView.setBackgroundResource(com.valsafen.common.R.drawable.live_bg_female)
         }
 
-        viewBinding.genderWithAgeView.bindGenderAndAge(userInfo.gender.toString(), userInfo.age)
+        viewBinding.genderWithAgeView.setGenderAndAge(userInfo.gender.toString(), userInfo.age)
 
         if (!userInfo.officialLabel.isNullOrBlank()) {
             viewBinding.ivOfficialLabel.visibility = View.VISIBLE;
@@ -847,7 +846,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             viewBinding.ivOfficialLabel.visibility = View.GONE;
         }
 
-        viewBinding.mineLabelView.bindLabels(userInfo.labelList, 22, true)
+        viewBinding.personalDetailLabel.setLabels(userInfo.labelList, 22, true)
 
         // 更新关注状态
         updateFollowState(userInfo.follow, userInfo.notFollow)
@@ -926,8 +925,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     private fun showCpListView(cpDetailInfo: List<CPDetailInfo>) {
         // Used only when two or more entries qualify, so the span count is at least 2. All entries
         // sit in one row; for example, 3 entries give 3 columns.
-        viewBinding.mineRvCp.layoutManager = GridLayoutManager(viewBinding.mineRvCp.context, cpDetailInfo.size)
-        viewBinding.mineRvCp.adapter = cpAdapter;
+        viewBinding.recyclerViewCp.layoutManager = GridLayoutManager(viewBinding.recyclerViewCp.context, cpDetailInfo.size)
+        viewBinding.recyclerViewCp.adapter = cpAdapter;
         cpAdapter.setOnItemClickListener { adapter, view, position ->
             if ((position < 0) || (position >= cpAdapter.getItemCount())) return@setOnItemClickListener
             (cpAdapter.getItem(position) as CPDetailInfo).halfInfo?.let {
@@ -1008,7 +1007,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenGiftPanelFromDisplayEvent(event: OpenGiftPanelFromDisplayEvent) {
         val fragment = GiftDialogFragment.newInstance(
-            1, 0, targetUid, event.giftId, false, null, null, -1, 0, null, 0, null, event.giftCount
+            type = 1, roomId = 0, userId = targetUid, hostId = 0, selectedGiftId = event.giftId,
+            giftCount = event.giftCount
         )
         fragment.showNow(supportFragmentManager, "GiftDialogFragment")
         // The send callback is set after showNow has attached the dialog.

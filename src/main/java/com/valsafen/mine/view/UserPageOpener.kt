@@ -3,7 +3,7 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.mine.CPUserInfo
 import app.nav.MineRouter
 
-class UserPageOpener(private val bean: CPUserInfo) : Function0<Unit?> {
+class UserPageOpener(private val bean: CPUserInfo) : Function0<Unit> {
     override fun invoke() {
         openUserPage()
     }

@@ -1,15 +1,15 @@
 package com.valsafen.mine.view;
 
 
-import app.mine.adapter.WalletHistoryDetailAdapter;
+import app.mine.adapter.UserWalletDetailAdapter;
 
 import javax.inject.Provider;
 
 public final class WalletHistoryDetailsActivityMembersInjector {
-  public final Provider<WalletHistoryDetailAdapter> detailsAdapterProvider;
+  public final Provider<UserWalletDetailAdapter> detailsAdapterProvider;
 
   public WalletHistoryDetailsActivityMembersInjector(
-      Provider<WalletHistoryDetailAdapter> detailsAdapterProvider) {
+      Provider<UserWalletDetailAdapter> detailsAdapterProvider) {
     this.detailsAdapterProvider = detailsAdapterProvider;
   }
 
@@ -18,7 +18,7 @@ public final class WalletHistoryDetailsActivityMembersInjector {
    * previous one.
    */
   public static void injectDetailsAdapter(WalletHistoryDetailsActivity instance,
-      WalletHistoryDetailAdapter detailsAdapter) {
+      UserWalletDetailAdapter detailsAdapter) {
     instance.detailsAdapter = detailsAdapter;
   }
 }

@@ -21,12 +21,12 @@ import com.valsafen.network.business.entity.share.BSGameInfo
 import app.nav.MineRouter
 import app.user.UserSession
 import locale.LocaleManager
-import ui.webview.ActivityBaishunWebViewBinding
-import report.ErrorReporter
+import app.game.binding.BaishunWebGameBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
 
 @Route(path = "/baishun/BSGameWebViewActivity")
-class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBinding>() {
+class BSGameWebViewActivity : BaseViewBindingActivity<BaishunWebGameBinding>() {
 
     private lateinit var webView: WebView
     private var bridge: BSGameBridge? = null
@@ -34,8 +34,8 @@ class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBind
     private var gameInfo: BSGameInfo? = null
     private var gameMode = "-1"
 
-    override fun generateViewBinding(): ActivityBaishunWebViewBinding {
-        return ActivityBaishunWebViewBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): BaishunWebGameBinding {
+        return BaishunWebGameBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,9 +80,9 @@ class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBind
     fun setupWebView() {
         try {
             webView = WebView(applicationContext)
-            viewBinding.webContainer.addView(webView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            viewBinding.webviewHost.addView(webView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         } catch (e: Exception) {
-            ErrorReporter.getInstance().report(Throwable("webview - loaderror :" + e.message))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("webview - loaderror :" + e.message))
             finish()
             return
         }
@@ -151,7 +151,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBind
                     gameInfo.code,
                     "",
                     gameMode,
-                    LocaleManager.getLanguageId().toString(),
+                    LocaleManager.languageId.toString(),
                     config,
                     gsp
                 )
@@ -176,7 +176,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<ActivityBaishunWebViewBind
     }
 
     fun gameRecharge(params: String) {
-        MineRouter.navigateToFamilySet()
+        MineRouter.navigateToUserWallet()
     }
 
     override fun onDestroy() {

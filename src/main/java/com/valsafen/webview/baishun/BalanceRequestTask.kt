@@ -1,12 +1,13 @@
 package com.valsafen.webview.baishun
 
 import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 internal class BalanceRequestTask(private val service: MineService) {
-    suspend operator fun invoke(): ResponseResult {
+    suspend operator fun invoke(): ResponseResult<UserWalletInfo> {
         val result = try {
             service.getBalance()
         } catch (t: Throwable) {

@@ -11,12 +11,12 @@ import com.bumptech.glide.Glide
 import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.webview.R
-import ui.webview.BusinessbaseDialogDownloadProgressBinding
+import app.game.binding.GameDownloadProgressBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 /**
  * 下载进度dialog
  */
-class DownloadProgressDialog : BaseDialogFragment<BusinessbaseDialogDownloadProgressBinding>() {
+class DownloadProgressDialog : BaseDialogFragment<GameDownloadProgressBinding>() {
 
     private var seekBar: SeekBar? = null
     private var contentText: TextView? = null
@@ -24,20 +24,20 @@ class DownloadProgressDialog : BaseDialogFragment<BusinessbaseDialogDownloadProg
 
     private fun initView() {
         val binding = viewBinding
-        seekBar = binding.seekBar
-        contentText = binding.tvContent
+        seekBar = binding.gameDownloadProgress
+        contentText = binding.gameDownloadProgressTv
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
                 .load(R.drawable.ic_launcher)
                 .timeout(10000)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.ivLogo)
+                .into(binding.gameLoadingIv)
         }
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): BusinessbaseDialogDownloadProgressBinding {
-        return BusinessbaseDialogDownloadProgressBinding.inflate(inflater, container, false)
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): GameDownloadProgressBinding {
+        return GameDownloadProgressBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

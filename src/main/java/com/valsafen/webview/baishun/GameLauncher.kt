@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.AppContext
+import com.valsafen.common.utils.AppInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ZipUtils
@@ -104,7 +104,7 @@ object GameLauncher {
                     var url = ""
                     //bs 游戏
                     if (gameType.startsWith("bs")) {
-                        val path = baishunDirectory
+                        val path = BaishunPaths.directory
                         // The version's dots are removed to form the folder name, so name "fruit"
                         // with version "1.2.3" gives baishunDirectory/fruit/123. getGamePaths must
                         // build the same folder, or downloaded games will not be found here.
@@ -187,7 +187,7 @@ object GameLauncher {
                         onDownloadState("init", gameStatusItem, screen.toInt())
                     }
                 } else {
-                    Toast.makeText(AppContext.get(), bsResponse.msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppInfo.getAppContext(), bsResponse.msg, Toast.LENGTH_SHORT).show()
                     dismissProgressDialog()
                 }
             } catch (e: Exception) {
@@ -261,7 +261,7 @@ object GameLauncher {
      * 构造下载过程中需要的路径信息
      */
     private fun getGamePaths(bsGameStatus: BSGameInfo): Pair<String, String> {
-        val path = baishunDirectory
+        val path = BaishunPaths.directory
         val gamePath =
             path + File.separator + bsGameStatus.name + File.separator + bsGameStatus.game_version.replace(
                 ".",

@@ -15,8 +15,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.R
 import com.valsafen.common.utils.StatusBarHelper
-import com.valsafen.common.utils.statusBarColor
-import com.valsafen.common.utils.statusBarDarkFont
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.service.MineService
@@ -30,15 +28,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LocaleManager
 import app.nav.MineRouter
-import ui.webview.ActivityHotgameWebViewBinding
+import app.game.binding.HotWebGameBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.greenrobot.eventbus.EventBus
-class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBinding>() {
+class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
 
     private var rechargePending = false
 
-    override fun generateViewBinding(): ActivityHotgameWebViewBinding {
-        return ActivityHotgameWebViewBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): HotWebGameBinding {
+        return HotWebGameBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun hideTitleBar(): Boolean = true
@@ -95,8 +93,8 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
 
         LocaleManager.wrapContext(this)
         super.onCreate(savedInstanceState)
-        statusBarColor(Color.TRANSPARENT)
-        statusBarDarkFont(true)
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT)
+        StatusBarHelper.setLightStatusBar(this, true)
         StatusBarHelper.setup(this)
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)
@@ -111,7 +109,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
     private fun setupWebView() {
         try {
             webView = WebView(applicationContext)
-            viewBinding.container.addView(webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+            viewBinding.contentView.addView(webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Throwable("webview - loaderror :${e.message}"))
             finish()
@@ -153,7 +151,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<ActivityHotgameWebViewBin
         if (url.isEmpty()) return
 
         if (showMode == 0) {
-            viewBinding.container.setBackgroundResource(R.drawable.common_bg_hot_game)
+            viewBinding.contentView.setBackgroundResource(R.drawable.common_bg_hot_game)
         }
 
         if (screenRatio != 0f) {

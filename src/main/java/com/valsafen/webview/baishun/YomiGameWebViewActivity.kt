@@ -17,7 +17,7 @@ import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiManager
 import com.yalantis.ucrop.util.DensityUtil
-import ui.webview.ActivityYomiWebViewBinding
+import app.game.binding.YomiWebGameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -26,20 +26,20 @@ import locale.LocaleManager
 import app.nav.MineRouter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class YomiGameWebViewActivity : BaseViewBindingActivity<ActivityYomiWebViewBinding>() {
+class YomiGameWebViewActivity : BaseViewBindingActivity<YomiWebGameBinding>() {
 
     private lateinit var webView: WebView
     private var bridge: YomiGameBridge? = null
     private var needsBalanceRefresh = false
 
-    override fun generateViewBinding(): ActivityYomiWebViewBinding =
-        ActivityYomiWebViewBinding.inflate(LayoutInflater.from(this))
+    override fun generateViewBinding(): YomiWebGameBinding =
+        YomiWebGameBinding.inflate(LayoutInflater.from(this))
 
     override fun hideTitleBar(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        LocaleManager.instance.wrapContext(this)
+        LocaleManager.wrapContext(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.setStatusBarColor(this, 0)
         StatusBarHelper.setStatusBarLightMode(this, true)

@@ -76,7 +76,7 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
             if (item.timeliness == 1) context.getString(R.string.live_activity_in_progress) else getConversationFormatDate(
                 item.effectiveStartTime * 1000
             ) + " - " + getConversationFormatDate(item.effectiveEndTime * 1000)
-        tvContent.text = item.content
+        tvContent.setText(item.content)
         tvSub.text = item.subscribeNum.toString()
         tvShare.text = item.shareNum.toString()
         tvLike.text = item.unlikeNum.toString()
@@ -104,7 +104,7 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
     }
 
     /**
-     * The type is 1 for subscribe, 2 for share and 3 for like, posted as messageType. The index is
+     * The type is 1 for subscribe, 2 for share and 3 for like, posted as type. The index is
      * the adapter position at click time.
      */
     private fun sendEvent(type: Int, item: ActivityAnnounceMessage, index: Int) {
@@ -117,7 +117,7 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
         // the message by id.
         EventBus.getDefault().post(
             ActivityAnnounceMsgClickEvent(
-                messageType = type,
+                type = type,
                 id = item.id,
                 title = item.title,
                 content = item.content,

@@ -13,13 +13,11 @@ class HelpPkMessageItemProvider : BaseItemProvider<McMessage>() {
      * View type 6 must differ from the other chat providers registered in the same adapter,
      * because it selects this help-PK layout.
      */
-    override val itemViewType: Int
-        get() = 6
+    override fun getItemViewType(): Int = 6
 
-    override val layoutId: Int
-        get() {
-            return R.layout.live_item_chatroom_message_help_pk
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.live_item_chatroom_message_help_pk
+    }
 
     override fun convert(helper: BaseViewHolder, item: McMessage) {
         val tvHelpPkContent = helper.getView<TextView>(R.id.live_tv_help_pk_content)

@@ -9,11 +9,9 @@ import com.valsafen.liveroom.chatroom.message.RedPacketMessage
 import com.valsafen.network.business.entity.manager.McMessage
 
 class RedPacketMessageItemProvider : BaseItemProvider<McMessage>() {
-    override val itemViewType: Int
-        get() = 8
+    override fun getItemViewType(): Int = 8
 
-    override val layoutId: Int
-        get() = R.layout.live_item_chatroom_message_red_packet
+    override fun getLayoutId(): Int = R.layout.live_item_chatroom_message_red_packet
 
     private var redPacketMessage: RedPacketMessage? = null
 

@@ -12,11 +12,9 @@ import com.valsafen.network.business.entity.manager.McMessage
 
 class RoomNoticeItemProvider : BaseItemProvider<McMessage>() {
 
-    override val itemViewType: Int
-        get() = 3
+    override fun getItemViewType(): Int = 3
 
-    override val layoutId: Int
-        get() = R.layout.live_item_chatroom_message
+    override fun getLayoutId(): Int = R.layout.live_item_chatroom_message
 
     override fun convert(helper: BaseViewHolder, item: McMessage) {
         helper.getView<TextView>(R.id.live_tv_chat_message).apply {

@@ -12,10 +12,8 @@ import com.valsafen.network.business.entity.manager.McMessage
 class SystemMessageItemProvider : BaseItemProvider<McMessage>() {
     private var noticeFormat: String? = null
 
-    override val itemViewType: Int
-        get() = 4
-    override val layoutId: Int
-        get() = R.layout.live_item_chatroom_message
+    override fun getItemViewType(): Int = 4
+    override fun getLayoutId(): Int = R.layout.live_item_chatroom_message
 
     override fun convert(helper: BaseViewHolder, item: McMessage) {
         helper.getView<TextView>(R.id.live_tv_chat_message).apply {

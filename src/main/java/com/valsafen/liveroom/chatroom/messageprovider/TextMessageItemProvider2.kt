@@ -20,8 +20,7 @@ import com.lib.live.model.ShowPersonalCardEvent
 import org.greenrobot.eventbus.EventBus
 class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
 
-    override val itemViewType: Int
-        get() = 0
+    override fun getItemViewType(): Int = 0
 
     /**
      * The list order matters, because each phrase's index selects its localized replacement in
@@ -109,9 +108,9 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
                 // For example, with content "hi @Ann ok" and nickName Ann, atText is "@Ann", start
                 // is 3, end is 7, and the tail is " ok".
                 val endIndex = startIndex + atText.length
-                spanUtils.a(item.content.substring(0, startIndex))
-                        .a(BidiFormatter.getInstance().unicodeWrap(atText)).g(Color.parseColor("#FFFFFF"))
-                        .e(object : ClickableSpan() {
+                spanUtils.append(item.content.substring(0, startIndex))
+                        .append(BidiFormatter.getInstance().unicodeWrap(atText)).setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 // Taps on a tourist mention (tourist == 1) do nothing.
                                 if (item.extra != null && item.extra?.atUserInfo != null && item.extra?.atUserInfo?.tourist != null && item.extra?.atUserInfo?.tourist!! == 1) {
@@ -126,8 +125,8 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
                                 ds.isUnderlineText = false
                             }
                         })
-                spanUtils.a(item.content.substring(endIndex))
-                child.text = spanUtils.d()
+                spanUtils.append(item.content.substring(endIndex))
+                child.text = spanUtils.create()
                 // LinkMovementMethod is required for the ClickableSpan to receive taps. The
                 // transparent highlight hides the pressed background.
                 child.movementMethod = LinkMovementMethod.getInstance()

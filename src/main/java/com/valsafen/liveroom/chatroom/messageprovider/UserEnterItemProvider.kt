@@ -7,8 +7,7 @@ import com.valsafen.network.business.entity.manager.McMessage
 
 class UserEnterItemProvider : BaseUserMessageItemProvider() {
 
-    override val itemViewType: Int
-        get() = 1
+    override fun getItemViewType(): Int = 1
 
     override fun setContentSpan(startIndex: Int, message: McMessage) {
         // This colours the content from startIndex onward. For example, startIndex 5 with

@@ -112,7 +112,7 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
     ) {
         // The PK type is read at click time, so a change made in SinglePkListFragment applies here
         // too.
-        val currentPkType = SinglePkListFragment.defaultPkType
+        val currentPkType = SinglePkListFragment.selectedDuration
         // 处理正在邀请中的PK
         if (LiveRoomCacheInfo.pkInviting) {
             val msg = mActivity.getString(R.string.live_pk_inviting)
@@ -148,7 +148,7 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
     ) {
         // 处理条目点击事件
         val friend = friendsAdapter.getItem(position)
-        EventBus.getDefault().post(ShowPersonalCardEvent(friend.uid, source = 1))
+        EventBus.getDefault().post(ShowPersonalCardEvent(friend.uid))
     }
 
     private fun observeViewModel() {
@@ -196,8 +196,8 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
         // 观察加载中LiveData
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // The loading value must be non-null, or this throws.
-            if (it!!) showLoading()
-            else hideLoading()
+            if (it!!) showProgress2()
+            else dismissProgress2()
         }
 
         viewModel.getPKFriendsList(page, pageSize)

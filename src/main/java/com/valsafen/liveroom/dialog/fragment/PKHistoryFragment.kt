@@ -96,7 +96,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
         this.viewBinding.rvFriends.adapter = this.historyAdapter
         this.historyAdapter.addChildClickViewIds(R.id.live_tv_pk_start)
         this.historyAdapter.setOnItemChildClickListener { _, _, position ->
-            val duration = SinglePkListFragment.getDefaultDuration()
+            val duration = SinglePkListFragment.selectedDuration
             //邀请pk中，提示并忽略点击
             if (LiveRoomCacheInfo.pkInviting) {
                 mActivity.showToast(mActivity.getString(R.string.live_pk_inviting))
@@ -135,7 +135,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
         }
         historyAdapter.setOnItemClickListener { _, _, position ->
             val item = historyAdapter.getItem(position)
-            EventBus.getDefault().post(ShowPersonalCardEvent(item.uid, source = 1))
+            EventBus.getDefault().post(ShowPersonalCardEvent(item.uid))
         }
 
         initHeadView()

@@ -44,7 +44,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
 
     private fun onScanButtonClick(clickView: View) {
         //判断选择的时长
-        val selectedDuration = SinglePkListFragment.getSelectedDuration()
+        val selectedDuration = SinglePkListFragment.selectedDuration
         if (!isRandomScanning) {
             //发起PK
             if (LiveRoomCacheInfo.pkInviting) {
@@ -63,7 +63,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
                     }
                     mcDialog.showNow(childFragmentManager, "finishLiveDialog")
                 } else {
-                    showLoading()
+                    showProgress2()
                     // The second argument is 1 to start a random match and 0 to cancel one, going
                     // by which branch sends it.
                     pkViewModel.randomPKMatch(roomId, 1, selectedDuration)
@@ -76,7 +76,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
     }
 
     private fun onRandomMatchConfirm(duration: Int, clickView: View) {
-        showLoading()
+        showProgress2()
         pkViewModel.randomPKMatch(roomId, 1, duration)
     }
 
@@ -88,7 +88,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
         // a start it begins. A failure leaves the UI unchanged and relies on errorLiveData for the
         // toast.
         pkViewModel.randomLiveData.observe(viewLifecycleOwner) { randomSuccess ->
-            applyWindowLayout()
+            dismissProgress2()
 
             if (randomSuccess) {
                 if (isRandomScanning) {
@@ -194,8 +194,8 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
     fun onRandomMatchEvent(event: RandomMatchTimeOutEvent) {
         EventBus.getDefault().post(
             PKCallingEvent(
-                isCalling = false,
-                isRandomScanning = true
+                show = false,
+                isRandom = true
             )
         )
         stopScanning()
@@ -228,7 +228,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
     }
 
     companion object {
-        fun create(
+        fun newInstance(
             roomId: Int,
             isRandomScanning: Boolean,
             hasProgressLianmai: Boolean

@@ -139,10 +139,10 @@ class SinglePkListFragment :
                     dialog.showNow(childFragmentManager, "finishLiveDialog")
                 } else {
                     pkViewModel.startConnectMic(
-                        type = selectedDuration,
+                        duration = selectedDuration,
                         roomId = roomId,
-                        toUid = userModel.uid,
-                        callType = 1
+                        targetUid = userModel.uid,
+                        type = 1
                     )
                 }
             }
@@ -154,10 +154,10 @@ class SinglePkListFragment :
         view: View,
     ) {
         pkViewModel.startConnectMic(
-            type = selectedDuration,
+            duration = selectedDuration,
             roomId = roomId,
-            toUid = model.uid,
-            callType = 1
+            targetUid = model.uid,
+            type = 1
         )
     }
 
@@ -181,9 +181,9 @@ class SinglePkListFragment :
         }
         pkViewModel.loadingLiveData.observe(viewLifecycleOwner) { showLoading ->
             if (showLoading) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
         }
         pkViewModel.pkUsersLiveData.observe(viewLifecycleOwner) {
@@ -217,7 +217,7 @@ class SinglePkListFragment :
                 // The first duration is preselected and overrides any value left in
                 // selectedDuration. With an empty list the old value stays.
                 selectedDuration = it.pkDurationList[0]!!.duration
-                it.pkDurationList[0]!!.isCheck = true
+                it.pkDurationList[0]!!.check = true
             }
             durationAdapter.setList(it.pkDurationList)
         }
@@ -229,17 +229,17 @@ class SinglePkListFragment :
     }
 
     private fun initView() {
-        viewBinding.firstPageEntry.setOnClickListener(this)
+        viewBinding.liveTvPkItemFriend.setOnClickListener(this)
 
-        viewBinding.secondPageEntry.setOnClickListener(this)
+        viewBinding.liveTvPkItemRandom.setOnClickListener(this)
 
-        viewBinding.thirdPageEntry.setOnClickListener(this)
+        viewBinding.liveTvPkItemHistory.setOnClickListener(this)
         mPKUserAdapter =
             PkOnlineAdapter(
                 0,
             )
-        viewBinding.rvPkUsers.layoutManager = LinearLayoutManager(mActivity)
-        viewBinding.rvPkUsers.adapter = mPKUserAdapter
+        viewBinding.liveRvPkUser.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.liveRvPkUser.adapter = mPKUserAdapter
 
         mPKUserAdapter.addChildClickViewIds(R.id.live_tv_pk_user_invite)
 
@@ -262,10 +262,10 @@ class SinglePkListFragment :
 
         // Change animations are turned off, so the full refresh in the click handler redraws the
         // row without animating it.
-        viewBinding.rvPkDuration.setHasFixedSize(true)
-        viewBinding.rvPkDuration.itemAnimator = null
-        viewBinding.rvPkDuration.layoutManager = linearLayoutManager
-        viewBinding.rvPkDuration.adapter = durationAdapter
+        viewBinding.liveRvTimeCheck.setHasFixedSize(true)
+        viewBinding.liveRvTimeCheck.itemAnimator = null
+        viewBinding.liveRvTimeCheck.layoutManager = linearLayoutManager
+        viewBinding.liveRvTimeCheck.adapter = durationAdapter
 
         durationAdapter.setOnItemClickListener(
             object : OnItemClickListener {
@@ -279,9 +279,9 @@ class SinglePkListFragment :
                     // Single selection: all items are cleared, then the tapped one is checked. Two
                     // items change, so the whole list is refreshed.
                     for (x in durationAdapter.data) {
-                        x.isCheck = false
+                        x.check = false
                     }
-                    item.isCheck = true
+                    item.check = true
                     durationAdapter.notifyDataSetChanged()
                 }
             },
@@ -297,11 +297,11 @@ class SinglePkListFragment :
     }
 
     override fun onClick(v: View?) {
-        if (v == viewBinding.firstPageEntry) {
+        if (v == viewBinding.liveTvPkItemFriend) {
             showPkDialog(0)
-        } else if (v == viewBinding.secondPageEntry) {
+        } else if (v == viewBinding.liveTvPkItemRandom) {
             showPkDialog(1)
-        } else if (v == viewBinding.thirdPageEntry) {
+        } else if (v == viewBinding.liveTvPkItemHistory) {
             showPkDialog(2)
         }
     }

@@ -1,6 +1,6 @@
 package com.valsafen.liveroom.dialog.fragment
 
-import com.valsafen.base.view.BaseFragment
+import com.valsafen.base.view.BaseListFragment
 import app.liveroom.adapter.MusicListAdapter
 import android.os.Bundle
 import android.view.View
@@ -13,7 +13,7 @@ import com.valsafen.network.business.entity.chatroom.MusicListCountInfo
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class SongStationListenedFragment : BaseFragment() {
+class SongStationListenedFragment : BaseListFragment() {
 
     private var roomUid: Int = 0
 
@@ -50,13 +50,13 @@ class SongStationListenedFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         mAdapter = MusicListAdapter()
-        binding.smartRefreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
 
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = null
             adapter = mAdapter
@@ -74,9 +74,9 @@ class SongStationListenedFragment : BaseFragment() {
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
         }
 
@@ -86,42 +86,41 @@ class SongStationListenedFragment : BaseFragment() {
             val list = it.list
             // A first page with no rows shows the empty view; an empty later page goes through
             // addData and changes nothing visible.
-            if (currentPage == 1 && list.isEmpty()) {
+            if (page == 1 && list.isEmpty()) {
                 mAdapter.setEmptyView(EmptyTextBinding.inflate(layoutInflater).root.apply {
                     text = mActivity.getString(R.string.live_song_station_no_more_data)
                 })
             } else {
-                if (currentPage == 1) {
+                if (page == 1) {
                     mAdapter.setList(list)
                 } else {
                     mAdapter.addData(list)
                 }
             }
-            finishLoad()
+            finishLoading()
             // A page shorter than pageSize ends paging, e.g. 45 items load as 20, 20, 5. With
             // exactly 40, a third request returns 0 rows and stops it.
             if (list.size < pageSize) {
-                setNoMoreData(true)
+                setNoMore(true)
             }
         }
         // Requested after the observers are registered, so the first page is always handled. It is
         // requested again whenever the view is recreated.
         viewModel.getListenedMusic(
             roomUid,
-            currentPage,
+            page,
             pageSize
         )
     }
 
-    override fun onLoadMore(pageNum: Int) {
-        currentPage = currentPage + 1
-        viewModel.getListenedMusic(roomUid, currentPage, pageSize)
+    override fun loadPage(page: Int) {
+        viewModel.getListenedMusic(roomUid, page, pageSize)
     }
 
-    override fun onRefresh() {
+    override fun loadFirstPage() {
         // Resetting to page 1 makes the observer replace the list with setList instead of
         // appending.
-        currentPage = 1
-        viewModel.getListenedMusic(roomUid, currentPage, pageSize)
+        page = 1
+        viewModel.getListenedMusic(roomUid, page, pageSize)
     }
 }

@@ -53,22 +53,22 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
 
     private fun setupRecyclerView(){
 
-        viewBinding.refreshLayout.setEnableRefresh(true)
-        viewBinding.refreshLayout.b(true)
-        viewBinding.refreshLayout.setEnableLoadMore(true)
+        viewBinding.commonSmartRefreshLayout.setEnableRefresh(true)
+        viewBinding.commonSmartRefreshLayout.setEnableAutoLoadMore(true)
+        viewBinding.commonSmartRefreshLayout.setEnableLoadMore(true)
         
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.commonSmartRefreshLayout.setOnRefreshListener {
             page = 1
             requestFirstPage()
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.commonSmartRefreshLayout.setOnLoadMoreListener {
             // Pre-increment so the stored page matches the requested one when the result arrives.
             requestPage(++page)
         }
         
         mAdapter=MusicPlayProgressAdapter()
-        viewBinding.friendList.layoutManager = LinearLayoutManager(mActivity)
-        viewBinding.friendList.adapter = mAdapter
+        viewBinding.liveRvPkFriends.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.liveRvPkFriends.adapter = mAdapter
         mAdapter.addChildClickViewIds(R.id.live_iv_status)
         mAdapter.setOnItemChildClickListener { _, view, i ->
             if (ClickUtils.isFastClick()) { //防止重复点击
@@ -105,9 +105,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         }
         chatRoomViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
 
         }
@@ -116,9 +116,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         }
         songStationViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
 
         }
@@ -128,9 +128,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         }
         songStationViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                showLoading()
+                showProgress2()
             } else {
-                hideLoading()
+                dismissProgress2()
             }
 
         }
@@ -139,7 +139,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
             mActivity.showToast(getString(R.string.live_song_station_music_add_success))
             (mAdapter.getItem(it.first) as MusicListInfo).setBoolCanReq(false)
             mAdapter.notifyItemChanged(it.first)
-            EventBus.getDefault().post(SongStationMusicUpdateEvent(it.second as MusicListInfo?))
+            EventBus.getDefault().post(SongStationMusicUpdateEvent(it.second as MusicListInfo))
         }
         chatRoomViewModel.musicListLiveData.observe(viewLifecycleOwner){
             // The page number decides the merge: page 1 replaces the list or shows the empty text,
@@ -175,7 +175,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         mAdapter.notifyItemChanged(position)
         downloadTask = MusicDownloadTask(mActivity).also {
             it.setListener(object : MusicDownloadTask.DownloadListener {
-                override fun onDownloadFailed() {
+                override fun onFailure() {
                     //下载失败
                     mActivity.runOnUiThread {
                         mActivity.showToast(getString(R.string.live_room_music_download_fail))
@@ -190,7 +190,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
                     }
                 }
 
-                override fun onDownloadSuccess(path: String) {
+                override fun onSuccess(path: String) {
                     //下载成功
                     downloading = false
                     mActivity.runOnUiThread {
@@ -203,7 +203,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
                             // The saved list is keyed by the user id as text; with no signed-in
                             // user the key is the string "null".
                             val list =
-                                MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString())
+                                MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString()) as MutableList<MusicListInfo>
                             // The new entry stores the local path where the other entries keep
                             // their fields from the server item.
                             list.add(
@@ -213,7 +213,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
                                     bean.musicName,
                                     path,
                                     bean.musicDuration,
-                                    isDownload = false
+                                    false
                                 )
                             )
                             MusicListManager.saveMusicList(list,UserSession.getUserInfo()?.uid.toString())
@@ -229,7 +229,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
                     }
                 }
 
-                override fun onDownloadProgress(progress: Int) {
+                override fun onProgress(progress: Int) {
                     downloading = true
                     mActivity.runOnUiThread {
 
@@ -284,9 +284,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
     }
 
     fun finishRefreshing() {
-        if (viewBinding.refreshLayout.isRefreshing()) viewBinding.refreshLayout.finishRefresh()
-        if (viewBinding.refreshLayout.isLoading()) {
-            viewBinding.refreshLayout.finishLoadMore()
+        if (viewBinding.commonSmartRefreshLayout.isRefreshing()) viewBinding.commonSmartRefreshLayout.finishRefresh()
+        if (viewBinding.commonSmartRefreshLayout.isLoading()) {
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -298,7 +298,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         chatRoomViewModel.getMusicLibList(
             roomUid,
             0,
-            viewBinding.searchInput.text.toString(),
+            viewBinding.roomEtSearch.text.toString(),
             pageSize,
             page
         )
@@ -309,23 +309,23 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         chatRoomViewModel.getMusicLibList(
             roomUid,
             0,
-            viewBinding.searchInput.text.toString(),
+            viewBinding.roomEtSearch.text.toString(),
             pageSize,
             page
         )
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(noMore)
+        viewBinding.commonSmartRefreshLayout.setNoMoreData(noMore)
     }
 
     fun initView(){
-        viewBinding.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
-        viewBinding.searchInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.roomEtSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        viewBinding.roomEtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (viewBinding.searchInput.text.toString().isEmpty()) {
+                if (viewBinding.roomEtSearch.text.toString().isEmpty()) {
                     viewBinding.roomImgSearchClear.visibility = View.GONE
                 } else {
                     viewBinding.roomImgSearchClear.visibility = View.VISIBLE
@@ -333,7 +333,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
             }
         })
         // A search always restarts at page 1 with the current input text.
-        viewBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
+        viewBinding.roomEtSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 处理搜索逻辑
                 requestFirstPage()
@@ -344,7 +344,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
 
         }
         viewBinding.roomImgSearchClear.setSafeClickListenerIfNone {
-            viewBinding.searchInput.setText("")
+            viewBinding.roomEtSearch.setText("")
             viewBinding.roomImgSearchClear.visibility = View.GONE
             // Clearing the search empties the list without fetching anything.
             mAdapter.setList(ArrayList<MusicListInfo>())
@@ -376,7 +376,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         super<Hilt_SongStationOrderListFragment>.onDestroyView()
         EventBus.getDefault().unregister(this)
         // Stops a running download when the view goes away.
-        downloadTask?.cancelDownload()
+        downloadTask?.cancel()
 
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
  * 歌曲电台-播放列表
  */
 @AndroidEntryPoint
-class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
+class SongStationPlayListFragment : BaseListFragment() {
 
     private var roomId = 0
 
@@ -40,14 +40,14 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
 
     private fun initViews() {
         mAdapter = PlayListAdapter(roomUid)
-        binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.b(true)
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = mAdapter
-        binding.recyclerView.clipChildren = false
-        binding.recyclerView.clipToPadding = false
+        viewBinding.smartRefreshLayout.setEnableRefresh(true)
+        viewBinding.smartRefreshLayout.setEnableAutoLoadMore(true)
+        viewBinding.smartRefreshLayout.setEnableLoadMore(true)
+        viewBinding.recyclerView.setHasFixedSize(true)
+        viewBinding.recyclerView.itemAnimator = null
+        viewBinding.recyclerView.adapter = mAdapter
+        viewBinding.recyclerView.clipChildren = false
+        viewBinding.recyclerView.clipToPadding = false
         mAdapter.addChildClickViewIds(R.id.live_iv_playing, R.id.live_iv_check, R.id.live_iv_top, R.id.live_iv_remove)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val itemInfo = mAdapter.getItem(position) as MusicListInfo
@@ -84,15 +84,15 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
             activity?.let { context -> ContextUtils.showToast(context, it) }
         }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it) showProgress2() else dismissProgress2()
         }
         // 设置播放
         viewModel.musicPlayListPlayLiveData.observe(viewLifecycleOwner) {
-            onRefresh()
+            loadFirstPage()
         }
         // 置顶
         viewModel.musicPlayListTopLiveData.observe(viewLifecycleOwner) {
-            onRefresh()
+            loadFirstPage()
         }
         // 删除
         viewModel.musicPlayListRemoveLiveData.observe(viewLifecycleOwner) {
@@ -108,7 +108,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
             val list = it.list
             // Only an empty first page clears the list and shows the empty view. An empty later
             // page falls through and leaves existing rows as they are.
-            if (currentPage == 1 && list.isEmpty()) {
+            if (page == 1 && list.isEmpty()) {
                 mAdapter.data.clear()
                 mAdapter.notifyDataSetChanged()
                 val emptyView = EmptyTextBinding.inflate(layoutInflater).root
@@ -116,7 +116,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
                 mAdapter.setEmptyView(emptyView)
             } else {
                 // Page 1 replaces the adapter data, and later pages are added after it.
-                if (currentPage == 1) {
+                if (page == 1) {
                     mAdapter.setList(list)
                 } else {
                     mAdapter.addData(list)
@@ -125,22 +125,21 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
             finishLoading()
             // A page shorter than pageSize ends paging. For example, 7 rows against 20 means no
             // further load-more.
-            if (list.size < pageSize) setNoMoreData(true)
+            if (list.size < pageSize) setNoMore(true)
         }
         // The first page is requested only after every observer is attached.
-        viewModel.getPlayListMusic(roomUid, currentPage, pageSize)
+        viewModel.getPlayListMusic(roomUid, page, pageSize)
     }
 
-    override fun onLoadMore(page: Int) {
-        // currentPage is advanced before the request, so the first load-more asks for page 2. The
-        // page argument is not used.
-        viewModel.getPlayListMusic(roomUid, ++currentPage, pageSize)
+    override fun loadPage(page: Int) {
+        // The base class has already advanced page, so the first load-more asks for page 2.
+        viewModel.getPlayListMusic(roomUid, page, pageSize)
     }
 
-    override fun onRefresh() {
+    override fun loadFirstPage() {
         // Resetting to 1 makes the observer replace the list rather than append to it.
-        currentPage = 1
-        viewModel.getPlayListMusic(roomUid, currentPage, pageSize)
+        page = 1
+        viewModel.getPlayListMusic(roomUid, page, pageSize)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,7 +161,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
         if (event.musicPlayEnd) {
             // Only events with musicPlayEnd set refetch page 1, one second later.
             Handler(Looper.getMainLooper()).postDelayed({
-                onRefresh()
+                loadFirstPage()
             }, 1000)
         }
     }
@@ -170,14 +169,14 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSongStationMusicListRefreshEvent(event: SongStationMusicListRefreshEvent) {
         Handler(Looper.getMainLooper()).postDelayed({
-            onRefresh()
+            loadFirstPage()
         }, 1000)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSongStationMusicUpdateEvent(event: SongStationMusicUpdateEvent) {
         Handler(Looper.getMainLooper()).postDelayed({
-            onRefresh()
+            loadFirstPage()
         }, 1000)
     }
 
@@ -185,7 +184,7 @@ class SongStationPlayListFragment : BaseListFragment<MusicListInfo>() {
         super.onViewCreated(view, savedInstanceState)
         // This is paired with the call in onDestroyView.
         EventBus.getDefault().register(this)
-        binding.recyclerView.setPadding(0, 0, 0, 0)
+        viewBinding.recyclerView.setPadding(0, 0, 0, 0)
         // This must run before observeViewModel, since the observers use the lateinit mAdapter.
         initViews()
         observeViewModel()

@@ -86,7 +86,7 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
         // at index 1.
         if (musicListIconInfo.type == 0) {
             // The safe cast skips the update if the tab or its TextView custom view is absent.
-            var tabTextView = viewBinding.tabLayout.getTabAt(0)?.customView as? TextView
+            var tabTextView = viewBinding.mineTabLayout.getTabAt(0)?.customView as? TextView
             if (tabTextView != null) {
                 // A nonzero total is appended with no separator, so a total of 5 shows the title
                 // followed by "5". A total of 0 restores the bare title.
@@ -97,7 +97,7 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
                 }
             }
         } else {
-            var tabTextView = viewBinding.tabLayout.getTabAt(1)?.customView as? TextView
+            var tabTextView = viewBinding.mineTabLayout.getTabAt(1)?.customView as? TextView
             if (tabTextView != null) {
                 tabTextView.text = if (musicListIconInfo.total != 0) {
                     mActivity.getString(R.string.live_song_station_Listened) + musicListIconInfo.total
@@ -116,7 +116,7 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
     fun initView() {
         // The page count follows tabTitles, so the two must stay in step. Position 0 is the play
         // list and any other position is the listened list.
-        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this@SongStationPlayListTabFragment) {
+        viewBinding.mineViewPager2.adapter = object : FragmentStateAdapter(this@SongStationPlayListTabFragment) {
             override fun getItemCount(): Int = tabTitles.size
 
             override fun createFragment(position: Int): Fragment {
@@ -130,7 +130,7 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
 
         // Each tab gets a TextView as its custom view. onListenedCount and PageChangeListener
         // reach the tab text through this cast.
-        tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(viewBinding.mineTabLayout, viewBinding.mineViewPager2) { tab, position ->
             val tabTextView = TextView(mActivity)
             tabTextView.gravity = Gravity.CENTER
             tabTextView.text = tabTitles[position]
@@ -143,11 +143,11 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
         tabLayoutMediator.attach()
 
         pageChangeCallback = PageChangeListener()
-        viewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
-        viewBinding.tabLayout.getTabAt(0)?.select()
-        viewBinding.viewPager.currentItem = 0
+        viewBinding.mineViewPager2.registerOnPageChangeCallback(pageChangeCallback)
+        viewBinding.mineTabLayout.getTabAt(0)?.select()
+        viewBinding.mineViewPager2.currentItem = 0
         // A limit of 2 keeps both pages created while switching between them.
-        viewBinding.viewPager.offscreenPageLimit = 2
+        viewBinding.mineViewPager2.offscreenPageLimit = 2
     }
 
     /**
@@ -157,8 +157,8 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
     inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            for (i in 0..viewBinding.tabLayout.tabCount) {
-                val tab = viewBinding.tabLayout.getTabAt(i)
+            for (i in 0..viewBinding.mineTabLayout.tabCount) {
+                val tab = viewBinding.mineTabLayout.getTabAt(i)
                 val tabTextView = tab?.customView as? TextView
                 // An index with no tab or no TextView custom view is skipped.
                 if (tabTextView != null) {

@@ -50,7 +50,7 @@ class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment
         // Ignores the page argument and advances this.page before fetching, so every call moves
         // one page further. The observer below relies on this.page matching the page just
         // requested.
-        viewModel.getRecentlyPlayed(roomId = roomId, roomUid = roomUid, page = ++this.page, size = pageSize)
+        viewModel.getRecentlyPlayed(roomId = roomId, roomUid = roomUid, pageNo = ++this.page, pageSize = pageSize)
     }
 
     /**
@@ -58,7 +58,7 @@ class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment
      */
     override fun loadFirstPage() {
         page = 1
-        viewModel.getRecentlyPlayed(roomId = roomId, roomUid = roomUid, page = page, size = pageSize)
+        viewModel.getRecentlyPlayed(roomId = roomId, roomUid = roomUid, pageNo = page, pageSize = pageSize)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,9 +85,9 @@ class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment
 
     private fun initRecyclerView() {
         adapter = MusicStatusAdapter()
-        viewBinding.refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
         viewBinding.recyclerView.apply {
@@ -115,7 +115,7 @@ class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment
                     // The room host must have the track locally before it can be played, so a
                     // track that is neither downloaded nor in the saved list is downloaded first.
                     // Other users request it directly.
-                    if (LiveRoomCacheInfo.getRoomInfo()?.getHostUid() == UserSession.getUserInfo()?.uid) {
+                    if (LiveRoomCacheInfo.getRoomInfo()?.hostUid == UserSession.getUserInfo()?.uid) {
                         if (!bean.isDownload && !MusicListManager.containsMusic(bean,UserSession.getUserInfo()?.uid.toString())) {
                             checkPermissionAndDownload(bean, position)
                         } else {
@@ -163,7 +163,7 @@ class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment
                         // The saved list is keyed by the uid as a string, and a missing user gives
                         // the key "null".
                         val musicList: MutableList<MusicListInfo> =
-                            MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString())
+                            MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString()) as MutableList<MusicListInfo>
                         musicList.add(
                             MusicListInfo(
                                 item.id,
@@ -289,6 +289,6 @@ class SongStationRecentlyPlayedFragment : Hilt_SongStationRecentlyPlayedFragment
 
         // Initial fetch uses the current page value, which is whatever the base class holds when
         // the view is created.
-        viewModel.getRecentlyPlayed(roomId = roomId, roomUid = roomUid,page = page, size = pageSize)
+        viewModel.getRecentlyPlayed(roomId = roomId, roomUid = roomUid,pageNo = page, pageSize = pageSize)
     }
 }

@@ -75,21 +75,21 @@ class SongStationUserWantFragment: Hilt_SongStationUserWantFragment() {
 
     override fun loadPage(page: Int) {
         // The stored page counter is advanced before the request, so the response observer's
-        // getPage() == 1 check sees the page just requested.
-        setPage(getPage() + 1)
-        viewModel.getUserWantListen(roomUid, getPage(), pageSize)
+        // page == 1 check sees the page just requested.
+        this.page += 1
+        viewModel.getUserWantListen(roomUid, this.page, pageSize)
     }
 
     override fun loadFirstPage() {
-        setPage(1)
-        viewModel.getUserWantListen(roomUid, getPage(), pageSize)
+        page = 1
+        viewModel.getUserWantListen(roomUid, page, pageSize)
     }
 
     private fun initViews() {
         mAdapter = MusicRankItemProvider(roomUid)
-        viewBinding.refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
-            b(true)
+            setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
         }
         viewBinding.recyclerView.apply {
@@ -144,7 +144,7 @@ class SongStationUserWantFragment: Hilt_SongStationUserWantFragment() {
             if (it.first == checkAction) { //做标记，则处理播放器的歌单
                 EventBus.getDefault().post(
                     SongStationMusicUpdateEvent(
-                        musicListInfo = it.second
+                        playMusic = it.third
                     )
                 )
             }
@@ -160,13 +160,13 @@ class SongStationUserWantFragment: Hilt_SongStationUserWantFragment() {
             val items = it.list
             // An empty first page clears old rows and shows the empty view. Later pages append
             // instead.
-            if (getPage() == 1 && items.isEmpty()) {
+            if (page == 1 && items.isEmpty()) {
                 mAdapter.data.clear()
                 mAdapter.notifyDataSetChanged()
                 mAdapter.setEmptyView(EmptyTextBinding.inflate(layoutInflater).root.apply {
                     text = mActivity.getString(R.string.live_song_station_no_more_data)
                 })
-            } else if (getPage() == 1) mAdapter.setList(items) else mAdapter.addData(items)
+            } else if (page == 1) mAdapter.setList(items) else mAdapter.addData(items)
             finishLoading()
             // A page shorter than pageSize marks the end of the list. With 45 items the pages hold
             // 20, 20 and 5, so paging stops after the third. With exactly 40 items a third request
@@ -175,7 +175,7 @@ class SongStationUserWantFragment: Hilt_SongStationUserWantFragment() {
                 setNoMore(true)
             }
         }
-        viewModel.getUserWantListen(roomUid, getPage(), pageSize)
+        viewModel.getUserWantListen(roomUid, page, pageSize)
     }
 
     private fun checkAndDownload(musicInfo: MusicListInfo, pos: Int) {

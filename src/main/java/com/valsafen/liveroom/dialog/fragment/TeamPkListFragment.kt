@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.binding.EmptyTextBinding
 import app.liveroom.adapter.PkInviteTimeAdapter
 import app.liveroom.adapter.PkOnlineAdapter
-import livebinding.FragmentTeamPkListBinding
+import app.liveroom.binding.FragmentTeamPkListBinding
 import app.user.UserSession
 import com.bumptech.glide.Glide
 import com.valsafen.base.widget.McDialog

@@ -169,13 +169,13 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         headerBinding?.headwear?.pauseAnimation()
         headerBinding = null
         
-        // 清理 adapter 和 mainRvFamilyRankingList 引用
-        viewBinding.mainRvFamilyRankingList.adapter = null
+        // 清理 adapter 和 rvFamilyRankingList 引用
+        viewBinding.rvFamilyRankingList.adapter = null
         adapter = null
         layoutManager = null
         
         // 清理滚动监听器
-        viewBinding.mainRvFamilyRankingList.clearOnScrollListeners()
+        viewBinding.rvFamilyRankingList.clearOnScrollListeners()
         
         super.onDestroyView()
     }
@@ -202,7 +202,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         observeViewModel()
 
         if (UserSession.isLoggedIn()) {
-            viewBinding.llMyRank.myRankContainer.visibility = View.GONE
+            viewBinding.llMyRank.rankRoot.visibility = View.GONE
         }
         if (savedInstanceState != null) {
             viewModel.getFamilyRankingListData(rankType, dateType)
@@ -211,7 +211,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
 
     private fun setupViews() {
         layoutManager = LinearLayoutManager(mActivity)
-        viewBinding.mainRvFamilyRankingList.apply {
+        viewBinding.rvFamilyRankingList.apply {
             // 禁用动画效果
             itemAnimator = null
             layoutManager = this@SingleRankingFamilyListFragment.layoutManager
@@ -222,7 +222,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         }
 
         adapter = RankAdapter()
-        viewBinding.mainRvFamilyRankingList.adapter = adapter
+        viewBinding.rvFamilyRankingList.adapter = adapter
 
         // 动态设置 viewTop 的高度
         viewBinding.viewTop.layoutParams = FrameLayout.LayoutParams(
@@ -257,21 +257,21 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
             }
         }
         backgroundScrollListener = BackgroundScrollListener(WeakReference(this))
-        viewBinding.mainRvFamilyRankingList.addOnScrollListener(backgroundScrollListener)
+        viewBinding.rvFamilyRankingList.addOnScrollListener(backgroundScrollListener)
 
         scrollStateListener = ScrollStateListener(WeakReference(this))
-        viewBinding.mainRvFamilyRankingList.addOnScrollListener(scrollStateListener)
+        viewBinding.rvFamilyRankingList.addOnScrollListener(scrollStateListener)
     }
 
     private fun observeViewModel() {
-        viewModel.getRankingLiveData().observe(viewLifecycleOwner) { outputDto ->
+        viewModel.rankingLiveData.observe(viewLifecycleOwner) { outputDto ->
             bindUserRankingInfo(outputDto)
 
             // An empty list shows the full-screen empty layout. A non-empty list binds the rows
             // and then passes a 70dp blank view to the adapter.
             if (outputDto.familyRankingList.isEmpty()) {
                 adapter?.let {
-                    it.r0(LayoutInflater.from(mActivity).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null))
+                    it.setEmptyView(LayoutInflater.from(mActivity).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null))
                 }
             } else {
                 bindRankingList(outputDto)
@@ -285,7 +285,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
             }
         }
 
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner) { error ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             ContextUtils.showToast(mActivity, error)
         }
 
@@ -302,11 +302,11 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // A response without the user's family info hides the "my rank" bar and skips the rest of
         // the binding.
         if (userData == null) {
-            viewBinding.llMyRank.myRankContainer.visibility = View.GONE
+            viewBinding.llMyRank.rankRoot.visibility = View.GONE
             return
         }
 
-        adapter?.M0(userData.onRank, viewBinding.llMyRank.mainTvRank)
+        adapter?.setRankText(userData.onRank, viewBinding.llMyRank.tvRank)
 
         // Glide.with rejects a destroyed activity, so image loading is skipped then. The text
         // fields below are still set.
@@ -315,16 +315,16 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
                 .load(userData.familyIcon)
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .circleCrop()
-                .into(viewBinding.llMyRank.mainIvRankAvatar)
+                .into(viewBinding.llMyRank.ivRankAvatar)
 
-            Glide.with(mActivity).load(userData.familyLabelIcon).into(viewBinding.llMyRank.ivFamilyLabel)
+            Glide.with(mActivity).load(userData.familyLabelIcon).into(viewBinding.llMyRank.imgFamilyNameBg)
         }
+        viewBinding.llMyRank.tvRankNickname.text = userData.familyName
         viewBinding.llMyRank.tvFamilyName.text = userData.familyName
-        viewBinding.llMyRank.tvFamilyLabelName.text = userData.familyName
 
-        // The cast requires tvFamilyLabelName's parent to be a FrameLayout. Any other parent
+        // The cast requires tvFamilyName's parent to be a FrameLayout. Any other parent
         // throws ClassCastException.
-        val layoutParams = viewBinding.llMyRank.tvFamilyLabelName.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = viewBinding.llMyRank.tvFamilyName.layoutParams as FrameLayout.LayoutParams
         // In right-to-left locales the 13dp gap goes on the end side instead of the start side.
         // Only one of the two margins is set on each path.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
@@ -332,11 +332,11 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         } else {
             layoutParams.marginStart = SizeUtils.dp2px(13f)
         }
-        viewBinding.llMyRank.tvFamilyLabelName.layoutParams = layoutParams
+        viewBinding.llMyRank.tvFamilyName.layoutParams = layoutParams
 
-        adapter?.L0(viewBinding.llMyRank.mainTvRankValue, userData.familyFirepowerAllNum)
+        adapter?.setFirepowerText(viewBinding.llMyRank.tvRankValue, userData.familyFirepowerAllNum)
 
-        viewBinding.llMyRank.mainIvRankAvatar.setSafeClickListenerIfNone {
+        viewBinding.llMyRank.ivRankAvatar.setSafeClickListenerIfNone {
             MineRouter.navigateToFamilyInfo(userData.familyId)
         }
     }
@@ -382,12 +382,12 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
                 .load(topThree.avatar).transform(CenterCrop(), CircleCrop())
                 .into(headerBinding?.topAvatar1!!)
 
-            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear1!!)
+            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.topAvatarHeadWear1!!)
 
             headerBinding?.topNickname1?.text = topThree.nickName
             headerBinding?.topFight1?.text = NumberFormatter.formatCountLong(topThree.firePowerNum)
             
-            headerBinding?.mainImgTopAvatarHeadWear1?.setSafeClickListenerIfNone {
+            headerBinding?.topAvatarHeadWear1?.setSafeClickListenerIfNone {
                 MineRouter.navigateToUserDetails(topThree.uid)
             }
         }
@@ -399,12 +399,12 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
                 .load(topThree.avatar).transform(CenterCrop(), CircleCrop())
                 .into(headerBinding?.topAvatar2!!)
 
-            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear2!!)
+            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.topAvatarHeadWear2!!)
 
             headerBinding?.topNickname2?.text = topThree.nickName
             headerBinding?.topFight2?.text = NumberFormatter.formatCountLong(topThree.firePowerNum)
             
-            headerBinding?.mainImgTopAvatarHeadWear2?.setSafeClickListenerIfNone {
+            headerBinding?.topAvatarHeadWear2?.setSafeClickListenerIfNone {
                 MineRouter.navigateToUserDetails(topThree.uid)
             }
         }
@@ -416,12 +416,12 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
                 .load(topThree.avatar).transform(CenterCrop(), CircleCrop())
                 .into(headerBinding?.topAvatar3!!)
 
-            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.mainImgTopAvatarHeadWear3!!)
+            Glide.with(this).load(topThree.avatarFrame).into(headerBinding?.topAvatarHeadWear3!!)
 
             headerBinding?.topNickname3?.text = topThree.nickName
             headerBinding?.topFight3?.text = NumberFormatter.formatCountLong(topThree.firePowerNum)
             
-            headerBinding?.mainImgTopAvatarHeadWear3?.setSafeClickListenerIfNone {
+            headerBinding?.topAvatarHeadWear3?.setSafeClickListenerIfNone {
                 MineRouter.navigateToUserDetails(topThree.uid)
             }
         }
@@ -446,7 +446,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         adapter?.let {
             // Both !! assume the call comes after setupViews and before onDestroyView. Outside
             // that window layoutManager is null and this throws.
-            it.K0(layoutManager!!.findFirstVisibleItemPosition(), layoutManager!!.findLastVisibleItemPosition())
+            it.refreshRange(layoutManager!!.findFirstVisibleItemPosition(), layoutManager!!.findLastVisibleItemPosition())
         }
     }
 
@@ -457,7 +457,7 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
         // Any exception here is swallowed. If the host is not RankingListActivity, or no pool is
         // returned, the RecyclerView keeps its own default pool.
         try {
-            val rv = viewBinding.mainRvFamilyRankingList
+            val rv = viewBinding.rvFamilyRankingList
             val activity = mActivity as? RankingListActivity ?: return
 
             // 从 Activity 获取 Recycler Pool（由 Activity 维护）

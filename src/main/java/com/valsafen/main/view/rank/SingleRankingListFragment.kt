@@ -86,18 +86,18 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
             if (position < 0 || position >= (this.adapter?.data?.size ?: 0)) return
             this.adapter?.getItem(position)?.let { rankItem ->
                 if (rankItem.boolLive) {
-                    // isBroadcast is true only when the player's current mode equals this item's
+                    // reEnter is true only when the player's current mode equals this item's
                     // room id.
                     val enterParams = EnterRoomParams(
                         streamId = rankItem.streamId,
-                        hostId = rankItem.uid,
+                        hostUserId = rankItem.uid,
                         roomId = rankItem.roomId,
-                        backgroundPic = rankItem.avatar,
-                        isBroadcast = PlayerHolder.getInstance().mode == rankItem.roomId,
-                        roomType = rankItem.roomType
+                        avatar = rankItem.avatar,
+                        reEnter = PlayerHolder.getInstance().mode == rankItem.roomId,
+                        type = rankItem.roomType
                     )
 
-                    ChatRoomUtils.enterRoom(enterParams, isFromList = true)
+                    ChatRoomUtils.enterRoom(enterParams)
                 } else {
                     // Users who are not live open their profile instead of a room.
                     MineRouter.navigateToUserDetails(rankItem.uid)
@@ -108,14 +108,14 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
             item?.let {
                 val enterParams = EnterRoomParams(
                     streamId = it.streamId,
-                    hostId = it.uid,
+                    hostUserId = it.uid,
                     roomId = it.roomId,
-                    backgroundPic = it.avatar,
-                    isBroadcast = PlayerHolder.getInstance().mode == it.roomId,
-                    roomType = it.roomType
+                    avatar = it.avatar,
+                    reEnter = PlayerHolder.getInstance().mode == it.roomId,
+                    type = it.roomType
                 )
 
-                ChatRoomUtils.enterRoom(enterParams, isFromList = true)
+                ChatRoomUtils.enterRoom(enterParams)
             }        }
         internal fun SingleRankingListFragment.openUserCard(item: RankItem?, view: View) {
             item?.let {
@@ -166,12 +166,12 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
 
         // 如果用户已登录，隐藏登录提示
         if (UserSession.isLoggedIn) {
-            viewBinding.llMyRank.loginHint.visibility = View.GONE
+            viewBinding.llMyRank.root.visibility = View.GONE
         }
         if (savedInstanceState != null) {
             // On restore, one more request is made here in addition to the one issued in
             // observeViewModel.
-            mainViewModel.getRankingListData(type = rankType, dateType = dateType)
+            mainViewModel.getRankingListData(rankingType = rankType, dateType = dateType)
         }
     }
 
@@ -210,7 +210,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
         headerBinding?.headwear?.stopAnimation()
         headerBinding?.headwear?.pauseAnimation()
         headerBinding = null
-        viewBinding.mainRvRankingList.adapter = null
+        viewBinding.rvRankingList.adapter = null
         adapter?.setOnItemChildClickListener(null)
         adapter?.setOnItemClickListener(null)
         childClickListener = null
@@ -218,14 +218,14 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
         layoutManager = null
         // The scroll listeners are removed so that no scroll callback reaches this fragment after
         // its view is gone.
-        viewBinding.mainRvRankingList.clearOnScrollListeners()
+        viewBinding.rvRankingList.clearOnScrollListeners()
         super.onDestroyView()
     }
 
     /** 从宿主 Activity 获取共享的 RecycledViewPool */
     private fun SingleRankingListFragment.sharePoolFromActivity() {
         try {
-            val recyclerView = viewBinding.mainRvRankingList
+            val recyclerView = viewBinding.rvRankingList
             (mActivity as? RankingListActivity)
                 ?.getRecycledViewPool(1)
                 ?.let { pool -> recyclerView.setRecycledViewPool(pool) }
@@ -236,10 +236,10 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
     private fun SingleRankingListFragment.setupRecyclerView()  {
         (mActivity as? RankingListActivity)
             ?.getRecycledViewPool(rankType)
-            ?.let { pool -> viewBinding.mainRvRankingList.setRecycledViewPool(pool) }
+            ?.let { pool -> viewBinding.rvRankingList.setRecycledViewPool(pool) }
 
         layoutManager = LinearLayoutManager(mActivity)
-        viewBinding.mainRvRankingList.apply {
+        viewBinding.rvRankingList.apply {
             itemAnimator = null
             layoutManager = this@setupRecyclerView.layoutManager
             clipChildren = false
@@ -247,7 +247,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
         }
 
         adapter = RankAdapter2()
-        viewBinding.mainRvRankingList.adapter = adapter
+        viewBinding.rvRankingList.adapter = adapter
 
         viewBinding.viewTop.layoutParams =
             FrameLayout.LayoutParams(
@@ -286,9 +286,9 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
         adapter?.addChildClickViewIds(R.id.main_fl_avatar_container)
         bindItemClickListener()
         backgroundScrollListener = BackgroundScrollListener(WeakReference(this))
-        viewBinding.mainRvRankingList.addOnScrollListener(backgroundScrollListener)
+        viewBinding.rvRankingList.addOnScrollListener(backgroundScrollListener)
         scrollStateListener = ScrollStateListener(WeakReference(this))
-        viewBinding.mainRvRankingList.addOnScrollListener(scrollStateListener)
+        viewBinding.rvRankingList.addOnScrollListener(scrollStateListener)
     }
 
     private fun SingleRankingListFragment.observeViewModel(){
@@ -320,7 +320,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
 
         // 真正的数据请求发生在这里
         mainViewModel.getRankingListData(
-            type = rankType,
+            rankingType = rankType,
             dateType = dateType
         )
     }
@@ -333,14 +333,10 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
         response ?: return
 
         // 设置排名
-        adapter?.setRankBadge(response.rank, viewBinding.llMyRank.mainTvRank)
+        adapter?.setRankBadge(response.rank, viewBinding.llMyRank.mRank)
 
         // 动态绑定标签
-        viewBinding.llMyRank.userLabel.setLabels(
-            labels = response.labelList,
-            textSize = 22,
-            addHeadMargin = true
-        )
+        viewBinding.llMyRank.mRankLabel.setLabels(response.labelList?.toMutableList(), 22, true)
 
         // 使用Glide加载用户头像
         if (ContextUtils.isActivityAlive(mActivity)) {
@@ -348,30 +344,30 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
                 .load(response.avatar)
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                 .circleCrop()                // 圆形裁剪
-                .into(viewBinding.llMyRank.avatar)
+                .into(viewBinding.llMyRank.mRankAvatar)
         }
 
         // 隐藏 VIP 和直播标识
-        viewBinding.llMyRank.vipBadge.visibility = View.GONE
-        viewBinding.llMyRank.liveBadge.visibility = View.GONE
+        viewBinding.llMyRank.mRankHeadwear.visibility = View.GONE
+        viewBinding.llMyRank.mRankLiving.visibility = View.GONE
 
         // 设置昵称
-        viewBinding.llMyRank.nickName.text = response.nickName
+        viewBinding.llMyRank.mRankNicknameTv.text = response.nickName
 
         response.rechargeAgentLabel?.takeIf { it.isNotBlank() }?.let { rate ->
-            viewBinding.llMyRank.rechargeProxy.visibility = View.VISIBLE
-            viewBinding.llMyRank.rechargeProxy.bindProxy(rate, response.agentLabelText)
+            viewBinding.llMyRank.mRankProxy.visibility = View.VISIBLE
+            viewBinding.llMyRank.mRankProxy.bindProxy(rate, response.agentLabelText)
         }
 
         // 设置金额
-        adapter?.setDiamondText(viewBinding.llMyRank.mainTvRankValue, response.diamondNum)
+        adapter?.setDiamondText(viewBinding.llMyRank.mRankValue, response.diamondNum)
 
         // 设置差值
         if (response.diffValue > 0) {
-            viewBinding.llMyRank.mainTvDiff.visibility = View.VISIBLE
+            viewBinding.llMyRank.mRankDiffValue.visibility = View.VISIBLE
             val diffStr = String.format(Locale.US,
                 mActivity.getString(R.string.main_rank_diff_value), response.diffValue)
-            viewBinding.llMyRank.mainTvDiff.text = diffStr
+            viewBinding.llMyRank.mRankDiffValue.text = diffStr
         }
     }
 
@@ -407,11 +403,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
                 headerBinding?.value?.let { adapter?.setDiamondText(it, top.diamondNum) }
 
                 // 动态绑定标签
-                headerBinding?.userLabel?.setLabels(
-                    labels = top.labelList,
-                    textSize = 22,
-                    addHeadMargin = true
-                )
+                headerBinding?.userLabel?.setLabels(top.labelList?.toMutableList(), 22, true)
 
                 // 充值代理标签
                 top.rechargeAgentLabel?.takeIf { it.isNotBlank() }?.let { rate ->
@@ -446,7 +438,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
      */
     private fun SingleRankingListFragment.refreshVisibleItemsOnResume() {
         try {
-            val selfRecyclerView = viewBinding.mainRvRankingList
+            val selfRecyclerView = viewBinding.rvRankingList
             val selfLayoutManager = selfRecyclerView.layoutManager as? LinearLayoutManager
             val selfAdapter = adapter
 
@@ -477,7 +469,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
      */
     private fun SingleRankingListFragment.refreshVisibleItemsOnStop() {
         try {
-            val selfRecyclerView = viewBinding.mainRvRankingList
+            val selfRecyclerView = viewBinding.rvRankingList
             val selfLayoutManager = selfRecyclerView.layoutManager as? LinearLayoutManager
             val selfAdapter = adapter
 
@@ -541,7 +533,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
                         Glide.with(fragment.mActivity).pauseRequests()
                         // Alert listener
                         fragment.setScrolling(true)
-                        EventBus.getDefault().post(RankScrollInfo(scrolling = fragment.isScrolling))
+                        EventBus.getDefault().post(RankScrollInfo(fragment.isScrolling))
                     }
                 } else if(fragment.isScrolling) {
                     // Resume image loading when scrolling stops
@@ -550,7 +542,7 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
                     fragment.adapter?.refreshSvgaRange(fragment.layoutManager!!.findFirstVisibleItemPosition(), fragment.layoutManager!!.findLastVisibleItemPosition())
                     // Alert listener
                     fragment.setScrolling(false)
-                    EventBus.getDefault().post(RankScrollInfo(scrolling = fragment.isScrolling))
+                    EventBus.getDefault().post(RankScrollInfo(fragment.isScrolling))
                 }
             }
         }

@@ -226,10 +226,10 @@ class AnchorCameraFragment: Hilt_AnchorCameraFragment() {
 
         // 当前相机是身份证
         if (cameraType == "identity") {
-            viewBinding.maskImage.visibility = View.VISIBLE
+            viewBinding.mineIvMask.visibility = View.VISIBLE
             viewBinding.mineTvHint.visibility = View.VISIBLE
         } else {
-            viewBinding.maskImage.visibility = View.GONE
+            viewBinding.mineIvMask.visibility = View.GONE
             viewBinding.mineTvHint.visibility = View.GONE
         }
 
@@ -568,7 +568,7 @@ class AnchorCameraFragment: Hilt_AnchorCameraFragment() {
                 spring.dampingRatio = 0.35f
             }
 
-        mineIvFocusPoint.apply {
+        focusPoint.apply {
             background = strokeDrawable
             visibility = View.VISIBLE
             // Offsets by half the ring's own size so the ring is centred on the tap point.

@@ -84,7 +84,7 @@ class AnchorCategoryFragment :
 
     private fun setupClickListeners() {
         // 粉丝数量输入监听
-        viewBinding.etFansNum.addTextChangedListener(object : TextWatcher {
+        viewBinding.fansNumberEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -93,7 +93,7 @@ class AnchorCategoryFragment :
         })
 
         // 主页链接输入监听
-        viewBinding.etHomepageLink.addTextChangedListener(object : TextWatcher {
+        viewBinding.homePageLinkEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -101,7 +101,7 @@ class AnchorCategoryFragment :
             }
         })
 
-        viewBinding.etWhatsapp.addTextChangedListener(object : TextWatcher {
+        viewBinding.whatsAppEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -113,8 +113,8 @@ class AnchorCategoryFragment :
         viewBinding.categoryAgencyImage.setSafeClickListener {
             viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
             viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-            viewBinding.layoutAgency.visibility = View.VISIBLE
-            viewBinding.layoutSolo.visibility = View.GONE
+            viewBinding.agencyContainer.visibility = View.VISIBLE
+            viewBinding.soloContainer.visibility = View.GONE
             // Only changes which rule updateSubmitButton applies. The hidden layout keeps whatever
             // was typed into it.
             isAgency = true
@@ -125,8 +125,8 @@ class AnchorCategoryFragment :
         viewBinding.categorySoloImage.setSafeClickListener {
             viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
             viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
-            viewBinding.layoutAgency.visibility = View.GONE
-            viewBinding.layoutSolo.visibility = View.VISIBLE
+            viewBinding.agencyContainer.visibility = View.GONE
+            viewBinding.soloContainer.visibility = View.VISIBLE
             isAgency = false
             updateSubmitButton()
         }
@@ -135,7 +135,7 @@ class AnchorCategoryFragment :
         viewBinding.socialMediaYesImage.setSafeClickListener {
             viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
             viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-            viewBinding.layoutSocialMedia.visibility = View.VISIBLE
+            viewBinding.socialMediaInfo.visibility = View.VISIBLE
             // Either answer marks the question as answered. Only hasSocialFans differs.
             isSocialMediaChosen = true
             hasSocialFans = true
@@ -146,7 +146,7 @@ class AnchorCategoryFragment :
         viewBinding.socialMediaNoImage.setSafeClickListener {
             viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
             viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
-            viewBinding.layoutSocialMedia.visibility = View.GONE
+            viewBinding.socialMediaInfo.visibility = View.GONE
             isSocialMediaChosen = true
             hasSocialFans = false
             updateSubmitButton()
@@ -155,9 +155,9 @@ class AnchorCategoryFragment :
         // 下一步按钮 - 设置认证内容
         viewBinding.nextStepText.setSafeClickListener {
             // 设置认证内容
-            val whatsApp = viewBinding.etWhatsapp.text.toString().trim()
-            val fansNum = viewBinding.etFansNum.text.toString()
-            val homePageLink = viewBinding.etHomepageLink.text.toString()
+            val whatsApp = viewBinding.whatsAppEdit.text.toString().trim()
+            val fansNum = viewBinding.fansNumberEdit.text.toString()
+            val homePageLink = viewBinding.homePageLinkEdit.text.toString()
             if (isAgency) {
                 // The next button is only enabled in agency mode once selectedUnion is set (see
                 // updateSubmitButton), so this value is expected to be non-null here.
@@ -190,8 +190,8 @@ class AnchorCategoryFragment :
             // The same icon does two jobs. While the input shows, it searches. Once a union is
             // picked, the input is hidden and the icon shows the delete drawable, so a tap clears
             // the selection and brings back the search box.
-            if (viewBinding.etAgencyId.isVisible) {
-                val query = viewBinding.etAgencyId.text.toString()
+            if (viewBinding.agencyIdEdit.isVisible) {
+                val query = viewBinding.agencyIdEdit.text.toString()
                 // A blank or whitespace-only id is rejected before any search request is made.
                 if (query.isBlank()) {
                     ToastUtils.showShort(getString(R.string.mine_please_input_agency_id))
@@ -201,7 +201,7 @@ class AnchorCategoryFragment :
             } else {
                 selectedUnion = null
                 viewBinding.agencyInfoSelect.isVisible = false
-                viewBinding.etAgencyId.isVisible = true
+                viewBinding.agencyIdEdit.isVisible = true
                 viewBinding.agencyIdSearchImage.setImageResource(R.drawable.mine_icon_agency_search)
                 // Clearing the union must disable the button again while agency mode is active.
                 updateSubmitButton()
@@ -210,7 +210,7 @@ class AnchorCategoryFragment :
     }
 
     private fun setupCategoryList() {
-        val recyclerView = viewBinding.rvSocialMedia
+        val recyclerView = viewBinding.mediaRecycler
         // Three columns lay the six platforms out in two rows.
         val layoutManager = GridLayoutManager(mActivity, 3)
         recyclerView.layoutManager = layoutManager
@@ -247,13 +247,13 @@ class AnchorCategoryFragment :
         val info = unionAdapter.getItem(position)
         selectedUnion = info
         viewBinding.agencyInfoSelect.isVisible = true
-        viewBinding.etAgencyId.isVisible = false
+        viewBinding.agencyIdEdit.isVisible = false
         // Emptied so that a later clear brings back an empty search box.
-        viewBinding.etAgencyId.setText("")
+        viewBinding.agencyIdEdit.setText("")
         viewBinding.agencySearchNameText.setText(info.unionName)
 
         val idTxtFmt = ("ID：" + info.unionId)
-        viewBinding.tvAgencyId.text = idTxtFmt
+        viewBinding.agencySearchUidText.text = idTxtFmt
 
         // Glide.with(this) needs the fragment to be attached, so the load is skipped otherwise.
         if (isFragmentAlive()) {
@@ -262,13 +262,13 @@ class AnchorCategoryFragment :
                 .load(info.logo)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into(viewBinding.imgAgencyLogo)
+                .into(viewBinding.agencySearchAvatarImage)
         }
 
-        viewBinding.tvAgentNickname
+        viewBinding.userNameText
             .setText(info.nickName)
 
-        viewBinding.tvAgentUid.text = ("UID：" + info.uid)
+        viewBinding.userUidText.text = ("UID：" + info.uid)
 
         if (isFragmentAlive()) {
             Glide
@@ -276,12 +276,12 @@ class AnchorCategoryFragment :
                 .load(info.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into(viewBinding.imgAgentAvatar)
+                .into(viewBinding.userAvatarImage)
         }
         // Switches the icon into its clear role, which the else branch of the search click handler
         // relies on.
         viewBinding.agencyIdSearchImage.setImageResource(R.drawable.mine_icon_agency_del)
-        viewBinding.rvAgencySearch.visibility = View.GONE
+        viewBinding.agencyRecycler.visibility = View.GONE
         unionAdapter.data.clear()
         updateSubmitButton()
     }
@@ -293,7 +293,7 @@ class AnchorCategoryFragment :
             unionAdapter.setList(data)
             // Results are only shown while agency mode is on. An empty result does not reveal the
             // list.
-            if (data!!.isEmpty().not() && isAgency) viewBinding.rvAgencySearch.visibility = View.VISIBLE
+            if (data!!.isEmpty().not() && isAgency) viewBinding.agencyRecycler.visibility = View.VISIBLE
         }
 
         // 文件上传结果 - 身份证
@@ -333,24 +333,24 @@ class AnchorCategoryFragment :
                 if (isAgency) {
                     viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
                     viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-                    viewBinding.layoutAgency.visibility = View.VISIBLE
-                    viewBinding.layoutSolo.visibility = View.GONE
+                    viewBinding.agencyContainer.visibility = View.VISIBLE
+                    viewBinding.soloContainer.visibility = View.GONE
 
                     // Only the saved id is put back into the search box. selectedUnion stays null,
                     // so the button stays disabled until a union is searched and picked again.
-                    viewBinding.etAgencyId.setText(data.unionId.toString())
+                    viewBinding.agencyIdEdit.setText(data.unionId.toString())
                     this.isAgency = true
                 } else {
                     viewBinding.categoryAgencyImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
                     viewBinding.categorySoloImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
-                    viewBinding.layoutAgency.visibility = View.GONE
-                    viewBinding.layoutSolo.visibility = View.VISIBLE
+                    viewBinding.agencyContainer.visibility = View.GONE
+                    viewBinding.soloContainer.visibility = View.VISIBLE
                     this.isAgency = false
                     // 是否有其它社交粉丝
                     if (data.haveFans == 1) {
                         viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
                         viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
-                        viewBinding.layoutSocialMedia.visibility = View.VISIBLE
+                        viewBinding.socialMediaInfo.visibility = View.VISIBLE
                         this.isSocialMediaChosen = true
                         this.hasSocialFans = true
                         // 社交平台选择
@@ -389,14 +389,14 @@ class AnchorCategoryFragment :
                         entry.selected = true
                         categoryAdapter.notifyItemChanged(index)
                         // 粉丝数
-                        viewBinding.etFansNum.setText(data.fansNum)
+                        viewBinding.fansNumberEdit.setText(data.fansNum)
                         // 主页链接
-                        viewBinding.etHomepageLink.setText(data.homepageLink)
+                        viewBinding.homePageLinkEdit.setText(data.homepageLink)
 
                     } else {
                         viewBinding.socialMediaYesImage.setImageResource(R.drawable.mine_icon_anchor_category_uncheck)
                         viewBinding.socialMediaNoImage.setImageResource(R.drawable.mine_icon_anchor_category_check)
-                        viewBinding.layoutSocialMedia.visibility = View.GONE
+                        viewBinding.socialMediaInfo.visibility = View.GONE
                         this.isSocialMediaChosen = true
                         this.hasSocialFans = false
                     }
@@ -405,7 +405,7 @@ class AnchorCategoryFragment :
             // whatsapp
             val whatsapp = data.whatsapp
             if (whatsapp != null) {
-                viewBinding.etWhatsapp.setText(whatsapp)
+                viewBinding.whatsAppEdit.setText(whatsapp)
             }
             // Recomputes once all flags are restored. This covers the cases where no text field
             // was set, so no TextWatcher fired.
@@ -420,7 +420,7 @@ class AnchorCategoryFragment :
 
 
     fun setupUnionList() {
-        val recyclerView = viewBinding.rvAgencySearch
+        val recyclerView = viewBinding.agencyRecycler
         val layoutManager = LinearLayoutManager(mActivity)
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
@@ -433,7 +433,7 @@ class AnchorCategoryFragment :
      * 更新提交按钮状态：未输入不可点击，输入内容后可用
      */
     fun updateSubmitButton() {
-        val identifyStr = viewBinding.etWhatsapp.text.toString().trim()
+        val identifyStr = viewBinding.whatsAppEdit.text.toString().trim()
         if (identifyStr.isEmpty()) {
             viewBinding.nextStepText.setEnabled(false)
             viewBinding.nextStepText.background =
@@ -445,8 +445,8 @@ class AnchorCategoryFragment :
             } else {
                 //输入内容时后可用
                 if (hasSocialFans) {
-                    val fansCountText = viewBinding.etFansNum.text.toString().trim()
-                    val homepageUrlText = viewBinding.etHomepageLink.text.toString().trim()
+                    val fansCountText = viewBinding.fansNumberEdit.text.toString().trim()
+                    val homepageUrlText = viewBinding.homePageLinkEdit.text.toString().trim()
                     setSubmitEnabled(!fansCountText.isEmpty() && !homepageUrlText.isEmpty())
                 } else {
                     setSubmitEnabled(isSocialMediaChosen)

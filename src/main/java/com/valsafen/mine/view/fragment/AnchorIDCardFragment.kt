@@ -84,10 +84,10 @@ class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, C
 
     private fun setupListeners() {
         viewBinding.mineTvConfirm.setSafeClickListener {
-            val name = viewBinding.nameInput.text.toString().trim()
+            val name = viewBinding.etUserName.text.toString().trim()
             val birthday = viewBinding.tvUserBirthday.text.toString().trim()
             val county = viewBinding.tvUserCounty.text.toString().trim()
-            val idNumber = viewBinding.idCardNumberInput.text.toString().trim()
+            val idNumber = viewBinding.etUserIdCard.text.toString().trim()
 
 
             // This repeats the text checks from `updateSubmitEnabled` at submit time. Values are
@@ -101,14 +101,14 @@ class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, C
             certificationViewModel.anchorCertification(location,name,birthday,county,idNumber)
         }
 
-        viewBinding.nameInput.addTextChangedListener(object : android.text.TextWatcher {
+        viewBinding.etUserName.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: android.text.Editable?) {
                 updateSubmitEnabled()
             }
         })
-        viewBinding.idCardNumberInput.addTextChangedListener(object : android.text.TextWatcher {
+        viewBinding.etUserIdCard.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: android.text.Editable?) {
@@ -185,14 +185,14 @@ class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, C
         }
 
         // A null model or an empty URI hides both the picture and its delete button.
-        certificationViewModel.iDCardFrontPictureModelLiveData.observe(viewLifecycleOwner) { model->
+        certificationViewModel.IDCardFrontPictureModelLiveData.observe(viewLifecycleOwner) { model->
             val url = model?.uri?.toString()
             loadImage(url,viewBinding.mineIvIdCardFront)
             viewBinding.mineIvFrontDelete.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
             updateSubmitEnabled()
         }
 
-        certificationViewModel.iDCardReversePictureModelLiveData.observe(viewLifecycleOwner) { model->
+        certificationViewModel.IDCardReversePictureModelLiveData.observe(viewLifecycleOwner) { model->
             val url = model?.uri?.toString()
             loadImage(url,viewBinding.mineIvIdCardReverse)
             viewBinding.mineIvReverseDelete.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -200,10 +200,10 @@ class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, C
         }
 
         certificationViewModel.anchorAuthInfoLiveData.observe(viewLifecycleOwner) { data ->
-            data.realName?.let { viewBinding.nameInput.setText(it) }
+            data.realName?.let { viewBinding.etUserName.setText(it) }
             data.birthdayInfo?.let { viewBinding.tvUserBirthday.setText(it) }
             data.nationality?.let { viewBinding.tvUserCounty.setText(it) }
-            data.idCardNo?.let { viewBinding.idCardNumberInput.setText(it) }
+            data.idCardNo?.let { viewBinding.etUserIdCard.setText(it) }
             // A server-side URL stands in for every path field of the model, so a previously
             // submitted picture counts as present without a new upload.
             data.cardFrontImg?.let { url ->
@@ -289,15 +289,15 @@ class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, C
 
 
     private fun updateSubmitEnabled() {
-        val name = viewBinding.nameInput.text.toString().trim()
+        val name = viewBinding.etUserName.text.toString().trim()
         val birthday = viewBinding.tvUserBirthday.text.toString().trim()
         val servingCounty = viewBinding.tvUserCounty.text.toString().trim()
-        val idCardNumber = viewBinding.idCardNumberInput.text.toString().trim()
+        val idCardNumber = viewBinding.etUserIdCard.text.toString().trim()
 
 
         // Both the front and reverse pictures must be present. A delete sets a side back to null,
         // which disables submit again.
-        val hasFrontImage = certificationViewModel.iDCardReversePictureModelLiveData.value != null && certificationViewModel.iDCardFrontPictureModelLiveData.value != null
+        val hasFrontImage = certificationViewModel.IDCardReversePictureModelLiveData.value != null && certificationViewModel.IDCardFrontPictureModelLiveData.value != null
         viewBinding.mineTvConfirm.isEnabled =
             hasFrontImage && name.isNotEmpty() && birthday.isNotEmpty() && servingCounty.isNotEmpty()  && idCardNumber.isNotEmpty()
     }

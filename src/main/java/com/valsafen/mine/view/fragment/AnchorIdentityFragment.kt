@@ -99,24 +99,24 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
 
     private fun bindClickListeners() {
         with(viewBinding) {
-            setSafeClickListener(mineTvNextStep) {
+            mineTvNextStep.setSafeClickListener {
                 anchorViewModel.navigationStep(true)
             }
 
-            setSafeClickListener(mineIvCamera) {
-                MineRouter.navigateToIdentityAuth(mActivity, "identity")
+            mineIvCamera.setSafeClickListener {
+                MineRouter.navigateToAnchorCamera(mActivity, "identity")
             }
 
-            setSafeClickListener(mineIvDelete) {
+            mineIvDelete.setSafeClickListener {
                 anchorViewModel.updateIdentityUrl(null)
             }
 
-            setSafeClickListener(mineIvVideo) {
+            mineIvVideo.setSafeClickListener {
                 PictureSelector.create(this@AnchorIdentityFragment)
                     .openGallery(2)
                     .setImageEngine(GlideImageEngine.getInstanceLazy())
                     .setCompressEngine(LubanCompressEngine.getInstanceLazy())
-                    .setLanguage(LocaleManager.getLanguageIndex())
+                    .setLanguage(LocaleManager.languageIndex)
                     .setInjectLayoutResourceListener(object : OnInjectLayoutResourceListener{
                         // Only resource source 0 gets the custom selector layout. Every other
                         // source returns 0.
@@ -143,7 +143,7 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
                     .forResult(188)
             }
 
-            setSafeClickListener(mineIvVideoDelete) {
+            mineIvVideoDelete.setSafeClickListener {
                 videoMedia = null
                 anchorViewModel.updateVideoUrl(null)
                 // Restores the empty state: the add-video button is shown, and preview, delete,
@@ -156,7 +156,7 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
                     mineIvVideoTime.isVisible = false
                 }
             }
-            setSafeClickListener(mineIvVideoPlay) {
+            mineIvVideoPlay.setSafeClickListener {
                 videoMedia?.let {
                     DynamicRouter.openVideoPlay( it.path, true)
                 }
@@ -299,10 +299,10 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
             !identityPicUrl.isNullOrEmpty() && !identityVideoUrl.isNullOrEmpty()
     }
 
-    override fun uploadMedia(localMedia: LocalMedia) {
+    override fun onMediaSelected(localMedia: LocalMedia) {
         // If no upload model can be built for the media, nothing is uploaded and no message is
         // shown.
-        ImageUtils.getUploadModel("anchor", localMedia)?.let {
+        ImageUtils.createUploadModel("anchor", localMedia)?.let {
             systemViewModel.uploadFile(it)
         }?: return
     }

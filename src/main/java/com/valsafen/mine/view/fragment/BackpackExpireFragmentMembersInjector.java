@@ -15,6 +15,6 @@ public final class BackpackExpireFragmentMembersInjector {
   }
 
   public static void injectField(BackpackExpireFragment instance, BackpackExpireAdapter adapter) {
-    instance.adapter = adapter;
+    instance.backpackExpireAdapter = adapter;
   }
 }

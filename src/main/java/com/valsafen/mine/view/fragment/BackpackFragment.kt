@@ -66,8 +66,8 @@ class BackpackFragment : Hilt_BackpackFragment() {
         // Pairs with the register call in onViewCreated, so events never reach a destroyed view.
         EventBus.getDefault().unregister(this)
 
-        viewBinding.enterRoom.release()
-        viewBinding.enterRoomCp.release()
+        viewBinding.enterRoom.releaseHandler()
+        viewBinding.enterRoomCp.releaseHandler()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
 
                 // CP props show their own avatar and half avatar, not the current user's avatar.
                 if (entity.boolCpProp) {
-                    viewBinding.enterRoomCp.play(
+                    viewBinding.enterRoomCp.enqueueEnterRoom(
                         EnterRoomInfo(
                             nickName,
                             entity.selfAvatar,
@@ -108,7 +108,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
                         ), null
                     )
                 } else {
-                    viewBinding.enterRoom.play(
+                    viewBinding.enterRoom.enqueueEnter(
                         EnterRoomInfo(
                             nickName,
                             avatar,
@@ -125,7 +125,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
         }
 
         backpackAdapter.setOnItemClickListener { adapter, view, position ->
-            val selectedPosition = backpackAdapter.getSelectedPosition()
+            val selectedPosition = backpackAdapter.selectedPosition
             // Tapping the item that is already selected changes nothing.
             if (selectedPosition == position) return@setOnItemClickListener
 
@@ -142,38 +142,38 @@ class BackpackFragment : Hilt_BackpackFragment() {
             // only its selection state rebinds.
             if (selectedPosition >= 0) {
                 backpackAdapter.data.getOrNull(selectedPosition)?.let { oldInfo ->
-                    oldInfo.select = false
+                    oldInfo.isSelect = false
                     backpackAdapter.notifyItemChanged(selectedPosition, "unSelect")
                 }
             }
 
-            info.select = true
+            info.isSelect = true
             backpackAdapter.notifyItemChanged(position, "Select")
         }
 
         viewBinding.cancelUseText.setSafeClickListener {
             val info =
-                backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
+                backpackAdapter.data.getOrNull(backpackAdapter.selectedPosition) ?: return@setSafeClickListener
             sendTrackEvent("BagPage_Operation", "cancel")
             // Cancel and use send the same request with the current status; only the tracked
             // operation differs.
             viewModel.updatePropStatus (
-                info.status, info.propId, backpackAdapter.getSelectedPosition(), info.id
+                info.status, info.propId, backpackAdapter.selectedPosition, info.id
             )
         }
 
         viewBinding.useText.setSafeClickListener {
             val info =
-                backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
+                backpackAdapter.data.getOrNull(backpackAdapter.selectedPosition) ?: return@setSafeClickListener
             sendTrackEvent("BagPage_Operation", "use")
             viewModel.updatePropStatus(
-                info.status, info.propId, backpackAdapter.getSelectedPosition(), info.id
+                info.status, info.propId, backpackAdapter.selectedPosition, info.id
             )
         }
 
         viewBinding.giveText.setSafeClickListener {
             val info =
-                backpackAdapter.data.getOrNull(backpackAdapter.getSelectedPosition()) ?: return@setSafeClickListener
+                backpackAdapter.data.getOrNull(backpackAdapter.selectedPosition) ?: return@setSafeClickListener
             val days = DateUtils.daysUntil(info.expire)
             // Props with no whole days left cannot be given, and the remaining days go to the
             // dialog.
@@ -231,7 +231,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
                     backpackAdapter.removeEmptyView()
 
                     // 第一个选中状态
-                    it[0].select = true
+                    it[0].isSelect = true
 
                     // 是否显示底部View
                     if (it[0].notPurchaseDisplay == 1 || it[0].isBuy == 0) {
@@ -248,7 +248,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
                 }
                 // Selection goes to 0 even for an empty list; then updateButtons gets null and
                 // hides the bottom bar.
-                backpackAdapter.setSelectedPosition(0)
+                backpackAdapter.selectedPosition = 0
                 backpackAdapter.setList(it)
                 updateButtons(it.getOrNull(0))
             } else {
@@ -285,9 +285,9 @@ class BackpackFragment : Hilt_BackpackFragment() {
             }
             
             // 更新之前的数据状态
-            backpackAdapter.getSelectedProp()?.let {
-                backpackAdapter.data.getOrNull(it.first)?.status = 0
-                backpackAdapter.notifyItemChanged(it.first, "doubleNotUsed")
+            backpackAdapter.selectedProp?.let {
+                backpackAdapter.data.getOrNull(it.second as Int)?.status = 0
+                backpackAdapter.notifyItemChanged(it.second as Int, "doubleNotUsed")
             }
 
             // 设置当前数据状态
@@ -390,8 +390,8 @@ class BackpackFragment : Hilt_BackpackFragment() {
             )
         }
 
-        viewBinding.enterRoom.setup()
-        viewBinding.enterRoomCp.setup()
+        viewBinding.enterRoom.ensureHandler()
+        viewBinding.enterRoomCp.ensureHandler()
     }
 
     fun requestBackpackList() {

@@ -19,18 +19,18 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
     lateinit var anchorLiveHistoryAdapter: AnchorLiveHistoryAdapter
     private var date: String? = null
     private var type = 0
-    override fun onRefresh() {
+    override fun loadFirstPage() {
         // Cleared first so a refresh after the end was reached can page again.
-        setNoMoreData(false)
+        setNoMore(false)
         loadData()
     }
 
-    override fun onLoadMore(page: Int) {
+    override fun loadPage(page: Int) {
         loadData()
     }
 
     private fun initView() {
-        viewBinding.refreshLayout.apply {
+        viewBinding.smartRefreshLayout.apply {
             setEnableRefresh(true)
             setEnableAutoLoadMore(true)
             setEnableLoadMore(true)
@@ -67,9 +67,9 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
             // when it is recreated.
             loadingLiveData.observe(viewLifecycleOwner) {
                 if (it) {
-                    showLoading()
+                    showProgress2()
                 } else {
-                    hideLoading()
+                    dismissProgress2()
                 }
             }
             errorLiveData.observe(viewLifecycleOwner) {
@@ -77,7 +77,7 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
             }
 
             anchorLiveHistoryInfoInfoLiveData.observe(viewLifecycleOwner) {
-                if (getPage() == 1) {
+                if (page == 1) {
                     // Page 1 comes back on every refresh, so this check keeps a new empty layout
                     // from being inflated each time.
                     if (anchorLiveHistoryAdapter.emptyLayout == null) {
@@ -88,10 +88,10 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
                 } else {
                     anchorLiveHistoryAdapter.addData(it.records)
                 }
-                finishRefresh()
+                finishLoading()
                 // fewer records than a full page means the end was reached
                 if (it.records.size < 15) {
-                    setNoMoreData(true)
+                    setNoMore(true)
                 }
             }
         }
@@ -101,7 +101,7 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
         // With a null or blank date nothing is requested, so refresh and load-more stay silent;
         // the check is what makes date!! hold.
         if (!date.isNullOrBlank()) {
-            viewModel.getAnchorLiveHistoryInfo(type, date!!, getPage())
+            viewModel.getAnchorLiveHistoryInfo(type, date!!, page)
         }
     }
 

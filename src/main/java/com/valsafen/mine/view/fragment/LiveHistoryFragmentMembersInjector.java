@@ -16,6 +16,6 @@ public final class LiveHistoryFragmentMembersInjector {
   }
 
   public static void injectField(LiveHistoryFragment instance, AnchorLiveHistoryAdapter adapter) {
-    instance.adapter = adapter;
+    instance.anchorLiveHistoryAdapter = adapter;
   }
 }

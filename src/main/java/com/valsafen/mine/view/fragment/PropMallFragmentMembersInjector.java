@@ -1,6 +1,6 @@
 package com.valsafen.mine.view.fragment;
 
-import app.mine.adapter.PropAdapter;
+import app.mine.adapter.PropProvider;
 
 import javax.inject.Provider;
 
@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Holds the adapter provider. injectField sets propMallAdapter exactly as given.
  */
 public final class PropMallFragmentMembersInjector {
-  public final Provider<PropAdapter> provider;
+  public final Provider<PropProvider> provider;
 
-  public PropMallFragmentMembersInjector(Provider<PropAdapter> provider) {
+  public PropMallFragmentMembersInjector(Provider<PropProvider> provider) {
     this.provider = provider;
   }
 
-  public static void injectField(PropMallFragment instance, PropAdapter adapter) {
+  public static void injectField(PropMallFragment instance, PropProvider adapter) {
     instance.propMallAdapter = adapter;
   }
 }

@@ -1,6 +1,6 @@
 package com.valsafen.mine.view.fragment;
 
-import app.mine.adapter.UserRelationWealthAdapter;
+import app.mine.adapter.UserRelationAdapter2;
 
 import javax.inject.Provider;
 
@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * null included.
  */
 public final class UserRelationDialogFragmentMembersInjector {
-  public final Provider<UserRelationWealthAdapter> provider;
+  public final Provider<UserRelationAdapter2> provider;
 
-  public UserRelationDialogFragmentMembersInjector(Provider<UserRelationWealthAdapter> provider) {
+  public UserRelationDialogFragmentMembersInjector(Provider<UserRelationAdapter2> provider) {
     this.provider = provider;
   }
 
   public static void injectField(UserRelationDialogFragment instance,
-      UserRelationWealthAdapter adapter) {
+      UserRelationAdapter2 adapter) {
     instance.userRelationAdapter = adapter;
   }
 }

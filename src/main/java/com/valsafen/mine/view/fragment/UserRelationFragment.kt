@@ -1,7 +1,7 @@
 package com.valsafen.mine.view.fragment
 
 import com.valsafen.base.view.BaseListFragment
-import app.mine.adapter.UserRelationAdapter
+import app.mine.adapter.UserRelationFollowAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -24,7 +24,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
     private val viewModel: UserRelationViewModel by viewModels()
 
     @Inject
-    lateinit var userRelationAdapter: UserRelationAdapter
+    lateinit var userRelationAdapter: UserRelationFollowAdapter
     /**
      * Falls back to an empty path when no argument was set.
      */
@@ -65,8 +65,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
                         userRelationInfo.avatar,
                         PlayerHolder.getInstance().mode == userRelationInfo.roomId,
                         type = userRelationInfo.roomType
-                    ),
-                    isFromList = true
+                    )
                 )
             } else
                 MineRouter.navigateToUserDetails(userRelationInfo.uid)

@@ -1,6 +1,6 @@
 package com.valsafen.mine.view.fragment;
 
-import app.mine.adapter.WalletHistoryAdapter;
+import app.mine.adapter.UserWalletHistoryAdapter;
 
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * earlier value.
  */
 public final class WalletHistoryListFragmentMembersInjector {
-  public final Provider<WalletHistoryAdapter> provider;
+  public final Provider<UserWalletHistoryAdapter> provider;
 
-  public WalletHistoryListFragmentMembersInjector(Provider<WalletHistoryAdapter> provider) {
+  public WalletHistoryListFragmentMembersInjector(Provider<UserWalletHistoryAdapter> provider) {
     this.provider = provider;
   }
 
-  public static void injectField(WalletHistoryListFragment instance, WalletHistoryAdapter adapter) {
-    instance.adapter = adapter;
+  public static void injectField(WalletHistoryListFragment instance, UserWalletHistoryAdapter adapter) {
+    instance.historyAdapter = adapter;
   }
 }

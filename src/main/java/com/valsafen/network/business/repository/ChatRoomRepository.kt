@@ -76,6 +76,17 @@ class ChatRoomRepository(private val chatRoomService: ChatRoomService) : BaseRep
     }
 
     /**
+     * 报名上麦
+     */
+    suspend fun applyGoSeat(streamId: String, roomId: Int, seatNum: Int): ResponseResult<Any> {
+        val params = JsonObject()
+        params.addProperty("streamId", streamId)
+        params.addProperty("roomId", roomId)
+        params.addProperty("seatNum", seatNum)
+        return chatRoomService.applyGoSeat(buildRequestBody(params))
+    }
+
+    /**
      * 取消申请上麦
      */
     suspend fun cancelApplySeat(roomId: Int, type: Int): ResponseResult<Any> {

@@ -260,6 +260,9 @@ interface ChatRoomService {
     @POST(API_GET_APPLY_SEAT_CLEAR)
     suspend fun clearApplySeatList(@Body requestBody: RequestBody): ResponseResult<Any>
 
+    @POST(API_APPLY_GO_SEAT)
+    suspend fun applyGoSeat(@Body requestBody: RequestBody): ResponseResult<Any>
+
     /**
      * Withdraws a pending seat application.
      */

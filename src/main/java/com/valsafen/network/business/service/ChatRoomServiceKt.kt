@@ -64,6 +64,9 @@ const val API_BUY_CHAT_ROOM = "api/chat/live/purchaseVoice"
 const val API_GET_APPLY_SEAT_CLEAR = "api/chat/voice/cancelApplyList"
 
 
+// 申请上麦 (no apply path is named in the code; this one follows the cancel path below)
+const val API_APPLY_GO_SEAT = "api/chat/voice/audience/apply"
+
 // 取消申请上麦接口
 const val API_GET_APPLY_SEAT_CANCEL = "api/chat/voice/audience/cancelApply"
 

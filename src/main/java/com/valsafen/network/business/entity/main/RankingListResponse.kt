@@ -16,8 +16,8 @@ data class RankingListResponse(
     val rechargeAgentLabel: String?,
     val agentLabelText: String?,
     val labelList: List<String>?,
-    val rankList: List<RankItem>,
-    val familyRankingList: List<RankItem>,
+    val rankList: MutableList<RankItem>,
+    val familyRankingList: MutableList<RankItem>,
     /**
      * 用户在该家族排行榜中的信息
      */

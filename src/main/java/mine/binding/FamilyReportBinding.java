@@ -18,7 +18,7 @@ import com.valsafen.mine.R;
  * Binds mine_activity_family_report. Field names follow the IDs in that layout, and bind sets
  * every field to a found view.
  */
-public final class FragmentRankingListBinding implements ViewBinding {
+public final class FamilyReportBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**
@@ -39,7 +39,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
 
   public final TextView tvMineTvReportSubmit;
 
-  public FragmentRankingListBinding(LinearLayout rootView,
+  public FamilyReportBinding(LinearLayout rootView,
       EditText liveEdtReportLiveReason, ImageView liveIvReportLiveAddPic,
       LinearLayout liveLlReportLivePicContainer,
       RecyclerView liveRvReportLiveType, TextView liveTvReportLivePic,
@@ -62,11 +62,11 @@ public final class FragmentRankingListBinding implements ViewBinding {
    * A null parent means the root's layout_ attributes are dropped. Callers embedding this root
    * must supply layout params.
    */
-  public static FragmentRankingListBinding inflate(LayoutInflater inflater) {
+  public static FamilyReportBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentRankingListBinding inflate(LayoutInflater inflater,
+  public static FamilyReportBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflate, because that would return the parent and bind would then
     // search the wrong view.
@@ -78,7 +78,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static FragmentRankingListBinding bind(View rootView) {
+  public static FamilyReportBinding bind(View rootView) {
     // Each lookup breaks out to the error below when its view is missing.
     int id;
     // The six IDs are checked in order, and the first absent one ends the search.
@@ -120,7 +120,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
       }
 
       // A root of any type other than LinearLayout throws ClassCastException here.
-      return new FragmentRankingListBinding((LinearLayout) rootView, liveEdtReportLiveReason,
+      return new FamilyReportBinding((LinearLayout) rootView, liveEdtReportLiveReason,
           liveIvReportLiveAddPic, liveLlReportLivePicContainer, liveRvReportLiveType,
           liveTvReportLivePic, tvMineTvReportSubmit);
     }
