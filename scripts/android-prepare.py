@@ -163,8 +163,12 @@ CP_SIZE = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3,
 
 def register_routes(build):
     routes = os.path.join(build, 'generated-sources', 'app', 'com', 'alibaba', 'android', 'arouter', 'routes')
-    names = sorted(f[:-5] for f in os.listdir(routes) if re.match(r'ARouter\$\$(Root|Providers|Interceptors)\$\$\w+\.java$', f)) \
-        if os.path.isdir(routes) else []
+    table = re.compile(r'(?:com/alibaba/android/arouter/routes/)?(ARouter\$\$(?:Root|Providers|Interceptors)\$\$\w+)\.(?:java|class)$')
+    names = {m.group(1) for f in (os.listdir(routes) if os.path.isdir(routes) else []) for m in [table.match(f)] if m}
+    for jar in glob.glob(os.path.join(build, 'aars', 'main', '*', 'classes.jar')):   # the libraries' own tables
+        with zipfile.ZipFile(jar) as z:
+            names |= {m.group(1) for e in z.namelist() for m in [table.match(e)] if m}
+    names = sorted(names)
     jars = glob.glob(os.path.join(build, 'aars', 'main', 'arouter-api-*', 'classes.jar'))
     if not jars: return
     entry = 'com/alibaba/android/arouter/core/LogisticsCenter.class'

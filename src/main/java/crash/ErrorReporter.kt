@@ -12,9 +12,9 @@ class ErrorReporter private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ErrorReporter() }
+        private val reporter by lazy { ErrorReporter() }
 
         @JvmStatic
-        fun getInstance(): ErrorReporter = instance
+        fun getInstance(): ErrorReporter = reporter
     }
 }

@@ -1481,7 +1481,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectWalletHistoryDetailsActivity(WalletHistoryDetailsActivity activity) {
-      injectWalletHistoryDetailsActivity(activity);
+      injectWalletHistoryDetailsActivity2(activity);
     }
 
     @Override
@@ -1504,7 +1504,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectAnchorLiveHistoryActivity(AnchorLiveHistoryActivity activity) {
-      injectAnchorLiveHistoryActivity(activity);
+      injectAnchorLiveHistoryActivity2(activity);
     }
 
     @Override
@@ -1571,7 +1571,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectAnchorCenterActivity(AnchorCenterActivity activity) {
-      injectAnchorCenterActivity(activity);
+      injectAnchorCenterActivity2(activity);
     }
 
     @Override
@@ -1629,7 +1629,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectSwitchLanguageActivity(SwitchLanguageActivity activity) {
-      injectSwitchLanguageActivity(activity);
+      injectSwitchLanguageActivity2(activity);
     }
 
     @Override
@@ -1677,7 +1677,7 @@ public abstract class AppComponent {
           com.valsafen.main.viewmodel.RoomViewModelQualifier.provide(),
           com.valsafen.main.viewmodel.SearchViewModelQualifier.provide(), com.valsafen.widget.SettingViewModelKey.provide(),
           com.valsafen.share.ShareViewModelProvider.resolveShareViewModelName(), com.valsafen.widget.SignViewModelKey.provide(),
-          com.valsafen.widget.SignViewModelKey.provide(),
+          "com.valsafen.mine.viewmodel.SignViewModel",
           com.valsafen.liveroom.viewmodel.SongStationViewModelLookup.resolveClass(), com.ixsafen.dynamic.vm.StoryViewModelLookup.resolveStoryViewModel(),
           com.valsafen.viewmodel.SystemViewModelProvider.getSystemViewModelName(),
           com.valsafen.liveroom.viewmodel.TeamPkViewModelLookup.resolveClass(), com.valsafen.message.viewmodel.UnionMsgViewModelProvider.resolveUnionMsgViewModel(),
@@ -1694,7 +1694,7 @@ public abstract class AppComponent {
     /**
      * Both adapters are new for each injection; two instances of this activity never share them.
      */
-    public final AnchorCenterActivity injectAnchorCenterActivity(AnchorCenterActivity instance) {
+    public final AnchorCenterActivity injectAnchorCenterActivity2(AnchorCenterActivity instance) {
       com.valsafen.mine.view.AnchorCenterActivityMembersInjector.injectUserContributionAdapter(instance, new app.mine.adapter.AnchorContributeAdapter());
       com.valsafen.mine.view.AnchorCenterActivityMembersInjector.injectRewardsAdapter(instance, new app.mine.adapter.RewardsAdapter());
       return instance;
@@ -1711,7 +1711,7 @@ public abstract class AppComponent {
     @Override
     public void injectAnchorTaskActivity(AnchorTaskActivity activity) {}
 
-    public final AnchorLiveHistoryActivity injectAnchorLiveHistoryActivity(AnchorLiveHistoryActivity instance) {
+    public final AnchorLiveHistoryActivity injectAnchorLiveHistoryActivity2(AnchorLiveHistoryActivity instance) {
       // LiveHistoryAdapter is also created for LiveHistoryFragment; each injection gets its own
       // instance.
       com.valsafen.mine.view.AnchorLiveHistoryActivityMembersInjector.injectPageAdapter(instance, new app.mine.adapter.AnchorLiveHistoryAdapter());
@@ -1724,7 +1724,7 @@ public abstract class AppComponent {
     @Override
     public void inject(ResetPsdStep2Activity activity) {}
 
-    public final BlacklistActivity injectBlacklistActivity(BlacklistActivity instance) {
+    public final BlacklistActivity injectBlacklistActivity2(BlacklistActivity instance) {
       // A new BlacklistAdapter per injection, reached through injectIntoBlacklistActivity.
       com.valsafen.mine.view.BlacklistActivityMembersInjector.injectBlacklistAdapter(instance, new app.mine.adapter.BlackListAdapter());
       return instance;
@@ -1749,7 +1749,7 @@ public abstract class AppComponent {
     @Override
     public void injectDynamicNotifyActivity(DynamicNotifyActivity activity) {}
 
-    public final ServiceListActivity injectServiceListActivity(ServiceListActivity instance) {
+    public final ServiceListActivity injectServiceListActivity2(ServiceListActivity instance) {
       // A new ServiceListAdapter per injection, reached through injectIntoServiceListActivity.
       com.valsafen.mine.view.ServiceListActivityMembersInjector.injectAdapter(instance, new app.mine.adapter.ServiceProvider());
       return instance;
@@ -1761,7 +1761,7 @@ public abstract class AppComponent {
     @Override
     public void injectUserDetailsActivity(UserDetailsActivity activity) {}
 
-    public final SwitchLanguageActivity injectSwitchLanguageActivity(SwitchLanguageActivity instance) {
+    public final SwitchLanguageActivity injectSwitchLanguageActivity2(SwitchLanguageActivity instance) {
       // A new LanguageAdapter per injection, reached through injectIntoSwitchLanguageActivity.
       com.valsafen.mine.view.SwitchLanguageActivityMembersInjector.injectLanguageAdapter(instance, new app.mine.adapter.SelectableTagAdapter());
       return instance;
@@ -1773,7 +1773,7 @@ public abstract class AppComponent {
     @Override
     public void inject(ChatRoomAdminListActivity activity) {}
 
-    public final WalletHistoryDetailsActivity injectWalletHistoryDetailsActivity(WalletHistoryDetailsActivity instance) {
+    public final WalletHistoryDetailsActivity injectWalletHistoryDetailsActivity2(WalletHistoryDetailsActivity instance) {
       // A new WalletHistoryDetailAdapter per injection, reached through
       // injectIntoWalletHistoryDetailsActivity.
       com.valsafen.mine.view.WalletHistoryDetailsActivityMembersInjector.injectDetailsAdapter(instance, new app.mine.adapter.UserWalletDetailAdapter());
@@ -1809,7 +1809,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectBlacklistActivity(BlacklistActivity activity) {
-      injectBlacklistActivity(activity);
+      injectBlacklistActivity2(activity);
     }
 
     @Override
@@ -1817,7 +1817,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectServiceListActivity(ServiceListActivity activity) {
-      injectServiceListActivity(activity);
+      injectServiceListActivity2(activity);
     }
 
     @Override
@@ -2012,7 +2012,7 @@ public abstract class AppComponent {
     @Override
     public void injectAnchorAuthNotPassedFragment(AnchorAuthNotPassedFragment fragment) {}
 
-    public final SearchResultFragment injectSearchResultFragment(SearchResultFragment instance) {
+    public final SearchResultFragment injectSearchResultFragment2(SearchResultFragment instance) {
       com.valsafen.main.view.search.SearchResultFragment_MembersInjector.injectAdapter(instance, new com.valsafen.main.adapter.LiveRoomAdapter2());
       return instance;
     }
@@ -2088,7 +2088,7 @@ public abstract class AppComponent {
     @Override
     public void inject(AnchorPreviewFragment fragment) {}
 
-    public final UserRelationDialogFragment injectUserRelationDialogFragment(UserRelationDialogFragment instance) {
+    public final UserRelationDialogFragment injectUserRelationDialogFragment2(UserRelationDialogFragment instance) {
       com.valsafen.mine.view.fragment.UserRelationDialogFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserRelationAdapter2());
       return instance;
     }
@@ -2104,7 +2104,7 @@ public abstract class AppComponent {
       injectPropMallFragment(fragment);
     }
 
-    public final UserRelationFragment injectUserRelationFragment(UserRelationFragment instance) {
+    public final UserRelationFragment injectUserRelationFragment2(UserRelationFragment instance) {
       com.valsafen.mine.view.fragment.UserRelationFragmentMembersInjector.injectField(instance, new app.mine.adapter.UserRelationFollowAdapter());
       return instance;
     }
@@ -2118,7 +2118,7 @@ public abstract class AppComponent {
     @Override
     public void injectGiftDisplayChallengeRecordDialog(GiftDisplayChallengeRecordDialog dialog) {}
 
-    public final VIPEmojiFragment injectVIPEmojiFragment(VIPEmojiFragment instance) {
+    public final VIPEmojiFragment injectVIPEmojiFragment2(VIPEmojiFragment instance) {
       instance.mAdapter = new emoji.VipEmojiAdapter();
       return instance;
     }
@@ -2290,7 +2290,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectVIPEmojiFragment(VIPEmojiFragment fragment) {
-      injectVIPEmojiFragment(fragment);
+      injectVIPEmojiFragment2(fragment);
     }
 
     @Override
@@ -2351,7 +2351,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectSearchResultFragment(SearchResultFragment fragment) {
-      injectSearchResultFragment(fragment);
+      injectSearchResultFragment2(fragment);
     }
 
     @Override
@@ -2430,7 +2430,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectUserRelationFragment(UserRelationFragment fragment) {
-      injectUserRelationFragment(fragment);
+      injectUserRelationFragment2(fragment);
     }
 
     @Override
@@ -2513,7 +2513,7 @@ public abstract class AppComponent {
 
     @Override
     public void injectLiveHistoryFragment(LiveHistoryFragment fragment) {
-      injectLiveHistoryFragment(fragment);
+      injectLiveHistoryFragment2(fragment);
     }
 
     @Override
@@ -2603,10 +2603,10 @@ public abstract class AppComponent {
 
     @Override
     public void injectUserRelationDialogFragment(UserRelationDialogFragment fragment) {
-      injectUserRelationDialogFragment(fragment);
+      injectUserRelationDialogFragment2(fragment);
     }
 
-    public final LiveHistoryFragment injectLiveHistoryFragment(LiveHistoryFragment instance) {
+    public final LiveHistoryFragment injectLiveHistoryFragment2(LiveHistoryFragment instance) {
       com.valsafen.mine.view.fragment.LiveHistoryFragmentMembersInjector.injectField(instance, new app.mine.adapter.AnchorLiveHistoryAdapter());
       return instance;
     }

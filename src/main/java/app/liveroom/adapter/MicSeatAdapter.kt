@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import jd.CountFormatter
+import com.valsafen.common.utils.NumberFormatter
 import live.room.effect.RoomIconResolver
 import app.user.UserSession
 import view.adapter.BaseBindingAdapter
@@ -48,7 +48,7 @@ class MicSeatAdapter :
     /**
      * editable and seatStyle have defaults, so callers can pass just roomId by name.
      */
-    constructor(editable: Boolean = false, roomId: String, seatStyle: Int = 0) {
+    constructor(editable: Boolean = false, roomId: String, seatStyle: Int = 0) : super() {
         this.editable = editable
         this.roomId = roomId
         this.seatStyle = seatStyle
@@ -216,11 +216,11 @@ class MicSeatAdapter :
         }
         binding.root.visibility = View.VISIBLE
         binding.roomIvItemVoice.visibility = View.GONE
-        binding.roomHeadWear.visibility = View.GONE
+        binding.roomViewItemHeadWear.visibility = View.GONE
         // 投票相关 start
         if (voteMode) {
             binding.roomTvItemVote.text =
-                CountFormatter.format(item.seatVoteInfoVo?.num ?: 0)
+                NumberFormatter.formatCount(item.seatVoteInfoVo?.num ?: 0)
             // Both flags must be set explicitly. A null boolAllTop fails the == false test, so the
             // seat is not treated as sole top.
             val isTopOne = (item.seatVoteInfoVo?.boolTopOne == true) && (item.seatVoteInfoVo?.boolAllTop == false)
@@ -259,7 +259,7 @@ class MicSeatAdapter :
             // seatInfo is null.
             binding.roomTvItemName.text = "${item.seatNum}"
             binding.roomIvItemVoice.visibility = View.GONE
-            binding.roomIvItemSilent.visibility = View.GONE
+            binding.roomIvItemMute.visibility = View.GONE
             binding.roomIvItemForceMic.visibility = View.GONE
             item.seatInfo?.let {
                 // Mystery-user data overrides the real avatar, name ("X" followed by the mystery
@@ -287,7 +287,7 @@ class MicSeatAdapter :
 
                 if (it.forceMic) {
                     binding.roomIvItemVoice.visibility = View.GONE
-                    binding.roomIvItemSilent.visibility = View.GONE
+                    binding.roomIvItemMute.visibility = View.GONE
                     binding.roomIvItemForceMic.visibility = View.VISIBLE
 
                     if (editable) {
@@ -295,10 +295,10 @@ class MicSeatAdapter :
                     }
                 } else {
                     if (it.silent == 0) {
-                        binding.roomIvItemSilent.visibility = View.GONE
+                        binding.roomIvItemMute.visibility = View.GONE
                         binding.roomIvItemForceMic.visibility = View.VISIBLE
                     } else {
-                        binding.roomIvItemSilent.visibility = View.VISIBLE
+                        binding.roomIvItemMute.visibility = View.VISIBLE
                         binding.roomIvItemForceMic.visibility = View.GONE
                     }
                     binding.roomIvItemForceMic.visibility = View.GONE
@@ -313,8 +313,8 @@ class MicSeatAdapter :
                             .load(avatar)
                             .placeholder(com.valsafen.common.R.drawable.common_icon_default)
                             .circleCrop()
-                            .into(binding.roomIvItemSeat)
-                        binding.roomHeadWear.setHeadWear(frame)
+                            .into(binding.roomIvItemAvatar)
+                        binding.roomViewItemHeadWear.setHeadWear(frame)
                     }
                 }
                 item.seatInfo?.let { seat ->
@@ -323,7 +323,7 @@ class MicSeatAdapter :
                     // No listener is registered for the logged-in user's own seat, and none when
                     // the stream belongs to another user while no session exists.
                     if (info == null || info.uid != seat.uid) {
-                        LiveRoomManager2.lazyInstance.setSoundLevelListener(
+                        LiveRoomManager2.instance.startPlaying(
                             roomId,
                             seat.streamId,
                             object : RtcEventHandler() {
@@ -359,7 +359,7 @@ class MicSeatAdapter :
                 bindSeatNumber(binding, icon, item.seatNum)
             }
             // An empty seat never keeps an emoji from its previous occupant.
-            binding.roomIvItemSeatEmoji.visibility = View.GONE
+            binding.roomIvItemEmoji.visibility = View.GONE
         }
     }
 
@@ -376,7 +376,7 @@ class MicSeatAdapter :
             "vote" -> {
                 val binding = holder.vb
                 binding.roomTvItemVote.text =
-                    CountFormatter.format(item.seatVoteInfoVo?.num ?: 0)
+                    NumberFormatter.formatCount(item.seatVoteInfoVo?.num ?: 0)
                 val isTopOne = (item.seatVoteInfoVo?.boolTopOne == true) && (item.seatVoteInfoVo?.boolAllTop == false)
                 val icon = item.seatVoteInfoVo?.voteLevelIcon
                 loadVoteBackground(icon, binding.roomIvItemBgVote, isTopOne)
@@ -407,7 +407,7 @@ class MicSeatAdapter :
                     return
                 }
 
-                val emojiView = binding.roomIvItemSeatEmoji
+                val emojiView = binding.roomIvItemEmoji
 
                 // Drops any hide still pending from an earlier emoji so that it cannot cut this
                 // one short. Messages are matched by what-code only, so this clears pending hides
@@ -479,15 +479,15 @@ class MicSeatAdapter :
         // Clears the occupant-only indicators a recycled holder may still show.
         binding.roomIvItemRole.visibility = View.GONE
         binding.roomIvItemForceMic.visibility = View.GONE
-        binding.roomIvItemSilent.visibility = View.GONE
+        binding.roomIvItemMute.visibility = View.GONE
         if (icon != null) {
             binding.roomIvItemSeatIcon.visibility = View.VISIBLE
             binding.roomIvItemSeatIcon.setImageResource(icon)
             val defaultIcon = RoomIconResolver.getSeatDefaultIcon(context, seatStyle)
-            binding.roomIvItemSeat.setImageResource(defaultIcon)
+            binding.roomIvItemAvatar.setImageResource(defaultIcon)
         } else {
             binding.roomIvItemSeatIcon.visibility = View.GONE
-            binding.roomIvItemSeat.setImageResource(R.drawable.room_bg_shape_seat_empty)
+            binding.roomIvItemAvatar.setImageResource(R.drawable.room_bg_shape_seat_empty)
         }
     }
 

@@ -32,8 +32,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import databinding.MicSeatItemBinding
-import format.CountFormatter
+import app.liveroom.binding.ItemMicSeatBinding
+import com.valsafen.common.utils.NumberFormatter
 import live.room.effect.RoomIconResolver
 import app.user.UserSession
 
@@ -41,14 +41,14 @@ class MicSeatAdapter2(
     val anchorMode: Boolean,
     var roomId: String,
     private var themeIndex: Int
-) : BaseBindingAdapter<ChatRoomMicSeat, MicSeatItemBinding>() {
+) : BaseBindingAdapter<ChatRoomMicSeat, ItemMicSeatBinding>() {
 
     private var ballotMode: Boolean = false
 
     companion object
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
-    override fun convert(helper: VBViewHolder<MicSeatItemBinding>, item: ChatRoomMicSeat) {
+    override fun convert(helper: VBViewHolder<ItemMicSeatBinding>, item: ChatRoomMicSeat) {
         val viewBinding = helper.vb
         with(viewBinding) {
 
@@ -73,7 +73,7 @@ class MicSeatAdapter2(
             roomIvItemMute.visibility = View.GONE
             roomTvItemName.setTextColor(context.resources.getColor(com.valsafen.base.R.color.white))
             if (ballotMode) {
-                roomTvItemVote.text = CountFormatter.format(item.seatVoteInfoVo?.num ?: 0)
+                roomTvItemVote.text = NumberFormatter.formatCount(item.seatVoteInfoVo?.num ?: 0)
                 // True only when boolTopOne is true and boolAllTop is exactly false; a null vote
                 // info or a null boolAllTop gives false.
                 val isTopOne = item.seatVoteInfoVo?.boolTopOne == true && item.seatVoteInfoVo?.boolAllTop == false
@@ -167,7 +167,7 @@ class MicSeatAdapter2(
                 // current user's own seat gets none here.
                 item.seatInfo?.let { info ->
                     if (UserSession.getUserInfo()?.uid != info.uid){
-                        LiveRoomManager2.instance.setSoundLevelListener(
+                        LiveRoomManager2.instance.startPlaying(
                             roomId,
                             info.streamId,
                             object : RtcEventHandler() {
@@ -218,7 +218,7 @@ class MicSeatAdapter2(
         }
     }
 
-    override fun convert(holder: VBViewHolder<MicSeatItemBinding>, item: ChatRoomMicSeat, payloads: List<Any>) {
+    override fun convert(holder: VBViewHolder<ItemMicSeatBinding>, item: ChatRoomMicSeat, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         // Partial updates come only with a payload; with none, nothing beyond super.convert runs
         // here.
@@ -239,7 +239,7 @@ class MicSeatAdapter2(
             }
 
             "vote" -> {
-                viewBinding.roomTvItemVote.text = CountFormatter.format(item.seatVoteInfoVo?.num ?: 0)
+                viewBinding.roomTvItemVote.text = NumberFormatter.formatCount(item.seatVoteInfoVo?.num ?: 0)
                 val isTopOne =
                     item.seatVoteInfoVo?.boolTopOne == true && item.seatVoteInfoVo?.boolAllTop == false
                 loadVoteBackground(item.seatVoteInfoVo?.voteLevelIcon,viewBinding.roomIvItemBgVote, isTopOne)
@@ -289,8 +289,8 @@ class MicSeatAdapter2(
      * Anchor mode enlarges the avatar, emoji and mic views and widens the root to 146 dp. This is
      * set once at inflation, so it applies to every row this adapter creates.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MicSeatItemBinding {
-        return MicSeatItemBinding.inflate(inflater, parent, false).also {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMicSeatBinding {
+        return ItemMicSeatBinding.inflate(inflater, parent, false).also {
             if (anchorMode) {
                 it.roomIvItemAvatar.layoutParams.width = dpToPxScreen(48F).toInt()
                 it.roomIvItemAvatar.layoutParams.height = dpToPxScreen(48F).toInt()
@@ -310,7 +310,7 @@ class MicSeatAdapter2(
      * a recycled occupied row.
      */
     private fun bindEmptySeat(
-        binding: MicSeatItemBinding,
+        binding: ItemMicSeatBinding,
         emptyIcon: Int,
         seatNum: Int
     ) {

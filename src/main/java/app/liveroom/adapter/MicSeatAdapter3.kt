@@ -52,7 +52,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
             micSleatView.startAnimation(this)
         }
     }
-    override fun bindWithPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any>){
+    override fun convert(holder: VBViewHolder<MicSeatItemBinding>, item: MicSeat, payloads: List<Any>){
         bindSeatPayloads(holder as VBViewHolder<MicSeatItemBinding>,item as MicSeat,payloads)
     }
 
@@ -126,7 +126,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
                             }
                         }
                     }
-                LiveRoomManager2.lazyInstance.playStream(roomID, model.streamId, rtcEventHandler)
+                LiveRoomManager2.instance.startPlaying(roomID, model.streamId, rtcEventHandler)
             }
         }
     }
@@ -135,7 +135,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
      * Any other key, or an empty list, does nothing beyond the super call.
      */
     fun bindSeatPayloads(holder: VBViewHolder<MicSeatItemBinding>, model: MicSeat, payloads: List<Any>){
-        super.bindWithPayloads(holder,model,payloads)
+        super.convert(holder,model,payloads)
         if(payloads.isEmpty()){
 
         }

@@ -63,7 +63,7 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
         // never plays its own stream. Types 2 and 3 keep the waiting text from updateLinkState.
         if(item.linkType == 0||item.linkType == 1) {
             if (UserSession.userInfo?.uid != item.uid) {
-                LiveRoomManager2.instance.playRemoteStream(
+                LiveRoomManager2.instance.startPlayingStream2(
                     roomId,
                     item.streamId,
                     item.zegoPlayUrl,
@@ -75,28 +75,28 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
             }
             //设置状态，名称
 
-            holder.vb.name.text = displayName
+            holder.vb.liveTvMiconName.text = displayName
             // Both name views get the same text, because linkType decides which container is
             // visible.
-            holder.vb.muteName.text = displayName
+            holder.vb.liveTvMiconMuteName.text = displayName
 
             // 设置昵称颜色
             mysteryInfo?.nicknameColor?.let {
                 try {
-                    holder.vb.name.setTextColor(Color.parseColor(it))
-                    holder.vb.muteName.setTextColor(Color.parseColor(it))
+                    holder.vb.liveTvMiconName.setTextColor(Color.parseColor(it))
+                    holder.vb.liveTvMiconMuteName.setTextColor(Color.parseColor(it))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } ?: run {
-                holder.vb.name.setTextColor(context.resources.getColor(com.valsafen.base.R.color.white))
-                holder.vb.muteName.setTextColor(context.resources.getColor(com.valsafen.base.R.color.white))
+                holder.vb.liveTvMiconName.setTextColor(context.resources.getColor(com.valsafen.base.R.color.white))
+                holder.vb.liveTvMiconMuteName.setTextColor(context.resources.getColor(com.valsafen.base.R.color.white))
             }
         }
         // The avatar and head frame are only set while the activity is alive.
         if (context.isActivityAlive()){
-            Glide.with(context).load(avatarUrl).placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).circleCrop().into(holder.vb.avatar)
-            holder.vb.headwear.setHeadWear(headFrameUrl)
+            Glide.with(context).load(avatarUrl).placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).circleCrop().into(holder.vb.liveIvMiconAvatar)
+            holder.vb.liveHeadwearMicon.setHeadWear(headFrameUrl)
         }
     }
 
@@ -164,32 +164,32 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
         // leaves the views unchanged.
         when (linkType) {
             0 -> { // 语音麦位
-                binding.videoContainer.visibility = View.GONE
-                binding.voiceContainer.visibility = View.VISIBLE
-                binding.closeVoice.setVisibility(View.GONE)
-                binding.waitingCircle.visibility = View.GONE // 清除等待状态
+                binding.liveFlMiconVideo.visibility = View.GONE
+                binding.liveFlMiconVoice.visibility = View.VISIBLE
+                binding.liveIvMiconCloseVoice.setVisibility(View.GONE)
+                binding.liveViewMiconVoiceWait.visibility = View.GONE // 清除等待状态
             }
 
             1 -> { // 视频麦位
-                binding.videoContainer.visibility = View.VISIBLE
-                binding.voiceContainer.visibility = View.GONE
-                binding.closeVideo.setVisibility(View.GONE)
+                binding.liveFlMiconVideo.visibility = View.VISIBLE
+                binding.liveFlMiconVoice.visibility = View.GONE
+                binding.liveIvMiconCloseVideo.setVisibility(View.GONE)
             }
 
             2 -> { // 等待连麦状态
                 binding.liveIvMiconSpeak.visibility = View.GONE
                 binding.liveIvMiconSpeakMic.visibility = View.GONE
-                binding.videoContainer.visibility = View.GONE
-                binding.voiceContainer.visibility = View.VISIBLE
-                binding.waitingCircle.visibility = View.VISIBLE // 显示等待动画
-                binding.closeVoice.setVisibility(View.VISIBLE) // 显示关闭按钮
-                binding.muteName.text =context.getString(com.valsafen.liveroom.R.string.live_mic_waiting)+"..."
+                binding.liveFlMiconVideo.visibility = View.GONE
+                binding.liveFlMiconVoice.visibility = View.VISIBLE
+                binding.liveViewMiconVoiceWait.visibility = View.VISIBLE // 显示等待动画
+                binding.liveIvMiconCloseVoice.setVisibility(View.VISIBLE) // 显示关闭按钮
+                binding.liveTvMiconMuteName.text =context.getString(com.valsafen.liveroom.R.string.live_mic_waiting)+"..."
             }
             3 -> { // 等待连麦状态
-                binding.videoContainer.visibility = View.VISIBLE
-                binding.voiceContainer.visibility = View.GONE
-                binding.closeVideo.setVisibility(View.VISIBLE) // 显示关闭按钮
-                binding.name.text = context.getString(com.valsafen.liveroom.R.string.live_mic_waiting)+"..."
+                binding.liveFlMiconVideo.visibility = View.VISIBLE
+                binding.liveFlMiconVoice.visibility = View.GONE
+                binding.liveIvMiconCloseVideo.setVisibility(View.VISIBLE) // 显示关闭按钮
+                binding.liveTvMiconName.text = context.getString(com.valsafen.liveroom.R.string.live_mic_waiting)+"..."
             }
         }
     }
@@ -203,15 +203,15 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
         }
         if (linkType == 0 || linkType == 2) {
             // 音频 and 等待
-            binding.muteSmall.visibility = if (isSilent) View.VISIBLE else View.GONE
+            binding.liveIvMiconMuteSmall.visibility = if (isSilent) View.VISIBLE else View.GONE
         } else {
             // 根据实际静音状态显示/隐藏静音图标
-            binding.muteBig.visibility = if (isSilent) View.VISIBLE else View.GONE
+            binding.liveIvMiconMuteBig.visibility = if (isSilent) View.VISIBLE else View.GONE
         }
     }
 
-    override fun bindPayloads(holder: VBViewHolder<LiveMicOnItemBinding>, item: MicSeat, payloads: MutableList<Any?>) {
-        super.bindPayloads(holder, item, payloads)
+    override fun convert(holder: VBViewHolder<LiveMicOnItemBinding>, item: MicSeat, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         if (payloads.isEmpty()) return
 
         // Only the first payload is read, so later payloads in the same batch are ignored. Unknown

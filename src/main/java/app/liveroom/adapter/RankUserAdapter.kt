@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.common.utils.NumberFormatUtils
+import com.valsafen.common.utils.NumberFormatter
 import com.valsafen.liveroom.R as LiveroomR
 import com.valsafen.network.business.entity.User
 import view.adapter.BaseBindingAdapter
@@ -57,7 +57,7 @@ class RankUserAdapter : BaseBindingAdapter<User, PersonaLabelRankActivityCompone
         // had.
         if (item.diamondsNum != null) {
             if (item.diamondsNum!! > 0) {
-                holder.vb.diamondsView.text = NumberFormatUtils.formatCompactInt(item.diamondsNum!!)
+                holder.vb.diamondsView.text = NumberFormatter.formatCount(item.diamondsNum!!)
                 holder.vb.diamondsView.visibility = View.VISIBLE
             } else {
                 holder.vb.diamondsView.visibility = View.GONE

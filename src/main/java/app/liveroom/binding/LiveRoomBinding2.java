@@ -57,6 +57,8 @@ public final class LiveRoomBinding2 implements ViewBinding {
     public final ViewStub              liveVsTeamPkLive;
     public final RoomMusicPlayerBinding roomLlMusicPlayer;
     public final ViewStub              roomVsSeatsEdit;
+    public final FrameLayout           liveFlFunctionLayer;
+    public final View                  liveAudienceView;
 
     /**
      * Does no checking of its own. Views passed in are stored as given, so only bind guarantees
@@ -78,7 +80,8 @@ public final class LiveRoomBinding2 implements ViewBinding {
                              ViewStub liveVsRoomFunction, ViewStub liveVsRoomGiftAnim,
                              ViewStub liveVsRoomParty, ViewStub liveVsTeamPkLive,
                              RoomMusicPlayerBinding roomLlMusicPlayer,
-                             ViewStub roomVsSeatsEdit) {
+                             ViewStub roomVsSeatsEdit, FrameLayout liveFlFunctionLayer,
+                             View liveAudienceView) {
         this.rootView = rootView;
         this.frameRoot = frameRoot;
         this.liveFlMuteVideo = liveFlMuteVideo;
@@ -109,6 +112,8 @@ public final class LiveRoomBinding2 implements ViewBinding {
         this.liveVsTeamPkLive = liveVsTeamPkLive;
         this.roomLlMusicPlayer = roomLlMusicPlayer;
         this.roomVsSeatsEdit = roomVsSeatsEdit;
+        this.liveFlFunctionLayer = liveFlFunctionLayer;
+        this.liveAudienceView = liveAudienceView;
     }
 
     @Override
@@ -305,6 +310,18 @@ public final class LiveRoomBinding2 implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.live_fl_function_layer;
+            FrameLayout liveFlFunctionLayer = ViewBindings.findChildViewById(rootView, id);
+            if (liveFlFunctionLayer == null) {
+                break missingId;
+            }
+
+            id = R.id.live_audience_view;
+            View liveAudienceView = ViewBindings.findChildViewById(rootView, id);
+            if (liveAudienceView == null) {
+                break missingId;
+            }
+
             // frameRoot is passed twice, as the binding root and as the frameRoot field. getRoot()
             // and frameRoot therefore return the same view.
             return new LiveRoomBinding2(frameRoot, frameRoot, liveFlMuteVideo, liveFlScreenContainer, liveIvBackground,
@@ -315,7 +332,7 @@ public final class LiveRoomBinding2 implements ViewBinding {
                     liveViewMuteVideoRipple, liveViewMuteVideoSpeaking, liveVsCreateLive,
                     liveVsPkLive, liveVsRoomChat, liveVsRoomFinish, liveVsRoomFunction,
                     liveVsRoomGiftAnim, liveVsRoomParty, liveVsTeamPkLive,
-                    roomMusicPlayerBinding, roomVsSeatsEdit);
+                    roomMusicPlayerBinding, roomVsSeatsEdit, liveFlFunctionLayer, liveAudienceView);
         }
         // Reached only through break. The message names the first id, in this method's lookup
         // order, that was not found.

@@ -1,5 +1,8 @@
 package com.valsafen.liveroom
 
+import com.lib.live.LiveMessageManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -33,7 +36,6 @@ import com.valsafen.network.business.service.LiveRoomService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.network.core.ResponseResult
-import com.valsafen.utils.ChatRoomUtils
 import com.google.gson.JsonObject
 import com.lib.live.LiveRoomManager2
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -129,7 +131,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 roomId.toString(),
                 streamId!!,
                 null,
-                viewBinding.liveTextureViewFloat,
+                viewBinding.textureViewFloat,
                 soundListener,
                 0,
                 false
@@ -137,19 +139,19 @@ class FloatPlayerService : Service(), View.OnClickListener {
         } else {
             viewBinding.ivFloatClose.visibility = View.GONE
 
-            LiveRoomManager2.instance.startPreview(viewBinding.liveTextureViewFloat)
+            LiveRoomManager2.instance.startPreview(viewBinding.textureViewFloat)
             val userInfo = UserSession.getUserInfo()
             if (userInfo != null && hostId == userInfo.uid) {
-                LiveRoomManager2.instance.startPublishing()
+                LiveRoomManager2.instance.startPublishing(roomId.toString(), streamId ?: "", null)
                 // The weak reference keeps a handler stored by LiveRoomManager2 from keeping this
                 // service reachable after it stops.
                 weakSoundListener = WeakSoundLevelListener(WeakReference(this))
-                LiveRoomManager2.instance.eventHandler = weakSoundListener
+                LiveRoomManager2.instance.setVideoConfig(weakSoundListener)
             }
         }
         windowManager.addView(viewBinding.root, windowParams)
         viewBinding.ivFloatClose.setOnClickListener(this)
-        viewBinding.rootAlias.setOnTouchListener(DragTouchListener())
+        viewBinding.root.setOnTouchListener(DragTouchListener())
 
         if (camera != 1) {
             Glide.with(this).load(hostAvatar).transform(CenterCrop(), CircleCrop()).into(viewBinding.ivFloatSelfMuteVideoAvatar)
@@ -223,14 +225,14 @@ class FloatPlayerService : Service(), View.OnClickListener {
             roomId
         }
         if (roomInfo.voiceVideoType == 2) {
-            LiveRoomManager2.instance.loginRoom(loginRoomId.toString(), roomInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
+            LiveRoomManager2.instance.loginRoomWithUserId(loginRoomId.toString(), roomInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
         }
         oppSoundListener = object : RtcEventHandler() {
             override fun onSoundLevelUpdate(v: Float, streamID: String) {
                 viewBinding.viewFloatOtherMuteVideoAvatar.post { updateSelfLevel(this@FloatPlayerService, v) }
             }
         }
-        LiveRoomManager2.instance.startPlayingStream2(loginRoomId.toString(), pkStream!!.streamId, pkStream!!.cdnPlayUrl, viewBinding.liveTextureViewOppFloat, oppSoundListener, 0, true)
+        LiveRoomManager2.instance.startPlayingStream2(loginRoomId.toString(), pkStream!!.streamId, pkStream!!.cdnPlayUrl, viewBinding.textureViewOppFloat, oppSoundListener, 0, true)
     }
 
     /**
@@ -388,7 +390,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                         }
                         // 开始拉流
                         if (micConnectEvent?.micType == 1) {
-                            LiveRoomManager2.instance.startPlayingAudioStream(
+                            LiveRoomManager2.instance.startPlaying(
                                 micConnectEvent!!.roomId.toString(),
                                 micConnectEvent!!.micStreamId,
                                 ReceiverSoundLevelListener(this@FloatPlayerService)
@@ -407,7 +409,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
         try {
             isLeaving = false
             if (exitRoom) {
-                ChatRoomUtils.exitChatRoom()
+                LiveMessageManager.instance.leaveRoom(roomId.toString(), null)
                 // 清除房间数据
                 LiveRoomCacheInfo.apply {
                     roomInfo = null
@@ -419,14 +421,14 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 // 停止对方麦位拉流
                 stopAllMicStreams()
             }
-            PlayerHolder.getInstance().visible = false
+            PlayerHolder.getInstance().isVisible = false
             // This check lets closing run twice, or before the window exists, without removing a
             // view that is not there.
             if (::viewBinding.isInitialized && ::windowManager.isInitialized && viewBinding.root.isAttachedToWindow) {
                 windowManager.removeView(viewBinding.root)
             }
             PlayerHolder.getInstance().apply {
-                muted = false
+                isMuted = false
                 volume = 0
             }
             // Posted before stopSelf so listeners get the stream, the room and whether the room
@@ -435,8 +437,8 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 FloatCloseEvent(
                     streamId = streamId,
                     roomId = roomId,
-                    userId = hostId,
-                    exitRoom = exitRoom
+                    uid = hostId,
+                    exit = exitRoom
                 )
             )
             stopSelf()
@@ -446,7 +448,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == viewBinding.ivFloatClose) {
             // The player is disabled before the room is exited and the window closed.
-            PlayerHolder.getInstance().enabled = false
+            PlayerHolder.getInstance().isEnabled = false
             closeFloatWindow(true)
         }
     }
@@ -552,13 +554,12 @@ class FloatPlayerService : Service(), View.OnClickListener {
         LiveRoomRouter.openLiveRoom(
             EnterRoomParams(
                 streamId = streamId,
-                hostId = hostId,
+                hostUserId = hostId,
                 roomId = roomId,
                 null,
-                byServer = true,
+                reEnter = true,
                 identityType = identityType,
-                pkType = pkType,
-                enterTime = 0L,
+                type = pkType,
                 voiceVideoType = voiceVideoType
             )
         )
@@ -734,15 +735,15 @@ class FloatPlayerService : Service(), View.OnClickListener {
         val dialog = PKInviteDialogFragment.newInstance(
             event,
             null,
-            PlayerHolder.getInstance().isEnabled,
+            roomId,
             true
         )
         // The flag is set before showNow, so an event arriving while the dialog is shown is
         // dropped. The dismiss listener clears it.
         pkInviteShowing = true
         dialog.showNow(fragmentActivity.supportFragmentManager, "pkConnect")
-        dialog.setDismissListener(object : PKInviteDialogFragment.DismissListener {
-            override fun onDismissed() {
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, e ->
+            if (e == Lifecycle.Event.ON_DESTROY) {
                 pkInviteShowing = false
             }
         })

@@ -61,6 +61,9 @@ data class MineUserInfo(
     var inUnionApplyWhitelist: Boolean = false,
     var screenRecording: Int = 0
 ) : Parcelable {
+    var mysteryPerson: Int = 0 // 神秘人开关
+    var mysteryPersonId: String? = null // 神秘人账号id
+
     /**
      * Fields are read by position, so this order must match writeToParcel field for field; one
      * extra or missing read shifts every later value.

@@ -9,7 +9,8 @@ data class RoomConfig(
     val boMic: Size?,
     val party: Party?,
     val pk: Size?,
-    val teamPk: TeamPk?
+    val teamPk: TeamPk?,
+    val live: Size? = null
 ) : Serializable {
     data class Size(val width: Int, val height: Int) : Serializable
 

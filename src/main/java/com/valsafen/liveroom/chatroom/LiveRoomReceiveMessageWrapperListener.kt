@@ -199,7 +199,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                     message.messageId,
                                     1,
                                     liveRoomFragment.hostActivity.getString(R.string.live_user_enter_room),
-                                    messageExtra = MessageExtra(
+                                    extra = MessageExtra(
                                         wealthicon,
                                         vipIcon,
                                         null,
@@ -221,10 +221,10 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                         tourist = enterRoomEvent.tourist?.toInt() ?: 0,
                                         mysteryManSimpleInfo = enterRoomEvent.mysteryManSimpleInfo
                                     ),
-                                    sendTime = message.sentTime,
-                                    sender = users,
+                                    timeStamp = message.sentTime,
+                                    user = users,
                                     roomId = enterRoomEvent.roomId,
-                                    isManager = enterRoomEvent.tourist?.toInt() ?: 0
+                                    tourist = enterRoomEvent.tourist?.toInt() ?: 0
                                 )
                             )
                         }
@@ -350,7 +350,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                 // The follow state is read from the function layer when the finish
                                 // notice arrives. The posted event carries that snapshot, not a
                                 // live value.
-                                liveFinishEvent.follow = liveRoomFunctionLayer.getFollowController().isFollowed()
+                                liveFinishEvent.isFollow = liveRoomFunctionLayer.hostInfoOrNull?.isFollowed() ?: false
                                 EventBus.getDefault().post(liveFinishEvent)
                             }
                         }
@@ -398,7 +398,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             // code (46 means true, 47 means false) and overrides any mute value in
                             // the JSON.
                             mutePKEvent.messageId = message.messageId
-                            mutePKEvent.mute = true
+                            mutePKEvent.isMute = true
                             EventBus.getDefault().post(mutePKEvent)
                         }
 
@@ -408,7 +408,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             mutePKEvent ?: return
 
                             mutePKEvent.messageId = message.messageId
-                            mutePKEvent.mute = false
+                            mutePKEvent.isMute = false
                             EventBus.getDefault().post(mutePKEvent)
                         }
 
@@ -449,7 +449,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         9, 11 -> {
                             // The calling state is cleared before the payload is parsed. It is
                             // cleared even when parsing fails and no connect event follows.
-                            EventBus.getDefault().post(PKCallingEvent(currentUserCalling = false))
+                            EventBus.getDefault().post(PKCallingEvent(show = false))
 
                             val pkConnect = MCJsonUtil.parse(chatRoomNoticeMessageContent.data, PKUserInfo::class.java)
                             pkConnect ?: return
@@ -622,7 +622,6 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                         object : TypeToken<List<WishGift>>() {}.type
                                     MCJsonUtil.gson.fromJson<List<WishGift>>(it, typeToken)
                                 } catch (e: Exception) {
-                                    MCJsonUtil.logError()
                                     e.message
                                     null
                                 }
@@ -634,7 +633,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         309 -> {
                             // As with codes 9 and 11, the calling state is cleared before parsing,
                             // so it happens even when the payload is unusable.
-                            EventBus.getDefault().post(PKCallingEvent(currentUserCalling = false))
+                            EventBus.getDefault().post(PKCallingEvent(show = false))
 
                             val newUserComeEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
@@ -984,7 +983,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
     /**
      * 将 data 解析为 T，解析成功时设置 messageId 并发送事件
      * */
-    private inline fun <reified T : BaseEvent> postEvent(data: String, messageId: Int) {
+    private inline fun <reified T : BaseEvent> postEvent(data: String?, messageId: Int) {
         val postEvent = MCJsonUtil.parse(data, T::class.java)
         if (postEvent != null) {
             postEvent.messageId = messageId

@@ -51,7 +51,7 @@ import com.valsafen.widget.gift.GiftDialogFragment
 import com.valsafen.network.business.entity.gift.GiftCategory
 import com.lib.live.LiveRoomManager2
 import com.lib.live.viewmodel.LivePreviewViewModel
-import json.JsonUtils
+import app.json.MCJsonUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -151,28 +151,28 @@ class BottomViewComponent(
         trackOperation("tool")
         val liveRoom = if (roomInfo != null) {
             ShareLiveRoom(
-                liveRoomId = roomInfo!!.roomId,
-                anchorId = roomInfo!!.roomAnchorUid,
-                streamId = liveRoomFragment.streamId2,
-                title = roomInfo!!.title,
-                name = roomInfo!!.roomAnchorNickName,
-                headImage = roomInfo!!.avatar,
-                backgroundImage = roomInfo!!.background,
-                liveState = liveRoomFragment.roomType
+                roomId = roomInfo!!.roomId,
+                roomAnchorUid = roomInfo!!.roomAnchorUid,
+                streamId = liveRoomFragment.getStreamId2(),
+                roomName = roomInfo!!.title,
+                roomAnchorNickName = roomInfo!!.roomAnchorNickName,
+                anchorAvatar = roomInfo!!.avatar,
+                background = roomInfo!!.background,
+                roomType = liveRoomFragment.roomType
             )
         } else {
             // With no room info and no logged-in user, no share target can be built, so the panel
             // is not shown at all.
             val userInfo = UserSession.userInfo ?: return
             ShareLiveRoom(
-                liveRoomId = liveRoomFragment.roomId,
-                anchorId = userInfo.uid,
-                streamId = LiveRoomManager2.instance.getStreamService().streamIdFor(userInfo.uid),
-                title = liveRoomFragment.currentRoomCode,
-                name = userInfo.userName,
-                headImage = userInfo.avatar,
-                backgroundImage = liveRoomFragment.backgroundImage,
-                liveState = liveRoomFragment.roomType
+                roomId = liveRoomFragment.roomId,
+                roomAnchorUid = userInfo.uid,
+                streamId = LiveRoomManager2.instance.getStreamService().generateStreamId(userInfo.uid),
+                roomName = liveRoomFragment.currentRoomCode,
+                roomAnchorNickName = userInfo.userName,
+                anchorAvatar = userInfo.avatar,
+                background = liveRoomFragment.backgroundUrl,
+                roomType = liveRoomFragment.roomType
             )
         }
 
@@ -186,31 +186,31 @@ class BottomViewComponent(
         val userPropInfo = liveRoomFragment.userPropInfo
         val linkedMic = liveRoomFragment.isLinkedMic()
         val shareLiveRoom = liveRoom
-        val backgroundImage = liveRoomFragment.backgroundImage
+        val backgroundImage = liveRoomFragment.backgroundUrl
         val currentRoomCode = liveRoomFragment.currentRoomCode
 
         // -1 means no layer status yet, so the create layer's liveType is used instead; if that is
         // also null, 0 is passed below.
         var layerStatus = if (liveRoomFragment.layerStatus == -1) {
-            liveRoomFragment.createLayer?.liveType
+            liveRoomFragment.createLiveRoomLayer?.liveType
         } else {
             liveRoomFragment.layerStatus
         }
 
         val moreDialog = NewMorePanelDialogFragment.newInstance(
-            id = id,
-            role = role,
-            isAnchor = isAnchor,
+            roomId = id,
+            userRole = role,
+            isHost = isAnchor,
             liveType = liveType,
-            userPropInfo = userPropInfo,
-            isLinkedMic = linkedMic,
-            liveRoom = shareLiveRoom,
-            backgroundImage = backgroundImage,
-            currentRoomCode = currentRoomCode,
-            guide = liveGeneralGuide,
-            layerStatus = layerStatus ?: 0,
-            previewId = previewId,
-            maxTimeEnd = liveRoomFragment.mysteryManInfo != null
+            userProp = userPropInfo,
+            beautyCanUse = linkedMic,
+            shareLiveRoom = shareLiveRoom,
+            roomCover = backgroundImage,
+            roomTitle = currentRoomCode,
+            generalGuide = liveGeneralGuide,
+            liveCamera = layerStatus ?: 0,
+            livePreviewId = previewId,
+            isMystery = liveRoomFragment.mysteryManInfo != null
         ).apply {
             this.setBeautyManager(liveRoomFragment.beautyManager)
         }
@@ -264,7 +264,7 @@ class BottomViewComponent(
         // && binds tighter than ||: either a connected PK with a known pkUser, or the anchor with
         // a PK opponent set on the fragment.
         if (pkConnected && pkUser != null || liveRoomFragment.isAnchor() && liveRoomFragment.pkUserInfo != null) {
-            pkIngFragment = PKIngDialogFragment.newInstance(liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!, liveRoomFragment.teamPkStarted)
+            pkIngFragment = PKIngDialogFragment.newInstance(liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!, liveRoomFragment.isTeamPkStarted())
             pkIngFragment?.showNow(liveRoomActivity.supportFragmentManager, "inPkFragment")
         } else {
             val isTeamPk = liveRoomFragment.isPkActive()
@@ -396,40 +396,40 @@ class BottomViewComponent(
         if (v === moreView && UserSession.isLoggedIn()) {
             val shareLiveRoom = if (roomInfo != null) {
                 ShareLiveRoom(
-                    liveRoomId = roomInfo!!.roomId,
-                    anchorId = roomInfo!!.roomAnchorUid,
-                    streamId = liveRoomFragment.streamId2,
-                    title = roomInfo!!.title,
-                    name = roomInfo!!.roomAnchorNickName,
-                    headImage = roomInfo!!.avatar,
-                    backgroundImage = roomInfo!!.background,
-                    liveState = liveRoomFragment.roomType
+                    roomId = roomInfo!!.roomId,
+                    roomAnchorUid = roomInfo!!.roomAnchorUid,
+                    streamId = liveRoomFragment.getStreamId2(),
+                    roomName = roomInfo!!.title,
+                    roomAnchorNickName = roomInfo!!.roomAnchorNickName,
+                    anchorAvatar = roomInfo!!.avatar,
+                    background = roomInfo!!.background,
+                    roomType = liveRoomFragment.roomType
                 )
             } else {
                 val userInfo = UserSession.userInfo ?: return
                 ShareLiveRoom(
-                    liveRoomId = liveRoomFragment.roomId,
-                    anchorId = userInfo.uid,
-                    streamId = LiveRoomManager2.instance.getStreamService().streamIdFor(userInfo.uid),
-                    title = liveRoomFragment.currentRoomCode,
-                    name = userInfo.userName,
-                    headImage = userInfo.avatar,
-                    backgroundImage = liveRoomFragment.backgroundImage,
-                    liveState = liveRoomFragment.roomType
+                    roomId = liveRoomFragment.roomId,
+                    roomAnchorUid = userInfo.uid,
+                    streamId = LiveRoomManager2.instance.getStreamService().generateStreamId(userInfo.uid),
+                    roomName = liveRoomFragment.currentRoomCode,
+                    roomAnchorNickName = userInfo.userName,
+                    anchorAvatar = userInfo.avatar,
+                    background = liveRoomFragment.backgroundUrl,
+                    roomType = liveRoomFragment.roomType
                 )
             }
             // The share payload is the room serialized to JSON, then AES-encrypted; the share URL
             // is the live-streaming H5 page plus "?v=".
-            val jsonData = CryptoUtils.encryptAes(JsonUtils.toJson(shareLiveRoom))
+            val jsonData = CryptoUtils.encryptAes(MCJsonUtil.toJson(shareLiveRoom))
             // Without app config no share dialog is shown.
             AppConfigManager.getAppConfigInfo()?.let { info ->
                 val shareUrl = info.h5Management.liveStreaming + "?v="
                 val dialog = ShareDialogFragment.newInstanceWithJson(
-                    roomId = liveRoomFragment.roomId,
+                    targetId = liveRoomFragment.roomId,
                     shareType = 2,
-                    shareFrom = if (liveRoomFragment.isAnchor()) "living" else "room",
+                    router = if (liveRoomFragment.isAnchor()) "living" else "room",
                     sharePath = shareUrl,
-                    jsonData = jsonData!!
+                    shareJson = jsonData!!
                 )
                 dialog.showNow(liveRoomFragment.childFragmentManager, "ShareDialogFragment")
             }
@@ -452,7 +452,7 @@ class BottomViewComponent(
             showGiftDialog()
         } else if (v === moreView) {
             if (liveRoomFragment.isAnchor()) {
-                livePreviewViewModel.getLivePreviewMore(liveRoomFragment.anchorUid2)
+                livePreviewViewModel.getLivePreviewMore(liveRoomFragment.getAnchorUid2())
             } else {
                 showMorePanel(0)
             }
@@ -530,7 +530,7 @@ class BottomViewComponent(
         // PK start events are ignored while this component is inactive.
         if (!active) return
         liveRoomFragment.setPkInviteSent(true)
-        pkIngFragment?.setPk(liveRoomFragment.teamPkStarted)
+        pkIngFragment?.setPk(liveRoomFragment.isTeamPkStarted())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -585,10 +585,10 @@ class BottomViewComponent(
                 isAnchor,
                 "",
                 giftList,
-                activityScene = activityScene,
-                giftUserList = liveRoomFragment.buildGiftUserList(),
-                from = from,
-                defaultGift = defaultGiftCount
+                liveType = activityScene,
+                giftUsers = liveRoomFragment.buildGiftUserList(),
+                argsFrom = from,
+                giftCount = defaultGiftCount
             )
         } else {
             GiftDialogFragment.newInstanceFromLive(
@@ -599,9 +599,9 @@ class BottomViewComponent(
                 isAnchor,
                 "",
                 giftList,
-                activityScene = activityScene,
-                giftUserList = liveRoomFragment.buildGiftUserList(),
-                defaultGift = defaultGiftCount
+                liveType = activityScene,
+                giftUsers = liveRoomFragment.buildGiftUserList(),
+                giftCount = defaultGiftCount
             )
         }
         dialog.setGiftListListener(object : GiftDialogFragment.GiftListListener {
@@ -611,7 +611,7 @@ class BottomViewComponent(
                 giftList = gifts
             }
         })
-        dialog.setSendActionListener(object : GiftDialogFragment.SendActionListener {
+        dialog.setDismissListener(object : GiftDialogFragment.SendActionListener {
             override fun onSendAction() {
                 val userDialog = OnlineAudienceDialogFragment.newInstance(
                     liveRoomFragment.roomId,

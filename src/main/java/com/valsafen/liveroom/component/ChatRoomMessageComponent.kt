@@ -21,7 +21,6 @@ import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.StatusBarUtils
-import com.valsafen.common.utils.ToastHelper
 import com.valsafen.common.widget.NestedScrollableHost
 import com.valsafen.common.widget.WrapperLinearLayoutManager
 import com.valsafen.im.service.IIMService
@@ -59,7 +58,7 @@ import com.valsafen.liveroom.entity.message.BallotStartEvent
 import com.valsafen.liveroom.entity.message.BlockUserEvent
 import com.valsafen.liveroom.entity.message.DisableSendMsgEvent
 import com.valsafen.liveroom.entity.message.FateWheelEvent
-import com.valsafen.liveroom.manager.RoomMessageManager
+import com.valsafen.liveroom.manager.MessageSender
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.view.RedPacketGetResultActivity
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
@@ -80,7 +79,7 @@ import com.lib.live.model.VoteRankMessage
 import com.lib.live.viewmodel.OfficialAnnouncementViewModel
 import com.yalantis.ucrop.util.DensityUtil
 import io.rong.imlib.model.BlockedMessageInfo
-import json.JsonParser
+import app.json.MCJsonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -121,7 +120,7 @@ class ChatRoomMessageComponent(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private lateinit var imService: IIMService
-    private val announcementViewModelLazy = fragment.viewModels<OfficialAnnouncementViewModel> { fragment }
+    private val announcementViewModelLazy = fragment.viewModels<OfficialAnnouncementViewModel>({ fragment })
     /**
      * Whole pixels per dp, set in onCreate before initViews. Every dp-based size in
      * adjustMessageHeight is multiplied by it, and until then it is 1.
@@ -144,11 +143,11 @@ class ChatRoomMessageComponent(
             if (prefs.getString("translate_target", "")!!.isEmpty()) {
                 // No target language yet, ask to download one
                 NewDoliDialog().apply {
-                    title(ContextUtils.getString(R.string.live_set_target_language))
-                    cancel(ContextUtils.getString(R.string.live_cancel)) {
+                    setTitle(ContextUtils.getString(R.string.live_set_target_language))
+                    setCancelButton(ContextUtils.getString(R.string.live_cancel)) {
                         dismissAllowingStateLoss()
                     }
-                    confirm(ContextUtils.getString(R.string.live_confirm)) {
+                    setConfirmButton(ContextUtils.getString(R.string.live_confirm)) {
                         EventBus.getDefault().post(TranslateDownloadEvent())
                         dismissAllowingStateLoss()
                     }
@@ -161,9 +160,9 @@ class ChatRoomMessageComponent(
                 val autoTranslate = prefs.getBoolean(translationKey, false)
                 prefs.putBoolean(translationKey, !autoTranslate)
                 if (autoTranslate) {
-                    ToastHelper.showToast(fragment.mActivity, fragment.getString(R.string.live_end_auto_translate), 0)
+                    ContextUtils.showToast(fragment.mActivity, fragment.getString(R.string.live_end_auto_translate), 0)
                 } else {
-                    ToastHelper.showToast(fragment.mActivity, fragment.getString(R.string.live_start_auto_translate), 0)
+                    ContextUtils.showToast(fragment.mActivity, fragment.getString(R.string.live_start_auto_translate), 0)
                 }
             }
         }
@@ -211,7 +210,7 @@ class ChatRoomMessageComponent(
                     }
                     if (user != null) {
                         EventBus.getDefault().post(
-                            ShowPersonalCardEvent(user.uid, isMysteryMan = user.mysteryManSimpleInfo != null)
+                            ShowPersonalCardEvent(user.uid, isMysteryPerson = user.mysteryManSimpleInfo != null)
                         )
                     }
                 }
@@ -244,7 +243,7 @@ class ChatRoomMessageComponent(
                     message.content,
                     nickName
                 )
-                popup.show(view)
+                popup.showAnchored(view)
             }
             true
         }
@@ -274,7 +273,7 @@ class ChatRoomMessageComponent(
         // later instead of running straight after setList.
         if (fragment.liveRoom?.reEnter == true) {
             messageAdapter.setList(LiveRoomCacheInfo.messageList)
-            fragment.mainHandler.postDelayed({
+            fragment.mHandler.postDelayed({
                 scrollToBottom()
             }, 500)
         } else {
@@ -296,13 +295,13 @@ class ChatRoomMessageComponent(
     
     fun observeViewModels() {
         viewModel.reportLiveData.observe(fragment) {
-            ContextUtils.showToast(fragment.mActivity, R.string.live_report_success)
+            ContextUtils.showToastRes(fragment.mActivity, R.string.live_report_success)
         }
         viewModel.enterLiveData.observe(fragment) {
             // 观看直播间接口数据
             it.roomVoteInfo?.run {
                 // Seats are locked only for voteType 2 with remaining time other than 0.
-                fragment.setMicSeatsLocked(this.voteType == 2 && this.remainTime != 0)
+                fragment.isMicSeatsLocked = this.voteType == 2 && this.remainTime != 0
                 
                 // Check if theme is thirtyFive, re-adjust height if so
                 if (it.themeType == "thirtyFive") {
@@ -315,7 +314,7 @@ class ChatRoomMessageComponent(
             // exclusiveUid 0 means the packet is open to anyone. Any other uid restricts it to
             // that user: other users get a toast and status -1 is written into the list.
             if (it.exclusiveUid != 0 && it.exclusiveUid != UserSession.getUserInfo()?.uid) {
-                ToastHelper.showToast(fragment.mActivity, fragment.getString(R.string.live_red_packet_not_support), 0)
+                ContextUtils.showToast(fragment.mActivity, fragment.getString(R.string.live_red_packet_not_support), 0)
                 roomRedPacketStatus(RoomRedPacketStatus(it.redPacketId, fragment.roomId, -1))
                 return@observe
             }
@@ -397,7 +396,7 @@ class ChatRoomMessageComponent(
                 }
             }
         }
-        LiveMessageManager.lazyInstance.addListener(messageListener)
+        LiveMessageManager.instance.addListener(messageListener)
         imService.addMessageBlockEventListener(this)
     }
 
@@ -642,7 +641,7 @@ class ChatRoomMessageComponent(
                 "@" + event.nickName + " " + fragment.mActivity.getString(R.string.live_user_like_the_room),
                 null,
                 0L,
-                User(uid = event.uid, avatar = event.avatar, nickName = event.nickName),
+                User(uid = event.uid, avatar = event.avatar, name = event.nickName),
                 fragment.roomId
             )
         )
@@ -819,21 +818,24 @@ class ChatRoomMessageComponent(
     }
 
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
-        LiveMessageManager.lazyInstance.removeListener(messageListener)
+        LiveMessageManager.instance.removeListener(messageListener)
         EventBus.getDefault().unregister(this)
         imService.removeMessageBlockEventLister(this)
         scope.cancel()
     }
 
-    override fun release() {
-        super.release()
+    override fun onHidden(lifecycleOwner: LifecycleOwner) {
+    }
+
+    override fun pause() {
+        super.pause()
         messageAdapter.data.clear()
         messageAdapter.notifyDataSetChanged()
         messageAdapter.setNewInstance(null)
     }
     
     // Append message to list and update UI
-    private fun appendMessage(message: McMessage) {
+    fun appendMessage(message: McMessage) {
         messageAdapter.addData(message)
         // New message hint
         if (messageAdapter.itemCount < 5) {
@@ -850,7 +852,7 @@ class ChatRoomMessageComponent(
         // The host greets users entering the room
         if (message.type == 1 && fragment.isAnchor()){
             val user = message.user
-            if (user != null && fragment.anchorUid == user.uid) {
+            if (user != null && fragment.getAnchorUid2() == user.uid) {
                 return
             }
             val string = fragment.userPropInfo
@@ -869,7 +871,7 @@ class ChatRoomMessageComponent(
             val personalATEvent = PersonalATEvent(uid,nickname,tourist)
             // No greeting is sent until the host's userPropInfo has loaded.
             if (string != null) {
-                RoomMessageManager.getInstance().sendTextMessage(fragment.roomId,"@"+ nickname + " " + (welcomeTexts.getOrNull(t) ?: "welcome"),
+                MessageSender.getInstance().sendTextMessage(fragment.roomId,"@"+ nickname + " " + (welcomeTexts.getOrNull(t) ?: "welcome"),
                     MessageExtra(
                         null,
                         string.userVipVo?.levelPic,
@@ -886,7 +888,7 @@ class ChatRoomMessageComponent(
                         null,
                         null,
                         mysteryManSimpleInfo = string.mysteryManSimpleInfo
-                    ), object : RoomMessageManager.SendCallback {})
+                    ), null)
             }
         }
 
@@ -925,7 +927,7 @@ class ChatRoomMessageComponent(
         receiveNewMessage(
             McMessage(danmuEvent.messageId, 0, danmuEvent.content, extra,
                 System.currentTimeMillis(),
-                User(uid = danmuEvent.uid, avatar = danmuEvent.avatar, nickName = danmuEvent.nickName?:""),
+                User(uid = danmuEvent.uid, avatar = danmuEvent.avatar, name = danmuEvent.nickName?:""),
                 fragment.roomId))
 
     }
@@ -943,8 +945,8 @@ class ChatRoomMessageComponent(
             for (i in targetList.indices) {
                 val giftMessage = GiftMessage(
                     giftName = event.giftName,
-                    giftImage = event.giftImage,
-                    giftNum = event.giftNum / targetList.size
+                    giftIcon = event.giftImage,
+                    giftAmount = event.giftNum / targetList.size
                 )
                 giftMessage.messageId = event.messageId
                 giftMessage.type = 2
@@ -995,8 +997,8 @@ class ChatRoomMessageComponent(
         } else {
             val giftMessage = GiftMessage(
                 giftName = event.giftName ?: "",
-                giftImage = event.giftImage,
-                giftNum = event.giftNum
+                giftIcon = event.giftImage,
+                giftAmount = event.giftNum
             )
             giftMessage.messageId = event.messageId
             giftMessage.type = 2
@@ -1095,7 +1097,7 @@ class ChatRoomMessageComponent(
                         R.string.live_some_send_lucky_gift_reawrd,
                         name, event.giftNum.toString(), event.luckyGiftReward.toString()
                     )
-                    RoomMessageManager.getInstance().sendTextMessage(fragment.roomId,msg,
+                    MessageSender.getInstance().sendTextMessage(fragment.roomId,msg,
                         MessageExtra(
                             null,
                             info?.userVipVo?.levelPic,
@@ -1112,7 +1114,7 @@ class ChatRoomMessageComponent(
                             info?.imgContributeTopIcon,
                             null,
                             mysteryManSimpleInfo = info?.mysteryManSimpleInfo
-                        ), object : RoomMessageManager.SendCallback {})
+                        ), null)
                 }
             }
         }
@@ -1147,7 +1149,7 @@ class ChatRoomMessageComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteStartEvent(message : VoteStartMessage) {
         if(!active) return
-        fragment.setMicSeatsLocked(true)
+        fragment.isMicSeatsLocked = true
         val name = if (message.mysteryManSimpleInfo != null) {
             "X" + message.mysteryManSimpleInfo!!.mysteryId
         } else {
@@ -1162,9 +1164,9 @@ class ChatRoomMessageComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteResultEvent(message : VoteRankMessage) {
         if(!active) return
-        fragment.setMicSeatsLocked(false)
+        fragment.isMicSeatsLocked = false
         if (message.voteList != null && message.voteList.isNotEmpty()) {
-            VoteResultDialog.newInstance(message.voteList).show(fragment.childFragmentManager, "vote_result")
+            VoteResultDialog.create(message.voteList).show(fragment.childFragmentManager, "vote_result")
             val sb = StringBuilder()
             sb.append(fragment.getString(R.string.live_room_vote_result)).append(":\n")
             message.voteList.forEachIndexed { index, item ->
@@ -1189,15 +1191,15 @@ class ChatRoomMessageComponent(
         sendWelcomeMessage()
     }
 
-    override fun onMessageBlock(blockedMessageInfo: BlockedMessageInfo) {
-        if (blockedMessageInfo.blockMsgUId.isNullOrEmpty()) return
+    override fun onMessageBlock(blockedMessageInfo: BlockedMessageInfo?) {
+        if (blockedMessageInfo == null || blockedMessageInfo.blockMsgUId.isNullOrEmpty()) return
         val data = messageAdapter.data
         // Searches from the newest item and updates only the first match. If extra cannot be
         // parsed, the content is left unchanged.
         data.indices.reversed().forEach { index ->
             val item = data.getOrNull(index)
-            if (item is McMessage && item.uId == blockedMessageInfo.blockMsgUId) {
-                val entity = JsonParser.parse(blockedMessageInfo.extra, BlockMessageExtraInfo::class.java) ?: return
+            if (item is McMessage && item.UId == blockedMessageInfo.blockMsgUId) {
+                val entity = MCJsonUtil.parse(blockedMessageInfo.extra, BlockMessageExtraInfo::class.java) ?: return
                 // Show the replacement text instead of the blocked content
                 item.content = entity.replaceContent
                 messageAdapter.notifyItemChanged(index)

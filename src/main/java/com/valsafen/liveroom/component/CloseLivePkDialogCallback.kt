@@ -15,19 +15,19 @@ class CloseLivePkDialogCallback(
 ) : CloseLiveRoomInPkDialogFragment.ActionListener {
 
     override fun onCloseMic() {
-        layer.invokeMinimizeRoom(false)
+        layer.minimizeRoom(false)
     }
 
     override fun onExitLiveRoom() {
         when (dialogType) {
             1 -> {
                 val viewModel = layer.liveRoomViewModel
-                val liveId = layer.liveRoomFragment.s1()
-                val pkInfo = layer.liveRoomFragment.p1()
-                // Third argument is -1 when r2() is false, -2 while a PK result is showing, else
+                val liveId = layer.liveRoomFragment.roomId
+                val pkInfo = layer.liveRoomFragment.pkUserInfo
+                // Third argument is -1 outside a team PK, -2 while a PK result is showing, else
                 // 0; missing PK info sends anchor uid 0.
                 viewModel.finishLive(liveId, pkInfo?.anchorUid ?: 0,
-                    if (!layer.liveRoomFragment.r2()) {
+                    if (!layer.liveRoomFragment.isTeamPkStarted()) {
                         -1
                     } else if (LiveRoomCacheInfo.pkResultShowing) {
                         -2
@@ -36,13 +36,13 @@ class CloseLivePkDialogCallback(
                     })
             }
             2 -> {
-                layer.liveRoomViewModel.finishLive(layer.liveRoomFragment.s1())
+                layer.liveRoomViewModel.finishLive(layer.liveRoomFragment.roomId)
             }
             3 -> {
-                layer.invokeFinishRoomAsClosed()
+                layer.finishRoomAsClosed()
             }
             4 -> {
-                layer.liveRoomViewModel.finishLive(layer.liveRoomFragment.s1())
+                layer.liveRoomViewModel.finishLive(layer.liveRoomFragment.roomId)
             }
         }
     }
@@ -50,28 +50,28 @@ class CloseLivePkDialogCallback(
     override fun onZoomRoom() {
         // Only type 3 minimizes on zoom; other types ignore it.
         if (dialogType == 3) {
-            layer.invokeMinimizeRoom(false)
+            layer.minimizeRoom(false)
         }
     }
 
     override fun onFinishMic() {
         when (dialogType) {
             1 -> {
-                layer.invokeFinishPkSession()
+                layer.finishPkSession()
             }
             2 -> {
-                // When e1() is 3, the party view model closes all mics instead.
-                if (layer.liveRoomFragment.e1() == 3) {
-                    layer.invokeGetPartyLiveViewModel().partyCloseAllMai(layer.liveRoomFragment.s1())
+                // In a room of type 3, the party view model closes all mics instead.
+                if (layer.liveRoomFragment.roomType == 3) {
+                    layer.partyLiveViewModel.partyCloseAllMai(layer.liveRoomFragment.roomId)
                 } else {
-                    layer.liveRoomViewModel.closeAllMai(layer.liveRoomFragment.s1())
+                    layer.liveRoomViewModel.closeAllMai(layer.liveRoomFragment.roomId)
                 }
             }
             3 -> {
                 EventBus.getDefault().post(FinishLianMaiEvent(layer.mineUserInfo!!.uid, true))
             }
             4 -> {
-                layer.invokeFinishTeamPk()
+                layer.finishTeamPk()
             }
         }
         // Dismissed after every type, unknown ones included.

@@ -61,7 +61,7 @@ import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import com.valsafen.network.business.entity.liveroom.LastRoomInfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.service.ILoginSdkRoomCallback
-import com.valsafen.track.TrackManager
+import com.valsafen.track.TrackEventRecorder
 import com.valsafen.utils.ChatRoomUtils
 import com.valsafen.viewmodel.SystemViewModel
 import com.google.android.material.tabs.TabLayout
@@ -470,7 +470,7 @@ class CreateLiveRoomLayer(
             fragment.cdnUrl = cdnUrl!!
             fragment.roomId = response.roomId
             fragment.setLiveRoomId(response.roomId)
-            fragment.setRoomBackground(response.background)
+            fragment.loadBackground(response.background)
             val title = edtLiveTitle.text.toString()
             fragment.roomTitle = title
             // Fragment state (room id, title, background) is set before login, because the login
@@ -552,12 +552,12 @@ class CreateLiveRoomLayer(
                 lastRoomInfo!!.voiceVideoType
             }
             LiveRoomCacheInfo.voiceVideoType = agoraGreyAnchor
-            LiveRoomManager2.instance.voiceVideoType = agoraGreyAnchor
+            LiveRoomManager2.instance.initSdk(agoraGreyAnchor)
 
-            MusicPlayerManager.rtcType = agoraGreyAnchor
+            MusicPlayerManager.initPlayer(agoraGreyAnchor)
 
             streamId =
-                LiveRoomManager2.instance.streamService.createStreamId(userInfo?.uid ?: 0)
+                LiveRoomManager2.instance.getStreamService().generateStreamId(userInfo?.uid ?: 0)
 
             partyRoomMicType = info.partyRoomMicType
             // 更新麦位显示状态
@@ -578,7 +578,7 @@ class CreateLiveRoomLayer(
             // purchase the refetch takes the else branch, so setupTabs does not add tabs or
             // listeners a second time.
             if (!chatRoomPurchased) {
-                fragment.initBeauty(info.canBeUse, info.beautyKey)
+                fragment.enableBeauty(info.canBeUse, info.beautyKey)
 
                 // With no server background, the user's avatar becomes the cover. That makes
                 // coverPath non-blank, so the start button can enable without picking an image.
@@ -616,7 +616,7 @@ class CreateLiveRoomLayer(
                     } else {
                         chatBackgroundUrl = info.multiBackground
                     }
-                    fragment.setChatRoomBackground(chatBackgroundUrl)
+                    fragment.loadBackground(chatBackgroundUrl)
                 }
 
                 edtLiveTitle.setText(info.title)
@@ -662,7 +662,7 @@ class CreateLiveRoomLayer(
 
             if (info.mysteryManSimpleInfo != null) {
                 //开启神秘人
-                fragment.stopPreview()
+                LiveRoomManager2.instance.stopPreview()
                 liveType = 0
 
                 ivVideo.setImageResource(R.drawable.live_icon_create_hide_video)
@@ -671,7 +671,7 @@ class CreateLiveRoomLayer(
                 ivBeauty.visibility = View.GONE
                 ivBackground.visibility = View.GONE
                 ivSwitchCamera.visibility = View.INVISIBLE
-                fragment.showMysteryAvatar(
+                fragment.loadHostAvatar(
                     info.mysteryManSimpleInfo!!.avatarUrl,
                     info.mysteryManSimpleInfo!!.headFrameUrl
                 )
@@ -688,8 +688,8 @@ class CreateLiveRoomLayer(
         }
         // Results of the periodic screenshot uploads scheduled in loginRoom are forwarded for live
         // checking.
-        systemViewModel.checkUploadLiveData.observe(this) { liveUrl ->
-            viewModel.liveCheck(fragment.getLiveRoomId(), liveUrl!!)
+        systemViewModel.imageUrl.observe(this) { liveUrl ->
+            viewModel.liveCheck(fragment.roomId, liveUrl!!)
         }
         systemViewModel.errorLiveData.observe(this) { err ->
             trackEvent("Livetab_Result", "fail")
@@ -725,7 +725,7 @@ class CreateLiveRoomLayer(
                 DateUtils.formatDateOnly(theme.expireTime * 1000)
             )
             llRenewal.visibility = View.VISIBLE
-            fragment.liveRoomActivity.showToastRes(R.string.live_room_theme_buy_success)
+            fragment.hostActivity.showToastRes(R.string.live_room_theme_buy_success)
         }
 
         // The chat room is marked opened locally, then the last room is refetched.
@@ -734,7 +734,7 @@ class CreateLiveRoomLayer(
             tvStartLive.text = fragment.getString(R.string.live_create_live_start)
             lastRoomInfo!!.purchase = false
             llChatRoomOpenTip.visibility = View.GONE
-            fragment.liveRoomActivity.showToastRes(R.string.live_room_theme_buy_success)
+            fragment.hostActivity.showToastRes(R.string.live_room_theme_buy_success)
             chatRoomPurchased = true
 
             viewModel.getLastCreateRoom()
@@ -930,12 +930,12 @@ class CreateLiveRoomLayer(
                     } catch (e: Exception) {
 
                     }
-                    PlayerHolder.getInstance().setIsOpen(true)
+                    PlayerHolder.getInstance().isEnabled = true
                     // roomId must be numeric here. toInt throws otherwise.
                     PlayerHolder.getInstance().mode = roomId.toInt()
 
                     // 存储主播UID
-                    LiveRoomCacheInfo.setRoomAnchorUid(
+                    LiveRoomCacheInfo.roomAnchorUid = (
                         UserSession.getUserInfo()?.uid ?: 0
                     )
                     // 关闭视频时的摄像头设置
@@ -960,7 +960,7 @@ class CreateLiveRoomLayer(
                             timerTask = null
                             timerTask = object : TimerTask() {
                                 override fun run() {
-                                    textureView.bitmap?.let { systemViewModel.uploadCheckImage(it) }
+                                    textureView.bitmap?.let { systemViewModel.uploadBitmap(it) }
                                 }
                             }
                             // The first screenshot is taken 10 s after login, then one every
@@ -1014,9 +1014,9 @@ class CreateLiveRoomLayer(
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine.instance)
             .setCropEngine(PictureCropEngine())
-            .setLanguage(LocaleManager.getLanguageIndex())
+            .setLanguage(LocaleManager.languageIndex)
             .setCompressEngine(LubanCompressEngine.instance)
-            .selectFilterListener = GifSizeFilter()
+            .setSelectFilterListener(GifSizeFilter())
             .isDirectReturnSingle(true)
             .isDisplayCamera(false)
             .isFastSlidingSelect(true)
@@ -1081,12 +1081,12 @@ class CreateLiveRoomLayer(
         // Returns early if the chat room view is already shown, so reselecting does not rerun the
         // setup.
         if (rvChatRoomView.visibility == View.VISIBLE) return
-        fragment.startPreview()
+        fragment.startLivePreview()
         if (lastRoomInfo?.mysteryManSimpleInfo != null) {
             liveType = 0
             ivBackground.visibility = View.GONE
         } else {
-            fragment.startPreview()
+            fragment.startLivePreview()
             liveType = 1
             ivVideo.setImageResource(R.drawable.live_icon_create_show_video)
             ivBackground.visibility = View.VISIBLE
@@ -1126,13 +1126,13 @@ class CreateLiveRoomLayer(
             ivSwitchCamera.visibility = View.INVISIBLE
             ivVideo.visibility = View.GONE
             ivBeauty.visibility = View.GONE
-            fragment.stopPreview()
+            LiveRoomManager2.instance.stopPreview()
 
             lastRoomInfo?.mysteryManSimpleInfo?.let {
-                fragment.showMysteryAvatar(it.avatarUrl, it.headFrameUrl)
+                fragment.loadHostAvatar(it.avatarUrl, it.headFrameUrl)
             }
         } else {
-            fragment.startPreview()
+            fragment.startLivePreview()
             liveType = 1
             EventBus.getDefault().post(ReshowTextureEvent())
             ivSwitchCamera.visibility = View.VISIBLE
@@ -1162,7 +1162,7 @@ class CreateLiveRoomLayer(
     fun switchToPartyMode(llPartyView: View, rvChatRoomView: View, hostContainer: FrameLayout) {
         // Returns early if the party layout is already shown.
         if (llPartyView.visibility == View.VISIBLE) return
-        fragment.startPreview()
+        fragment.startLivePreview()
         if (lastRoomInfo?.mysteryManSimpleInfo != null) {
             liveType = 0
             ivBackground.visibility = View.GONE
@@ -1224,7 +1224,7 @@ class CreateLiveRoomLayer(
     fun trackEvent(eventId: String, type: String) {
         // With no user, the uid is sent as the string "null".
         val userInfo = UserSession.getUserInfo()
-        TrackManager.report(userInfo?.uid.toString(), eventId, type)
+        TrackEventRecorder.enqueue(userInfo?.uid.toString(), eventId, type)
     }
 
     /**
@@ -1265,11 +1265,14 @@ class CreateLiveRoomLayer(
      */
     override fun onHidden(lifecycleOwner: LifecycleOwner) {
         EventBus.getDefault().register(this)
-        activity = fragment.liveRoomActivity
+        activity = fragment.hostActivity
         userInfo = UserSession.getUserInfo()
         hasBindPhone = userInfo?.bindPhone ?: false
         initViews()
         observeViewModels()
+    }
+
+    override fun onVisible(lifecycleOwner: LifecycleOwner) {
     }
 
     fun updateSeatTextColor(textView: TextView, count: Int, selectedCount: Int) {
@@ -1369,9 +1372,9 @@ class CreateLiveRoomLayer(
                 // The microphone mute is flipped and the beauty processor's mirror is set to the
                 // new mute value.
                 val isMute = LiveRoomManager2.instance
-                    .isMicrophoneMuted
+                    .isMicrophoneMuted()
                 LiveRoomManager2.instance.setMicrophoneMuted(!isMute)
-                val textureProcessor = fragment.beautyProcessor
+                val textureProcessor = fragment.beautyEffect
                 textureProcessor?.mirror = !isMute
             }
 
@@ -1386,10 +1389,10 @@ class CreateLiveRoomLayer(
                     activity.showToast(activity.getString(R.string.live_please_close_mysterious_try_again))
                     return
                 }
-                MusicPlayerManager.setPlayList(ArrayList())
-                MusicPlayerManager.stop()
-                PlayerHolder.getInstance().liveStatus = 0
-                PlayerHolder.getInstance().volume = 0L
+                MusicPlayerManager.setPlaylist(ArrayList())
+                MusicPlayerManager.stopPlayback()
+                PlayerHolder.getInstance().volume = 0
+                PlayerHolder.getInstance().position = 0L
                 // Music is already stopped before these guards. A missing room info or a missing
                 // second theme ends the tap silently.
                 val info = lastRoomInfo ?: return
@@ -1403,7 +1406,7 @@ class CreateLiveRoomLayer(
                         R.string.live_cancel,
                         R.string.live_confirm
                     )
-                    dialog.setOnDialogClickListener(object : RoomCommonDialogFragment.OnDialogClickListener {
+                    dialog.setListener(object : RoomCommonDialogFragment.Listener {
                         override fun onConfirm() {
                             newChatRoomViewModel.buyChatRoom()
                             dialog.dismissAllowingStateLoss()
@@ -1421,9 +1424,9 @@ class CreateLiveRoomLayer(
                         R.string.live_cancel,
                         R.string.live_confirm
                     )
-                    dialog.setOnDialogClickListener(object : RoomCommonDialogFragment.OnDialogClickListener {
+                    dialog.setListener(object : RoomCommonDialogFragment.Listener {
                         override fun onConfirm() {
-                            newChatRoomViewModel.buyRoomTheme(fragment.getLiveRoomId(), chatRoomItem.themeType)
+                            newChatRoomViewModel.buyRoomTheme(fragment.roomId, chatRoomItem.themeType)
                             dialog.dismissAllowingStateLoss()
                         }
 
@@ -1465,7 +1468,7 @@ class CreateLiveRoomLayer(
 
             ivClose -> {
                 // Room state and the live manager are released before the activity finishes.
-                ChatRoomUtils.reset()
+                ChatRoomUtils.resetCurrentRoomId()
                 LiveRoomManager2.instance.release()
                 activity.finish()
             }
@@ -1474,7 +1477,7 @@ class CreateLiveRoomLayer(
                 val isMysteriousMode = lastRoomInfo?.mysteryManSimpleInfo != null
                 // In mystery mode video can only be turned off, never back on.
                 if (liveType == 1) {
-                    fragment.stopPreview()
+                    LiveRoomManager2.instance.stopPreview()
                     liveType = 0
                     ivVideo.setImageResource(R.drawable.live_icon_create_hide_video)
                     (textureView.parent as? ViewGroup)?.removeView(textureView)
@@ -1482,7 +1485,7 @@ class CreateLiveRoomLayer(
                     ivBackground.visibility = View.VISIBLE
                     ivSwitchCamera.visibility = View.INVISIBLE
                 } else if (!isMysteriousMode) {
-                    fragment.startPreview()
+                    fragment.startLivePreview()
                     liveType = 1
                     ivVideo.setImageResource(R.drawable.live_icon_create_show_video)
                     EventBus.getDefault().post(ReshowTextureEvent())
@@ -1496,7 +1499,7 @@ class CreateLiveRoomLayer(
                 if (fragment.isNewBeauty()) {
                     val f =
                         NewBeautyDialogFragment()
-                    f.setBeautyConfig(fragment.getBeautyConfig())
+                    f.setBeautyManager(fragment.beautyManager)
                     f.show(activity.supportFragmentManager, "beautyDialog")
                 } else {
                     val f =
@@ -1509,7 +1512,7 @@ class CreateLiveRoomLayer(
                 val userInfo = UserSession.getUserInfo()
                 // A logged-in user is required. The !! throws when there is no user info.
                 val dialog = LivePreviewDialog.newInstance(userInfo?.uid!!)
-                dialog.setListener { }
+                dialog.setListener { _, _ -> }
                 dialog.showNow(fragment.childFragmentManager, "livePreviewDialog")
             }
 
@@ -1566,10 +1569,10 @@ class CreateLiveRoomLayer(
                     R.string.live_cancel,
                     R.string.live_confirm
                 )
-                dialog.setOnDialogClickListener(object : RoomRenewalThemeDialogFragment.OnDialogClickListener {
+                dialog.setListener(object : RoomRenewalThemeDialogFragment.Listener {
                     override fun onConfirm() {
                         newChatRoomViewModel.buyRoomTheme(
-                            fragment.getLiveRoomId(),
+                            fragment.roomId,
                             lastRoomInfo?.themeInfos!![1].themeType
                         )
                         dialog.dismissAllowingStateLoss()

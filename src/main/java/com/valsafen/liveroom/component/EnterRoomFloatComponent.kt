@@ -58,7 +58,7 @@ class EnterRoomFloatComponent(private val contentView: ViewGroup, private val fr
             mysteriousUserEnterView = MysteriousUserEnterView(liveRoomActivity)
             contentView.addView(mysteriousUserEnterView)
         }
-        enterRoomView.initHandler()
+        enterRoomView.ensureHandler()
         cpEnterRoomView.ensureHandler()
         mysteriousUserEnterView.ensureHandler()
     }
@@ -76,15 +76,15 @@ class EnterRoomFloatComponent(private val contentView: ViewGroup, private val fr
         // boolCpEntry set still uses the mysterious view.
         if (mysteryInfo != null) {
             val enterRoomInfo = EnterRoomInfo(
-                nickname = event.nickName,
+                nickName = event.nickName,
                 avatar = event.avatar,
                 propDynamicImage = event.propDynamicImage,
                 propEntryCoverImage = event.propEntryCoverImage,
                 tourist = event.tourist,
                 uid = event.uid,
-                isMystery = true,
-                mysteryId = mysteryInfo.mysteryId,
-                mysteryManInfo = event.mysteryManSimpleInfo,
+                isMysteryPerson = true,
+                mysteryPersonId = mysteryInfo.mysteryId,
+                mysteryManSimpleInfo = event.mysteryManSimpleInfo,
             )
             // Only one of the three overlays is visible at a time; each branch hides the other
             // two.
@@ -103,7 +103,7 @@ class EnterRoomFloatComponent(private val contentView: ViewGroup, private val fr
                 val enterRoomInfo = EnterRoomInfo(
                     event.nickName, event.avatar, event.propDynamicImage,
                     event.propEntryCoverImage, event.halfAvatar, event.tourist,
-                    mysteryManInfo = event.mysteryManSimpleInfo
+                    mysteryManSimpleInfo = event.mysteryManSimpleInfo
                 )
                 cpEnterRoomView.setVisibility(View.VISIBLE)
                 enterRoomView.setVisibility(View.GONE)
@@ -118,14 +118,14 @@ class EnterRoomFloatComponent(private val contentView: ViewGroup, private val fr
                 val enterRoomInfo = EnterRoomInfo(
                     event.nickName, event.avatar, event.propDynamicImage,
                     event.propEntryCoverImage, tourist = event.tourist,
-                    mysteryManInfo = event.mysteryManSimpleInfo
+                    mysteryManSimpleInfo = event.mysteryManSimpleInfo
                 )
                 cpEnterRoomView.setVisibility(View.GONE)
                 enterRoomView.setVisibility(View.VISIBLE)
                 mysteriousUserEnterView.setVisibility(View.GONE)
-                enterRoomView.addEnterRoomUser(enterRoomInfo) {
+                enterRoomView.enqueueEnter(enterRoomInfo) {
                     // Tourist entries (tourist == 1) never post a personal-card event.
-                    if (enterRoomInfo.tourist == 1) return@addEnterRoomUser
+                    if (enterRoomInfo.tourist == 1) return@enqueueEnter
                     EventBus.getDefault()
                         .post(ShowPersonalCardEvent(event.uid, isMysteryPerson = event.isMysteryPerson))
                 }

@@ -145,7 +145,7 @@ class FreeGiftComponent(
             // Only the day of the month is stored. updateGiftInfo keeps the panel hidden while the
             // current day equals it.
             val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-            PrefsHelper.getDefault().putInt3("free_gift_close_day", day)
+            PrefsHelper.getDefault().putInt("free_gift_close_day", day)
             liveGiftInfo.visibility = View.GONE
             countDownTimer?.let {
                 it.cancel()
@@ -201,7 +201,7 @@ class FreeGiftComponent(
             val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             if (day == PrefsHelper.getDefault().getInt("free_gift_close_day", 0)) return
             // The stored close day is cleared once a different day is reached.
-            PrefsHelper.getDefault().putInt3("free_gift_close_day", 0)
+            PrefsHelper.getDefault().putInt("free_gift_close_day", 0)
             liveGiftInfo.visibility = View.VISIBLE
             // Glide is started only while the host activity is alive.
             if (ContextUtils.isActivityAlive(fragment.hostActivity)) {

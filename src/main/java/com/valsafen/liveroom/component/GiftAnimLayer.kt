@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.component
 
+import com.valsafen.im.service.model.getMessageByLanguage
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -28,7 +29,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import app.user.UserSession
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
@@ -85,9 +86,9 @@ class GiftAnimLayer(
         vapAnimLayout = contentView.findViewById(R.id.live_container_vap_gift)
         mVapView = contentView.findViewById(R.id.live_container_animview)
 
-        mSvagLayout.setOnSvgaFinishListener { scheduleHide(mSvagLayout) }
-        mVideoView.setPlayFinishListener { scheduleHide(mVideoView) }
-        vapAnimLayout.setPlayFinishListener { scheduleHide(vapAnimLayout) }
+        mSvagLayout.setOnSvgaFinishListener(object : SvgaAnimLayout.FinishListener { override fun onFinish() = scheduleHide(mSvagLayout) })
+        mVideoView.setPlayFinishListener(object : VideoAnimLayout.PlayFinishListener { override fun onPlayFinished() = scheduleHide(mVideoView) })
+        vapAnimLayout.setPlayFinishListener(object : VapAnimLayout.PlayFinishListener { override fun onFinish() = scheduleHide(vapAnimLayout) })
     }
 
     private fun scheduleHide(view: View) {
@@ -114,7 +115,7 @@ class GiftAnimLayer(
         if (LiveRoomCacheInfo.clearScreen) return
         val giftPath = event.giftPath
         if (giftPath.isNullOrBlank()) return
-        val uid = UserManager.userInfo?.uid ?: 0
+        val uid = UserSession.userInfo?.uid ?: 0
         val giftEffect = PrefsHelper.instance.getBoolean("${uid}_gift_effect", true)
         val giftEffectMe = PrefsHelper.instance.getBoolean("${uid}_gift_effect_me", false)
         // Effects default to on for everyone. With that off, the "_me" option (default off) keeps
@@ -146,7 +147,7 @@ class GiftAnimLayer(
         if (event.roomId != roomId) return
         if (LiveRoomCacheInfo.clearScreen) return
         if (event.mysteryManSimpleInfo != null) return
-        val uid = UserManager.userInfo?.uid
+        val uid = UserSession.userInfo?.uid
         // 同一用户的连续进场只播放一次，自己进场总是播放
         if ((uid == null || event.uid != uid) && currentUid == event.uid) return
         // This is recorded even when the event has no car animation, so a repeat entrance by that
@@ -154,7 +155,7 @@ class GiftAnimLayer(
         currentUid = event.uid
         val carPath = event.propDynamicImage
         if (!carPath.isNullOrBlank()) {
-            val userId = UserManager.userInfo?.uid ?: 0
+            val userId = UserSession.userInfo?.uid ?: 0
             val carEffect = PrefsHelper.instance.getBoolean("${userId}_car_effect", true)
             val carEffectMe = PrefsHelper.instance.getBoolean("${userId}_car_effect_me", false)
             if (carEffect || (carEffectMe && event.uid == userId)) {
@@ -203,7 +204,7 @@ class GiftAnimLayer(
             "开始播放礼物动画 -- $path  -- $daytype  -- $soundPath"
             when (model.type) {
                 1 -> { layer.mSvagLayout.visibility = View.VISIBLE; layer.mSvagLayout.playSvga(model.path, model.svgaConfig, model.soundPath) }
-                2 -> { layer.mVideoView.playRemoteVideo(model.path, model.svgaConfig, model.soundPath) }
+                2 -> { layer.mVideoView.playRemoteVideo(model.path, model.svgaConfig ?: "", model.soundPath) }
                 3 -> { layer.vapAnimLayout.playFromSource(false, model.path, model.svgaConfig, model.soundPath) }
                 4 -> {
                     // Rocket paths from onLiveRoomBoomMsgEvent always contain "live_boom_lv" and
@@ -218,17 +219,17 @@ class GiftAnimLayer(
                                 // With no result list or a guest user, no dialog is shown and the
                                 // queue just advances.
                                 if (list.isEmpty()) { layer.scheduleHide(layer.mVapView); return }
-                                if (UserManager.isGuest()) { layer.scheduleHide(layer.mVapView); return }
+                                if (!UserSession.isLoggedIn) { layer.scheduleHide(layer.mVapView); return }
                                 var data: LiveRoomBoomMsgData? = null
                                 // If several entries match the current uid, the last one wins. No
                                 // match means the lose dialog.
-                                list.forEach { if (it.uid == UserManager.userInfo?.uid) data = it }
+                                list.forEach { if (it.uid == UserSession.userInfo?.uid) data = it }
                                 layer.activity.runOnUiThread {
                                     val winner = data
                                     if (winner != null) {
                                         val res = RocketWinDialogFragment.newInstance(
                                             winner.icon,
-                                            winner.text.messageByLanguage,
+                                            getMessageByLanguage(winner.text),
                                             model.boomMsg?.bombType
                                         )
                                         // Showing a fragment after state is saved, or on a

@@ -203,10 +203,10 @@ class HostInfoComponent(
         }
 
         wishAdapter = WishGiftAdapter()
-        wishAdapter.setOnClickItemListener { _, _, _ ->
+        wishAdapter.setOnItemClickListener { _, _, _ ->
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
-                return@setOnClickItemListener
+                return@setOnItemClickListener
             }
             val roomId = fragment.roomId
             // The anchor uid falls back to the logged-in user, then to 0 when there is none.
@@ -351,8 +351,8 @@ class HostInfoComponent(
             }
         }
         viewModel.getWishInfo(fragment.roomId)
-        viewModel.getAnchorCharmRankInfo(fragment.anchorUid)
-        viewModel.getGiftGalleryEntrance(fragment.anchorUid)
+        viewModel.getAnchorCharmRankInfo(fragment.getAnchorUid2())
+        viewModel.getGiftGalleryEntrance(fragment.getAnchorUid2())
     }
 
     fun loadHostAvatar(url: String?) {
@@ -392,7 +392,7 @@ class HostInfoComponent(
             if (wishes.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun getHostAvatarView(): ImageView {
+    fun getHostAvatarView(): ImageView {
         return hostAvatar
     }
 
@@ -401,7 +401,7 @@ class HostInfoComponent(
     }
 
     fun showGiftDisplayDialog() {
-        val dialog = GiftDisplayDialog.newInstance(fragment.anchorUid)
+        val dialog = GiftDisplayDialog.newInstance(fragment.getAnchorUid2())
         dialog.show(fragment.childFragmentManager, "GiftDisplayDialog")
     }
 
@@ -588,8 +588,8 @@ class HostInfoComponent(
         val uid = event.uid
         val hostUid = getHostUid()
         if (hostUid != null && uid == hostUid) {
-            setFollowed(event.isFollow())
-            if (event.isFollow()) {
+            setFollowed(event.isFollow)
+            if (event.isFollow) {
                 followText.visibility = View.GONE
                 fansClubLayout.visibility = View.VISIBLE
             } else {

@@ -46,7 +46,7 @@ import com.valsafen.widget.emoji.entity.EmojiItem
 import com.valsafen.widget.emoji.entity.EmojiScrollEvent
 import com.valsafen.widget.emoji.fragment.EmojiFragment
 import io.rong.imlib.RongCoreClient
-import formatter.CountFormatter
+import com.valsafen.common.utils.CountFormatter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -201,18 +201,18 @@ class InputComponent(
                 isAnchor = isAnchor,
                 mysteryManSimpleInfo = mysteryManSimpleInfo
             )
-            MessageSender.lazyInstance().sendBigEmoji(
+            MessageSender.getInstance().sendBigEmoji(
                 fragment.roomId,
                 icon,
                 extra,
                 object : IMessageSendCallback {
-                    override fun onError(message: McMessage?, errorCode: Int) {
+                    override fun onError(message: McMessage, errorCode: Int) {
                         activity.runOnUiThread {
                             ContextUtils.showToast(activity, getErrorMessage(errorCode))
                         }
                     }
 
-                    override fun onSuccess(message: McMessage?) {
+                    override fun onSuccess(message: McMessage) {
                         if (message == null) return
                         EventBus.getDefault().post(NewMessageSent(message))
                     }
@@ -405,7 +405,7 @@ class InputComponent(
         }
         if (remainNum > 0) {
             val format = activity.getString(R.string.live_danmu_limit)
-            val hint = String.format(Locale.US, format, CountFormatter.format(remainNum))
+            val hint = String.format(Locale.US, format, CountFormatter.formatCount(remainNum))
             viewBinding.input.setHint(hint)
             return
         } else {
@@ -413,7 +413,7 @@ class InputComponent(
             val hint = String.format(
                 Locale.US,
                 format,
-                CountFormatter.format(userPropInfo?.barragePrice ?: 0)
+                CountFormatter.formatCount(userPropInfo?.barragePrice ?: 0)
             )
             viewBinding.input.setHint(hint)
         }
@@ -425,7 +425,7 @@ class InputComponent(
         }
         if (remainNum > 0) {
             val format = activity.getString(R.string.live_laba_limit)
-            val hint = String.format(Locale.US, format, CountFormatter.format(remainNum))
+            val hint = String.format(Locale.US, format, CountFormatter.formatCount(remainNum))
             viewBinding.input.setHint(hint)
             return
         } else {
@@ -433,7 +433,7 @@ class InputComponent(
             val hint = String.format(
                 Locale.US,
                 format,
-                CountFormatter.format(userPropInfo?.hornPrice ?: 0)
+                CountFormatter.formatCount(userPropInfo?.hornPrice ?: 0)
             )
             viewBinding.input.setHint(hint)
         }
@@ -708,9 +708,9 @@ class InputComponent(
             mysteryManSimpleInfo = mysteryManSimpleInfo
         )
 
-        MessageSender.lazyInstance()
+        MessageSender.getInstance()
             .sendTextMessage(fragment.roomId, inputText, extra, object : IMessageSendCallback {
-                override fun onError(message: McMessage?, errorCode: Int) {
+                override fun onError(message: McMessage, errorCode: Int) {
                     // Posted to the UI thread so the toast is shown on the main thread whatever
                     // thread the callback arrives on.
                     activity.runOnUiThread {
@@ -718,7 +718,7 @@ class InputComponent(
                     }
                 }
 
-                override fun onSuccess(message: McMessage?) {
+                override fun onSuccess(message: McMessage) {
                     // The mention is cleared on any success, even when the message is null. The
                     // input is reset only for a non-null message.
                     this@InputComponent.atEvent = null
@@ -812,7 +812,7 @@ class InputComponent(
         // The listener is detached and the watcher dropped on pause. onResume builds a new one
         // each time.
         roomClient?.stop()
-        roomClient?.setOnKeyboardListener(null)
+        roomClient?.setListener(null)
         roomClient = null
     }
 
@@ -821,7 +821,7 @@ class InputComponent(
         if (isNotInMultiWindow) {
             val watcher = KeyboardWatcher(activity)
             roomClient = watcher
-            watcher.setOnKeyboardListener { screenOrientation: Int, isShown: Boolean, keyboardHeight: Int ->
+            watcher.setListener { screenOrientation: Int, isShown: Boolean, keyboardHeight: Int ->
                 this.onKeyboardChanged(
                     screenOrientation, isShown, keyboardHeight
                 )

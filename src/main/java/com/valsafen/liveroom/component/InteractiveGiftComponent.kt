@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.component
 
+import com.valsafen.liveroom.widget.PartyItemLayout
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -57,6 +58,12 @@ class InteractiveGiftComponent(
      * The host activity and gift view are set before registering, so every event handler sees them
      * in place.
      */
+    override fun onHidden(lifecycleOwner: LifecycleOwner) {
+    }
+
+    override fun onVisible(lifecycleOwner: LifecycleOwner) {
+    }
+
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         this@InteractiveGiftComponent.activity = fragment.hostActivity
         findGiftView()
@@ -88,8 +95,8 @@ class InteractiveGiftComponent(
                     // any other state no effect starts and the event stays at the head.
                     when (component.fragment.roomType) {
                         1 -> {
-                            val pkView = component.fragment.pkView
-                            val teamPkView = component.fragment.teamPkView
+                            val pkView = component.fragment.getPkView()
+                            val teamPkView = component.fragment.getTeamPkView()
                             if ((pkView != null && pkView.visibility == View.VISIBLE) || (teamPkView != null && teamPkView.visibility == View.VISIBLE)){
                                 if (pkView != null && pkView.visibility == View.VISIBLE){
                                     component.showPkGift(event)
@@ -399,7 +406,7 @@ class InteractiveGiftComponent(
         // For send type 1, or when no seat matched a target, the audience count view may also
         // receive an effect.
         if (info.sendGiftType == 1 || dynamicEffect.isEmpty()) {
-            val layer = fragment.functionLayer
+            val layer = fragment.getFunctionLayer()
             val audienceComponent = layer?.onlineAudienceOrNull
             if (audienceComponent != null) {
                 // The fans count view must hold a plain integer. Any other text makes toInt throw.
@@ -495,7 +502,7 @@ class InteractiveGiftComponent(
         var selfH = 0
 
         val f = fragment
-        val layer = f.functionLayer
+        val layer = f.getFunctionLayer()
         val componentObj = f.getLianMaiComponent() ?: return
 
         var size = componentObj.videoAdapter.data.size
@@ -518,7 +525,7 @@ class InteractiveGiftComponent(
         var isLianmai = false
         // When the sender is the host, the host avatar replaces any video-seat match and the
         // effect is flagged as LianMai.
-        if (selfUid == fragment.anchorUid2 && layer != null) {
+        if (selfUid == fragment.getAnchorUid2() && layer != null) {
             val hostInfoComponent = layer.hostInfoOrNull
             if (hostInfoComponent != null) {
                 val targetView = (if (LiveRoomCacheInfo.clearScreen)
@@ -554,7 +561,7 @@ class InteractiveGiftComponent(
 
         var flag = false
         for (uid in targetUids) {
-            if (uid == fragment.anchorUid2) {
+            if (uid == fragment.getAnchorUid2()) {
                 flag = true
                 break
             }
@@ -638,7 +645,7 @@ class InteractiveGiftComponent(
         if (pkComp != null) {
             // The host and guest gift views are checked after the adapters, so they override any
             // adapter match for the sender.
-            if (selfUid == fragment.anchorUid2) {
+            if (selfUid == fragment.getAnchorUid2()) {
                 val location = IntArray(2)
                 pkComp.getHostGiftView().getLocationInWindow(location)
                 selfX = location[0]
@@ -704,7 +711,7 @@ class InteractiveGiftComponent(
         if (pkComp != null) {
             for (i in 0 until targetUids.size) {
                 val uid = targetUids.get(i)
-                if (uid == fragment.anchorUid2) {
+                if (uid == fragment.getAnchorUid2()) {
                     val effect = createDefaultEffect(pkComp.getHostGiftView())
                     dynamicEffect.add(effect)
                 }
@@ -748,7 +755,7 @@ class InteractiveGiftComponent(
         if (teamPkComp == null) {
             return
         }
-        val model = teamPkComp.getTeamInfos()
+        val model = teamPkComp.getTeamList()
         if (model.isEmpty()) {
             return
         }
@@ -773,11 +780,11 @@ class InteractiveGiftComponent(
                 }
                 if (team1Uid != 0 && team1Uid == selfUid) {
                     val team1Location = IntArray(2)
-                    teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                    teamPkComp.leftMember1Layout.viewBinding.giftView.getLocationInWindow(team1Location)
                     selfX = team1Location[0]
                     selfY = team1Location[1]
-                    selfW = teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView.width
-                    selfH = teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView.height
+                    selfW = teamPkComp.leftMember1Layout.viewBinding.giftView.width
+                    selfH = teamPkComp.leftMember1Layout.viewBinding.giftView.height
                 }
             }
             2 -> {
@@ -785,33 +792,33 @@ class InteractiveGiftComponent(
                 val team1MemberList = teamPkComp.leftMember2Layout.listMembers
                 if (team1MemberList != null) {
                     if (!team1MemberList.isEmpty()) {
-                        if (teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo == null) {
                             team1Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team1Uid =
-                                teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo!!.uid
                         }
                         if (team1Uid != 0 && team1Uid == selfUid) {
                             val team1Location = IntArray(2)
-                            teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                            teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView.getLocationInWindow(team1Location)
                             selfX = team1Location[0]
                             selfY = team1Location[1]
-                            selfW = teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                            selfW = teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView.width
                             selfH =
-                                teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView.height
                         }
                     }
                     // Later slots are checked after earlier ones, so a match in a later slot
                     // overrides the sender position.
                     if (team1MemberList.size >= 2) {
-                        var viewBind = teamPkComp.leftMember2Layout.viewBinding.teamPkItem2
+                        var viewBind = teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember2
                         if (viewBind.teamMemberInfo != null && viewBind.teamMemberInfo!!.uid != 0 && viewBind.teamMemberInfo!!.uid == selfUid) {
                             val team1Location = IntArray(2)
-                            viewBind.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                            viewBind.viewBinding.giftView.getLocationInWindow(team1Location)
                             selfX = team1Location[0]
                             selfY = team1Location[1]
-                            selfW = viewBind.viewBinding.liveIvTeamPkGiftView.width
-                            selfH = viewBind.viewBinding.liveIvTeamPkGiftView.height
+                            selfW = viewBind.viewBinding.giftView.width
+                            selfH = viewBind.viewBinding.giftView.height
                         }
                     }
                 }
@@ -821,45 +828,45 @@ class InteractiveGiftComponent(
                 val team1MemberList = teamPkComp.leftMember3Layout.listMembers
                 if (team1MemberList != null) {
                     if (!team1MemberList.isEmpty()) {
-                        if (teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.leftMember3Layout.viewBinding.member1.teamMemberInfo == null) {
                             team1Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team1Uid =
-                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.leftMember3Layout.viewBinding.member1.teamMemberInfo!!.uid
                         }
                         if (team1Uid != 0 && team1Uid == selfUid) {
                             val team1Location = IntArray(2)
-                            teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
+                            teamPkComp.leftMember3Layout.viewBinding.member1.viewBinding.giftView.getLocationInWindow(
                                 team1Location
                             )
                             selfX = team1Location[0]
                             selfY = team1Location[1]
                             selfW =
-                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                                teamPkComp.leftMember3Layout.viewBinding.member1.viewBinding.giftView.width
                             selfH =
-                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.leftMember3Layout.viewBinding.member1.viewBinding.giftView.height
                         }
                     }
                     if (team1MemberList.size >= 2) {
-                        val viewBinding = teamPkComp.leftMember3Layout.viewBinding.teamPkItem2
+                        val viewBinding = teamPkComp.leftMember3Layout.viewBinding.member2
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team1Location = IntArray(2)
-                            viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                            viewBinding.viewBinding.giftView.getLocationInWindow(team1Location)
                             selfX = team1Location[0]
                             selfY = team1Location[1]
-                            selfW = viewBinding.viewBinding.liveIvTeamPkGiftView.width
-                            selfH = viewBinding.viewBinding.liveIvTeamPkGiftView.height
+                            selfW = viewBinding.viewBinding.giftView.width
+                            selfH = viewBinding.viewBinding.giftView.height
                         }
                     }
                     if (team1MemberList.size >= 3) {
-                        val viewBinding = teamPkComp.leftMember3Layout.viewBinding.teamPkItem3
+                        val viewBinding = teamPkComp.leftMember3Layout.viewBinding.member3
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team1Location = IntArray(2)
-                            viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team1Location)
+                            viewBinding.viewBinding.giftView.getLocationInWindow(team1Location)
                             selfX = team1Location[0]
                             selfY = team1Location[1]
-                            selfW = viewBinding.viewBinding.liveIvTeamPkGiftView.width
-                            selfH = viewBinding.viewBinding.liveIvTeamPkGiftView.height
+                            selfW = viewBinding.viewBinding.giftView.width
+                            selfH = viewBinding.viewBinding.giftView.height
                         }
                     }
                 }
@@ -874,11 +881,11 @@ class InteractiveGiftComponent(
                     val teamMemberInfo1 = teamPkComp.rightMember1Layout.teamMemberInfo
                     if (teamMemberInfo1 != null && teamMemberInfo1.uid == selfUid) {
                         val team2Location = IntArray(2)
-                        teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
+                        teamPkComp.rightMember1Layout.viewBinding.giftView.getLocationInWindow(team2Location)
                         selfX = team2Location[0]
                         selfY = team2Location[1]
-                        selfW = teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView.width
-                        selfH = teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView.height
+                        selfW = teamPkComp.rightMember1Layout.viewBinding.giftView.width
+                        selfH = teamPkComp.rightMember1Layout.viewBinding.giftView.height
                     }
                 }
             }
@@ -886,35 +893,35 @@ class InteractiveGiftComponent(
                 val team2MemberList = teamPkComp.rightMember2Layout.listMembers
                 if (team2MemberList != null) {
                     if (!team2MemberList.isEmpty()) {
-                        if (teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo == null) {
                             team2Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team2Uid =
-                                teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo!!.uid
                         }
                         if (team2Uid != 0 && team2Uid == selfUid) {
                             val team2Location = IntArray(2)
-                            teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
+                            teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView.getLocationInWindow(
                                 team2Location
                             )
                             selfX = team2Location[0]
                             selfY = team2Location[1]
                             selfW =
-                                teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                                teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView.width
                             selfH =
-                                teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView.height
                         }
                     }
                     if (team2MemberList.size >= 2) {
                         var viewBinding =
-                            teamPkComp.rightMember2Layout.viewBinding.teamPkItem2
+                            teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember2
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team2Location = IntArray(2)
-                            viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
+                            viewBinding.viewBinding.giftView.getLocationInWindow(team2Location)
                             selfX = team2Location[0]
                             selfY = team2Location[1]
-                            selfW = viewBinding.viewBinding.liveIvTeamPkGiftView.width
-                            selfH = viewBinding.viewBinding.liveIvTeamPkGiftView.height
+                            selfW = viewBinding.viewBinding.giftView.width
+                            selfH = viewBinding.viewBinding.giftView.height
                         }
                     }
                 }
@@ -923,47 +930,47 @@ class InteractiveGiftComponent(
                 val team2MemberList = teamPkComp.rightMember3Layout.listMembers
                 if (team2MemberList != null) {
                     if (!team2MemberList.isEmpty()) {
-                        if (teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
+                        if (teamPkComp.rightMember3Layout.viewBinding.member1.teamMemberInfo == null) {
                             team2Uid = model[0].teamMemberList!![0].uid
                         } else {
                             team2Uid =
-                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                teamPkComp.rightMember3Layout.viewBinding.member1.teamMemberInfo!!.uid
                         }
                         if (team2Uid != 0 && team2Uid == selfUid) {
                             val team2Location = IntArray(2)
-                            teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(
+                            teamPkComp.rightMember3Layout.viewBinding.member1.viewBinding.giftView.getLocationInWindow(
                                 team2Location
                             )
                             selfX = team2Location[0]
                             selfY = team2Location[1]
                             selfW =
-                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.width
+                                teamPkComp.rightMember3Layout.viewBinding.member1.viewBinding.giftView.width
                             selfH =
-                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView.height
+                                teamPkComp.rightMember3Layout.viewBinding.member1.viewBinding.giftView.height
                         }
                     }
                     if (team2MemberList.size >= 2) {
                         var viewBinding =
-                            teamPkComp.rightMember3Layout.viewBinding.teamPkItem2
+                            teamPkComp.rightMember3Layout.viewBinding.member2
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team2Location = IntArray(2)
-                            viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
+                            viewBinding.viewBinding.giftView.getLocationInWindow(team2Location)
                             selfX = team2Location[0]
                             selfY = team2Location[1]
-                            selfW = viewBinding.viewBinding.liveIvTeamPkGiftView.width
-                            selfH = viewBinding.viewBinding.liveIvTeamPkGiftView.height
+                            selfW = viewBinding.viewBinding.giftView.width
+                            selfH = viewBinding.viewBinding.giftView.height
                         }
                     }
                     if (team2MemberList.size >= 3) {
                         var viewBinding =
-                            teamPkComp.rightMember3Layout.viewBinding.teamPkItem3
+                            teamPkComp.rightMember3Layout.viewBinding.member3
                         if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == selfUid) {
                             val team2Location = IntArray(2)
-                            viewBinding.viewBinding.liveIvTeamPkGiftView.getLocationInWindow(team2Location)
+                            viewBinding.viewBinding.giftView.getLocationInWindow(team2Location)
                             selfX = team2Location[0]
                             selfY = team2Location[1]
-                            selfW = viewBinding.viewBinding.liveIvTeamPkGiftView.width
-                            selfH = viewBinding.viewBinding.liveIvTeamPkGiftView.height
+                            selfW = viewBinding.viewBinding.giftView.width
+                            selfH = viewBinding.viewBinding.giftView.height
                         }
                     }
                 }
@@ -985,7 +992,7 @@ class InteractiveGiftComponent(
                     }
                     if (team1Uid != 0 && team1Uid == uid) {
                         val effect =
-                            createDefaultEffect(teamPkComp.leftMember1Layout.viewBinding.liveIvTeamPkGiftView)
+                            createDefaultEffect(teamPkComp.leftMember1Layout.viewBinding.giftView)
                         dynamicEffect.add(effect)
                     }
                 }
@@ -993,24 +1000,24 @@ class InteractiveGiftComponent(
                     val team1MemberList = teamPkComp.leftMember2Layout.listMembers
                     if (team1MemberList != null) {
                         if (!team1MemberList.isEmpty()) {
-                            if (teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
+                            if (teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo == null) {
                                 team1Uid = model[0].teamMemberList!![0].uid
                             } else {
                                 team1Uid =
-                                    teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                    teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo!!.uid
                             }
                             if (team1Uid != 0 && team1Uid == uid) {
                                 val effect = createDefaultEffect(
-                                    teamPkComp.leftMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
+                                    teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView
                                 )
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team1MemberList.size >= 2) {
-                            var viewBinding = teamPkComp.leftMember2Layout.viewBinding.teamPkItem2
+                            var viewBinding = teamPkComp.leftMember2Layout.viewBinding.liveFlPkMember2
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(viewBinding.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
@@ -1020,30 +1027,30 @@ class InteractiveGiftComponent(
                     val team1MemberList = teamPkComp.leftMember3Layout.listMembers
                     if (team1MemberList != null) {
                         if (!team1MemberList.isEmpty()) {
-                            if (teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo != null && teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid != 0 && teamPkComp.leftMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid == uid) {
+                            if (teamPkComp.leftMember3Layout.viewBinding.member1.teamMemberInfo != null && teamPkComp.leftMember3Layout.viewBinding.member1.teamMemberInfo!!.uid != 0 && teamPkComp.leftMember3Layout.viewBinding.member1.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(
                                         teamPkComp.leftMember3Layout
-                                            .viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
+                                            .viewBinding.member1.viewBinding.giftView
                                     )
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team1MemberList.size >= 2) {
                             val viewBinding =
-                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem2
+                                teamPkComp.leftMember3Layout.viewBinding.member2
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(viewBinding.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team1MemberList.size >= 3) {
                             val viewBinding =
-                                teamPkComp.leftMember3Layout.viewBinding.teamPkItem3
+                                teamPkComp.leftMember3Layout.viewBinding.member3
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(viewBinding.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
@@ -1058,7 +1065,7 @@ class InteractiveGiftComponent(
                             val teamMemberInfo1 = teamPkComp.rightMember1Layout.teamMemberInfo
                             if (teamMemberInfo1 != null && teamMemberInfo1.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(teamPkComp.rightMember1Layout.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(teamPkComp.rightMember1Layout.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
@@ -1068,24 +1075,24 @@ class InteractiveGiftComponent(
                     val team2MemberList = teamPkComp.rightMember2Layout.listMembers
                     if (team2MemberList != null) {
                         if (!team2MemberList.isEmpty()) {
-                            if (teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo == null) {
+                            if (teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo == null) {
                                 team2Uid = model[0].teamMemberList!![0].uid
                             } else {
                                 team2Uid =
-                                    teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid
+                                    teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.teamMemberInfo!!.uid
                             }
                             if (team2Uid != 0 && team2Uid == uid) {
                                 val effect = createDefaultEffect(
-                                    teamPkComp.rightMember2Layout.viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
+                                    teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember1.viewBinding.giftView
                                 )
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team2MemberList.size >= 2) {
-                            var viewBT = teamPkComp.rightMember2Layout.viewBinding.teamPkItem2
+                            var viewBT = teamPkComp.rightMember2Layout.viewBinding.liveFlPkMember2
                             if (viewBT.teamMemberInfo != null && viewBT.teamMemberInfo!!.uid != 0 && viewBT.teamMemberInfo!!.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(viewBT.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(viewBT.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
@@ -1096,30 +1103,30 @@ class InteractiveGiftComponent(
                     if (team2MemberList != null) {
                         if (!team2MemberList.isEmpty()) {
 
-                            if (teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo != null && teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid != 0 && teamPkComp.rightMember3Layout.viewBinding.teamPkItem1.teamMemberInfo!!.uid == uid) {
+                            if (teamPkComp.rightMember3Layout.viewBinding.member1.teamMemberInfo != null && teamPkComp.rightMember3Layout.viewBinding.member1.teamMemberInfo!!.uid != 0 && teamPkComp.rightMember3Layout.viewBinding.member1.teamMemberInfo!!.uid == uid) {
                                 val effect =
                                     createDefaultEffect(
                                         teamPkComp.rightMember3Layout
-                                            .viewBinding.teamPkItem1.viewBinding.liveIvTeamPkGiftView
+                                            .viewBinding.member1.viewBinding.giftView
                                     )
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team2MemberList.size >= 2) {
                             val viewBinding =
-                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem2
+                                teamPkComp.rightMember3Layout.viewBinding.member2
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(viewBinding.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
                         if (team2MemberList.size >= 3) {
                             val viewBinding =
-                                teamPkComp.rightMember3Layout.viewBinding.teamPkItem3
+                                teamPkComp.rightMember3Layout.viewBinding.member3
                             if (viewBinding.teamMemberInfo != null && viewBinding.teamMemberInfo!!.uid != 0 && viewBinding.teamMemberInfo!!.uid == uid) {
                                 val effect =
-                                    createDefaultEffect(viewBinding.viewBinding.liveIvTeamPkGiftView)
+                                    createDefaultEffect(viewBinding.viewBinding.giftView)
                                 dynamicEffect.add(effect)
                             }
                         }
@@ -1160,15 +1167,15 @@ class InteractiveGiftComponent(
         var selfW = 0
         var selfH = 0
 
-        val partyComponent = fragment.partyComponent
+        val partyComponent = fragment.getPartyComponentOrNull()
         if (partyComponent == null) {
             return
         }
         // A null layout entry is skipped in both the sender and target scans.
-        val partyItemLayouts = partyComponent.seatLayouts
+        val partyItemLayouts = partyComponent.getSeatLayouts()
         // Positions run up to and including the seat count.
-        for (i in 0..partyItemLayouts.size) {
-            val item = partyItemLayouts[i]
+        for (i in 0..partyItemLayouts.size()) {
+            val item = partyItemLayouts[i] as PartyItemLayout?
             if (item != null) {
                 val partyInfo = item.partySeat
                 if (partyInfo != null && partyInfo.seatInfo != null && partyInfo.seatInfo!!.uid == selfUid) {
@@ -1184,7 +1191,7 @@ class InteractiveGiftComponent(
         }
 
         // The host avatar overrides any seat match when the sender is the host.
-        if (selfUid == fragment.anchorUid2) {
+        if (selfUid == fragment.getAnchorUid2()) {
             val location = IntArray(2)
             partyComponent.hostAvatarDefault.getLocationInWindow(location)
             selfX = location[0]
@@ -1196,8 +1203,8 @@ class InteractiveGiftComponent(
         val targetUids = ArrayList<Int>()
         targetUids.addAll(info.targetUidList)
 
-        for (i in 0..partyItemLayouts.size) {
-            val item = partyItemLayouts[i]
+        for (i in 0..partyItemLayouts.size()) {
+            val item = partyItemLayouts[i] as PartyItemLayout?
             if (item != null) {
                 for (j in 0 until targetUids.size) {
                     if (item.partySeat != null && item.partySeat!!.seatInfo != null && item.partySeat?.seatInfo?.uid == targetUids[j]) {
@@ -1211,14 +1218,14 @@ class InteractiveGiftComponent(
 
         var flag = false
         for (uid in targetUids) {
-            if (uid == fragment.anchorUid2) {
+            if (uid == fragment.getAnchorUid2()) {
                 flag = true
                 break
             }
         }
 
         // Positions are the seat layouts, plus one when the host is among the targets.
-        var size = partyItemLayouts.size
+        var size = partyItemLayouts.size()
         if (flag) {
             val effect = createEffect(
                 partyComponent.hostAvatarDefault, 1
@@ -1273,12 +1280,12 @@ class InteractiveGiftComponent(
      */
     fun createFallbackEffects(): ArrayList<DynamicEffect> {
         val effects = ArrayList<DynamicEffect>()
-        val layer = fragment.functionLayer ?: return effects
+        val layer = fragment.getFunctionLayer() ?: return effects
         val audienceComponent = layer.onlineAudienceOrNull ?: return effects
         val targetView: View = (if (LiveRoomCacheInfo.clearScreen)
             fragment.binding.tvOnlineNumClearScreen
         else
-            audienceComponent.getFansCountView())!!
+            audienceComponent.fansCountView)!!
         effects.add(
             createEffect(targetView, 1)
         )

@@ -68,7 +68,7 @@ class LianMaiComponent(
     private val contentView: View,
     private val viewModel: LiveRoomViewModel,
     fragment1: LiveRoomFragment,
-    private var micSeats: MutableList<MicSeat>
+    var micSeats: MutableList<MicSeat>
 ) : BaseComponent() {
     private val fragmentRef = WeakReference(fragment1)
     private val fragment: LiveRoomFragment?
@@ -182,7 +182,7 @@ class LianMaiComponent(
         invitedUids.clear()
         // Only a user whose own link is active gets the toast and stops publishing; everyone then
         // clears all seats and resets the muted flag.
-        if (fragment!!.isLinkActive()) {
+        if (fragment!!.isLianMaiActive()) {
             ContextUtils.showToast(activity, activity.getString(R.string.live_host_disconnect_you))
             LiveRoomManager2.instance.stopPublishingStream2()
         }
@@ -196,7 +196,7 @@ class LianMaiComponent(
      */
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
         viewModel.cancelLMLiveData.removeObservers(fragment!!.viewLifecycleOwner)
-        fragment!!.viewModels<SystemViewModel>().value.checkUploadLiveData.removeObservers(fragment!!.viewLifecycleOwner)
+        fragment!!.viewModels<SystemViewModel>().value.imageUrl.removeObservers(fragment!!.viewLifecycleOwner)
         viewModel.pkMicSeatDataLiveData.removeObservers(fragment!!.viewLifecycleOwner)
         EventBus.getDefault().unregister(this)
         stopScreenshotTimer()
@@ -212,7 +212,7 @@ class LianMaiComponent(
         if (!active) return
         fragment?.run {
             // Only handled when liveState is 1.
-            if (liveState == 1) {
+            if (roomType == 1) {
                 val oldIndex = indexOfUid(event.uid)
                 Logger.trace("hangupLianMaiEvent():" + event)
 
@@ -269,7 +269,7 @@ class LianMaiComponent(
                 LiveRoomManager2.instance.startPublishingStream2(
                     this@LianMaiComponent.roomId.toString(),
                     event.streamId,
-                    object : RtcEventHandler {
+                    object : RtcEventHandler() {
                         override fun onSoundLevelUpdate(soundLevel: Float, streamID: String) {
                             // Only levels above 1 mark the seat as speaking. The callback is
                             // handed to the stream library, and the UI is updated through
@@ -290,7 +290,7 @@ class LianMaiComponent(
                     startScreenshotTimer()
                 }
                 if (LiveRoomCacheInfo.clearScreen) {
-                    fragment!!.binding.clearScreenLayout.setCleared(false)
+                    fragment!!.binding.frameRoot.setClearScreen(false)
                 }
             }
         }
@@ -594,10 +594,10 @@ class LianMaiComponent(
         // (the last one wins). Opposing seats get this room's id.
         pkMicList.forEach {
             if (it.roomId == roomId) {
-                selfMicLst = it.micSeatOnInfos ?: mutableListOf()
+                selfMicLst = it.micSeatOnInfos?.toMutableList() ?: mutableListOf()
             }
             if (it.roomId != roomId) {
-                otherMicLst = it.micSeatOnInfos ?: mutableListOf()
+                otherMicLst = it.micSeatOnInfos?.toMutableList() ?: mutableListOf()
                 otherMicLst.forEach { item ->
                     item.roomId = roomId
                 }
@@ -629,7 +629,7 @@ class LianMaiComponent(
     fun userOnMicEvent(event: UserOnMicEvent) {
         if (!active) return
         // Ignores other rooms, a missing fragment, and liveState other than 1.
-        if (event.roomId != roomId || fragment == null || fragment!!.liveState != 1)
+        if (event.roomId != roomId || fragment == null || fragment!!.roomType != 1)
             return
         Logger.trace("userOnMicEvent():" + event)
         invitedUids.remove(event.uid)
@@ -640,7 +640,7 @@ class LianMaiComponent(
         val micSeat = MicSeat(
             event.uid, event.nickName, event.avatar, null,
             event.headFrame, event.linkType, event.id, 0, event.streamId,
-            event.zegoPlayCdnUrl, 0, 0, mysteryManInfo = event.mysteryManSimpleInfo
+            event.zegoPlayCdnUrl, 0, 0, mysteryManSimpleInfo = event.mysteryManSimpleInfo
         )
         val user = UserSession.getUserInfo()
         if (user != null && event.uid == user.uid) {
@@ -723,7 +723,7 @@ class LianMaiComponent(
 
         // Mic checks run only for non-anchors, and only after a screenshot upload reports its
         // bitmap id.
-        systemViewModel?.checkUploadLiveData?.observe(fragment!!.viewLifecycleOwner) { bitmapId ->
+        systemViewModel?.imageUrl?.observe(fragment!!.viewLifecycleOwner) { bitmapId ->
             // 上传图片之后才会开始检测
             if (!fragment!!.isAnchor()) {
                 viewModel.micCheck(roomId, bitmapId!!, UserSession.getUserInfo()?.uid ?: 0)
@@ -745,7 +745,7 @@ class LianMaiComponent(
 
     }
 
-    private fun resetPkSeats() {
+    fun resetPkSeats() {
         // Each lateinit is checked, so this also runs before initViews() has set the views.
         if (::videoSeatContainer.isInitialized && ::videoAdapter.isInitialized) {
             videoSeatContainer.visibility = View.VISIBLE
@@ -891,7 +891,7 @@ class LianMaiComponent(
     fun revealMysteryUser(revealUserId: Int, avatar: String, nickName: String) {
         // All three lists get the same copied seat, and only rows that contain the uid are
         // redrawn. Any exception ends the update quietly.
-        if (fragment == null || !isFragmentUsable(fragment!!)) return
+        if (fragment == null || !fragment!!.isFragmentUsable()) return
 
         try {
             // 1. 更新 micSeats 列表中对应用户的信息
@@ -914,7 +914,7 @@ class LianMaiComponent(
             if (videoAdapterIndex != -1) {
                 videoAdapter.data[videoAdapterIndex] = updatedMicSeat
 
-                postAdapterUpdateSafely(videoSeatContainer) {
+                videoSeatContainer.postAdapterUpdateSafely {
                     videoAdapter.notifyItemChanged(videoAdapterIndex, "mystery_reveal")
                 }
                 "更新正常连麦 Adapter: position=$videoAdapterIndex"
@@ -925,7 +925,7 @@ class LianMaiComponent(
             if (selfPkAdapterIndex != -1) {
                 selfPkAdapter.data[selfPkAdapterIndex] = updatedMicSeat
 
-                postAdapterUpdateSafely(selfPkContainer) {  // ← selfPkAdapter 用 selfPkContainer
+                selfPkContainer.postAdapterUpdateSafely {  // ← selfPkAdapter 用 selfPkContainer
                     selfPkAdapter.notifyItemChanged(selfPkAdapterIndex, "mystery_reveal")
                 }
                 "更新 PK 自己 Adapter: position=$selfPkAdapterIndex"
@@ -936,7 +936,7 @@ class LianMaiComponent(
             if (otherPkAdapterIndex != -1) {
                 otherPkAdapter.data[otherPkAdapterIndex] = updatedMicSeat
 
-                postAdapterUpdateSafely(otherPkContainer) {  // ← otherPkAdapter 用 otherPkContainer
+                otherPkContainer.postAdapterUpdateSafely {  // ← otherPkAdapter 用 otherPkContainer
                     otherPkAdapter.notifyItemChanged(otherPkAdapterIndex, "mystery_reveal")
                 }
                 "更新 PK 对方 Adapter: position=$otherPkAdapterIndex"

@@ -20,7 +20,7 @@ import com.valsafen.common.model.CloseLiveEvent
 import com.valsafen.common.model.HostForbidEvent
 import com.valsafen.common.model.MineUserInfo
 import com.valsafen.common.utils.ContextUtils
-import com.valsafen.common.utils.FloatPermissionUtils
+import com.valsafen.common.utils.OverlayPermissionUtils
 import com.valsafen.im.service.event.AccountForbidEvent
 import com.valsafen.im.service.event.CancelEvent
 import com.valsafen.im.service.event.HostViolationEvent
@@ -54,10 +54,10 @@ import com.valsafen.track.TrackEventRecorder
 import com.valsafen.utils.ChatRoomUtils
 import com.lib.live.LiveMessageManager
 import com.lib.live.LiveRoomManager2
-import callback.JoinRoomCallback
+import callback.RoomCallback
 import app.nav.CallRouter
 import app.nav.LiveRoomRouter
-import nav.PageRouter
+import app.nav.LoginRouter
 import app.user.PlayerHolder
 import app.user.UserSession
 import io.rong.imlib.RongCoreClient
@@ -73,10 +73,10 @@ import java.util.Locale
  * 持有所有 UI 组件引用，处理 ViewModel 订阅与全局事件。
  */
 class LiveRoomFunctionLayer(
-    private val liveRoomViewModel: LiveRoomViewModel,
+    val liveRoomViewModel: LiveRoomViewModel,
     private val pkViewModel: PKViewModel,
     private val contentView: View,
-    private val liveRoomFragment: LiveRoomFragment
+    val liveRoomFragment: LiveRoomFragment
 ) : BaseComponent() {
 
     private lateinit var liveRoomActivity: LiveRoomActivity
@@ -130,7 +130,7 @@ class LiveRoomFunctionLayer(
     /** 通话 roomId*/
     private var callRoomId: String? = null
     /** 我的个人信息 */
-    private var mineUserInfo: MineUserInfo? = null
+    var mineUserInfo: MineUserInfo? = null
     private var receiveMessageListener: LiveRoomReceiveMessageWrapperListener? = null
     private var chatRoomJoinRetried = false
     /** 收到来电关播事件后关闭直播间 */
@@ -142,7 +142,7 @@ class LiveRoomFunctionLayer(
     private var violationMessage: String? = null
     private var hostForbidEvent: HostForbidEvent? = null
 
-    private val partyLiveViewModel: PartyLiveViewModel by liveRoomFragment.viewModels()
+    val partyLiveViewModel: PartyLiveViewModel by liveRoomFragment.viewModels()
     val liveCallViewModel: LiveCallViewModel by liveRoomFragment.viewModels()
     val teamPkViewModel: TeamPkViewModel by liveRoomFragment.viewModels()
     /** 点赞动画循环任务 */
@@ -213,7 +213,7 @@ class LiveRoomFunctionLayer(
 
     fun onMoreRoomClick(view: View) {
         if (UserSession.isLoggedIn()) {
-            PageRouter.open(true)
+            LoginRouter.openLoginCancelable(true)
         } else {
             liveRoomActivity.openMoreDrawer()
         }
@@ -227,15 +227,15 @@ class LiveRoomFunctionLayer(
             PlayerHolder.getInstance().position = 0L
             PlayerHolder.getInstance().volume = 0
             LiveRoomCacheInfo.pkResultShowing = false
-            ChatRoomUtils.reset()
+            ChatRoomUtils.resetCurrentRoomId()
             LiveRoomCacheInfo.roomInfo = null
             LiveRoomCacheInfo.selfToken = ""
             LiveRoomCacheInfo.userRequirementsInfo = null
-            PlayerHolder.getInstance().enabled = false
+            PlayerHolder.getInstance().isEnabled = false
             if (closedByHost) {
                 startCallPickup()
             } else {
-                liveRoomFragment.startRoom()
+                liveRoomFragment.releaseRoom()
                 liveRoomActivity.finish()
                 liveRoomFragment.reportCurrentLive(
                     currentLiveData!!, violationFlag, violationMessage, hostForbidEvent
@@ -258,7 +258,7 @@ class LiveRoomFunctionLayer(
             if (!liveRoomFragment.isAnchor()) {
                 finishRoomAsClosed()
             }
-            liveRoomFragment.startRoom()
+            liveRoomFragment.releaseRoom()
             liveRoomActivity.finish()
             CallRouter.startCall(null, callUserInfo!!, false, 3, pickupInfo, callRoomId)
         }
@@ -276,9 +276,9 @@ class LiveRoomFunctionLayer(
         liveRoomViewModel.saveLiveRoomLiveData.observe(this) { success ->
             trackEvent("Pop_Close_Result", "close")
             trackRoomOperationClose()
-            PlayerHolder.getInstance().visible = false
-            PlayerHolder.getInstance().muted = false
-            PlayerHolder.getInstance().enabled = false
+            PlayerHolder.getInstance().isVisible = false
+            PlayerHolder.getInstance().isMuted = false
+            PlayerHolder.getInstance().isEnabled = false
             liveRoomFragment.clearRoomState()
         }
     }
@@ -304,13 +304,13 @@ class LiveRoomFunctionLayer(
         addComponent(component)
     }
 
-    private fun finishPkSession() {
+    fun finishPkSession() {
         val userInfo = UserSession.userInfo
         val pkInfo = liveRoomFragment.pkUserInfo
         // The PK opponent's uid is used when one exists, otherwise the user's own uid. This
         // requires a logged-in user.
         val uid = if (pkInfo != null) pkInfo.anchorUid else userInfo!!.uid
-        if (liveRoomFragment.isTeamPkStarted) {
+        if (liveRoomFragment.isTeamPkStarted()) {
             pkViewModel.finishPk(
                 liveRoomFragment.roomId, uid,
                 if (!LiveRoomCacheInfo.pkResultShowing) 0 else -1
@@ -329,8 +329,8 @@ class LiveRoomFunctionLayer(
         mainHandler.postDelayed(durationTickRunnable!!, 3000)
     }
 
-    private fun finishTeamPk() {
-        if (liveRoomFragment.isLianMaiActive2()) {
+    fun finishTeamPk() {
+        if (liveRoomFragment.isLianMaiActive()) {
             teamPkViewModel.teamPKFinish(liveRoomFragment.roomId, 0)
         } else {
             teamPkViewModel.teamPKFinish(liveRoomFragment.roomId, -1)
@@ -409,12 +409,12 @@ class LiveRoomFunctionLayer(
     fun finishRoomAsClosed() {
         trackEvent("Pop_Close_Result", "close")
         trackRoomOperationClose()
-        PlayerHolder.getInstance().visible = false
-        PlayerHolder.getInstance().muted = false
+        PlayerHolder.getInstance().isVisible = false
+        PlayerHolder.getInstance().isMuted = false
         liveRoomFragment.exitRoom(7)
     }
 
-    private fun minimizeRoom(fromDownload: Boolean) {
+    fun minimizeRoom(fromDownload: Boolean) {
         // The audience cannot minimize until enterLive has arrived. The anchor can always
         // minimize.
         if (!enterLiveReceived && !liveRoomFragment.isAnchor()) {
@@ -424,7 +424,7 @@ class LiveRoomFunctionLayer(
         trackEvent("Pop_Close_Result", "small")
 
         // Without overlay permission, only the settings prompt is shown and nothing is floated.
-        if (!FloatPermissionUtils.hasPermission(liveRoomActivity)) {
+        if (!OverlayPermissionUtils.isOverlayPermissionGranted(liveRoomActivity)) {
             showFloatPermissionDialog()
             return
         }
@@ -503,7 +503,7 @@ class LiveRoomFunctionLayer(
 
     fun startFloatWindowRoom() {
         val intent = Intent(liveRoomActivity, FloatWindowRoomService::class.java)
-        intent.putExtra("streamId", liveRoomFragment.streamId2)
+        intent.putExtra("streamId", liveRoomFragment.getStreamId2())
         intent.putExtra("roomId", liveRoomFragment.roomId)
         intent.putExtra("hostId", liveRoomFragment.liveRoom!!.uid)
         intent.putExtra("type", liveRoomFragment.roomType)
@@ -542,10 +542,10 @@ class LiveRoomFunctionLayer(
         }
         // The texture view is handed to PlayerHolder before the service starts, so playback can
         // continue after this activity finishes.
-        PlayerHolder.getInstance().textureView = textureView
+        PlayerHolder.getInstance().bindTexture(textureView)
 
         val intent = Intent(liveRoomActivity, FloatPlayerService::class.java)
-        intent.putExtra("streamId", liveRoomFragment.streamId2)
+        intent.putExtra("streamId", liveRoomFragment.getStreamId2())
         intent.putExtra("roomId", liveRoomFragment.roomId)
         intent.putExtra("hostId", liveRoomFragment.liveRoom?.uid)
         intent.putExtra("type", liveRoomFragment.liveRoom?.roomType)
@@ -554,8 +554,8 @@ class LiveRoomFunctionLayer(
         if (liveRoomFragment.isRoomReady()) {
             intent.putExtra("extraTime", liveRoomFragment.pkComponent?.extraTime)
         } else if (liveRoomFragment.isPkActive()) {
-            intent.putExtra("extraTime", liveRoomFragment.teamPkComponent?.extraTime)
-            val captionUserId = liveRoomFragment.teamPkComponent?.captionUserId
+            intent.putExtra("extraTime", liveRoomFragment.getTeamPkComponent()?.leftTime)
+            val captionUserId = liveRoomFragment.getTeamPkComponent()?.leftCaptainUid()
             // A captionUserId of 0 during a team PK aborts the whole minimize. No service is
             // started and the activity stays open.
             if (captionUserId != null && captionUserId == 0) {
@@ -587,7 +587,7 @@ class LiveRoomFunctionLayer(
         // A cameraType of -1 means the fragment has no value of its own, so the one from
         // createLiveRoomLayer is used.
         val camera = if (liveRoomFragment.cameraType == -1) {
-            liveRoomFragment.createLiveRoomLayer?.cameraType
+            liveRoomFragment.createLiveRoomLayer?.liveType
         } else {
             liveRoomFragment.cameraType
         }
@@ -606,7 +606,7 @@ class LiveRoomFunctionLayer(
     fun showExitDialog() {
         val isLive = liveRoomFragment.isAnchor() && liveRoomFragment.roomType == 2
         val dialog = ExitDialogFragment.newInstance(isLive)
-        dialog.setListener(object : ExitDialogFragment.OnExitListener {
+        dialog.setOnExitListener(object : ExitDialogFragment.OnExitListener {
             override fun onLeaveRoom() {
                 minimizeRoom(false)
             }
@@ -731,10 +731,10 @@ class LiveRoomFunctionLayer(
             return
         }
 
-        LiveMessageManager.lazyInstance.joinRoom(
+        LiveMessageManager.instance.joinRoom(
             liveRoomFragment.roomId.toString(),
-            object : JoinRoomCallback {
-                override fun onJoinResult(result: Int) {
+            object : RoomCallback {
+                override fun onResult(result: Int) {
                     if (result != 0) {
                         if (chatRoomJoinRetried) {
                             ContextUtils.showToast(liveRoomActivity, "join chatroom error:code:$result")
@@ -763,7 +763,7 @@ class LiveRoomFunctionLayer(
             when {
                 liveRoomFragment.isRoomReady() -> showCloseLiveInPkDialog(1)
                 liveRoomFragment.isPkActive() -> showCloseLiveInPkDialog(4)
-                liveRoomFragment.hasGuestOnMic() -> showCloseLiveInPkDialog(2)
+                liveRoomFragment.hasMicUsers() -> showCloseLiveInPkDialog(2)
                 else -> showExitDialog()
             }
         } else if (liveRoomFragment.roomType == 3) {
@@ -812,10 +812,10 @@ class LiveRoomFunctionLayer(
         cancelLikeAnimHide()
         EventBus.getDefault().post(CloseGameActivityEvent())
         removeReceiveMessageListener()
-        LiveRoomManager2.lazyInstance.logoutRoom(
+        LiveRoomManager2.instance.logoutRoom(
             liveRoomFragment.roomId.toString(), null
         )
-        LiveMessageManager.lazyInstance.leaveRoom(
+        LiveMessageManager.instance.leaveRoom(
             liveRoomFragment.roomId.toString(), null
         )
     }
@@ -875,7 +875,7 @@ class LiveRoomFunctionLayer(
             if (liveRoomFragment.isRoomReady()) {
                 liveRoomViewModel.finishLive(
                     liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!.anchorUid,
-                    if (liveRoomFragment.isTeamPkStarted) {
+                    if (liveRoomFragment.isTeamPkStarted()) {
                         if (LiveRoomCacheInfo.pkResultShowing) -2 else 0
                     } else {
                         -1
@@ -904,7 +904,7 @@ class LiveRoomFunctionLayer(
         liveRoomViewModel.finishLive(
             liveRoomFragment.roomId,
             liveRoomFragment.pkUserInfo?.anchorUid ?: 0,
-            if (liveRoomFragment.isTeamPkStarted) {
+            if (liveRoomFragment.isTeamPkStarted()) {
                 if (LiveRoomCacheInfo.pkResultShowing) -2 else 0
             } else {
                 -1
@@ -917,9 +917,11 @@ class LiveRoomFunctionLayer(
         val title = liveRoomFragment.getString(com.valsafen.common.R.string.common_violcation_tips)
         val content = liveRoomFragment.getString(com.valsafen.common.R.string.common_violcation_tips_content)
         val dialog = SingleConfirmDialog.newInstance(title, content)
-        dialog.setListener {
-            dialog.dismiss()
-        }
+        dialog.setOnConfirmListener(object : SingleConfirmDialog.OnConfirmListener {
+            override fun onConfirm() {
+                dialog.dismiss()
+            }
+        })
         // showNow commits the dialog synchronously.
         dialog.showNow(liveRoomFragment.childFragmentManager, "SingleConfirmDialog")
     }
@@ -958,7 +960,7 @@ class LiveRoomFunctionLayer(
         liveRoomViewModel.finishLive(
             liveRoomFragment.roomId,
             liveRoomFragment.pkUserInfo?.anchorUid ?: 0,
-            if (liveRoomFragment.isTeamPkStarted) {
+            if (liveRoomFragment.isTeamPkStarted()) {
                 if (LiveRoomCacheInfo.pkResultShowing) -2 else 0
             } else {
                 -1
@@ -974,13 +976,13 @@ class LiveRoomFunctionLayer(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userForbidEvent(forbidEvent: AccountForbidEvent) {
         if (liveRoomFragment.isAnchor() &&
-            (liveRoomFragment.isRoomReady() || liveRoomFragment.isTeamPkStarted)
+            (liveRoomFragment.isRoomReady() || liveRoomFragment.isTeamPkStarted())
         ) {
             // PK peers are disconnected before the anchor stops publishing.
             EventBus.getDefault().post(PKDisconnectEvent())
         }
         if (liveRoomFragment.isAnchor()) {
-            LiveRoomManager2.lazyInstance.stopPublishingStream2()
+            LiveRoomManager2.instance.stopPublishingStream2()
         }
     }
 }

@@ -69,7 +69,7 @@ import app.liveroom.adapter.MicSeatAdapter
 import app.liveroom.adapter.MicSeatAdapter2
 import org.greenrobot.eventbus.ThreadMode
 import app.live.callback.RtcEventHandler
-import seatedit.SeatsEditEvent
+import event.SeatMicEditEvent
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -266,7 +266,7 @@ class MicSeatsComponent(
                 if (fragment.isAnchor().not() && fragment.userPropInfo?.role == 0 && pair.second == 1) {
                     if (fragment.roomInfo?.freeOnMic == 0) {
                         SeatApplyDialogFragment.newInstance(
-                            fragment.roomId, 0, pair.first, fragment.specialSeatState
+                            fragment.roomId, 0, pair.first, fragment.getSpecialSeatState()
                         ).show(fragment.childFragmentManager, "InviteGoMicDialogFragment")
 
                         fragment.userPropInfo?.applied = true
@@ -334,7 +334,7 @@ class MicSeatsComponent(
                 }
             }
             enterLiveData.observe(this@MicSeatsComponent) {
-                if (fragment.isLiveActive) {
+                if (fragment.isLiveActive()) {
                     if (it.themeType == "thirtyFive") {
                         liveIvShowFold.visibility = View.VISIBLE
                     }
@@ -349,11 +349,11 @@ class MicSeatsComponent(
                     ordinarySeats = it.seatNoInfoVo?.ordinarySeatNoInfoList?.toMutableList()
                         ?: mutableListOf<ChatRoomMicSeat>()
 
-                    fragment.seatLayout = it.themeType ?: ""
-                    fragment.setMicSeatsLocked(it.roomVoteInfo != null)
+                    fragment.themeType = it.themeType ?: ""
+                    fragment.isMicSeatsLocked = it.roomVoteInfo != null
 
-                    micSeatAdapter.setBallotMode(fragment.isLiveRunning)
-                    multiSeatAdapter.setVoteMode(fragment.isLiveRunning)
+                    micSeatAdapter.setBallotMode(fragment.isLiveRunning())
+                    multiSeatAdapter.setVoteMode(fragment.isLiveRunning())
 
                     // The grid is rebuilt for the theme on entry: 5 columns for 15 seats, 7 for
                     // 35. The 35-seat layout has no special seats, so that list is emptied.
@@ -593,7 +593,7 @@ class MicSeatsComponent(
         if (!this::roomRvSeatsInfo.isInitialized) return
         // The height is per row: 88 dp while voting runs, otherwise 72 dp. Unfolded shows 5 rows
         // (88 × 5 = 440 dp); folded shows 3 (88 × 3 = 264 dp).
-        val h: Float = if (fragment.isLiveRunning) 88f else 72f
+        val h: Float = if (fragment.isLiveRunning()) 88f else 72f
         folded = fold
         val params = roomRvSeatsInfo.layoutParams
         if (fold) {
@@ -670,7 +670,7 @@ class MicSeatsComponent(
                     GiftUser(
                         uid = seat.uid,
                         avatar = seat.avatar,
-                        mysteryManSimpleInfoBean = seat.mysteryManSimpleInfo
+                        mysteryManSimpleInfo = seat.mysteryManSimpleInfo
                     )
                 )
             }
@@ -726,7 +726,7 @@ class MicSeatsComponent(
         seats: MutableList<ChatRoomMicSeat>,
         seatNum: Int,
         emojiUrl: String?,
-        adapter: BaseBindingAdapter
+        adapter: BaseBindingAdapter<*, *>
     ) {
         // The index from the cached list is reused for the adapter, so both lists must keep the
         // same order.
@@ -754,7 +754,7 @@ class MicSeatsComponent(
         seats: List<ChatRoomMicSeat>,
         seatNum: Int,
         hideMic: Int,
-        adapter: BaseBindingAdapter
+        adapter: BaseBindingAdapter<*, *>
     ) {
         for (seat in seats) {
             if (seat.seatNum == seatNum) {
@@ -809,7 +809,7 @@ class MicSeatsComponent(
         fragment.roomInfo?.run {
             themeType = message.themeType
         }
-        fragment.seatLayout = message.themeType
+        fragment.themeType = message.themeType
 
         // On a layout change, the host keeps the stream but muted, while anyone else stops
         // publishing. The cached seat is dropped until the new seat list arrives.
@@ -824,7 +824,7 @@ class MicSeatsComponent(
         when (message.themeType) {
             "fifteen_default" -> {
                 roomRvSeatsInfo.layoutManager = GridLayoutManager(mActivity, 5)
-                micSeatAdapter.setBallotMode(fragment.isLiveRunning)
+                micSeatAdapter.setBallotMode(fragment.isLiveRunning())
                 roomRvSeatsInfo.adapter = micSeatAdapter
                 // Special seats are emptied here; the getMicSeats call below reloads them.
                 setupSpecialSeats(ArrayList())
@@ -832,7 +832,7 @@ class MicSeatsComponent(
 
             "thirtyFive" -> {
                 roomRvSeatsInfo.layoutManager = GridLayoutManager(mActivity, 7)
-                multiSeatAdapter.setVoteMode(fragment.isLiveRunning)
+                multiSeatAdapter.setVoteMode(fragment.isLiveRunning())
                 roomRvSeatsInfo.adapter = multiSeatAdapter
                 setupSpecialSeats(ArrayList())
             }
@@ -841,11 +841,11 @@ class MicSeatsComponent(
 
         cancelBallotJob()
         if (LiveRoomCacheInfo.clearScreen) {
-            fragment.binding.clearScreenLayout.setScreenCleared(false)
+            fragment.binding.frameRoot.setClearScreen(false)
         }
     }
 
-    fun clearTopVote(seats: MutableList<ChatRoomMicSeat>, adapter: BaseBindingAdapter) {
+    fun clearTopVote(seats: MutableList<ChatRoomMicSeat>, adapter: BaseBindingAdapter<*, *>) {
         // Only the upper bound is checked; callers must make sure topVoteSeatIndex is not -1
         // before calling.
         if (topVoteSeatIndex > adapter.data.size - 1) return
@@ -858,7 +858,7 @@ class MicSeatsComponent(
     fun updateSeatVote(
         seats: MutableList<ChatRoomMicSeat>,
         message: VoteUpdateMessage,
-        adapter: BaseBindingAdapter
+        adapter: BaseBindingAdapter<*, *>
     ) {
         // A new leader clears the top flag on every other seat. Adapter positions are taken as
         // seatNum - 1 here.
@@ -979,7 +979,7 @@ class MicSeatsComponent(
         if (active.not()) {
             return
         }
-        fragment.setMicSeatsLocked(true)
+        fragment.isMicSeatsLocked = true
         if (fragment.themeType == "fifteen_default") {
             micSeatAdapter.setBallotMode(true)
             specialMicSeatAdapter.setBallotMode(true)
@@ -1020,7 +1020,7 @@ class MicSeatsComponent(
             return
         }
         topVoteSeatIndex = -1
-        fragment.setMicSeatsLocked(false)
+        fragment.isMicSeatsLocked = false
         if (fragment.themeType == "fifteen_default") {
             specialSeats.forEach { it.seatVoteInfoVo = null }
             ordinarySeats.forEach { it.seatVoteInfoVo = null }
@@ -1107,7 +1107,7 @@ class MicSeatsComponent(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSeatsEditEvent(event: SeatsEditEvent) {
+    fun onSeatsEditEvent(event: SeatMicEditEvent) {
         if (active.not()) {
             return
         }
@@ -1116,7 +1116,7 @@ class MicSeatsComponent(
         if (seatEditView == null) {
             seatEditVs.inflate()
         } else {
-            seatsEditComponent.refreshSeats(ordinarySeats)
+            seatsEditComponent.showSeats(ordinarySeats)
         }
     }
 
@@ -1131,7 +1131,7 @@ class MicSeatsComponent(
             val streamId = if (fragment.isAnchor()) {
                 LiveRoomCacheInfo.selfStreamId
             } else {
-                LiveRoomManager2.instance.streamService.generateStreamId(UserSession.userInfo?.uid ?: 0)
+                LiveRoomManager2.instance.getStreamService().generateStreamId(UserSession.userInfo?.uid ?: 0)
             }
             viewModel.seatUpOrDown(streamId, fragment.roomId, event.seatId, event.type)
         }
@@ -1186,7 +1186,7 @@ class MicSeatsComponent(
                     LiveRoomManager2.instance.setAuthInfo(streamId, event.zegoPlayCdnUrl)
                     MusicPlayerManager.setAuxEnabled(true)
                     if (LiveRoomCacheInfo.clearScreen) {
-                        fragment.binding.clearScreenLayout.setScreenCleared(false)
+                        fragment.binding.frameRoot.setClearScreen(false)
                     }
                 }
             }
@@ -1196,7 +1196,7 @@ class MicSeatsComponent(
         val myUid = UserSession.userInfo?.uid
         if (myUid != null) {
             if (event.uid == myUid && LiveRoomCacheInfo.voiceVideoType == 2) {
-                LiveRoomManager2.instance.setSpeakerEnabled(fragment.functionLayerOrNull?.bottomBarOrNull?.isVoiceMuted
+                LiveRoomManager2.instance.setSpeakerEnabled(fragment.getFunctionLayer()?.bottomBarOrNull?.isVoiceMuted
                     ?: return)
             }
         }
@@ -1282,7 +1282,7 @@ class MicSeatsComponent(
         val myUid = UserSession.userInfo?.uid
         if (myUid != null) {
             if (event.uid == myUid && LiveRoomCacheInfo.voiceVideoType == 2) {
-                LiveRoomManager2.instance.setSpeakerEnabled(fragment.functionLayerOrNull?.bottomBarOrNull?.isVoiceMuted
+                LiveRoomManager2.instance.setSpeakerEnabled(fragment.getFunctionLayer()?.bottomBarOrNull?.isVoiceMuted
                     ?: return)
             }
         }

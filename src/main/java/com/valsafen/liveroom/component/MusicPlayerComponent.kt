@@ -23,8 +23,8 @@ import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.view.MusicListActivity
 import com.valsafen.liveroom.viewmodel.SongStationViewModel
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
-import executor.TaskExecutor
-import mediaplayer.PlayerListener
+import com.valsafen.common.utils.executor.AppExecutor
+import mediaplayer.AudioMixingListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -128,13 +128,13 @@ class MusicPlayerComponent(
                     // by the condition above.
                     val musicBean = musics[0]
                     newList.addAll(musics)
-                    MusicPlayerManager.playlist = newList
+                    MusicPlayerManager.setPlaylist(newList)
                     MusicPlayerManager.stopPlayback()
                     MusicPlayerManager.playNext()
                     showMusicInfo(MusicPlayerManager.currentMusic)
                     //调用接口
                     viewModel.setPlayListPlay(
-                        roomActivity.anchorUid,
+                        roomActivity.getAnchorUid2(),
                         musicBean.id,
                         0,
                         1
@@ -150,14 +150,14 @@ class MusicPlayerComponent(
                             val musicBean = musics[0]
                             //调用接口
                             viewModel.setPlayListPlay(
-                                roomActivity.anchorUid,
+                                roomActivity.getAnchorUid2(),
                                 musicBean.id,
                                 0,
                                 2
                             )
                         }
                         //刷新本地播放器数据
-                        MusicPlayerManager.playlist = ArrayList()
+                        MusicPlayerManager.setPlaylist(ArrayList())
                         viewBinding.playButton.setImageResource(R.drawable.room_icon_player_pause)
                         showMusicInfo(null)
                         musicPlayEnd = false
@@ -182,7 +182,7 @@ class MusicPlayerComponent(
                 musics[1]
             }
             newList.addAll(musics)
-            MusicPlayerManager.playlist = newList
+            MusicPlayerManager.setPlaylist(newList)
             MusicPlayerManager.stopPlayback()
             if (currentMusic == null) {
                 //当前播放器无播放歌曲
@@ -194,7 +194,7 @@ class MusicPlayerComponent(
             showMusicInfo(MusicPlayerManager.currentMusic)
             //调用接口
             viewModel.setPlayListPlay(
-                roomActivity.anchorUid,
+                roomActivity.getAnchorUid2(),
                 playMusic.id,
                 0,
                 1
@@ -207,7 +207,7 @@ class MusicPlayerComponent(
                 val musicBean = it.list[0] as MusicListInfo
                 val newList = ArrayList<MusicListInfo>()
                 newList.add(musicBean)
-                MusicPlayerManager.playlist = newList
+                MusicPlayerManager.setPlaylist(newList)
                 MusicPlayerManager.stopPlayback()
                 showMusicInfo(MusicPlayerManager.currentMusic)
             }
@@ -289,7 +289,7 @@ class MusicPlayerComponent(
             //列表
             v == viewBinding.listButton -> {
                 val intent = Intent(roomActivity.hostActivity, MusicListActivity::class.java)
-                intent.putExtra("EXTRA_ROOM_UID", roomActivity.anchorUid)
+                intent.putExtra("EXTRA_ROOM_UID", roomActivity.getAnchorUid2())
                 roomActivity.startActivity(intent)
             }
             //放大
@@ -367,19 +367,19 @@ class MusicPlayerComponent(
     /**
      * 注册音乐回调
      */
-    private fun registerMusicCallbacks() {
-        MusicPlayerManager.listener = object : PlayerListener {
+    fun registerMusicCallbacks() {
+        MusicPlayerManager.listener = object : AudioMixingListener {
             override fun onProgress(position: Long) {
                 // Progress ticks are dropped while the component is inactive.
                 if (active) {
-                    TaskExecutor.getInstance().execute {
+                    AppExecutor.instance.execute {
                         //更新播放器进度
                         updateProgress(position)
                     }
                 }
             }
 
-            override fun onCompletion() {
+            override fun onStop() {
                 //播放器播放完成
                 viewBinding.playerSeekBar.progress = 0
                 viewBinding.currentTimeText.text = "00:00"
@@ -407,7 +407,7 @@ class MusicPlayerComponent(
     /**
      * 隐藏播放器
      */
-    private fun hidePlayer() {
+    fun hidePlayer() {
         viewBinding.root.visibility = View.GONE
         viewBinding.currentTimeText.text = "00:00"
         viewBinding.playButton.setImageResource(R.drawable.room_icon_player_pause)

@@ -5,7 +5,7 @@ import com.valsafen.liveroom.entity.event.NewMessageSent
 import com.valsafen.network.business.entity.manager.McMessage
 import org.greenrobot.eventbus.EventBus
 class NewMessageEventCallback : IMessageSendCallback {
-    override fun onSuccess(message: McMessage?) {
+    override fun onSuccess(message: McMessage) {
         // A null message is dropped, so NewMessageSent never wraps null.
         if (message == null) return
         EventBus.getDefault().post(NewMessageSent(message))
@@ -14,6 +14,6 @@ class NewMessageEventCallback : IMessageSendCallback {
     /**
      * Errors post nothing.
      */
-    override fun onError(message: McMessage?, code: Int) {
+    override fun onError(message: McMessage, code: Int) {
     }
 }

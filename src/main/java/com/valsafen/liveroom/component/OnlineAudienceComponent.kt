@@ -33,14 +33,14 @@ class OnlineAudienceComponent(
     lateinit var fansCountView: TextView
     lateinit var adapter: RankUserAdapter
 
-    override fun onPageShow(lifecycle: LifecycleOwner) {
+    override fun onVisible(lifecycle: LifecycleOwner) {
     }
 
     /**
      * All setup runs here: lifecycle observer, EventBus subscription, views and the count observer
      * are attached on each call.
      */
-    override fun onPageHide(lifecycle: LifecycleOwner) {
+    override fun onHidden(lifecycle: LifecycleOwner) {
         lifecycle.lifecycle.addObserver(this)
         EventBus.getDefault().register(this)
         initViews()
@@ -66,15 +66,15 @@ class OnlineAudienceComponent(
             }
             // Users carrying mysteryManSimpleInfo are flagged so the card is opened in the
             // mystery-user mode.
-            EventBus.getDefault().post(ShowPersonalCardEvent(selectedUid, isSwitchAudienceGlobal = user.mysteryManSimpleInfo != null))
+            EventBus.getDefault().post(ShowPersonalCardEvent(selectedUid, isMysteryPerson = user.mysteryManSimpleInfo != null))
         }
 
 
         // The dialog is given the count exactly as currently displayed, not a fresh value.
         fansCountView.setOnClickListener {
-            LiveContributeDialogFragment.newInstance(
+            LiveContributeDialogFragment.create(
                 fragment.roomId,
-                fragment.anchorUid2,
+                fragment.getAnchorUid2(),
                 fansCountView.text.toString(),
                 fragment.roomType
             ).showNow(fragment.hostActivity.supportFragmentManager, "OnlineAudience")

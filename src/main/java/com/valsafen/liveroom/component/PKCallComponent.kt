@@ -41,7 +41,7 @@ class PKCallComponent(
     private lateinit var liveRoomActivity: LiveRoomActivity
 
 
-    override fun onPageShow(lifecycle: LifecycleOwner) {
+    override fun onVisible(lifecycle: LifecycleOwner) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -49,7 +49,7 @@ class PKCallComponent(
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun onPageHide(lifecycle: LifecycleOwner) {
+    override fun onHidden(lifecycle: LifecycleOwner) {
         EventBus.getDefault().register(this)
         liveRoomActivity = fragment.hostActivity
         initPlaceholder()
@@ -91,7 +91,7 @@ class PKCallComponent(
             event,
             null,
             fragment.roomId,
-            fragment.isLianMaiActive
+            fragment.isLianMaiActive()
         )
         // showNow commits immediately and throws once state is saved or the manager is destroyed,
         // so the invite is dropped instead.
@@ -123,7 +123,7 @@ class PKCallComponent(
         if (!active) return
         if (event.type != 0) return
         // Tells other listeners that the outgoing call has ended.
-        EventBus.getDefault().post(PKCallingEvent(isCalling = false))
+        EventBus.getDefault().post(PKCallingEvent(show = false))
         resetPkInviting()
         trackPkFailure()
         // -1 opponent cancelled, 0 refused with their name, 1 no response; other values only end

@@ -85,7 +85,7 @@ class PartyRoomComponent(
     private var screenshotTask: TimerTask? = null
     private var suppressMuteUpdate = false
 
-    override fun onCreated(lifecycleOwner: LifecycleOwner) {
+    override fun onHidden(lifecycleOwner: LifecycleOwner) {
         EventBus.getDefault().register(this)
         initViews()
         // Runs after initViews, which assigns the lateinit views and host container that this,
@@ -96,7 +96,7 @@ class PartyRoomComponent(
         observeLiveData()
     }
 
-    override fun onDestroyed(lifecycleOwner: LifecycleOwner) {
+    override fun onVisible(lifecycleOwner: LifecycleOwner) {
         // The check lets a repeated destroy, or one without onCreated, pass without unregistering.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -157,7 +157,7 @@ class PartyRoomComponent(
         liveRoomViewModel.enterLiveData.observe(this) { response ->
             hostName.text = response.roomAnchorNickName
         }
-        systemViewModel.checkUploadLiveData.observe(this) { result ->
+        systemViewModel.imageUrl.observe(this) { result ->
             if (!liveRoomFragment.isAnchor()) {
                 liveRoomViewModel.micCheck(
                     liveRoomFragment.roomId,
@@ -540,7 +540,7 @@ class PartyRoomComponent(
                 ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
             }
             LiveRoomManager2.instance.stopPublishingStream2()
-            LiveRoomManager2.instance.stopPlayingAll()
+            LiveRoomManager2.instance.stopAll()
             stopScreenshotTimer()
         } else {
             LiveRoomManager2.instance.stopPlayingStream2(data.streamId)
@@ -576,7 +576,7 @@ class PartyRoomComponent(
         if (liveRoomFragment.isOnMic()) {
             ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
             LiveRoomManager2.instance.stopPublishingStream2()
-            LiveRoomManager2.instance.stopPlayingAll()
+            LiveRoomManager2.instance.stopAll()
             stopScreenshotTimer()
         }
         for (index in 0 until seatLayouts.size()) {
@@ -629,7 +629,7 @@ class PartyRoomComponent(
         LiveRoomManager2.instance.startPublishingStream2(
             liveRoomFragment.roomId.toString(),
             data.streamId,
-            object : RtcEventHandler {
+            object : RtcEventHandler() {
                 override fun onSoundLevelUpdate(soundLevel: Float, streamId: String) {
                     // Posted to the UI thread because the lookup and animation touch views. Levels
                     // of 1 or below do nothing.
@@ -647,7 +647,7 @@ class PartyRoomComponent(
             startScreenshotTimer()
         }
         if (LiveRoomCacheInfo.clearScreen) {
-            liveRoomFragment.binding.clearScreenLayout.setClearScreen(false)
+            liveRoomFragment.binding.frameRoot.setClearScreen(false)
         }
     }
 

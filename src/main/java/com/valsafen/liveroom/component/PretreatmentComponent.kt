@@ -54,7 +54,7 @@ class PretreatmentComponent(private val fragment: LiveRoomFragment) : BaseCompon
                 null,
                 userInfo,
                 fragment.roomId,
-                fragment.isLianMaiActive
+                fragment.isLianMaiActive()
             )
         pkInviteDialogFragment?.let {
             // Bail out before setting the flag, so a later invite can still show once a live

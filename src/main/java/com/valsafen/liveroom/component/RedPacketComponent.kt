@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.nav.LoginRouter
 import app.user.UserSession
 import com.valsafen.base.core.BaseComponent
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.RedPacketDialogFragment
 import com.valsafen.liveroom.entity.RoomRedPacketMessage
@@ -171,7 +171,7 @@ class RedPacketComponent(
     private fun observeLiveData() {
         viewModel.enterLiveData.observe(this) {
             // Entry data is ignored while the fragment's live state is inactive.
-            if (!fragment.isLiveActive)return@observe
+            if (!fragment.isLiveActive())return@observe
             it?.redPacketInfo?.let { info ->
                 if (info.timeRemaining == 0L)return@observe
                 redPacketId = info.redPacketId
@@ -185,7 +185,7 @@ class RedPacketComponent(
                 if (it.exclusiveUid != 0) {
                     val info = UserSession.getUserInfo()
                     if (info == null || it.exclusiveUid != info.uid){
-                        ToastHelper.show(fragment.hostActivity, fragment.getString(R.string.live_red_packet_not_support),Toast.LENGTH_SHORT)
+                        ContextUtils.showToast(fragment.hostActivity, fragment.getString(R.string.live_red_packet_not_support),Toast.LENGTH_SHORT)
                         return@observe
                     }
                 }

@@ -73,10 +73,10 @@ class SecondBottomPlasterComponent(
     private lateinit var gameCarouselLayout:LinearLayout
     private lateinit var activityContainer:LinearLayout//活动容器
     private lateinit var activityCloseIcon:ImageView//活动关闭icon
-    private lateinit var activityBanner:Banner//活动view
+    private lateinit var activityBanner:Banner<LiveActivity, LiveActivityBannerAdapter>//活动view
     private lateinit var activityIndicator: CircleIndicator//活动指示器
     private var activityBannerAdapter:LiveActivityBannerAdapter?=null
-    private lateinit var gameBanner:Banner//游戏轮播容器
+    private lateinit var gameBanner:Banner<BannerGame, GameBannerAdapter>//游戏轮播容器
     private lateinit var gameBannerIndicator: CircleIndicator //游戏轮播指示器
     private var gameBannerAdapter: GameBannerAdapter?=null
     private var voteCountdownTimer: CountDownTimer? = null
@@ -259,7 +259,7 @@ class SecondBottomPlasterComponent(
                                 // others go through getGameInfo, and the result arrives at
                                 // gameInfoLiveData.
                                 if(it.gameIdentifier.startsWith("bs_") || it.gameIdentifier.startsWith("yomi_")){
-                                    if(BaseApplication.ChannelChecker.isEnabled()){
+                                    if(BaseApplication.isModuleGameInstalled()){
                                         BsGameBridge.invokeBsGame(it.gameIdentifier, "2")
                                     }else{
                                         GameLauncher.fetchGameInfo(it.gameIdentifier, "2")
@@ -275,7 +275,7 @@ class SecondBottomPlasterComponent(
         // Observed with this component as the lifecycle owner. The other observers use the
         // fragment.
         gameViewModel.gameInfoLiveData.observe(this){
-            if(BaseApplication.ChannelChecker.isEnabled()){
+            if(BaseApplication.isModuleGameInstalled()){
                 // Passes "host" when the viewer is the anchor, otherwise "normal".
                 ModuleGameLauncher.launchModuleGameContainer(it, fragment.roomId, if(fragment.isAnchor()) "host" else "normal", 2)
             }else{
@@ -284,10 +284,10 @@ class SecondBottomPlasterComponent(
         }
 
         //已经准备好操作房间
-        if(fragment.hostActivity.isReadyForRoom()){//先判断状态准备好直间
+        if(fragment.hostActivity.isReadyForRoom){//先判断状态准备好直间
             liveRoomViewModel.getRoomActivities()
         }
-        gameViewModel.getGameBanner(fragment.roomId, BaseApplication.ChannelChecker.isEnabled())
+        gameViewModel.getGameBanner(fragment.roomId, BaseApplication.isModuleGameInstalled())
     }
     fun startBoomAnimation(view: ImageView) {
         // Cancels any running set first, so repeated calls do not stack infinite animators on the

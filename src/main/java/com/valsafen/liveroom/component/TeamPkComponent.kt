@@ -337,7 +337,7 @@ class TeamPkComponent(
             val rankFragment = PKDetailRankDialogFragment.newInstance(
                 leftCaptain?.roomId.toString(),
                 rightCaptain?.roomId.toString(),
-                mode = 2
+                type = 2
             )
             rankFragment.show(
                 liveActivity.supportFragmentManager,
@@ -354,7 +354,7 @@ class TeamPkComponent(
         val rank = PKSupportersRankDialogFragment.newInstance(
             leftCaptain?.roomId.toString(),
             rightCaptain?.roomId.toString(),
-            mode = 2
+            teamType = 2
         )
         rank.show(
             liveActivity.supportFragmentManager,
@@ -516,13 +516,13 @@ class TeamPkComponent(
         // mode 2.
         mHomeContributorAdapter.setListener(object :
             PkContributorAdapter.OnContributorClickListener {
-            override fun onContributorClick(contributor: PkContributor) {
+            override fun onContributorClick(contributor: PkContributor?) {
                 showContributorRank()
             }
         })
         mVisitContributorAdapter.setListener(object :
             PkContributorAdapter.OnContributorClickListener {
-            override fun onContributorClick(contributor: PkContributor) {
+            override fun onContributorClick(contributor: PkContributor?) {
                 showRankDialog()
             }
         })
@@ -644,7 +644,7 @@ class TeamPkComponent(
 
     fun refreshLeftTeam(list: List<PKTeamInfo>? = null) {
         // The lianMai component is reset before the left side is rebuilt.
-        fragmentRef.get()?.lianMaiComponent?.reset()
+        fragmentRef.get()?.getLianMaiComponent()?.resetPkSeats()
         // 重新更新左侧队伍
         val myTeamInfo = list?.firstOrNull { it.boolTeamMember }
 
@@ -660,13 +660,13 @@ class TeamPkComponent(
             if (fragment.isAnchor()) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
         // When layerStatus is -1, liveType is taken from createLayer instead.
         val liveType =
-            if (fragment.layerStatus == -1) fragment.createLayer?.liveType else fragment.layerStatus
+            if (fragment.layerStatus == -1) fragment.createLiveRoomLayer?.liveType else fragment.layerStatus
         // Zero or one member uses the single-stream view. Sizes above 3 only rebind the listener.
         when (members?.size ?: 0) {
             0, 1 -> {
                 leftMember1Layout.bindStream(
                     fragment.roomId.toString(),
-                    fragment.streamId2,
+                    fragment.getStreamId2(),
                     fragment.isAnchor(),
                     myTeamInfo?.teamMemberList?.get(0),
                     liveType!!,
@@ -680,7 +680,7 @@ class TeamPkComponent(
             2 -> {
                 leftMember2Layout.startStream(
                     fragment.roomId.toString(),
-                    fragment.streamId2,
+                    fragment.getStreamId2(),
                     fragment.isAnchor(),
                     myTeamInfo?.teamMemberList?.get(0),
                     liveType!!,
@@ -694,7 +694,7 @@ class TeamPkComponent(
             3 -> {
                 leftMember3Layout.startStream(
                     fragment.roomId.toString(),
-                    fragment.streamId2,
+                    fragment.getStreamId2(),
                     fragment.isAnchor(),
                     myTeamInfo?.teamMemberList?.get(0),
                     liveType!!,
@@ -760,7 +760,7 @@ class TeamPkComponent(
             val rankFragment = PKDetailRankDialogFragment.newInstance(
                 leftCaptain?.roomId.toString(),
                 rightCaptain?.roomId.toString(),
-                mode = 1
+                type = 1
             )
             rankFragment.show(
                 liveActivity.supportFragmentManager,
@@ -777,7 +777,7 @@ class TeamPkComponent(
         val rank = PKSupportersRankDialogFragment.newInstance(
             leftCaptain?.roomId.toString(),
             rightCaptain?.roomId.toString(),
-            mode = 1
+            teamType = 1
         )
         rank.show(
             liveActivity.supportFragmentManager,
@@ -799,7 +799,7 @@ class TeamPkComponent(
         val avatar =
             if (fragment.isAnchor()) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
         val liveType =
-            if (fragment.layerStatus == -1) fragment.createLayer?.liveType else fragment.layerStatus
+            if (fragment.layerStatus == -1) fragment.createLiveRoomLayer?.liveType else fragment.layerStatus
 
         if (list.size == 1) {
             if (booleTeamMember) {
@@ -812,7 +812,7 @@ class TeamPkComponent(
 
                 leftMember1Layout.bindStream(
                     fragment.roomId.toString(),
-                    fragment.streamId2,
+                    fragment.getStreamId2(),
                     fragment.isAnchor(),
                     members[0],
                     liveType!!,
@@ -839,7 +839,7 @@ class TeamPkComponent(
 
                 leftMember2Layout.startStream(
                     fragment.roomId.toString(),
-                    fragment.streamId2,
+                    fragment.getStreamId2(),
                     fragment.isAnchor(),
                     members[0],
                     liveType!!,
@@ -869,7 +869,7 @@ class TeamPkComponent(
 
                 leftMember3Layout.startStream(
                     fragment.roomId.toString(),
-                    fragment.streamId2,
+                    fragment.getStreamId2(),
                     fragment.isAnchor(),
                     members[0],
                     liveType!!,
@@ -906,7 +906,7 @@ class TeamPkComponent(
             } else {
                 roomConfig?.teamPk?.multiAnchor
             }
-            LiveRoomManager2.lazyInstance
+            LiveRoomManager2.instance
                 .setRegion(region?.width ?: 0, region?.height ?: 0, 0, 15)
 
         }
@@ -997,7 +997,7 @@ class TeamPkComponent(
                 if (isMyTeamMember(it.roomId)) it.attackLeftToRight.dynamicEffectPath else it.attackRightToLeft.dynamicEffectPath
             }, "", event.let {
                 if (isMyTeamMember(it.roomId)) it.attackLeftToRight.soundPath else it.attackRightToLeft.soundPath
-            }, finish = object : SvgaAnimLayout.FinishListener {
+            }, finishListener = object : SvgaAnimLayout.FinishListener {
                 override fun onFinish() {
                     pkSvgaGift.visibility = View.GONE
                 }
@@ -1180,14 +1180,14 @@ class TeamPkComponent(
         if (booleTeamMember) {
             // 更新本方队伍贡献值
 
-            mHomeContributorAdapter.updateData(topList, isHome)
+            mHomeContributorAdapter.updateData(topList?.toMutableList(), isHome)
             mHomeContributorAdapter.notifyDataSetChanged()
             tvRedProgressValue.text = value.toString()
             updateProgressBars()
         } else {
             // 更新敌方队伍贡献值
 
-            mVisitContributorAdapter.updateData(topList, isHome)
+            mVisitContributorAdapter.updateData(topList?.toMutableList(), isHome)
             mVisitContributorAdapter.notifyDataSetChanged()
             tvBlueProgressValue.text = value.toString()
             updateProgressBars()
@@ -1264,7 +1264,7 @@ class TeamPkComponent(
         )
         val userInfo = UserSession.userInfo
         val liveType =
-            if (fragment.layerStatus == -1) fragment.createLayer?.liveType else fragment.layerStatus
+            if (fragment.layerStatus == -1) fragment.createLiveRoomLayer?.liveType else fragment.layerStatus
 
         // The anchor's team 1 is built from the logged-in user, and is skipped when userInfo is
         // null. Viewers build it from roomInfo, which must be non-null, with mute taken from

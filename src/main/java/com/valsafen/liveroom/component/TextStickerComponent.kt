@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
-import databinding.TextStickerBinding
+import app.liveroom.binding.TextStickerBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.core.BaseComponent
@@ -44,8 +44,8 @@ class TextStickerComponent(
     private var textSticker: TextStickerModel? = null
 
     private fun bindViews() {
-        tvTextSticker = contentView.liveTvTextSticker
-        ivDeleteArea = contentView.liveIvTextDeleteArea
+        tvTextSticker = contentView.stickerText
+        ivDeleteArea = contentView.deleteArea
         tvTextSticker.isEnabled = fragment.isAnchor()
         // Only the anchor gets a touch listener, and the view is disabled for everyone else.
         if (fragment.isAnchor()) {
@@ -108,7 +108,7 @@ class TextStickerComponent(
                                         viewModel.textStickerUseOrDelete(
                                             it.id,
                                             status = 0,
-                                            category = 1,
+                                            type = 1,
                                             roomId = fragment.roomId,
                                             it.content,
                                             it.locationX,
@@ -123,7 +123,7 @@ class TextStickerComponent(
                                         viewModel.textStickerUseOrDelete(
                                             it.id,
                                             status = 1,
-                                            category = 1,
+                                            type = 1,
                                             roomId = fragment.roomId,
                                             it.content,
                                             locationX = tvTextSticker.left.toFloat() / ScreenUtils.getScreenWidth(),
@@ -169,7 +169,7 @@ class TextStickerComponent(
                 viewModel.textStickerUseOrDelete(
                     info.id,
                     status = 1,
-                    category = 0,
+                    type = 0,
                     roomId = it.roomId.toInt(),
                     info.content,
                     info.locationX,
@@ -206,7 +206,7 @@ class TextStickerComponent(
             viewModel.textStickerUseOrDelete(
                 it.id,
                 status = 1,
-                category = 0,
+                type = 0,
                 roomId = fragment.roomId,
                 event.content,
                 it.locationX,

@@ -112,7 +112,7 @@ class TopBarComponent(
             // class checks this first.
             if (ContextUtils.isActivityAlive(liveRoomActivity)) {
                 Glide.with(liveRoomActivity)
-                    .load(fragment.getRoomBackground())
+                    .load(fragment.backgroundUrl)
                     .transform(CenterCrop(), RoundedCorners(12))
                     .into(roomIvAvatar)
             }
@@ -121,7 +121,7 @@ class TopBarComponent(
 
     private fun observeLiveData() {
         viewModel.enterLiveData.observe(this, object : Observer<RoomInfo> {
-            override fun onChanged(roomInfo: RoomInfo?) {
+            override fun onChanged(roomInfo: RoomInfo) {
                 // The shared cache is updated before the local fields, so other readers see the
                 // same room data this component binds.
                 LiveRoomCacheInfo.setRoomInfo(roomInfo)
@@ -136,7 +136,7 @@ class TopBarComponent(
             }
         })
         viewModel.followLiveData.observe(this, object : Observer<Int> {
-            override fun onChanged(uid: Int?) {
+            override fun onChanged(uid: Int) {
                 // After a follow succeeds, the button is hidden and the follow is broadcast with
                 // the anchor uid, or 0 when the room is unknown. This component also receives that
                 // event in onFollowEvent.
@@ -145,7 +145,7 @@ class TopBarComponent(
             }
         })
         viewModel.giftGalleryEntranceLiveData.observe(this, object : Observer<GiftGalleryEntranceVo> {
-            override fun onChanged(entrance: GiftGalleryEntranceVo?) {
+            override fun onChanged(entrance: GiftGalleryEntranceVo) {
                 // When show is null or false, nothing changes. The entrance is only ever made
                 // visible here, never hidden again.
                 entrance!!.show?.let { show ->
@@ -156,12 +156,12 @@ class TopBarComponent(
             }
         })
         // 初始化时自动获取一次礼物展厅数据
-        viewModel.getGiftGalleryEntrance(fragment.anchorUid)
+        viewModel.getGiftGalleryEntrance(fragment.getAnchorUid2())
     }
 
     private fun showGiftDisplayDialog() {
         GiftDisplayDialog
-            .newInstance(fragment.anchorUid)
+            .newInstance(fragment.getAnchorUid2())
             .show(fragment.childFragmentManager, "GiftDisplayDialog")
     }
 
@@ -216,7 +216,7 @@ class TopBarComponent(
             }
 
             roomIvSwitchTheme -> {
-                ChangeThemeDialogFragment.newInstance(fragment.roomId, fragment.themeType).show(
+                ChangeThemeDialogFragment.newInstance(fragment.roomId, fragment.themeType ?: "").show(
                     liveRoomActivity.supportFragmentManager,
                     "switch_theme"
                 )
@@ -300,7 +300,7 @@ class TopBarComponent(
         if (event.background.isNotEmpty()) {
             // The fragment's copy is updated so later reads of the room background get the edited
             // value.
-            fragment.setRoomBackground(event.background)
+            fragment.loadBackground(event.background)
             if (ContextUtils.isActivityAlive(liveRoomActivity)) {
                 Glide.with(liveRoomActivity)
                     .load(event.background)

@@ -31,7 +31,7 @@ class TranslateCallback(
 
             doTransMsg(options)
         } else {
-            component.appendMessageOf(message)
+            component.appendMessage(message)
         }
     }
 
@@ -41,7 +41,7 @@ class TranslateCallback(
         Translation.getClient(options).translate(message.content)
             .addOnSuccessListener { onTranslated(it) }
             .addOnFailureListener {
-                component.appendMessageOf(message)
+                component.appendMessage(message)
             }
     }
 }

@@ -19,6 +19,6 @@ fun ChatRoomMessageComponent.translateMessageCoroutine(
         .addOnSuccessListener { onLanguageIdentified(it) }
         .addOnFailureListener {
             // The failure listener appends the message without translated content.
-            appendMessageOf(message)
+            appendMessage(message)
         }
 }

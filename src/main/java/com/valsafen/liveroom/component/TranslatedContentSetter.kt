@@ -16,6 +16,6 @@ class TranslatedContentSetter(
     ) {
         // Set before appending, so the appended message already carries the translation.
         message.transContent = translatedContent
-        component.appendMessageOf(message)
+        component.appendMessage(message)
     }
 }

@@ -32,7 +32,7 @@ class MessageActionPopup(context: Context, viewModel: LiveRoomViewModel, private
         }
 
         private fun reportContent(viewModel: LiveRoomViewModel, userId: Int, messageId: Int, content: String, popClick: MessageActionPopup, view: View) {
-            viewModel.report(userId, 3, 2, messageId, content)
+            viewModel.report(userId, 3, 2, messageId, content, null)
             popClick.dismiss()
         }
     }

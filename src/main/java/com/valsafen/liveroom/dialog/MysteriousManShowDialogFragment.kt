@@ -80,10 +80,10 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
     private fun bindViews() {
         val b = viewBinding
         // An empty userId still shows the bare "X" prefix.
-        b.userId.text = "X$userId"
-        b.avatar.setImageResource(R.drawable.live_icon_mysterious_avatar)
+        b.tvUserId.text = "X$userId"
+        b.ivAvatar.setImageResource(R.drawable.live_icon_mysterious_avatar)
         // Placeholder until revealContent swaps in userName.
-        b.identityValue.text = "？？"
+        b.tvIdentityValue.text = "？？"
 
         val svga = headFrameSvga
         // A null or blank URL leaves the frame view without a drawable.
@@ -140,11 +140,11 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
 
     private fun revealContent() {
         val b = viewBinding
-        b.avatarFrame.visibility = View.VISIBLE
-        b.mysteriousIcon.visibility = View.GONE
+        b.ivAvatarFrame.visibility = View.VISIBLE
+        b.ivMysterious.visibility = View.GONE
 
         // The views are faded out before their content changes, so the swap is not seen.
-        val fadeOutAvatarName = fadeOut(b.avatar, b.identityValue)
+        val fadeOutAvatarName = fadeOut(b.ivAvatar, b.tvIdentityValue)
         fadeOutAvatarName.start()
         // The listener is added after start(), but onAnimationEnd still arrives because the 300 ms
         // run has not finished.
@@ -160,11 +160,11 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
                         .load(avatarUrl)
                         .transform(CircleCrop())
                         .placeholder(R.drawable.live_icon_mysterious_avatar)
-                        .into(b.avatar)
+                        .into(b.ivAvatar)
                 }
-                b.identityValue.text = userName
+                b.tvIdentityValue.text = userName
 
-                val fadeInAvatarName = fadeIn(b.avatar, b.identityValue)
+                val fadeInAvatarName = fadeIn(b.ivAvatar, b.tvIdentityValue)
                 fadeInAvatarName.start()
                 fadeInAvatarName.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) = Unit

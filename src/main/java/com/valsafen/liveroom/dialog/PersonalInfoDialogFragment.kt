@@ -174,9 +174,9 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         // span never falls below 1.
         spanCount = if (cardItems.size < 5) cardItems.size else 5
 
-        viewBinding.liveRvPersonalCard.layoutManager = GridLayoutManager(mActivity, spanCount)
+        viewBinding.personalItemList.layoutManager = GridLayoutManager(mActivity, spanCount)
         mPersonalCardItemAdapter.setList(cardItems)
-        viewBinding.liveRvPersonalCard.adapter = mPersonalCardItemAdapter
+        viewBinding.personalItemList.adapter = mPersonalCardItemAdapter
         mPersonalCardItemAdapter.setOnItemClickListener { _, _, position ->
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
@@ -240,7 +240,8 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 2 -> if (personalInfo!!.role == 1) {
                     liveRoomViewModel.removeLiveManager(
                         roomId,
-                        personalInfo!!.uid
+                        personalInfo!!.uid,
+                        -1
                     )
                 } else if (personalInfo!!.role == 0) {
                     liveRoomViewModel.setLiveManager(
@@ -318,8 +319,8 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                             }
                         } else {
                             //摄像头打开才可以切换
-                            val isFront = LiveRoomManager2.getInstance().isFrontCamera()
-                            LiveRoomManager2.getInstance().setFrontCamera(!isFront)
+                            val isFront = LiveRoomManager2.instance.isFrontCamera()
+                            LiveRoomManager2.instance.setFrontCamera(!isFront)
                         }
                     }
                 }
@@ -407,9 +408,9 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         }
         mWeekRankAdapter = WeekRankAdapter()
         // Placeholder column count, replaced when the weekly ranking data arrives.
-        viewBinding.liveRvWeekRank.layoutManager = GridLayoutManager(mActivity, 11)
-        viewBinding.liveRvWeekRank.adapter = mWeekRankAdapter
-        viewBinding.liveFlWeeklyRanking.setSafeClickListenerIfNone {
+        viewBinding.weekRankList.layoutManager = GridLayoutManager(mActivity, 11)
+        viewBinding.weekRankList.adapter = mWeekRankAdapter
+        viewBinding.weeklyRanking.setSafeClickListenerIfNone {
             if (UserSession.isLoggedIn()) {
                 LoginRouter.openLoginCancelable(true)
                 return@setSafeClickListenerIfNone
@@ -432,11 +433,11 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             return
         }
         when (v) {
-            viewBinding.liveIvReport -> {
+            viewBinding.personalReport -> {
                 reportUser()
             }
 
-            viewBinding.liveLlPersonalFollow -> {
+            viewBinding.personalFollow -> {
                 if (imHost) {
                     trackEvent("Living_User_Manage", "follow")
                 } else {
@@ -464,30 +465,29 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     }
                 )
             }
-            viewBinding.liveIvAvatar -> {
+            viewBinding.personalAvatar -> {
                 MineRouter.navigateToUserDetails(personalInfo!!.uid)
                 dismissAllowingStateLoss()
             }
-            viewBinding.liveTvEnterRoom -> {
-                // Clears the cached room list before entering the target's room as a split room.
+            viewBinding.personalLive -> {
+                // Clears the cached room list before entering the target's room.
                 // LeaveRoomEvent is posted only after entry has been started. The token comes from
                 // the current room's enterRoomParams, which must be non-null.
                 LiveRoomCacheInfo.roomInfoList = ArrayList()
-                ChatRoomUtils.enterChatRoom(
+                ChatRoomUtils.enterRoom(
                     EnterRoomParams(
                         personalInfo!!.streamId,
                         personalInfo!!.uid,
                         personalInfo!!.roomId,
                         personalInfo!!.avatar,
-                        hasCP = 0,
+                        type = 0,
                         zegoPlayCdnUrl = personalInfo!!.zegoPlayCdnUrl,
-                        zegoToken = liveRoomActivity.enterRoomParams!!.zegoToken,
+                        zegoToken = liveRoomActivity.getRoomParams()!!.zegoToken,
                     ),
-                    isSplitRoom = true,
                 )
                 EventBus.getDefault().post(LeaveRoomEvent())
             }
-            viewBinding.liveClCp -> {
+            viewBinding.cpContainer -> {
                 cpDetailList?.let {
                     val activatedCount = it.count { detail ->
                         detail.unlock && detail.halfInfo != null
@@ -509,7 +509,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     }
                 }
             }
-            viewBinding.liveTvCp -> {
+            viewBinding.personalCp -> {
                 val appSettingsData = AppConfigManager.appConfig()
                 if (appSettingsData != null) {
                     val isOwn = personalInfo!!.uid == (UserSession.getUserInfo()?.uid ?: -1) &&
@@ -517,14 +517,14 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     GameRouter.openWebView(appSettingsData.h5Management.cpUrl + "?isOwnPage=${if (isOwn) 1 else 0}&targetUid=${personalInfo!!.uid}&topHeight=${BarUtils.getStatusBarHeight()}")
                 }
             }
-            viewBinding.liveLlGiftDisplay -> {
+            viewBinding.giftDisplayHorizontal -> {
                 GiftDisplayDialog.newInstance(personalInfo!!.uid)
                     .show(childFragmentManager, "GiftDisplayDialog")
             }
 
-            viewBinding.liveTvFansClub,
-            viewBinding.liveTvJoinFansClub,
-            viewBinding.liveLlFansClub -> {
+            viewBinding.shortFansClub,
+            viewBinding.personalFansClub,
+            viewBinding.fansClub -> {
                 // On the viewer's own card, the fans club opens with 0 instead of a uid.
                 FansClubDialogFragment.newInstance(if (isSelf) 0 else personalInfo?.uid!!)
                     .show(childFragmentManager, "FansClubDialogFragment")
@@ -784,9 +784,9 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 it.unlock && it.halfInfo != null
             }
             if (activatedCount != 0) {
-                viewBinding.liveLlCpEmpty.visibility = View.GONE
+                viewBinding.cpEmpty.visibility = View.GONE
                 val halfInfo = cpDetailInfos[0].halfInfo!!
-                viewBinding.liveTvCpLevel.apply {
+                viewBinding.cpQueenLevel.apply {
                     if (cpDetailInfos[0].favorite) {
                         text = "LV." + halfInfo.level
                         visibility = View.VISIBLE
@@ -800,19 +800,19 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     Glide.with(this).load(halfInfo.avatar)
                         .transform(CenterCrop(), CircleCrop())
                         .placeholder(com.valsafen.common.R.drawable.common_icon_default)
-                        .into(viewBinding.liveIvCpAvatar)
+                        .into(viewBinding.userCpAvatar)
                 }
                 if (ContextUtils.isFragmentAlive(this) && halfInfo.headFrameUrl != null) {
                     Glide.with(this).load(halfInfo.headFrameUrl)
                         .placeholder(com.valsafen.common.R.drawable.common_icon_default)
-                        .into(viewBinding.liveIvCpHeadFrame)
+                        .into(viewBinding.userCpHead)
                 }
             }
         }
 
         fansClubViewModel.groupDetailLiveData.observe(this) {
-            viewBinding.liveTvFansClubCount.text = it.fansNum.toString()
-            viewBinding.liveTvFansClubTitle.text = "Fans Club(${it.fansNum})"
+            viewBinding.fansClubCount.text = it.fansNum.toString()
+            viewBinding.shortFansClubCount.text = "Fans Club(${it.fansNum})"
             val joinJoin =
                 getString(
                     com.lib.live.R.string.live_fans_club_join_fans_club_diamond,
@@ -822,7 +822,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             // image. For "A[diamond]B" the result is "A", then the image, then "B". Without the
             // marker, indexOf returns -1 and substring(0, -1) throws.
             val indexOfFirst = joinJoin.indexOf("[diamond]")
-            viewBinding.liveTvJoinFansClubPrice.text =
+            viewBinding.personalFansClubText.text =
                 SpanBuilder.create(joinJoin.substring(0, indexOfFirst))
                     .image(com.lib.live.R.drawable.live_fans_club_join_diamond_btn)
                     .text(joinJoin.substring(indexOfFirst + "[diamond]".length))
@@ -833,40 +833,40 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 Glide.with(this).load(it.fansList[0].avatar).transform(
                     CenterCrop(),
                     CircleCrop()
-                ).into(viewBinding.liveIvFansAvatar1)
+                ).into(viewBinding.shortFansClubAvatar1)
                 Glide.with(this).load(it.fansList[0].avatar).transform(
                     CenterCrop(),
                     CircleCrop()
-                ).into(viewBinding.liveIvFansClubAvatar1)
+                ).into(viewBinding.fansClubAvatar1)
             }
             if (it.fansList.size >= 2 && ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(it.fansList[1].avatar).transform(
                     CenterCrop(),
                     CircleCrop()
-                ).into(viewBinding.liveIvFansAvatar2)
+                ).into(viewBinding.shortFansClubAvatar2)
                 Glide.with(this).load(it.fansList[1].avatar).transform(
                     CenterCrop(),
                     CircleCrop()
-                ).into(viewBinding.liveIvFansClubAvatar2)
+                ).into(viewBinding.fansClubAvatar2)
             }
             if (it.fansList.size >= 3 && ContextUtils.isFragmentAlive(this)) {
                 Glide.with(this).load(it.fansList[2].avatar).transform(
                     CenterCrop(),
                     CircleCrop()
-                ).into(viewBinding.liveIvFansAvatar3)
+                ).into(viewBinding.shortFansClubAvatar3)
                 Glide.with(this).load(it.fansList[2].avatar).transform(
                     CenterCrop(),
                     CircleCrop()
-                ).into(viewBinding.liveIvFansClubAvatar3)
+                ).into(viewBinding.fansClubAvatar3)
             }
         }
         giftDisplayViewModel.giftGalleryEntranceLiveData.observe(this) {
             // For example, 3 unlocked out of 20 shows "3/20".
-            viewBinding.liveTvGiftGalleryCount.text = "${it.unlockedCount}/${it.totalCount}"
+            viewBinding.giftDisplayCount.text = "${it.unlockedCount}/${it.totalCount}"
         }
 
         newChatRoomViewModel.weekRankingInfoLiveData.observe(this) { weekRankInfo ->
-            viewBinding.liveTvWeekRankNum.text = weekRankInfo.weekWaterRankNum
+            viewBinding.weekRankCupText.text = weekRankInfo.weekWaterRankNum
             // 在最前面补一个起点区间
             weekRankInfo.prizeIntervalList.add(0, WeekRankInfo("0", 0L, 0L))
             // weekAchieved ends as the last index whose max the weekly total has reached. The loop
@@ -880,9 +880,9 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             }
             // The grid is rebuilt with one column per interval, counting the inserted start. This
             // replaces the placeholder 11 columns set in setupRecyclerViews.
-            viewBinding.liveRvWeekRank.layoutManager =
+            viewBinding.weekRankList.layoutManager =
                 GridLayoutManager(mActivity, weekRankInfo.prizeIntervalList.size)
-            viewBinding.liveRvWeekRank.adapter = mWeekRankAdapter
+            viewBinding.weekRankList.adapter = mWeekRankAdapter
             mWeekRankAdapter.setSelectedPosition(weekAchieved)
             mWeekRankAdapter.setList(weekRankInfo.prizeIntervalList)
 
@@ -905,7 +905,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             // goes negative.
             val newSize = (if (min < 0L) 0L else min) * 100 / max / (weekRankInfo.prizeIntervalList.size - 1)
 
-            viewBinding.livePbWeekRank.progress = (singleSize * weekAchieved + newSize + 2).toInt()
+            viewBinding.weekRankProgress.progress = (singleSize * weekAchieved + newSize + 2).toInt()
         }
     }
 
@@ -914,62 +914,62 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         isMuzzled = personalInfo.boolMuzzled
         isFollowed = personalInfo.boolFollow
         if (personalInfo.role == 1) {
-            viewBinding.liveIvManager.visibility = View.VISIBLE
+            viewBinding.manager.visibility = View.VISIBLE
         }
-        viewBinding.liveUserLabels.setLabels(personalInfo.userLabels, 22, true)
+        viewBinding.userLabel.setLabels(personalInfo.userLabels?.toMutableList(), 22, true)
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this).load(personalInfo.avatar).circleCrop()
                 .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .into(viewBinding.liveIvAvatar)
-            Glide.with(this).load(personalInfo.officialLabel).into(viewBinding.liveIvOfficialLabel)
-            viewBinding.liveIvOfficialLabel.isVisible = !personalInfo.officialLabel.isNullOrBlank()
-            Glide.with(this).load(personalInfo.nationFlag).into(viewBinding.liveIvNationFlag)
-            Glide.with(this).load(personalInfo.vipLevelPic).into(viewBinding.liveIvVipLevel)
-            Glide.with(this).load(personalInfo.cardUrl).into(viewBinding.liveIvCard)
+                .into(viewBinding.personalAvatar)
+            Glide.with(this).load(personalInfo.officialLabel).into(viewBinding.officialHost)
+            viewBinding.officialHost.isVisible = !personalInfo.officialLabel.isNullOrBlank()
+            Glide.with(this).load(personalInfo.nationFlag).into(viewBinding.personalCountry)
+            Glide.with(this).load(personalInfo.vipLevelPic).into(viewBinding.personalVip)
+            Glide.with(this).load(personalInfo.cardUrl).into(viewBinding.personalTopBg)
             if (personalInfo.unionAdminUrl.isNullOrEmpty()) {
-                viewBinding.liveIvUnionAdmin.visibility = View.GONE
+                viewBinding.agencyOwner.visibility = View.GONE
             } else {
-                viewBinding.liveIvUnionAdmin.visibility = View.VISIBLE
-                Glide.with(this).load(personalInfo.unionAdminUrl).into(viewBinding.liveIvUnionAdmin)
+                viewBinding.agencyOwner.visibility = View.VISIBLE
+                Glide.with(this).load(personalInfo.unionAdminUrl).into(viewBinding.agencyOwner)
             }
             if (personalInfo.rechargeAgentUrl.isNullOrEmpty()) {
-                viewBinding.liveIvRechargeAgent.visibility = View.GONE
+                viewBinding.rechargeHost.visibility = View.GONE
             } else {
-                viewBinding.liveIvRechargeAgent.visibility = View.VISIBLE
-                Glide.with(this).load(personalInfo.rechargeAgentUrl).into(viewBinding.liveIvRechargeAgent)
+                viewBinding.rechargeHost.visibility = View.VISIBLE
+                Glide.with(this).load(personalInfo.rechargeAgentUrl).into(viewBinding.rechargeHost)
             }
         }
         if (!personalInfo.vipLevelPic.isNullOrBlank()) {
-            viewBinding.liveIvVipLevel.visibility = View.VISIBLE
+            viewBinding.personalVip.visibility = View.VISIBLE
         }
-        viewBinding.liveHeadView.setHeadWear(personalInfo.headFrameUrl)
-        viewBinding.liveTvNickname.text = personalInfo.nickName
+        viewBinding.personalHeadwear.setHeadWear(personalInfo.headFrameUrl)
+        viewBinding.personalName.text = personalInfo.nickName
         personalInfo.userShineVo?.let {
-            viewBinding.liveUserShine.setShine(it, "#cccccc", true)
+            viewBinding.personalCopy.bindUser(it, "#cccccc", true)
         }
         // When neither the viewer nor the target is an anchor, the card shows follow and fan
         // counts. Otherwise it shows fans, diamonds and gold coins. Only an explicit true hides a
         // number behind hiddenText.
         if (!isAnchor && !this.personalInfo!!.boolTargetIsAnchor) {
             //普通用户
-            viewBinding.liveTvFirstNum.text =
+            viewBinding.personalDiamondCount.text =
                 if (personalInfo.boolHiddenFollow == true) hiddenText else personalInfo.followNum.toString()
-            viewBinding.liveTvFirstLabel.text = mActivity.getString(R.string.live_personal_followed)
-            viewBinding.liveTvSecondNum.text =
+            viewBinding.personalTagDiamond.text = mActivity.getString(R.string.live_personal_followed)
+            viewBinding.personalCoinCount.text =
                 if (personalInfo.boolHiddenFans == true) hiddenText else personalInfo.fansNum.toString()
-            viewBinding.liveTvSecondLabel.text = mActivity.getString(com.valsafen.base.R.string.base_fans)
+            viewBinding.personalTagCoin.text = mActivity.getString(com.valsafen.base.R.string.base_fans)
         } else {
             //主播
-            viewBinding.liveTvFansNum.text =
+            viewBinding.personalFansCount.text =
                 if (personalInfo.boolHiddenFans == true) hiddenText else personalInfo.fansNum.toString()
-            viewBinding.liveTvFirstNum.text =
+            viewBinding.personalDiamondCount.text =
                 if (personalInfo.boolHideIncome == true) hiddenText else personalInfo.diamondNum.toString()
-            viewBinding.liveTvSecondNum.text =
+            viewBinding.personalCoinCount.text =
                 if (personalInfo.boolHideIncome == true) hiddenText else personalInfo.goldCoinNum.toString()
-            viewBinding.liveTvRoomRank.text = personalInfo.roomRank
+            viewBinding.personalRoomRank.text = personalInfo.roomRank
         }
         if (!isFragmentGone() && ContextUtils.isFragmentAlive(this)) {
-            viewBinding.liveLevelView.setLevels(
+            viewBinding.personalLevel.setLevels(
                 personalInfo.wealthLevel,
                 personalInfo.wealthDanBackgroundUrl,
                 personalInfo.charmLevel,
@@ -977,15 +977,15 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             )
             val familyInfo = personalInfo.familyInfo
             if (familyInfo != null) {
-                viewBinding.liveLlFamily.visibility = View.VISIBLE
+                viewBinding.family.visibility = View.VISIBLE
                 if (ContextUtils.isFragmentAlive(this)) {
                     Glide.with(this).load(familyInfo.familyGradeLevelMedal)
                         .transform(CenterCrop(), CircleCrop())
-                        .into(viewBinding.liveIvFamilyMedal)
+                        .into(viewBinding.familyIcon)
                 }
-                viewBinding.liveTvFamilyName.text = familyInfo.familyName
-                viewBinding.liveTvFamilyRank.text = familyInfo.onRank.toString()
-                viewBinding.liveTvFamilyFirepower.text =
+                viewBinding.familyName.text = familyInfo.familyName
+                viewBinding.familyRank.text = familyInfo.onRank.toString()
+                viewBinding.familyFight.text =
                     NumberFormatter.formatCountLong(familyInfo.familyFirepowerAllNum)
             }
             updateFollowState(personalInfo.boolFollow, personalInfo.boolAllowFollow)
@@ -1003,7 +1003,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 // initView has already hidden the card grid for the viewer's own card without a
                 // seat. This shows the grid again with only the gift item, which works because
                 // initView runs before setupRecyclerViews.
-                viewBinding.liveRvPersonalCard.isVisible = true
+                viewBinding.personalItemList.isVisible = true
                 cardItems.add(createGiftItem())
                 return
             }
@@ -1111,7 +1111,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         if (personalInfo?.micSeatInfo == null) {
             val userInfo = UserSession.getUserInfo()
             if (userInfo != null && userInfo.uid == personalInfo!!.uid) {
-                viewBinding.liveRvPersonalCard.isVisible = true
+                viewBinding.personalItemList.isVisible = true
                 cardItems.add(createGiftItem())
                 return
             }
@@ -1214,17 +1214,17 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         // fan without a CP is offered the CP entry. A fan with a CP sees neither.
         if (isFollowed) {
             if (isAnchor) {
-                viewBinding.liveLlPersonalFollow.visibility = View.GONE
+                viewBinding.personalFollow.visibility = View.GONE
                 if (personalInfo!!.boolFans) {
-                    viewBinding.liveTvJoinFansClub.visibility = View.GONE
+                    viewBinding.personalFansClub.visibility = View.GONE
                     if (personalInfo!!.boolCp) {
-                        viewBinding.liveTvCp.visibility = View.GONE
+                        viewBinding.personalCp.visibility = View.GONE
                     } else {
-                        viewBinding.liveTvCp.visibility = View.VISIBLE
+                        viewBinding.personalCp.visibility = View.VISIBLE
                     }
                 } else {
-                    viewBinding.liveTvJoinFansClub.visibility = View.VISIBLE
-                    viewBinding.liveTvCp.visibility = View.GONE
+                    viewBinding.personalFansClub.visibility = View.VISIBLE
+                    viewBinding.personalCp.visibility = View.GONE
                 }
 
             } else {
@@ -1235,10 +1235,10 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 )
                 NumberFormatter.setLeftDrawableText(
                     drawable,
-                    viewBinding.liveTvPersonalFollow,
+                    viewBinding.personalFollowText,
                     mActivity.getString(R.string.live_personal_followed)
                 )
-                viewBinding.liveLlPersonalFollow.setBackgroundResource(com.valsafen.base.R.drawable.bg_shape_button_main_unfocus)
+                viewBinding.personalFollow.setBackgroundResource(com.valsafen.base.R.drawable.bg_shape_button_main_unfocus)
             }
         } else {
             // Only true shows the add icon. Both false and null show the not-allowed icon.
@@ -1258,12 +1258,12 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
             NumberFormatter.setLeftDrawableText(
                 drawable,
-                viewBinding.liveTvPersonalFollow,
+                viewBinding.personalFollowText,
                 mActivity.getString(R.string.live_personal_follow)
             )
 
             //背景
-            viewBinding.liveLlPersonalFollow.setBackgroundResource(com.valsafen.base.R.drawable.bg_shape_button_main_focused)
+            viewBinding.personalFollow.setBackgroundResource(com.valsafen.base.R.drawable.bg_shape_button_main_focused)
         }
 
     }
@@ -1481,7 +1481,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         // The enter-room button appears only when the target is live in another room and the
         // viewer is not the host.
         if (personalInfo!!.boolLive && !imHost && roomId != personalInfo!!.roomId) {
-            viewBinding.liveTvEnterRoom.isVisible = true
+            viewBinding.personalLive.isVisible = true
         }
         isAnchor = personalInfo!!.boolRoomAnchor
         isSelf = personalInfo?.uid == UserSession.getUserInfo()?.uid
@@ -1489,45 +1489,45 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         if (!isAnchor) {
             if (personalInfo != null && !personalInfo!!.boolTargetIsAnchor) {
                 //普通直播间用户
-                viewBinding.liveLlNumbers.visibility = View.INVISIBLE
+                viewBinding.hostGiftAndFans.visibility = View.INVISIBLE
             }
         }
         // isSeiyuu 1 shows the gift gallery in place of the fans club entry.
         if (isAnchor) {
             if (personalInfo!!.isSeiyuu == 1) {
-                viewBinding.liveLlGiftGallery.visibility = View.VISIBLE
+                viewBinding.giftDisplayHorizontal.visibility = View.VISIBLE
             } else {
-                viewBinding.liveTvFansClub.visibility = View.VISIBLE
+                viewBinding.shortFansClub.visibility = View.VISIBLE
             }
-            viewBinding.liveFlWeeklyRanking.visibility = View.VISIBLE
+            viewBinding.weeklyRanking.visibility = View.VISIBLE
         } else {
-            viewBinding.liveFlWeeklyRanking.visibility = View.GONE
+            viewBinding.weeklyRanking.visibility = View.GONE
         }
         // The viewer's own card hides the bottom bar, and hides the card grid unless they hold a
         // seat.
         if (isSelf) {
             if (personalInfo?.micSeatInfo == null) {
-                viewBinding.liveRvPersonalCard.visibility = View.GONE
+                viewBinding.personalItemList.visibility = View.GONE
             }
-            viewBinding.liveLlBottom.visibility = View.GONE
+            viewBinding.othersGroup.visibility = View.GONE
         }
         if (personalInfo!!.gender == 1) {
-            viewBinding.liveIvGenderBg.setImageResource(com.valsafen.common.R.drawable.live_bg_male)
+            viewBinding.personalFrame.setImageResource(com.valsafen.common.R.drawable.live_bg_male)
         } else if (personalInfo!!.gender == 2) {
-            viewBinding.liveIvGenderBg.setImageResource(com.valsafen.common.R.drawable.live_bg_female)
+            viewBinding.personalFrame.setImageResource(com.valsafen.common.R.drawable.live_bg_female)
         }
 
-        viewBinding.liveIvReport.setOnClickListener(this)
-        viewBinding.liveUserShine.setOnClickListener(this)
-        viewBinding.liveLlPersonalFollow.setOnClickListener(this)
-        viewBinding.liveIvAvatar.setOnClickListener(this)
-        viewBinding.liveTvEnterRoom.setOnClickListener(this)
-        viewBinding.liveClCp.setOnClickListener(this)
-        viewBinding.liveTvFansClub.setOnClickListener(this)
-        viewBinding.liveLlGiftDisplay.setOnClickListener(this)
-        viewBinding.liveLlFansClub.setOnClickListener(this)
-        viewBinding.liveTvJoinFansClub.setOnClickListener(this)
-        viewBinding.liveTvCp.setOnClickListener(this)
+        viewBinding.personalReport.setOnClickListener(this)
+        viewBinding.personalCopy.setOnClickListener(this)
+        viewBinding.personalFollow.setOnClickListener(this)
+        viewBinding.personalAvatar.setOnClickListener(this)
+        viewBinding.personalLive.setOnClickListener(this)
+        viewBinding.cpContainer.setOnClickListener(this)
+        viewBinding.shortFansClub.setOnClickListener(this)
+        viewBinding.giftDisplayHorizontal.setOnClickListener(this)
+        viewBinding.fansClub.setOnClickListener(this)
+        viewBinding.personalFansClub.setOnClickListener(this)
+        viewBinding.personalCp.setOnClickListener(this)
     }
 
     fun showGiftDialog() {
@@ -1544,8 +1544,8 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 0,
                 imHost,
                 personalInfo?.avatar,
-                type = 1,
-                chatRoomId = personalInfo!!.roomId
+                liveType = 1,
+                targetRoomId = personalInfo!!.roomId
             )
         // Runs only when the target is not live. Category 2 with an image and sendGiftType 1 posts
         // an InterActiveGiftEvent for this one target. Other categories with a giftPath queue
@@ -1578,7 +1578,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                         )
                 } else if (it.category != 2) {
                     it.giftPath?.let { path ->
-                        GiftDialogQueue.enqueue(Triple(path, it.soundPath, it.giftType))
+                        GiftDialogQueue.enqueue(Triple(path, it.soundPath ?: "", it.giftType))
                     }
                 }
             }
@@ -1740,9 +1740,9 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         }
         mPersonalCardItemAdapter.notifyItemChanged(items.first)
         if (type == 1) {
-            LiveRoomManager2.getInstance().mutePublishVideo(false)
+            LiveRoomManager2.instance.mutePublishVideo(false)
         } else {
-            LiveRoomManager2.getInstance().mutePublishVideo(true)
+            LiveRoomManager2.instance.mutePublishVideo(true)
         }
     }
 

@@ -61,8 +61,8 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
                 viewBinding.liveIvTeampkRedWin.visibility = View.VISIBLE
             }
             val redAdapter = TeamMemberPkAdapter()
-            viewBinding.redResultList.layoutManager = LinearLayoutManager(mActivity)
-            viewBinding.redResultList.adapter = redAdapter
+            viewBinding.liveRvTeampkResultRed.layoutManager = LinearLayoutManager(mActivity)
+            viewBinding.liveRvTeampkResultRed.adapter = redAdapter
             redAdapter.setList(redTeam.teamMemberList)
 
             val blueTeamList = it.filter { teamInfo -> teamInfo.teamId == 2 }
@@ -71,22 +71,22 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
                 viewBinding.liveIvTeampkBlueWin.visibility = View.VISIBLE
             }
             val blueAdapter = TeamMemberAdapter()
-            viewBinding.blueResultList.layoutManager = LinearLayoutManager(mActivity)
-            viewBinding.blueResultList.adapter = blueAdapter
+            viewBinding.liveRvTeampkResultBlue.layoutManager = LinearLayoutManager(mActivity)
+            viewBinding.liveRvTeampkResultBlue.adapter = blueAdapter
             blueAdapter.setList(blueTeam.teamMemberList)
 
             val redAdapter2 = TeamMemberAvatarAdapter()
-            viewBinding.redResultList2.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-            viewBinding.redResultList2.adapter = redAdapter2
+            viewBinding.liveRvTeampkResultRed1.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            viewBinding.liveRvTeampkResultRed1.adapter = redAdapter2
             // The -6 px left offset pulls each avatar over the previous one. Item 0 keeps its
             // offset so the row doesn't start off-screen.
-            viewBinding.redResultList2.addItemDecoration(MemberSpacingDecorationA())
+            viewBinding.liveRvTeampkResultRed1.addItemDecoration(MemberSpacingDecorationA())
             redAdapter2.setList(redTeam.teamMemberList)
 
             val blueAdapter2 = TeamMemberAvatarAdapter()
-            viewBinding.blueResultList2.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-            viewBinding.blueResultList2.adapter = blueAdapter2
-            viewBinding.blueResultList2.addItemDecoration(MemberSpacingDecorationB())
+            viewBinding.liveRvTeampkResultBlue1.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            viewBinding.liveRvTeampkResultBlue1.adapter = blueAdapter2
+            viewBinding.liveRvTeampkResultBlue1.addItemDecoration(MemberSpacingDecorationB())
             blueAdapter2.setList(blueTeam.teamMemberList)
 
             viewBinding.liveTvTeampkResultConfirm.setOnClickListener {
@@ -94,8 +94,8 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
                 dismissAllowingStateLoss()
             }
 
-            viewBinding.redResultText.text = redTeam.teamPkNum.toString()
-            viewBinding.blueResultText.text = blueTeam.teamPkNum.toString()
+            viewBinding.liveTvTeampkResultRed.text = redTeam.teamPkNum.toString()
+            viewBinding.liveTvTeampkResultBlue.text = blueTeam.teamPkNum.toString()
 
             // Reads the numbers back from redResultText and blueResultText, so it must run after
             // they are set.
@@ -151,8 +151,8 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
     }
 
     private fun updateProgressBars() {
-        val redTeamValue = viewBinding.redResultText.text.toString().toInt()
-        val blueTeamValue = viewBinding.blueResultText.text.toString().toInt()
+        val redTeamValue = viewBinding.liveTvTeampkResultRed.text.toString().toInt()
+        val blueTeamValue = viewBinding.liveTvTeampkResultBlue.text.toString().toInt()
 
         val totalValue = redTeamValue + blueTeamValue
 
@@ -169,8 +169,8 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
         }
         val blueTeamProportion = 1 - redTeamProportion
 
-        viewBinding.redProgress.layoutParams.width = (redTeamProportion * totalWidth).toInt()
-        viewBinding.blueProgress.layoutParams.width = (blueTeamProportion * totalWidth).toInt()
+        viewBinding.liveViewTeampkResultProgressRed.layoutParams.width = (redTeamProportion * totalWidth).toInt()
+        viewBinding.liveViewTeampkResultProgressBlue.layoutParams.width = (blueTeamProportion * totalWidth).toInt()
     }
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) = TeamPkResultDialogBinding.inflate(inflater, container, false)

@@ -78,7 +78,8 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
     private val systemViewModel: SystemViewModel by viewModels()
     private val liveRoomViewModel: LiveRoomViewModel by viewModels()
 
-    private var isReadyForRoom = true
+    var isReadyForRoom = true
+        private set
     private var roomAdapter: RoomPagerAdapter? = null
 
     private var isScrollLocked = false
@@ -383,7 +384,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                         LiveRoomCacheInfo.voiceVideoType = voiceVideoType
                         // 记录上一个Fragment（用于销毁上一个房间的资源）
                         previousFragment = currentFragment
-                        currentFragment?.enterRoom()
+                        currentFragment?.destroyComponents()
                         currentPosition = position
                     }, 100L)
                 }
@@ -698,7 +699,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
 
         // 只有一个直播间时交给Fragment处理
         if (roomSize == 1) {
-            currentFragment?.handleRoomEnd(10)
+            currentFragment?.exitRoom(10)
             return
         }
 

@@ -44,6 +44,7 @@ import com.lib.live.beauty.BeautySettings
 import com.lib.live.beauty.BeautyVideoProcessHandler
 import com.lib.live.component.ArGiftComponent
 import app.liveroom.binding.LiveRoomBinding2
+import app.beauty.BeautyType
 import pub.devrel.easypermissions.EasyPermissions
 import clearscreen.TransitionHelper
 import app.user.UserSession
@@ -203,10 +204,10 @@ class LiveRoomFragment :
     private var lianMaiComponent: LianMaiComponent? = null
     private var _inputComponent: InputComponent? = null
     // in-room components (PK / TeamPK / co-hosting)
-    private lateinit var pkComponent: PKComponent
+    lateinit var pkComponent: PKComponent
     private lateinit var teamPkComponent: TeamPkComponent
     private var arGiftComponent: ArGiftComponent? = null
-    private lateinit var micSeatsComponent: MicSeatsComponent
+    lateinit var micSeatsComponent: MicSeatsComponent
     // music player component
     private lateinit var musicPlayerComponent: MusicPlayerComponent
     private var giftAnimLayer: GiftAnimLayer? = null
@@ -234,8 +235,9 @@ class LiveRoomFragment :
     private var inviteFollowDialog: InviteFollowHostDialogFragment? = null
     private var chatRoomPwdDialog: ChatRoomPwdDialog? = null
 
-    private var currentRoomCode: String? = null
-    private var roomTitle: String? = null
+    var currentRoomCode: String? = null
+        private set
+    var roomTitle: String? = null
     var streamId: String? = null
     private var playUrl: String? = null
     private var coverUrl: String? = null
@@ -251,10 +253,10 @@ class LiveRoomFragment :
     // mystery man
     var mysteryManInfo: MysteryManSimpleInfo? = null
     // team pk components
-    var memberList: List<TeamMemberInfo?>? = null
+    var memberList: List<PKTeamInfo>? = null
     private var liveFinishEvent: LiveFinishEvent? = null
 
-    private var beautyProcessor: BeautyProcessor2? = null
+    var beautyProcessor: BeautyProcessor2? = null
     private var beautySettings: BeautySettings? = null
     private var beautyHandler: BeautyVideoProcessHandler? = null
     private var transitionHelper: TransitionHelper? = null
@@ -301,7 +303,7 @@ class LiveRoomFragment :
      * Any binding adapter can be refreshed here; only the single item at position is rebound, not
      * the whole list.
      */
-    fun notifyNormalAdapterItemChanged(adapter: BaseBindingAdapter, position: Int) {
+    fun notifyNormalAdapterItemChanged(adapter: BaseBindingAdapter<*, *>, position: Int) {
         adapter.notifyItemChanged(position)
     }
 
@@ -326,7 +328,7 @@ class LiveRoomFragment :
             initPlayer()
         }
         // The handler is created for every room type, including those that skip the player.
-        handler = FragmentHandler(this)
+        mLiveHandler = FragmentHandler(this)
     }
 
     companion object {
@@ -348,14 +350,14 @@ class LiveRoomFragment :
     fun onAudienceInputClick(view: View) {
         // Before the input component exists, a tap does nothing instead of failing.
         if (_inputComponent == null) return
-        inputComponent.showInput(ChatRoomInputMode.DefaultInput)
+        inputComponent.setInputMode(ChatRoomInputMode.DefaultInput)
     }
 
     /**
      * The clicked view is ignored, so this can also be called with null.
      */
     fun onExitClick(view: View?) {
-        finishRoom()
+        handleBackPressed()
     }
 
     var isAudioLinked = false
@@ -399,18 +401,18 @@ class LiveRoomFragment :
                 LiveRoomManager2.instance.renewToken(roomId.toString(), response.zegoToken)
                 return@observe
             }
-            invokeLoginRoom(response.zegoToken)
+            loginZegoRoom(response.zegoToken)
             // The CDN URL is applied only when the room's uid differs from the logged-in user's;
             // when both are null it is skipped too.
             if (liveRoom?.uid != UserSession.getUserInfo()?.uid) {
-                applyCdnUrl(response.cdnUrl)
+                startStreamWithCdn(response.cdnUrl)
             }
         }
         liveRoomViewModel.enterLiveData.observe(viewLifecycleOwner) { info: RoomInfo ->
             if (!isLiveActive()) {
                 return@observe
             }
-            chatRoomMysteryInfo = info.mysteryManSimpleInfo
+            mysteryManInfo = info.mysteryManSimpleInfo
             camera = info.camera
             applyLocalPath(info.multiBackground ?: "")
             // The first stream id stays cached; a null streamId leaves it blank for a later
@@ -429,7 +431,7 @@ class LiveRoomFragment :
             applyRoomInfo(info)
             LiveRoomCacheInfo.roomAnchorUid = info.roomAnchorUid
             enableBeauty(info.canBeUse, info.beautyKey)
-            liveType = info.type
+            roomType = info.type
             MusicPlayerManager.playMode = roomType
             // 设置麦位布局样式
             val seatLayout: String = if (info.seatNoInfoVo?.ordinarySeatNoInfoList?.size == 35) {
@@ -437,22 +439,22 @@ class LiveRoomFragment :
             } else {
                 "fifteen_default"
             } // 默认布局样式
-            seatLayout = seatLayout
+            themeType = seatLayout
 
             if (info.type == 3) {
                 // The first party value is derived from the seat count, e.g. 8 seatInfos give 9;
                 // seatInfos must be non-null for type 3. Later updates use the server's
                 // partyRoomMicType instead.
                 LiveRoomCacheInfo.partyRoomMicType = info.seatInfos!!.size + 1
-                applyBackground(info.multiBackground)
+                loadBackground(info.multiBackground)
                 // The first update inflates the microphone stub; later ones update the existing
                 // party component in place.
                 if (!::mPartyComponent.isInitialized) {
-                    binding.microphoneView.inflate()
+                    binding.liveVsRoomParty.inflate()
                 } else {
                     LiveRoomCacheInfo.partyRoomMicType = info.partyRoomMicType
-                    mPartyComponent.updateRoomType(info.partyRoomMicType)
-                    mPartyComponent.updatePartySeat(info.seatInfos)
+                    mPartyComponent.adjustHostLayout(info.partyRoomMicType)
+                    mPartyComponent.bindSeats(info.seatInfos)
                 }
             } else if (info.type == 2) {
                 // Type 2 shows no video, so the preview stops and the texture view is detached.
@@ -463,7 +465,7 @@ class LiveRoomFragment :
                 val mysteryManSimpleInfo = info.mysteryManSimpleInfo
                 // When a mystery man is set, his background wins, with an empty string if he has
                 // none; otherwise the room's multiBackground is used.
-                applyBackground(
+                loadBackground(
                         if (mysteryManSimpleInfo != null)
                             mysteryManSimpleInfo.chatRoomBackgroundUrl ?: ""
                         else
@@ -471,10 +473,10 @@ class LiveRoomFragment :
                 )
                 // A ViewStub can only be inflated while it still has a parent, so this guard
                 // inflates the chat view at most once.
-                if (chatRoomComponent == null && binding.liveVsRoomChat != null && binding.liveVsRoomChat.parent != null) {
+                if (!::micSeatsComponent.isInitialized && binding.liveVsRoomChat != null && binding.liveVsRoomChat.parent != null) {
                     binding.liveVsRoomChat.inflate()
                 }
-                setMicStyle(info.micStyleId)
+                updateVipLevel(info.micStyleId)
                 // The upgrade popup needs both the flag and the level info.
                 if (info.showMicStyleUpgradePopup && info.latestVipLevelInfo != null) {
                     val latestVipLevelInfo = info.latestVipLevelInfo!!
@@ -495,25 +497,25 @@ class LiveRoomFragment :
                     Glide.with(this)
                         .load(avatar)
                         .transform(CenterCrop(), CircleCrop())
-                        .into(binding.animAvatar)
-                    applyHeadFrame(headFrame)
+                        .into(binding.liveIvMuteVideoAvatar)
+                    loadHostAvatar(null, headFrame)
                     if (isAnchor()) {
                         LiveRoomManager2.instance.mutePublishVideo(true)
-                        LiveRoomManager2.instance.enableCamera(false)
+                        LiveRoomManager2.instance.enableCamera2(false)
                     }
                 } else {
                     textureView?.visibility = View.VISIBLE
-                    binding.imgRoomPlaceholder.visibility = View.GONE
+                    binding.liveFlMuteVideo.visibility = View.GONE
                     binding.liveLikedoubletapview.visibility = View.GONE
-                    SpeakAnimator.stopAndHide(binding.imgSitSpeak)
+                    SpeakAnimator.stopAndHide(binding.liveSvgaMysteriousAvatarFrame)
                 }
-                invokeSetSeatList(info.micSeatOnInfos)
+                updateLianMaiComponent(info.micSeatOnInfos)
             }
             val userInfo = UserSession.getUserInfo()
             // The follow guide is scheduled 30000 ms (30 s) later as message 1001. This happens
             // only for a viewer who is not the anchor, or is logged out, does not follow, and has
             // no guide dialog yet.
-            if ((userInfo == null || info.roomAnchorUid != userInfo.uid) && !info.boolFollow && followGuideDialog == null) {
+            if ((userInfo == null || info.roomAnchorUid != userInfo.uid) && !info.boolFollow && inviteFollowHostDialog == null) {
                 mLiveHandler.sendEmptyMessageDelayed(1001, 30000L)
             }
             if (info.boolLive) {
@@ -534,7 +536,7 @@ class LiveRoomFragment :
                         // Without a PK, the PK stream recorded in the cached room info is no
                         // longer played.
                         LiveRoomCacheInfo.roomInfo?.pkAnchorInfo?.streamId?.let { pkStreamId ->
-                            LiveRoomManager2.instance.stopPlayingStream(pkStreamId)
+                            LiveRoomManager2.instance.stopPlayingStream2(pkStreamId)
                         }
                     }
                     if (info.teamPkInfo != null) {
@@ -542,10 +544,10 @@ class LiveRoomFragment :
                             binding.liveVsTeamPkLive.inflate()
                         } else {
                             teamPkView?.visibility = View.VISIBLE
-                            teamPkComponent.updateTeamPk(info.teamPkInfo)
+                            teamPkComponent.applyTeamInfo(info.teamPkInfo)
                         }
                         refreshPkLayout()
-                        binding.imgRoomPlaceholder.visibility = View.VISIBLE
+                        binding.liveFlMuteVideo.visibility = View.VISIBLE
                     }
                     // The PK ends only when neither a PK nor a team PK is present.
                     if (info.pkAnchorInfo == null && info.teamPkInfo == null) {
@@ -553,17 +555,17 @@ class LiveRoomFragment :
                     }
                     if (info.camera == 0) {
                         val mysteryManSimpleInfo = info.mysteryManSimpleInfo
-                        applyBackground(
+                        loadBackground(
                                 if (mysteryManSimpleInfo != null)
                                     mysteryManSimpleInfo.chatRoomBackgroundUrl ?: ""
                                 else
                                     info.multiBackground
                         )
-                        binding.imgRoomPlaceholder.visibility = View.VISIBLE
+                        binding.liveFlMuteVideo.visibility = View.VISIBLE
                     }
                 }
                 // A roomId of 0 keeps the current roomId.
-                updateRoomId(if (info.roomId != 0) info.roomId else roomId)
+                updateArRoomId(if (info.roomId != 0) info.roomId else roomId)
             } else {
                 // A room that is not live turns into a finish event built from the same info, with
                 // an empty fifth field.
@@ -580,7 +582,7 @@ class LiveRoomFragment :
             }
             // The room info is broadcast only after the fragment has applied it.
             EventBus.getDefault().post(info)
-            (activity as? LiveRoomActivity)?.onRoomInfoLoaded()
+            (activity as? LiveRoomActivity)?.enableUserInput()
         }
         liveRoomViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading: Boolean? ->
             showLoading(isLoading!!)
@@ -596,7 +598,7 @@ class LiveRoomFragment :
             // 是否开启私聊
             val privateChatEnabled = userInfo != null
                     && userData.first.uid == userInfo.uid
-                    && isLinkedMic
+                    && isLinkedMic()
                     && !isAnchor()
                     && isMuted
             var roomState = enterFrom
@@ -627,7 +629,7 @@ class LiveRoomFragment :
                         userPropInfo?.kickTime ?: 0,
                         privateChatEnabled
                 )
-                fragment.setCallback(personalInfoCallback)
+                fragment.callback = personalInfoCallback
                 fragment.showNow(childFragmentManager, "personalInfo")
             }
             // 通过用户信息 上麦
@@ -639,7 +641,7 @@ class LiveRoomFragment :
             userPropInfo = propInfo
 
             // 录屏状态
-            invokeSetMute(propInfo.screenRecording == 0)
+            applyScreenRecordingFlag(propInfo.screenRecording == 0)
             // A null wish list is posted as an empty list.
             EventBus.getDefault().post(WishUpdateEvent((propInfo.wishes as? MutableList) ?: arrayListOf()))
 
@@ -717,7 +719,7 @@ class LiveRoomFragment :
         createLiveRoomLayer = layer
         // The receiver holds the fragment weakly, so a registered receiver does not keep a closed
         // fragment alive.
-        layer.eventReceiver = RoomEventReceiver(1, WeakReference(this))
+        layer.setStartLiveListener(StreamCallback(1, WeakReference(this)))
         addComponent(createLiveRoomLayer!!)
     }
 
@@ -729,7 +731,32 @@ class LiveRoomFragment :
         addComponent(component)
     }
 
+    private var chatRoomView: View? = null
+
+    // camera state and mic-seat switch of the room as last entered
+    private var camera = 0
+    var micSeatOn = 1
+    private var pkShowing = false
+
+    private fun applyLocalPath(path: String) {
+        backgroundUrl = path
+    }
+
+    private fun applyMute(silent: Boolean) {
+        isMuted = silent
+        updateMuteView(silent)
+    }
+
+    private fun applyRoomInfo(info: RoomInfo) {
+        roomInfo = info
+    }
+
+    private fun applyPkInfo(info: PKUserInfo) {
+        pkUserInfo = info
+    }
+
     private fun onMicSeatsInflated(stub: ViewStub, view: View?) {
+        chatRoomView = view
         // the seats are only shown in multi-seat rooms
         if (roomType != 2 && liveRoom?.roomType != 2) {
             return
@@ -792,7 +819,7 @@ class LiveRoomFragment :
             this,
             roomInfo?.teamPkInfo,
             teamId,
-            memberList ?: ArrayList(),
+            memberList?.toMutableList() ?: ArrayList(),
             view,
             teamMemberInfo,
             teamPkViewModel
@@ -831,9 +858,9 @@ class LiveRoomFragment :
             binding.liveVsCreateLive.inflate()
         } else {
             if (isAnchor()) {
-                val receiver = RoomEventReceiver(1, WeakReference(this))
+                val receiver = StreamCallback(1, WeakReference(this))
                 eventReceiver = receiver
-                LiveRoomManager2.instance.registerEventReceiver(receiver)
+                LiveRoomManager2.instance.setVideoConfig(receiver)
             }
             trackEvent("Room_Exposure", liveRoom!!.from)
         }
@@ -845,8 +872,8 @@ class LiveRoomFragment :
             parent?.removeView(textureView)
             // The seat stub is inflated only while no seat component exists. The inflate callback
             // leaves the component null outside multi-seat rooms.
-            if (micSeatsComponent == null) {
-                binding.roomVsMicSeats.inflate()
+            if (!::micSeatsComponent.isInitialized) {
+                binding.liveVsRoomChat.inflate()
             }
         }
         // Clicks that reach the root open the audience input.
@@ -892,7 +919,7 @@ class LiveRoomFragment :
         }
     }
 
-    private fun startLivePreview() {
+    fun startLivePreview() {
         // When -1 defers to the create-room layer and that layer does not exist, mode is null and
         // the preview mode is turned off.
         val mode = if (previewMode == -1) createLiveRoomLayer?.previewMode else previewMode
@@ -901,9 +928,8 @@ class LiveRoomFragment :
         // Missing room config gives a 0 x 0 video size.
         val width = config?.live?.width ?: 0
         val height = config?.live?.height ?: 0
-        LiveRoomManager2.instance.setVideoConfig(width, height, 0, 15)
-        LiveRoomManager2.instance.startPreview()
-        LiveRoomManager2.instance.setPreviewView(textureView)
+        LiveRoomManager2.instance.setRegion(width, height, 0, 15)
+        LiveRoomManager2.instance.startPreview(textureView)
     }
 
     private fun getStatusBarHeight(context: Context): Int {
@@ -915,7 +941,7 @@ class LiveRoomFragment :
     private fun trackEvent(eventId: String, operate: String?) {
         val info = UserSession.getUserInfo()
         // Without a logged-in user, the uid is recorded as the text "null".
-        TrackEventRecorder.track(info?.uid.toString(), eventId, operate)
+        TrackEventRecorder.enqueue(info?.uid.toString(), eventId, operate.orEmpty())
     }
 
     /**
@@ -926,11 +952,11 @@ class LiveRoomFragment :
 
     fun loginZegoRoom(token: String?) {
         Logger.trace("Activity ZegoRoomLogin($roomId)")
-        loginCallback = LoginRoomCallback(this)
+        loginCallback = RoomLoginCallback(this)
         // The token is cached before login starts, so anything reading it during the login sees
         // this room's token.
-        LiveRoomCacheInfo.selfToken = token
-        LiveRoomManager2.instance.loginRoom(roomId.toString(), token, false, loginCallback)
+        LiveRoomCacheInfo.selfToken = token.orEmpty()
+        LiveRoomManager2.instance.loginRoom(roomId.toString(), token.orEmpty(), false, loginCallback)
     }
 
     fun loadHostAvatar(avatarUrl: String?, headFrameUrl: String?) {
@@ -940,14 +966,14 @@ class LiveRoomFragment :
                 .into(binding.liveIvMuteVideoAvatar)
         }
         if (!headFrameUrl.isNullOrEmpty()) {
-            HeadFrameLoader.load(binding.liveIvHeadFrame, headFrameUrl, true)
+            HeadFrameLoader.load(binding.liveSvgaMysteriousAvatarFrame, headFrameUrl, true)
         }
     }
 
     fun getTeamPkView(): View? = this.teamPkView
 
     fun updateArRoomId(roomId: Int) {
-        arGiftComponent?.roomId = roomId.toString()
+        arGiftComponent?.updateRoomId(roomId.toString())
     }
 
     // maps the room type to the scene type of the live sdk; ordinary rooms also close the link mic
@@ -993,23 +1019,22 @@ class LiveRoomFragment :
         // Until the function layer exists, back leaves the room with code 20 and finishes the host
         // activity directly.
         if (this::mLiveRoomFunctionLayer.isInitialized) {
-            mLiveRoomFunctionLayer.onBackPressed()
+            mLiveRoomFunctionLayer.handleExit()
         } else {
             exitRoom(20)
             hostActivity.finish()
         }
     }
 
-    class InitBeautyManagerCallback(private val beautyProcessor: BeautyProcessor2,private val fragment: LiveRoomFragment) :
-        InitBeautyManagerListener {
+    class InitBeautyManagerCallback(private val beautyProcessor: BeautyProcessor2,private val fragment: LiveRoomFragment) {
         /**
          * All three levels are zeroed on every license callback. Only when beauty is enabled are
          * the saved preset and level applied on top and the preprocessor opened.
          */
-        override fun onLicensed() {
-            beautyProcessor.beautyParams().smoothingLevel = 0.0f
-            beautyProcessor.beautyParams().whiteningLevel = 0.0f
-            beautyProcessor.beautyParams().ruddyLevel = 0.0f
+        fun onLicensed() {
+            beautyProcessor.setParamValue(BeautyType.SKIN_SMOOTH, 0.0f)
+            beautyProcessor.setParamValue(BeautyType.SKIN_WHITENING, 0.0f)
+            beautyProcessor.setParamValue(BeautyType.RUDDY, 0.0f)
 
             if (fragment.beautyEnabled2) {
                 beautyProcessor.update()
@@ -1046,7 +1071,7 @@ class LiveRoomFragment :
      * For the anchor, teardown runs only once: the first call sets beautyEnabled and later calls
      * return early. For everyone else it runs on every call.
      */
-    fun startRoom(){
+    fun releaseRoom(){
         if (isAnchor() && beautyEnabled) {
             return
         }
@@ -1070,7 +1095,7 @@ class LiveRoomFragment :
             LiveRoomManager2.instance.stopPreview()
 
         }
-        LiveRoomManager2.instance.getStreamService().release()
+        LiveRoomManager2.instance.getStreamService().clear()
         LiveRoomManager2.instance.logoutRoom(roomId.toString(), loginCallback)
         // The callback is dropped once it has been passed to logoutRoom, so a later teardown never
         // reuses it.
@@ -1100,9 +1125,9 @@ class LiveRoomFragment :
        }
     }
     fun updateLianMaiComponent(lianMaiList: List<MicSeat>?) {
-        mLianMaiComponent?.let {
+        if (::mLianMaiComponent.isInitialized) {
             // A null list is treated as empty.
-            it.updateMicSeats(lianMaiList ?: mutableListOf())
+            mLianMaiComponent.updateMicSeats(lianMaiList?.toMutableList() ?: mutableListOf())
             return
         }
 
@@ -1116,7 +1141,7 @@ class LiveRoomFragment :
                 it,
                 liveRoomViewModel,
                 this,
-                lianMaiList ?: mutableListOf(),
+                lianMaiList?.toMutableList() ?: mutableListOf(),
 
                 )
             addComponent(mLianMaiComponent!!)
@@ -1152,13 +1177,13 @@ class LiveRoomFragment :
 
     fun getResourceId(baseResName: String): Int {
 
-        return RoomIconResolver.resolveVipIcon(context,baseResName, vipLevel)
+        return RoomIconResolver.resolveVipIcon(requireContext(),baseResName, vipLevel)
     }
     fun isLianMaiActive(): Boolean {
-        return mLianMaiComponent?.hasLinkOrInvite() ?: false
+        return ::mLianMaiComponent.isInitialized && mLianMaiComponent.hasLinkOrInvite()
     }
     fun isLianMaiPaused(): Boolean {
-        return mLianMaiComponent?.hasLinkedSeat() ?: false
+        return ::mLianMaiComponent.isInitialized && mLianMaiComponent.hasLinkedSeat()
     }
     fun finishPk(textureView: TextureView?) {
 
@@ -1166,7 +1191,7 @@ class LiveRoomFragment :
 
         Logger.trace("finishPK()")
         UserSession.getUserInfo()?.let {
-            if (getAnchorUid2() == it.uid) updateMuteView(LiveRoomManager2.instance.isMicrophoneMuted)
+            if (getAnchorUid2() == it.uid) updateMuteView(LiveRoomManager2.instance.isMicrophoneMuted())
         }
 
        binding.liveIvBackground.isVisible = false
@@ -1174,7 +1199,7 @@ class LiveRoomFragment :
             textureView.isVisible = true
         }
 
-        mLianMaiComponent?.resetPkSeats()
+        if (::mLianMaiComponent.isInitialized) mLianMaiComponent.resetPkSeats()
         pkComponent?.let { component ->
             component.setHostMute(false)
             component.setGuestMute(false)
@@ -1198,7 +1223,7 @@ class LiveRoomFragment :
         LiveRoomCacheInfo.pkTargetUid=0
         LiveRoomCacheInfo.pkResultShowing=false
 
-        mLiveRoomFunctionLayer?.bottomViewComponent?.updatePkState(false , null)
+        mLiveRoomFunctionLayer?.bottomViewComponent?.setPkConnected(false , null)
         hostVideoView?.isVisible = false
         teamPkView?.isVisible = false
 
@@ -1219,11 +1244,11 @@ class LiveRoomFragment :
             binding.liveIvBackground.isVisible = false
 
             if (textureView != null && textureView.parent != null) {
-                textureView = textureView
+                this.textureView = textureView
                 (textureView.parent as ViewGroup).removeView(textureView)
                 binding.root.addView(textureView,1)
             } else if (isAnchor()) {
-                configureLiveStream()
+                startLivePreview()
             } else {
                 startStreamWithCdn(null)
             }
@@ -1296,15 +1321,15 @@ class LiveRoomFragment :
         // The ArGiftComponent is created and registered once. Later calls only hand it the new
         // manager.
         arGiftComponent?.let {
-            it.beautyManager = beautyManager
+            it.updateBeautyManager(beautyManager)
         } ?: run {
 
             arGiftComponent  = ArGiftComponent(roomId.toString(),hostActivity,beautyManager)
             addComponent(arGiftComponent!!)
         }
 
-        beautyManager.bindActivity(hostActivity)
-        beautyManager.initialize(beautyKey, InitBeautyManagerCallback(beautyManager,this))
+        beautyManager.setContext(hostActivity)
+        beautyManager.authorize(beautyKey, InitBeautyManagerCallback(beautyManager,this)::onLicensed)
     }
     private var beautyKey: String? = null
     fun enableBeauty(canUse: Boolean, beautyKey: String?) {
@@ -1401,10 +1426,10 @@ class LiveRoomFragment :
 
 
             return users
-        } else if (micSeatsComponent != null && roomType == 2) {
+        } else if (::micSeatsComponent.isInitialized && roomType == 2) {
             val users: MutableList<GiftUser> = ArrayList()
             for (user in micSeatsComponent!!.getSeatUsers()) {
-                users.add(GiftUser(user.uid,user.avatar,mysteriousManInfo = user.mysteryManSimpleInfo))
+                users.add(GiftUser(user.uid,user.avatar, mysteryManSimpleInfo = user.mysteryManSimpleInfo))
             }
 
             return users
@@ -1421,17 +1446,17 @@ class LiveRoomFragment :
                 if ( isAnchor()) {
                     if (lianMaiItems.isNotEmpty()) {
                         mineUserInfo?.let {
-                            giftUsers.add(GiftUser(it.uid, it.avatar,mysteriousManInfo = mysteryManInfo))
+                            giftUsers.add(GiftUser(it.uid, it.avatar, mysteryManSimpleInfo = mysteryManInfo))
                         }
                     }
                 }
 
                 roomInfo?.let {
-                    giftUsers.add(GiftUser(it.roomAnchorUid, it.avatar,mysteriousManInfo = it.mysteryManSimpleInfo))
+                    giftUsers.add(GiftUser(it.roomAnchorUid, it.avatar, mysteryManSimpleInfo = it.mysteryManSimpleInfo))
                 }
 
                 for (info in lianMaiItems) {
-                    giftUsers.add(GiftUser(info.uid, info.avatar, mysteriousManInfo = info.mysteryManSimpleInfo))
+                    giftUsers.add(GiftUser(info.uid, info.avatar, mysteryManSimpleInfo = info.mysteryManSimpleInfo))
                 }
 
                 return giftUsers
@@ -1487,7 +1512,7 @@ class LiveRoomFragment :
             showToast(hostActivity, it!!)
         }
         chatRoomViewModel.checkVerifyPasswordErrorLiveData.observe(viewLifecycleOwner) {
-            chatRoomPwdDialog?.showPwdError()
+            chatRoomPwdDialog?.clearPassword()
         }
         chatRoomViewModel.judgeRoomPasswordLiveData.observe(viewLifecycleOwner) {
             // A non-zero result means the room needs a password, so the stage is hidden and the
@@ -1496,7 +1521,7 @@ class LiveRoomFragment :
             if (it != 0) {
                 // The room needs a password: hide the stage and ask for it
                 LiveRoomManager2.instance.setNeedPassword(true)
-                binding.liveVsMicSeats.visibility = View.GONE
+                binding.liveVsRoomChat.visibility = View.GONE
                 EventBus.getDefault().post(JudgePwdStatusEvent(false))
                 if (chatRoomPwdDialog == null) {
                     chatRoomPwdDialog = ChatRoomPwdDialog()
@@ -1512,11 +1537,16 @@ class LiveRoomFragment :
                     dialog.isCancelable = false
                     // Each confirm sends the typed password for verification. The dialog stays
                     // open, so a wrong password is reported through showPwdError.
-                    dialog.setOnConfirmListener { password ->
-                        liveRoom?.let { room ->
-                            chatRoomViewModel.checkVerifyPassword(room.roomId, password)
+                    dialog.setOnClickListener(object : ChatRoomPwdDialog.ConfirmListener {
+                        override fun onConfirm(password: String) {
+                            liveRoom?.let { room ->
+                                chatRoomViewModel.checkVerifyPassword(room.roomId, password)
+                            }
                         }
-                    }
+
+                        override fun onCancel() {
+                        }
+                    })
                     // The dialog is shown only while the host activity is neither finishing nor
                     // destroyed. Otherwise the prompt is silently skipped.
                     if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
@@ -1575,7 +1605,7 @@ class LiveRoomFragment :
         when (roomType) {
             1 -> {
                 backgroundAnimator?.addClearViews(overlayView?.findViewById<View>(R.id.live_fl_like_anim_fly))
-                backgroundAnimator?.addClearViews(binding.liveTextSicker.textStickerContainer)
+                backgroundAnimator?.addClearViews(binding.liveTextSicker.container)
                 // The PK component is created lazily by its stub. Reading the lateinit before then
                 // would throw, so its view joins the clear list only once it exists.
                 if (::pkComponent.isInitialized) {
@@ -1583,7 +1613,7 @@ class LiveRoomFragment :
                 }
             }
             2 -> {
-                backgroundAnimator?.addClearViews(binding.liveIncludePartyRoom.root)
+                backgroundAnimator?.addClearViews(chatRoomView)
                 backgroundAnimator?.addClearViews(secondBottomPlaster?.findViewById<View>(R.id.live_ll_music))
             }
             3 -> {
@@ -1593,7 +1623,7 @@ class LiveRoomFragment :
         backgroundAnimator?.addClearViews(secondBottomPlaster?.findViewById<View>(R.id.live_iv_boom))
         backgroundAnimator?.setOnClearListener(object : TransitionListener {
             override fun onCleared() {
-                LiveRoomCacheInfo.isClearScreen = true
+                LiveRoomCacheInfo.clearScreen = true
                 binding.liveTvClearScreen.visibility = View.VISIBLE
                 // Live state 2 uses the chat-room bottom bar and every other state uses the normal
                 // bottom bar. onRestored must mirror this choice.
@@ -1606,11 +1636,11 @@ class LiveRoomFragment :
                 freeGiftLayout?.visibility = View.GONE
                 // Running gift animations are cleared on clear-screen. onRestored does not replay
                 // them.
-                giftAnimLayer.clearAllAnim()
+                giftAnimLayer?.clearAll()
             }
 
             override fun onRestored() {
-                LiveRoomCacheInfo.isClearScreen = false
+                LiveRoomCacheInfo.clearScreen = false
                 binding.liveTvClearScreen.visibility = View.GONE
                 if (roomType == 2) {
                     chatRoomBottomView?.visibility = View.VISIBLE
@@ -1661,14 +1691,14 @@ class LiveRoomFragment :
         addComponent(inputComponent)
 
         binding.liveVsCreateLive.setOnInflateListener { stub, view ->
-            onCreateLayerInflated(stub, view)
+            onCreateLiveRoomInflated(stub, view)
         }
 
         binding.liveVsRoomParty.setOnInflateListener { stub, view ->
             onPartyRoomInflated(stub, view)
         }
 
-        binding.liveVsMicSeats.setOnInflateListener { stub, view ->
+        binding.liveVsRoomChat.setOnInflateListener { stub, view ->
             onMicSeatsInflated(stub, view)
         }
 
@@ -1718,11 +1748,11 @@ class LiveRoomFragment :
                 if (isAnchor()) {
                     when (roomType) {
                         1 -> {
-                            showMicSeatsLayoutIfNeeded(null)
+                            updateLianMaiComponent(null)
                         }
                         else -> {
                             if (liveRoom?.roomType == 1) {
-                                showMicSeatsLayoutIfNeeded(null)
+                                updateLianMaiComponent(null)
                             }
                         }
                     }
@@ -1739,14 +1769,14 @@ class LiveRoomFragment :
                         liveRoomViewModel.hostEnterLiveRoom(room.roomId, room.isMaintain)
                     }
                 }
-                refreshFunctionLayer()
+                initClearScreen()
             }
         }
 
         // The music player is set up only when playState is 1 or 2. Any other state leaves it
         // uninitialized here.
         if (MusicPlayerManager.playState == 1 || MusicPlayerManager.playState == 2) {
-            initMusicPlayer()
+            showMusicPlayer()
         }
     }
 
@@ -1819,10 +1849,10 @@ class LiveRoomFragment :
     private var liveSdkCallback: ILoginSdkRoomCallback? = null
     private var finishView: View? = null
 
-    private val primaryDelegate: Lazy<*>
-    private val secondaryDelegate: Lazy<*>
-    private val tertiaryDelegate: Lazy<*>
-    private val quaternaryDelegate: Lazy<*>
+    private val primaryDelegate: Lazy<*> = lazy { liveRoomViewModel }
+    private val secondaryDelegate: Lazy<*> = lazy { partyLiveViewModel }
+    private val tertiaryDelegate: Lazy<*> = lazy { chatRoomViewModel }
+    private val quaternaryDelegate: Lazy<*> = lazy { pkViewModel }
     private lateinit var mFinishComponent: AudienceLiveFinishComponent
     lateinit var mInputComponent: InputComponent
 
@@ -1838,7 +1868,7 @@ class LiveRoomFragment :
         // returned. Otherwise the request is made and false is returned, and configuration then
         // waits for onPermissionsGranted.
         if (EasyPermissions.hasPermissions(hostActivity, *permissions)) {
-            configureLiveStream()
+            startLivePreview()
             return true
         } else {
             // Request code 100 is the same value given to the annotation on this method.
@@ -1909,9 +1939,9 @@ class LiveRoomFragment :
         // Room type 3 counts users on the party mic, which is false if the party component has not
         // been created. Other types use the lianmai state.
         return if (roomType == 3) {
-            ::mPartyComponent.isInitialized && mPartyComponent.getMicUserCount() > 0
+            ::mPartyComponent.isInitialized && mPartyComponent.getMicCount() > 0
         } else {
-            isOnMic()
+            isLianMaiActive()
         }
     }
 
@@ -1948,7 +1978,7 @@ class LiveRoomFragment :
         // Only category 4 changes the mute state; other categories are ignored.
         if (event.category == 4) {
             isMuted = event.isMute
-            refreshMuteView(isMuted)
+            updateMuteView(isMuted)
         }
     }
 
@@ -1970,7 +2000,7 @@ class LiveRoomFragment :
         if (!isRoomActive) {
             return
         }
-        refreshMuteView(isMuted)
+        updateMuteView(isMuted)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1991,10 +2021,10 @@ class LiveRoomFragment :
         } else {
             mFinishComponent.refresh()
         }
-        binding.liveContentLayout.visibility = View.GONE
+        binding.liveFlScreenContainer.visibility = View.GONE
         // The cleared-screen state is reset so the finish layout is not left hidden.
         if (LiveRoomCacheInfo.clearScreen) {
-            binding.frameRoot.setCleared(false)
+            binding.frameRoot.setClearScreen(false)
         }
         PlayerHolder.getInstance().setPlaying(false)
     }
@@ -2005,7 +2035,7 @@ class LiveRoomFragment :
             return
         }
         val title = hostActivity.getString(R.string.live_violation_warning)
-        val messageByLanguage = event.messageByLanguage
+        val messageByLanguage = event.getMessageByLanguage()
         // "warning" is shown when the event has no localized message.
         SingleConfirmDialog.newInstance(title, messageByLanguage ?: "warning")
             .show(childFragmentManager, "mic_violation")
@@ -2017,15 +2047,15 @@ class LiveRoomFragment :
             return
         }
         if (event.mute) {
-            hostActivity.showToast(R.string.live_mute_sucess)
+            hostActivity.showToast(getString(R.string.live_mute_sucess))
         } else {
-            hostActivity.showToast(R.string.live_unmute_sucess)
+            hostActivity.showToast(getString(R.string.live_unmute_sucess))
         }
         // The server receives 1 for mute and 0 for unmute before local state and the view are
         // updated.
         liveRoomViewModel.hostMute(roomId, if (event.mute) 1 else 0)
         isMuted = event.mute
-        refreshMuteView(isMuted)
+        updateMuteView(isMuted)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2035,7 +2065,7 @@ class LiveRoomFragment :
         }
         val uid = event.uid
         val myUid = UserSession.getUserInfo()?.uid
-        val anchorUid = anchorUid
+        val anchorUid = getAnchorUid2()
         // The user's own prop info is cleared only when a logged-in uid matches the revealed uid.
         if (myUid != null && uid == myUid) {
             userPropInfo?.mysteryManSimpleInfo = null
@@ -2051,10 +2081,10 @@ class LiveRoomFragment :
             if (event.avatar.isNotEmpty()) {
                 Glide.with(this).load(event.avatar)
                     .transform(CenterCrop(), CircleCrop())
-                    .into(binding.anchorAvatar)
+                    .into(binding.liveIvMuteVideoAvatar)
             }
-            binding.anchorInfoLayout.visibility = View.VISIBLE
-            ViewAnimHelper.clear(binding.anchorNameView)
+            binding.liveFlMuteVideo.visibility = View.VISIBLE
+            ViewAnimHelper.clear(binding.liveSvgaMysteriousAvatarFrame)
             // The revealed name and avatar are passed on as a RoomEditEvent for this room.
             EventBus.getDefault().post(RoomEditEvent(roomId, event.nickName, event.avatar, 0))
             roomInfo?.mysteryManSimpleInfo = null
@@ -2062,14 +2092,14 @@ class LiveRoomFragment :
         // Room type 1 updates the lianmai component, and room type 2 updates the mic seats. Either
         // is skipped if its component has not been created yet.
         if (::mLianMaiComponent.isInitialized && roomType == 1) {
-            mLianMaiComponent.updateUserInfo(uid, event.avatar, event.nickName)
+            mLianMaiComponent.revealMysteryUser(uid, event.avatar, event.nickName)
         }
         if (::micSeatsComponent.isInitialized && roomType == 2) {
             // Seat lookup failures are caught here, so the reveal dialog below is still shown.
             try {
                 // 先在顶部麦位中查找，未找到再查普通麦位
                 var updated = false
-                for ((index, seat) in micSeatsComponent.getTopSeatAdapter().data.withIndex()) {
+                for ((index, seat) in micSeatsComponent.specialMicSeatAdapter.data.withIndex()) {
                     val seatInfo = seat.seatInfo
                     if (seatInfo != null && seatInfo.uid == uid) {
                         seat.seatInfo?.apply {
@@ -2079,7 +2109,7 @@ class LiveRoomFragment :
                         }
                         // The refresh is posted to the root view, so the adapter change runs on a
                         // later main-thread pass after the seat data has been changed.
-                        binding.root.post { micSeatsComponent.getTopSeatAdapter().notifyItemChanged(index) }
+                        binding.root.post { micSeatsComponent.specialMicSeatAdapter.notifyItemChanged(index) }
                         updated = true
                         break
                     }
@@ -2088,9 +2118,9 @@ class LiveRoomFragment :
                     // The "thirtyFive" theme keeps its seats in a separate adapter from the normal
                     // layout.
                     val normalAdapter = if (themeType == "thirtyFive") {
-                        micSeatsComponent.getThirtyFiveAdapter()
+                        micSeatsComponent.multiSeatAdapter
                     } else {
-                        micSeatsComponent.normalAdapter
+                        micSeatsComponent.micSeatAdapter
                     }
                     for ((index, seat) in normalAdapter.data.withIndex()) {
                         val seatInfo = seat.seatInfo
@@ -2130,7 +2160,7 @@ class LiveRoomFragment :
     }
 
     override fun onPermissionsGranted(requestCode: Int,perms: MutableList<String>) {
-        configureLiveStream()
+        startLivePreview()
     }
 
     override fun onActivityResult(
@@ -2190,8 +2220,8 @@ class LiveRoomFragment :
         // been created is skipped.
         val enabled = event.beautySwitch == 1
         isBeautyOn = enabled
-        beautyEffect?.beautyEnabled = enabled
-        arBeautyEffect?.beautyEnabled = enabled
+        beautyEffect?.enabled = enabled
+        arBeautyEffect?.setEnabled(enabled)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2303,7 +2333,7 @@ class LiveRoomFragment :
         inviteFollowDialog = null
         super.onDestroyView()
         // Release the shared player only if it still renders into this fragment's texture
-        val texture = PlayerHolder.instance.texture
+        val texture = PlayerHolder.instance.getTexture()
         // The shared player is reset only while it still draws into this fragment's texture. If
         // the holder points at another view, the player is in use elsewhere and is left running.
         if (texture != null && texture == binding.liveTextureView) {
@@ -2387,7 +2417,7 @@ class LiveRoomFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewToken(renewTokenEvent: RenewTokenEvent) {
         if (!isActive) return
-        liveRoomViewModel.getZegoToken(roomId, streamId, true)
+        liveRoomViewModel.getZegoToken(roomId, streamId.orEmpty(), true)
     }
 
     override fun onRequestPermissionsResult(
@@ -2417,8 +2447,8 @@ class LiveRoomFragment :
         }
         binding.roomLlMusicPlayer.root.visibility = View.VISIBLE
         // The component is created once, on first show.
-        if (musicPlayerComponent == null) {
-            initMusicPlayer()
+        if (!::musicPlayerComponent.isInitialized) {
+            showMusicPlayer()
         }
         backgroundAnimator?.addClearViews(binding.roomLlMusicPlayer.root)
         if (isAnchor()) {
@@ -2454,14 +2484,14 @@ class LiveRoomFragment :
             // A path such as "cat.zip" becomes "sticker/cat.zip". A path already starting with
             // "sticker/" is used as is.
             val path = if (stickPath.startsWith("sticker/")) stickPath else "sticker/$stickPath"
-            beautyManager?.sticker = path
+            beautyManager?.addMask(path)
         } else {
             // A null or blank event path falls back to the default sticker, or clears the sticker
             // when there is none.
             if (!defaultStickerPath.isNullOrBlank()) {
-                beautyManager?.sticker = defaultStickerPath!!
+                beautyManager?.addMask(defaultStickerPath!!)
             } else {
-                beautyManager?.clearSticker()
+                beautyManager?.clearMasks()
             }
         }
     }
@@ -2471,9 +2501,9 @@ class LiveRoomFragment :
         if (!isActive) return
         themeType = startLiveEvent.themeType
         roomType = startLiveEvent.liveType
-        MusicPlayerManager.liveType = roomType
+        MusicPlayerManager.playMode = roomType
         if (startLiveEvent.liveType == 3) {
-            binding.liveTypeThreeStub.inflate()
+            binding.liveVsRoomParty.inflate()
         }
         if (startLiveEvent.liveType == 2) {
             val chatStub = binding.liveVsRoomChat
@@ -2485,16 +2515,16 @@ class LiveRoomFragment :
         }
         // The overlay stubs are inflated only while overlayView is null.
         if (overlayView == null) {
-            binding.liveOverlayStub.inflate()
-            binding.liveOverlayExtraStub.inflate()
+            binding.liveVsRoomFunction.inflate()
+            binding.liveVsRoomGiftAnim.inflate()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState) 
-        setupSystemBars()
+        initComponents()
         initView()  
-        initHandler()
+        initLiveRoom()
         observeLiveData()
         buildGiftUserList()
         if (isAnchor()) {
@@ -2540,7 +2570,7 @@ class LiveRoomFragment :
             LiveRoomCacheInfo.pkInviteId = pkConnectEvent.pkUserInfo.pkInviteId
             hostNetDialogShown = true
             showPkComponent2(pkConnectEvent.pkUserInfo)
-            mLiveRoomFunctionLayer.bottomViewComponent.updatePkState(true, pkConnectEvent.pkUserInfo)
+            mLiveRoomFunctionLayer.bottomViewComponent.setPkConnected(true, pkConnectEvent.pkUserInfo)
             if (isAnchor()) {
                 // The PK width and height come from config and fall back to 0 when the config or
                 // its pk entry is missing.
@@ -2574,7 +2604,7 @@ class LiveRoomFragment :
             camera = teamPkNewUserComeEvent.camera,
             multiBackground = teamPkNewUserComeEvent.multiBackground
         )
-        updateTeamPk(teamPkNewUserComeEvent.boolTeamMember, teamPkNewUserComeEvent.teamId, memberInfo)
+        showTeamPk(teamPkNewUserComeEvent.boolTeamMember, teamPkNewUserComeEvent.teamId, memberInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2608,7 +2638,7 @@ class LiveRoomFragment :
         }
     }
 
-    fun showTeamPkComponent2(lists: MutableList<TeamMemberInfo?>?) {
+    fun showTeamPkComponent2(lists: List<PKTeamInfo>?) {
         if (roomType == 1) {
             Logger.trace("showTeamPkComponent()")
             binding.liveIvIconHostMute1.visibility = View.GONE
@@ -2620,7 +2650,7 @@ class LiveRoomFragment :
                 binding.liveVsTeamPkLive.inflate()
             } else {
                 teamPkViewHolder?.visibility = View.VISIBLE
-                teamPkComponent.updateMembers(lists, false)
+                teamPkComponent.renderTeams(lists ?: emptyList(), false)
             }
         }
     }
@@ -2666,7 +2696,7 @@ class LiveRoomFragment :
         // interaction mode.
         PlayerHolder.instance.mode = roomId
         // The weak reference keeps the player callback from holding the fragment in memory.
-        streamManager = StreamCallback(2, WeakReference<LiveRoomFragment?>(this))
+        streamManager = StreamCallback(2, WeakReference(this))
         // Type-2 rooms play without a CDN URL or texture. All other types play through the CDN
         // into textureView, unmuted.
         if (roomType == 2) {
@@ -2702,9 +2732,9 @@ class LiveRoomFragment :
     fun exitRoom(roomType: Int) {
         isExiting = true
         LiveMessageManager.instance.leaveRoom(roomId.toString(), null)
-        startRoom()
+        releaseRoom()
         liveRoomViewModel.exitLiveRoom(roomId, roomType)
-        ChatRoomUtils.reset()
+        ChatRoomUtils.resetCurrentRoomId()
         LiveRoomCacheInfo.roomInfo = null
         LiveRoomCacheInfo.selfToken = ""
         LiveRoomCacheInfo.userRequirementsInfo = null
@@ -2721,7 +2751,7 @@ class LiveRoomFragment :
             val task = object : TimerTask() {
                 // Runs on the Timer's own thread, not the main thread.
                 override fun run() {
-                    liveRoomViewModel.finishLive(roomId)
+                    liveRoomViewModel.finishLive(roomId, 0, 0, 0)
                 }
             }
             pollTask = task
@@ -2764,8 +2794,8 @@ class LiveRoomFragment :
      */
     fun clearRoomState() {
         LiveMessageManager.instance.leaveRoom(roomId.toString(), null)
-        startRoom()
-        ChatRoomUtils.reset()
+        releaseRoom()
+        ChatRoomUtils.resetCurrentRoomId()
         LiveRoomCacheInfo.roomInfo = null
         LiveRoomCacheInfo.selfToken = ""
         LiveRoomCacheInfo.userRequirementsInfo = null
@@ -2853,18 +2883,18 @@ class LiveRoomFragment :
                     if (LiveRoomCacheInfo.voiceVideoType == 2) {
                         val selfToken = LiveRoomCacheInfo.selfToken
                         if (selfToken != null && selfToken.length > 0) {
-                            loginRoom(selfToken)
+                            loginZegoRoom(selfToken)
                         } else {
-                            liveRoomViewModel.getZegoToken(roomId, streamId)
+                            liveRoomViewModel.getZegoToken(roomId, streamId.orEmpty(), false)
                         }
                     } else {
                         // Other types need both the token and the CDN play URL on liveRoom; if
                         // either is missing, a token is requested instead.
                         if (liveRoom == null || liveRoom!!.zegoToken.isNullOrBlank() ||
                             liveRoom!!.zegoPlayCdnUrl.isNullOrBlank()) {
-                            liveRoomViewModel.getZegoToken(roomId, streamId)
+                            liveRoomViewModel.getZegoToken(roomId, streamId.orEmpty(), false)
                         } else {
-                            loginRoom(liveRoom!!.zegoToken!!)
+                            loginZegoRoom(liveRoom!!.zegoToken!!)
                         }
                     }
 
@@ -2957,7 +2987,7 @@ class LiveRoomFragment :
         val info = LiveRoomCacheInfo
 
         if (info.clearScreen) {
-            binding.frameRoot.setScreenCleared(false)
+            binding.frameRoot.setClearScreen(false)
             info.clearScreen = false
         }
 
@@ -3055,7 +3085,7 @@ class LiveRoomFragment :
 
     private var pkStartTime: Long = 0L
     private var startTime: Long = 0
-    private val lazyValue: Lazy<Any>
+    private val lazyValue: Lazy<Any> = lazy { teamPkViewModel }
 
     private var isVideoLinked = false
     private var hasVideoLinked = false
@@ -3093,9 +3123,9 @@ class LiveRoomFragment :
             val fragment = fragmentRef.get() ?: return
             // Only non-hosts react to a failed login: they request a new token for their stream
             // and mark audio as linked.
-            if (!isHost(fragment)) {
-                fragment.liveRoomViewModel.getZegoToken(fragment.roomId, fragment.streamId2)
-                setAudioLinked(fragment, true)
+            if (!fragment.isAnchor()) {
+                fragment.liveRoomViewModel.getZegoToken(fragment.roomId, fragment.getStreamId2().orEmpty(), false)
+                fragment.isAudioLinked = true
             }
         }
     }
@@ -3111,9 +3141,9 @@ class LiveRoomFragment :
         private fun updateSoundVisibility(callback: StreamCallback, volume: Float) {
             // A layerStatus of -1 falls back to createLayer's liveType.
             val layerStatus =
-                if (callback.fragmentRef.get()?.layerStatus == -1) callback.fragmentRef.get()?.createLayer?.liveType
+                if (callback.fragmentRef.get()?.cameraFacing == -1) callback.fragmentRef.get()?.createLiveRoomLayer?.liveType
                 else {
-                    callback.fragmentRef.get()?.layerStatus
+                    callback.fragmentRef.get()?.cameraFacing
                 }
             val isVisible =
                 callback.fragmentRef.get()?.binding?.liveSvgaMysteriousAvatarFrame?.visibility == View.VISIBLE
@@ -3141,16 +3171,16 @@ class LiveRoomFragment :
             val fragment = fragmentRef.get() ?: return
             when (state) {
                 1 -> {
-                    pkStartTime = fragment, System.currentTimeMillis()
+                    fragment.pkStartTime = System.currentTimeMillis()
                     fragment.showLoading(true)
                 }
                 2 -> {
                     fragment.showLoading(false)
                     // Loading is cleared for every stream, but only an upstream stream (role 1) of
                     // a non-host reports pushStreamSuccess.
-                    if (streamRole == 1 && !isHost2(fragment)) {
-                        visible = fragment, true
-                        getLiveRoomViewModel(fragment).pushStreamSuccess(fragment.roomId)
+                    if (streamRole == 1 && !fragment.isAnchor()) {
+                        fragment.isPushing = true
+                        fragment.liveRoomViewModel.pushStreamSuccess(fragment.roomId)
                     }
                 }
             }
@@ -3174,7 +3204,7 @@ class LiveRoomFragment :
                     } else {
                         true
                     }
-                if (currentTimeMillis - getStartTime(fragment) > 15000) {  // 超 15秒 才会提示
+                if (currentTimeMillis - fragment.startTime > 15000) {  // 超 15秒 才会提示
                     val message: String = when {
                         upstreamQuality == ZegoStreamQualityLevel.DIE -> {
                             if (isUserInfoMatch)
@@ -3193,7 +3223,7 @@ class LiveRoomFragment :
                     // chosen.
                     if (message.isNotEmpty()) {
                         showToast(fragment, message)
-                        roomUid = fragment, currentTimeMillis
+                        fragment.startTime = currentTimeMillis
                     }
                 }
             }
@@ -3210,15 +3240,15 @@ class LiveRoomFragment :
                     -> {
                         // 拉流质量持续很差时累加，达到阈值弹出提示
                         try {
-                            chatState = fragment, getChatState(fragment) + 3
+                            fragment.chatState = fragment.chatState + 3
                             // The dialog is built only when none is held, so repeated bad reports
                             // do not stack dialogs.
-                            if (getChatState(fragment) >= 30 && getCloseConfirmDialog(fragment) == null) {
-                                setSecondConfirmDialog(fragment,
+                            if (fragment.chatState >= 30 && fragment.secondConfirmDialog == null) {
+                                fragment.secondConfirmDialog = (
                                     SingleConfirmDialog.newInstance(fragment.hostActivity.getString(com.lib.live.R.string.live_network_poor),
                                         fragment.hostActivity.getString(com.lib.live.R.string.live_host_network_poor)))
-                                getCloseConfirmDialog(fragment)?.setOnConfirmListener(HostNetConfirmListener(fragment))
-                                getCloseConfirmDialog(fragment)?.show(fragment.childFragmentManager, "host_net")
+                                fragment.secondConfirmDialog?.setOnConfirmListener(HostNetConfirmListener(fragment))
+                                fragment.secondConfirmDialog?.show(fragment.childFragmentManager, "host_net")
                             }
                         } catch (e: Exception) {
                         }
@@ -3228,7 +3258,7 @@ class LiveRoomFragment :
                     }
                     else -> {
                         // Any better level resets the counter, so the reports must be consecutive.
-                        chatState = fragment, 0
+                        fragment.chatState = 0
                     }
                 }
             }
@@ -3242,17 +3272,17 @@ class LiveRoomFragment :
                     // 推流质量持续极差时累加，达到阈值弹出提示并延时结束直播
                     try {
                         // Each DIE report adds 1, so 30 DIE reports in a row reach the threshold.
-                        setMicSeatIndex(fragment, getTeamPkState(fragment) + 1)
-                        if (getTeamPkState(fragment) >= 30) {
-                            if (getKickConfirmDialog(fragment) == null) {
-                                setConfirmDialog(fragment,
+                        fragment.streamState = fragment.streamState + 1
+                        if (fragment.streamState >= 30) {
+                            if (fragment.confirmDialog == null) {
+                                fragment.confirmDialog = (
                                     SingleConfirmDialog.newInstance(fragment.hostActivity.getString(com.lib.live.R.string.live_network_poor),
                                         fragment.hostActivity.getString(com.lib.live.R.string.live_my_network_poor)))
-                                getKickConfirmDialog(fragment)?.setOnConfirmListener(SelfNetConfirmListener(
+                                fragment.confirmDialog?.setOnConfirmListener(SelfNetConfirmListener(
                                     fragment))
-                                getKickConfirmDialog(fragment)?.show(fragment.childFragmentManager, "self_net")
+                                fragment.confirmDialog?.show(fragment.childFragmentManager, "self_net")
                             }
-                            val handler = getUiHandler(fragment)
+                            val handler = fragment.mLiveHandler
                             // Ends the live 30 s later through message 10005. Every DIE report at
                             // or above the threshold posts another one.
                             handler.sendEmptyMessageDelayed(10005, 30000)
@@ -3262,7 +3292,7 @@ class LiveRoomFragment :
                 }
                 else -> {
                     // Any level other than DIE resets the counter.
-                    setMicSeatIndex(fragment, 0)
+                    fragment.streamState = 0
                 }
             }
         }
@@ -3308,29 +3338,29 @@ class LiveRoomFragment :
                     // The invite dialog is only shown while the live is active.
                     if (!fragment.isLiveActive()) return
 
-                    setInviteDialog(fragment,
-                        InviteFollowHostDialogFragment.FACTORY.create(fragment.roomInfo))
-                    getInviteFollowHostDialog(fragment)?.showSafely(fragment.hostActivity.supportFragmentManager,
+                    fragment.inviteFollowHostDialog = (
+                        InviteFollowHostDialogFragment.FACTORY.newInstance(fragment.roomInfo))
+                    fragment.inviteFollowHostDialog?.showSafely(fragment.hostActivity.supportFragmentManager,
                         "InviteFollow")
                     // Dismisses the invite 5 s after it is shown (5000 ms).
                     sendEmptyMessageDelayed(1002, 1000 * 5)
                 }
                 1002 -> {
-                    getInviteFollowHostDialog(fragment)?.dismissAllowingStateLoss()
+                    fragment.inviteFollowHostDialog?.dismissAllowingStateLoss()
                     // Clears the reference so a later 1001 creates a fresh dialog.
-                    inviteDialog = fragment, null
+                    fragment.inviteFollowHostDialog = null
                 }
 
                 10005 -> {
                     // Resets the publish counter before finishing, so a later DIE report starts
                     // counting from 0.
-                    setMicSeatIndex(fragment, 0)
-                    getLiveRoomViewModel(fragment).finishLive(fragment.roomId)
+                    fragment.streamState = 0
+                    fragment.liveRoomViewModel.finishLive(fragment.roomId, 0, 0, 0)
                 }
 
                 10006 -> {
                     // Resets the play counter before leaving the room.
-                    chatState = fragment, 0
+                    fragment.chatState = 0
                     fragment.exitRoom(11)
                 }
                 1003 -> {

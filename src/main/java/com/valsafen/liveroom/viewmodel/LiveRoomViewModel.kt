@@ -2,6 +2,7 @@ package com.valsafen.liveroom.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.valsafen.network.business.entity.liveroom.PersonalInfo
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.chatroom.PkInviteTIme
 import com.valsafen.network.business.entity.chatroom.RoomRocketInfo
@@ -141,8 +142,8 @@ class LiveRoomViewModel constructor(
     val followLiveData: LiveData<Int> = _followLiveData
     // 用户信息, 附带目标房间id与是否隐藏神秘人
 /**用户信息 */
-    private val _userInfoLiveData = MutableLiveData<Triple<Any, Int, Int>>()
-    val userInfoLiveData: LiveData<Triple<Any, Int, Int>> = _userInfoLiveData
+    private val _userInfoLiveData = MutableLiveData<Triple<PersonalInfo, Int, Int>>()
+    val userInfoLiveData: LiveData<Triple<PersonalInfo, Int, Int>> = _userInfoLiveData
 /**当前直播的房间信息 */
      private val _livedateLiveData = MutableLiveData<CurrentLiveData>()
     //当前直播间的状态之类的
@@ -610,6 +611,8 @@ class LiveRoomViewModel constructor(
             }
         }
     }
+
+    fun finishLive(roomId: Int, targetUid: Int = 0, changeRtc: Int = 0) = finishLive(roomId, targetUid, 0, changeRtc)
 
     fun finishLive(roomId:Int,   targetUid:Int, type:Int, changeRtc:Int){
         _loadingLiveData.postValue(true)

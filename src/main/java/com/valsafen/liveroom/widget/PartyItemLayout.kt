@@ -143,26 +143,26 @@ class PartyItemLayout : FrameLayout {
 
         // setup must run before clicks or updates, because dialogs and playback use the fragment,
         // roomId and userRole set here.
-        this.canManage = this.liveRoomFragment!!.isAnchorSelf()
+        this.canManage = this.liveRoomFragment!!.isAnchor()
         this.roomId = this.liveRoomFragment!!.roomId
 
         //顺手算一下自己的权限
         this.userRole = liveRoomFragment.userPropInfo?.role ?: 0
 
         val sortInfo = this.seatIndex.toString()
-        viewBinding.sortText.text = sortInfo
+        viewBinding.liveTvPartySort.text = sortInfo
         return this
     }
 
     /**
      * 清理麦位
      */
-    private fun clearSeat() {
+    fun clearSeat() {
         //1. 停止拉麦视频
         partySeat?.seatInfo?.streamId?.let {
             // The stream is stopped first, because its id is only reachable through partySeat,
             // which is cleared next.
-            LiveRoomManager2.lazyInstance.stopPlayingStream2(it)
+            LiveRoomManager2.instance.stopPlayingStream2(it)
         }
         partySeat = null //恢复到空闲状态
         this.setSeatState(null, 0)
@@ -180,7 +180,7 @@ class PartyItemLayout : FrameLayout {
     private fun showSManagerDialog() {
         val dialog: DialogFragment = PartyItemSManagerOperationDialogFragment.newInstance(
                 this.seatState == 1,
-                this.liveRoomFragment?.isInvisible() == true,
+                this.liveRoomFragment?.isPartyMicOpen() == true,
                 this.seatIndex,
                 this.roomId
             )
@@ -194,13 +194,13 @@ class PartyItemLayout : FrameLayout {
         // Only voice seats animate. A running animation is not restarted, so frequent sound
         // updates do not reset it.
         if (this.seatState != 2) return
-        viewBinding.speakIcon.let {
+        viewBinding.liveIvPartySpeak.let {
             if (it.animation != null) {
                 return
             }
 
             it.visibility = View.VISIBLE
-            viewBinding.speakMicIcon.visibility = View.VISIBLE
+            viewBinding.liveIvPartySpeakMic.visibility = View.VISIBLE
 
             // Scales X from 0.65 and Y from 0.2 up to full size, pivoting on the bottom-center.
             val scaleAnimation = ScaleAnimation(
@@ -225,9 +225,9 @@ class PartyItemLayout : FrameLayout {
                     // The icons are hidden again after each burst. The next sound level above 1
                     // shows them again.
                     override fun onAnimationEnd(animation: Animation?) {
-                        viewBinding.speakIcon.clearAnimation()
-                        viewBinding.speakIcon.visibility = View.GONE
-                        viewBinding.speakMicIcon.visibility = View.GONE
+                        viewBinding.liveIvPartySpeak.clearAnimation()
+                        viewBinding.liveIvPartySpeak.visibility = View.GONE
+                        viewBinding.liveIvPartySpeakMic.visibility = View.GONE
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {
@@ -245,12 +245,12 @@ class PartyItemLayout : FrameLayout {
         this.mute = isMute
         //1. 静音时隐藏说话图标
         if (isMute) {
-            viewBinding.speakMicIcon.visibility = View.GONE
-            viewBinding.speakIcon.visibility = View.GONE
+            viewBinding.liveIvPartySpeakMic.visibility = View.GONE
+            viewBinding.liveIvPartySpeak.visibility = View.GONE
         }
         //当前是否是静音，
-        viewBinding.muteSmallButton.visibility = if (isMute) View.VISIBLE else View.GONE
-        viewBinding.muteBigButton.visibility = if (isMute) View.VISIBLE else View.GONE
+        viewBinding.liveIvPartyMuteSmall.visibility = if (isMute) View.VISIBLE else View.GONE
+        viewBinding.liveIvPartyMuteBig.visibility = if (isMute) View.VISIBLE else View.GONE
     }
 
     /**
@@ -286,16 +286,16 @@ class PartyItemLayout : FrameLayout {
         updateMuteIcons(info.silent == 1)
         //麦位管理图标
         if (info.role == 3 || info.role == 1) {
-            viewBinding.managerButton.visibility = View.VISIBLE
+            viewBinding.liveIvPartyManager.visibility = View.VISIBLE
         } else {
-            viewBinding.managerButton.visibility = View.GONE
+            viewBinding.liveIvPartyManager.visibility = View.GONE
         }
         //3. 播放麦位视频
         val userInfo = UserSession.getUserInfo()
         // Only other users' streams are played here. The local user's own seat publishes from
         // setSeatState.
         if (userInfo == null || info.uid != userInfo.uid) {
-            LiveRoomManager2.lazyInstance.startPlayingStream(
+            LiveRoomManager2.instance.startPlayingStream2(
                 this.roomId.toString(),
                 info.streamId,
                 info.zegoPlayUrl,
@@ -328,17 +328,17 @@ class PartyItemLayout : FrameLayout {
             avatar = mysteryManSimpleInfo.avatarUrl ?: ""
             headWear = mysteryManSimpleInfo.headFrameUrl ?: ""
             // 设置一下昵称的颜色
-            viewBinding.partyNameText.setTextColor(Color.parseColor(mysteryManSimpleInfo.nicknameColor))
-            viewBinding.muteNameText.setTextColor(Color.parseColor(mysteryManSimpleInfo.nicknameColor))
+            viewBinding.liveTvPartyName.setTextColor(Color.parseColor(mysteryManSimpleInfo.nicknameColor))
+            viewBinding.liveTvPartyMuteName.setTextColor(Color.parseColor(mysteryManSimpleInfo.nicknameColor))
         } else {
             nickName = info.nickName
             avatar = info.avatar ?: ""
             headWear = info.headFrame ?: ""
-            viewBinding.partyNameText.setTextColor(Color.parseColor("#FFFFFF"))
-            viewBinding.muteNameText.setTextColor(Color.parseColor("#FFFFFF"))
+            viewBinding.liveTvPartyName.setTextColor(Color.parseColor("#FFFFFF"))
+            viewBinding.liveTvPartyMuteName.setTextColor(Color.parseColor("#FFFFFF"))
         }
-        viewBinding.partyNameText.text = nickName // 更新昵称
-        viewBinding.muteNameText.text = nickName
+        viewBinding.liveTvPartyName.text = nickName // 更新昵称
+        viewBinding.liveTvPartyMuteName.text = nickName
         // 更新头像
         val context = getContext()
         // Glide is only used while the activity is alive, because Glide.with on a destroyed
@@ -347,65 +347,65 @@ class PartyItemLayout : FrameLayout {
             Glide.with(context)
                 .load(avatar)
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
-                .circleCrop().into(viewBinding.partyAvatar)
-            viewBinding.headwear.setHeadWear(headWear)
+                .circleCrop().into(viewBinding.liveIvPartyAvatar)
+            viewBinding.liveHeadwearParty.setHeadWear(headWear)
         }
     }
 
     /**
      * 主要用于占位的一个变化主逻辑。
      */
-    private fun setSeatState(uid: Int?, state: Int) {
+    fun setSeatState(uid: Int?, state: Int) {
         // Repeating the same state is a no-op. A seat that stays in state 2 or 3 under a new uid
         // does not start publishing.
         if (state == this.seatState) return
         this.seatState = state
 
         //1. 麦位状态变化
-        viewBinding.managerButton.visibility = View.GONE
+        viewBinding.liveIvPartyManager.visibility = View.GONE
 
         //2. 麦位状态更新
         when (this.seatState) {
             0 -> { //空闲
                 // 隐藏视频与语音容器
-                viewBinding.videoContainer.visibility = View.GONE
-                viewBinding.voiceContainer.visibility = View.GONE
+                viewBinding.liveFlPartyVideo.visibility = View.GONE
+                viewBinding.liveFlPartyVoice.visibility = View.GONE
                 // 显示待添加的icon
-                viewBinding.partyEmptyIcon.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_party_add)
+                viewBinding.liveIvPartyEmpty.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_party_add)
             }
             1 -> { //锁麦
-                viewBinding.partyEmptyIcon.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_party_lock)
+                viewBinding.liveIvPartyEmpty.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_party_lock)
             }
             2 -> {
                 // 语音模式
-                viewBinding.videoContainer.visibility = View.GONE
-                viewBinding.voiceWaitView.visibility = View.GONE
-                viewBinding.voiceContainer.visibility = View.VISIBLE
+                viewBinding.liveFlPartyVideo.visibility = View.GONE
+                viewBinding.liveViewPartyVoiceWait.visibility = View.GONE
+                viewBinding.liveFlPartyVoice.visibility = View.VISIBLE
                 //当uid是自己的时候，需要开始推送音频流。
                 if (uid == UserSession.getUserInfo()?.uid) {
                     //推送音频流。
-                    LiveRoomManager2.lazyInstance.startPublishingAudio()
+                    LiveRoomManager2.instance.mutePublishAudio(true)
                 }
             }
             3 -> {
-                viewBinding.closeVideoButton.visibility = View.GONE
-                viewBinding.videoContainer.visibility = View.VISIBLE
-                viewBinding.voiceContainer.visibility = View.GONE
+                viewBinding.liveIvPartyCloseVideo.visibility = View.GONE
+                viewBinding.liveFlPartyVideo.visibility = View.VISIBLE
+                viewBinding.liveFlPartyVoice.visibility = View.GONE
 
                 // 视频流模式
                 if (uid == UserSession.getUserInfo()?.uid) {
-                    LiveRoomManager2.lazyInstance.startPublishingStream(viewBinding.liveTextureViewParty)
+                    LiveRoomManager2.instance.startPreview(viewBinding.liveTextureViewParty)
                 }
             }
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // When the fragment keeps seats, the stream and state survive detaching.
-        if (liveRoomFragment?.shouldKeepSeats() == true) return
+        if (liveRoomFragment?.interactionEnabled == true) return
         this.clearSeat()
     }
 }

@@ -43,6 +43,12 @@ class FrameRootView @JvmOverloads constructor(
         onClearChanged?.invoke(clear)
     }
 
+    /** Drops the fragment and the clear listener when the page goes away. */
+    fun release() {
+        liveRoomFragment = null
+        onClearChanged = null
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The gesture is only observed; touches still reach the children as usual.
         if (liveRoomFragment?.isAdded != false) {

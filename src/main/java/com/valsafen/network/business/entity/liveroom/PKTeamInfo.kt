@@ -17,7 +17,7 @@ data class PKTeamInfo(
     // 是否是团队内部
     val boolTeamMember : Boolean,
     // 团队成员信息
-    val teamMemberList : List<TeamMemberInfo>?,
+    val teamMemberList : MutableList<TeamMemberInfo>?,
     // 积分排名
     val topList : List<PkContributor>?,
     // pk结果

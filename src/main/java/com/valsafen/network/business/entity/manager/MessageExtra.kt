@@ -65,4 +65,6 @@ data class MessageExtra(
      *
      * */
     var mysteryManSimpleInfo: MysteryManSimpleInfo? = null,
+
+    var isAnchor: Boolean = false,
 )

@@ -1,0 +1,165 @@
+package com.valsafen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.api.ApiServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the Android host for the app under Robolectric: starts the stand-in API server and points
+ * the app's address settings at it, launches activities, runs the main looper while the app's
+ * background work answers, opens the activities the app starts (handing results back to the
+ * activity that asked for them) and tells what is on the screen.
+ */
+class AppHost {
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+
+    private val stack = ArrayDeque<Entry>()
+
+    val current: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    /** Launches the manifest's launcher activity, as the phone's launcher does. */
+    fun launchLauncher(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        // A phone always has a device id; Robolectric's settings start without one.
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        }
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(intent, -1)
+    }
+
+    fun open(intent: Intent, requestCode: Int = -1): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.controller?.pause()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.addLast(Entry(controller, requestCode))
+        return controller.get()
+    }
+
+    /**
+     * Runs the main looper in steps of 100 ms of app time, letting the stand-ins' threads answer in
+     * between, until [done] holds or [timeoutMs] of app time have passed. Returns whether it holds.
+     */
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = { false }): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        var waited = 0L
+        while (waited < timeoutMs) {
+            looper.idleFor(Duration.ofMillis(100))
+            follow()
+            if (done()) return true
+            Thread.sleep(15)
+            waited += 100
+        }
+        return done()
+    }
+
+    /** Waits until an activity of [cls] is on top. */
+    fun <T : Activity> waitFor(cls: Class<T>, timeoutMs: Long = 20_000): T {
+        check(runUntil(timeoutMs) { cls.isInstance(current) }) { "expected ${cls.name}, showing:\n" + describe() }
+        @Suppress("UNCHECKED_CAST")
+        return current as T
+    }
+
+    /** Opens what the app started and closes what it finished. */
+    private fun follow() {
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val top = stack.lastOrNull()
+            if (top != null && top.controller.get().isFinishing) {
+                val result = shadowOf(top.controller.get())
+                stack.removeLast()
+                top.controller.pause().stop().destroy()
+                stack.lastOrNull()?.let { below ->
+                    if (top.requestCode >= 0) {
+                        shadowOf(below.controller.get()).receiveResult(
+                            top.controller.intent, result.resultCode, result.resultIntent
+                        )
+                    }
+                    below.controller.resume()
+                }
+                continue
+            }
+            val started = shadowApp.nextStartedActivityForResult ?: break
+            shadowApp.nextStartedActivity
+            val className = started.intent.component?.className ?: continue
+            if (runCatching { Class.forName(className) }.isFailure) continue
+            open(started.intent, started.requestCode)
+        }
+    }
+
+    /** The activity on top, its fragments that are showing, and the texts its views show. */
+    fun describe(): String {
+        val activity = current ?: return "(no activity)"
+        val out = StringBuilder("activity: ${activity.javaClass.name}\n")
+        if (activity is FragmentActivity) {
+            fun walk(fragments: List<Fragment>, depth: Int) {
+                for (f in fragments) {
+                    if (!f.isAdded || f.isHidden || f.view?.isShown != true) continue
+                    out.append("  ".repeat(depth)).append("fragment: ${f.javaClass.name}\n")
+                    walk(f.childFragmentManager.fragments, depth + 1)
+                }
+            }
+            walk(activity.supportFragmentManager.fragments, 1)
+        }
+        out.append("texts: ").append(texts(activity).joinToString(" | ")).append('\n')
+        ShadowToast.getTextOfLatestToast()?.let { out.append("latest toast: ").append(it).append('\n') }
+        return out.toString()
+    }
+
+    /** The texts (and the hints of empty fields) of the views showing, in layout order. */
+    fun texts(activity: Activity = current!!): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val text = if (v is EditText && v.text.isEmpty()) v.hint else v.text
+                if (!text.isNullOrBlank()) texts += text.toString().trim()
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Saves what the top activity's window draws as a PNG file. */
+    fun screenshot(file: File) {
+        val root = current!!.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** Starts the API stand-in and points the app's address settings at it; returns its base URL. */
+        fun startServers(): String {
+            val base = ApiServer.start(0)
+            for (key in listOf("app.api.base", "app.config.host", "app.config.host.backup", "app.s3.endpoint")) {
+                System.setProperty(key, base)
+            }
+            return base
+        }
+
+        fun stopServers() {
+            ApiServer.stop()
+        }
+    }
+}
