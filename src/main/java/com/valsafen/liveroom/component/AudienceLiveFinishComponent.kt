@@ -107,6 +107,15 @@ class AudienceLiveFinishComponent(
         observeFollow()
     }
 
+    /**
+     * Shows the finish overlay again, as its stub inflates only once: re-binds the views and the
+     * redirect tip.
+     */
+    fun refresh() {
+        contentView.visibility = View.VISIBLE
+        bindViews()
+    }
+
     fun showRedirectTip() {
         ContextUtils.showToastRes(fragment.hostActivity, LiveR.string.live_room_redirect)
         // After 3000 ms this posts the next-room scroll; pause() and onVisible() clear every

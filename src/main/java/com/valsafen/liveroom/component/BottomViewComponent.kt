@@ -191,10 +191,10 @@ class BottomViewComponent(
 
         // -1 means no layer status yet, so the create layer's liveType is used instead; if that is
         // also null, 0 is passed below.
-        var layerStatus = if (liveRoomFragment.layerStatus == -1) {
+        var layerStatus = if (liveRoomFragment.cameraFacing == -1) {
             liveRoomFragment.createLiveRoomLayer?.liveType
         } else {
-            liveRoomFragment.layerStatus
+            liveRoomFragment.cameraFacing
         }
 
         val moreDialog = NewMorePanelDialogFragment.newInstance(
@@ -267,7 +267,7 @@ class BottomViewComponent(
             pkIngFragment = PKIngDialogFragment.newInstance(liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!, liveRoomFragment.isTeamPkStarted())
             pkIngFragment?.showNow(liveRoomActivity.supportFragmentManager, "inPkFragment")
         } else {
-            val isTeamPk = liveRoomFragment.isPkActive()
+            val isTeamPk = liveRoomFragment.isTeamPkStarted()
             if (isTeamPk) {
                 val dialog = TeamPkConnectPanelDialogFragment.newInstance(liveRoomFragment.roomId)
                 dialog.showNow(liveRoomActivity.supportFragmentManager, "teamPkMemberFragment")
@@ -468,7 +468,7 @@ class BottomViewComponent(
             MicListDialogFragment.newInstance(
                 liveRoomFragment.roomId,
                 liveRoomFragment.isAnchor(),
-                liveRoomFragment.seatMode,
+                liveRoomFragment.micSeatOn,
                 liveRoomFragment.roomType,
                 pk,
                 liveRoomFragment.mysteryManInfo != null
@@ -564,7 +564,7 @@ class BottomViewComponent(
             liveRoomFragment.roomType == 3 -> 2
             isRandom -> 1
             liveRoomFragment.isRoomReady() || liveRoomFragment.pkUserInfo != null -> 3
-            liveRoomFragment.isPkActive() -> 4
+            liveRoomFragment.isTeamPkStarted() -> 4
             else -> 0
         }
         // The anchor sends no anchor uid; audience members send to the room's anchor

@@ -469,7 +469,7 @@ class CreateLiveRoomLayer(
             // cdnUrl must be present in the response. The !! throws on null.
             fragment.cdnUrl = cdnUrl!!
             fragment.roomId = response.roomId
-            fragment.setLiveRoomId(response.roomId)
+            fragment.updateArRoomId(response.roomId)
             fragment.loadBackground(response.background)
             val title = edtLiveTitle.text.toString()
             fragment.roomTitle = title

@@ -357,7 +357,7 @@ class LianMaiComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lianMaiSetEvent(event: LianMaiSetEvent) {
         Logger.trace("lianMaiSetEvent():" + event)
-        fragment?.setLianMaiStatus(event.status)
+        fragment?.micSeatOn = event.status
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -990,5 +990,20 @@ class LianMaiComponent(
             }
         }
         return false
+    }
+
+    /**
+     * Asks the server to invite [uid] up to a co-host mic; a success shows up as inviteMai.
+     */
+    fun inviteUpMic(uid: Int) {
+        viewModel.inviteLianMai(roomId, uid)
+    }
+
+    /**
+     * Ends co-hosting here: stops the screenshot timer and every seat's stream.
+     */
+    fun stopLianMai() {
+        stopScreenshotTimer()
+        clearAllSeats()
     }
 }

@@ -553,7 +553,7 @@ class LiveRoomFunctionLayer(
         intent.putExtra("pkStream", liveRoomFragment.pkStream)
         if (liveRoomFragment.isRoomReady()) {
             intent.putExtra("extraTime", liveRoomFragment.pkComponent?.extraTime)
-        } else if (liveRoomFragment.isPkActive()) {
+        } else if (liveRoomFragment.isTeamPkStarted()) {
             intent.putExtra("extraTime", liveRoomFragment.getTeamPkComponent()?.leftTime)
             val captionUserId = liveRoomFragment.getTeamPkComponent()?.leftCaptainUid()
             // A captionUserId of 0 during a team PK aborts the whole minimize. No service is
@@ -584,15 +584,15 @@ class LiveRoomFunctionLayer(
         }
         intent.putExtra("mysteriousFrame", frameUrl)
 
-        // A cameraType of -1 means the fragment has no value of its own, so the one from
+        // A cameraFacing of -1 means the fragment has no value of its own, so the one from
         // createLiveRoomLayer is used.
-        val camera = if (liveRoomFragment.cameraType == -1) {
+        val camera = if (liveRoomFragment.cameraFacing == -1) {
             liveRoomFragment.createLiveRoomLayer?.liveType
         } else {
-            liveRoomFragment.cameraType
+            liveRoomFragment.cameraFacing
         }
         intent.putExtra("camera", camera)
-        intent.putExtra("backgroundPath", liveRoomFragment.backgroundPath)
+        intent.putExtra("backgroundPath", liveRoomFragment.backgroundUrl)
 
         // These are saved before the activity finishes so that bindViews can resume the duration
         // counter when the room is reopened from the float.
@@ -762,7 +762,7 @@ class LiveRoomFunctionLayer(
         if (liveRoomFragment.isAnchor()) {
             when {
                 liveRoomFragment.isRoomReady() -> showCloseLiveInPkDialog(1)
-                liveRoomFragment.isPkActive() -> showCloseLiveInPkDialog(4)
+                liveRoomFragment.isTeamPkStarted() -> showCloseLiveInPkDialog(4)
                 liveRoomFragment.hasMicUsers() -> showCloseLiveInPkDialog(2)
                 else -> showExitDialog()
             }

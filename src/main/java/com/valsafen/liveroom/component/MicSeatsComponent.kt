@@ -135,9 +135,9 @@ class MicSeatsComponent(
         liveIvShowFold = contentView.findViewById(R.id.live_iv_show_more)
         roomRvSpecialSeatsInfo = contentView.findViewById(R.id.room_rv_super_seats_info)
         roomRvSeatsInfo = contentView.findViewById(R.id.room_rv_seats_info)
-        specialMicSeatAdapter = MicSeatAdapter2(true, fragment.roomId.toString(), fragment.themeIndex)
-        micSeatAdapter = MicSeatAdapter2(false, fragment.roomId.toString(), fragment.themeIndex)
-        multiSeatAdapter = MicSeatAdapter(false, fragment.roomId.toString(), fragment.themeIndex)
+        specialMicSeatAdapter = MicSeatAdapter2(true, fragment.roomId.toString(), fragment.vipLevel)
+        micSeatAdapter = MicSeatAdapter2(false, fragment.roomId.toString(), fragment.vipLevel)
+        multiSeatAdapter = MicSeatAdapter(false, fragment.roomId.toString(), fragment.vipLevel)
         // The 35-seat layout uses 7 columns (5 rows); every other layout uses 5 columns, which
         // gives 3 rows for 15 seats.
         roomRvSeatsInfo.layoutManager =
@@ -243,7 +243,7 @@ class MicSeatsComponent(
                         val streamId = LiveRoomCacheInfo.selfStreamId
                         listenSoundLevel(streamId, UserSession.userInfo?.uid ?: 0)
                         LiveRoomManager2.instance.setAuthInfo(
-                            streamId, fragment.streamUrl
+                            streamId, fragment.cdnUrl
                         )
                         LiveRoomManager2.instance.setMicrophoneMuted(false)
                     }
@@ -329,7 +329,7 @@ class MicSeatsComponent(
                     fragment.setMuted(false)
                     val streamId = LiveRoomCacheInfo.selfStreamId
                     listenSoundLevel(streamId, UserSession.userInfo?.uid ?: 0)
-                    LiveRoomManager2.instance.setAuthInfo(streamId, fragment.streamUrl)
+                    LiveRoomManager2.instance.setAuthInfo(streamId, fragment.cdnUrl)
                     LiveRoomManager2.instance.setMicrophoneMuted(true)
                 }
             }
@@ -1578,7 +1578,7 @@ class MicSeatsComponent(
     }
 
     fun updateAdapterMode() {
-        val themeIndex = fragment.themeIndex
+        val themeIndex = fragment.vipLevel
         // Can run before initViews, so each adapter is touched only once it exists.
         if (this::specialMicSeatAdapter.isInitialized) {
             specialMicSeatAdapter.setThemeIndex(themeIndex)

@@ -460,7 +460,7 @@ class PartyRoomComponent(
     fun applyEvent(data: PartyUserApplyEvent) {
         if (!active) return
         // No apply dialog while the current user holds a mic with link mic open.
-        if (liveRoomFragment.isLinkMicOpen() && liveRoomFragment.isOnMic()) {
+        if (liveRoomFragment.isLinkedMic() && isSelfOnMic()) {
             return
         }
         val dialog = MicInviteDialogFragment.createInstance(
@@ -508,7 +508,7 @@ class PartyRoomComponent(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hostInviteLianMaiEvent(data: HostInviteLianMaiEvent) {
-        if (!active || liveRoomFragment.isOnMic()) return
+        if (!active || isSelfOnMic()) return
         Logger.trace("hostInviteLianMaiEvent():$data")
         applyMicDialog?.dismissAllowingStateLoss()
         MicInviteDialogFragment.createInstance(
@@ -573,7 +573,7 @@ class PartyRoomComponent(
         micCount = 0
         giftUsers.clear()
         // Own streams stop only when on a mic, and every seat is cleared either way.
-        if (liveRoomFragment.isOnMic()) {
+        if (isSelfOnMic()) {
             ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
             LiveRoomManager2.instance.stopPublishingStream2()
             LiveRoomManager2.instance.stopAll()
@@ -679,7 +679,7 @@ class PartyRoomComponent(
         if (!liveRoomFragment.isAnchor()) {
             // A viewer on a mic stops publishing, while the anchor re-sizes its video for the new
             // type.
-            if (liveRoomFragment.isOnMic()) {
+            if (isSelfOnMic()) {
                 ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
                 LiveRoomManager2.instance.stopPublishingStream2()
                 stopScreenshotTimer()

@@ -660,7 +660,7 @@ class TeamPkComponent(
             if (fragment.isAnchor()) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
         // When layerStatus is -1, liveType is taken from createLayer instead.
         val liveType =
-            if (fragment.layerStatus == -1) fragment.createLiveRoomLayer?.liveType else fragment.layerStatus
+            if (fragment.cameraFacing == -1) fragment.createLiveRoomLayer?.liveType else fragment.cameraFacing
         // Zero or one member uses the single-stream view. Sizes above 3 only rebind the listener.
         when (members?.size ?: 0) {
             0, 1 -> {
@@ -799,7 +799,7 @@ class TeamPkComponent(
         val avatar =
             if (fragment.isAnchor()) UserSession.userInfo?.avatar else (if (fragment.liveRoom?.avatar != null && fragment.liveRoom?.avatar != "") fragment.liveRoom?.avatar else fragment.roomInfo?.avatar)
         val liveType =
-            if (fragment.layerStatus == -1) fragment.createLiveRoomLayer?.liveType else fragment.layerStatus
+            if (fragment.cameraFacing == -1) fragment.createLiveRoomLayer?.liveType else fragment.cameraFacing
 
         if (list.size == 1) {
             if (booleTeamMember) {
@@ -1264,7 +1264,7 @@ class TeamPkComponent(
         )
         val userInfo = UserSession.userInfo
         val liveType =
-            if (fragment.layerStatus == -1) fragment.createLiveRoomLayer?.liveType else fragment.layerStatus
+            if (fragment.cameraFacing == -1) fragment.createLiveRoomLayer?.liveType else fragment.cameraFacing
 
         // The anchor's team 1 is built from the logged-in user, and is skipped when userInfo is
         // null. Viewers build it from roomInfo, which must be non-null, with mute taken from

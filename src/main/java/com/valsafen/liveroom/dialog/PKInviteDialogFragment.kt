@@ -1,6 +1,7 @@
 package com.valsafen.liveroom.dialog
 
 import com.valsafen.base.view.BaseDialogFragment
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -50,6 +51,18 @@ class PKInviteDialogFragment :
 
     private var countDownTimer: CountDownTimer? = null
 
+    /** Told when the dialog goes away, however it is closed. */
+    fun interface DismissListener {
+        fun onDismissListener()
+    }
+
+    var dismissListener: DismissListener? = null
+        @JvmName("assignDismissListener") set
+
+    fun setDismissListener(listener: DismissListener?) {
+        dismissListener = listener
+    }
+
 
     private var isInLianMai: Boolean = false
     private var roomId: Int = 0
@@ -84,6 +97,11 @@ class PKInviteDialogFragment :
         super.onDestroyView()
         countDownTimer?.cancel()
         countDownTimer = null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismissListener()
     }
 
     override fun onStart() {

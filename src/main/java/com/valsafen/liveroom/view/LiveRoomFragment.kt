@@ -195,7 +195,7 @@ class LiveRoomFragment :
     private var pageNumber = 1
     private var hostId = ""
     private var roomPassword = ""
-    private var cameraFacing = -1
+    var cameraFacing = -1
     private var songId = ""
 
     private var functionLayer: LiveRoomFunctionLayer? = null
@@ -239,7 +239,7 @@ class LiveRoomFragment :
         private set
     var roomTitle: String? = null
     var streamId: String? = null
-    private var playUrl: String? = null
+    var cdnUrl: String? = null
     private var coverUrl: String? = null
 
     // 数据与参数
@@ -277,7 +277,7 @@ class LiveRoomFragment :
     private var selectedSeatIndex = 0
 
     private var isAnchor = false
-    private var isMuted = false
+    var isMuted = false
     private var isFirstFrame = false
     private var isForeground = false
     private var isLinking = false
@@ -922,7 +922,7 @@ class LiveRoomFragment :
     fun startLivePreview() {
         // When -1 defers to the create-room layer and that layer does not exist, mode is null and
         // the preview mode is turned off.
-        val mode = if (previewMode == -1) createLiveRoomLayer?.previewMode else previewMode
+        val mode = if (previewMode == -1) createLiveRoomLayer?.liveType else previewMode
         LiveRoomManager2.instance.previewMode = mode == 1
         val config = AppConfigManager.getAppConfig()?.roomConfig
         // Missing room config gives a 0 x 0 video size.
@@ -1015,6 +1015,10 @@ class LiveRoomFragment :
 
     fun isLinkedMic(): Boolean = this.linkedMic
 
+    fun setLianMaiActive(active: Boolean) {
+        lianMaiHeld = active
+    }
+
     fun handleBackPressed() {
         // Until the function layer exists, back leaves the room with code 20 and finishes the host
         // activity directly.
@@ -1050,7 +1054,7 @@ class LiveRoomFragment :
     lateinit var viewBinding: LiveRoomBinding2
     var backgroundUrl: String = ""
     var extraText: String = ""
-    private var vipLevel = 0
+    var vipLevel = 0
     private lateinit var mPartyComponent: PartyRoomComponent
     var isInMic = false
         private set
@@ -1533,7 +1537,7 @@ class LiveRoomFragment :
                     return@observe
                 }
                 chatRoomPwdDialog?.let { dialog ->
-                    dialog.dialogType = 15
+                    dialog.extraCancelTime = 15
                     dialog.isCancelable = false
                     // Each confirm sends the typed password for verification. The dialog stays
                     // open, so a wrong password is reported through showPwdError.
@@ -2026,7 +2030,7 @@ class LiveRoomFragment :
         if (LiveRoomCacheInfo.clearScreen) {
             binding.frameRoot.setClearScreen(false)
         }
-        PlayerHolder.getInstance().setPlaying(false)
+        PlayerHolder.getInstance().isEnabled = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2657,6 +2661,10 @@ class LiveRoomFragment :
 
     fun isTeamPkStarted(): Boolean {
         return isPaused
+    }
+
+    fun setPkRequested(requested: Boolean) {
+        isPaused = requested
     }
 
     fun hasPkUserInfo(): Boolean {
