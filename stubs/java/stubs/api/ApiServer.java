@@ -169,6 +169,7 @@ public final class ApiServer {
         SystemApi.register();
         LoginApi.register();
         UserApi.register();
+        HomeApi.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-api");
@@ -292,6 +293,9 @@ public final class ApiServer {
 
     private static void send(HttpExchange ex, Raw r) throws IOException {
         ex.getResponseHeaders().set("Content-Type", r.contentType);
+        // The server restarts on the same port between runs: clients keep no connection that a
+        // restart would leave dead (a streamed upload can't be sent again on a fresh one).
+        ex.getResponseHeaders().set("Connection", "close");
         for (Map.Entry<String, String> e : r.headers.entrySet()) ex.getResponseHeaders().set(e.getKey(), e.getValue());
         boolean head = "HEAD".equals(ex.getRequestMethod());
         ex.sendResponseHeaders(r.status, head || r.body.length == 0 ? -1 : r.body.length);

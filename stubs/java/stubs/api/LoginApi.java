@@ -25,7 +25,8 @@ final class LoginApi {
     static final int SMS_UPDATE_PASSWORD = 3;
     static final int SMS_UPDATE_PHONE = 4;
     static final int SMS_BIND_PHONE = 7;
-    static final int CODE_LENGTH = 6;
+    /** As many digits as the client's code field (SMSCodeLayout) takes. */
+    static final int CODE_LENGTH = 4;
 
     private LoginApi() {
     }

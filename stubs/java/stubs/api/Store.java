@@ -99,7 +99,9 @@ final class Store {
     final List<Map<String, Object>> deviceReports = new ArrayList<>();
     final Map<String, StoredObject> objects = new HashMap<>();
 
+    /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */
     Account newAccount() {
+        while (String.valueOf(nextUid).indexOf('0') >= 0) nextUid++;
         Account a = new Account(nextUid++);
         a.imToken = hex(16);
         accounts.put(a.uid, a);

@@ -17,7 +17,7 @@ public abstract class MusicScanner {
      * Lists external audio at least 5 s long whose path ends in .mp3, .m4a, .flac or .FLAC.
      * Returns an empty list when the query throws or yields no cursor.
      */
-    public static ArrayList loadMusicFiles(Context context){
+    public static ArrayList<MusicFile> loadMusicFiles(Context context){
         ArrayList<MusicFile>musicFileArrayList=new ArrayList<>();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         ArrayList musicFileFields = new ArrayList<>();

@@ -1985,7 +1985,7 @@ public abstract class AppComponent {
 
     public final RechargeDialog injectRechargeDialog(RechargeDialog instance) {
       // A new RechargeDialogAdapter per injection, reached through injectIntoRechargeDialog.
-      com.valsafen.pay.dialog.RechargeDialogMembersInjector.injectRechargeAdapter(instance, new adapter.RechargeAdapter());
+      com.valsafen.pay.dialog.RechargeDialogMembersInjector.injectRechargeAdapter(instance, new recharge.adapter.RechargeProductAdapter());
       return instance;
     }
 

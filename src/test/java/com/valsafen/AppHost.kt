@@ -42,6 +42,9 @@ class AppHost {
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         }
+        // Robolectric's system credential service never answers: without it Credential Manager
+        // uses the provider the manifest names (the sign-in stand-in).
+        org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return open(intent, -1)
     }
@@ -120,9 +123,16 @@ class AppHost {
             walk(activity.supportFragmentManager.fragments, 1)
         }
         out.append("texts: ").append(texts(activity).joinToString(" | ")).append('\n')
-        ShadowToast.getTextOfLatestToast()?.let { out.append("latest toast: ").append(it).append('\n') }
+        toast()?.let { out.append("latest toast: ").append(it).append('\n') }
         return out.toString()
     }
+
+    /**
+     * The text of the latest toast. The app's toast helper gives its toasts a view of their own,
+     * with the text in android:id/message.
+     */
+    fun toast(): String? = (ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text)?.toString()
 
     /** The texts (and the hints of empty fields) of the views showing, in layout order. */
     fun texts(activity: Activity = current!!): List<String> {
@@ -149,9 +159,21 @@ class AppHost {
     }
 
     companion object {
-        /** Starts the API stand-in and points the app's address settings at it; returns its base URL. */
+        /** The stand-in's port, kept for the whole run as a real server keeps its address. */
+        private var port = 0
+
+        /** The JVM's own handler, before the app's crash guard and crash reporter wrap it. */
+        private val jvmUncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+        /**
+         * Starts the API stand-in and points the app's address settings at it; returns its base URL.
+         * Each test class starts as a fresh app process would (see [resetProcess]).
+         */
         fun startServers(): String {
-            val base = ApiServer.start(0)
+            resetProcess()
+            // The app keeps its HTTP clients in statics, built for the address of the first start.
+            val base = ApiServer.start(port)
+            port = ApiServer.port()
             for (key in listOf("app.api.base", "app.config.host", "app.config.host.backup", "app.s3.endpoint")) {
                 System.setProperty(key, base)
             }
@@ -160,6 +182,29 @@ class AppHost {
 
         fun stopServers() {
             ApiServer.stop()
+        }
+
+        /**
+         * Robolectric keeps the app's statics from one test class to the next in the same JVM, where
+         * a phone starts a new process. Undoes what the last launch set up there (the router's init
+         * and its tables, the default event bus, the prefs helpers, the cached user, the tap
+         * debounce, the crash handlers), so that the next Application.onCreate sets them up again
+         * for its own context.
+         */
+        private fun resetProcess() {
+            fun setStatic(cls: Class<*>, name: String, value: Any?) =
+                cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+            setStatic(com.alibaba.android.arouter.launcher.ARouter::class.java, "hasInit", false)
+            setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false)
+            com.alibaba.android.arouter.core.LogisticsCenter.suspend()
+            setStatic(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance", null)
+            val prefs = com.valsafen.common.utils.PrefsHelper::class.java.getDeclaredField("instances")
+            (prefs.apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            setStatic(app.user.UserSession::class.java, "_userInfo", null)
+            // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
+            setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            // Each launch wraps the handler it finds; the last launch's reporter would handle again.
+            Thread.setDefaultUncaughtExceptionHandler(jvmUncaughtHandler)
         }
     }
 }

@@ -40,6 +40,15 @@ class LiveRoomManager2 private constructor() {
     private var microphoneMuted = false
     var token: String? = null
 
+    /** Room state the live room hands in: video preview on, audio-only camera setup, password-locked stage. */
+    var previewMode = false
+    var visibility = false
+    private var needPassword = false
+
+    fun setNeedPassword(need: Boolean) {
+        needPassword = need
+    }
+
 
     val loginListener: ResultListener = object : ResultListener {
         override fun onProgress(roomId: String?, code: Int) {

@@ -38,6 +38,11 @@ object ImageUploader {
         ).apply {
             // The stored Long is narrowed to Int, so values outside the Int range wrap around.
             setTimeOffset(SpUtils.default.getLongOrDefault("s_diff_time").toInt())
+            // The setting "app.s3.endpoint" points uploads at another server (path-style keys).
+            System.getProperty("app.s3.endpoint")?.let {
+                setEndpoint(it.trimEnd('/'))
+                setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+            }
         }
         // Accelerated endpoint is only used outside the "online" environment
         if ("online" != "online") {

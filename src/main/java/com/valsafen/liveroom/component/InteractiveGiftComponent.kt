@@ -455,7 +455,7 @@ class InteractiveGiftComponent(
                 }
                 val targetView: View =
                     (if (LiveRoomCacheInfo.clearScreen) fragment.binding
-                        .tvOnlineNumClearScreen
+                        .liveTvClearScreen
                     else audienceComponent.fansCountView)!!
                 if (fragment.themeType == "fifteen_default") {
                     // Adds the audience target only if the room holds more users than the occupied
@@ -529,7 +529,7 @@ class InteractiveGiftComponent(
             val hostInfoComponent = layer.hostInfoOrNull
             if (hostInfoComponent != null) {
                 val targetView = (if (LiveRoomCacheInfo.clearScreen)
-                    f.binding.ivHostClearScreen
+                    f.binding.liveIvRoomHostAvatarTag
                 else
                     hostInfoComponent.getHostAvatarView())!!
                 val location = IntArray(2)
@@ -573,7 +573,7 @@ class InteractiveGiftComponent(
             val hostInfoComponent = layer.hostInfoOrNull
             if (hostInfoComponent != null) {
                 val targetView = (if (LiveRoomCacheInfo.clearScreen)
-                    f.binding.ivHostClearScreen
+                    f.binding.liveIvRoomHostAvatarTag
                 else
                     hostInfoComponent.getHostAvatarView())!!
                 val effect = createEffect(targetView, 1)
@@ -1283,7 +1283,7 @@ class InteractiveGiftComponent(
         val layer = fragment.getFunctionLayer() ?: return effects
         val audienceComponent = layer.onlineAudienceOrNull ?: return effects
         val targetView: View = (if (LiveRoomCacheInfo.clearScreen)
-            fragment.binding.tvOnlineNumClearScreen
+            fragment.binding.liveTvClearScreen
         else
             audienceComponent.fansCountView)!!
         effects.add(

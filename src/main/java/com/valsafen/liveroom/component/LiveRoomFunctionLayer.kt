@@ -526,7 +526,7 @@ class LiveRoomFunctionLayer(
         }
         // Posting the cancel event can run main-thread subscribers synchronously, so liveRoom is
         // checked again afterwards.
-        if (liveRoomFragment.isLianMaiConnected()) {
+        if (liveRoomFragment.isLianMaiActive()) {
             val event = UserCancelLianMaiEvent()
             event.needRequest = true
             EventBus.getDefault().post(event)
@@ -767,12 +767,12 @@ class LiveRoomFunctionLayer(
                 else -> showExitDialog()
             }
         } else if (liveRoomFragment.roomType == 3) {
-            if (liveRoomFragment.isMultiGuest && liveRoomFragment.isPartyMicOpen()) {
+            if (liveRoomFragment.isAudioLinked && liveRoomFragment.isPartyMicOpen()) {
                 showCloseLiveInPkDialog(3)
             } else {
                 showConfirmExitDialog()
             }
-        } else if (liveRoomFragment.isMultiGuest) {
+        } else if (liveRoomFragment.isAudioLinked) {
             showCloseLiveInPkDialog(3)
         } else {
             showConfirmExitDialog()

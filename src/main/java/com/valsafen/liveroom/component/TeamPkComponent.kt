@@ -541,7 +541,7 @@ class TeamPkComponent(
     }
 
     fun renderTeams(list: List<PKTeamInfo>, isPKing: Boolean) {
-        fragment.setTeamPkActive(true)
+        fragment.setPkRequested(true)
         // The list must be mutable, or this cast throws. The cast does not copy, so pkTeams is the
         // caller's own list: members added in onMemberJoined, removed in pkFinishEvent, or cleared
         // in clearTeams change it for every holder.
@@ -717,7 +717,7 @@ class TeamPkComponent(
         // When there are no teams yet, this is the first pairing. The left side is built as a
         // single stream, and local teams are created via addMemberToLeft.
         if (pkTeams.isEmpty()) {
-            fragment.setTeamPkActive(true)
+            fragment.setPkRequested(true)
             refreshLeftTeam()
             addMemberToLeft(teamId, memberInfo)
             return
@@ -1051,11 +1051,11 @@ class TeamPkComponent(
             // when it is zero with hostTakeExit. A zero messageId without hostTakeExit only shows
             // textureView again.
             if (event.messageId == 0 && event.hostTakeExit) {
-                fragment.exitPk()
+                fragment.finishPk(fragment.textureView)
                 clearTeams(fragment.roomId, false)
                 resetProgress()
             } else if (event.messageId != 0) {
-                fragment.exitPk()
+                fragment.finishPk(fragment.textureView)
                 clearTeams(fragment.roomId, false)
                 resetProgress()
             }
@@ -1305,7 +1305,7 @@ class TeamPkComponent(
                         fragment.roomInfo!!.roomAnchorUid.toString(),
                         fragment.roomId,
                         "",
-                        if (fragment.isHostMuted) 1 else 0,
+                        if (fragment.isMuted) 1 else 0,
                         0,
                         false,
                         liveType!!,

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.valsafen.db.MusicDBEntity;
+import com.valsafen.liveroom.entity.MusicFile;
 import com.valsafen.network.business.entity.chatroom.MusicListInfo;
 
 import java.util.ArrayList;
@@ -24,12 +25,12 @@ public abstract class MusicListManager {
     // 用于异步操作的线程池
     public static final ExecutorService executor = Executors.newFixedThreadPool(1);
     //当前使用的本地歌曲列表
-    public static ArrayList musicList;
+    public static ArrayList<MusicListInfo> musicList;
     //待使用的本地歌曲列表
-    public static ArrayList pendingMusicList;
+    public static ArrayList<MusicFile> pendingMusicList;
 
     // 获取歌单
-    public static ArrayList getMusicList() {
+    public static ArrayList<MusicListInfo> getMusicList() {
         // The current list is created lazily, so this never returns null. getPendingMusicList has
         // no such default and can return null.
         if (musicList == null) {
@@ -39,7 +40,7 @@ public abstract class MusicListManager {
     }
 
     // 保存歌单
-    public static boolean saveMusicList(List listData, String userId) {
+    public static boolean saveMusicList(List<MusicListInfo> listData, String userId) {
         //是否是新增
         boolean isAdd = false;
         // String.valueOf turns a null userId into "null", so the query never receives a null
@@ -66,11 +67,11 @@ public abstract class MusicListManager {
     }
 
     // 异步操作加载歌单
-    public static List loadMusicListWithTimeout(String userId) {
+    public static List<MusicListInfo> loadMusicListWithTimeout(String userId) {
         try {
             // The pool has one thread, so fetches queue. A fetch that times out keeps running and
             // delays the next one.
-            Future<List> future = executor.submit(() -> {
+            Future<List<MusicListInfo>> future = executor.submit(() -> {
                 return fetchMusicList(userId);
             });
             // 等待操作完成，最多等待5秒
@@ -85,7 +86,7 @@ public abstract class MusicListManager {
     }
 
     // 从数据库加载歌单
-    public static List loadMusicListFromDb(String userId) {
+    public static List<MusicListInfo> loadMusicListFromDb(String userId) {
         try {
             MusicDBEntity musicDBEntity = LitePal.where("userId = ?", String.valueOf(userId)).findFirst(MusicDBEntity.class);
             // A missing row or an empty stored string gives an empty list, never null.
@@ -100,19 +101,19 @@ public abstract class MusicListManager {
     }
 
     //获取音乐列表
-    public static List fetchMusicList(String uid) {
+    public static List<MusicListInfo> fetchMusicList(String uid) {
         return ListFetchTask.fetchList(uid);
     }
 
-    public static ArrayList getPendingMusicList() {
+    public static ArrayList<MusicFile> getPendingMusicList() {
         return pendingMusicList;
     }
 
-    public static void setPendingMusicList(ArrayList pendingMusicList) {
+    public static void setPendingMusicList(ArrayList<MusicFile> pendingMusicList) {
         MusicListManager.pendingMusicList = pendingMusicList;
     }
 
-    public static void setMusicList(ArrayList musicList) {
+    public static void setMusicList(ArrayList<MusicListInfo> musicList) {
         MusicListManager.musicList = musicList;
     }
 

@@ -625,11 +625,11 @@ class LiveRoomFragment :
                         roomType,
                         roomState,
                         userData.first,
-                        isAdmin,
+                        beautyEnabled2,
                         userPropInfo?.kickTime ?: 0,
                         privateChatEnabled
                 )
-                fragment.callback = personalInfoCallback
+                fragment.setBeautyManager(beautyManager)
                 fragment.showNow(childFragmentManager, "personalInfo")
             }
             // 通过用户信息 上麦
@@ -737,6 +737,47 @@ class LiveRoomFragment :
     private var camera = 0
     var micSeatOn = 1
     private var pkShowing = false
+    private var enterFrom = 0
+
+    /** Told when the PK's VIP-entrance state changes, by whoever shows the PK transition. */
+    fun interface PkTransition {
+        fun onVipEnterChanged(vipEnter: Boolean)
+    }
+
+    var pkTransition: PkTransition? = null
+
+    /** The room's cover, shown by the floating window. */
+    val roomIcon: String?
+        get() = coverUrl
+
+    /** The PK opponent's stream, handed to the floating player. */
+    val pkStream: LiveStreamItem?
+        get() = liveStreamItem
+
+    /** Whether a PK is on in this room. */
+    fun isRoomReady(): Boolean = pkShowing
+
+    fun setPkInviteSent(sent: Boolean) {
+        pkShowing = sent
+    }
+
+    /** The custom beauty kit is in use (the new beauty panel), as enableBeauty set it. */
+    fun isNewBeauty(): Boolean = beautyEnabled2
+
+    /** Binds the stream's texture to the shared player, so the floating window can take it over. */
+    private fun initPlayer() {
+        PlayerHolder.instance.bindTexture(textureView)
+    }
+
+    private fun refreshPkLayout() {
+        updateLiveMarginEnd(pkState)
+    }
+
+    /** Shows the team PK view again before its state is restored. */
+    fun prepareTeamPk() {
+        teamPkView?.visibility = View.VISIBLE
+        refreshPkLayout()
+    }
 
     private fun applyLocalPath(path: String) {
         backgroundUrl = path
@@ -836,7 +877,7 @@ class LiveRoomFragment :
         // Music is released before the finish screen is shown. It happens only if the player
         // component was created.
         if (this::musicPlayerComponent.isInitialized) {
-            musicPlayerComponent.release()
+            musicPlayerComponent.hidePlayer()
         }
         audienceFinishView = view
         val component = AudienceLiveFinishComponent(this, liveRoomViewModel, view!!, liveFinishEvent!!)
@@ -1009,7 +1050,7 @@ class LiveRoomFragment :
             binding.liveVsTeamPkLive.inflate()
         } else {
             view.visibility = View.VISIBLE
-            teamPkComponent.updateTeamMember(booleTeamMember, teamId, memberInfo)
+            teamPkComponent.onMemberJoined(booleTeamMember, teamId, memberInfo ?: return)
         }
     }
 
@@ -1312,6 +1353,7 @@ class LiveRoomFragment :
         return 0
     }
 
+    @JvmName("setInMic")
     fun setMuted(b: Boolean) {
         hostActivity.setImInMic(b)
         isInMic = b
@@ -1432,7 +1474,7 @@ class LiveRoomFragment :
             return users
         } else if (::micSeatsComponent.isInitialized && roomType == 2) {
             val users: MutableList<GiftUser> = ArrayList()
-            for (user in micSeatsComponent!!.getSeatUsers()) {
+            for (user in micSeatsComponent!!.buildGiftUserList()) {
                 users.add(GiftUser(user.uid,user.avatar, mysteryManSimpleInfo = user.mysteryManSimpleInfo))
             }
 
@@ -1592,15 +1634,15 @@ class LiveRoomFragment :
         backgroundAnimator = TransitionHelper(hostActivity, binding.frameRoot)
         binding.frameRoot.setLiveRoomFragment(this)
         backgroundAnimator?.addClearViews(
-            mLiveRoomFunctionLayer.chatComponent.scrollHost,
+            overlayView?.findViewById<View>(R.id.live_ns_message),
             overlayView?.findViewById<View>(R.id.live_vs_room_host_info),
             overlayView?.findViewById<View>(R.id.live_vs_chat_room_host_info),
             overlayView?.findViewById<View>(R.id.live_vs_room_fans_group),
             secondBottomPlaster?.findViewById<View>(R.id.live_ll_activities),
             secondBottomPlaster?.findViewById<View>(R.id.game_ll_carousel_view),
-            mLiveRoomFunctionLayer.topComponent.topLayout,
+            overlayView?.findViewById<View>(R.id.room_rl_top_roominfo),
             overlayView?.findViewById<View>(R.id.live_fl_float_danmu_container),
-            mLiveRoomFunctionLayer.bannerComponent.bannerContainer,
+            secondBottomPlaster?.findViewById<View>(R.id.live_banner_activity),
             containerView?.findViewById<View>(R.id.live_container_gift_fl_container)
         )
         // Views specific to each room type are added to the clear list. Type 1 also clears
@@ -1816,6 +1858,7 @@ class LiveRoomFragment :
         }
     }
 
+    @JvmName("assignVipLevel")
     fun setVipLevel(level: Int) {
         vipLevel = level
     }
@@ -1951,7 +1994,7 @@ class LiveRoomFragment :
 
     fun isPartyMicOpen(): Boolean {
         return if (::mPartyComponent.isInitialized) {
-            mPartyComponent.isMicOpen()
+            mPartyComponent.isSelfOnMic()
         } else {
             false
         }
@@ -2178,7 +2221,7 @@ class LiveRoomFragment :
         // without the permission, goes to createLiveRoomLayer.
         if(requestCode == 103 && Settings.canDrawOverlays(hostActivity)) {
             if(roomType == 2){
-                mLiveRoomFunctionLayer.startMusicPlayer()
+                mLiveRoomFunctionLayer.startFloatWindowRoom()
             }else{
                 mLiveRoomFunctionLayer.startFloatPlayerService()
             }
@@ -2710,13 +2753,14 @@ class LiveRoomFragment :
         if (roomType == 2) {
             LiveRoomManager2.instance.startPlaying(roomId.toString(), livePlayStream.streamId, streamManager)
         } else {
-            LiveRoomManager2.instance.startPlayingWithCdn(
+            LiveRoomManager2.instance.startPlayingStream2(
                 roomId.toString(),
                 livePlayStream.streamId,
                 cdnUrl,
                 textureView,
                 streamManager,
-                isMute = false
+                1,
+                null
             )
         }
     }
@@ -2978,7 +3022,7 @@ class LiveRoomFragment :
 
             if (::mLiveRoomFunctionLayer.isInitialized) {
                 mLiveRoomFunctionLayer.bottomBarComponent.refreshTheme()
-                mLiveRoomFunctionLayer.topBarComponent.reset()
+                mLiveRoomFunctionLayer.topBarComponent.applyThemeResources()
                 mLiveRoomFunctionLayer.onlineAudienceOrNull?.applyThemeResources()
             }
             if (::micSeatsComponent.isInitialized) {

@@ -92,7 +92,7 @@ class MusicAddLocalActivity : BaseViewBindingActivity<MusicAddLocalActivityBindi
                         // starts a new list. With no user info, the key is the string "null".
                         val musicList = MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString()) ?: arrayListOf()
                         musicList.add(data)
-                        MusicListManager.saveMusicList(pMusicList = musicList, UserSession.getUserInfo()?.uid.toString())
+                        MusicListManager.saveMusicList(musicList, UserSession.getUserInfo()?.uid.toString())
 
                         // Posting MusicDownloadEditEvent from the main thread also reaches this
                         // activity's own subscriber, which rescans storage and rebuilds the rows.

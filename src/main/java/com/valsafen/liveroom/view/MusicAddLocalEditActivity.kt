@@ -144,7 +144,7 @@ class MusicAddLocalEditActivity : BaseViewBindingActivity<MusicAddLocalEditBindi
             // 执行插入操作（只添加未下载的歌曲到歌单）
             val musicList = MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString()) ?: arrayListOf()
             musicList.addAll(checkList)
-            MusicListManager.saveMusicList(pMusicList = musicList, UserSession.getUserInfo()?.uid.toString())
+            MusicListManager.saveMusicList(musicList, UserSession.getUserInfo()?.uid.toString())
 
             EventBus.getDefault().post(MusicDownloadEvent())
             // Makes MusicAddLocalActivity rescan so the new songs show as added there.

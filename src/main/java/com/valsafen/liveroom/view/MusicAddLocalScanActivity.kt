@@ -11,8 +11,9 @@ import android.view.animation.LinearInterpolator
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.utils.StatusBarHelper
 import com.valsafen.common.utils.setSafeClickListener
-import com.valsafen.common.utils.toast
+import com.valsafen.common.utils.showToast
 import com.valsafen.liveroom.R
+import com.valsafen.liveroom.entity.MusicFile
 import com.valsafen.liveroom.entity.message.LiveFinishEvent
 import com.valsafen.liveroom.manager.MusicListManager
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +34,7 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
 
     private var scanning: Boolean = false
 
-    private var audioList: ArrayList<Any> = arrayListOf()
+    private var audioList: ArrayList<MusicFile> = arrayListOf()
 
     /**是否是从空的队列页面进入的*/
     private var emptyData: Boolean ? = true
@@ -45,7 +46,7 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
     }
 
     fun loadAudioFiles() {
-        val musicFiles = MusicScanner.getAllAudioFromDevice(this)
+        val musicFiles = MusicScanner.loadMusicFiles(this)
         // The list is replaced, not appended to, so repeated scans never accumulate duplicates.
         audioList = musicFiles
     }
@@ -55,14 +56,14 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
             radarAnimation = AnimationUtils.loadAnimation(this, R.anim.room_radar_rotate)
             radarAnimation?.interpolator = LinearInterpolator()
         }
-        viewBinding.roomImgRadar.startAnimation(radarAnimation)
+        viewBinding.radar.startAnimation(radarAnimation)
     }
 
     fun showScanning() {
-        viewBinding.roomTvTip.text = getString(R.string.live_room_scanning_device)
-        viewBinding.roomTvScan.text = getString(R.string.live_room_stop_scanning)
-        viewBinding.roomLayoutNoDevice.visibility = View.GONE
-        viewBinding.roomLayoutScanning.visibility = View.VISIBLE
+        viewBinding.content.text = getString(R.string.live_room_scanning_device)
+        viewBinding.scan.text = getString(R.string.live_room_stop_scanning)
+        viewBinding.defaultLoad.visibility = View.GONE
+        viewBinding.radarContainer.visibility = View.VISIBLE
         startRadarAnimation()
         scanning = true
         startScanTimer()
@@ -88,13 +89,13 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
                         setResult(RESULT_OK)
                         finish()
                     } else {
-                        viewBinding.roomTvTip.text = getString(R.string.live_room_no_music_device)
-                        viewBinding.roomTvScan.text = getString(R.string.live_room_scan_your_device)
-                        viewBinding.roomLayoutNoDevice.visibility = View.VISIBLE
-                        viewBinding.roomLayoutScanning.visibility = View.GONE
+                        viewBinding.content.text = getString(R.string.live_room_no_music_device)
+                        viewBinding.scan.text = getString(R.string.live_room_scan_your_device)
+                        viewBinding.defaultLoad.visibility = View.VISIBLE
+                        viewBinding.radarContainer.visibility = View.GONE
                         clearRadarAnimation()
                         scanning = false
-                        this@MusicAddLocalScanActivity.toast(getString(R.string.live_room_device_music_empty))
+                        this@MusicAddLocalScanActivity.showToast(getString(R.string.live_room_device_music_empty))
                     }
                 }
             }
@@ -107,7 +108,7 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
     }
 
     private fun clearRadarAnimation() {
-        viewBinding.roomImgRadar.clearAnimation()
+        viewBinding.radar.clearAnimation()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
@@ -129,11 +130,11 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
      */
     @AfterPermissionGranted(1001)
     fun initOnClick() {
-        viewBinding. roomImgBack.setSafeClickListener {
+        viewBinding.back.setSafeClickListener {
             finish()
         }
 
-        viewBinding. roomTvScan.setSafeClickListener {
+        viewBinding.scan.setSafeClickListener {
             if (!PermissionChecker.hasStoragePermission(this)) {
                 // On Android 13 and later, audio is read through READ_MEDIA_AUDIO. Older versions
                 // need the external storage pair.
@@ -178,10 +179,10 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
 
         emptyData?.let {
             if (!it){
-                viewBinding. roomTvTip.text = getString(R.string.live_room_scanning_device)
-                viewBinding. roomTvScan.text = getString(R.string.live_room_stop_scanning)
-                viewBinding. roomLayoutNoDevice.visibility = View.GONE
-                viewBinding. roomLayoutScanning.visibility = View.VISIBLE
+                viewBinding.content.text = getString(R.string.live_room_scanning_device)
+                viewBinding.scan.text = getString(R.string.live_room_stop_scanning)
+                viewBinding.defaultLoad.visibility = View.GONE
+                viewBinding.radarContainer.visibility = View.VISIBLE
                 startRadarAnimation()
                 scanning = true
                 startScanTimer()
@@ -231,10 +232,10 @@ class MusicAddLocalScanActivity: BaseViewBindingActivity<RoomMusicAddLocalScanBi
      * 恢复无设备提示，关闭雷达动画，取消计时并退出页面
      */
     fun showNoDeviceAndFinish() {
-        viewBinding. roomTvTip.text = getString(R.string.live_room_no_music_device)
-        viewBinding. roomTvScan.text = getString(R.string.live_room_scan_your_device)
-        viewBinding. roomLayoutNoDevice.visibility = View.VISIBLE
-        viewBinding. roomLayoutScanning.visibility = View.GONE
+        viewBinding.content.text = getString(R.string.live_room_no_music_device)
+        viewBinding.scan.text = getString(R.string.live_room_scan_your_device)
+        viewBinding.defaultLoad.visibility = View.VISIBLE
+        viewBinding.radarContainer.visibility = View.GONE
         clearRadarAnimation()
         scanning = false
         // Cancelled so a pending onFinish cannot hand a list to MusicListManager after the user

@@ -145,7 +145,7 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
             val item = adapter.getItem(position)
             // Captured at tap time, so a later confirm in the delete dialog acts on the track that
             // was playing when the row was tapped, not when it was confirmed.
-            val currentMusic = MusicPlayerManager.getCurrentMusic()
+            val currentMusic = MusicPlayerManager.currentMusic
             if (view.id == R.id.room_del) {
                 // 删除音乐弹窗
                 val fragment: RoomCommonDialogFragment = RoomCommonDialogFragment.newInstance(
@@ -257,12 +257,12 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
         val userInfo: MineUserInfo? = UserSession.getUserInfo()
         // With no session user, the key becomes the string "null", the same key loadMusicList
         // reads.
-        MusicListManager.saveMusicList(newList, "" + userInfo?.getUid())
+        MusicListManager.saveMusicList(newList, "" + userInfo?.uid)
 
         this@MusicListActivity.showToast(getString(R.string.live_room_delete_music_success))
 
         // 恢复播放并继续播放下一个歌曲
-        MusicListHelper.restoreAndPlay(newList, nextMusic, isPlayDeleteItem)
+        MusicListHelper.restoreAndPlay(newList as ArrayList<MusicListInfo>, nextMusic, isPlayDeleteItem)
     }
 
     /**
@@ -270,14 +270,14 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
      */
     private fun loadMusicList() {
         val userInfo: MineUserInfo? = UserSession.getUserInfo()
-        val musicList = MusicListManager.loadMusicListWithTimeout("" + userInfo?.getUid())
-        val currentMusic = MusicPlayerManager.getCurrentMusic()
+        val musicList = MusicListManager.loadMusicListWithTimeout("" + userInfo?.uid) as List<MusicListInfo>
+        val currentMusic = MusicPlayerManager.currentMusic
         if (currentMusic != null) {
             for (musicListInfo in musicList) {
                 musicListInfo.setPlaying(musicListInfo.getId() == currentMusic.getId())
                 // 同步当前播放状态
                 if (musicListInfo.getId() == currentMusic.getId() && musicListInfo.getMusicName() == currentMusic.getMusicName()) {
-                    musicListInfo.setPlayStatus(MusicPlayerManager.getPlayState())
+                    musicListInfo.setPlayStatus(MusicPlayerManager.playState)
                 }
             }
         }
@@ -312,12 +312,12 @@ class MusicListActivity : BaseViewBindingActivity<RoomMusicListBinding>() {
         for (musicListInfo in adapter.getData()) {
             // Keeps the last row whose URL matches. If none matches, nothing is deleted, but
             // playPrevious below still runs.
-            if (musicListInfo.getMusicUrl() == event.getPlayMusic().getMusicUrl()) {
+            if (musicListInfo.getMusicUrl() == event.playMusic.getMusicUrl()) {
                 nextMusic = musicListInfo
             }
         }
         if (nextMusic != null) {
-            deleteMusic(event.getPlayMusic(), nextMusic)
+            deleteMusic(event.playMusic, nextMusic)
         }
         MusicPlayerManager.playPrevious()
     }

@@ -42,7 +42,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
      * constructed.
      */
     private val touchCallback = ItemTouchCallback().apply {
-        setListener(adapter)
+        setOnItemTouchListener(adapter)
     }
 
     override fun generateViewBinding(): RoomActivityMusicListEditBinding {
@@ -71,7 +71,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                     if (index < 0) return
                     viewBinding.list[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.GONE
                     // Nothing is reselected when no song is current.
-                    MusicPlayerManager.getCurrentMusic()?.let { currentMusic ->
+                    MusicPlayerManager.currentMusic?.let { currentMusic ->
                         MusicPlayerManager.selectMusic(currentMusic)
                     }
                 }
@@ -128,7 +128,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
         }
         viewBinding.deleteView.setSafeClickListenerIfNone {
             // 记录新列表
-            val newList = mutableListOf<MusicListInfo>()
+            val newList = arrayListOf<MusicListInfo>()
             val deleteList = mutableListOf<MusicListInfo>()
             var count = 0
             // Checked songs go to deleteList and the rest keep their order in newList, which
@@ -153,7 +153,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                 R.string.live_confirm,
             ).apply {
                 val ctx = this@MusicListEditActivity
-                listener = object : RoomCommonDialogFragment.Listener {
+                setListener(object : RoomCommonDialogFragment.Listener {
                     override fun onCancel() {
 
                     }
@@ -168,7 +168,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
                             }
                         }
 
-                        val currentMusic = MusicPlayerManager.getCurrentMusic()
+                        val currentMusic = MusicPlayerManager.currentMusic
                         var nextMusic: MusicListInfo? = null
                         var isCurrMusicChecked = false
                         if (currentMusic != null) {
@@ -194,7 +194,7 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
 
                         MusicListHelper.refreshAndNotify(newList, nextMusic, isCurrMusicChecked)
                     }
-                }
+                })
                 show(supportFragmentManager, "DelMusicListDialogFragment")
             }
         }

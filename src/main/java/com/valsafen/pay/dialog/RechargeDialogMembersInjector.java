@@ -1,13 +1,13 @@
 package com.valsafen.pay.dialog;
 
-import adapter.RechargeAdapter;
+import recharge.adapter.RechargeProductAdapter;
 
 import javax.inject.Provider;
 
 public final class RechargeDialogMembersInjector {
-    public final Provider<RechargeAdapter> rechargeAdapterProvider;
+    public final Provider<RechargeProductAdapter> rechargeAdapterProvider;
 
-    public RechargeDialogMembersInjector(Provider<RechargeAdapter> rechargeAdapterProvider) {
+    public RechargeDialogMembersInjector(Provider<RechargeProductAdapter> rechargeAdapterProvider) {
         this.rechargeAdapterProvider = rechargeAdapterProvider;
     }
 
@@ -15,7 +15,7 @@ public final class RechargeDialogMembersInjector {
      * Assigns the field directly, so RechargeDialog.rechargeAdapter must stay accessible from this
      * package.
      */
-    public static void injectRechargeAdapter(RechargeDialog instance, RechargeAdapter rechargeAdapter) {
+    public static void injectRechargeAdapter(RechargeDialog instance, RechargeProductAdapter rechargeAdapter) {
         instance.rechargeAdapter = rechargeAdapter;
     }
 }
