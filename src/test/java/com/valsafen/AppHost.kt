@@ -45,6 +45,10 @@ class AppHost {
         // Robolectric's system credential service never answers: without it Credential Manager
         // uses the provider the manifest names (the sign-in stand-in).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
+        // A phone starts the manifest's content providers with the app; Robolectric does not.
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            org.robolectric.Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return open(intent, -1)
     }
