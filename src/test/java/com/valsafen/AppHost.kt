@@ -53,6 +53,20 @@ class AppHost {
         return open(intent, -1)
     }
 
+    fun type(id: Int, text: String) = current!!.findViewById<android.widget.EditText>(id).setText(text)
+
+    /**
+     * Taps after a person's pause (the app ignores a tap within 500 ms of the last one by its own
+     * clock, or on some buttons within 300 ms by the wall clock).
+     */
+    fun tap(id: Int) {
+        val v = current!!.findViewById<View>(id)
+        check(v.isEnabled) { describe() }
+        runUntil(600)
+        Thread.sleep(350)
+        v.performClick()
+    }
+
     fun open(intent: Intent, requestCode: Int = -1): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.controller?.pause()
@@ -182,6 +196,17 @@ class AppHost {
                 System.setProperty(key, base)
             }
             return base
+        }
+
+        /** Posts JSON to the API stand-in the way another device would; returns the answer's body. */
+        fun post(path: String, json: String): String {
+            val c = java.net.URL(System.getProperty("app.api.base") + path).openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.setRequestProperty("deviceId", "another-device")
+            c.outputStream.use { it.write(json.toByteArray()) }
+            return c.inputStream.use { String(it.readBytes()) }
         }
 
         fun stopServers() {

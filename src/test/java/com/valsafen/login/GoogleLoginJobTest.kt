@@ -16,20 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import stubs.signin.GoogleCredentialProvider
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A2: the login chooser's Google sign-in, from the launcher, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleLoginJobTest {
 
     companion object {
-        private lateinit var base: String
-
         @BeforeClass
         @JvmStatic
         fun servers() {
-            base = AppHost.startServers()
+            AppHost.startServers()
         }
 
         @AfterClass
@@ -40,22 +36,12 @@ class GoogleLoginJobTest {
         }
     }
 
-    /** Posts JSON to the stand-in the way another device would; returns the answer's body. */
-    private fun post(path: String, json: String): String {
-        val c = URL(base + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("deviceId", "another-device")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
 
     private fun uidOf(answer: String) = Regex("\"uid\":(\\d+)").find(answer)!!.groupValues[1].toInt()
 
     @Test
     fun aBlockedAccountIsToldWhyAndANewOneGoesOnToTheProfileSetup() {
-        val blocked = uidOf(post("api/user/operate/thirdLogin", """{"third":"google","thirdId":"carol@example.com","token":"t"}"""))
+        val blocked = uidOf(AppHost.post("api/user/operate/thirdLogin", """{"third":"google","thirdId":"carol@example.com","token":"t"}"""))
         ApiServer.ban(blocked, 0, "Spam")
         GoogleCredentialProvider.setDeviceAccount("carol@example.com", "Carol")
         PrefsHelper.getDefault().putInt("last_login_type", 3)
@@ -83,7 +69,7 @@ class GoogleLoginJobTest {
         val setup = host.waitFor(SetUserInfoActivity::class.java)
         // The stand-in now holds an account bound to this Google id: signing in with it elsewhere
         // logs in to the same uid.
-        val again = post("api/user/operate/thirdLogin", """{"third":"google","thirdId":"alice@example.com","token":"t"}""")
+        val again = AppHost.post("api/user/operate/thirdLogin", """{"third":"google","thirdId":"alice@example.com","token":"t"}""")
         assertTrue(again, again.contains("\"event\":\"login\""))
         assertEquals(uidOf(again), setup.userId)
         assertEquals(1, PrefsHelper.getDefault().getInt("last_login_type", 0))

@@ -16,20 +16,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A5: signing in with the user id and password of an account registered elsewhere. */
 @RunWith(RobolectricTestRunner::class)
 class IDLoginJobTest {
 
     companion object {
-        private lateinit var base: String
-
         @BeforeClass
         @JvmStatic
         fun servers() {
-            base = AppHost.startServers()
+            AppHost.startServers()
         }
 
         @AfterClass
@@ -37,24 +33,14 @@ class IDLoginJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** Posts JSON to the stand-in the way another device would; returns the answer's body. */
-    private fun post(path: String, json: String): String {
-        val c = URL(base + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("deviceId", "another-device")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
 
     @Test
     fun userIdAndPasswordOpenTheMainScreenWithThatAccount() {
         // Registered on another phone, with the password digest that phone's client sends.
-        val seeded = post("api/user/operate/logOrReg",
+        val seeded = AppHost.post("api/user/operate/logOrReg",
             """{"nationCode":"1","mobile":"5550155","passWord":"${Md5Utils.md5Hex("Secret55")}"}""")
         val uid = Regex("\"uid\":(\\d+)").find(seeded)!!.groupValues[1].toInt()
-        post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"Carol","birthDay":"1992-03-04","gender":2}""")
+        AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"Carol","birthDay":"1992-03-04","gender":2}""")
 
         PrefsHelper.getDefault().putInt("last_login_type", 4)
         val host = AppHost()

@@ -1,7 +1,6 @@
 package com.valsafen.login
 
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserSession
 import com.valsafen.AppHost
@@ -18,20 +17,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A3: phone + password log-in with a country picked in the list, from the launcher, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginJobTest {
 
     companion object {
-        private lateinit var base: String
-
         @BeforeClass
         @JvmStatic
         fun servers() {
-            base = AppHost.startServers()
+            AppHost.startServers()
         }
 
         @AfterClass
@@ -39,24 +34,8 @@ class PhoneLoginJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** Posts JSON to the stand-in the way another device would; returns the answer's body. */
-    private fun post(path: String, json: String): String {
-        val c = URL(base + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("deviceId", "another-device")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
 
-    private fun type(host: AppHost, id: Int, text: String) {
-        host.current!!.findViewById<EditText>(id).setText(text)
-    }
 
-    private fun tap(host: AppHost, id: Int) {
-        host.current!!.findViewById<View>(id).performClick()
-    }
 
     @Test
     fun phoneAndPasswordWithAPickedCountryReachTheMainScreen() {
@@ -65,9 +44,9 @@ class PhoneLoginJobTest {
         host.launchLauncher()
         host.waitFor(LoginActivity::class.java)
         host.runUntil(1_000)
-        tap(host, R.id.login_iv_telephone)
+        host.tap(R.id.login_iv_telephone)
         host.waitFor(PhoneLoginActivity::class.java)
-        tap(host, com.valsafen.common.R.id.common_tv_country_number)
+        host.tap(com.valsafen.common.R.id.common_tv_country_number)
         val picker = host.waitFor(SelectCountryActivity::class.java)
         val list = picker.findViewById<RecyclerView>(R.id.login_rv_country_list)
         check(host.runUntil { (list.adapter?.itemCount ?: 0) > 0 }) { host.describe() }
@@ -83,14 +62,14 @@ class PhoneLoginJobTest {
         // The account the stand-in holds: registered with this number and password on another
         // device, whose app sends the password's MD5 digest as this one does.
         val password = Md5Utils.md5Hex("secret-1")
-        val seeded = post("api/user/operate/logOrReg", """{"nationCode":"${country.sid}","mobile":"5550101","passWord":"$password"}""")
+        val seeded = AppHost.post("api/user/operate/logOrReg", """{"nationCode":"${country.sid}","mobile":"5550101","passWord":"$password"}""")
         val uid = Regex("\"uid\":(\\d+)").find(seeded)!!.groupValues[1].toInt()
-        post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"Alice","birthDay":"1990-01-01","gender":2}""")
+        AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"Alice","birthDay":"1990-01-01","gender":2}""")
 
-        type(host, com.valsafen.common.R.id.common_edt_telephone, "5550101")
-        type(host, R.id.login_edt_psd, "secret-1")
+        host.type(com.valsafen.common.R.id.common_edt_telephone, "5550101")
+        host.type(R.id.login_edt_psd, "secret-1")
         host.runUntil(600)   // a person's pause: the app ignores a tap within 500 ms of the last one
-        tap(host, R.id.login_tv_login)
+        host.tap(R.id.login_tv_login)
         host.waitFor(MainActivity::class.java)
         assertEquals(uid, UserSession.getUserInfo()!!.uid)
         assertEquals("Alice", UserSession.getUserInfo()!!.userName)

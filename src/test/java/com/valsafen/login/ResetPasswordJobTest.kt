@@ -21,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 import com.valsafen.common.R as CommonR
 
 /** A6: resetting a forgotten password in three steps from the phone login's "forgot" link. */
@@ -30,12 +28,10 @@ import com.valsafen.common.R as CommonR
 class ResetPasswordJobTest {
 
     companion object {
-        private lateinit var base: String
-
         @BeforeClass
         @JvmStatic
         fun servers() {
-            base = AppHost.startServers()
+            AppHost.startServers()
         }
 
         @AfterClass
@@ -43,37 +39,15 @@ class ResetPasswordJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** Posts JSON to the stand-in the way another device would; returns the answer's body. */
-    private fun post(path: String, json: String): String {
-        val c = URL(base + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("deviceId", "another-device")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
 
-    private fun AppHost.type(id: Int, text: String) = current!!.findViewById<EditText>(id).setText(text)
 
-    /**
-     * Taps after a person's pause (the app ignores a tap within 500 ms of the last one by its own
-     * clock, or on some buttons within 300 ms by the wall clock).
-     */
-    private fun AppHost.tap(id: Int) {
-        val v = current!!.findViewById<View>(id)
-        assertTrue(describe(), v.isEnabled)
-        runUntil(600)
-        Thread.sleep(350)
-        v.performClick()
-    }
 
     @Test
     fun aResetPasswordLogsInAndTheOldOneIsRefused() {
-        val seeded = post("api/user/operate/logOrReg",
+        val seeded = AppHost.post("api/user/operate/logOrReg",
             """{"nationCode":"1","mobile":"5550166","passWord":"${Md5Utils.md5Hex("Old1pass")}"}""")
         val uid = Regex("\"uid\":(\\d+)").find(seeded)!!.groupValues[1].toInt()
-        post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"Dana","birthDay":"1991-05-06","gender":2}""")
+        AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"Dana","birthDay":"1991-05-06","gender":2}""")
 
         PrefsHelper.getDefault().putInt("last_login_type", 3)
         val host = AppHost()
