@@ -46,8 +46,10 @@ class AppHost {
         // uses the provider the manifest names (the sign-in stand-in).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         // A phone starts the manifest's content providers with the app; Robolectric does not.
-        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
-            org.robolectric.Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+        val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+            val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as android.content.ContentProvider
+            org.robolectric.android.controller.ContentProviderController.of(provider).create(it)
         }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return open(intent, -1)
