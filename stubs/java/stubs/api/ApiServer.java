@@ -170,6 +170,12 @@ public final class ApiServer {
         LoginApi.register();
         UserApi.register();
         HomeApi.register();
+        RoomApi.register();
+        HostApi.register();
+        ChatApi.register();
+        MomentApi.register();
+        WalletApi.register();
+        SettingsApi.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-api");

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -98,6 +99,77 @@ final class Store {
     final List<Map<String, Object>> adjustReports = new ArrayList<>();
     final List<Map<String, Object>> deviceReports = new ArrayList<>();
     final Map<String, StoredObject> objects = new HashMap<>();
+
+    // Each area of the app keeps its state in its own section below (one section an API file).
+
+    // ---- live rooms (RoomApi, HostApi): one room model for the host, its viewers and every home list ----
+
+    /** A room a host opened: a solo live, a party room or a chat room, with who is in it. */
+    static final class Room {
+        final int roomId;
+        final int hostUid;
+        /** The createLiveRoom fields as the client sends them ("background" is the cover). */
+        String title = "";
+        String background = "";
+        String announcement = "";
+        /** 0 normal, 1 paid, 2 password, 3 ticket. */
+        int type;
+        String themeType = "";
+        int labelId;
+        String streamId = "";
+        int voiceVideoType;
+        int partyRoomMicType;
+        int camera;
+        String password = "";
+        /** On air since startedAt (epoch ms); false once the host ended it. */
+        boolean live;
+        long startedAt;
+        final Set<Integer> viewers = new LinkedHashSet<>();
+
+        Room(int roomId, int hostUid) {
+            this.roomId = roomId;
+            this.hostUid = hostUid;
+        }
+    }
+
+    /** One gift given: it moved diamonds from the giver and feeds incomes and rankings. */
+    static final class GiftRecord {
+        final int fromUid;
+        final int toUid;
+        /** 0 when given outside a room (a chat, a moment, a profile). */
+        final int roomId;
+        final int giftId;
+        final int count;
+        final long diamonds;
+        final long time;
+
+        GiftRecord(int fromUid, int toUid, int roomId, int giftId, int count, long diamonds, long time) {
+            this.fromUid = fromUid;
+            this.toUid = toUid;
+            this.roomId = roomId;
+            this.giftId = giftId;
+            this.count = count;
+            this.diamonds = diamonds;
+            this.time = time;
+        }
+    }
+
+    final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    final List<GiftRecord> gifts = new ArrayList<>();
+
+    // ---- live room as a host (HostApi) ----
+
+    // ---- discovery: home lists, search, rankings, games (HomeApi) ----
+
+    // ---- calls and messages (ChatApi) ----
+
+    // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----
+
+    // ---- money, host centre, families, fans clubs (WalletApi) ----
+
+    // ---- settings, safety, support, push (SettingsApi) ----
+
+    // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */
     Account newAccount() {
