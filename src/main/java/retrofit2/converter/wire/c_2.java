@@ -20,7 +20,7 @@ final class c_2<T extends Message<T, ?>>
     @Override public T convert(ResponseBody value) throws IOException {
         // The body is closed whether decode returns or throws.
         try {
-            return a.decode(value.i());
+            return a.decode(value.source());
         } finally {
             value.close();
         }
