@@ -112,7 +112,7 @@ final class Store {
         String title = "";
         String background = "";
         String announcement = "";
-        /** 0 normal, 1 paid, 2 password, 3 ticket. */
+        /** The create layer's room kind: 1 solo live, 2 chat room, 3 party room. */
         int type;
         String themeType = "";
         int labelId;
@@ -125,6 +125,7 @@ final class Store {
         boolean live;
         long startedAt;
         final Set<Integer> viewers = new LinkedHashSet<>();
+        int likes;
 
         Room(int roomId, int hostUid) {
             this.roomId = roomId;
@@ -154,8 +155,43 @@ final class Store {
         }
     }
 
+    /** One gift of the catalogue the gift panel shows (the server's configuration). */
+    static final class GiftItem {
+        final int id;
+        final String name;
+        final long worth;
+        final String category;
+
+        GiftItem(int id, String name, long worth, String category) {
+            this.id = id;
+            this.name = name;
+            this.worth = worth;
+            this.category = category;
+        }
+    }
+
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final List<GiftRecord> gifts = new ArrayList<>();
+    final List<GiftItem> giftCatalogue = new ArrayList<>(List.of(
+        new GiftItem(1, "Rose", 1, "Popular"), new GiftItem(2, "Heart", 10, "Popular"),
+        new GiftItem(3, "Crown", 99, "Popular"), new GiftItem(4, "Sports car", 520, "Luxury")));
+    private int nextRoomId = 111111;
+
+    /** The host's room (one a host, kept between lives), opened anew when it has none. */
+    Room roomOf(Account host) {
+        for (Room r : rooms.values()) if (r.hostUid == host.uid) return r;
+        while (String.valueOf(nextRoomId).indexOf('0') >= 0) nextRoomId++;
+        Room r = new Room(nextRoomId++, host.uid);
+        rooms.put(r.roomId, r);
+        return r;
+    }
+
+    /** Diamonds the user gave in the room (all rooms for roomId 0). */
+    long givenBy(int uid, int roomId) {
+        long n = 0;
+        for (GiftRecord g : gifts) if (g.fromUid == uid && (roomId == 0 || g.roomId == roomId)) n += g.diamonds;
+        return n;
+    }
 
     // ---- live room as a host (HostApi) ----
 
