@@ -197,6 +197,23 @@ final class Store {
 
     // ---- discovery: home lists, search, rankings, games (HomeApi) ----
 
+    /** A game an operator put into the game center. */
+    static final class Game {
+        final String type;
+        final String name;
+        final String group;
+        final int sort;
+
+        Game(String type, String name, String group, int sort) {
+            this.type = type;
+            this.name = name;
+            this.group = group;
+            this.sort = sort;
+        }
+    }
+
+    final List<Game> games = new ArrayList<>();
+
     // ---- calls and messages (ChatApi) ----
 
     // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----

@@ -28,7 +28,7 @@ import app.nav.LoginRouter
 import app.user.UserSession
 
 @AndroidEntryPoint
-class CountryFragment : BaseFragment(), View.OnClickListener {
+class CountryFragment : Hilt_CountryFragment(), View.OnClickListener {
     private lateinit var viewBinding: CountryFragmentBinding
 
     val mainViewModel: MainViewModel by viewModels()

@@ -17,7 +17,7 @@ import com.luck.picture.lib.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PkFragment : BaseListFragment() {
+class PkFragment : Hilt_PkFragment() {
     private val viewModel by viewModels<MainViewModel>()
     lateinit var pkAdapter: PkAdapter
 

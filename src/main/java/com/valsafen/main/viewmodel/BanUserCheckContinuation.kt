@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class BanUserCheckContinuation(private val model: MainViewModel) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<com.valsafen.network.business.entity.BanUserCheck> {
         try {
             return model.mainRepository.banUserCheck().apply {
                 // Only retCode 4020 posts a LoginOutEvent, and apply still returns the response

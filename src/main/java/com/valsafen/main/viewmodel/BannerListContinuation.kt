@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class BannerListContinuation(private val model: MainViewModel) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<com.valsafen.network.business.entity.main.MainBanner>> {
         return try {
             model.mainRepository.getBannerList().apply {
                 // A 4020 retCode posts a LoginOutEvent, and the response is returned either way.

@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class BirthdayCheckContinuation(private val model: MainViewModel) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<com.valsafen.network.business.entity.BirthdayConfigEntity> {
         return try {
             model.mainRepository.birthdayCheck().apply {
                 // On retCode 4020 a LoginOutEvent is posted, but the response is still returned.

@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class CheckAnchorAuthContinuation(private val model: MainViewModel) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<Boolean> {
         try {
             return model.mainRepository.checkAnchorAuth().apply {
                 // Only code 4020 posts a LoginOutEvent. Other codes pass through untouched.

@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class CheckCallStatusContinuation(private val model: MainViewModel, private val oid: Int) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<com.valsafen.network.business.entity.main.CallStatus> {
         return try {
             // oid is passed straight to checkCallStatus, and apply returns that response after the
             // 4020 check.

@@ -6,7 +6,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class CheckPkRoomContinuation(private val model: MainViewModel, private val roomInfo: RedAndBuleList) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<com.valsafen.network.business.entity.main.CheckPkRoom> {
         return try {
             // Only roomInfo.roomId is sent, and nothing else from RedAndBuleList is read here.
             model.mainRepository.checkPkRoom(roomInfo.roomId).apply {

@@ -15,7 +15,7 @@ class CountryRoomListContinuation(
     private val pageNo: Int,
     private val pageSize: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<List<com.valsafen.network.business.entity.main.LiveRoom>> {
         return try {
             model.mainRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize).apply {
                 // retCode 4020 posts a LoginOutEvent.

@@ -9,7 +9,7 @@ class FamilyLiveRoomContinuation(
     private val familyId: Int,
     private val pageNo: Int
 ) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<com.valsafen.network.business.entity.main.LiveRoomBase> {
         return try {
             // Page size is fixed at 30 here, so only familyId and pageNo vary per call.
             model.mainRepository.getFamilyLiveRoom(familyId, pageNo, 30).apply {

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
  * Returns the response unchanged even on 4020, so callers still see that retCode; any thrown
  * Throwable becomes a ResponseResult instead.
  */
-suspend fun MainViewModel.familyRankingFetch(rankingType: Int, dateType: Int): ResponseResult {
+suspend fun MainViewModel.familyRankingFetch(rankingType: Int, dateType: Int): ResponseResult<com.valsafen.network.business.entity.main.RankingListResponse> {
     return try {
         mainRepository.getFamilyRankingListData(rankingType, dateType).also { response ->
             // retCode 4020 posts a logout event

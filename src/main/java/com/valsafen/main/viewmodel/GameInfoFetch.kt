@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * roomId may be null and is passed through as is; thrown failures come back as a ResponseResult.
  */
-suspend fun MainViewModel.gameInfoFetch(gameIdentifier: String, gameId: String, roomId: Int?): ResponseResult {
+suspend fun MainViewModel.gameInfoFetch(gameIdentifier: String, gameId: String, roomId: Int?): ResponseResult<com.valsafen.network.business.entity.game.GameInfo> {
     return try {
         mainRepository.getGameInfo(gameIdentifier, gameId, roomId).also { response ->
             // retCode 4020 posts a logout event

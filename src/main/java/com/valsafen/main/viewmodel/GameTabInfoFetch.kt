@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun MainViewModel.gameTabInfoFetch(source: Int): ResponseResult {
+suspend fun MainViewModel.gameTabInfoFetch(source: Int): ResponseResult<com.valsafen.network.business.entity.game.GameTabResponse> {
     return try {
         // The response is returned as received after the 4020 check; exceptions become a
         // ResponseResult.

@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun MainViewModel.mainCountryFetch(roomType: String): ResponseResult {
+suspend fun MainViewModel.mainCountryFetch(roomType: String): ResponseResult<com.valsafen.network.business.entity.main.TopCountryDataInfo> {
     return try {
         // A 4020 response is still returned to the caller; thrown failures become a
         // ResponseResult.

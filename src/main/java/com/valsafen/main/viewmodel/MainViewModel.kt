@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.EventBus
  * 主页面ViewModel
  * 负责处理主页面的所有网络请求和数据管理
  */
-class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
+class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel() {
     private var cachedBanners: List<MainBanner>? = null
     /**
      * Pages are cached by page number. A later fetch of the same page replaces its entry, and
      * clearDiscover empties the map.
      */
-    private val cachedRooms = mutableMapOf<Int, List<LiveRoom>>()
+    internal val cachedRooms = mutableMapOf<Int, List<LiveRoom>>()
     private var cachedPKList: List<PKListInfo>? = null
     /**
      * This cache is read by getRankingListData but no method here assigns it, so it stays null
@@ -51,7 +51,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     private var cachedRankingListResponse: RankingListResponse? = null
     private var cachedFamilyRankingListResponse: RankingListResponse? = null
 
-    private val _roomListLiveData = MutableLiveData<List<LiveRoom>>()
+    internal val _roomListLiveData = MutableLiveData<List<LiveRoom>>()
     val roomListLiveData: LiveData<List<LiveRoom>> = _roomListLiveData
 
     private val _familyRoomListLiveData = MutableLiveData<List<LiveRoom>>()
@@ -153,11 +153,11 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     /**
      * 获取直播间列表并按页缓存
      */
-    private suspend fun updateHotRoomCache(pageNo: Int) {
+    internal suspend fun updateHotRoomCache(pageNo: Int) {
         // A failed request or one with no data leaves that page's cache entry unchanged and posts
         // nothing, so observers keep showing their last list.
         val result = withContext(Dispatchers.IO) {
-            mainRepository.getHotRoomList(pageNo, 30)
+            loadHotRoomListCoroutine(this@MainViewModel, pageNo)
         }
         if (result.retCode == 200 && result.data != null) {
             cachedRooms[pageNo] = result.data!!
@@ -175,7 +175,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
             // list unchanged.
             cachedBanners?.let { _bannerLiveData.postValue(it) }
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getBannerList()
+                BannerListContinuation(this@MainViewModel)()
             }
             if (result.retCode == 200 && result.data != null) {
                 cachedBanners = result.data!!
@@ -198,7 +198,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
      */
     fun getHotLiveRoom(pageNo: Int) {
         viewModelScope.launch {
-            updateHotRoomCache(pageNo)
+            hotRoomsLoader(pageNo)
         }
     }
 
@@ -208,7 +208,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getFamilyLiveRoom(familyId: Int, pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getFamilyLiveRoom(familyId, pageNo, 30)
+                FamilyLiveRoomContinuation(this@MainViewModel, familyId, pageNo)()
             }
             // A success posts only liveInfos from the response. Any other result posts the server
             // message to errorLiveData, and that message may be null.
@@ -223,7 +223,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getPopularList(pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getPopularList(pageNo, 15)
+                PopularListFetch(pageNo)
             }
             if (result.retCode == 200 && result.data != null) {
                 _popularListLiveData.postValue(result.data!!)
@@ -236,7 +236,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun banUserCheck() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.banUserCheck()
+                BanUserCheckContinuation(this@MainViewModel)()
             }
             // Failures here are silent: no error is posted and observers keep their last value.
             if (result.retCode == 200 && result?.data != null) {
@@ -248,7 +248,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun signCheck() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.signCheck()
+                SignCheckFetch()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _signCheckLiveData.postValue(result.data!!)
@@ -262,7 +262,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun birthdayCheck() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.birthdayCheck()
+                BirthdayCheckContinuation(this@MainViewModel)()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _birthdayCheckLiveData.postValue(result.data!!)
@@ -277,7 +277,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun newbieBonusCheck() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.newbieBonusCheck()
+                NewbieBonusCheckFetch()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _newbieBonusCheckLiveData.postValue(result.data!!)
@@ -290,7 +290,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         if (UserSession.isLoggedIn()) return
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mainRepository.userOnline()
+                UserOnlineContinuation(this@MainViewModel)()
             }
         }
     }
@@ -298,7 +298,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun indexRecommendAnchor() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.indexRecommendAnchor()
+                RecommendAnchorFetch()
             }
             // Only retCode is checked, so a 200 with null data is posted as null and observers
             // must handle null.
@@ -311,7 +311,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun indexGuestRecommendAnchor() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.indexGuestRecommendAnchor()
+                GuestRecommendAnchorFetch()
             }
             // As in indexRecommendAnchor, null data on a 200 is posted as is.
             if (result.retCode == 200) {
@@ -326,7 +326,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.updateAppInstanceId(appId)
+                updateAppInstanceIdCoroutine(this@MainViewModel, appId)
             }
             // The appId that was passed in is posted, not anything from the response, and only on
             // a 200. Nothing is posted on failure.
@@ -339,7 +339,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getUserInfo() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getUserInfo()
+                UserInfoFetch()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _userInfoLiveData.postValue(result.data!!)
@@ -356,7 +356,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getGameInfo(gameIdentifier, gameId, roomId)
+                gameInfoFetch(gameIdentifier, gameId, roomId)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {
@@ -371,7 +371,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getGameTabInfo(source)
+                gameTabInfoFetch(source)
             }
             // Loading is cleared before the result is checked, so it turns off for both success
             // and error.
@@ -387,7 +387,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun loadDiamond(source: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getGameCenterInfo(source)
+                GameCenterInfoFetch(source)
             }
             if (result.retCode == 200 && result?.data != null) {
                 _loadDiamondInfoLiveData.postValue(result.data!!)
@@ -406,7 +406,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getRankingListData(rankingType, dateType)
+                RankingListFetch(rankingType, dateType)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {
@@ -425,7 +425,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getFamilyRankingListData(rankingType, dateType)
+                familyRankingFetch(rankingType, dateType)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {
@@ -439,7 +439,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getOnlineUserList(pageNo: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getOnlineUserList(pageNo, 15, 0)
+                onlineUserListFetch(pageNo)
             }
             if (result.retCode == 200 && result?.data != null) {
                 _onlineUserListLiveData.postValue(result.data!!)
@@ -452,7 +452,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun checkCallStatus(oid: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.checkCallStatus(oid)
+                CheckCallStatusContinuation(this@MainViewModel, oid)()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _callStatusLiveData.postValue(result.data!!)
@@ -463,7 +463,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun checkPkRoom(roomInfo: RedAndBuleList) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.checkPkRoom(roomInfo.uid)
+                CheckPkRoomContinuation(this@MainViewModel, roomInfo)()
             }
             // The check result is paired with the room it was made for, so the observer can act on
             // that room without storing it.
@@ -478,7 +478,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun checkAnchorAuth() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.checkAnchorAuth()
+                CheckAnchorAuthContinuation(this@MainViewModel)()
             }
             if (result.retCode == 200 && result?.data != null) {
                 _checkAnchorAuthLiveData.postValue(result.data!!)
@@ -491,7 +491,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
     fun getMainCountry(roomType: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getMainCountry(roomType)
+                mainCountryFetch(roomType)
             }
             if (result.retCode == 200 && result?.data != null) {
                 _callCountryLiveData.postValue(result.data!!)
@@ -505,7 +505,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize)
+                CountryRoomListContinuation(this@MainViewModel, roomType, countryId, pageNo, pageSize)()
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {
@@ -523,7 +523,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getPKInfoList(pageNo, pageSize)
+                PkInfoListFetch(pageNo, pageSize)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {
@@ -545,7 +545,7 @@ class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mainRepository.getPKHotRoomList(roomId, pageNo, pageSize)
+                pkHotRoomListFetch(roomId, pageNo, pageSize)
             }
             _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result?.data != null) {

@@ -4,7 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
-suspend fun MainViewModel.onlineUserListFetch(pageNo: Int): ResponseResult {
+suspend fun MainViewModel.onlineUserListFetch(pageNo: Int): ResponseResult<List<com.valsafen.network.business.entity.main.OnlineUserInfo>> {
     return try {
         // Page size is fixed at 15; the response is returned unchanged after the 4020 check.
         mainRepository.getOnlineUserList(pageNo, 15, 0).also { response ->

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
  * pageSize is caller-chosen; the response is returned unchanged after the 4020 check, and
  * exceptions become a ResponseResult.
  */
-suspend fun MainViewModel.pkHotRoomListFetch(roomId: String, pageNo: Int, pageSize: Int): ResponseResult {
+suspend fun MainViewModel.pkHotRoomListFetch(roomId: String, pageNo: Int, pageSize: Int): ResponseResult<List<com.valsafen.network.business.entity.main.LiveRoom>> {
     return try {
         mainRepository.getPKHotRoomList(roomId, pageNo, pageSize).also { response ->
             // retCode 4020 posts a logout event

@@ -5,7 +5,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 class UserOnlineContinuation(private val model: MainViewModel) {
-    suspend operator fun invoke(): ResponseResult<*> {
+    suspend operator fun invoke(): ResponseResult<Any> {
         return try {
             model.mainRepository.userOnline().apply {
                 // retCode 4020 triggers a LoginOutEvent before the result goes back to the caller.
