@@ -175,6 +175,7 @@ public final class ApiServer {
         ChatApi.register();
         MomentApi.register();
         WalletApi.register();
+        FamilyApi.register();
         SettingsApi.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(8, r -> {

@@ -167,6 +167,133 @@ final class Store {
 
     // ---- money, host centre, families, fans clubs (WalletApi) ----
 
+    /** One change of a balance (a recharge, a purchase, a reward): the wallet's history lists them. */
+    static final class Flow {
+        final int id;
+        final int uid;
+        /** The wallet's assetsType: 2 diamonds, 3 gold. */
+        final int assetsType;
+        final long amount;
+        final long balance;
+        final String item;
+        final long time;
+
+        Flow(int id, int uid, int assetsType, long amount, long balance, String item, long time) {
+            this.id = id;
+            this.uid = uid;
+            this.assetsType = assetsType;
+            this.amount = amount;
+            this.balance = balance;
+            this.item = item;
+            this.time = time;
+        }
+    }
+
+    final List<Flow> flows = new ArrayList<>();
+    /** Play order ids the client reported (unconsumedRecord) to whether their diamonds were given. */
+    final Map<String, Boolean> orders = new HashMap<>();
+
+    /** A prop a user owns (the backpack): until expire (epoch seconds), worn or not. */
+    static final class OwnedProp {
+        final int id;
+        final int uid;
+        final int propId;
+        long expire;
+        boolean used;
+
+        OwnedProp(int id, int uid, int propId) {
+            this.id = id;
+            this.uid = uid;
+            this.propId = propId;
+        }
+    }
+
+    final List<OwnedProp> ownedProps = new ArrayList<>();
+
+    /** The user's prop, its time extended by days (a new one from now when absent or expired). */
+    OwnedProp addProp(int uid, int propId, int days) {
+        long now = System.currentTimeMillis() / 1000;
+        OwnedProp p = null;
+        for (OwnedProp o : ownedProps) if (o.uid == uid && o.propId == propId && o.expire > now) p = o;
+        if (p == null) {
+            p = new OwnedProp(ownedProps.size() + 1, uid, propId);
+            p.expire = now;
+            ownedProps.add(p);
+        }
+        p.expire += days * 86400L;
+        return p;
+    }
+
+    /** Daily sign-in: days signed in a row (a week at most), the last day signed, the reminder switch. */
+    static final class SignIn {
+        int days;
+        String last = "";
+        int remind;
+    }
+
+    final Map<Integer, SignIn> signIns = new HashMap<>();
+
+    /** A family: its patriarch (role 1), admins (2) and members (3) with their join time, and who asks to join. */
+    static final class Family {
+        final int id;
+        String name = "";
+        String intro = "";
+        String icon = "";
+        final Map<Integer, Integer> roles = new LinkedHashMap<>();
+        final Map<Integer, Long> joined = new HashMap<>();
+        final Map<Integer, Long> pending = new LinkedHashMap<>();
+
+        Family(int id) {
+            this.id = id;
+        }
+
+        void join(int uid, int role) {
+            roles.put(uid, role);
+            joined.put(uid, System.currentTimeMillis() / 1000);
+            pending.remove(uid);
+        }
+    }
+
+    final Map<Integer, Family> families = new LinkedHashMap<>();
+
+    Family familyOf(int uid) {
+        for (Family f : families.values()) if (f.roles.containsKey(uid)) return f;
+        return null;
+    }
+
+    /** A user's fans club: its name, the diamonds to join, and its fans with their join time. */
+    static final class FansClub {
+        final int hostUid;
+        String name = "";
+        int joinPrice = 10;
+        final Map<Integer, Long> fans = new LinkedHashMap<>();
+
+        FansClub(int hostUid) {
+            this.hostUid = hostUid;
+        }
+    }
+
+    final Map<Integer, FansClub> fansClubs = new LinkedHashMap<>();
+
+    /** Host certification by uid: 1 in review, 2 passed, -1 refused (absent: never applied), and what was sent. */
+    final Map<Integer, Integer> anchorAuth = new HashMap<>();
+    final Map<Integer, Map<String, Object>> anchorApplications = new HashMap<>();
+    /** A host's call price level (the tariff list's level) and whether video calls are switched off. */
+    final Map<Integer, Integer> callPriceLevel = new HashMap<>();
+    final Set<Integer> videoCallOff = new HashSet<>();
+    /** Host task rewards claimed: "uid|task uuid|day". */
+    final Set<String> claimedTasks = new HashSet<>();
+
+    /** Changes one balance of the account and records it in the wallet's history. */
+    Flow flow(Account a, int assetsType, long amount, String item) {
+        if (assetsType == 2) a.diamond += amount;
+        else a.gold += amount;
+        Flow f = new Flow(flows.size() + 1, a.uid, assetsType, amount, assetsType == 2 ? a.diamond : a.gold, item,
+            System.currentTimeMillis() / 1000);
+        flows.add(f);
+        return f;
+    }
+
     // ---- settings, safety, support, push (SettingsApi) ----
 
     // ---- end of the area sections ----

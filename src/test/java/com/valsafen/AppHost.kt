@@ -51,6 +51,13 @@ class AppHost {
             val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as android.content.ContentProvider
             org.robolectric.android.controller.ContentProviderController.of(provider).create(it)
         }
+        // A phone has the Play Store, whose billing service the billing library binds to: its stand-in.
+        val billing = Intent(stubs.play.BillingService.ACTION).setPackage(stubs.play.BillingService.PACKAGE)
+        val component = android.content.ComponentName(billing.`package`!!, stubs.play.BillingService::class.java.name)
+        shadowOf(app.packageManager).addResolveInfoForIntent(billing, android.content.pm.ResolveInfo().apply {
+            serviceInfo = android.content.pm.ServiceInfo().apply { packageName = component.packageName; name = component.className }
+        })
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(billing).setComponent(component), component, stubs.play.BillingService())
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return open(intent, -1)
     }
@@ -193,6 +200,7 @@ class AppHost {
             resetProcess()
             // The app keeps its HTTP clients in statics, built for the address of the first start.
             val base = ApiServer.start(port)
+            stubs.play.PlayStore.reset()
             port = ApiServer.port()
             for (key in listOf("app.api.base", "app.config.host", "app.config.host.backup", "app.s3.endpoint")) {
                 System.setProperty(key, base)
@@ -234,6 +242,9 @@ class AppHost {
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            // The billing helper is bound to the last launch's context.
+            setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
+            setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)
             // Each launch wraps the handler it finds; the last launch's reporter would handle again.
             Thread.setDefaultUncaughtExceptionHandler(jvmUncaughtHandler)
         }

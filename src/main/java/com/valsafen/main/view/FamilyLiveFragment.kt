@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 //家族-直播
 @Route(path = "/main/FamilyLiveFragment")
 @AndroidEntryPoint
-class FamilyLiveFragment : BaseListFragment() {
+class FamilyLiveFragment : Hilt_FamilyLiveFragment() {
     private lateinit var gridItemDecoration: GridSpacingItemDecoration //设置RecycleView的间距
     private lateinit var liveRoomAdapter: LiveRoomAdapter  //适配器
     private val viewModel: MainViewModel by viewModels()

@@ -36,7 +36,7 @@ import mine.binding.ActivityAnchorCameraBinding
 @Route(path = "/mine/AnchorCamera")
 @AndroidEntryPoint
 class AnchorCameraActivity :
-    BaseViewBindingActivity<ActivityAnchorCameraBinding>() {
+    Hilt_AnchorCameraActivity<ActivityAnchorCameraBinding>() {
 
     val viewModel: AnchorCameraViewModel by viewModels()
 

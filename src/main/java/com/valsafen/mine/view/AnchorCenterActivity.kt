@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/mine/AnchorCenterActivity")
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding>() {
+class AnchorCenterActivity : Hilt_AnchorCenterActivity<ActivityAnchorCenterBinding>() {
     private val viewModel: AnchorCenterViewModel by viewModels()
 
     @Inject

@@ -22,7 +22,7 @@ import event.LeaveAgencyEvent
 import org.greenrobot.eventbus.EventBus
 @Route(path = "/mine/AnchorCenterMoreActivity")
 @AndroidEntryPoint
-class AnchorCenterMoreActivity : BaseViewBindingActivity<AnchorMoreBinding>() {
+class AnchorCenterMoreActivity : Hilt_AnchorCenterMoreActivity<AnchorMoreBinding>() {
     private val anchorViewModel: AnchorCenterViewModel by viewModels()
     private val systemViewModel: SystemViewModel by viewModels()
 

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/mine/AnchorCert")
 class AnchorCertificationActivity :
-    BaseViewBindingActivity<AnchorCertificationBinding>() {
+    Hilt_AnchorCertificationActivity<AnchorCertificationBinding>() {
     val viewModel: AnchorCertificationViewModel by viewModels()
 
     override fun hideTitleBar(): Boolean {

@@ -117,8 +117,8 @@ public abstract class Hilt_LiveHistoryFragment extends BaseListFragment implemen
         if (!injected) {
             // Marked before injecting, so an injection that throws is not repeated later.
             injected = true;
-            ((LiveHistoryFragmentInjector) generatedComponent())
-                    .inject((LiveHistoryFragment) UnsafeCasts.unsafeCast(this));
+            ((LiveHistoryInjector) generatedComponent())
+                    .injectLiveHistoryFragment((LiveHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

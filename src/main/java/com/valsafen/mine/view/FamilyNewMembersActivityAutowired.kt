@@ -1,0 +1,11 @@
+package com.valsafen.mine.view
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// ARouter looks this class up by the name "<Activity>$$ARouter$$Autowired"; a missing extra keeps the field's value.
+class `FamilyNewMembersActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as FamilyNewMembersActivity
+        substitute.familyId = substitute.intent.getIntExtra("familyId", substitute.familyId)
+    }
+}

@@ -1,0 +1,13 @@
+package com.valsafen.mine.view
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// ARouter looks this class up by the name "<Activity>$$ARouter$$Autowired"; a missing extra keeps the field's value.
+class `FamilySetActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as FamilySetActivity
+        substitute.familyId = substitute.intent.getIntExtra("familyId", substitute.familyId)
+        substitute.userRole = substitute.intent.getIntExtra("userRole", substitute.userRole)
+        substitute.familyApproveNum = substitute.intent.getIntExtra("familyApproveNum", substitute.familyApproveNum)
+    }
+}
