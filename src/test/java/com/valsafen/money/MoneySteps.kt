@@ -47,15 +47,7 @@ object MoneySteps {
     }
 
     /** Posts as another device of the signed-in account (with its token); returns the answer. */
-    fun post(path: String, json: String, token: String): JsonObject {
-        val c = java.net.URL(System.getProperty("app.api.base") + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("token", token)
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject
-    }
+    fun post(path: String, json: String, token: String): JsonObject = JsonParser.parseString(AppHost.post(path, json, token)).asJsonObject
 
     /** The account buys diamonds on another of its devices: paid in Play, reported as that device's app does. */
     fun recharged(token: String, productId: String) {
