@@ -202,6 +202,10 @@ public final class ApiServer {
         return baseUrl;
     }
 
+    static synchronized Store store() {
+        return store;
+    }
+
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
     }

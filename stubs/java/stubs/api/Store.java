@@ -169,6 +169,32 @@ final class Store {
 
     // ---- settings, safety, support, push (SettingsApi) ----
 
+    /** Accounts whose owner asked to delete them: uid to the epoch second of the request. */
+    final Map<Integer, Long> logOffs = new HashMap<>();
+    /** "uid|type" of the new-feature guides the user has opened. */
+    final Set<String> guidesRead = new HashSet<>();
+    /** Privacy switches per uid, by their userInfo field name. */
+    final Map<Integer, Map<String, Integer>> privacy = new HashMap<>();
+    /** Mystery-man ids of the accounts that have one. */
+    final Map<Integer, Integer> mysteryIds = new HashMap<>();
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Customer-service contacts, as the operators enter them. */
+    final List<Map<String, Object>> serviceContacts = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    /** uid to the FCM token, language and push limit its device reported. */
+    final Map<Integer, Map<String, Object>> pushDevices = new HashMap<>();
+    /** Analytics events from the uploaded batches, one line each. */
+    final List<String> trackEvents = new ArrayList<>();
+    /** Moment-view records from the uploaded files. */
+    final List<Object> browseRecords = new ArrayList<>();
+    /** Shares to in-app contacts, and the contents the share links stand for (by code). */
+    final List<Map<String, Object>> shares = new ArrayList<>();
+    final Map<String, String> shareLinks = new HashMap<>();
+    /** The newest release the operators published (null: none beyond the client's), its notes and whether it is forced. */
+    String latestVersion;
+    String updateTips;
+    boolean forceUpdate;
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */

@@ -124,14 +124,9 @@ final class SystemApi {
             "giftWallRule", base + "h5/giftWallRule",
             "splashUrl", base + "files/ph/splash.png",
             "globalChatRoomId", "global",
-            "personalCollect", null,
+            "personalCollect", base + "h5/personalCollect",
             "customerServicePhone", null,
-            "versionManagement", Json.obj(
-                "boolNeedUpdate", false,
-                "boolForce", false,
-                "updateUrl", null,
-                "updateTips", null,
-                "latestVersion", version),
+            "versionManagement", SettingsApi.version(c.store, version),
             "authManagement", Json.obj(
                 "serverApiKey", serverApiKey,
                 "serverApiTimeout", 300,

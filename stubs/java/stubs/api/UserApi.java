@@ -37,7 +37,7 @@ final class UserApi {
     /** The client's MineUserInfo for the account, with the session's API token. */
     static Map<String, Object> userInfo(Call c, Account a, String token) {
         Store s = c.store;
-        return Json.obj(
+        return SettingsApi.privacy(s, a, Json.obj(
             "gender", a.gender,
             "uid", a.uid,
             "userName", a.nickName,
@@ -75,7 +75,7 @@ final class UserApi {
             "boolUnionBoss", false,
             "bossUnionName", null,
             "role", 0,
-            "darkUrl", null);
+            "darkUrl", null));
     }
 
     private static Map<String, Object> relation(Store s, Account a) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.nav.MainRouter
 import app.nav.GameRouter
-import toast.showToast
+import com.valsafen.common.utils.showToast
 
 object DoliScheme {
     fun jump(schemeUrl: String?) {
@@ -47,7 +47,7 @@ object DoliScheme {
 
                 "/gameCenter" -> {
                     //切换到游戏中心tab
-                    EventBus.getDefault().l(GameTabEvent())
+                    EventBus.getDefault().post(GameTabEvent())
                 }
 
                 "/ranking" -> {

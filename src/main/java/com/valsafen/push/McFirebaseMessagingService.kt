@@ -2,6 +2,9 @@ package com.valsafen.push
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.valsafen.network.business.repository.PushRepository
+import com.valsafen.network.business.service.PushService
+import com.valsafen.network.core.ApiManager
 import logging.TagLogger
 
 class McFirebaseMessagingService : FirebaseMessagingService() {
@@ -13,6 +16,8 @@ class McFirebaseMessagingService : FirebaseMessagingService() {
         PushManager.getInstance().handleMessage(this, message.data)
     }
 
+    /** A new FCM token goes to the server the way PushManager reports the current one. */
     override fun onNewToken(token: String) {
+        PushViewModel(PushRepository(ApiManager.getInstance().build(PushService::class.java))).syncDeviceToken(token)
     }
 }

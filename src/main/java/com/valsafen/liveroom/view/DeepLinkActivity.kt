@@ -56,7 +56,9 @@ class DeepLinkActivity : BaseViewBindingActivity<LiveDeepLinkBinding>() {
                 ChatRoomUtils.enterRoom(
                     EnterRoomParams(
                         streamId = streamId,
+                        hostUserId = 0,
                         roomId = roomId,
+                        type = 0,
                     )
                 )
             }

@@ -33,7 +33,7 @@ import java.util.Locale
  */
 @Route(path = "/mine/AccountSetPassword")
 @AndroidEntryPoint
-class AccountSetPasswordActivity: BaseViewBindingActivity<AccountSetPasswordBinding>() {
+class AccountSetPasswordActivity: Hilt_AccountSetPasswordActivity<AccountSetPasswordBinding>() {
 
     private val accountViewModel: AccountViewModel by viewModels()
 

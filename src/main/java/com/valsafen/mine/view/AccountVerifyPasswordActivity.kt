@@ -1,6 +1,5 @@
 package com.valsafen.mine.view
 
-import com.valsafen.base.view.BaseViewBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -29,7 +28,7 @@ import java.util.Locale
 @Route(path = "/mine/AccountVerifyPassword")
 @AndroidEntryPoint
 class AccountVerifyPasswordActivity :
-    BaseViewBindingActivity<ActivityAccountVerifyPasswordBinding>() {
+    Hilt_AccountVerifyPasswordActivity<ActivityAccountVerifyPasswordBinding>() {
 
     private val viewModel: AccountViewModel by viewModels()
 
