@@ -249,6 +249,10 @@ class AppHost {
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)
+            // ML Kit keeps the context its start-up provider made at the last launch.
+            com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
+                .filter { it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
+                .forEach { it.isAccessible = true; it.set(null, null) }
             // Each launch wraps the handler it finds; the last launch's reporter would handle again.
             Thread.setDefaultUncaughtExceptionHandler(jvmUncaughtHandler)
         }
