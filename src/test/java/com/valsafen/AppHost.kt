@@ -189,8 +189,6 @@ class AppHost {
         /** The stand-in's port, kept for the whole run as a real server keeps its address. */
         private var port = 0
 
-        /** The JVM's own handler, before the app's crash guard and crash reporter wrap it. */
-        private val jvmUncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
 
         /**
          * Starts the API stand-in and points the app's address settings at it; returns its base URL.
@@ -253,8 +251,9 @@ class AppHost {
             com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
                 .filter { it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
                 .forEach { it.isAccessible = true; it.set(null, null) }
-            // Each launch wraps the handler it finds; the last launch's reporter would handle again.
-            Thread.setDefaultUncaughtExceptionHandler(jvmUncaughtHandler)
+            // Each launch wraps the handler it finds; the last launch's reporter would handle again
+            // (an earlier test's Application, under Robolectric, installed it too): start with none.
+            Thread.setDefaultUncaughtExceptionHandler(null)
         }
     }
 }

@@ -99,6 +99,8 @@ class ImManagerPrivateMessageTest {
             }
         }
         shadowOf(app.packageManager).addOrUpdateService(service)
+        // An app launched by an earlier test class in this JVM left its FirebaseApp behind.
+        FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(
             BuildIdContext(app),
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test").build()
