@@ -13,7 +13,7 @@
 0. Stage the sources: every file under src/main/java that the exclusion list (build-exclude.txt)
    does not name is linked into BUILD/generated-sources/app, the one source root both kotlinc and
    javac compile, so one list keeps a file out of both compilers.
-4. aapt: one resource table from src/main/res plus every AAR's res -> BUILD/resources.ap_ (for
+4. aapt: one resource table from src/main/res plus every AAR's res, with src/main/assets -> BUILD/resources.ap_ (for
    Robolectric's binary resources mode) and BUILD/aapt/R.txt. From R.txt, lean R.java files
    (constants only, no javadoc) are written to BUILD/generated-sources/r: for the app package
    and the extra app packages with every symbol, and for each AAR package with resources with
@@ -369,6 +369,8 @@ def main():
            '-I', delta, '-I', a.framework,
            '-S', os.environ.get('APP_RES') or os.path.join(a.basedir, 'src', 'main', 'res')]
     for r in res_dirs: cmd += ['-S', r]
+    assets = os.path.join(a.basedir, 'src', 'main', 'assets')
+    if os.path.isdir(assets): cmd += ['-A', assets]
     cmd += ['-J', work, '--output-text-symbols', work, '-F', os.path.join(build, 'resources.ap_')]
     with open(os.path.join(build, 'aapt-command.txt'), 'w') as fh: fh.write(' '.join(cmd) + '\n')
     p = subprocess.run(cmd, capture_output=True, text=True)

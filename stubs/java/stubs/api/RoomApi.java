@@ -63,6 +63,19 @@ final class RoomApi {
             return ++room(c).likes;
         });
 
+        ApiServer.on("GET", "api/chat/live/activitySlideshow", c -> new ArrayList<>());
+        ApiServer.on("GET", "api/chat/live/anchorCharmRankInfo", c -> {
+            c.account();
+            int host = (int) c.number("hostUid", 0);
+            long received = 0;
+            for (GiftRecord g : c.store.gifts) if (g.toUid == host) received += g.diamonds;
+            return Json.obj("uid", host, "status", 0, "diamondNum", String.valueOf(received));
+        });
+        ApiServer.on("GET", "api/chat/wish/wishInfo", c -> {
+            c.account();
+            return Json.obj("ruleText", new ArrayList<>(), "wishes", wishes(c, room(c)));
+        });
+
         ApiServer.on("GET", "api/chat/gift/newestGiftList/v2", RoomApi::giftList);
         ApiServer.on("GET", "api/chat/gift/getGiftSendNumList", c -> List.of(1, 10, 99));
         ApiServer.on("GET", "api/chat/gift/combo/config", c -> Json.obj("countDown", 3, "interactCountDown", 3));
@@ -190,12 +203,29 @@ final class RoomApi {
         return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 
+    /** The room's wishes as the client's WishGift: each wished gift with how many came since the room opened. */
+    static List<Map<String, Object>> wishes(Call c, Room r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> w : r.wishes.entrySet()) {
+            GiftItem gift = null;
+            for (GiftItem g : c.store.giftCatalogue) if (g.id == w.getKey()) gift = g;
+            if (gift == null) continue;
+            int got = 0;
+            for (GiftRecord g : c.store.gifts) {
+                if (g.roomId == r.roomId && g.giftId == gift.id && g.time >= r.startedAt) got += g.count;
+            }
+            list.add(Json.obj("giftId", gift.id, "giftName", gift.name, "giftPicture", c.base() + "files/ph/gift-" + gift.id + ".png",
+                "diamond", gift.worth, "receiveNum", got, "num", w.getValue()));
+        }
+        return list;
+    }
+
     /** What the account may do and costs in the room (the client's UserPropInfo). */
     private static Object props(Call c) throws ApiError {
         Account a = c.account();
         Room r = room(c);
         return Json.obj("hornPrice", 10, "barragePrice", 1, "liveNotVideoCall", 0, "role", r.hostUid == a.uid ? 2 : 0,
-            "wishes", new ArrayList<>(), "screenshotSeconds", 0, "kickTime", 0, "screenRecording", 0, "applicantNumber", 0,
+            "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", 0, "screenRecording", 0, "applicantNumber", 0,
             "tourist", a.tourist ? 1 : 0);
     }
 

@@ -126,6 +126,8 @@ final class Store {
         long startedAt;
         final Set<Integer> viewers = new LinkedHashSet<>();
         int likes;
+        /** The host's wish list: gift id to how many the host wishes for. */
+        final Map<Integer, Integer> wishes = new LinkedHashMap<>();
 
         Room(int roomId, int hostUid) {
             this.roomId = roomId;

@@ -238,6 +238,10 @@ class AppHost {
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            // ML Kit's start-up provider sets its context once a process.
+            com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
+                .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
+                .forEach { it.isAccessible = true; it.set(null, null) }
             // Each launch wraps the handler it finds; the last launch's reporter would handle again.
             Thread.setDefaultUncaughtExceptionHandler(jvmUncaughtHandler)
         }

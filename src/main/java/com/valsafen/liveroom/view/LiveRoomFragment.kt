@@ -728,6 +728,7 @@ class LiveRoomFragment :
             liveRoomViewModel, partyLiveViewModel, this, roomInfo?.seatInfos, view!!, textureView
         )
         partyRoomComponent = component
+        mPartyComponent = component
         addComponent(component)
     }
 
@@ -1245,7 +1246,7 @@ class LiveRoomFragment :
         }
 
         if (::mLianMaiComponent.isInitialized) mLianMaiComponent.resetPkSeats()
-        pkComponent?.let { component ->
+        getPkComponentOrNull()?.let { component ->
             component.setHostMute(false)
             component.setGuestMute(false)
         }
@@ -1453,7 +1454,7 @@ class LiveRoomFragment :
     fun buildGiftUserList(): List<GiftUser>? {
         // Sources are checked in a fixed order: party room (type 3), mic seats (type 2), PK
         // dialog, lian mai, team PK. The first one that matches wins, and null means none applied.
-        val partyComp = mPartyComponent
+        val partyComp = partyRoomComponent
         if (partyComp != null && roomType == 3) {
             val users: MutableList<GiftUser> = ArrayList()
             if (isAnchor()) {
@@ -1484,7 +1485,7 @@ class LiveRoomFragment :
             return pkComponent!!.giftUsers
         }
 
-        mLianMaiComponent?.let { component ->
+        getLianMaiComponent()?.let { component ->
             if (component.hasMicSeats()) {
 
                 val lianMaiItems = mLianMaiComponent!!.micSeats
@@ -1509,7 +1510,7 @@ class LiveRoomFragment :
             }
         }
 
-        teamPkComponent?.let { component ->
+        getTeamPkComponent()?.let { component ->
             if (interactionEnabled) {
                 val teamComponent = teamPkComponent ?: return@let
                val teamList = teamComponent.getTeamList()
@@ -1768,6 +1769,7 @@ class LiveRoomFragment :
             run {
                 binding.liveFlFunctionLayer.visibility = View.VISIBLE
                 overlayView = inflated
+                contentView = inflated
 
                 // The audience view is visible only to non-anchors in rooms whose type is not 2.
                 if (!isAnchor()) {
