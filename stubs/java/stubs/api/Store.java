@@ -163,6 +163,74 @@ final class Store {
 
     // ---- calls and messages (ChatApi) ----
 
+    /** A one-to-one call from a caller to a host, priced per started minute. */
+    static final class PaidCall {
+        static final int RINGING = 0, TALKING = 1, ENDED = 2, CANCELLED = 3, REFUSED = 4;
+        final int oid;
+        final int callerUid;
+        final int hostUid;
+        final String chatRoomId;
+        final long price;
+        final int voiceVideoType;
+        final String callerStream;
+        String hostStream = "";
+        int status;
+        final long createdAt;
+        long startedAt;
+        long endedAt;
+        long cost;
+
+        PaidCall(int oid, int callerUid, int hostUid, long price, int voiceVideoType, String callerStream, long createdAt) {
+            this.oid = oid;
+            this.callerUid = callerUid;
+            this.hostUid = hostUid;
+            this.chatRoomId = "call_" + oid;
+            this.price = price;
+            this.voiceVideoType = voiceVideoType;
+            this.callerStream = callerStream;
+            this.createdAt = createdAt;
+        }
+
+        /** Whole seconds talked: from the pickup to the end (or now). */
+        long seconds() {
+            if (startedAt == 0) return 0;
+            return ((endedAt == 0 ? System.currentTimeMillis() : endedAt) - startedAt) / 1000;
+        }
+    }
+
+    final Map<Integer, PaidCall> calls = new LinkedHashMap<>();
+    int nextCallId = 1;
+    /** A host's chosen tariff level (see ChatApi.TARIFFS); hosts with one take paid calls. */
+    final Map<Integer, Integer> tariffs = new LinkedHashMap<>();
+    /** "blocker|blocked" pairs. */
+    final Set<String> blocks = new HashSet<>();
+    /** "sender|receiver" to the greetings sent while the two don't follow each other. */
+    final Map<String, Integer> greetings = new HashMap<>();
+    /** An event announcement a user published, with who subscribed to and liked it. */
+    static final class EventNotice {
+        final int id;
+        final int ownerUid;
+        String title = "";
+        String info = "";
+        String imageUrl = "";
+        int imageType;
+        long launchTime;
+        long endTime;
+        final long dateline = System.currentTimeMillis() / 1000;
+        final Set<Integer> subscribers = new LinkedHashSet<>();
+        final Set<Integer> likers = new LinkedHashSet<>();
+        int shares;
+
+        EventNotice(int id, int ownerUid) {
+            this.id = id;
+            this.ownerUid = ownerUid;
+        }
+    }
+
+    final List<EventNotice> eventNotices = new ArrayList<>();
+    /** Official announcements as the operators published them (ChatApi's "admin/" routes), oldest first. */
+    final List<Map<String, Object>> announcements = new ArrayList<>();
+
     // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----
 
     // ---- money, host centre, families, fans clubs (WalletApi) ----
@@ -178,6 +246,7 @@ final class Store {
         a.imToken = hex(16);
         accounts.put(a.uid, a);
         imTokens.put(a.imToken, a.uid);
+        io.rong.imlib.LocalImServer.registerToken(a.imToken, String.valueOf(a.uid));
         return a;
     }
 

@@ -200,13 +200,17 @@ class AppHost {
             return base
         }
 
-        /** Posts JSON to the API stand-in the way another device would; returns the answer's body. */
-        fun post(path: String, json: String): String {
+        /**
+         * Posts JSON to the API stand-in the way another device would (signed in with [token], if
+         * given); returns the answer's body.
+         */
+        fun post(path: String, json: String, token: String = ""): String {
             val c = java.net.URL(System.getProperty("app.api.base") + path).openConnection() as java.net.HttpURLConnection
             c.requestMethod = "POST"
             c.doOutput = true
             c.setRequestProperty("Content-Type", "application/json")
             c.setRequestProperty("deviceId", "another-device")
+            c.setRequestProperty("token", token)
             c.outputStream.use { it.write(json.toByteArray()) }
             return c.inputStream.use { String(it.readBytes()) }
         }

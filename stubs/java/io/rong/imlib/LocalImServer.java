@@ -56,6 +56,15 @@ public final class LocalImServer {
     private static final Map<String, List<Message>> offline = new HashMap<>();
     private static final AtomicInteger nextId = new AtomicInteger(1);
 
+    static {
+        // The SDK's own content types; an app registers its custom ones at init.
+        for (Class<? extends MessageContent> type : java.util.Arrays.asList(io.rong.message.TextMessage.class,
+                io.rong.message.ImageMessage.class, io.rong.message.GIFMessage.class, io.rong.message.VoiceMessage.class,
+                io.rong.message.InformationNotificationMessage.class, io.rong.message.RecallNotificationMessage.class)) {
+            register(type);
+        }
+    }
+
     private LocalImServer() {
     }
 
@@ -78,6 +87,32 @@ public final class LocalImServer {
         }
         RongIMClient.deliver(dispatch(message, RongIMClient.connectedUserId()));
         return message;
+    }
+
+    /**
+     * Sends a message as the server's API does: the content type's object name and its JSON, read
+     * by the type the client registered under that name. Returns the sender's copy.
+     */
+    public static Message send(String senderUserId, Conversation.ConversationType type, String targetId,
+                               String objectName, String json) {
+        Class<? extends MessageContent> cls;
+        synchronized (LocalImServer.class) {
+            cls = types.get(objectName);
+        }
+        if (cls == null) throw new IllegalArgumentException("no client registered the message type " + objectName);
+        try {
+            Constructor<? extends MessageContent> constructor = cls.getDeclaredConstructor(byte[].class);
+            constructor.setAccessible(true);
+            return send(senderUserId, type, targetId, constructor.newInstance((Object) json.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(objectName + " can't be read from JSON", e);
+        }
+    }
+
+    /** The messages an account holds in one conversation, oldest first (the server's history query). */
+    public static synchronized List<Message> history(String owner, Conversation.ConversationType type, String targetId) {
+        Conv conv = conv(owner, type, targetId, false);
+        return conv == null ? new ArrayList<Message>() : new ArrayList<>(conv.messages);
     }
 
     /** A registered token's user, or the token itself when none is registered. */

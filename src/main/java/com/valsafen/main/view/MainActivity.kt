@@ -64,6 +64,7 @@ class MainActivity : Hilt_MainActivity<MainPageBinding>() {
         initTabs()
         registerFloatingReceiver()
         PushManager.getInstance().initialize(pushViewModel)
+        ARouter.getInstance().navigation(IIMService::class.java)?.connectRongCloud()
         observeViewModel()
         mainViewModel.userOnline()
         mainViewModel.newbieBonusCheck()

@@ -1,0 +1,69 @@
+package com.ixsafen.call
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixsafen.call.service.CallFrontService
+import com.valsafen.AppHost
+import com.valsafen.R
+import com.valsafen.message.Accounts.launchSignedIn
+import com.valsafen.message.Accounts.register
+import com.valsafen.mine.view.UserDetailsActivity
+import com.valsafen.network.business.entity.call.CreateCallInfo
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import stubs.api.ApiServer
+
+/** The call job tests' steps: hosts on other phones, the call tab, its dialogs. */
+object CallSteps {
+
+    fun JSONObject.post(path: String, json: String) = AppHost.post(path, json, getString("apiToken"))
+
+    /** A host on another phone, taking calls at the given price level. */
+    fun host(phone: String, name: String, nationCode: String = "1", level: Int = 1) =
+        register(phone, name, nationCode).also { it.post("api/chat/anchor/tariffSet", """{"level":$level}""") }
+
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun texts(root: View) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    /** The dialog fragment showing under [tag], anywhere in the screen's fragments. */
+    fun AppHost.dialog(tag: String): DialogFragment? {
+        fun find(fragments: List<Fragment>): DialogFragment? = fragments.firstNotNullOfOrNull {
+            (it as? DialogFragment)?.takeIf { d -> d.tag == tag && d.dialog?.isShowing == true } ?: find(it.childFragmentManager.fragments)
+        }
+        return find((current as FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    fun AppHost.dialogView(tag: String): View = dialog(tag)!!.dialog!!.window!!.decorView
+
+    /**
+     * Opens the home screen's call sub-tab, as a tap on its title does but without the pager's smooth
+     * scroll: that scroll passes the country page, which can't start yet (CountryFragment, in the
+     * discovery area, gets no Hilt view-model factory).
+     */
+    fun AppHost.openCallTab() {
+        check(views(current!!.window.decorView).any { it is TextView && it.text == "Main tab user online" && it.isShown })
+        current!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_vp_room).setCurrentItem(4, false)
+        runUntil(500)
+    }
+
+    fun AppHost.userList() = current!!.findViewById<RecyclerView>(R.id.call_rv_user)
+
+    fun AppHost.openFeeDialog(): View {
+        runUntil(600)
+        Thread.sleep(350)
+        userList().getChildAt(0).findViewById<View>(R.id.call_iv_item_call_start).performClick()
+        check(runUntil { dialog("feeDialog") != null }) { describe() }
+        runUntil(500)
+        return dialogView("feeDialog")
+    }
+}
