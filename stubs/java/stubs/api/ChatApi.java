@@ -21,8 +21,6 @@ final class ChatApi {
     /** The client opens the recharge dialog for this code. */
     static final int BALANCE_LOW = 2001;
     static final int BUSY = 2002;
-    /** Call prices a host may choose, in diamonds a minute, by level. */
-    static final long[] TARIFFS = {60, 120, 240, 480};
     /** Messages one may send to someone who doesn't follow back. */
     static final int GREETING_LIMIT = 3;
     /** The IM account the server's own call and room notices come from. */
@@ -32,8 +30,6 @@ final class ChatApi {
     }
 
     static void register() {
-        ApiServer.on("GET", "api/chat/anchor/tariffList", ChatApi::tariffList);
-        ApiServer.on("POST", "api/chat/anchor/tariffSet", ChatApi::tariffSet);
         ApiServer.on("GET", "api/chat/call/tab/country", ChatApi::countries);
         ApiServer.on("GET", "api/chat/call/tab/top3", c -> {
             c.account();
@@ -114,32 +110,14 @@ final class ChatApi {
 
     // ---- hosts and prices ----
 
-    private static Object tariffList(Call c) throws ApiError {
-        Account a = c.account();
-        Integer level = c.store.tariffs.get(a.uid);
-        List<Object> list = new ArrayList<>();
-        for (int k = 0; k < TARIFFS.length; k++) {
-            list.add(Json.obj("amount", TARIFFS[k], "level", k + 1, "onUse", level != null && level == k + 1 ? 1 : 0));
-        }
-        return list;
-    }
-
-    private static Object tariffSet(Call c) throws ApiError {
-        Account a = c.account();
-        long level = c.number("level", 0);
-        if (level < 1 || level > TARIFFS.length) throw new ApiError(LoginApi.BAD_INPUT, "Unknown price level");
-        c.store.tariffs.put(a.uid, (int) level);
-        return null;
-    }
-
-    static long price(Store s, int hostUid) {
-        Integer level = s.tariffs.get(hostUid);
-        return level == null ? 0 : TARIFFS[level - 1];
+    /** Certified hosts who haven't switched video calls off take paid calls, at their call price (WalletApi). */
+    static boolean callable(Store s, int uid) {
+        return WalletApi.isAnchor(s, uid) && !s.videoCallOff.contains(uid);
     }
 
     private static Account host(Call c, long uid) throws ApiError {
         Account h = other(c, uid);
-        if (!c.store.tariffs.containsKey(h.uid)) throw new ApiError(NOT_ALLOWED, "This user doesn't take calls");
+        if (!callable(c.store, h.uid)) throw new ApiError(NOT_ALLOWED, "This user doesn't take calls");
         return h;
     }
 
@@ -171,7 +149,7 @@ final class ChatApi {
 
     private static List<Account> hosts(Store s) {
         List<Account> list = new ArrayList<>();
-        for (int uid : s.tariffs.keySet()) list.add(s.accounts.get(uid));
+        for (Account a : s.accounts.values()) if (callable(s, a.uid)) list.add(a);
         return list;
     }
 
@@ -228,8 +206,8 @@ final class ChatApi {
     private static Map<String, Object> callUser(Call c, Account me, Account other, PaidCall call) {
         Store s = c.store;
         String iso = iso(other);
-        long price = call != null ? call.price : price(s, other.uid);
-        return Json.obj("price", price, "targetStatus", status(s, other.uid), "identity", s.tariffs.containsKey(me.uid) ? 1 : 0,
+        long price = call != null ? call.price : WalletApi.callPrice(s, other.uid);
+        return Json.obj("price", price, "targetStatus", status(s, other.uid), "identity", WalletApi.isAnchor(s, me.uid) ? 1 : 0,
             "avatar", other.avatar, "headFrameUrl", "", "nickName", other.nickName, "uid", other.uid,
             "nationalFlag", iso.isEmpty() ? "" : SystemApi.flag(c.base(), iso), "gender", String.valueOf(other.gender),
             "age", UserApi.age(other.birthday), "balance", String.valueOf(me.diamond), "oid", call == null ? 0 : call.oid,
@@ -245,7 +223,7 @@ final class ChatApi {
         Account me = c.account();
         Account h = host(c, c.number("targetUid", 0));
         if (h.uid == me.uid) throw new ApiError(NOT_ALLOWED, "You can't call yourself");
-        long price = price(s, h.uid);
+        long price = WalletApi.callPrice(s, h.uid);
         if (me.diamond < price) throw new ApiError(BALANCE_LOW, "Insufficient balance, please recharge");
         if (status(s, h.uid) != 1) throw new ApiError(BUSY, "The host is not available now");
         String stream = c.str("streamId");

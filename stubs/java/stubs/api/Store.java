@@ -112,7 +112,7 @@ final class Store {
         String title = "";
         String background = "";
         String announcement = "";
-        /** 0 normal, 1 paid, 2 password, 3 ticket. */
+        /** The create layer's room kind: 1 solo live, 2 chat room, 3 party room. */
         int type;
         String themeType = "";
         int labelId;
@@ -125,6 +125,7 @@ final class Store {
         boolean live;
         long startedAt;
         final Set<Integer> viewers = new LinkedHashSet<>();
+        int likes;
 
         Room(int roomId, int hostUid) {
             this.roomId = roomId;
@@ -154,12 +155,64 @@ final class Store {
         }
     }
 
+    /** One gift of the catalogue the gift panel shows (the server's configuration). */
+    static final class GiftItem {
+        final int id;
+        final String name;
+        final long worth;
+        final String category;
+
+        GiftItem(int id, String name, long worth, String category) {
+            this.id = id;
+            this.name = name;
+            this.worth = worth;
+            this.category = category;
+        }
+    }
+
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final List<GiftRecord> gifts = new ArrayList<>();
+    final List<GiftItem> giftCatalogue = new ArrayList<>(List.of(
+        new GiftItem(1, "Rose", 1, "Popular"), new GiftItem(2, "Heart", 10, "Popular"),
+        new GiftItem(3, "Crown", 99, "Popular"), new GiftItem(4, "Sports car", 520, "Luxury")));
+    private int nextRoomId = 111111;
+
+    /** The host's room (one a host, kept between lives), opened anew when it has none. */
+    Room roomOf(Account host) {
+        for (Room r : rooms.values()) if (r.hostUid == host.uid) return r;
+        while (String.valueOf(nextRoomId).indexOf('0') >= 0) nextRoomId++;
+        Room r = new Room(nextRoomId++, host.uid);
+        rooms.put(r.roomId, r);
+        return r;
+    }
+
+    /** Diamonds the user gave in the room (all rooms for roomId 0). */
+    long givenBy(int uid, int roomId) {
+        long n = 0;
+        for (GiftRecord g : gifts) if (g.fromUid == uid && (roomId == 0 || g.roomId == roomId)) n += g.diamonds;
+        return n;
+    }
 
     // ---- live room as a host (HostApi) ----
 
     // ---- discovery: home lists, search, rankings, games (HomeApi) ----
+
+    /** A game an operator put into the game center. */
+    static final class Game {
+        final String type;
+        final String name;
+        final String group;
+        final int sort;
+
+        Game(String type, String name, String group, int sort) {
+            this.type = type;
+            this.name = name;
+            this.group = group;
+            this.sort = sort;
+        }
+    }
+
+    final List<Game> games = new ArrayList<>();
 
     // ---- calls and messages (ChatApi) ----
 
@@ -200,8 +253,6 @@ final class Store {
 
     final Map<Integer, PaidCall> calls = new LinkedHashMap<>();
     int nextCallId = 1;
-    /** A host's chosen tariff level (see ChatApi.TARIFFS); hosts with one take paid calls. */
-    final Map<Integer, Integer> tariffs = new LinkedHashMap<>();
     /** "blocker|blocked" pairs. */
     final Set<String> blocks = new HashSet<>();
     /** "sender|receiver" to the greetings sent while the two don't follow each other. */
@@ -235,7 +286,160 @@ final class Store {
 
     // ---- money, host centre, families, fans clubs (WalletApi) ----
 
+    /** One change of a balance (a recharge, a purchase, a reward): the wallet's history lists them. */
+    static final class Flow {
+        final int id;
+        final int uid;
+        /** The wallet's assetsType: 2 diamonds, 3 gold. */
+        final int assetsType;
+        final long amount;
+        final long balance;
+        final String item;
+        final long time;
+
+        Flow(int id, int uid, int assetsType, long amount, long balance, String item, long time) {
+            this.id = id;
+            this.uid = uid;
+            this.assetsType = assetsType;
+            this.amount = amount;
+            this.balance = balance;
+            this.item = item;
+            this.time = time;
+        }
+    }
+
+    final List<Flow> flows = new ArrayList<>();
+    /** Play order ids the client reported (unconsumedRecord) to whether their diamonds were given. */
+    final Map<String, Boolean> orders = new HashMap<>();
+
+    /** A prop a user owns (the backpack): until expire (epoch seconds), worn or not. */
+    static final class OwnedProp {
+        final int id;
+        final int uid;
+        final int propId;
+        long expire;
+        boolean used;
+
+        OwnedProp(int id, int uid, int propId) {
+            this.id = id;
+            this.uid = uid;
+            this.propId = propId;
+        }
+    }
+
+    final List<OwnedProp> ownedProps = new ArrayList<>();
+
+    /** The user's prop, its time extended by days (a new one from now when absent or expired). */
+    OwnedProp addProp(int uid, int propId, int days) {
+        long now = System.currentTimeMillis() / 1000;
+        OwnedProp p = null;
+        for (OwnedProp o : ownedProps) if (o.uid == uid && o.propId == propId && o.expire > now) p = o;
+        if (p == null) {
+            p = new OwnedProp(ownedProps.size() + 1, uid, propId);
+            p.expire = now;
+            ownedProps.add(p);
+        }
+        p.expire += days * 86400L;
+        return p;
+    }
+
+    /** Daily sign-in: days signed in a row (a week at most), the last day signed, the reminder switch. */
+    static final class SignIn {
+        int days;
+        String last = "";
+        int remind;
+    }
+
+    final Map<Integer, SignIn> signIns = new HashMap<>();
+
+    /** A family: its patriarch (role 1), admins (2) and members (3) with their join time, and who asks to join. */
+    static final class Family {
+        final int id;
+        String name = "";
+        String intro = "";
+        String icon = "";
+        final Map<Integer, Integer> roles = new LinkedHashMap<>();
+        final Map<Integer, Long> joined = new HashMap<>();
+        final Map<Integer, Long> pending = new LinkedHashMap<>();
+
+        Family(int id) {
+            this.id = id;
+        }
+
+        void join(int uid, int role) {
+            roles.put(uid, role);
+            joined.put(uid, System.currentTimeMillis() / 1000);
+            pending.remove(uid);
+        }
+    }
+
+    final Map<Integer, Family> families = new LinkedHashMap<>();
+
+    Family familyOf(int uid) {
+        for (Family f : families.values()) if (f.roles.containsKey(uid)) return f;
+        return null;
+    }
+
+    /** A user's fans club: its name, the diamonds to join, and its fans with their join time. */
+    static final class FansClub {
+        final int hostUid;
+        String name = "";
+        int joinPrice = 10;
+        final Map<Integer, Long> fans = new LinkedHashMap<>();
+
+        FansClub(int hostUid) {
+            this.hostUid = hostUid;
+        }
+    }
+
+    final Map<Integer, FansClub> fansClubs = new LinkedHashMap<>();
+
+    /** Host certification by uid: 1 in review, 2 passed, -1 refused (absent: never applied), and what was sent. */
+    final Map<Integer, Integer> anchorAuth = new HashMap<>();
+    final Map<Integer, Map<String, Object>> anchorApplications = new HashMap<>();
+    /** A host's call price level (the tariff list's level) and whether video calls are switched off. */
+    final Map<Integer, Integer> callPriceLevel = new HashMap<>();
+    final Set<Integer> videoCallOff = new HashSet<>();
+    /** Host task rewards claimed: "uid|task uuid|day". */
+    final Set<String> claimedTasks = new HashSet<>();
+
+    /** Changes one balance of the account and records it in the wallet's history. */
+    Flow flow(Account a, int assetsType, long amount, String item) {
+        if (assetsType == 2) a.diamond += amount;
+        else a.gold += amount;
+        Flow f = new Flow(flows.size() + 1, a.uid, assetsType, amount, assetsType == 2 ? a.diamond : a.gold, item,
+            System.currentTimeMillis() / 1000);
+        flows.add(f);
+        return f;
+    }
+
     // ---- settings, safety, support, push (SettingsApi) ----
+
+    /** Accounts whose owner asked to delete them: uid to the epoch second of the request. */
+    final Map<Integer, Long> logOffs = new HashMap<>();
+    /** "uid|type" of the new-feature guides the user has opened. */
+    final Set<String> guidesRead = new HashSet<>();
+    /** Privacy switches per uid, by their userInfo field name. */
+    final Map<Integer, Map<String, Integer>> privacy = new HashMap<>();
+    /** Mystery-man ids of the accounts that have one. */
+    final Map<Integer, Integer> mysteryIds = new HashMap<>();
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Customer-service contacts, as the operators enter them. */
+    final List<Map<String, Object>> serviceContacts = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    /** uid to the FCM token, language and push limit its device reported. */
+    final Map<Integer, Map<String, Object>> pushDevices = new HashMap<>();
+    /** Analytics events from the uploaded batches, one line each. */
+    final List<String> trackEvents = new ArrayList<>();
+    /** Moment-view records from the uploaded files. */
+    final List<Object> browseRecords = new ArrayList<>();
+    /** Shares to in-app contacts, and the contents the share links stand for (by code). */
+    final List<Map<String, Object>> shares = new ArrayList<>();
+    final Map<String, String> shareLinks = new HashMap<>();
+    /** The newest release the operators published (null: none beyond the client's), its notes and whether it is forced. */
+    String latestVersion;
+    String updateTips;
+    boolean forceUpdate;
 
     // ---- end of the area sections ----
 

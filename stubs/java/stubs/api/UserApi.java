@@ -37,7 +37,7 @@ final class UserApi {
     /** The client's MineUserInfo for the account, with the session's API token. */
     static Map<String, Object> userInfo(Call c, Account a, String token) {
         Store s = c.store;
-        return Json.obj(
+        return SettingsApi.privacy(s, a, Json.obj(
             "gender", a.gender,
             "uid", a.uid,
             "userName", a.nickName,
@@ -45,7 +45,8 @@ final class UserApi {
             "apiToken", token,
             "mobile", a.mobile,
             "nationCode", a.nationCode.isEmpty() ? 0 : Integer.parseInt(a.nationCode),
-            "isSayu", false,
+            "isSayu", WalletApi.isAnchor(s, a.uid),
+            "familyId", FamilyApi.familyId(s, a.uid),
             "loginType", a.loginType,
             "rongappid", a.imToken,
             "relationVo", relation(s, a),
@@ -75,7 +76,7 @@ final class UserApi {
             "boolUnionBoss", false,
             "bossUnionName", null,
             "role", 0,
-            "darkUrl", null);
+            "darkUrl", null));
     }
 
     private static Map<String, Object> relation(Store s, Account a) {
@@ -108,7 +109,7 @@ final class UserApi {
             "uid", a.uid,
             "nickName", a.nickName,
             "avatar", a.avatar,
-            "sayu", false,
+            "sayu", WalletApi.isAnchor(c.store, a.uid),
             "birthDay", a.birthday,
             "slogan", "",
             "nationPic", iso.isEmpty() ? "" : SystemApi.flag(c.base(), iso),

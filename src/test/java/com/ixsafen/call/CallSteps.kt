@@ -26,9 +26,13 @@ object CallSteps {
 
     fun JSONObject.post(path: String, json: String) = AppHost.post(path, json, getString("apiToken"))
 
-    /** A host on another phone, taking calls at the given price level. */
+    /** A certified host on another phone, taking calls at the given price level (20, 40, 60 or 100 a minute). */
     fun host(phone: String, name: String, nationCode: String = "1", level: Int = 1) =
-        register(phone, name, nationCode).also { it.post("api/chat/anchor/tariffSet", """{"level":$level}""") }
+        register(phone, name, nationCode).also {
+            it.post("api/user/anchorAuth/newAuthentication", """{"applyCategory":"1","portraitImg":"me.png"}""")
+            AppHost.post("admin/anchorAuth/review", """{"uid":${it.getInt("uid")},"pass":true}""")
+            it.post("api/chat/anchor/tariffSet", """{"level":$level}""")
+        }
 
     fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -56,7 +56,7 @@ class IncomingCallJobTest {
 
     @Test
     fun e3_incomingCallDeclinedThenAnswered() {
-        val me = host("5550401", "Ann", level = 2)
+        val me = host("5550401", "Ann", level = 4)
         val carl = register("5550402", "Carl")
         ApiServer.setDiamonds(carl.getInt("uid"), 1_000)
         val app = launchSignedIn(me)
@@ -79,6 +79,6 @@ class IncomingCallJobTest {
         assertTrue(app.describe(), app.runUntil { screen.findViewById<View>(R.id.call_ll_line_items).isShown })
         assertTrue(carl.post("api/chat/call/hangUp", """{"oid":$oid}""").contains("\"retCode\":200"))
         app.waitFor(CallResultActivity::class.java)
-        assertTrue(app.describe(), app.runUntil { app.texts().containsAll(listOf("Carl", "Call fee", "120")) })
+        assertTrue(app.describe(), app.runUntil { app.texts().containsAll(listOf("Carl", "Call fee", "100")) })
     }
 }
