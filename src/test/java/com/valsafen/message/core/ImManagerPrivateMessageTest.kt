@@ -99,7 +99,8 @@ class ImManagerPrivateMessageTest {
             }
         }
         shadowOf(app.packageManager).addOrUpdateService(service)
-        FirebaseApp.initializeApp(
+        // A launcher test before this one in the same JVM has started Firebase already.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(
             BuildIdContext(app),
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test").build()
         )
