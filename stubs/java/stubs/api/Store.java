@@ -108,6 +108,14 @@ final class Store {
     static final class Room {
         final int roomId;
         final int hostUid;
+        // Host fields (HostApi): who reported their stream pushed (the host and co-hosts), the
+        // host's fans when the live went on air, the room's settings.
+        final Set<Integer> pushing = new LinkedHashSet<>();
+        int fansAtStart;
+        /** Room settings: free seat-taking, the room's admins and its blacklist. */
+        int freeOnMic;
+        final Set<Integer> admins = new LinkedHashSet<>();
+        final Set<Integer> blacklist = new LinkedHashSet<>();
         /** The createLiveRoom fields as the client sends them ("background" is the cover). */
         String title = "";
         String background = "";
@@ -194,6 +202,65 @@ final class Store {
     }
 
     // ---- live room as a host (HostApi) ----
+
+    /** A room theme on sale: the 15-seat chat room theme every host has, the 35-seat one to buy. */
+    static final class Theme {
+        final String themeType;
+        final long price;
+        final int days;
+
+        Theme(String themeType, long price, int days) {
+            this.themeType = themeType;
+            this.price = price;
+            this.days = days;
+        }
+    }
+
+    /** The chat room themes, in the order the pre-live layer reads them (default, then 35 seats). */
+    final List<Theme> themes = List.of(new Theme("fifteen_default", 0, 0), new Theme("thirtyFive", 3000, 30));
+    /** "uid|themeType" to the epoch second a bought theme expires. */
+    final Map<String, Long> themesOwned = new HashMap<>();
+    /** An AR sticker or a makeup look of the beauty panel's catalogue (the server's configuration). */
+    static final class BeautyItem {
+        final int id;
+        final String name;
+        final String folderName;
+        final boolean makeup;
+        int useNum;
+
+        BeautyItem(int id, String name, String folderName, boolean makeup) {
+            this.id = id;
+            this.name = name;
+            this.folderName = folderName;
+            this.makeup = makeup;
+        }
+    }
+
+    final List<BeautyItem> beautyCatalogue = List.of(new BeautyItem(1, "Cat ears", "cat_ears", false),
+        new BeautyItem(2, "Sunglasses", "sunglasses", false), new BeautyItem(3, "Soft", "soft", true));
+
+    /** Users certified as hosts. */
+    final Set<Integer> anchors = new HashSet<>();
+
+    /** A live a host announced ahead (one a host), with the fans who subscribed to it. */
+    static final class Preview {
+        final int id;
+        final int hostUid;
+        String content = "";
+        /** Epoch seconds. */
+        long startTime;
+        final Set<Integer> reservers = new LinkedHashSet<>();
+
+        Preview(int id, int hostUid) {
+            this.id = id;
+            this.hostUid = hostUid;
+        }
+    }
+
+    final Map<Integer, Preview> previews = new LinkedHashMap<>();
+    /** "fan|host" pairs of fans who turned the host's preview notices off. */
+    final Set<String> previewNoticeOff = new HashSet<>();
+    int nextPreviewId = 1;
 
     // ---- discovery: home lists, search, rankings, games (HomeApi) ----
 

@@ -46,6 +46,8 @@ class AppHost {
         // uses the provider the manifest names (the sign-in stand-in).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         // A phone starts the manifest's content providers with the app; Robolectric does not.
+        // ML Kit's provider sets its context once a process (field zzb in 18.11.0): a new launch is a new process.
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
         val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
             val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as android.content.ContentProvider

@@ -728,6 +728,7 @@ class LiveRoomFragment :
             liveRoomViewModel, partyLiveViewModel, this, roomInfo?.seatInfos, view!!, textureView
         )
         partyRoomComponent = component
+        mPartyComponent = component
         addComponent(component)
     }
 
@@ -1453,7 +1454,7 @@ class LiveRoomFragment :
     fun buildGiftUserList(): List<GiftUser>? {
         // Sources are checked in a fixed order: party room (type 3), mic seats (type 2), PK
         // dialog, lian mai, team PK. The first one that matches wins, and null means none applied.
-        val partyComp = mPartyComponent
+        val partyComp = partyRoomComponent
         if (partyComp != null && roomType == 3) {
             val users: MutableList<GiftUser> = ArrayList()
             if (isAnchor()) {
@@ -1484,7 +1485,7 @@ class LiveRoomFragment :
             return pkComponent!!.giftUsers
         }
 
-        mLianMaiComponent?.let { component ->
+        getLianMaiComponent()?.let { component ->
             if (component.hasMicSeats()) {
 
                 val lianMaiItems = mLianMaiComponent!!.micSeats
@@ -1509,7 +1510,7 @@ class LiveRoomFragment :
             }
         }
 
-        teamPkComponent?.let { component ->
+        getTeamPkComponent()?.let { component ->
             if (interactionEnabled) {
                 val teamComponent = teamPkComponent ?: return@let
                val teamList = teamComponent.getTeamList()

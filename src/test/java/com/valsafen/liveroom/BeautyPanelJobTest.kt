@@ -1,0 +1,79 @@
+package com.valsafen.liveroom
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.liveroom.view.LiveRoomFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.google.android.material.tabs.TabLayout
+import com.valsafen.AppHost
+import com.valsafen.liveroom.HostSteps.openPreLiveLayer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BeautyPanelJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    /** D2: the beauty panel from the pre-live layer; the engine's licence is refused, so nothing applies. */
+    @Test
+    fun d2BeautyPanelOpensButTheUnlicensedEngineAppliesNothing() {
+        val host = AppHost()
+        val room = openPreLiveLayer(host, "5550202", "Ines")
+        host.tap(R.id.live_iv_create_beauty)
+        check(host.runUntil { room.supportFragmentManager.findFragmentByTag("beautyDialog")?.view != null }) { host.describe() }
+        val panel = room.supportFragmentManager.findFragmentByTag("beautyDialog")!!.requireView()
+        val tabs = panel.findViewById<TabLayout>(com.lib.live.R.id.live_tab_beauty)
+        // Stickers and makeup looks come from the stand-in's catalogue: three tabs.
+        check(host.runUntil { tabs.tabCount == 3 }) { host.describe() }
+        host.runUntil(300)
+
+        // The beauty items: pick the second one, slide it to 80.
+        val items = panel.findViewById<RecyclerView>(com.lib.live.R.id.live_rv_beauty)
+        items.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        items.layout(0, 0, 2000, 200)
+        items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val slider = panel.findViewById<SeekBar>(com.lib.live.R.id.live_seekbar_beauty)
+        slider.progress = 80
+        host.runUntil(300)
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(80, slider.progress)
+
+        // The sticker tab lists the stand-in's stickers.
+        tabs.getTabAt(1)!!.view.performClick()
+        host.runUntil(500)
+        val texts = host.texts(room) + texts(panel)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Cat ears", "Sunglasses")))
+
+        // The licence check refused: the engine never became ready, frames pass unchanged.
+        val fragment = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        assertFalse(fragment.beautyManager!!.isReady)
+        assertEquals(7, fragment.beautyManager!!.processTexture(7, 8, 8, false, 0))
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

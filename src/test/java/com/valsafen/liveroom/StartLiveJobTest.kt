@@ -1,0 +1,81 @@
+package com.valsafen.liveroom
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import app.user.UserSession
+import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.valsafen.AppHost
+import com.valsafen.liveroom.HostSteps.get
+import com.valsafen.liveroom.HostSteps.openPreLiveLayer
+import com.valsafen.liveroom.view.LiveRoomActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StartLiveJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    /** D1: the start-live button, the pre-live layer (solo live, cover, title), the countdown. */
+    @Test
+    fun d1StartALiveFromTheStartLiveButton() {
+        val host = AppHost()
+        val room = openPreLiveLayer(host, "5550201", "Hana")
+        // Not certified as a host: the layer offers the certification.
+        assertEquals(room.getString(R.string.live_create_unfinish_auth_host), room.findViewById<TextView>(R.id.live_tv_create_auth_tips).text.toString())
+
+        room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(0)!!.view.performClick()
+        // The cover: the gallery picker opens and hands back a picture file (compressed, as the
+        // layer's compress engine asks).
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png")
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xffcc6633.toInt()) }
+            .let { bitmap -> image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        host.tap(R.id.live_iv_create_cover)
+        val gallery = host.waitFor(PictureSelectorSupporterActivity::class.java)
+        val media = LocalMedia.generateLocalMedia(gallery, image.path).apply { compressPath = image.path; isCompressed = true }
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        gallery.finish()
+        host.waitFor(LiveRoomActivity::class.java)
+        host.runUntil(600)
+        // No title yet: the start button stays off.
+        assertFalse(room.findViewById<View>(R.id.live_tv_create_start).isEnabled)
+        host.type(R.id.live_edt_create_title, "Morning show")
+        host.tap(R.id.live_tv_create_start)
+
+        check(host.runUntil { room.supportFragmentManager.findFragmentByTag("PushStreamCountDown")?.view != null }) { host.describe() }
+        val countDown = room.supportFragmentManager.findFragmentByTag("PushStreamCountDown")!!
+        assertEquals("3", countDown.requireView().findViewById<TextView>(R.id.live_tv_push_timer).text.toString())
+        check(host.runUntil { !countDown.isAdded }) { host.describe() }
+        assertFalse(room.findViewById<View>(R.id.live_tv_create_start).isShown)
+
+        // The stand-in keeps the room on air with its title and the uploaded cover.
+        val last = get("api/chat/live/latestLiveRoom", UserSession.getUserInfo()!!.apiToken)
+        assertTrue(last, last.contains("\"title\":\"Morning show\"") && last.contains("\"isMaintain\":1"))
+        val cover = Regex("\"background\":\"([^\"]+)\"").find(last)!!.groupValues[1]
+        assertArrayEquals(image.readBytes(), java.net.URL(cover).readBytes())
+    }
+}
