@@ -1246,7 +1246,7 @@ class LiveRoomFragment :
         }
 
         if (::mLianMaiComponent.isInitialized) mLianMaiComponent.resetPkSeats()
-        pkComponent?.let { component ->
+        getPkComponentOrNull()?.let { component ->
             component.setHostMute(false)
             component.setGuestMute(false)
         }
@@ -1769,6 +1769,7 @@ class LiveRoomFragment :
             run {
                 binding.liveFlFunctionLayer.visibility = View.VISIBLE
                 overlayView = inflated
+                contentView = inflated
 
                 // The audience view is visible only to non-anchors in rooms whose type is not 2.
                 if (!isAnchor()) {
