@@ -36,7 +36,7 @@ final class HomeApi {
         ApiServer.on("GET", "api/chat/newHome/followLiveList", c -> page(c, rooms(c, true, true), "pageNo", "pageSize"));
         ApiServer.on("GET", "api/chat/room/followAnchorList", c -> page(c, rooms(c, false, true), "pageNo", "pageSize"));
         ApiServer.on("GET", "api/chat/newHome/liveDiscovery", c -> page(c, rooms(c, false, false), "pageNo", "pageSize"));
-        ApiServer.on("GET", "api/chat/newHome/newSlideLiveList", c -> page(c, rooms(c, false, false), "pageNo", "pageSize"));
+        ApiServer.on("GET", "api/chat/newHome/newSlideLiveList", HomeApi::slideList);
         ApiServer.on("GET", "api/chat/newHome/partyDiscovery", c -> page(c, rooms(c, true, false), "pageNo", "pageSize"));
         ApiServer.on("GET", "api/chat/room/liveAnchorListRecommend", c -> rooms(c, false, false));
         ApiServer.on("GET", "api/chat/newHome/top5CountryStats", HomeApi::countries);
@@ -109,6 +109,14 @@ final class HomeApi {
     /** A party room is a voice room (the create layer's party kind); every other room is a live. */
     static boolean isParty(Room r) {
         return r.type == 3 || r.voiceVideoType == 2;
+    }
+
+    /** The rooms a viewer swipes through from the tapped one ("roomId"): it first, then the others of its kind ("roomType"). */
+    private static Object slideList(Call c) throws ApiError {
+        List<Map<String, Object>> list = rooms(c, "party".equals(c.str("roomType")), false);
+        long tapped = c.number("roomId", 0);
+        list.sort(Comparator.comparingInt(r -> ((Number) r.get("roomId")).longValue() == tapped ? 0 : 1));
+        return page(c, list, "pageNo", "pageSize");
     }
 
     /** The rooms on air of one kind (only those whose host the user follows), hottest first, as the client's LiveRoom. */

@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
 import stubs.api.ApiServer.ApiError;
 import stubs.api.ApiServer.Call;
 import stubs.api.Store.Account;
@@ -19,6 +21,9 @@ final class RoomApi {
     static final int NO_ROOM = 913;
     static final int WRONG_PASSWORD = 909;
     static final int LOW_BALANCE = 1008;
+    /** Diamonds a horn (to every room) and a barrage (across this room) cost. */
+    static final int HORN_PRICE = 10;
+    static final int BARRAGE_PRICE = 1;
 
     private RoomApi() {
     }
@@ -31,11 +36,13 @@ final class RoomApi {
         ApiServer.on("GET", "api/chat/voice/judgeRoomPassword", c -> {
             Account a = c.account();
             Room r = room(c);
-            return r.password.isEmpty() || r.hostUid == a.uid || r.viewers.contains(a.uid) ? 0 : 1;
+            return r.password.isEmpty() || r.hostUid == a.uid || r.viewers.contains(a.uid) || r.unlocked.contains(a.uid) ? 0 : 1;
         });
         ApiServer.on("POST", "api/chat/voice/checkPassword", c -> {
-            c.account();
-            if (!room(c).password.equals(c.str("password"))) throw new ApiError(WRONG_PASSWORD, "Wrong password");
+            Account a = c.account();
+            Room r = room(c);
+            if (!r.password.equals(c.str("password"))) throw new ApiError(WRONG_PASSWORD, "Wrong password");
+            r.unlocked.add(a.uid);
             return null;
         });
         ApiServer.on("GET", "api/chat/live/getZegoToken", c -> Json.obj("zegoToken", token(c)));
@@ -80,6 +87,17 @@ final class RoomApi {
         ApiServer.on("GET", "api/chat/gift/getGiftSendNumList", c -> List.of(1, 10, 99));
         ApiServer.on("GET", "api/chat/gift/combo/config", c -> Json.obj("countDown", 3, "interactCountDown", 3));
         ApiServer.on("POST", "api/chat/gift/sendGift", RoomApi::sendGift);
+
+        ApiServer.on("POST", "api/chat/hornOrBarrage/sendHornOrBarrage", RoomApi::hornOrBarrage);
+        ApiServer.on("GET", "api/chat/live/v2/getLiveUserList", RoomApi::audience);
+        ApiServer.on("GET", "api/chat/live/liveRoomRank", RoomApi::contributionRank);
+        ApiServer.on("GET", "api/chat/room/getRoomWaterInfo", RoomApi::weekWater);
+    }
+
+    /** A room notice (the client's ChatRoomNoticeMessage: a type and its JSON) to the room's chat room, as the server sends it. */
+    static void roomNotice(Room r, int type, Map<String, Object> data) {
+        LocalImServer.send(ChatApi.SERVER_SENDER, Conversation.ConversationType.CHATROOM, String.valueOf(r.roomId),
+            "RX:ChatRoomNoticeMsg", Json.write(Json.obj("type", type, "data", Json.write(data))));
     }
 
     /** The room named by "roomId" in the body or the query. */
@@ -129,7 +147,7 @@ final class RoomApi {
         Account a = c.account();
         Room r = room(c);
         if (host && r.hostUid != a.uid) throw new ApiError(LoginApi.NOT_ALLOWED, "This is not your room");
-        if (!host && !r.password.isEmpty() && r.hostUid != a.uid && !r.viewers.contains(a.uid)
+        if (!host && !r.password.isEmpty() && r.hostUid != a.uid && !r.viewers.contains(a.uid) && !r.unlocked.contains(a.uid)
             && !r.password.equals(c.str("password"))) {
             throw new ApiError(WRONG_PASSWORD, "Wrong password");
         }
@@ -224,7 +242,8 @@ final class RoomApi {
     private static Object props(Call c) throws ApiError {
         Account a = c.account();
         Room r = room(c);
-        return Json.obj("hornPrice", 10, "barragePrice", 1, "liveNotVideoCall", 0, "role", r.hostUid == a.uid ? 2 : 0,
+        return Json.obj("hornPrice", HORN_PRICE, "barragePrice", BARRAGE_PRICE, "liveNotVideoCall", 0, "role", r.hostUid == a.uid ? 2 : 0,
+            "labelList", new ArrayList<>(), "userVipVo", Json.obj("levelPic", "", "hornRemainNum", 0, "barrageRemainNum", 0),
             "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", 0, "screenRecording", 0, "applicantNumber", 0,
             "tourist", a.tourist ? 1 : 0);
     }
@@ -282,6 +301,125 @@ final class RoomApi {
             "roomId", String.valueOf(roomId), "uid", from.uid, "boolLuckyGift", false, "targetUid", first.uid,
             "targetNickName", first.nickName, "stickerDuration", 3, "type", (int) c.number("type", 0), "topNickName", "",
             "sendGiftType", (int) c.number("sendGiftType", 0), "targetUidList", uids, "singleGiftNum", num);
+        // The room's members see the gift: its message and its animation.
+        if (r != null) roomNotice(r, 7, event);
         return Json.obj("remainDiamond", from.diamond, "roomGiftEvent", event);
+    }
+
+    /**
+     * A horn ("type" 1: to every room on air, the client's online broadcast 34) or a barrage (2:
+     * across this room, room notice 35); its price leaves the sender's diamonds.
+     */
+    private static Object hornOrBarrage(Call c) throws ApiError {
+        Account a = c.account();
+        Room r = room(c);
+        if (c.str("content").isBlank()) throw new ApiError(LoginApi.BAD_INPUT, "Please enter a message");
+        boolean horn = c.number("type", 2) == 1;
+        int price = horn ? HORN_PRICE : BARRAGE_PRICE;
+        if (a.diamond < price) throw new ApiError(LOW_BALANCE, "Insufficient balance");
+        a.diamond -= price;
+        Map<String, Object> m = Json.obj("uid", a.uid, "nickName", a.nickName, "content", c.str("content"), "roomId", r.roomId,
+            "isVip", false, "heatNum", 0, "avatar", a.avatar, "role", r.hostUid == a.uid ? 2 : 0, "labelList", new ArrayList<>(), "hornPic", "");
+        if (!horn) {
+            roomNotice(r, 35, m);
+        } else {
+            for (Room o : c.store.rooms.values()) {
+                if (o.live) LocalImServer.send(ChatApi.SERVER_SENDER, Conversation.ConversationType.CHATROOM, String.valueOf(o.roomId),
+                    "RX:OnlineBroadcastMsg", Json.write(Json.obj("type", 34, "data", Json.write(m))));
+            }
+        }
+        return Json.obj("isVip", 0, "remainNum", 0);
+    }
+
+    /**
+     * The room's audience as the client's LiveContributeUserBase: "type" 1 everyone in the room,
+     * 0 its VIP members (no account here holds a VIP level, so none), the biggest givers first.
+     */
+    private static Object audience(Call c) throws ApiError {
+        c.account();
+        Room r = room(c);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (c.number("type", 1) == 1) {
+            for (Map<String, Object> u : ranked(c.store, r)) {
+                list.add(Json.obj("uid", u.get("uid"), "nickName", u.get("nickName"), "avatar", u.get("avatar"), "gender", u.get("gender"),
+                    "diamondNum", String.valueOf(u.get("diamondNum")), "levelIcon", "", "wealthLevel", "", "boolFollow", "false",
+                    "vipLevel", "", "micStatus", 0, "manager", r.admins.contains((Integer) u.get("uid")) ? 1 : 0, "onMic", 0, "silent", 0,
+                    "tourist", 0, "vehicleCoverImage", "", "labelList", new ArrayList<>()));
+            }
+        }
+        int size = (int) Math.max(1, c.number("pageSize", 15));
+        int from = (int) Math.max(0, (c.number("pageNo", 1) - 1) * size);
+        return Json.obj("num", list.size(), "liveUserList", new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))));
+    }
+
+    /** Start (epoch ms) of today, or of this week (from Monday), in the stand-in's zone. */
+    private static long since(boolean week) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate day = java.time.LocalDate.now(zone);
+        if (week) day = day.with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY));
+        return day.atStartOfDay(zone).toInstant().toEpochMilli();
+    }
+
+    /**
+     * Who gave the host ("targetUid") the most, as the client's LiveRankListBaseInfo: "rankingType"
+     * 1 in this live, 2 today, 3 this week, 4 among the host's followers, 5 ever; each with the
+     * diamonds that part it from the one above, and the asking user's own place.
+     */
+    private static Object contributionRank(Call c) throws ApiError {
+        Account me = c.account();
+        Room r = room(c);
+        int host = (int) c.number("targetUid", r.hostUid);
+        long type = c.number("rankingType", 1);
+        long from = type == 1 ? r.startedAt : type == 2 ? since(false) : type == 3 ? since(true) : 0;
+        Map<Integer, Long> sums = new java.util.LinkedHashMap<>();
+        for (GiftRecord g : c.store.gifts) {
+            if (g.toUid != host || g.time < from || (type == 1 && g.roomId != r.roomId)) continue;
+            if (type == 4 && !c.store.follows.contains(g.fromUid + "|" + host)) continue;
+            sums.merge(g.fromUid, g.diamonds, Long::sum);
+        }
+        List<Map.Entry<Integer, Long>> order = new ArrayList<>(sums.entrySet());
+        order.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> mine = null;
+        for (int i = 0; i < order.size(); i++) {
+            Map<String, Object> m = rankItem(c.store.accounts.get(order.get(i).getKey()), order.get(i).getValue(), String.valueOf(i + 1),
+                i == 0 ? 0 : order.get(i - 1).getValue() - order.get(i).getValue());
+            list.add(m);
+            if (order.get(i).getKey() == me.uid) mine = m;
+        }
+        if (mine == null) mine = rankItem(me, 0, "-", order.isEmpty() ? 0 : order.get(order.size() - 1).getValue());
+        return Json.obj("currentUser", mine, "rankUserInfos", list);
+    }
+
+    private static Map<String, Object> rankItem(Account a, long diamonds, String place, long behind) {
+        return Json.obj("uid", a.uid, "avatar", a.avatar, "nickName", a.nickName, "gender", a.gender, "diamondNum", diamonds,
+            "num", place, "diffValue", String.valueOf(behind), "levelIcon", "", "wealthLevel", "", "vipLevel", "",
+            "labelList", new ArrayList<>(), "tourist", a.tourist ? 1 : 0);
+    }
+
+    /** The weekly income tiers (diamonds) a host's room climbs through. */
+    private static final long[] WATER_TIERS = {1000, 10000, 50000, 100000};
+
+    /**
+     * The host's ("targetUid") room this week, as the client's WeekRankBaseInfo: the diamonds its
+     * gifts brought, its place among the hosts by that sum, and the tiers.
+     */
+    private static Object weekWater(Call c) throws ApiError {
+        c.account();
+        int host = (int) c.number("targetUid", 0);
+        long week = since(true);
+        Map<Integer, Long> sums = new java.util.LinkedHashMap<>();
+        for (Room r : c.store.rooms.values()) sums.put(r.hostUid, 0L);
+        for (GiftRecord g : c.store.gifts) if (g.roomId != 0 && g.time >= week && sums.containsKey(g.toUid)) sums.merge(g.toUid, g.diamonds, Long::sum);
+        long total = sums.getOrDefault(host, 0L);
+        int place = 1;
+        for (long v : sums.values()) if (v > total) place++;
+        List<Object> tiers = new ArrayList<>();
+        long min = 0;
+        for (long max : WATER_TIERS) {
+            tiers.add(Json.obj("icon", c.base() + "files/ph/tier-" + max + ".png", "min", min, "max", max));
+            min = max;
+        }
+        return Json.obj("prizeIntervalList", tiers, "weekWaterRankNum", String.valueOf(place), "currentWeekWaterTotal", total);
     }
 }

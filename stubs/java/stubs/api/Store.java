@@ -129,6 +129,8 @@ final class Store {
         int partyRoomMicType;
         int camera;
         String password = "";
+        /** The viewers who gave the room's password (judgeRoomPassword asks them no more). */
+        final Set<Integer> unlocked = new LinkedHashSet<>();
         /** On air since startedAt (epoch ms); false once the host ended it. */
         boolean live;
         long startedAt;

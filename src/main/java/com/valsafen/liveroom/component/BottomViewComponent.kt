@@ -254,8 +254,9 @@ class BottomViewComponent(
             if (it == null) showMorePanel(0) else showMorePanel(it.id)
         }
 
-        // User props are requested up front only when liveState is 2.
-        if (liveRoomFragment.roomType == 2) {
+        // User props are requested up front only when liveState is 2: a chat room, or a viewer
+        // (identity 2), whose input and prices read them.
+        if (liveRoomFragment.roomType == 2 || liveRoomFragment.liveRoom?.identityType == 2) {
             liveRoomViewModel.getUserProp(liveRoomFragment.roomId)
         }
     }

@@ -2575,6 +2575,7 @@ class LiveRoomFragment :
         initView()  
         initLiveRoom()
         observeLiveData()
+        initChatRoomObservers()
         buildGiftUserList()
         if (isAnchor()) {
             MusicPlayerManager.setAuxEnabled(true)
