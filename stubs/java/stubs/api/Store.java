@@ -317,6 +317,9 @@ final class Store {
     /** A host's call price level (the tariff list's level) and whether video calls are switched off. */
     final Map<Integer, Integer> callPriceLevel = new HashMap<>();
     final Set<Integer> videoCallOff = new HashSet<>();
+    /** The day each welcome pop-up last showed ("uid|kind" to yyyy-MM-dd) and the birthday gifts claimed ("uid|year"). */
+    final Map<String, String> popupShownOn = new HashMap<>();
+    final Set<String> birthdayClaims = new HashSet<>();
     /** Host task rewards claimed: "uid|task uuid|day". */
     final Set<String> claimedTasks = new HashSet<>();
 

@@ -31,6 +31,9 @@ final class WalletApi {
     static final int[] CALL_PRICES = {20, 40, 60, 100};
     /** The daily live tasks of a host (uuid, hours live today, gold reward). */
     static final Object[][] HOST_TASKS = {{"live1h", 1, 50}, {"live2h", 2, 120}};
+    /** What a newbie's first recharge and a birthday bring (propId, days). */
+    static final int[][] NEWBIE_PRIZES = {{101, 7}, {401, 7}, {301, 3}};
+    static final int[][] BIRTHDAY_GIFTS = {{102, 7}, {301, 3}};
     /** retCode for a balance too low (the client opens recharge). */
     static final int LOW_BALANCE = 700;
     /** ApiServer's retCode for an order already reported (the client consumes it all the same). */
@@ -110,6 +113,11 @@ final class WalletApi {
             host(c);
             throw new ApiError(400, "You are not in an agency");
         });
+        ApiServer.on("GET", "api/user/newBieBonus/check", WalletApi::newbieBonus);
+        ApiServer.on("GET", "api/chat/newHome/hostRecommend", WalletApi::recommendHost);
+        ApiServer.on("GET", "api/chat/newHome/touristRecommend", WalletApi::recommendHost);
+        ApiServer.on("GET", "api/user/birthdayGift/check", WalletApi::birthday);
+        ApiServer.on("GET", "api/user/birthdayGift/claim", WalletApi::claimBirthday);
         ApiServer.on("GET", "api/user/appProp/categoryList", WalletApi::propCategories);
         ApiServer.on("POST", "api/user/appProp/propPage", WalletApi::propPage);
         ApiServer.on("POST", "api/user/appProp/buyProp", WalletApi::buyProp);
@@ -155,6 +163,7 @@ final class WalletApi {
             throw new ApiError(400, "Unpaid order");
         }
         if (c.store.orders.put(orderId, true)) throw new ApiError(ORDER_EXISTS, "Diamonds already given");
+        if (!recharged(c.store, a)) for (int[] prize : NEWBIE_PRIZES) c.store.addProp(a.uid, prize[0], prize[1]);
         c.store.flow(a, 2, (Integer) p[1] + (Integer) p[2], "Recharge");
         return null;
     }
@@ -505,6 +514,76 @@ final class WalletApi {
                 "goldCoinNum", diamonds, "diamondNum", diamonds, "startTime", r.startedAt / 1000));
         }
         return Json.obj("total", list.size(), "records", page(c, list));
+    }
+
+    private static boolean recharged(Store s, Account a) {
+        for (Flow f : s.flows) if (f.uid == a.uid && f.item.equals("Recharge")) return true;
+        return false;
+    }
+
+    /** Whether a welcome pop-up of that kind may show today (once a day), marking it shown. */
+    private static boolean showToday(Store s, Account a, String kind) {
+        return !LocalDate.now().toString().equals(s.popupShownOn.put(a.uid + "|" + kind, LocalDate.now().toString()));
+    }
+
+    private static List<Object> props(Call c, int[][] list, String days) throws ApiError {
+        List<Object> out = new ArrayList<>();
+        for (int[] p : list) {
+            String img = c.base() + "files/ph/prop" + p[0] + ".png";
+            out.add(days.isEmpty() ? Json.obj("img", img, "days", String.valueOf(p[1])) : Json.obj("img", img, "text", prop(p[0])[2], "days", p[1] + days));
+        }
+        return out;
+    }
+
+    /** Once a day to a registered account that never recharged: the first recharge's prizes and the packages. */
+    private static Object newbieBonus(Call c) throws ApiError {
+        Account a = c.account();
+        boolean show = !a.tourist && !recharged(c.store, a) && showToday(c.store, a, "newbie");
+        List<Object> packages = new ArrayList<>();
+        for (Object[] p : RECHARGE) {
+            packages.add(Json.obj("img", c.base() + "files/ph/" + p[0] + ".png", "money", String.valueOf(p[3]), "amount", String.valueOf(p[1]),
+                "presentAmount", p[2]));
+        }
+        return Json.obj("showPopup", show, "prizeList", props(c, NEWBIE_PRIZES, ""), "rechargeList", packages);
+    }
+
+    /** Once a day: a host who is live now and whom the user does not follow; none otherwise. */
+    private static Object recommendHost(Call c) throws ApiError {
+        Account a = c.account();
+        for (Store.Room r : c.store.rooms.values()) {
+            Account h = c.store.accounts.get(r.hostUid);
+            if (!r.live || h == null || h.uid == a.uid || c.store.follows.contains(a.uid + "|" + h.uid)) continue;
+            if (!showToday(c.store, a, "recommend")) return null;
+            return Json.obj("uid", String.valueOf(h.uid), "nickName", h.nickName, "nationFlag", "", "avatar", h.avatar, "gender",
+                String.valueOf(h.gender), "age", UserApi.age(h.birthday), "wealthTagUrl", "", "charmTagUrl", "", "vipLevelPic", "",
+                "userShineVo", null, "boolLive", true, "roomId", String.valueOf(r.roomId), "streamId", r.streamId, "zegoToken", null,
+                "zegoPlayCdnUrl", null, "roomType", r.type, "partySeatType", r.partyRoomMicType, "boolAllowFollow", true, "boolFollow", false);
+        }
+        return null;
+    }
+
+    /** Whether today is the account's birthday, sent as "yyyy-MM-dd" or "dd-MM-yyyy" (the client's locale). */
+    private static boolean birthdayToday(Account a) {
+        LocalDate today = LocalDate.now();
+        String[] parts = a.birthday.split("-");
+        String monthDay = parts.length != 3 ? "" : parts[0].length() == 4 ? parts[1] + "-" + parts[2] : parts[1] + "-" + parts[0];
+        return monthDay.equals(String.format("%02d-%02d", today.getMonthValue(), today.getDayOfMonth()));
+    }
+
+    private static Object birthday(Call c) throws ApiError {
+        Account a = c.account();
+        return Json.obj("showPopup", birthdayToday(a), "alreadyClaimed", c.store.birthdayClaims.contains(a.uid + "|" + LocalDate.now().getYear()),
+            "avatar", a.avatar, "nickName", a.nickName, "text", "Happy birthday, " + a.nickName + "!", "uid", String.valueOf(a.uid),
+            "giftList", props(c, BIRTHDAY_GIFTS, " days"));
+    }
+
+    /** The birthday gifts, once a year on the birthday. */
+    private static Object claimBirthday(Call c) throws ApiError {
+        Account a = c.account();
+        if (!birthdayToday(a)) throw new ApiError(400, "It is not your birthday today");
+        if (!c.store.birthdayClaims.add(a.uid + "|" + LocalDate.now().getYear())) throw new ApiError(400, "Already claimed");
+        for (int[] g : BIRTHDAY_GIFTS) c.store.addProp(a.uid, g[0], g[1]);
+        return null;
     }
 
     /** Whether the user is a certified host. */

@@ -1,5 +1,6 @@
 package com.valsafen.money
 
+import android.view.View
 import android.widget.TextView
 import com.valsafen.AppHost
 import com.valsafen.R
@@ -35,6 +36,7 @@ class HostCentreJobTest {
     fun hostCentreShowsEarningsTasksAndHistory() {
         val (uid, token) = MoneySteps.signedIn("Mia", "5550901")
         MoneySteps.certifiedHost(uid, token)
+        MoneySteps.post("api/chat/live/createLiveRoom", """{"title":"Mia live","type":1}""", token) // a live from her other phone
         val host = AppHost()
         host.openMeTab()
         host.tap(R.id.mine_layout_item_anchor_center)
@@ -43,15 +45,16 @@ class HostCentreJobTest {
         assertEquals("0.00", host.current!!.findViewById<TextView>(R.id.mine_tv_gold_num).text.toString())
         host.tap(R.id.mine_rl_anchor_task)
         host.waitFor(AnchorTaskActivity::class.java)
-        // Not live today: the tasks show their rewards and cannot be claimed yet.
+        // Live for less than an hour: the tasks show their rewards and cannot be claimed yet.
         assertTrue(host.describe(), host.runUntil { host.texts().any { it.contains("50") } })
         val claim = MoneySteps.post("api/chat/anchor/taskReceive", """{"type":1,"level":1,"uuid":"live1h"}""", token)
         assertEquals(400, claim["retCode"].asInt)
         host.current!!.finish()
         host.waitFor(AnchorCenterActivity::class.java)
-        host.tap(R.id.base_tv_right)
+        host.runUntil(600)
+        Thread.sleep(350)
+        host.current!!.findViewById<View>(R.id.mine_title_bar).findViewById<View>(R.id.base_tv_right).performClick()
         host.waitFor(AnchorLiveHistoryActivity::class.java)
-        host.runUntil(2_000)
-        println(host.describe())
+        assertTrue(host.describe(), host.runUntil { host.texts().contains("Mia live") })
     }
 }

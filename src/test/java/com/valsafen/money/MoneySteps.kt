@@ -19,16 +19,16 @@ object MoneySteps {
     /** Registers an account on the stand-in, as its owner's phone does; returns its uid and token. */
     fun account(nick: String, phone: String): Pair<Int, String> = user(nick, phone).let { it["uid"].asInt to it["apiToken"].asString }
 
-    private fun user(nick: String, phone: String): JsonObject {
+    private fun user(nick: String, phone: String, birthday: String = "1990-01-02"): JsonObject {
         val reg = JsonParser.parseString(AppHost.post("api/user/operate/logOrReg", """{"nationCode":"1","mobile":"$phone","passWord":"x"}"""))
         val uid = reg.asJsonObject["data"].asJsonObject["userInfo"].asJsonObject["uid"].asInt
-        val done = AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"$nick","birthDay":"1990-01-02","gender":1}""")
+        val done = AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"$nick","birthDay":"$birthday","gender":1}""")
         return JsonParser.parseString(done).asJsonObject["data"].asJsonObject["userInfo"].asJsonObject
     }
 
     /** Registers an account and leaves it signed in on this phone, as after an earlier login; returns its uid and token. */
-    fun signedIn(nick: String, phone: String): Pair<Int, String> {
-        val user = user(nick, phone)
+    fun signedIn(nick: String, phone: String, birthday: String = "1990-01-02"): Pair<Int, String> {
+        val user = user(nick, phone, birthday)
         PrefsHelper.getDefault().putString("user_info", user.toString())
         return user["uid"].asInt to user["apiToken"].asString
     }
