@@ -70,6 +70,17 @@ final class FamilyApi {
             return new ArrayList<>(stars.subList(0, Math.min(3, stars.size())));
         });
         ApiServer.on("GET", "api/user/family/dailyStarList", c -> WalletApi.page(c, dailyStars(c, family(c))));
+        ApiServer.on("GET", "api/chat/room/familyLiveInfo", c -> {
+            Family f = family(c);
+            List<Object> live = new ArrayList<>();
+            for (Store.Room r : c.store.rooms.values()) if (r.live && f.roles.containsKey(r.hostUid)) live.add(HomeApi.liveRoom(c.store, r));
+            return Json.obj("num", live.size(), "liveInfos", WalletApi.page(c, live));
+        });
+        // The members' moments: the Store keeps no moments yet (the moments area's state), so none.
+        ApiServer.on("GET", "api/user/dynamic/familyMomentList", c -> {
+            family(c);
+            return new ArrayList<>();
+        });
         ApiServer.on("GET", "api/user/fans/fansClubInfo", FamilyApi::club);
         ApiServer.on("GET", "api/user/fans/myJoinedFansClubList", FamilyApi::joinedClubs);
         ApiServer.on("GET", "api/user/fans/fansList", FamilyApi::fans);
@@ -382,10 +393,12 @@ final class FamilyApi {
     /** Leaves the clubs of the listed hosts ("uid,uid,..."). */
     private static Object leaveClubs(Call c) throws ApiError {
         Account self = c.account();
-        for (int host : uids(c.str("targetUid"))) {
+        List<Integer> hosts = uids(c.str("targetUid"));
+        for (int host : hosts) {
             Store.FansClub club = c.store.fansClubs.get(host);
-            if (club == null || club.fans.remove(self.uid) == null) throw new ApiError(400, "You are not in this fans club");
+            if (club == null || !club.fans.containsKey(self.uid)) throw new ApiError(400, "You are not in this fans club");
         }
+        for (int host : hosts) c.store.fansClubs.get(host).fans.remove(self.uid);
         return null;
     }
 
