@@ -232,6 +232,14 @@ public final class ApiServer {
         }
     }
 
+    /** Adds diamonds to the account, as a recharge paid on another phone would. */
+    public static void deposit(int uid, long diamonds) {
+        Store s = store;
+        synchronized (s) {
+            s.accounts.get(uid).diamond += diamonds;
+        }
+    }
+
     /** The uid behind an IM token handed out at sign-in (the userInfo's "rongappid"); null if unknown. */
     public static String imUser(String imToken) {
         Store s = store;

@@ -165,6 +165,161 @@ final class Store {
 
     // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----
 
+    /** A moment: text, pictures or a video (media are stored object keys or URLs). */
+    static final class Moment {
+        final int id;
+        final int uid;
+        /** 1 text, 2 pictures, 5 pictures with text, 3 and 4 video. */
+        int type;
+        String content = "";
+        final List<String> media = new ArrayList<>();
+        String firstFrame = "";
+        int width;
+        int height;
+        /** Who may see and comment: 1 all, 2 friends, 3 fans, 4 only me, 5 friends and fans. */
+        int visible = 1;
+        int commentLimit = 1;
+        int eventType;
+        long addTime;
+        boolean topped;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final Set<Integer> hiddenBy = new HashSet<>();
+        final List<Integer> at = new ArrayList<>();
+        int shares;
+        int rewards;
+        int votes;
+        long views;
+        /** The moment this one forwards (0 for none). */
+        int forwardOf;
+
+        Moment(int id, int uid) {
+            this.id = id;
+            this.uid = uid;
+        }
+    }
+
+    /** A comment on a moment, or (with a story id) on a story; replies hang under a comment. */
+    static final class Comment {
+        final int id;
+        final int momentId;
+        final int uid;
+        final String content;
+        final List<Integer> at = new ArrayList<>();
+        final long addTime;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final List<Comment> replies = new ArrayList<>();
+        /** For a reply: the reply it answers (0 for the comment itself). */
+        int superior;
+
+        Comment(int id, int momentId, int uid, String content, long addTime) {
+            this.id = id;
+            this.momentId = momentId;
+            this.uid = uid;
+            this.content = content;
+            this.addTime = addTime;
+        }
+    }
+
+    /** A story: one picture (type 2) or video (type 3) that shows in the stories row. */
+    static final class Story {
+        final int id;
+        final int uid;
+        int type;
+        String media = "";
+        String firstFrame = "";
+        int width;
+        int height;
+        long addTime;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final Set<Integer> seenBy = new HashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+
+        Story(int id, int uid) {
+            this.id = id;
+            this.uid = uid;
+        }
+    }
+
+    /** A moment notification: "like", "comment", "at" or "reward" from one user to another. */
+    static final class Notice {
+        final int id;
+        final int toUid;
+        final int fromUid;
+        final String fatherType;
+        final String sonType;
+        final String content;
+        final int momentId;
+        final int commentId;
+        final int replyId;
+        final boolean story;
+        final long time;
+
+        Notice(int id, int toUid, int fromUid, String fatherType, String sonType, String content, int momentId,
+               int commentId, int replyId, boolean story, long time) {
+            this.id = id;
+            this.toUid = toUid;
+            this.fromUid = fromUid;
+            this.fatherType = fatherType;
+            this.sonType = sonType;
+            this.content = content;
+            this.momentId = momentId;
+            this.commentId = commentId;
+            this.replyId = replyId;
+            this.story = story;
+            this.time = time;
+        }
+    }
+
+    /** What a user's profile page adds to the account: bio, album, label order, privacy flags. */
+    static final class Profile {
+        String slogan = "";
+        /** Album picture id to its URL, in upload order. */
+        final Map<Integer, String> album = new LinkedHashMap<>();
+        final List<Integer> labelOrder = new ArrayList<>();
+        /** setPrivacy types 1-7: notPrivate, notFollow, visitorStealth, hideVisitorNum, ... */
+        final int[] privacy = new int[8];
+    }
+
+    /** One visit of a profile page (the newest visit of each visitor counts). */
+    static final class Visit {
+        final int visitor;
+        final int visited;
+        final long time;
+        final boolean stealth;
+
+        Visit(int visitor, int visited, long time, boolean stealth) {
+            this.visitor = visitor;
+            this.visited = visited;
+            this.time = time;
+            this.stealth = stealth;
+        }
+    }
+
+    final Map<Integer, Moment> moments = new LinkedHashMap<>();
+    final Map<Integer, Comment> comments = new HashMap<>();
+    final Map<Integer, Story> stories = new LinkedHashMap<>();
+    final List<Notice> notices = new ArrayList<>();
+    final Map<Integer, Profile> profiles = new HashMap<>();
+    final List<Visit> visits = new ArrayList<>();
+    /** Reports of users, moments, rooms and families (commonReport's fields and "fromUid"). */
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    /** "blocker|blocked" pairs (the blacklist). */
+    final Set<String> blocks = new LinkedHashSet<>();
+    /** Ids of moments, comments, replies, stories, notices and album pictures. */
+    int nextSocialId = 1;
+
+    Profile profile(int uid) {
+        return profiles.computeIfAbsent(uid, k -> new Profile());
+    }
+
+    boolean follows(int uid, int target) {
+        return follows.contains(uid + "|" + target);
+    }
+
+    boolean blocked(int uid, int target) {
+        return blocks.contains(uid + "|" + target) || blocks.contains(target + "|" + uid);
+    }
+
     // ---- money, host centre, families, fans clubs (WalletApi) ----
 
     // ---- settings, safety, support, push (SettingsApi) ----

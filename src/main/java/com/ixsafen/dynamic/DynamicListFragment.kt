@@ -741,9 +741,12 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                     dialog.setShareListener(object : DynamicShareDialog.ShareListener {
 
                         override fun onShare(itemId: Int) {
-                            // 删除动态
-                            if (itemId == 0) {
-                                this0.dynamicViewModel.dynamicDel(item2.dynamicId, position)
+                            // The share dialog's item types, as the detail and video screens read them.
+                            when (itemId) {
+                                7 -> this0.dynamicViewModel.dynamicDel(item2.dynamicId, position) // 删除动态
+                                4, 9 -> this0.dynamicViewModel.dynamicTop(item2.dynamicId, item2.isTopping)
+                                12 -> this0.dynamicViewModel.dynamicHide(item2.dynamicId, true, position)
+                                11 -> EventBus.getDefault().post(DynamicVideoDownloadEvent(item2.dynamicMedia!![0], item2.dynamicId, 1))
                             }
                         }
                     })

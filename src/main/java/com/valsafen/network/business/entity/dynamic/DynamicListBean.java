@@ -49,6 +49,9 @@ public class DynamicListBean implements Parcelable {
     private int voteNum; //动态投票数量
     private boolean voted; //是否已投票
 
+    public DynamicListBean() {
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or retyping a
      * field on only one side shifts every later read, so later fields silently take their
