@@ -120,6 +120,14 @@ class AppHost {
                 }
                 continue
             }
+            // The services the app starts (uploads, posts) run as on a phone.
+            val service = shadowApp.nextStartedService
+            if (service != null) {
+                val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
+                @Suppress("UNCHECKED_CAST")
+                if (cls != null) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
+                continue
+            }
             val started = shadowApp.nextStartedActivityForResult ?: break
             shadowApp.nextStartedActivity
             val className = started.intent.component?.className ?: continue

@@ -53,8 +53,9 @@ object MomentsSteps {
         return null
     }
 
-    /** The showing text view whose text is [text]. */
-    fun text(root: View, text: String): TextView? = find(root) { it is TextView && it.text.toString() == text } as TextView?
+    /** The showing text view (not a field) whose text is [text]. */
+    fun text(root: View, text: String): TextView? =
+        find(root) { it is TextView && it !is android.widget.EditText && it.text.toString() == text } as TextView?
 
     /** The list row (a direct child of a list) under [root] that shows [text]. */
     fun row(root: View, text: String): View? {
