@@ -99,13 +99,6 @@ final class ChatApi {
         ApiServer.on("GET", "api/user/announcement/user/list", c -> notices(c, false));
         ApiServer.on("GET", "api/user/announcement/subscription/list", c -> notices(c, true));
         ApiServer.on("POST", "api/user/announcement/announcementOperation", ChatApi::operate);
-        ApiServer.on("POST", "api/user/userRelation/blackUser", c -> {
-            Account a = c.account();
-            Account t = other(c, c.number("targetUid", 0));
-            if (c.number("status", 0) == 1) c.store.blocks.add(a.uid + "|" + t.uid);
-            else c.store.blocks.remove(a.uid + "|" + t.uid);
-            return null;
-        });
     }
 
     // ---- hosts and prices ----

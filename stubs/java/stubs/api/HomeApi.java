@@ -1,8 +1,8 @@
 // Stand-in for the app's API server: what the main screen's tabs show (the live and party rooms
 // hosts have open, by country and by the hosts one follows; online and popular users; room labels,
-// banners, moments, stories; the welcome pop-ups' checks are WalletApi's), search,
+// banners; moments and stories are MomentApi's, the welcome pop-ups' checks WalletApi's), search,
 // rankings computed from the gifts given, and the game center with the games an operator published
-// (a game's page is the plain stand-in page of SystemApi, no game engine). Labels, banners, moments and stories are
+// (a game's page is the plain stand-in page of SystemApi, no game engine). Labels and banners are
 // kept by no one here, so those lists are empty.
 package stubs.api;
 
@@ -71,12 +71,6 @@ final class HomeApi {
         });
         ApiServer.on("GET", "api/chat/live/labelList", c -> new ArrayList<>());
         ApiServer.on("POST", "api/chat/banner/getBannerList", c -> new ArrayList<>());
-        ApiServer.on("POST", "api/user/dynamic/home/dynamicList", c -> new ArrayList<>());
-        ApiServer.on("GET", "api/user/story/userStory", c -> Json.obj("conditionTime", 0, "users", new ArrayList<>()));
-        ApiServer.on("GET", "api/user/story/existStory", c -> {
-            c.account();
-            return Json.obj("existStory", false, "haveSeen", false);
-        });
     }
 
     /** Diamonds given in the room while it was on air: its heat. */

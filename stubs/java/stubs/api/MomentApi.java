@@ -34,10 +34,6 @@ final class MomentApi {
     static void register() {
         ApiServer.on("POST", "api/user/dynamic/home/dynamicList", MomentApi::feed);
         ApiServer.on("POST", "api/user/dynamic/userInfoDynamicList", MomentApi::userMoments);
-        ApiServer.on("GET", "api/user/dynamic/familyMomentList", c -> {
-            c.account();
-            return new ArrayList<>();
-        });
         ApiServer.on("POST", "api/user/dynamic/dynamicPublish", MomentApi::publish);
         ApiServer.onPrefix("GET", "api/user/dynamic/dynamicInfo/", c -> moment(c, c.account(), find(c, segment(c, 4))));
         ApiServer.onPrefix("GET", "api/user/dynamic/dynamic/", c -> {

@@ -62,7 +62,6 @@ public final class SettingsApi {
         ApiServer.on("POST", "api/user/link/generateV", SettingsApi::link);
         ApiServer.on("POST", "api/user/announcement/pushDevice", SettingsApi::pushDevice);
         ApiServer.on("GET", "api/user/eventTracking/uploadSuccess", SettingsApi::trackUploaded);
-        ApiServer.on("POST", "api/user/dynamic/recordBrowse", SettingsApi::browseUploaded);
     }
 
     /** The client's UserOffInfo: status 1 while a deletion waits, with the days left. */
@@ -135,6 +134,11 @@ public final class SettingsApi {
         }
         c.store.privacy.computeIfAbsent(a.uid, k -> new HashMap<>()).put(PRIVACY[type], (int) value);
         return null;
+    }
+
+    /** One privacy switch (setPrivacy's type) of the account: 1 on, 0 unless set. */
+    static int flag(Store s, int uid, int type) {
+        return s.privacy.getOrDefault(uid, new HashMap<>()).getOrDefault(PRIVACY[type], 0);
     }
 
     /** The account's privacy switches as userInfo carries them (0 unless set). */
@@ -248,19 +252,6 @@ public final class SettingsApi {
         return null;
     }
 
-    /** A file of moment-view records the client put in the bucket: each record counts one view. */
-    private static Object browseUploaded(Call c) throws ApiError {
-        c.account();
-        String path = c.str("filePath");
-        Store.StoredObject o = c.store.objects.get(path.startsWith("/") ? path.substring(1) : path);
-        if (o == null) throw new ApiError(LoginApi.BAD_INPUT, "No such file: " + path);
-        Object records = Json.parse(new String(o.data, StandardCharsets.UTF_8));
-        if (records instanceof List) {
-            for (Object r : (List<?>) records) c.store.browseRecords.add(r);
-        }
-        return null;
-    }
-
     /** The config's versionManagement for a client of the given version (an update when a newer one is published). */
     static Map<String, Object> version(Store s, String clientVersion) {
         boolean newer = s.latestVersion != null && compareVersions(s.latestVersion, clientVersion) > 0;
@@ -318,7 +309,6 @@ public final class SettingsApi {
                 case "reports": return new ArrayList<>(s.reports);
                 case "pushDevices": return new ArrayList<>(s.pushDevices.values());
                 case "trackEvents": return new ArrayList<>(s.trackEvents);
-                case "browseRecords": return new ArrayList<>(s.browseRecords);
                 case "shares": return new ArrayList<>(s.shares);
                 default: throw new IllegalArgumentException(what);
             }

@@ -255,8 +255,6 @@ final class Store {
 
     final Map<Integer, PaidCall> calls = new LinkedHashMap<>();
     int nextCallId = 1;
-    /** "blocker|blocked" pairs. */
-    final Set<String> blocks = new HashSet<>();
     /** "sender|receiver" to the greetings sent while the two don't follow each other. */
     final Map<String, Integer> greetings = new HashMap<>();
     /** An event announcement a user published, with who subscribed to and liked it. */
@@ -391,14 +389,12 @@ final class Store {
         }
     }
 
-    /** What a user's profile page adds to the account: bio, album, label order, privacy flags. */
+    /** What a user's profile page adds to the account: bio, album, label order. */
     static final class Profile {
         String slogan = "";
         /** Album picture id to its URL, in upload order. */
         final Map<Integer, String> album = new LinkedHashMap<>();
         final List<Integer> labelOrder = new ArrayList<>();
-        /** setPrivacy types 1-7: notPrivate, notFollow, visitorStealth, hideVisitorNum, ... */
-        final int[] privacy = new int[8];
     }
 
     /** One visit of a profile page (the newest visit of each visitor counts). */
@@ -422,8 +418,6 @@ final class Store {
     final List<Notice> notices = new ArrayList<>();
     final Map<Integer, Profile> profiles = new HashMap<>();
     final List<Visit> visits = new ArrayList<>();
-    /** Reports of users, moments, rooms and families (commonReport's fields and "fromUid"). */
-    final List<Map<String, Object>> reports = new ArrayList<>();
     /** "blocker|blocked" pairs (the blacklist). */
     final Set<String> blocks = new LinkedHashSet<>();
     /** Ids of moments, comments, replies, stories, notices and album pictures. */
@@ -592,7 +586,6 @@ final class Store {
     /** Analytics events from the uploaded batches, one line each. */
     final List<String> trackEvents = new ArrayList<>();
     /** Moment-view records from the uploaded files. */
-    final List<Object> browseRecords = new ArrayList<>();
     /** Shares to in-app contacts, and the contents the share links stand for (by code). */
     final List<Map<String, Object>> shares = new ArrayList<>();
     final Map<String, String> shareLinks = new HashMap<>();

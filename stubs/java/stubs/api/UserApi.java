@@ -37,7 +37,6 @@ final class UserApi {
         ApiServer.on("POST", "api/user/userInfo/editUserInfo", UserApi::edit);
         ApiServer.on("POST", "api/user/userInfo/uploadAlbumPic", UserApi::addPicture);
         ApiServer.on("POST", "api/user/userInfo/delUserPic", c -> c.store.profile(c.account().uid).album.remove((int) c.number("picId", 0)));
-        ApiServer.on("POST", "api/user/set/setPrivacy", UserApi::privacy);
         ApiServer.on("GET", "api/user/labelInfo/userLabel", c -> {
             c.account();
             return Json.obj("sortList", new ArrayList<>(), "userLabelList", new ArrayList<>());
@@ -50,7 +49,6 @@ final class UserApi {
         ApiServer.on("GET", "api/user/userRelation/visitorlist", UserApi::visitors);
         ApiServer.on("GET", "api/user/userRelation/blackList", UserApi::blackList);
         ApiServer.on("POST", "api/user/userRelation/blackUser", UserApi::black);
-        ApiServer.on("POST", "api/chat/report/commonReport", UserApi::report);
         ApiServer.on("GET", "api/user/userInfo/judgeProhibit", c -> {
             c.account();
             Account a = c.store.accounts.get((int) c.number("uid", 0));
@@ -94,13 +92,13 @@ final class UserApi {
             "vipLevel", "0",
             "vipTitle", "",
             "autoRenew", 0,
-            "notFollow", s.profile(a.uid).privacy[2],
-            "notPrivate", s.profile(a.uid).privacy[1],
-            "visitorStealth", s.profile(a.uid).privacy[3],
-            "hideVisitorNum", s.profile(a.uid).privacy[4],
-            "hideFriendNum", s.profile(a.uid).privacy[5],
-            "hideFollowNum", s.profile(a.uid).privacy[6],
-            "hideFansNum", s.profile(a.uid).privacy[7],
+            "notFollow", SettingsApi.flag(s, a.uid, 2),
+            "notPrivate", SettingsApi.flag(s, a.uid, 1),
+            "visitorStealth", SettingsApi.flag(s, a.uid, 3),
+            "hideVisitorNum", SettingsApi.flag(s, a.uid, 4),
+            "hideFriendNum", SettingsApi.flag(s, a.uid, 5),
+            "hideFollowNum", SettingsApi.flag(s, a.uid, 6),
+            "hideFansNum", SettingsApi.flag(s, a.uid, 7),
             "hideIncome", 0,
             "vipUrl", "",
             "inviteUrl", null,
@@ -143,7 +141,7 @@ final class UserApi {
         long target = c.number("targetUid", self.uid);
         Account a = target < 0 || target > Integer.MAX_VALUE ? null : s.accounts.get((int) target);
         if (a == null) throw new ApiError(LoginApi.NO_ACCOUNT, "This account does not exist");
-        if (a.uid != self.uid) s.visits.add(new Store.Visit(self.uid, a.uid, System.currentTimeMillis() / 1000, s.profile(self.uid).privacy[3] == 1));
+        if (a.uid != self.uid) s.visits.add(new Store.Visit(self.uid, a.uid, System.currentTimeMillis() / 1000, SettingsApi.flag(s, self.uid, 3) == 1));
         String iso = SystemApi.isoOf(a.nationCode);
         if (iso.isEmpty()) iso = a.country.toUpperCase(Locale.ROOT);
         Locale locale = Locale.forLanguageTag(c.header("language").isEmpty() ? "en" : c.header("language"));
@@ -177,7 +175,7 @@ final class UserApi {
             "streamId", "",
             "vipLevel", "0");
         String[] flags = {"notPrivate", "notFollow", "visitorStealth", "hideVisitorNum", "hideFriendNum", "hideFollowNum", "hideFansNum"};
-        for (int k = 0; k < flags.length; k++) d.put(flags[k], p.privacy[k + 1]);
+        for (int k = 0; k < flags.length; k++) d.put(flags[k], SettingsApi.flag(s, a.uid, k + 1));
         d.put("roomType", 1);
         d.put("officialLabel", null);
         d.put("unionAdminUrl", null);
@@ -257,14 +255,6 @@ final class UserApi {
         return Json.obj("picId", id, "picUrl", url);
     }
 
-    private static Object privacy(Call c) throws ApiError {
-        Account a = c.account();
-        int type = (int) c.number("type", 0);
-        if (type < 1 || type > 7) throw new ApiError(LoginApi.BAD_INPUT, "Unknown setting");
-        c.store.profile(a.uid).privacy[type] = (int) c.number("value", 0);
-        return null;
-    }
-
     private static Object sortLabels(Call c) throws ApiError {
         Account a = c.account();
         List<Integer> order = c.store.profile(a.uid).labelOrder;
@@ -283,7 +273,7 @@ final class UserApi {
         long status = c.number("status", 1);
         if (status == 1 || status == 2) {
             if (c.store.blocked(a.uid, t.uid)) throw new ApiError(MomentApi.NOT_ALLOWED, "You can't follow this user");
-            if (c.store.profile(t.uid).privacy[2] == 1 && !c.store.follows(t.uid, a.uid)) {
+            if (SettingsApi.flag(c.store, t.uid, 2) == 1 && !c.store.follows(t.uid, a.uid)) {
                 throw new ApiError(MomentApi.NOT_ALLOWED, "This user does not accept new followers");
             }
             c.store.follows.add(a.uid + "|" + t.uid);
@@ -380,16 +370,6 @@ final class UserApi {
         } else {
             c.store.blocks.remove(a.uid + "|" + t.uid);
         }
-        return null;
-    }
-
-    /** A report of a user, a moment, a room or a family, kept for the moderators. */
-    private static Object report(Call c) throws ApiError {
-        Account a = c.account();
-        if (c.str("reportType").isEmpty()) throw new ApiError(LoginApi.BAD_INPUT, "Please choose a reason");
-        Map<String, Object> r = new java.util.LinkedHashMap<>(c.json());
-        r.put("fromUid", a.uid);
-        c.store.reports.add(r);
         return null;
     }
 
