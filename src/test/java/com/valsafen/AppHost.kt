@@ -35,6 +35,9 @@ class AppHost {
 
     val current: Activity? get() = stack.lastOrNull()?.controller?.get()
 
+    /** The class names of the services the app started, in order (the host runs each one). */
+    val startedServices = mutableListOf<String>()
+
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -130,9 +133,11 @@ class AppHost {
             // The services the app starts (uploads, posts) run as on a phone.
             val service = shadowApp.nextStartedService
             if (service != null) {
+                service.component?.let { startedServices += it.className }
                 val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
                 @Suppress("UNCHECKED_CAST")
-                if (cls != null) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
+                // (the Play Store's billing binder, which the host hands to bindService, is no app service)
+                if (cls != null && android.app.Service::class.java.isAssignableFrom(cls)) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
                 continue
             }
             val started = shadowApp.nextStartedActivityForResult ?: break

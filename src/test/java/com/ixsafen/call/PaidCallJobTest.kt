@@ -77,9 +77,7 @@ class PaidCallJobTest {
         fee.findViewById<View>(R.id.call_tv_fee_dialog_start).performClick()
         val call = app.waitFor(CallActivity::class.java)
         assertTrue(app.describe(), app.runUntil { "Call callinig" in app.texts() })
-        val phone = shadowOf(RuntimeEnvironment.getApplication())
-        fun startedServices() = generateSequence { phone.nextStartedService }.map { it.component!!.className }.toList()
-        assertTrue(CallFrontService::class.java.name in startedServices())
+        assertTrue(CallFrontService::class.java.name in app.startedServices)
 
         // E4: Hana answers on her phone; the call runs, the microphone mutes, the window floats.
         val oid = call.intent.getParcelableExtra<CreateCallInfo>("roomInfo")!!.oid
@@ -89,7 +87,7 @@ class PaidCallJobTest {
         assertTrue(app.runUntil { "Call audio open" in app.texts() })
         ShadowSettings.setCanDrawOverlays(true)
         app.tap(R.id.call_iv_line_zoom)
-        assertTrue(CallFloatService::class.java.name in startedServices())
+        assertTrue(app.runUntil { CallFloatService::class.java.name in app.startedServices })
         app.tap(R.id.call_iv_line_hangup)
 
         // The summary: seconds talked, and one started minute paid.
