@@ -255,6 +255,8 @@ class AppHost {
             val prefs = com.valsafen.common.utils.PrefsHelper::class.java.getDeclaredField("instances")
             (prefs.apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
+            // The call's foreground service ran in the last launch's process and is gone with it.
+            setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.

@@ -77,7 +77,7 @@ class PaidCallJobTest {
         fee.findViewById<View>(R.id.call_tv_fee_dialog_start).performClick()
         val call = app.waitFor(CallActivity::class.java)
         assertTrue(app.describe(), app.runUntil { "Call callinig" in app.texts() })
-        assertTrue(CallFrontService::class.java.name in app.startedServices)
+        assertTrue(app.runUntil { CallFrontService::class.java.name in app.startedServices })
 
         // E4: Hana answers on her phone; the call runs, the microphone mutes, the window floats.
         val oid = call.intent.getParcelableExtra<CreateCallInfo>("roomInfo")!!.oid
