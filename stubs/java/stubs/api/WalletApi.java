@@ -65,11 +65,8 @@ final class WalletApi {
         });
         ApiServer.on("GET", "api/user/anchorAuth/authStatus", c -> c.store.anchorAuth.getOrDefault(c.account().uid, 0));
         ApiServer.on("POST", "api/user/anchorAuth/newAuthentication", WalletApi::applyAsHost);
-        ApiServer.on("GET", "api/user/anchorAuth/anchorAuthInfo", c -> {
-            Map<String, Object> sent = c.store.anchorApplications.get(c.account().uid);
-            if (sent == null) throw new ApiError(400, "No application");
-            return sent;
-        });
+        // What the user sent last (nothing yet: every field empty), for the form to fill in again.
+        ApiServer.on("GET", "api/user/anchorAuth/anchorAuthInfo", c -> c.store.anchorApplications.getOrDefault(c.account().uid, Json.obj()));
         // The stand-in's back office: staff review a host application ({"uid":..,"pass":true}).
         ApiServer.on("POST", "admin/anchorAuth/review", c -> {
             int uid = (int) c.number("uid", 0);

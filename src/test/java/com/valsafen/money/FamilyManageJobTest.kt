@@ -1,9 +1,12 @@
 package com.valsafen.money
 
 import app.mine.adapter.FamilyApplyAdapter
+import app.mine.adapter.FamilyNewMemberCheckAdapter
 import app.mine.adapter.MineTabAdapter
 import com.valsafen.AppHost
 import com.valsafen.R
+import com.valsafen.mine.view.FamilyAdminsEditActivity
+import com.valsafen.mine.view.FamilyAdminsSetActivity
 import com.valsafen.mine.view.FamilyInfoActivity
 import com.valsafen.mine.view.FamilyNewMembersActivity
 import com.valsafen.mine.view.FamilySetActivity
@@ -19,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K3: the patriarch approves a user who asked to join, from the family's settings. */
+/** K3: the patriarch approves a user who asked to join, then makes them an admin, from the family's settings. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyManageJobTest {
 
@@ -57,5 +60,20 @@ class FamilyManageJobTest {
         assertTrue(host.describe(), host.runUntil { members()["num"].asInt == 2 })
         assertEquals(jay, members()["members"].asJsonArray[1].asJsonObject["uid"].asInt)
         assertEquals(0, MoneySteps.get("api/user/family/familyPendingMemberList?familyId=1001&page=1&size=20", ivy)["data"].asJsonArray.size())
+
+        // The new member made an admin: the admins list, its add button, the member picked.
+        host.current!!.finish()
+        host.waitFor(FamilySetActivity::class.java)
+        host.tap(R.id.mine_rl_admin)
+        host.waitFor(FamilyAdminsEditActivity::class.java)
+        host.tap(R.id.base_iv_right1)
+        host.waitFor(FamilyAdminsSetActivity::class.java)
+        host.tapItem(FamilyNewMemberCheckAdapter::class.java, 0)
+        host.tap(R.id.mine_tv_confirm)
+        host.waitFor(FamilyAdminsEditActivity::class.java)
+        fun admins() = MoneySteps.get("api/user/family/adminList?familyId=1001&page=1&size=20", ivy)["data"].asJsonArray
+        assertTrue(host.describe(), host.runUntil { admins().size() == 1 })
+        assertEquals(jay, admins()[0].asJsonObject["uid"].asInt)
+        assertTrue(host.describe(), host.runUntil { host.texts().contains("Jay") })
     }
 }

@@ -199,7 +199,7 @@ class FamilyAdminsSetActivity : Hilt_FamilyAdminsSetActivity<FamilyAdminSetBindi
         const val TYPE_ADMINS = 1
         const val TYPE_OWNER = 2
         private const val ROLE_ALL = 0
-        private const val ROLE_MEMBER = 4
+        private const val ROLE_MEMBER = 3
         private const val PAGE_SIZE = 15
     }
 }
