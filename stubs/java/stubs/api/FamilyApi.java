@@ -76,10 +76,17 @@ final class FamilyApi {
             for (Store.Room r : c.store.rooms.values()) if (r.live && f.roles.containsKey(r.hostUid)) live.add(HomeApi.liveRoom(c.store, r));
             return Json.obj("num", live.size(), "liveInfos", WalletApi.page(c, live));
         });
-        // The members' moments: the Store keeps no moments yet (the moments area's state), so none.
+        // The members' moments that everyone may see (or the viewer's own), newest first.
         ApiServer.on("GET", "api/user/dynamic/familyMomentList", c -> {
-            family(c);
-            return new ArrayList<>();
+            Family f = family(c);
+            Account viewer = c.account();
+            List<Store.Moment> moments = new ArrayList<>(c.store.moments.values());
+            List<Object> list = new ArrayList<>();
+            for (int k = moments.size() - 1; k >= 0; k--) {
+                Store.Moment m = moments.get(k);
+                if (f.roles.containsKey(m.uid) && (m.visible == 1 || m.uid == viewer.uid)) list.add(MomentApi.moment(c, viewer, m));
+            }
+            return WalletApi.page(c, list);
         });
         ApiServer.on("GET", "api/user/fans/fansClubInfo", FamilyApi::club);
         ApiServer.on("GET", "api/user/fans/myJoinedFansClubList", FamilyApi::joinedClubs);
