@@ -76,7 +76,7 @@ final class FamilyApi {
             for (Store.Room r : c.store.rooms.values()) if (r.live && f.roles.containsKey(r.hostUid)) live.add(HomeApi.liveRoom(c.store, r));
             return Json.obj("num", live.size(), "liveInfos", WalletApi.page(c, live));
         });
-        // The members' moments that everyone may see (or the viewer's own), newest first.
+        // The members' moments the viewer may see, newest first.
         ApiServer.on("GET", "api/user/dynamic/familyMomentList", c -> {
             Family f = family(c);
             Account viewer = c.account();
@@ -84,7 +84,9 @@ final class FamilyApi {
             List<Object> list = new ArrayList<>();
             for (int k = moments.size() - 1; k >= 0; k--) {
                 Store.Moment m = moments.get(k);
-                if (f.roles.containsKey(m.uid) && (m.visible == 1 || m.uid == viewer.uid)) list.add(MomentApi.moment(c, viewer, m));
+                if (f.roles.containsKey(m.uid) && !m.hiddenBy.contains(viewer.uid) && MomentApi.allowed(c.store, viewer.uid, m.uid, m.visible)) {
+                    list.add(MomentApi.moment(c, viewer, m));
+                }
             }
             return WalletApi.page(c, list);
         });

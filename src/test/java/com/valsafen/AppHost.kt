@@ -130,7 +130,9 @@ class AppHost {
             // The services the app starts (uploads, posts) run as on a phone.
             val service = shadowApp.nextStartedService
             if (service != null) {
-                val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
+                // Only the app's own; the Play Store's billing service (another package) is bound, not run here.
+                val own = service.component?.packageName == RuntimeEnvironment.getApplication().packageName
+                val cls = if (own) runCatching { Class.forName(service.component!!.className) }.getOrNull() else null
                 @Suppress("UNCHECKED_CAST")
                 if (cls != null) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
                 continue
