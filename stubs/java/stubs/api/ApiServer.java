@@ -166,6 +166,7 @@ public final class ApiServer {
         prefixKeys.clear();
         prefixHandlers.clear();
         store = new Store();
+        io.rong.imlib.LocalImServer.reset();
         SystemApi.register();
         LoginApi.register();
         UserApi.register();

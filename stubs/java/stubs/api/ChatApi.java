@@ -25,6 +25,16 @@ final class ChatApi {
     static final int GREETING_LIMIT = 3;
     /** The IM account the server's own call and room notices come from. */
     static final String SERVER_SENDER = "0";
+    /** The IM accounts of the system, family and agency notices. */
+    static final String SYSTEM_NOTICES = "2", FAMILY_NOTICES = "28", UNION_NOTICES = "24";
+    /** Diamonds for each CP position after the first, free one. */
+    static final long CP_POSITION_PRICE = 500;
+    /** Diamonds to publish (and to edit) an event announcement of each picture type: 1 banner, 2 post, 3 screen. */
+    static final int[][] ANNOUNCE_PRICES = {{1, 100, 50}, {2, 50, 20}, {3, 200, 100}};
+    /** Days ahead an event announcement may start, and hours it runs at most. */
+    static final int ANNOUNCE_DAYS = 3, ANNOUNCE_HOURS = 24;
+    /** Days a CP request waits for an answer. */
+    static final int CP_REQUEST_DAYS = 3;
 
     private ChatApi() {
     }
@@ -99,6 +109,52 @@ final class ChatApi {
         ApiServer.on("GET", "api/user/announcement/user/list", c -> notices(c, false));
         ApiServer.on("GET", "api/user/announcement/subscription/list", c -> notices(c, true));
         ApiServer.on("POST", "api/user/announcement/announcementOperation", ChatApi::operate);
+        ApiServer.on("GET", "api/user/announcement/config", ChatApi::announceConfig);
+        ApiServer.on("GET", "api/user/announcement/getEndTime", c -> {
+            c.account();
+            long start = c.number("date", 0);
+            if (start <= 0) throw new ApiError(LoginApi.BAD_INPUT, "Choose the start first");
+            return times(start + 3600, start + ANNOUNCE_HOURS * 3600L);
+        });
+        ApiServer.on("GET", "api/user/announcement/announcementLiveRoom", c -> {
+            c.account();
+            Store.EventNotice n = notice(c, "noticeId");
+            Store.Room r = null;
+            for (Store.Room room : c.store.rooms.values()) if (room.hostUid == n.ownerUid && room.live) r = room;
+            return Json.obj("timeliness", timeliness(n), "haveLiveRoom", r != null, "roomId", r == null ? 0 : r.roomId,
+                "streamId", r == null ? null : r.streamId, "voiceVideoType", r == null ? 0 : r.voiceVideoType, "type", r == null ? 0 : r.type);
+        });
+        // Another phone's CP request (the client has no request of its own: its cpApply asks the service list).
+        ApiServer.on("POST", "api/user/cp/applyCp", ChatApi::applyCp);
+        ApiServer.on("GET", "api/user/cp/getPositionAvailable", c -> {
+            Account a = c.account();
+            cpRequest(c, a);
+            boolean free = cpCount(c.store, a.uid) < 1 + c.store.cpPositions.getOrDefault(a.uid, 0);
+            return Json.obj("boolHasUnlockedPosition", free, "boolNeedUnlockPosition", !free,
+                "unlockPrice", String.valueOf(CP_POSITION_PRICE));
+        });
+        ApiServer.on("POST", "api/user/cp/auditCp", ChatApi::auditCp);
+        // The operators' console: a prop given as a reward, told by a system notice.
+        ApiServer.on("POST", "admin/reward", ChatApi::reward);
+        // The agencies' console: an agency and its boss (bound under "parentId"), and its invitations.
+        ApiServer.on("POST", "admin/union", c -> {
+            Account boss = other(c, c.number("bossUid", 0));
+            if (unionOf(c.store, boss.uid) != null) throw new ApiError(NOT_ALLOWED, "This user already leads an agency");
+            Store.Union u = new Store.Union(c.store.unions.size() + 1, c.str("name"), boss.uid);
+            if (c.number("parentId", 0) != 0) u.parentId = union(c, c.number("parentId", 0)).id;
+            c.store.unions.add(u);
+            return Json.obj("unionId", u.id);
+        });
+        ApiServer.on("POST", "admin/union/invite", ChatApi::inviteToUnion);
+        ApiServer.on("POST", "api/user/unionmanage/joinUnion", c -> answerUnion(c, 2, false));
+        ApiServer.on("POST", "api/user/unionmanage/joinKol", c -> answerUnion(c, 35, true));
+        ApiServer.on("POST", "api/user/unionmanage/joinUnionBoss", c -> answerUnion(c, 21, false));
+        ApiServer.on("POST", "api/user/unionmanage/unionBossUnbind", c -> {
+            Store.Union own = unionOf(c.store, c.account().uid);
+            if (own == null || own.parentId == 0) throw new ApiError(NOT_ALLOWED, "Your agency is not bound to another");
+            own.parentId = 0;
+            return null;
+        });
     }
 
     // ---- hosts and prices ----
@@ -347,6 +403,11 @@ final class ChatApi {
         if (c.str("title").isEmpty() || c.str("info").isEmpty()) throw new ApiError(LoginApi.BAD_INPUT, "Please enter the title and the content");
         long start = c.number("launchTime", 0), end = c.number("endTime", 0);
         if (end <= start) throw new ApiError(LoginApi.BAD_INPUT, "The end must come after the start");
+        long price = -1;
+        for (int[] p : ANNOUNCE_PRICES) if (p[0] == c.number("imageType", 0)) price = edited == null ? p[1] : p[2];
+        if (price < 0) throw new ApiError(LoginApi.BAD_INPUT, "Choose where the picture shows");
+        if (a.diamond < price) throw new ApiError(WalletApi.LOW_BALANCE, "Insufficient balance, please recharge");
+        a.diamond -= price;
         Store.EventNotice n = edited;
         if (n == null) {
             n = new Store.EventNotice(c.store.eventNotices.size() + 1, a.uid);
@@ -354,7 +415,7 @@ final class ChatApi {
         }
         n.title = c.str("title");
         n.info = c.str("info");
-        n.imageUrl = c.str("imageUrl");
+        n.imageUrl = SystemApi.objectUrl(c.store, c.base(), c.str("imageUrl"));
         n.imageType = (int) c.number("imageType", 0);
         n.launchTime = start;
         n.endTime = end;
@@ -364,7 +425,6 @@ final class ChatApi {
     /** Every announcement, or those the caller subscribed to, newest first, as the caller sees them. */
     private static Object notices(Call c, boolean subscribed) throws ApiError {
         Account a = c.account();
-        long now = System.currentTimeMillis();
         List<Object> list = new ArrayList<>();
         for (int k = c.store.eventNotices.size() - 1; k >= 0; k--) {
             Store.EventNotice n = c.store.eventNotices.get(k);
@@ -373,10 +433,54 @@ final class ChatApi {
                 "effectiveStartTime", n.launchTime, "effectiveEndTime", n.endTime, "dateline", n.dateline,
                 "subscribeNum", n.subscribers.size(), "shareNum", n.shares, "unlikeNum", n.likers.size(),
                 "haveSubscribe", n.subscribers.contains(a.uid), "beUnlike", n.likers.contains(a.uid), "unReadNum", 0,
-                "timeliness", n.launchTime > now ? 0 : n.endTime < now ? 2 : 1, "update", n.ownerUid == a.uid,
+                "timeliness", timeliness(n), "update", n.ownerUid == a.uid,
                 "imageType", n.imageType));
         }
         return page(list, c.number("page", 1), c.number("size", 20));
+    }
+
+    /** 0 not started, 1 running, 2 over. */
+    private static int timeliness(Store.EventNotice n) {
+        return n.launchTime > now() ? 0 : n.endTime < now() ? 2 : 1;
+    }
+
+    /** The prices and the times one may choose from (the next whole hour on, for some days). */
+    private static Object announceConfig(Call c) throws ApiError {
+        c.account();
+        List<Object> types = new ArrayList<>();
+        long expenses = 0;
+        for (int[] p : ANNOUNCE_PRICES) {
+            types.add(Json.obj("type", p[0], "amount", p[1], "updAmount", p[2]));
+            if (p[0] == c.number("type", 1)) expenses = p[1];
+        }
+        long from = (now() / 3600 + 1) * 3600;
+        List<Object> days = times(from, from + ANNOUNCE_DAYS * 24 * 3600L);
+        List<Object> dates = new ArrayList<>();
+        for (Object d : days) dates.add(((Map<?, ?>) d).get("date"));
+        return Json.obj("expenses", String.valueOf(expenses), "dateRange", ANNOUNCE_DAYS, "effectiveHours", ANNOUNCE_HOURS,
+            "dates", dates, "rules", List.of("It starts within " + ANNOUNCE_DAYS + " days and runs up to " + ANNOUNCE_HOURS + " hours.",
+                "Its price in diamonds depends on where the picture shows; an edit costs less."),
+            "optionalDatesList", days, "announcementTypeList", types);
+    }
+
+    /** The half hours from "from" to "to" (epoch seconds), by day and hour, as the date picker reads them. */
+    private static List<Object> times(long from, long to) {
+        Map<String, Map<String, List<Object>>> days = new LinkedHashMap<>();
+        long step = 1800;
+        for (long t = (from + step - 1) / step * step; t <= to; t += step) {
+            java.time.LocalDateTime d = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(t), java.time.ZoneId.systemDefault());
+            String day = d.getYear() + "|" + String.format(Locale.ROOT, "%02d/%02d", d.getMonthValue(), d.getDayOfMonth());
+            days.computeIfAbsent(day, k -> new LinkedHashMap<>()).computeIfAbsent(String.format(Locale.ROOT, "%02d", d.getHour()),
+                k -> new ArrayList<>()).add(Json.obj("minute", String.format(Locale.ROOT, "%02d", d.getMinute()), "time", String.valueOf(t)));
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Object>>> day : days.entrySet()) {
+            List<Object> hours = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> h : day.getValue().entrySet()) hours.add(Json.obj("hours", h.getKey(), "minuteTimeList", h.getValue()));
+            String[] yearDate = day.getKey().split("\\|");
+            list.add(Json.obj("year", yearDate[0], "date", yearDate[1], "hourTimeList", hours));
+        }
+        return list;
     }
 
     /** Type 1 subscribes (status 1) or unsubscribes, 2 counts "num" shares, 3 likes or takes the like back. */
@@ -389,7 +493,7 @@ final class ChatApi {
                 if (on) n.subscribers.add(a.uid); else n.subscribers.remove(a.uid);
                 break;
             case 2:
-                n.shares += (int) Math.max(1, c.number("num", 1));
+                n.shares += (int) Math.max(0, c.number("num", 1));
                 break;
             case 3:
                 if (on) n.likers.add(a.uid); else n.likers.remove(a.uid);
@@ -397,6 +501,158 @@ final class ChatApi {
             default:
                 throw new ApiError(LoginApi.BAD_INPUT, "Unknown operation");
         }
+        return null;
+    }
+
+    // ---- notices: system (CP requests, rewards), family, agency ----
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A system notice to the account: its type, English text and extra (the client's SystemMessageContentDataBean). */
+    static void systemNotice(int uid, int types, String text, Map<String, Object> extra) {
+        LocalImServer.send(SYSTEM_NOTICES, Conversation.ConversationType.PRIVATE, String.valueOf(uid), "RX:ServerNoticeMsg",
+            Json.write(Json.obj("data", Json.write(Json.obj("types", types, "messageEn", text, "times", now(),
+                "extra", Json.write(extra))))));
+    }
+
+    private static int cpCount(Store s, int uid) {
+        int n = 0;
+        for (String pair : s.cps) if (pair.startsWith(uid + "|") || pair.endsWith("|" + uid)) n++;
+        return n;
+    }
+
+    private static String cpPair(int a, int b) {
+        return Math.min(a, b) + "|" + Math.max(a, b);
+    }
+
+    /** The unexpired CP request of "targetUid" (the applicant) to the account. */
+    private static Account cpRequest(Call c, Account a) throws ApiError {
+        Account applicant = other(c, c.number("targetUid", 0));
+        Long expires = c.store.cpRequests.get(applicant.uid + "|" + a.uid);
+        if (expires == null || expires < now()) throw new ApiError(NOT_ALLOWED, "This CP request has expired");
+        return applicant;
+    }
+
+    private static Object applyCp(Call c) throws ApiError {
+        Account a = c.account();
+        Account t = other(c, c.number("targetUid", 0));
+        if (t.uid == a.uid) throw new ApiError(LoginApi.BAD_INPUT, "You can't be your own CP");
+        if (c.store.cps.contains(cpPair(a.uid, t.uid))) throw new ApiError(NOT_ALLOWED, "You are CP already");
+        long expires = now() + CP_REQUEST_DAYS * 86400L;
+        c.store.cpRequests.put(a.uid + "|" + t.uid, expires);
+        systemNotice(t.uid, 330, "", Json.obj("uid", String.valueOf(a.uid), "nickName", a.nickName, "icon", a.avatar,
+            "applyCpPrice", "0", "expiresTime", expires));
+        return null;
+    }
+
+    /** Type 1 agrees (on a free position), 3 unlocks a position for its price and agrees, 2 refuses; the applicant is told. */
+    private static Object auditCp(Call c) throws ApiError {
+        Store s = c.store;
+        Account a = c.account();
+        Account applicant = cpRequest(c, a);
+        int type = (int) c.number("type", 0);
+        if (type == 1 || type == 3) {
+            if (type == 3) {
+                if (a.diamond < CP_POSITION_PRICE) throw new ApiError(BALANCE_LOW, "Insufficient balance, please recharge");
+                a.diamond -= CP_POSITION_PRICE;
+                s.cpPositions.merge(a.uid, 1, Integer::sum);
+            }
+            if (cpCount(s, a.uid) >= 1 + s.cpPositions.getOrDefault(a.uid, 0)) throw new ApiError(NOT_ALLOWED, "Unlock a CP position first");
+            s.cps.add(cpPair(a.uid, applicant.uid));
+        } else if (type != 2) {
+            throw new ApiError(LoginApi.BAD_INPUT, "Unknown answer");
+        }
+        s.cpRequests.remove(applicant.uid + "|" + a.uid);
+        systemNotice(applicant.uid, type == 2 ? 332 : 333, "", Json.obj("uid", String.valueOf(a.uid), "nickName", a.nickName));
+        return null;
+    }
+
+    /** Gives "uid" the prop "propId" for "days" and tells them, with a shortcut to that backpack tab. */
+    private static Object reward(Call c) throws ApiError {
+        Account a = other(c, c.number("uid", 0));
+        Object[] prop = null;
+        for (Object[] p : WalletApi.PROPS) if (((Integer) p[0]) == c.number("propId", 0)) prop = p;
+        int days = (int) c.number("days", 0);
+        if (prop == null || days < 1) throw new ApiError(LoginApi.BAD_INPUT, "No such prop");
+        c.store.addProp(a.uid, (Integer) prop[0], days);
+        systemNotice(a.uid, 403, "You received #giftName# for " + days + " days", Json.obj("categoryId", prop[1],
+            "giftNameEn", prop[2]));
+        return null;
+    }
+
+    /** Tells the family's patriarch and admins that the account asks to join (FamilyApi's joinFamily). */
+    static void familyJoinRequest(Store.Family f, Account a) {
+        Map<String, Object> notice = Json.obj("type", 700, "uid", String.valueOf(a.uid), "nickName", a.nickName,
+            "applyAvatar", a.avatar, "familyId", f.id, "times", now(), "titleEn", f.name,
+            "contentEn", a.nickName + " asks to join " + f.name);
+        for (Map.Entry<Integer, Integer> e : f.roles.entrySet()) {
+            if (e.getValue() > 2) continue;
+            LocalImServer.send(FAMILY_NOTICES, Conversation.ConversationType.PRIVATE, String.valueOf(e.getKey()), "RX:FamilyMsg",
+                Json.write(Json.obj("extra", Json.write(notice))));
+        }
+    }
+
+    private static Store.Union union(Call c, long id) throws ApiError {
+        if (id < 1 || id > c.store.unions.size()) throw new ApiError(NOT_ALLOWED, "No such agency");
+        return c.store.unions.get((int) id - 1);
+    }
+
+    /** The agency the user leads. */
+    static Store.Union unionOf(Store s, int bossUid) {
+        for (Store.Union u : s.unions) if (u.bossUid == bossUid) return u;
+        return null;
+    }
+
+    /** The name of the agency the user's own agency is bound under. */
+    static String bossUnionName(Store s, int bossUid) {
+        Store.Union own = unionOf(s, bossUid);
+        return own == null || own.parentId == 0 ? null : s.unions.get(own.parentId - 1).name;
+    }
+
+    private static Object inviteToUnion(Call c) throws ApiError {
+        Store.Union u = union(c, c.number("unionId", 0));
+        Account t = other(c, c.number("targetUid", 0));
+        int type = (int) c.number("type", 0);
+        if (type != 2 && type != 21 && type != 35) throw new ApiError(LoginApi.BAD_INPUT, "Unknown invitation");
+        Store.UnionInvite invite = new Store.UnionInvite(c.store.unionInvites.size() + 1, type, u.id, t.uid);
+        c.store.unionInvites.put(invite.id, invite);
+        Account boss = c.store.accounts.get(u.bossUid);
+        LocalImServer.send(UNION_NOTICES, Conversation.ConversationType.PRIVATE, String.valueOf(t.uid), "RX:UnionMsg",
+            Json.write(Json.obj("unionType", type, "data", Json.write(Json.obj("uid", boss.uid, "nickName", boss.nickName,
+                "unionId", u.id, "inviteId", invite.id, "unionName", u.name, "nowSeconds", now())))));
+        return Json.obj("inviteId", invite.id);
+    }
+
+    /**
+     * Answers the account's invitation of the type ("inviteId", or the agency's "unionId"): with
+     * "type" 1 a host or member joins the agency (when in none yet), a boss binds their own agency
+     * under it; else it is declined.
+     */
+    private static Object answerUnion(Call c, int type, boolean byInvite) throws ApiError {
+        Store s = c.store;
+        Account a = c.account();
+        Store.UnionInvite invite = null;
+        for (Store.UnionInvite i : s.unionInvites.values()) {
+            boolean match = byInvite ? i.id == c.number("inviteId", 0) : i.unionId == c.number("unionId", 0);
+            if (match && i.type == type && i.uid == a.uid) invite = i;
+        }
+        if (invite == null) throw new ApiError(NOT_ALLOWED, "This invitation has expired");
+        if (c.number("type", 0) == 1) {
+            Store.Union u = s.unions.get(invite.unionId - 1);
+            if (type == 21) {
+                Store.Union own = unionOf(s, a.uid);
+                if (own == null || own == u) throw new ApiError(NOT_ALLOWED, "You lead no agency to bind");
+                own.parentId = u.id;
+            } else {
+                for (Store.Union other : s.unions) {
+                    if (other.hosts.contains(a.uid)) throw new ApiError(NOT_ALLOWED, "You are in an agency already");
+                }
+                u.hosts.add(a.uid);
+            }
+        }
+        s.unionInvites.remove(invite.id);
         return null;
     }
 }

@@ -180,6 +180,7 @@ final class FamilyApi {
         Account a = c.account();
         if (c.store.familyOf(a.uid) != null) throw new ApiError(400, "You are already in a family");
         f.pending.put(a.uid, System.currentTimeMillis() / 1000);
+        ChatApi.familyJoinRequest(f, a);
         return null;
     }
 

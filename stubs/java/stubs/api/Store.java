@@ -255,8 +255,6 @@ final class Store {
 
     final Map<Integer, PaidCall> calls = new LinkedHashMap<>();
     int nextCallId = 1;
-    /** "blocker|blocked" pairs. */
-    final Set<String> blocks = new HashSet<>();
     /** "sender|receiver" to the greetings sent while the two don't follow each other. */
     final Map<String, Integer> greetings = new HashMap<>();
     /** An event announcement a user published, with who subscribed to and liked it. */
@@ -283,6 +281,44 @@ final class Store {
     final List<EventNotice> eventNotices = new ArrayList<>();
     /** Official announcements as the operators published them (ChatApi's "admin/" routes), oldest first. */
     final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** CP requests, "applicant|target" to when they expire (epoch seconds); CP pairs "a|b" with a < b. */
+    final Map<String, Long> cpRequests = new LinkedHashMap<>();
+    final Set<String> cps = new LinkedHashSet<>();
+    /** CP positions a user unlocked beyond the first, free one. */
+    final Map<Integer, Integer> cpPositions = new HashMap<>();
+
+    /** An agency (union): its boss, the agency it is bound under (0: none) and its hosts. */
+    static final class Union {
+        final int id;
+        final String name;
+        final int bossUid;
+        int parentId;
+        final Set<Integer> hosts = new LinkedHashSet<>();
+
+        Union(int id, String name, int bossUid) {
+            this.id = id;
+            this.name = name;
+            this.bossUid = bossUid;
+        }
+    }
+
+    /** An agency's invitation of a user: 2 as a host, 35 as a member (both join), 21 to bind the user's own agency under it. */
+    static final class UnionInvite {
+        final int id;
+        final int type;
+        final int unionId;
+        final int uid;
+
+        UnionInvite(int id, int type, int unionId, int uid) {
+            this.id = id;
+            this.type = type;
+            this.unionId = unionId;
+            this.uid = uid;
+        }
+    }
+
+    final List<Union> unions = new ArrayList<>();
+    final Map<Integer, UnionInvite> unionInvites = new LinkedHashMap<>();
 
     // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----
 
@@ -422,8 +458,6 @@ final class Store {
     final List<Notice> notices = new ArrayList<>();
     final Map<Integer, Profile> profiles = new HashMap<>();
     final List<Visit> visits = new ArrayList<>();
-    /** Reports of users, moments, rooms and families (commonReport's fields and "fromUid"). */
-    final List<Map<String, Object>> reports = new ArrayList<>();
     /** "blocker|blocked" pairs (the blacklist). */
     final Set<String> blocks = new LinkedHashSet<>();
     /** Ids of moments, comments, replies, stories, notices and album pictures. */

@@ -106,8 +106,8 @@ final class UserApi {
             "inviteUrl", null,
             "boolUnionPresident", false,
             "hasPassword", a.password != null,
-            "boolUnionBoss", false,
-            "bossUnionName", null,
+            "boolUnionBoss", ChatApi.unionOf(s, a.uid) != null,
+            "bossUnionName", ChatApi.bossUnionName(s, a.uid),
             "role", 0,
             "darkUrl", null));
     }

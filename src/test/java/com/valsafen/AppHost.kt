@@ -32,6 +32,7 @@ class AppHost {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
 
     private val stack = ArrayDeque<Entry>()
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
 
     val current: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -127,12 +128,20 @@ class AppHost {
                 }
                 continue
             }
-            // The services the app starts (uploads, posts) run as on a phone.
+            // The services the app starts (uploads, posts) run as on a phone, and end when it stops them.
+            val stopped = shadowApp.nextStoppedService
+            if (stopped != null) {
+                services.remove(stopped.component?.className)?.destroy()
+                continue
+            }
             val service = shadowApp.nextStartedService
             if (service != null) {
                 val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
                 @Suppress("UNCHECKED_CAST")
-                if (cls != null) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
+                if (cls != null && android.app.Service::class.java.isAssignableFrom(cls)) {
+                    services.getOrPut(cls.name) { Robolectric.buildService(cls as Class<android.app.Service>, service).create() }
+                        .withIntent(service).startCommand(0, 1)
+                }
                 continue
             }
             val started = shadowApp.nextStartedActivityForResult ?: break

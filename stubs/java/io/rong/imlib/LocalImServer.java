@@ -99,14 +99,44 @@ public final class LocalImServer {
         synchronized (LocalImServer.class) {
             cls = types.get(objectName);
         }
-        if (cls == null) throw new IllegalArgumentException("no client registered the message type " + objectName);
+        byte[] data = json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        // No client in this process registered the type yet: it is read once one does.
+        return send(senderUserId, type, targetId, cls == null ? new Pending(objectName, data) : read(cls, data));
+    }
+
+    private static MessageContent read(Class<? extends MessageContent> cls, byte[] data) {
         try {
             Constructor<? extends MessageContent> constructor = cls.getDeclaredConstructor(byte[].class);
             constructor.setAccessible(true);
-            return send(senderUserId, type, targetId, constructor.newInstance((Object) json.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return constructor.newInstance((Object) data);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(objectName + " can't be read from JSON", e);
+            throw new IllegalArgumentException(cls.getName() + " can't be read from JSON", e);
         }
+    }
+
+    /** A message the server holds by its object name and JSON, for a type no client has registered yet. */
+    private static final class Pending extends MessageContent {
+        final String objectName;
+        final byte[] data;
+
+        Pending(String objectName, byte[] data) {
+            this.objectName = objectName;
+            this.data = data;
+        }
+
+        @Override
+        public byte[] encode() {
+            return data;
+        }
+    }
+
+    /** Forgets every account's conversations and rooms, as a new server would start (the registered types stay). */
+    public static synchronized void reset() {
+        tokens.clear();
+        accounts.clear();
+        rooms.clear();
+        byUid.clear();
+        offline.clear();
     }
 
     /** The messages an account holds in one conversation, oldest first (the server's history query). */
@@ -127,7 +157,16 @@ public final class LocalImServer {
 
     static synchronized void register(Class<? extends MessageContent> type) {
         MessageTag tag = type.getAnnotation(MessageTag.class);
-        if (tag != null) types.put(tag.value(), type);
+        if (tag == null) return;
+        types.put(tag.value(), type);
+        List<Message> held = new ArrayList<>();
+        for (Map<String, Conv> convs : accounts.values()) for (Conv conv : convs.values()) held.addAll(conv.messages);
+        for (List<Message> waiting : offline.values()) held.addAll(waiting);
+        for (Message m : held) {
+            if (m.getContent() instanceof Pending && ((Pending) m.getContent()).objectName.equals(tag.value())) {
+                m.setContent(read(type, ((Pending) m.getContent()).data));
+            }
+        }
     }
 
     static void stamp(Message message, String senderUserId, long sentTime) {
@@ -138,6 +177,7 @@ public final class LocalImServer {
     }
 
     static int flagOf(MessageContent content) {
+        if (content instanceof Pending) return MessageTag.ISCOUNTED | MessageTag.ISPERSISTED;
         MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
         return tag == null ? MessageTag.NONE : tag.flag();
     }

@@ -49,15 +49,20 @@ object CallSteps {
 
     fun AppHost.dialogView(tag: String): View = dialog(tag)!!.dialog!!.window!!.decorView
 
-    /**
-     * Opens the home screen's call sub-tab, as a tap on its title does but without the pager's smooth
-     * scroll: that scroll passes the country page, which can't start yet (CountryFragment, in the
-     * discovery area, gets no Hilt view-model factory).
-     */
+    /** Opens the home screen's call sub-tab with a tap on its title. */
     fun AppHost.openCallTab() {
-        check(views(current!!.window.decorView).any { it is TextView && it.text == "Main tab user online" && it.isShown })
-        current!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_vp_room).setCurrentItem(4, false)
-        runUntil(500)
+        val title = views(current!!.window.decorView).first { it is TextView && it.text == "Main tab user online" && it.isShown }
+        runUntil(600)
+        Thread.sleep(350)
+        (title.parent as View).performClick()
+        runUntil(1_000)
+    }
+
+    /** Taps the view that shows [text] under [root] (a dialog's button, say). */
+    fun AppHost.tapText(root: View, text: String) {
+        runUntil(600)
+        Thread.sleep(350)
+        views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()
     }
 
     fun AppHost.userList() = current!!.findViewById<RecyclerView>(R.id.call_rv_user)

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import android.app.NotificationManager
+import android.view.WindowManager
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.api.ApiServer
 
 import com.ixsafen.call.CallSteps.dialog
@@ -77,9 +81,9 @@ class PaidCallJobTest {
         fee.findViewById<View>(R.id.call_tv_fee_dialog_start).performClick()
         val call = app.waitFor(CallActivity::class.java)
         assertTrue(app.describe(), app.runUntil { "Call callinig" in app.texts() })
-        val phone = shadowOf(RuntimeEnvironment.getApplication())
-        fun startedServices() = generateSequence { phone.nextStartedService }.map { it.component!!.className }.toList()
-        assertTrue(CallFrontService::class.java.name in startedServices())
+        // The ongoing call's notification (CallFrontService).
+        val phone = RuntimeEnvironment.getApplication()
+        assertTrue(app.runUntil { shadowOf(phone.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() })
 
         // E4: Hana answers on her phone; the call runs, the microphone mutes, the window floats.
         val oid = call.intent.getParcelableExtra<CreateCallInfo>("roomInfo")!!.oid
@@ -89,7 +93,9 @@ class PaidCallJobTest {
         assertTrue(app.runUntil { "Call audio open" in app.texts() })
         ShadowSettings.setCanDrawOverlays(true)
         app.tap(R.id.call_iv_line_zoom)
-        assertTrue(CallFloatService::class.java.name in startedServices())
+        // The floating window (CallFloatService) over the other apps.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(phone.getSystemService(WindowManager::class.java))
+        assertTrue(app.runUntil { windows.views.any { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY } })
         app.tap(R.id.call_iv_line_hangup)
 
         // The summary: seconds talked, and one started minute paid.

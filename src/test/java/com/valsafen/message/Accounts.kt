@@ -38,4 +38,11 @@ object Accounts {
             JSONObject().put("content", text).put("user", JSONObject().put("id", from.getInt("uid").toString())
                 .put("name", from.getString("userName"))).toString())
     }
+
+    /** What the stand-in answers [this] account's phone for a GET of [path]. */
+    fun JSONObject.fetch(path: String): String {
+        val c = java.net.URL(System.getProperty("app.api.base") + path).openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("token", getString("apiToken"))
+        return c.inputStream.use { String(it.readBytes()) }
+    }
 }

@@ -70,8 +70,8 @@ class ApplyAnnounceActivity : Hilt_ApplyAnnounceActivity<ApplyAnnounceBinding>()
             if (info.effectiveStartTime > 0 && info.effectiveEndTime > 0) {
                 startTime = info.effectiveStartTime.toString()
                 endTime = info.effectiveEndTime.toString()
-                viewBinding.tvStartTime.text = DateUtils.formatDateTimeWithPattern(info.effectiveStartTime, "yyyy/MM/dd HH:mm")
-                viewBinding.tvEndTime.text = DateUtils.formatDateTimeWithPattern(info.effectiveEndTime, "yyyy/MM/dd HH:mm")
+                viewBinding.tvStartTime.text = DateUtils.formatDateTimeWithPattern(info.effectiveStartTime * 1000, "yyyy/MM/dd HH:mm")
+                viewBinding.tvEndTime.text = DateUtils.formatDateTimeWithPattern(info.effectiveEndTime * 1000, "yyyy/MM/dd HH:mm")
             }
         }
 

@@ -242,14 +242,14 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
         observerCallBack.observe(this) { any ->
             any.let {
 
-                // The second value is the row position passed to the operation; -1 means no row to
+                // The first value is the row position passed to the operation; -1 means no row to
                 // remove. The size check skips removal if the list has shrunk since the request.
-                if (it.second as Int != -1 && (it.second as Int) < adapter.data.size) {
-                    val unionWrapInfo = adapter.data[it.second as Int]
+                if (it.first != -1 && it.first < adapter.data.size) {
+                    val unionWrapInfo = adapter.data[it.first]
                     // Read the message id before removing the row, since removal shifts later
                     // positions. A null message id throws here.
                     viewModel.delMessage(unionWrapInfo.messageId!!)
-                    adapter.removeAt(it.second as Int)
+                    adapter.removeAt(it.first)
 
                 }
                 // The success toast is shown even when no row is removed.
@@ -266,10 +266,10 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
 
                 // Same position rule as the operation result above: -1 or an out-of-range position
                 // leaves the list unchanged.
-                if ( it.second  as Int != -1 && (it.second as Int) < adapter.data.size) {
-                    val unionWrapInfo = adapter.data[it.second as Int]
+                if ( it.first != -1 && it.first < adapter.data.size) {
+                    val unionWrapInfo = adapter.data[it.first]
                     viewModel.delMessage(unionWrapInfo.messageId!!)
-                    adapter.removeAt(it.second as Int)
+                    adapter.removeAt(it.first)
 
                 }
                 ContextUtils.showToast(

@@ -79,11 +79,11 @@ class SystemNoticeViewModel : ViewModel() {
                 null
             }.toMutableList()
         if (familyList.isNotEmpty()) {
-            // After reversing, last() is the first message of the returned batch, and it becomes
-            // the anchor for the next page. An empty batch keeps the previous anchor. A null
+            // The batch comes newest first; after reversing, first() is its oldest message, the
+            // anchor for the next (older) page. An empty batch keeps the previous anchor. A null
             // messageId resets it to -1.
             familyList.reverse()
-            lastMsgId = familyList.last().messageId ?: -1
+            lastMsgId = familyList.first().messageId ?: -1
         }
         // An empty list is still posted, so observers see a batch that has no usable messages.
         _familyNoticeLiveData.postValue(familyList)
@@ -117,7 +117,7 @@ class SystemNoticeViewModel : ViewModel() {
             }.toMutableList()
         if (systemNoticeList.isNotEmpty()) {
             systemNoticeList.reverse()
-            lastMsgId = systemNoticeList.last().messageId ?: -1
+            lastMsgId = systemNoticeList.first().messageId ?: -1
         }
         _systemNoticeLiveData.postValue(systemNoticeList)
     }

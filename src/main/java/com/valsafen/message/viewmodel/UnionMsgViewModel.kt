@@ -79,9 +79,9 @@ class UnionMsgViewModel(
         // cursor.
         if (unionWrapInfoList.isNotEmpty()) {
             unionWrapInfoList.reverse()
-            // After the reversal, the last entry's id becomes the cursor for the next page. A null
-            // id falls back to -1, the starting cursor.
-            lastMsgId = unionWrapInfoList.last().messageId ?: -1
+            // After the reversal, the first (oldest) entry's id becomes the cursor for the next,
+            // older page. A null id falls back to -1, the starting cursor.
+            lastMsgId = unionWrapInfoList.first().messageId ?: -1
         }
         // Posted even when empty, so observers learn that the page came back with nothing.
         _unionMsgLiveData.postValue(unionWrapInfoList)
