@@ -180,6 +180,8 @@ final class HomeApi {
 
     /** Users whose id is the keyword or whose nickname holds it (any case), with their room when on air. */
     private static Object search(Call c) throws ApiError {
+        // With a "roomId" it is the room settings' search for users to make admins.
+        if (c.number("roomId", 0) != 0) return HostApi.searchRoomUsers(c);
         c.account();
         String key = c.str("uidOrName").toLowerCase(Locale.ROOT);
         List<Map<String, Object>> list = new ArrayList<>();
