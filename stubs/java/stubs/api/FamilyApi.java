@@ -105,7 +105,7 @@ final class FamilyApi {
         return f;
     }
 
-    private static long firepower(Store s, int uid, long since) {
+    static long firepower(Store s, int uid, long since) {
         long n = 0;
         for (Store.GiftRecord g : s.gifts) if (g.toUid == uid && g.time >= since) n += g.diamonds;
         return n;

@@ -1,7 +1,7 @@
 // Stand-in for the app's API server: what the main screen's tabs show (the live and party rooms
 // hosts have open, by country and by the hosts one follows; online and popular users; room labels,
 // banners, moments, stories, the birthday, newbie-bonus and recommended-host checks), search,
-// rankings computed from the gifts given, and the game center with the games an operator published
+// rankings of users and families computed from the gifts given, and the game center with the games an operator published
 // (a game's page is the plain stand-in page of SystemApi, no game engine). Labels, banners, moments and stories are
 // kept by no one here, so those lists are empty.
 package stubs.api;
@@ -20,6 +20,7 @@ import java.util.Map;
 import stubs.api.ApiServer.ApiError;
 import stubs.api.ApiServer.Call;
 import stubs.api.Store.Account;
+import stubs.api.Store.Family;
 import stubs.api.Store.Game;
 import stubs.api.Store.GiftRecord;
 import stubs.api.Store.Room;
@@ -59,6 +60,7 @@ final class HomeApi {
         ApiServer.on("GET", "api/user/homePage/popular", HomeApi::popular);
         ApiServer.on("GET", "api/chat/room/searchUserPaging", HomeApi::search);
         ApiServer.on("GET", "api/user/rank/list", HomeApi::ranking);
+        ApiServer.on("GET", "api/user/family/familyRankingList", HomeApi::familyRanking);
         ApiServer.on("GET", "api/user/rank/topInfo", c -> Json.obj("wealthAvatar", topAvatar(c, 1), "charmAvatar", topAvatar(c, 2),
             "liveAvatar", topAvatar(c, 3)));
         ApiServer.on("POST", "stub/operator/publishGame", HomeApi::publishGame);
@@ -284,6 +286,43 @@ final class HomeApi {
         return Json.obj("nickName", me.nickName, "avatar", me.avatar, "nationFlag", me.country, "diamondNum", mine,
             "levelIcon", "", "rank", myRank, "diffValue", myRank > 1 ? above - mine : 0, "labelList", new ArrayList<>(),
             "rankList", items, "familyRankingList", new ArrayList<>());
+    }
+
+    /**
+     * The client's RankingListResponse of families: each family by its firepower in the period
+     * ("type" 1 today, 2 this month, 3 all time), its top three members, and the asking user's family.
+     */
+    private static Object familyRanking(Call c) throws ApiError {
+        Account me = c.account();
+        Store s = c.store;
+        long type = c.number("type", 1);
+        long since = type == 2 ? LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() : periodStart(type);
+        Comparator<Map<String, Object>> most = (x, y) -> Long.compare((Long) y.get("firePowerNum"), (Long) x.get("firePowerNum"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Family f : s.families.values()) {
+            List<Map<String, Object>> members = new ArrayList<>();
+            long sum = 0;
+            for (int uid : f.roles.keySet()) {
+                Account a = s.accounts.get(uid);
+                long n = FamilyApi.firepower(s, uid, since);
+                sum += n;
+                members.add(Json.obj("uid", uid, "nickName", a.nickName, "avatar", a.avatar, "firePowerNum", n, "avatarFrame", "",
+                    "labelList", new ArrayList<>()));
+            }
+            members.sort(most);
+            items.add(Json.obj("familyId", f.id, "familyName", f.name, "familyIcon", f.icon, "familyLabelIcon", "", "firePowerNum", sum,
+                "familyFirepowerAllNum", sum, "topThreeVoList", new ArrayList<>(members.subList(0, Math.min(3, members.size())))));
+        }
+        items.sort(most);
+        Family mine = s.familyOf(me.uid);
+        Map<String, Object> vo = null;
+        for (int i = 0; mine != null && i < items.size(); i++) {
+            Map<String, Object> f = items.get(i);
+            if ((Integer) f.get("familyId") == mine.id) vo = Json.obj("uid", me.uid, "familyId", mine.id, "familyName", mine.name,
+                "familyIcon", mine.icon, "onRank", i + 1, "familyFirepowerAllNum", f.get("familyFirepowerAllNum"), "familyLabelIcon", "");
+        }
+        return Json.obj("nickName", me.nickName, "avatar", me.avatar, "nationFlag", me.country, "levelIcon", "", "rankList", new ArrayList<>(),
+            "familyRankingList", items, "userFamilyRankingInfoVo", vo);
     }
 
     /** An operator puts a game into the game center (gameType, gameName, groupName); bs_/yomi_/hotGame_ types are third-party games. */
