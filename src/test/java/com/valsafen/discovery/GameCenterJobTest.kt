@@ -1,0 +1,56 @@
+package com.valsafen.discovery
+
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.AppHost
+import com.valsafen.R
+import com.valsafen.main.view.MainActivity
+import com.valsafen.webview.GameActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** B6: the game center lists the games the operator published, in their groups, and launches one. */
+@RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: the game center's list gets no height on Robolectric's small default one.
+@Config(qualifiers = "w360dp-h760dp")
+class GameCenterJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    @Test
+    fun theGameCenterListsPublishedGamesAndLaunchesOne() {
+        AppHost.post("stub/operator/publishGame", """{"gameType":"ludo","gameName":"Ludo","groupName":"Board"}""")
+        val host = Accounts.launchSignedIn(Accounts.register("5550301", "Gina"))
+        host.openGameCenter("Ludo")
+        assertTrue(host.describe(), host.runUntil { "Board" in host.texts() && "Gina" in host.texts() })
+
+        // A double tap (the code ignores the second) launches the game once.
+        val list = host.current!!.findViewById<RecyclerView>(R.id.main_rv_game_item)
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        host.tapView(item)
+        item.performClick()
+        val game = host.waitFor(GameActivity::class.java)
+        val web = game.findViewById<WebView>(R.id.webview_fragment_game_module)
+        assertEquals(System.getProperty("app.api.base") + "h5/ludo", shadowOf(web).lastLoadedUrl)
+        game.finish()
+        host.runUntil(1_000)
+        assertTrue(host.describe(), host.current is MainActivity)
+    }
+}
