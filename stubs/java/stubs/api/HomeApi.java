@@ -71,6 +71,12 @@ final class HomeApi {
             Game g = game(c, c.str("gameIdentifier"));
             return Json.obj("gameIdentifier", g.type, "gameUrl", c.base() + "h5/" + g.type, "gameId", g.type, "status", "1");
         });
+        // The games a room offers (its more panel and its game banner): the published ones.
+        ApiServer.on("GET", "api/game/banner/getAllGameList", c -> roomGames(c, "gameName"));
+        ApiServer.on("GET", "api/game/banner/getBannerList", c -> {
+            List<Object> games = roomGames(c, null);
+            return Json.obj("boolDisplay", !games.isEmpty(), "gameList", games);
+        });
         ApiServer.on("GET", "api/chat/live/labelList", c -> new ArrayList<>());
         ApiServer.on("POST", "api/chat/banner/getBannerList", c -> new ArrayList<>());
         ApiServer.on("POST", "api/user/dynamic/home/dynamicList", c -> new ArrayList<>());
@@ -344,6 +350,18 @@ final class HomeApi {
         String art = c.base() + "files/ph/game-" + g.type + ".png";
         return Json.obj("gameType", g.type, "gameName", g.name, "gameIcon", art, "gameFrame", "", "background", art,
             "labelIcon", null, "sort", g.sort);
+    }
+
+    /** The client's GameModel (or BannerGame, without a name) of each published game. */
+    private static List<Object> roomGames(Call c, String nameKey) throws ApiError {
+        c.account();
+        List<Object> list = new ArrayList<>();
+        for (Game g : c.store.games) {
+            Map<String, Object> m = Json.obj("gameIdentifier", g.type, "iconUrl", gameItem(c, g).get("gameIcon"));
+            if (nameKey != null) m.put(nameKey, g.name);
+            list.add(m);
+        }
+        return list;
     }
 
     /** The game center: the user's balance, the published games (in their groups for the tab page) and its H5 pages. */
