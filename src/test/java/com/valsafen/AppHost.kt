@@ -91,10 +91,13 @@ class AppHost {
      * Runs the main looper in steps of 100 ms of app time, letting the stand-ins' threads answer in
      * between, until [done] holds or [timeoutMs] of app time have passed. Returns whether it holds.
      */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = { false }): Boolean {
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = never): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        while (waited < timeoutMs) {
+        // A condition also gets timeoutMs of real time: on a busy machine the stand-in's answers
+        // (other threads) come later in looper time.
+        val realEnd = System.currentTimeMillis() + timeoutMs
+        while (waited < timeoutMs || (done !== never && System.currentTimeMillis() < realEnd)) {
             looper.idleFor(Duration.ofMillis(100))
             follow()
             if (done()) return true
@@ -205,6 +208,7 @@ class AppHost {
     }
 
     companion object {
+        private val never: () -> Boolean = { false }
         /** The stand-in's port, kept for the whole run as a real server keeps its address. */
         private var port = 0
 
@@ -265,6 +269,7 @@ class AppHost {
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)

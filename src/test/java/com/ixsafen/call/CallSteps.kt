@@ -73,6 +73,8 @@ object CallSteps {
         userList().getChildAt(0).findViewById<View>(R.id.call_iv_item_call_start).performClick()
         check(runUntil { dialog("feeDialog") != null }) { describe() }
         runUntil(500)
+        // The price shows once the callee's info has come (until then the call button does nothing).
+        check(runUntil { texts(dialogView("feeDialog")).any { it.endsWith("/MIN") } }) { describe() }
         return dialogView("feeDialog")
     }
 }
