@@ -64,7 +64,7 @@ final class HostApi {
         });
         // The room blacklist travels on the user blacklist's endpoints, with a "roomId": the
         // user blacklist's handlers hand such calls to these two.
-        ApiServer.on("GET", "api/user/userInfo/getAnchorInfo", c -> Json.obj("boolAnchor", c.store.anchors.contains(c.account().uid)));
+        ApiServer.on("GET", "api/user/userInfo/getAnchorInfo", c -> Json.obj("boolAnchor", Integer.valueOf(2).equals(c.store.anchorAuth.get(c.account().uid))));
 
         ApiServer.on("GET", "api/chat/schedule/detail", c -> {
             Account a = c.account();
@@ -135,7 +135,7 @@ final class HostApi {
         return r;
     }
 
-    /** One setting of the room ("title", "announcement", "background", "password", ...), as roomInfoSet sends it. */
+    /** One setting of the room ("title", "announcement", "background", "password", ...), as roomInfoSet sends it; answers its new value. */
     private static Object setRoom(Call c) throws ApiError {
         Room r = managed(c);
         if (c.has("title")) {
@@ -151,7 +151,11 @@ final class HostApi {
             r.password = c.str("password");
         }
         if (c.has("passwordStatus") && c.number("passwordStatus", 0) == 0) r.password = "";
-        return null;
+        // The client reads the changed value back (a String).
+        for (String key : List.of("password", "title", "announcement", "background", "freeOnMic", "labelId", "passwordStatus")) {
+            if (c.has(key)) return c.str(key);
+        }
+        throw new ApiError(LoginApi.BAD_INPUT, "Nothing to change");
     }
 
     /** BlackInfo of a user (also the admin list's rows). */
@@ -295,7 +299,8 @@ final class HostApi {
             "canChatroom", true,
             "purchase", false,
             "amount", 0,
-            "isMaintain", r != null && r.live ? 1 : 0,
+            // A chat room the host keeps open while away is taken up again; a solo or party live ends.
+            "isMaintain", r != null && r.live && r.type == 2 ? 1 : 0,
             "wealthLevel", "0",
             "boolMyRoom", r != null,
             "switchBackgroundTimeout", 0,

@@ -241,9 +241,6 @@ final class Store {
     final List<BeautyItem> beautyCatalogue = List.of(new BeautyItem(1, "Cat ears", "cat_ears", false),
         new BeautyItem(2, "Sunglasses", "sunglasses", false), new BeautyItem(3, "Soft", "soft", true));
 
-    /** Users certified as hosts. */
-    final Set<Integer> anchors = new HashSet<>();
-
     /** A live a host announced ahead (one a host), with the fans who subscribed to it. */
     static final class Preview {
         final int id;

@@ -38,6 +38,11 @@ class AppHost {
 
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
+        // A new launch is a new process: no room is current (a host's start is refused while one is).
+        com.valsafen.utils.ChatRoomUtils.resetCurrentRoomId()
+        // Nor does it play a room (a live an earlier launch started leaves the player on, and the
+        // start-live button then does nothing).
+        app.user.PlayerHolder.instance.apply { isEnabled = false; mode = 0; isUserInMic = false; reset() }
         val app = RuntimeEnvironment.getApplication()
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {

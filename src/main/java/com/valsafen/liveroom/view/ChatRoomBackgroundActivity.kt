@@ -70,6 +70,7 @@ class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         initView()
         observeViewModels()
     }
