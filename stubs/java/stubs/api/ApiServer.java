@@ -147,7 +147,8 @@ public final class ApiServer {
     }
 
     static void on(String method, String path, Handler h) {
-        routes.put(method + " " + path, h);
+        // One answer a route: each endpoint belongs to one area's file.
+        if (routes.put(method + " " + path, h) != null) throw new IllegalStateException("answered twice: " + method + " " + path);
     }
 
     /** Routes every path under the prefix (for stored files and pages). */
@@ -166,6 +167,7 @@ public final class ApiServer {
         prefixKeys.clear();
         prefixHandlers.clear();
         store = new Store();
+        io.rong.imlib.LocalImServer.reset();
         SystemApi.register();
         LoginApi.register();
         UserApi.register();
@@ -242,6 +244,14 @@ public final class ApiServer {
         Store s = store;
         synchronized (s) {
             s.accounts.get(uid).diamond = diamonds;
+        }
+    }
+
+    /** Adds diamonds to the account, as a recharge paid on another phone would. */
+    public static void deposit(int uid, long diamonds) {
+        Store s = store;
+        synchronized (s) {
+            s.accounts.get(uid).diamond += diamonds;
         }
     }
 

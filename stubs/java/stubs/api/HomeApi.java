@@ -1,8 +1,8 @@
 // Stand-in for the app's API server: what the main screen's tabs show (the live and party rooms
 // hosts have open, by country and by the hosts one follows; online and popular users; room labels,
-// banners, moments, stories, the birthday, newbie-bonus and recommended-host checks), search,
-// rankings computed from the gifts given, and the game center with the games an operator published
-// (a game's page is the plain stand-in page of SystemApi, no game engine). Labels, banners, moments and stories are
+// banners; moments and stories are MomentApi's, the welcome pop-ups' checks WalletApi's), search,
+// rankings of users and families computed from the gifts given, and the game center with the games an operator published
+// (a game's page is the plain stand-in page of SystemApi, no game engine). Labels and banners are
 // kept by no one here, so those lists are empty.
 package stubs.api;
 
@@ -20,6 +20,7 @@ import java.util.Map;
 import stubs.api.ApiServer.ApiError;
 import stubs.api.ApiServer.Call;
 import stubs.api.Store.Account;
+import stubs.api.Store.Family;
 import stubs.api.Store.Game;
 import stubs.api.Store.GiftRecord;
 import stubs.api.Store.Room;
@@ -59,6 +60,7 @@ final class HomeApi {
         ApiServer.on("GET", "api/user/homePage/popular", HomeApi::popular);
         ApiServer.on("GET", "api/chat/room/searchUserPaging", HomeApi::search);
         ApiServer.on("GET", "api/user/rank/list", HomeApi::ranking);
+        ApiServer.on("GET", "api/user/family/familyRankingList", HomeApi::familyRanking);
         ApiServer.on("GET", "api/user/rank/topInfo", c -> Json.obj("wealthAvatar", topAvatar(c, 1), "charmAvatar", topAvatar(c, 2),
             "liveAvatar", topAvatar(c, 3)));
         ApiServer.on("POST", "stub/operator/publishGame", HomeApi::publishGame);
@@ -69,34 +71,14 @@ final class HomeApi {
             Game g = game(c, c.str("gameIdentifier"));
             return Json.obj("gameIdentifier", g.type, "gameUrl", c.base() + "h5/" + g.type, "gameId", g.type, "status", "1");
         });
+        // The games a room offers (its more panel and its game banner): the published ones.
+        ApiServer.on("GET", "api/game/banner/getAllGameList", c -> roomGames(c, "gameName"));
+        ApiServer.on("GET", "api/game/banner/getBannerList", c -> {
+            List<Object> games = roomGames(c, null);
+            return Json.obj("boolDisplay", !games.isEmpty(), "gameList", games);
+        });
         ApiServer.on("GET", "api/chat/live/labelList", c -> new ArrayList<>());
         ApiServer.on("POST", "api/chat/banner/getBannerList", c -> new ArrayList<>());
-        ApiServer.on("POST", "api/user/dynamic/home/dynamicList", c -> new ArrayList<>());
-        ApiServer.on("GET", "api/user/story/userStory", c -> Json.obj("conditionTime", 0, "users", new ArrayList<>()));
-        ApiServer.on("GET", "api/user/story/existStory", c -> {
-            c.account();
-            return Json.obj("existStory", false, "haveSeen", false);
-        });
-        ApiServer.on("GET", "api/chat/newHome/hostRecommend", c -> {
-            c.account();
-            return null;
-        });
-        ApiServer.on("GET", "api/user/newBieBonus/check", c -> {
-            c.account();
-            return Json.obj("showPopup", false, "prizeList", new ArrayList<>(), "rechargeList", new ArrayList<>());
-        });
-        ApiServer.on("GET", "api/user/birthdayGift/check", HomeApi::birthday);
-    }
-
-    /** The popup shows on the account's birthday, sent as "yyyy-MM-dd" or "dd-MM-yyyy" (the client's locale). */
-    private static Object birthday(Call c) throws ApiError {
-        Account a = c.account();
-        LocalDate today = LocalDate.now();
-        String[] parts = a.birthday.split("-");
-        String monthDay = parts.length != 3 ? "" : parts[0].length() == 4 ? parts[1] + "-" + parts[2] : parts[1] + "-" + parts[0];
-        boolean isToday = monthDay.equals(String.format("%02d-%02d", today.getMonthValue(), today.getDayOfMonth()));
-        return Json.obj("showPopup", isToday, "alreadyClaimed", false, "avatar", a.avatar, "nickName", a.nickName,
-            "text", "", "uid", String.valueOf(a.uid), "giftList", new ArrayList<>());
     }
 
     /** Diamonds given in the room while it was on air: its heat. */
@@ -214,6 +196,8 @@ final class HomeApi {
 
     /** Users whose id is the keyword or whose nickname holds it (any case), with their room when on air. */
     private static Object search(Call c) throws ApiError {
+        // With a "roomId" it is the room settings' search for users to make admins.
+        if (c.number("roomId", 0) != 0) return HostApi.searchRoomUsers(c);
         c.account();
         String key = c.str("uidOrName").toLowerCase(Locale.ROOT);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -294,6 +278,43 @@ final class HomeApi {
             "rankList", items, "familyRankingList", new ArrayList<>());
     }
 
+    /**
+     * The client's RankingListResponse of families: each family by its firepower in the period
+     * ("type" 1 today, 2 this month, 3 all time), its top three members, and the asking user's family.
+     */
+    private static Object familyRanking(Call c) throws ApiError {
+        Account me = c.account();
+        Store s = c.store;
+        long type = c.number("type", 1);
+        long since = type == 2 ? LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() : periodStart(type);
+        Comparator<Map<String, Object>> most = (x, y) -> Long.compare((Long) y.get("firePowerNum"), (Long) x.get("firePowerNum"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Family f : s.families.values()) {
+            List<Map<String, Object>> members = new ArrayList<>();
+            long sum = 0;
+            for (int uid : f.roles.keySet()) {
+                Account a = s.accounts.get(uid);
+                long n = FamilyApi.firepower(s, uid, since);
+                sum += n;
+                members.add(Json.obj("uid", uid, "nickName", a.nickName, "avatar", a.avatar, "firePowerNum", n, "avatarFrame", "",
+                    "labelList", new ArrayList<>()));
+            }
+            members.sort(most);
+            items.add(Json.obj("familyId", f.id, "familyName", f.name, "familyIcon", f.icon, "familyLabelIcon", "", "firePowerNum", sum,
+                "familyFirepowerAllNum", sum, "topThreeVoList", new ArrayList<>(members.subList(0, Math.min(3, members.size())))));
+        }
+        items.sort(most);
+        Family mine = s.familyOf(me.uid);
+        Map<String, Object> vo = null;
+        for (int i = 0; mine != null && i < items.size(); i++) {
+            Map<String, Object> f = items.get(i);
+            if ((Integer) f.get("familyId") == mine.id) vo = Json.obj("uid", me.uid, "familyId", mine.id, "familyName", mine.name,
+                "familyIcon", mine.icon, "onRank", i + 1, "familyFirepowerAllNum", f.get("familyFirepowerAllNum"), "familyLabelIcon", "");
+        }
+        return Json.obj("nickName", me.nickName, "avatar", me.avatar, "nationFlag", me.country, "levelIcon", "", "rankList", new ArrayList<>(),
+            "familyRankingList", items, "userFamilyRankingInfoVo", vo);
+    }
+
     /** An operator puts a game into the game center (gameType, gameName, groupName); bs_/yomi_/hotGame_ types are third-party games. */
     private static Object publishGame(Call c) throws ApiError {
         String type = c.str("gameType");
@@ -313,6 +334,18 @@ final class HomeApi {
         String art = c.base() + "files/ph/game-" + g.type + ".png";
         return Json.obj("gameType", g.type, "gameName", g.name, "gameIcon", art, "gameFrame", "", "background", art,
             "labelIcon", null, "sort", g.sort);
+    }
+
+    /** The client's GameModel (or BannerGame, without a name) of each published game. */
+    private static List<Object> roomGames(Call c, String nameKey) throws ApiError {
+        c.account();
+        List<Object> list = new ArrayList<>();
+        for (Game g : c.store.games) {
+            Map<String, Object> m = Json.obj("gameIdentifier", g.type, "iconUrl", gameItem(c, g).get("gameIcon"));
+            if (nameKey != null) m.put(nameKey, g.name);
+            list.add(m);
+        }
+        return list;
     }
 
     /** The game center: the user's balance, the published games (in their groups for the tab page) and its H5 pages. */

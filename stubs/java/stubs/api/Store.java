@@ -243,9 +243,6 @@ final class Store {
     final List<BeautyItem> beautyCatalogue = List.of(new BeautyItem(1, "Cat ears", "cat_ears", false),
         new BeautyItem(2, "Sunglasses", "sunglasses", false), new BeautyItem(3, "Soft", "soft", true));
 
-    /** Users certified as hosts. */
-    final Set<Integer> anchors = new HashSet<>();
-
     /** A live a host announced ahead (one a host), with the fans who subscribed to it. */
     static final class Preview {
         final int id;
@@ -324,8 +321,6 @@ final class Store {
 
     final Map<Integer, PaidCall> calls = new LinkedHashMap<>();
     int nextCallId = 1;
-    /** "blocker|blocked" pairs. */
-    final Set<String> blocks = new HashSet<>();
     /** "sender|receiver" to the greetings sent while the two don't follow each other. */
     final Map<String, Integer> greetings = new HashMap<>();
     /** An event announcement a user published, with who subscribed to and liked it. */
@@ -352,8 +347,197 @@ final class Store {
     final List<EventNotice> eventNotices = new ArrayList<>();
     /** Official announcements as the operators published them (ChatApi's "admin/" routes), oldest first. */
     final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** CP requests, "applicant|target" to when they expire (epoch seconds); CP pairs "a|b" with a < b. */
+    final Map<String, Long> cpRequests = new LinkedHashMap<>();
+    final Set<String> cps = new LinkedHashSet<>();
+    /** CP positions a user unlocked beyond the first, free one. */
+    final Map<Integer, Integer> cpPositions = new HashMap<>();
+
+    /** An agency (union): its boss, the agency it is bound under (0: none) and its hosts. */
+    static final class Union {
+        final int id;
+        final String name;
+        final int bossUid;
+        int parentId;
+        final Set<Integer> hosts = new LinkedHashSet<>();
+
+        Union(int id, String name, int bossUid) {
+            this.id = id;
+            this.name = name;
+            this.bossUid = bossUid;
+        }
+    }
+
+    /** An agency's invitation of a user: 2 as a host, 35 as a member (both join), 21 to bind the user's own agency under it. */
+    static final class UnionInvite {
+        final int id;
+        final int type;
+        final int unionId;
+        final int uid;
+
+        UnionInvite(int id, int type, int unionId, int uid) {
+            this.id = id;
+            this.type = type;
+            this.unionId = unionId;
+            this.uid = uid;
+        }
+    }
+
+    final List<Union> unions = new ArrayList<>();
+    final Map<Integer, UnionInvite> unionInvites = new LinkedHashMap<>();
 
     // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----
+
+    /** A moment: text, pictures or a video (media are stored object keys or URLs). */
+    static final class Moment {
+        final int id;
+        final int uid;
+        /** 1 text, 2 pictures, 5 pictures with text, 3 and 4 video. */
+        int type;
+        String content = "";
+        final List<String> media = new ArrayList<>();
+        String firstFrame = "";
+        int width;
+        int height;
+        /** Who may see and comment: 1 all, 2 friends, 3 fans, 4 only me, 5 friends and fans. */
+        int visible = 1;
+        int commentLimit = 1;
+        int eventType;
+        long addTime;
+        boolean topped;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final Set<Integer> hiddenBy = new HashSet<>();
+        final List<Integer> at = new ArrayList<>();
+        int shares;
+        int rewards;
+        int votes;
+        long views;
+        /** The moment this one forwards (0 for none). */
+        int forwardOf;
+
+        Moment(int id, int uid) {
+            this.id = id;
+            this.uid = uid;
+        }
+    }
+
+    /** A comment on a moment, or (with a story id) on a story; replies hang under a comment. */
+    static final class Comment {
+        final int id;
+        final int momentId;
+        final int uid;
+        final String content;
+        final List<Integer> at = new ArrayList<>();
+        final long addTime;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final List<Comment> replies = new ArrayList<>();
+        /** For a reply: the reply it answers (0 for the comment itself). */
+        int superior;
+
+        Comment(int id, int momentId, int uid, String content, long addTime) {
+            this.id = id;
+            this.momentId = momentId;
+            this.uid = uid;
+            this.content = content;
+            this.addTime = addTime;
+        }
+    }
+
+    /** A story: one picture (type 2) or video (type 3) that shows in the stories row. */
+    static final class Story {
+        final int id;
+        final int uid;
+        int type;
+        String media = "";
+        String firstFrame = "";
+        int width;
+        int height;
+        long addTime;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final Set<Integer> seenBy = new HashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+
+        Story(int id, int uid) {
+            this.id = id;
+            this.uid = uid;
+        }
+    }
+
+    /** A moment notification: "like", "comment", "at" or "reward" from one user to another. */
+    static final class Notice {
+        final int id;
+        final int toUid;
+        final int fromUid;
+        final String fatherType;
+        final String sonType;
+        final String content;
+        final int momentId;
+        final int commentId;
+        final int replyId;
+        final boolean story;
+        final long time;
+
+        Notice(int id, int toUid, int fromUid, String fatherType, String sonType, String content, int momentId,
+               int commentId, int replyId, boolean story, long time) {
+            this.id = id;
+            this.toUid = toUid;
+            this.fromUid = fromUid;
+            this.fatherType = fatherType;
+            this.sonType = sonType;
+            this.content = content;
+            this.momentId = momentId;
+            this.commentId = commentId;
+            this.replyId = replyId;
+            this.story = story;
+            this.time = time;
+        }
+    }
+
+    /** What a user's profile page adds to the account: bio, album, label order. */
+    static final class Profile {
+        String slogan = "";
+        /** Album picture id to its URL, in upload order. */
+        final Map<Integer, String> album = new LinkedHashMap<>();
+        final List<Integer> labelOrder = new ArrayList<>();
+    }
+
+    /** One visit of a profile page (the newest visit of each visitor counts). */
+    static final class Visit {
+        final int visitor;
+        final int visited;
+        final long time;
+        final boolean stealth;
+
+        Visit(int visitor, int visited, long time, boolean stealth) {
+            this.visitor = visitor;
+            this.visited = visited;
+            this.time = time;
+            this.stealth = stealth;
+        }
+    }
+
+    final Map<Integer, Moment> moments = new LinkedHashMap<>();
+    final Map<Integer, Comment> comments = new HashMap<>();
+    final Map<Integer, Story> stories = new LinkedHashMap<>();
+    final List<Notice> notices = new ArrayList<>();
+    final Map<Integer, Profile> profiles = new HashMap<>();
+    final List<Visit> visits = new ArrayList<>();
+    /** "blocker|blocked" pairs (the blacklist). */
+    final Set<String> blocks = new LinkedHashSet<>();
+    /** Ids of moments, comments, replies, stories, notices and album pictures. */
+    int nextSocialId = 1;
+
+    Profile profile(int uid) {
+        return profiles.computeIfAbsent(uid, k -> new Profile());
+    }
+
+    boolean follows(int uid, int target) {
+        return follows.contains(uid + "|" + target);
+    }
+
+    boolean blocked(int uid, int target) {
+        return blocks.contains(uid + "|" + target) || blocks.contains(target + "|" + uid);
+    }
 
     // ---- money, host centre, families, fans clubs (WalletApi) ----
 
@@ -471,6 +655,9 @@ final class Store {
     /** A host's call price level (the tariff list's level) and whether video calls are switched off. */
     final Map<Integer, Integer> callPriceLevel = new HashMap<>();
     final Set<Integer> videoCallOff = new HashSet<>();
+    /** The day each welcome pop-up last showed ("uid|kind" to yyyy-MM-dd) and the birthday gifts claimed ("uid|year"). */
+    final Map<String, String> popupShownOn = new HashMap<>();
+    final Set<String> birthdayClaims = new HashSet<>();
     /** Host task rewards claimed: "uid|task uuid|day". */
     final Set<String> claimedTasks = new HashSet<>();
 
@@ -503,7 +690,6 @@ final class Store {
     /** Analytics events from the uploaded batches, one line each. */
     final List<String> trackEvents = new ArrayList<>();
     /** Moment-view records from the uploaded files. */
-    final List<Object> browseRecords = new ArrayList<>();
     /** Shares to in-app contacts, and the contents the share links stand for (by code). */
     final List<Map<String, Object>> shares = new ArrayList<>();
     final Map<String, String> shareLinks = new HashMap<>();

@@ -32,11 +32,17 @@ class AppHost {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
 
     private val stack = ArrayDeque<Entry>()
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
 
     val current: Activity? get() = stack.lastOrNull()?.controller?.get()
 
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
+        // A new launch is a new process: no room is current (a host's start is refused while one is).
+        com.valsafen.utils.ChatRoomUtils.resetCurrentRoomId()
+        // Nor does it play a room (a live an earlier launch started leaves the player on, and the
+        // start-live button then does nothing).
+        app.user.PlayerHolder.instance.apply { isEnabled = false; mode = 0; isUserInMic = false; reset() }
         val app = RuntimeEnvironment.getApplication()
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
@@ -90,10 +96,13 @@ class AppHost {
      * Runs the main looper in steps of 100 ms of app time, letting the stand-ins' threads answer in
      * between, until [done] holds or [timeoutMs] of app time have passed. Returns whether it holds.
      */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = { false }): Boolean {
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = never): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        while (waited < timeoutMs) {
+        // A condition also gets timeoutMs of real time: on a busy machine the stand-in's answers
+        // (other threads) come later in looper time.
+        val realEnd = System.currentTimeMillis() + timeoutMs
+        while (waited < timeoutMs || (done !== never && System.currentTimeMillis() < realEnd)) {
             looper.idleFor(Duration.ofMillis(100))
             follow()
             if (done()) return true
@@ -126,6 +135,22 @@ class AppHost {
                         )
                     }
                     below.controller.resume()
+                }
+                continue
+            }
+            // The services the app starts (uploads, posts) run as on a phone, and end when it stops them.
+            val stopped = shadowApp.nextStoppedService
+            if (stopped != null) {
+                services.remove(stopped.component?.className)?.destroy()
+                continue
+            }
+            val service = shadowApp.nextStartedService
+            if (service != null) {
+                val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
+                @Suppress("UNCHECKED_CAST")
+                if (cls != null && android.app.Service::class.java.isAssignableFrom(cls)) {
+                    services.getOrPut(cls.name) { Robolectric.buildService(cls as Class<android.app.Service>, service).create() }
+                        .withIntent(service).startCommand(0, 1)
                 }
                 continue
             }
@@ -188,6 +213,7 @@ class AppHost {
     }
 
     companion object {
+        private val never: () -> Boolean = { false }
         /** The stand-in's port, kept for the whole run as a real server keeps its address. */
         private var port = 0
 
@@ -244,8 +270,11 @@ class AppHost {
             val prefs = com.valsafen.common.utils.PrefsHelper::class.java.getDeclaredField("instances")
             (prefs.apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
+            // The call's foreground service ran in the last launch's process and is gone with it.
+            setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)
