@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * C1: a viewer enters a password chat room a host opened on another phone from the party list (a
- * wrong password is refused). (The live rooms of the home list are
+ * wrong password is refused) and swipes up to the next room, a party room. (The live rooms of the home list are
  * entered the same way in the other viewer tests.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +37,11 @@ class EnterRoomJobTest {
     }
 
     @Test
-    fun viewerEntersAPasswordRoom() {
+    fun viewerEntersAPasswordRoomAndSwipesToTheNext() {
         val bob = RemoteHost("Bob", "5550102")
         bob.openRoom("Night talk", type = 2)
         AppHost.post("api/chat/live/roomInfoSet", """{"roomId":${bob.roomId},"password":"1234"}""", bob.token)
+        RemoteHost("Ivy", "5550104").openRoom("Karaoke night", type = 3)
 
         val host = launchViewer(Accounts.register("5550103", "Carol"))
         host.tap(R.id.main_tab_call)
@@ -61,5 +62,16 @@ class EnterRoomJobTest {
         unlock("1234")
         host.waitFor(LiveRoomActivity::class.java)
         assertTrue(host.describe(), host.runUntil { "Night talk" in host.texts() })
+
+        // Swiping up moves on to the next room.
+        val pager = host.current!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.live_vp_room)
+        host.runUntil(1_000)
+        pager.beginFakeDrag()
+        for (step in 1..6) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            pager.fakeDragBy(-pager.height * 0.1f)
+        }
+        pager.endFakeDrag()
+        assertTrue(host.describe(), host.runUntil { pager.currentItem == 1 && "Ivy" in host.texts() })
     }
 }

@@ -34,8 +34,6 @@ class SendGiftJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    fun dialogTextsOf(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { dialogTextsOf(v.getChildAt(it)) } else listOf()
-
     @Test
     fun aGiftMovesDiamondsToTheHostAndShowsInTheRoom() {
         val alice = RemoteHost("Alice", "5550101")
@@ -47,7 +45,7 @@ class SendGiftJobTest {
         host.tap(R.id.live_iv_room_bottom_gift)
         val room = host.current as FragmentActivity
         val panel = { room.supportFragmentManager.findFragmentByTag("GiftDialogFragment") as? GiftDialogFragment }
-        assertTrue(host.describe() + panel()?.let { dialogTexts(it) + it.requireView().findViewById<android.widget.TextView>(R.id.live_tv_gift_diamond_count).let { v -> "${v.text} shown=${v.isShown} w=${v.width}" } + it.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.live_vp_gift).let { v -> " vp=${v.adapter?.itemCount} ${v.width}x${v.height} shown=${v.isShown}" } + it.requireView().javaClass + (it.requireView().parent) + it.lifecycle.currentState }, host.runUntil { panel()?.let { "50.0" in dialogTexts(it) && "Crown" in dialogTexts(it) } == true })
+        assertTrue(host.describe(), host.runUntil { panel()?.let { "50.0" in dialogTexts(it) && "Crown" in dialogTexts(it) } == true })
         fun give(gift: String) {
             host.tapView(rowOf(findText(panel()!!.dialog!!.window!!.decorView, gift)!!))
             host.tapView(panel()!!.requireView().findViewById<View>(R.id.live_tv_gift_send))
@@ -64,7 +62,7 @@ class SendGiftJobTest {
         give("Heart")
         assertTrue(host.describe(), host.runUntil { "40.0" in dialogTexts(panel()!!) })
         val float = room.findViewById<View>(R.id.live_gfl1)
-        assertTrue(host.describe() + generateSequence(float) { it.parent as? View }.map { "${it.javaClass.simpleName}:${it.visibility}:${it.height}" }.toList() + (float as android.view.ViewGroup).let { g -> dialogTextsOf(g) }, host.runUntil { float.isShown && findText(float, "Carol") != null })
+        assertTrue(host.describe(), host.runUntil { float.isShown && findText(float, "Carol") != null })
         assertTrue(host.describe(), host.runUntil { "HOT:10" in host.texts() && host.texts().any { "Heart x1" in it } })
         assertTrue(get("api/user/userInfo/personalInfo", alice.token).contains("\"gold\":10"))
         assertTrue(get("api/chat/live/getLiveUserList?roomId=${alice.roomId}", alice.token).contains("\"nickName\":\"Carol\",\"avatar\":\"\",\"gender\":2,\"boolFollow\":false,\"role\":0,\"manager\":0,\"score\":10.0"))

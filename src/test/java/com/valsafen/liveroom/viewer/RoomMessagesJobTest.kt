@@ -1,0 +1,69 @@
+package com.valsafen.liveroom.viewer
+
+import android.net.Uri
+import app.user.UserSession
+import com.valsafen.AppHost
+import com.valsafen.R
+import com.valsafen.discovery.Accounts
+import io.rong.imlib.LocalImServer
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.UserInfo
+import io.rong.message.TextMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+
+/** C2: the room's chat: a member's message comes in, the viewer answers, and sends a barrage. */
+@RunWith(RobolectricTestRunner::class)
+class RoomMessagesJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    @Test
+    fun membersChatAndABarrageCostsADiamond() {
+        val alice = RemoteHost("Alice", "5550101")
+        alice.openRoom("Morning show")
+        val carol = Accounts.register("5550103", "Carol")
+        val host = enterRoomFromHome(carol, "Morning show", "Alice")
+
+        // Dan, another member on another phone, writes in the room.
+        LocalImServer.send("4242", Conversation.ConversationType.CHATROOM, alice.roomId.toString(),
+            TextMessage.obtain("Hello room").apply { userInfo = UserInfo("4242", "Dan", Uri.EMPTY) })
+        assertTrue(host.describe(), host.runUntil { host.texts().any { "Hello room" in it } })
+
+        // Carol answers through the room's input.
+        host.tap(R.id.live_iv_room_bottom_input_audience)
+        host.type(R.id.live_edt_room_input, "Hi Dan")
+        host.tap(R.id.live_iv_room_send)
+        assertTrue(host.describe(), host.runUntil { host.texts().any { "Hi Dan" in it } })
+
+        // A barrage costs a diamond: with none it is refused, with one it flies across the room.
+        host.tap(R.id.live_iv_room_bottom_input_audience)
+        host.tap(R.id.live_rb_danmu)
+        host.type(R.id.live_edt_room_input, "Go Alice")
+        host.tap(R.id.live_iv_room_send)
+        assertTrue(host.describe(), host.runUntil { host.toast() == "Insufficient balance" })
+        ApiServer.setDiamonds(carol.uid, 1)
+        host.tap(R.id.live_iv_room_bottom_input_audience)
+        host.tap(R.id.live_rb_danmu)
+        host.type(R.id.live_edt_room_input, "Go Alice")
+        host.tap(R.id.live_iv_room_send)
+        assertTrue(host.describe(), host.runUntil { "Go Alice" in host.texts() })
+        val balance = get("api/user/userInfo/getUserBalance", UserSession.userInfo!!.apiToken)
+        assertTrue(balance, balance.contains("\"diamondNum\":0"))
+    }
+}
