@@ -96,13 +96,10 @@ class AppHost {
      * Runs the main looper in steps of 100 ms of app time, letting the stand-ins' threads answer in
      * between, until [done] holds or [timeoutMs] of app time have passed. Returns whether it holds.
      */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = never): Boolean {
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = { false }): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        // A condition also gets timeoutMs of real time: on a busy machine the stand-in's answers
-        // (other threads) come later in looper time.
-        val realEnd = System.currentTimeMillis() + timeoutMs
-        while (waited < timeoutMs || (done !== never && System.currentTimeMillis() < realEnd)) {
+        while (waited < timeoutMs) {
             looper.idleFor(Duration.ofMillis(100))
             follow()
             if (done()) return true
@@ -213,7 +210,6 @@ class AppHost {
     }
 
     companion object {
-        private val never: () -> Boolean = { false }
         /** The stand-in's port, kept for the whole run as a real server keeps its address. */
         private var port = 0
 
