@@ -1,5 +1,6 @@
 package com.valsafen.liveroom
 
+import com.google.android.material.tabs.TabLayout
 import com.valsafen.AppHost
 import com.valsafen.common.utils.Md5Utils
 import com.valsafen.common.utils.PrefsHelper
@@ -26,12 +27,31 @@ object HostSteps {
         return room
     }
 
+    /**
+     * A host with a profile picture (the layer's cover then) starts a solo live from the start-live
+     * button; returns once the countdown is over.
+     */
+    fun startSoloLive(host: AppHost, phone: String, name: String, title: String): LiveRoomActivity {
+        signIn(host, phone, name, System.getProperty("app.api.base") + "files/ph/avatar-$phone.png")
+        host.tap(com.valsafen.main.R.id.main_iv_room_start_live)
+        val room = host.waitFor(LiveRoomActivity::class.java)
+        host.runUntil(1_000)
+        room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(0)!!.view.performClick()
+        host.type(R.id.live_edt_create_title, title)
+        host.tap(R.id.live_tv_create_start)
+        // The countdown, then the live on air: the layer's start button is gone.
+        check(host.runUntil(60_000) {
+            room.supportFragmentManager.findFragmentByTag("PushStreamCountDown") == null && !room.findViewById<android.view.View>(R.id.live_tv_create_start).isShown
+        }) { "$room ${host.current} " + host.describe() }
+        return room
+    }
+
     /** Registers a host on another phone, then signs in with its id and password on this one. */
-    fun signIn(host: AppHost, phone: String, name: String): Int {
+    fun signIn(host: AppHost, phone: String, name: String, avatar: String = ""): Int {
         val seeded = AppHost.post("api/user/operate/logOrReg",
             """{"nationCode":"1","mobile":"$phone","passWord":"${Md5Utils.md5Hex("Secret55")}"}""")
         val uid = Regex("\"uid\":(\\d+)").find(seeded)!!.groupValues[1].toInt()
-        AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"$name","birthDay":"1992-03-04","gender":2}""")
+        AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"$name","birthDay":"1992-03-04","gender":2,"avatar":"$avatar"}""")
         PrefsHelper.getDefault().putInt("last_login_type", 4)
         host.launchLauncher()
         host.waitFor(LoginActivity::class.java)

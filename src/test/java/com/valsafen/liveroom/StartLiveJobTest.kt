@@ -74,7 +74,9 @@ class StartLiveJobTest {
 
         // The stand-in keeps the room on air with its title and the uploaded cover.
         val last = get("api/chat/live/latestLiveRoom", UserSession.getUserInfo()!!.apiToken)
-        assertTrue(last, last.contains("\"title\":\"Morning show\"") && last.contains("\"isMaintain\":1"))
+        assertTrue(last, last.contains("\"title\":\"Morning show\""))
+        // On air: the home list shows it.
+        assertTrue(get("api/chat/newHome/liveDiscovery?pageNo=1&pageSize=30", UserSession.getUserInfo()!!.apiToken).contains("Morning show"))
         val cover = Regex("\"background\":\"([^\"]+)\"").find(last)!!.groupValues[1]
         assertArrayEquals(image.readBytes(), java.net.URL(cover).readBytes())
     }

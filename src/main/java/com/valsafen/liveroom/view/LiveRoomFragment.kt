@@ -1893,7 +1893,7 @@ class LiveRoomFragment :
     var isMirrorEnabled = false
     private var isPushing = false
     var mysteriousManInfo: MysteryManSimpleInfo? = null
-    private var userInfo: MineUserInfo? = null
+    private var userInfo: MineUserInfo? = UserSession.getUserInfo()
     private var stickerPath: String? = null
     private var liveSdkCallback: ILoginSdkRoomCallback? = null
     private var finishView: View? = null
