@@ -117,7 +117,7 @@ final class UserApi {
             "wealthTagUrl", "",
             "charmTagUrl", "",
             "relationVo", relation(c.store, a),
-            "userShineVo", null,
+            "userShineVo", Json.obj("uid", a.uid, "noble", false),
             "follow", c.store.follows.contains(self.uid + "|" + a.uid),
             "black", false,
             "birthdayChange", true,

@@ -3,6 +3,7 @@ package com.valsafen.settings
 import android.app.Activity
 import android.graphics.Bitmap
 import android.widget.EditText
+import android.widget.TextView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -62,7 +63,8 @@ class ReportJobTest {
         gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(gallery, screenshot.path))))
         gallery.finish()
         host.waitFor(LiveRoomActivity::class.java)
-        assertTrue(host.describe(), host.runUntil { "Live report image 1" in host.texts().joinToString() || host.texts().any { it.contains("1") } })
+        assertTrue(host.describe(), host.runUntil {
+            (SettingsSteps.dialogView(host, R.id.live_tv_report_image_title) as TextView).text == "Live report image 1" })
 
         // A picture but no reason yet: the report can't be sent.
         assertFalse(SettingsSteps.dialogView(host, R.id.live_btn_report_submit)!!.isEnabled)
