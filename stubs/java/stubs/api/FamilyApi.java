@@ -70,6 +70,26 @@ final class FamilyApi {
             return new ArrayList<>(stars.subList(0, Math.min(3, stars.size())));
         });
         ApiServer.on("GET", "api/user/family/dailyStarList", c -> WalletApi.page(c, dailyStars(c, family(c))));
+        ApiServer.on("GET", "api/chat/room/familyLiveInfo", c -> {
+            Family f = family(c);
+            List<Object> live = new ArrayList<>();
+            for (Store.Room r : c.store.rooms.values()) if (r.live && f.roles.containsKey(r.hostUid)) live.add(HomeApi.liveRoom(c.store, r));
+            return Json.obj("num", live.size(), "liveInfos", WalletApi.page(c, live));
+        });
+        // The members' moments the viewer may see, newest first.
+        ApiServer.on("GET", "api/user/dynamic/familyMomentList", c -> {
+            Family f = family(c);
+            Account viewer = c.account();
+            List<Store.Moment> moments = new ArrayList<>(c.store.moments.values());
+            List<Object> list = new ArrayList<>();
+            for (int k = moments.size() - 1; k >= 0; k--) {
+                Store.Moment m = moments.get(k);
+                if (f.roles.containsKey(m.uid) && !m.hiddenBy.contains(viewer.uid) && MomentApi.allowed(c.store, viewer.uid, m.uid, m.visible)) {
+                    list.add(MomentApi.moment(c, viewer, m));
+                }
+            }
+            return WalletApi.page(c, list);
+        });
         ApiServer.on("GET", "api/user/fans/fansClubInfo", FamilyApi::club);
         ApiServer.on("GET", "api/user/fans/myJoinedFansClubList", FamilyApi::joinedClubs);
         ApiServer.on("GET", "api/user/fans/fansList", FamilyApi::fans);
@@ -180,6 +200,7 @@ final class FamilyApi {
         Account a = c.account();
         if (c.store.familyOf(a.uid) != null) throw new ApiError(400, "You are already in a family");
         f.pending.put(a.uid, System.currentTimeMillis() / 1000);
+        ChatApi.familyJoinRequest(f, a);
         return null;
     }
 
@@ -382,10 +403,12 @@ final class FamilyApi {
     /** Leaves the clubs of the listed hosts ("uid,uid,..."). */
     private static Object leaveClubs(Call c) throws ApiError {
         Account self = c.account();
-        for (int host : uids(c.str("targetUid"))) {
+        List<Integer> hosts = uids(c.str("targetUid"));
+        for (int host : hosts) {
             Store.FansClub club = c.store.fansClubs.get(host);
-            if (club == null || club.fans.remove(self.uid) == null) throw new ApiError(400, "You are not in this fans club");
+            if (club == null || !club.fans.containsKey(self.uid)) throw new ApiError(400, "You are not in this fans club");
         }
+        for (int host : hosts) c.store.fansClubs.get(host).fans.remove(self.uid);
         return null;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the app's API server: what the main screen's tabs show (the live and party rooms
 // hosts have open, by country and by the hosts one follows; online and popular users; room labels,
-// banners, moments, stories, the birthday, newbie-bonus and recommended-host checks), search,
+// banners; moments and stories are MomentApi's, the welcome pop-ups' checks WalletApi's), search,
 // rankings of users and families computed from the gifts given, and the game center with the games an operator published
-// (a game's page is the plain stand-in page of SystemApi, no game engine). Labels, banners, moments and stories are
+// (a game's page is the plain stand-in page of SystemApi, no game engine). Labels and banners are
 // kept by no one here, so those lists are empty.
 package stubs.api;
 
@@ -80,32 +80,6 @@ final class HomeApi {
         });
         ApiServer.on("GET", "api/chat/live/labelList", c -> new ArrayList<>());
         ApiServer.on("POST", "api/chat/banner/getBannerList", c -> new ArrayList<>());
-        ApiServer.on("POST", "api/user/dynamic/home/dynamicList", c -> new ArrayList<>());
-        ApiServer.on("GET", "api/user/story/userStory", c -> Json.obj("conditionTime", 0, "users", new ArrayList<>()));
-        ApiServer.on("GET", "api/user/story/existStory", c -> {
-            c.account();
-            return Json.obj("existStory", false, "haveSeen", false);
-        });
-        ApiServer.on("GET", "api/chat/newHome/hostRecommend", c -> {
-            c.account();
-            return null;
-        });
-        ApiServer.on("GET", "api/user/newBieBonus/check", c -> {
-            c.account();
-            return Json.obj("showPopup", false, "prizeList", new ArrayList<>(), "rechargeList", new ArrayList<>());
-        });
-        ApiServer.on("GET", "api/user/birthdayGift/check", HomeApi::birthday);
-    }
-
-    /** The popup shows on the account's birthday, sent as "yyyy-MM-dd" or "dd-MM-yyyy" (the client's locale). */
-    private static Object birthday(Call c) throws ApiError {
-        Account a = c.account();
-        LocalDate today = LocalDate.now();
-        String[] parts = a.birthday.split("-");
-        String monthDay = parts.length != 3 ? "" : parts[0].length() == 4 ? parts[1] + "-" + parts[2] : parts[1] + "-" + parts[0];
-        boolean isToday = monthDay.equals(String.format("%02d-%02d", today.getMonthValue(), today.getDayOfMonth()));
-        return Json.obj("showPopup", isToday, "alreadyClaimed", false, "avatar", a.avatar, "nickName", a.nickName,
-            "text", "", "uid", String.valueOf(a.uid), "giftList", new ArrayList<>());
     }
 
     /** Diamonds given in the room while it was on air: its heat. */
@@ -215,6 +189,8 @@ final class HomeApi {
 
     /** Users whose id is the keyword or whose nickname holds it (any case), with their room when on air. */
     private static Object search(Call c) throws ApiError {
+        // With a "roomId" it is the room settings' search for users to make admins.
+        if (c.number("roomId", 0) != 0) return HostApi.searchRoomUsers(c);
         c.account();
         String key = c.str("uidOrName").toLowerCase(Locale.ROOT);
         List<Map<String, Object>> list = new ArrayList<>();

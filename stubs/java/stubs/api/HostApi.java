@@ -50,7 +50,6 @@ final class HostApi {
         });
         ApiServer.on("POST", "api/chat/manager/setAs", c -> admins(c, true));
         ApiServer.on("POST", "api/chat/manager/remove", c -> admins(c, false));
-        ApiServer.on("GET", "api/chat/room/searchUserPaging", HostApi::searchRoomUsers);
         ApiServer.on("POST", "api/chat/voice/batchBlack", c -> {
             Room r = managed(c);
             for (String uid : c.str("uidStr").split(",")) {
@@ -65,8 +64,6 @@ final class HostApi {
         });
         // The room blacklist travels on the user blacklist's endpoints, with a "roomId": the
         // user blacklist's handlers hand such calls to these two.
-        ApiServer.on("GET", "api/user/userRelation/blackList", HostApi::roomBlackList);
-        ApiServer.on("POST", "api/user/userRelation/blackUser", HostApi::roomBlack);
         ApiServer.on("GET", "api/user/userInfo/getAnchorInfo", c -> Json.obj("boolAnchor", c.store.anchors.contains(c.account().uid)));
 
         ApiServer.on("GET", "api/chat/schedule/detail", c -> {
@@ -178,7 +175,7 @@ final class HostApi {
     }
 
     /** The room's users matching "uidOrName" who could be added: as admins (location 2) or to the blacklist. */
-    private static Object searchRoomUsers(Call c) throws ApiError {
+    static Object searchRoomUsers(Call c) throws ApiError {
         Room r = managed(c);
         String key = c.str("uidOrName").toLowerCase(java.util.Locale.ROOT);
         boolean forAdmins = c.number("location", 0) == 2;

@@ -322,8 +322,6 @@ final class Store {
 
     final Map<Integer, PaidCall> calls = new LinkedHashMap<>();
     int nextCallId = 1;
-    /** "blocker|blocked" pairs. */
-    final Set<String> blocks = new HashSet<>();
     /** "sender|receiver" to the greetings sent while the two don't follow each other. */
     final Map<String, Integer> greetings = new HashMap<>();
     /** An event announcement a user published, with who subscribed to and liked it. */
@@ -350,6 +348,44 @@ final class Store {
     final List<EventNotice> eventNotices = new ArrayList<>();
     /** Official announcements as the operators published them (ChatApi's "admin/" routes), oldest first. */
     final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** CP requests, "applicant|target" to when they expire (epoch seconds); CP pairs "a|b" with a < b. */
+    final Map<String, Long> cpRequests = new LinkedHashMap<>();
+    final Set<String> cps = new LinkedHashSet<>();
+    /** CP positions a user unlocked beyond the first, free one. */
+    final Map<Integer, Integer> cpPositions = new HashMap<>();
+
+    /** An agency (union): its boss, the agency it is bound under (0: none) and its hosts. */
+    static final class Union {
+        final int id;
+        final String name;
+        final int bossUid;
+        int parentId;
+        final Set<Integer> hosts = new LinkedHashSet<>();
+
+        Union(int id, String name, int bossUid) {
+            this.id = id;
+            this.name = name;
+            this.bossUid = bossUid;
+        }
+    }
+
+    /** An agency's invitation of a user: 2 as a host, 35 as a member (both join), 21 to bind the user's own agency under it. */
+    static final class UnionInvite {
+        final int id;
+        final int type;
+        final int unionId;
+        final int uid;
+
+        UnionInvite(int id, int type, int unionId, int uid) {
+            this.id = id;
+            this.type = type;
+            this.unionId = unionId;
+            this.uid = uid;
+        }
+    }
+
+    final List<Union> unions = new ArrayList<>();
+    final Map<Integer, UnionInvite> unionInvites = new LinkedHashMap<>();
 
     // ---- moments, stories, profiles, follows (MomentApi, UserApi) ----
 
@@ -458,14 +494,12 @@ final class Store {
         }
     }
 
-    /** What a user's profile page adds to the account: bio, album, label order, privacy flags. */
+    /** What a user's profile page adds to the account: bio, album, label order. */
     static final class Profile {
         String slogan = "";
         /** Album picture id to its URL, in upload order. */
         final Map<Integer, String> album = new LinkedHashMap<>();
         final List<Integer> labelOrder = new ArrayList<>();
-        /** setPrivacy types 1-7: notPrivate, notFollow, visitorStealth, hideVisitorNum, ... */
-        final int[] privacy = new int[8];
     }
 
     /** One visit of a profile page (the newest visit of each visitor counts). */
@@ -489,8 +523,6 @@ final class Store {
     final List<Notice> notices = new ArrayList<>();
     final Map<Integer, Profile> profiles = new HashMap<>();
     final List<Visit> visits = new ArrayList<>();
-    /** Reports of users, moments, rooms and families (commonReport's fields and "fromUid"). */
-    final List<Map<String, Object>> reports = new ArrayList<>();
     /** "blocker|blocked" pairs (the blacklist). */
     final Set<String> blocks = new LinkedHashSet<>();
     /** Ids of moments, comments, replies, stories, notices and album pictures. */
@@ -624,6 +656,9 @@ final class Store {
     /** A host's call price level (the tariff list's level) and whether video calls are switched off. */
     final Map<Integer, Integer> callPriceLevel = new HashMap<>();
     final Set<Integer> videoCallOff = new HashSet<>();
+    /** The day each welcome pop-up last showed ("uid|kind" to yyyy-MM-dd) and the birthday gifts claimed ("uid|year"). */
+    final Map<String, String> popupShownOn = new HashMap<>();
+    final Set<String> birthdayClaims = new HashSet<>();
     /** Host task rewards claimed: "uid|task uuid|day". */
     final Set<String> claimedTasks = new HashSet<>();
 
@@ -656,7 +691,6 @@ final class Store {
     /** Analytics events from the uploaded batches, one line each. */
     final List<String> trackEvents = new ArrayList<>();
     /** Moment-view records from the uploaded files. */
-    final List<Object> browseRecords = new ArrayList<>();
     /** Shares to in-app contacts, and the contents the share links stand for (by code). */
     final List<Map<String, Object>> shares = new ArrayList<>();
     final Map<String, String> shareLinks = new HashMap<>();
