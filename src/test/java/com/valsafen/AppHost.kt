@@ -39,6 +39,9 @@ class AppHost {
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // A new process: no room entered yet, no floating banner up (statics the last launch may have set).
+        com.valsafen.utils.ChatRoomUtils.currentRoomId = -1
+        im.RongImManager.setFloatShowing(false)
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -265,6 +268,8 @@ class AppHost {
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            // The picture picker's own double-tap guard, on that clock too.
+            setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)
