@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
 import stubs.api.ApiServer.ApiError;
 import stubs.api.ApiServer.Call;
 import stubs.api.Store.Account;
@@ -209,7 +211,7 @@ public final class SettingsApi {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** Keeps a share of a user (type 1), room (2) or other item to the chosen contacts. */
+    /** Keeps a share of a user (type 1), room (2) or other item to the chosen contacts, and sends them its card. */
     private static Object share(Call c) throws ApiError {
         Account a = c.account();
         List<Integer> to = new ArrayList<>();
@@ -217,7 +219,21 @@ public final class SettingsApi {
             if (!uid.isBlank()) to.add(Integer.parseInt(uid.trim()));
         }
         if (to.size() > SHARE_LIMIT) throw new ApiError(LoginApi.NOT_ALLOWED, "Share to at most " + SHARE_LIMIT + " people");
-        c.store.shares.add(Json.obj("uid", a.uid, "type", c.number("type", 0), "operateId", c.number("operateId", -1), "uidList", to));
+        long type = c.number("type", 0);
+        int id = (int) c.number("operateId", -1);
+        c.store.shares.add(Json.obj("uid", a.uid, "type", type, "operateId", id, "uidList", to));
+        // Each contact gets the card in their chat with the sharer, from the sharer: a user's card (type 1) or a room's (type 2).
+        Account user = c.store.accounts.get(id);
+        Store.Room r = c.store.rooms.get(id);
+        Map<String, Object> card = type == 1 && user != null ? Json.obj("uid", user.uid, "headerUrl", user.avatar, "nickName", user.nickName)
+            : type == 2 && r != null ? Json.obj("roomType", r.type, "liveId", r.streamId, "roomId", r.roomId, "hostUid", r.hostUid,
+                "headerUrl", c.store.accounts.get(r.hostUid).avatar, "liveCoverUrl", r.background, "liveTitle", r.title,
+                "anchorNickName", c.store.accounts.get(r.hostUid).nickName, "liveAnnouncement", r.announcement) : null;
+        for (int uid : to) {
+            if (card != null) LocalImServer.send(String.valueOf(a.uid), Conversation.ConversationType.PRIVATE, String.valueOf(uid),
+                type == 1 ? "RX:PersonShareMsg" : "RX:LiveShareMsg", Json.write(Json.obj("extra", Json.write(card),
+                "user", Json.obj("id", String.valueOf(a.uid), "name", a.nickName, "portrait", a.avatar))));
+        }
         return null;
     }
 

@@ -18,6 +18,9 @@ import org.junit.Assert.assertTrue
 /** The steps the settings jobs share: an account registered elsewhere, signed in by its id, and dialogs. */
 object SettingsSteps {
 
+    /** The API token each registered account's own phone holds. */
+    val tokens = mutableMapOf<Int, String>()
+
     /** Registers an account with a password on another phone; returns its uid. */
     fun register(mobile: String, password: String, nickName: String): Int {
         val seeded = AppHost.post("api/user/operate/logOrReg",
@@ -25,7 +28,8 @@ object SettingsSteps {
         val uid = Regex("\"uid\":(\\d+)").find(seeded)!!.groupValues[1].toInt()
         // The IM service knows the account by the token the server hands out for it.
         LocalImServer.registerToken(Regex("\"rongappid\":\"(\\w+)\"").find(seeded)!!.groupValues[1], uid.toString())
-        AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"$nickName","birthDay":"1990-01-02","gender":1}""")
+        val done = AppHost.post("api/user/operate/perfectInfo", """{"uid":$uid,"nickName":"$nickName","birthDay":"1990-01-02","gender":1}""")
+        tokens[uid] = Regex("\"apiToken\":\"(\\w+)\"").find(done)!!.groupValues[1]
         return uid
     }
 
