@@ -38,10 +38,12 @@ class AppHost {
 
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
+        // A new launch is a new process: no room is current (a host's start is refused while one is).
+        com.valsafen.utils.ChatRoomUtils.resetCurrentRoomId()
+        // Nor does it play a room (a live an earlier launch started leaves the player on, and the
+        // start-live button then does nothing).
+        app.user.PlayerHolder.instance.apply { isEnabled = false; mode = 0; isUserInMic = false; reset() }
         val app = RuntimeEnvironment.getApplication()
-        // A new process: no room entered yet, no floating banner up (statics the last launch may have set).
-        com.valsafen.utils.ChatRoomUtils.currentRoomId = -1
-        im.RongImManager.setFloatShowing(false)
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -268,7 +270,6 @@ class AppHost {
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
-            // The picture picker's own double-tap guard, on that clock too.
             setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
