@@ -165,7 +165,7 @@ final class UserApi {
             "wealthTagUrl", "",
             "charmTagUrl", "",
             "relationVo", relation(s, a),
-            "userShineVo", null,
+            "userShineVo", Json.obj("uid", a.uid, "noble", false),
             "follow", s.follows(self.uid, a.uid),
             "black", s.blocks.contains(self.uid + "|" + a.uid),
             "birthdayChange", true,
