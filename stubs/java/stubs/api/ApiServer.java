@@ -171,6 +171,7 @@ public final class ApiServer {
         UserApi.register();
         HomeApi.register();
         RoomApi.register();
+        RoomEventsApi.register();
         HostApi.register();
         ChatApi.register();
         MomentApi.register();

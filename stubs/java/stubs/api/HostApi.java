@@ -250,6 +250,7 @@ final class HostApi {
             "followNum", Math.max(0, c.store.fansOf(a.uid) - r.fansAtStart), "audienceNum", r.viewers.size(),
             "likeNum", r.likes, "isChangeRtc", 0);
         if (c.number("isMaintain", 0) != 1) {
+            RoomEventsApi.liveEnded(c.store, r);
             r.live = false;
             r.pushing.clear();
             r.viewers.clear();

@@ -226,7 +226,8 @@ final class RoomApi {
         Room r = room(c);
         return Json.obj("hornPrice", 10, "barragePrice", 1, "liveNotVideoCall", 0, "role", r.hostUid == a.uid ? 2 : 0,
             "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", 0, "screenRecording", 0, "applicantNumber", 0,
-            "tourist", a.tourist ? 1 : 0);
+            "tourist", a.tourist ? 1 : 0,
+            "liveRoomBombStatus", RoomEventsApi.bombStatus(c, r));
     }
 
     private static Object giftList(Call c) {

@@ -203,6 +203,42 @@ final class Store {
         return n;
     }
 
+    // -- room events (RoomEventsApi): red packets, rockets, gift gallery, mystery men --
+
+    /** A red packet given in a room: its diamonds split into shares that viewers grab. */
+    static final class RedPacket {
+        final int id;
+        final int roomId;
+        final int fromUid;
+        /** 0 for anyone in the room, 1 for the one account exclusiveUid. */
+        final int type;
+        final int exclusiveUid;
+        final long money;
+        final List<Long> shares;
+        /** Grabs in order: {uid, diamonds, epoch seconds}. */
+        final List<long[]> grabs = new ArrayList<>();
+        final long time;
+        final long expires;
+        boolean settled;
+
+        RedPacket(int id, int roomId, int fromUid, int type, int exclusiveUid, long money, List<Long> shares, long time, long expires) {
+            this.id = id;
+            this.roomId = roomId;
+            this.fromUid = fromUid;
+            this.type = type;
+            this.exclusiveUid = exclusiveUid;
+            this.money = money;
+            this.shares = shares;
+            this.time = time;
+            this.expires = expires;
+        }
+    }
+
+    final Map<Integer, RedPacket> redPackets = new LinkedHashMap<>();
+    /** A mystery man's uid to the accounts that asked who he is; "uid|roomId" where he showed himself. */
+    final Map<Integer, List<Integer>> mysteryCurious = new HashMap<>();
+    final Set<String> mysteryRevealed = new HashSet<>();
+
     // ---- live room as a host (HostApi) ----
 
     /** A room theme on sale: the 15-seat chat room theme every host has, the 35-seat one to buy. */

@@ -264,7 +264,7 @@ final class UserApi {
     }
 
     /** status 1 follows, 0 unfollows; 3 only opens a chat (no follow). */
-    private static Object follow(Call c) throws ApiError {
+    static Object follow(Call c) throws ApiError {
         Account a = c.account();
         long target = c.number("targetUid", 0);
         Account t = c.store.accounts.get((int) target);

@@ -134,7 +134,7 @@ class AppHost {
             if (service != null) {
                 val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
                 @Suppress("UNCHECKED_CAST")
-                if (cls != null) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
+                if (cls != null && android.app.Service::class.java.isAssignableFrom(cls)) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
                 continue
             }
             val started = shadowApp.nextStartedActivityForResult ?: break

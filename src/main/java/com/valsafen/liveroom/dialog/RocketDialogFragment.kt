@@ -32,7 +32,7 @@ import app.media.ScreenSize
 import java.util.Locale
 
 @AndroidEntryPoint
-class RocketDialogFragment : BaseDialogFragment<RocketDialogBinding>() {
+class RocketDialogFragment : Hilt_RocketDialogFragment<RocketDialogBinding>() {
 
     private val viewModel: LiveRoomViewModel by viewModels()
 
