@@ -104,8 +104,8 @@ final class UserApi {
             "inviteUrl", null,
             "boolUnionPresident", false,
             "hasPassword", a.password != null,
-            "boolUnionBoss", false,
-            "bossUnionName", null,
+            "boolUnionBoss", ChatApi.unionOf(s, a.uid) != null,
+            "bossUnionName", ChatApi.bossUnionName(s, a.uid),
             "role", 0,
             "darkUrl", null));
     }
@@ -347,6 +347,8 @@ final class UserApi {
     }
 
     private static Object blackList(Call c) throws ApiError {
+        // With a "roomId" it is the room's blacklist (the room settings' caller).
+        if (c.number("roomId", 0) != 0) return HostApi.roomBlackList(c);
         Account a = c.account();
         List<Object> out = new ArrayList<>();
         for (String b : c.store.blocks) {
@@ -359,6 +361,8 @@ final class UserApi {
 
     /** status 1 blocks (and ends the follows both ways), 0 unblocks. */
     private static Object black(Call c) throws ApiError {
+        // With a "roomId" it is the room's blacklist (the room settings' caller).
+        if (c.number("roomId", 0) != 0) return HostApi.roomBlack(c);
         Account a = c.account();
         Account t = c.store.accounts.get((int) c.number("targetUid", 0));
         if (t == null) throw new ApiError(LoginApi.NO_ACCOUNT, "This account does not exist");

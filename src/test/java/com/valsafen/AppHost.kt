@@ -32,6 +32,7 @@ class AppHost {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
 
     private val stack = ArrayDeque<Entry>()
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
 
     val current: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -129,12 +130,20 @@ class AppHost {
                 }
                 continue
             }
-            // The services the app starts (uploads, posts) run as on a phone.
+            // The services the app starts (uploads, posts) run as on a phone, and end when it stops them.
+            val stopped = shadowApp.nextStoppedService
+            if (stopped != null) {
+                services.remove(stopped.component?.className)?.destroy()
+                continue
+            }
             val service = shadowApp.nextStartedService
             if (service != null) {
                 val cls = runCatching { Class.forName(service.component!!.className) }.getOrNull()
                 @Suppress("UNCHECKED_CAST")
-                if (cls != null && android.app.Service::class.java.isAssignableFrom(cls)) Robolectric.buildService(cls as Class<android.app.Service>, service).create().startCommand(0, 1)
+                if (cls != null && android.app.Service::class.java.isAssignableFrom(cls)) {
+                    services.getOrPut(cls.name) { Robolectric.buildService(cls as Class<android.app.Service>, service).create() }
+                        .withIntent(service).startCommand(0, 1)
+                }
                 continue
             }
             val started = shadowApp.nextStartedActivityForResult ?: break
@@ -252,6 +261,8 @@ class AppHost {
             val prefs = com.valsafen.common.utils.PrefsHelper::class.java.getDeclaredField("instances")
             (prefs.apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
+            // The call's foreground service ran in the last launch's process and is gone with it.
+            setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
             // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
