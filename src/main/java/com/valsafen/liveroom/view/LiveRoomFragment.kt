@@ -1882,7 +1882,7 @@ class LiveRoomFragment :
     private var enterRoomTime = 0L
 
     // 房间状态标志位
-    private var isRoomActive = false
+    private val isRoomActive get() = isActive
     private var isInviteUser = false
     private var isBeautyOn = false
     var isLockOpen = false
