@@ -96,15 +96,6 @@ final class RoomEventsApi {
         ApiServer.on("POST", "api/user/mysteryMan/reveal", RoomEventsApi::reveal);
         // Following the host from the room (its prompt, its finish page) is following the account.
         ApiServer.on("POST", "api/chat/live/follow", UserApi::follow);
-        // The room's tool panel lists the games the operators published.
-        ApiServer.on("GET", "api/game/banner/getAllGameList", c -> {
-            c.account();
-            List<Object> list = new ArrayList<>();
-            for (Store.Game g : c.store.games) {
-                list.add(Json.obj("gameIdentifier", g.type, "iconUrl", c.base() + "files/ph/game-" + g.type + ".png", "gameName", g.name));
-            }
-            return list;
-        });
     }
 
     /** The host's wishes for the room, replaced by the list the host saved (at most three gifts, each wished at least once). */
