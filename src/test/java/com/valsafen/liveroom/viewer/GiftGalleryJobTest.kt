@@ -40,7 +40,7 @@ class GiftGalleryJobTest {
     fun viewerLightsAGiftOfTheHostsGallery() {
         val (bob, bobToken) = MoneySteps.signedIn("Bob", "5550404")
         val alice = RemoteHost("Alice", "5550105")
-        val host = enterRoomOf(alice)
+        val host = enterRoomAsViewer(alice)
 
         // The gallery's entry under the host shows none of the four gifts lit.
         host.tapShown(R.id.live_rl_gift_display_enter_big)

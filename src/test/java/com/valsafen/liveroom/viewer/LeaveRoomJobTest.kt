@@ -43,7 +43,7 @@ class LeaveRoomJobTest {
     fun viewerFollowsMinimizesAndSeesTheLiveEnd() {
         val (_, bobToken) = MoneySteps.signedIn("Bob", "5550505")
         val alice = RemoteHost("Alice", "5550106")
-        val host = enterRoomOf(alice)
+        val host = enterRoomAsViewer(alice)
 
         // Half a minute in, the room asks Bob to follow the host; he does.
         check(host.runUntil(40_000) { host.dialogs().any { it is InviteFollowHostDialogFragment } }) { host.describe() }

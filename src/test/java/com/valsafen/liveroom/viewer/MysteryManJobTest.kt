@@ -38,7 +38,7 @@ class MysteryManJobTest {
     fun viewerBuysTheMysteryManAndSeesOneRevealed() {
         val (bob, bobToken) = MoneySteps.signedIn("Bob", "5550606")
         val alice = RemoteHost("Alice", "5550107")
-        val host = enterRoomOf(alice)
+        val host = enterRoomAsViewer(alice)
 
         // The server tells Bob his mystery trial is over (a notice of type 95); the room offers the
         // mystery man, and with too few diamonds buying it opens the recharge dialog.

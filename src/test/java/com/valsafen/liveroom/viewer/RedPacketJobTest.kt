@@ -48,7 +48,7 @@ class RedPacketJobTest {
         val (bob, bobToken) = MoneySteps.signedIn("Bob", "5550202")
         val alice = RemoteHost("Alice", "5550101")
         ApiServer.setDiamonds(alice.uid, 1000)
-        val host = enterRoomOf(alice)
+        val host = enterRoomAsViewer(alice)
 
         // Alice's phone sends 500 diamonds in 5 packets; the room's chat shows it and Bob grabs one.
         AppHost.post("api/chat/redPacket/sendRedPacket", """{"roomId":${alice.roomId},"type":0,"num":"5","identity":1,"money":"500"}""", alice.token)

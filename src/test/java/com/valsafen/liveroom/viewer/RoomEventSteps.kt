@@ -4,8 +4,12 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.AppHost
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.liveroom.view.LiveRoomActivity
+import com.valsafen.main.view.MainActivity
 import com.valsafen.money.MoneySteps
 import com.valsafen.money.MoneySteps.dialogs
+import com.valsafen.utils.ChatRoomUtils
 
 /** The window of the first dialog of [type] showing (once it shows). */
 fun AppHost.dialogWindow(type: Class<out DialogFragment>): View {
@@ -29,4 +33,22 @@ fun AppHost.textsIn(root: View): List<String> = MoneySteps.views(root, android.w
 fun AppHost.tapShown(id: Int) {
     check(runUntil { current!!.findViewById<View>(id)?.isShown == true }) { describe() }
     tap(id)
+}
+
+/**
+ * Starts the app from the launcher and enters the room [remote] opens as a home list's tap does
+ * (the room check, then the room screen); returns once the room shows the host's name.
+ */
+fun enterRoomAsViewer(remote: RemoteHost, title: String = "Morning show"): AppHost {
+    val roomId = remote.openRoom(title)
+    val host = AppHost()
+    host.launchLauncher()
+    host.waitFor(MainActivity::class.java, 30_000)
+    host.runUntil(1_000)
+    // The room an earlier launch in this JVM was in (a phone starts a new process).
+    ChatRoomUtils.resetCurrentRoomId()
+    ChatRoomUtils.enterRoomJudge(EnterRoomParams(remote.streamId, remote.uid, roomId, type = 1))
+    host.waitFor(LiveRoomActivity::class.java)
+    check(host.runUntil { remote.name in host.texts() }) { host.describe() }
+    return host
 }

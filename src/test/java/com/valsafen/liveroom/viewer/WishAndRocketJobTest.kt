@@ -39,12 +39,12 @@ class WishAndRocketJobTest {
 
     @Test
     fun viewerGivesAWishedGiftAndSeesTheRocket() {
-        val (bob, _) = MoneySteps.signedIn("Bob", "5550303")
+        val (bob, bobToken) = MoneySteps.signedIn("Bob", "5550303")
         val alice = RemoteHost("Alice", "5550104")
         // Alice's phone wishes for three hearts (gift 2 of the catalogue, 10 diamonds each).
         val roomId = alice.openRoom("Wishes")
         AppHost.post("api/chat/wish/saveOrEdit", """{"roomId":$roomId,"wishInfo":"[{\"giftId\":2,\"num\":3,\"sort\":0}]"}""", alice.token)
-        val host = enterRoomOf(alice)
+        val host = enterRoomAsViewer(alice)
 
         // The wish shows under the host's name; Bob opens the list and gives a heart from it.
         ApiServer.setDiamonds(bob, 5)
@@ -61,8 +61,8 @@ class WishAndRocketJobTest {
         ApiServer.setDiamonds(bob, 1000)
         host.tapItem(WishGiftAdapter::class.java, 0)
         giveFromWish()
-        check(host.runUntil { host.dialogs().none { it is GiftDialogFragment && it.isVisible } || host.toast() != null }) { host.describe() }
-        host.runUntil(1_000)
+        // The heart's price leaves the balance.
+        check(host.runUntil { MoneySteps.get("api/user/userInfo/getUserBalance", bobToken)["data"].asJsonObject["diamondNum"].asLong == 990L }) { host.describe() }
         host.dialogs().filter { it is GiftDialogFragment }.forEach { it.dismiss() }
 
         // Asked again, the wish list counts the heart.
