@@ -45,8 +45,6 @@ fun enterRoomAsViewer(remote: RemoteHost, title: String = "Morning show"): AppHo
     host.launchLauncher()
     host.waitFor(MainActivity::class.java, 30_000)
     host.runUntil(1_000)
-    // The room an earlier launch in this JVM was in (a phone starts a new process).
-    ChatRoomUtils.resetCurrentRoomId()
     ChatRoomUtils.enterRoomJudge(EnterRoomParams(remote.streamId, remote.uid, roomId, type = 1))
     host.waitFor(LiveRoomActivity::class.java)
     check(host.runUntil { remote.name in host.texts() }) { host.describe() }
