@@ -263,8 +263,10 @@ class AppHost {
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
             // The call's foreground service ran in the last launch's process and is gone with it.
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
-            // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
+            // The tap debounces' last tap (the app's and the picture picker's), on the last launch's clock
+            // (each test's clock starts anew): a later tap would count as a double tap and open nothing.
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)

@@ -55,7 +55,7 @@ object MomentsSteps {
 
     /** The showing text view (not a field) whose text is [text]. */
     fun text(root: View, text: String): TextView? =
-        find(root) { it is TextView && it !is android.widget.EditText && it.text.toString() == text } as TextView?
+        find(root) { it is TextView && it !is android.widget.EditText && it.text.toString().trim() == text } as TextView?
 
     /** The list row (a direct child of a list) under [root] that shows [text]. */
     fun row(root: View, text: String): View? {
@@ -75,5 +75,16 @@ object MomentsSteps {
     fun tapItem(host: AppHost, root: View, label: String) {
         val item = row(root, label) ?: error("no item $label in:\n" + host.describe())
         tap(host, item)
+    }
+
+    /** Lifecycle callbacks that do nothing unless overridden. */
+    open class Created : android.app.Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {}
+        override fun onActivityStarted(activity: android.app.Activity) {}
+        override fun onActivityResumed(activity: android.app.Activity) {}
+        override fun onActivityPaused(activity: android.app.Activity) {}
+        override fun onActivityStopped(activity: android.app.Activity) {}
+        override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
+        override fun onActivityDestroyed(activity: android.app.Activity) {}
     }
 }
