@@ -77,6 +77,25 @@ object MomentsSteps {
         tap(host, item)
     }
 
+    /** Launches the app signed in as [me] and opens the Me tab. */
+    fun meTab(host: AppHost, me: MineUserInfo): com.valsafen.main.view.MainActivity {
+        signedInHere(me)
+        host.launchLauncher()
+        val main = host.waitFor(com.valsafen.main.view.MainActivity::class.java, 30_000)
+        tap(host, main.findViewById(com.valsafen.R.id.main_tab_mine))
+        host.runUntil(1_000)
+        return main
+    }
+
+    /** Waits until a list row of the current screen shows [text]. */
+    fun shown(host: AppHost, text: String) = host.runUntil { row(host.current!!.window.decorView, text) != null }
+
+    /** The view [id] of the dialog fragment showing over the current screen. */
+    fun dialogView(host: AppHost, id: Int): View =
+        (host.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.findViewById<View>(id) }.last()
+
     /** Lifecycle callbacks that do nothing unless overridden. */
     open class Created : android.app.Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {}
