@@ -1,7 +1,6 @@
 package com.valsafen.moments
 
 import com.ixsafen.dynamic.activity.DynamicBlockedActivity
-import com.ixsafen.dynamic.activity.DynamicNotifyActivity
 import com.valsafen.AppHost
 import com.valsafen.main.view.MainActivity
 import com.valsafen.moments.MomentsSteps.call

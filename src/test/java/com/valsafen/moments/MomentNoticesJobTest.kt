@@ -1,6 +1,5 @@
 package com.valsafen.moments
 
-import com.ixsafen.dynamic.activity.DynamicBlockedActivity
 import com.ixsafen.dynamic.activity.DynamicNotifyActivity
 import com.valsafen.AppHost
 import com.valsafen.main.view.MainActivity
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.ixsafen.dynamic.R as DynamicR
-import com.valsafen.mine.R as MineR
 
 /** G7: another user's like, comment and mention show in the moment notices; the filter shows one kind. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,21 +1,11 @@
 package com.valsafen.moments
 
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.valsafen.AppHost
-import com.valsafen.main.view.MainActivity
-import com.valsafen.mine.view.BlacklistActivity
-import com.valsafen.mine.view.FansActivity
-import com.valsafen.mine.view.FriendsActivity
-import com.valsafen.mine.view.UserDetailsActivity
 import com.valsafen.mine.view.VisitorsActivity
 import com.valsafen.moments.MomentsSteps.call
-import com.valsafen.moments.MomentsSteps.row
 import com.valsafen.moments.MomentsSteps.tap
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
