@@ -39,6 +39,8 @@ class AppHost {
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // A new launch is a new process, in no live room yet (the last launch may have entered one).
+        com.valsafen.utils.ChatRoomUtils.currentRoomId = -1
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
