@@ -44,8 +44,6 @@ class AppHost {
         // start-live button then does nothing).
         app.user.PlayerHolder.instance.apply { isEnabled = false; mode = 0; isUserInMic = false; reset() }
         val app = RuntimeEnvironment.getApplication()
-        // A new launch is a new process, in no live room yet (the last launch may have entered one).
-        com.valsafen.utils.ChatRoomUtils.currentRoomId = -1
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -274,8 +272,7 @@ class AppHost {
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
             // The call's foreground service ran in the last launch's process and is gone with it.
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
-            // The tap debounces' last tap (the app's and the picture picker's), on the last launch's clock
-            // (each test's clock starts anew): a later tap would count as a double tap and open nothing.
+            // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
             setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
