@@ -33,6 +33,8 @@ final class ChatApi {
     static final int[][] ANNOUNCE_PRICES = {{1, 100, 50}, {2, 50, 20}, {3, 200, 100}};
     /** Days ahead an event announcement may start, and hours it runs at most. */
     static final int ANNOUNCE_DAYS = 3, ANNOUNCE_HOURS = 24;
+    /** The emoji sets of the chat's emoji panel (the first is the VIPs'). */
+    static final List<String> EMOJI_SETS = List.of("dolphin", "yellowface", "gorilla");
     /** Days a CP request waits for an answer. */
     static final int CP_REQUEST_DAYS = 3;
 
@@ -75,6 +77,15 @@ final class ChatApi {
         });
         ApiServer.on("GET", "api/chat/call/callData", ChatApi::callData);
         ApiServer.on("GET", "api/user/userRelation/greetInfo", ChatApi::greetInfo);
+        ApiServer.on("GET", "api/chat/emoji/list", c -> {
+            c.account();
+            String set = c.str("emojiType");
+            if (!EMOJI_SETS.contains(set)) throw new ApiError(LoginApi.BAD_INPUT, "No such emoji set");
+            List<Object> icons = new ArrayList<>();
+            for (int k = 1; k <= 8; k++) icons.add(Json.obj("icon", c.base() + "files/ph/emoji-" + set + "-" + k + ".png"));
+            // Nothing here makes an account a VIP (vipLevel "0"), so the VIP set is shown, not sent.
+            return Json.obj("boolVip", false, "boolSendEmoji", false, "iconList", icons);
+        });
         ApiServer.on("GET", "api/user/userRelation/sendPrivateMsgIncr", c -> {
             Account a = c.account();
             Account t = other(c, c.number("targetUid", 0));
@@ -326,6 +337,11 @@ final class ChatApi {
             s.accounts.get(call.hostUid).gold += call.cost;
         }
         notice(call, 57, a.uid);
+        if (how == PaidCall.CANCELLED) {
+            // The host's client closes a ringing invitation on this (type 60, status 1: the caller cancelled).
+            LocalImServer.send(SERVER_SENDER, Conversation.ConversationType.PRIVATE, String.valueOf(call.hostUid), "RX:PrivateMessage",
+                Json.write(Json.obj("type", 60, "data", Json.write(Json.obj("operateUid", a.uid, "status", 1)))));
+        }
         return null;
     }
 

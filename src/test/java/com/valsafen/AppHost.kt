@@ -39,6 +39,17 @@ class AppHost {
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // A new process: no activities the last launch left open (the utility library finds the
+        // top one among them, tracking the application it finds first), and an IM client with no
+        // listeners and no connection.
+        com.blankj.utilcode.util.Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
+        val lifecycles = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        val tracker = lifecycles.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+        (lifecycles.getDeclaredField("mActivityList").apply { isAccessible = true }.get(tracker) as MutableList<*>).clear()
+        val im = io.rong.imlib.RongIMClient::class.java
+        (im.getDeclaredField("receiveListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        for (name in listOf("currentUserId", "statusListener")) im.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        im.getDeclaredField("status").apply { isAccessible = true }.set(null, io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED)
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -263,8 +274,9 @@ class AppHost {
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
             // The call's foreground service ran in the last launch's process and is gone with it.
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
-            // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
+            // The tap debounces' last taps (the app's and the picture picker's), on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
+            setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "instance", null)
             setStatic(com.valsafen.pay.PayLifecycle::class.java, "connecting", false)

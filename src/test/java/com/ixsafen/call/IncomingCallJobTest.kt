@@ -28,6 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import stubs.api.ApiServer
+import com.valsafen.common.model.EnterRoomParams
+import com.valsafen.liveroom.view.LiveRoomActivity
+import com.valsafen.liveroom.viewer.RemoteHost
+import com.valsafen.utils.ChatRoomUtils
 
 import com.ixsafen.call.CallSteps.dialog
 import com.ixsafen.call.CallSteps.dialogView
@@ -38,7 +42,10 @@ import com.ixsafen.call.CallSteps.post
 import com.ixsafen.call.CallSteps.texts
 import com.ixsafen.call.CallSteps.userList
 
-/** E3 (and E4 for the host): a call from another account rings, is declined, then answered. */
+/**
+ * E3 (and E4 for the host): a call from another account rings, is declined, then answered; in a
+ * live room it comes as an invitation over the room.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallJobTest {
 
@@ -80,5 +87,29 @@ class IncomingCallJobTest {
         assertTrue(carl.post("api/chat/call/hangUp", """{"oid":$oid}""").contains("\"retCode\":200"))
         app.waitFor(CallResultActivity::class.java)
         assertTrue(app.describe(), app.runUntil { app.texts().containsAll(listOf("Carl", "Call fee", "100")) })
+
+        // In a live room the call comes as an invitation over the room: Carl cancels one, Ann refuses the next.
+        app.tap(R.id.call_tv_result_confirm)
+        app.waitFor(com.valsafen.main.view.MainActivity::class.java)
+        val hana = RemoteHost("Hana", "5550403")
+        val roomId = hana.openRoom("Hana's show")
+        ChatRoomUtils.resetCurrentRoomId()
+        ChatRoomUtils.enterRoomJudge(EnterRoomParams(hana.streamId, hana.uid, roomId, type = 1))
+        app.waitFor(LiveRoomActivity::class.java)
+        assertTrue(app.describe(), app.runUntil { "Hana" in app.texts() })
+        fun invitation() = app.dialog("inviteDialog")
+        var next = JSONObject(carl.post("api/chat/call/createCall", call)).getJSONObject("data").getInt("oid")
+        assertTrue(app.describe(), app.runUntil { invitation() != null && "Carl" in texts(app.dialogView("inviteDialog")) })
+        carl.post("api/chat/call/cancelCall", """{"oid":$next}""")
+        assertTrue(app.describe(), app.runUntil { invitation() == null && app.toast() == "Call other cancel" })
+        next = JSONObject(carl.post("api/chat/call/createCall", call)).getJSONObject("data").getInt("oid")
+        assertTrue(app.describe(), app.runUntil { invitation() != null })
+        app.runUntil(600)
+        app.dialogView("inviteDialog").findViewById<View>(R.id.call_iv_invite_hangup).performClick()
+        assertTrue(app.describe(), app.runUntil { invitation() == null })
+        assertTrue(app.current is LiveRoomActivity)
+        // Refused: Carl can't hang up a call that never started, and he may call again.
+        assertFalse(carl.post("api/chat/call/hangUp", """{"oid":$next}""").contains("\"retCode\":200"))
+        assertTrue(carl.post("api/chat/call/createCall", call).contains("\"retCode\":200"))
     }
 }

@@ -86,13 +86,14 @@ class EventAnnounceJobTest {
         assertTrue(host.describe(), host.runUntil { count(R.id.message_tv_sub_count) == "1" })
 
         // Asked again, the subscriptions page has it, with the like and the subscription counted.
-        screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.message_vp_activity_announce).currentItem = 1
+        host.runUntil(600)
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.message_tab_activity_announce).getTabAt(1)!!.view.performClick()
         page = "f1"
         assertTrue(host.describe(), host.runUntil { runCatching { row() }.isSuccess })
         assertEquals(listOf("1", "1"), listOf(count(R.id.message_tv_like_count), count(R.id.message_tv_sub_count)))
 
         // Shared with Bob, a friend: his chat gets the card, and the count goes up.
-        screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.message_vp_activity_announce).currentItem = 0
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.message_tab_activity_announce).getTabAt(0)!!.view.performClick()
         page = "f0"
         host.runUntil(600)
         row().findViewById<View>(R.id.message_ll_share).performClick()

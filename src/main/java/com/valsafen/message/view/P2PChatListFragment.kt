@@ -15,6 +15,7 @@ import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.message.chat.viewholder.ConversationViewHolder
 import com.valsafen.message.R
 import com.valsafen.message.core.ImManager
+import com.valsafen.message.dailog.ChatDialogFragment
 import com.valsafen.message.viewmodel.SystemNoticeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.rong.imlib.RongIMClient
@@ -139,6 +140,12 @@ class P2PChatListFragment : Hilt_P2PChatListFragment() {
         val user = ConversationViewHolder.targetUserInfo(conversation)
         val nickName = user?.receiveNickName ?: ""
         val avatar = user?.receiveHeaderUrl ?: ""
+        if (fromLive) {
+            // In a room the chat opens as a half-screen sheet over it.
+            ChatDialogFragment.newInstance(targetId.toInt(), nickName, avatar)
+                .show(requireActivity().supportFragmentManager, "ChatDialogFragment")
+            return
+        }
         MessageRouter.openChat(targetId, nickName, avatar)
     }
 
