@@ -38,6 +38,11 @@ class AppHost {
 
     /** Launches the manifest's launcher activity, as the phone's launcher does. */
     fun launchLauncher(): Activity {
+        // A new launch is a new process: no room is current (a host's start is refused while one is).
+        com.valsafen.utils.ChatRoomUtils.resetCurrentRoomId()
+        // Nor does it play a room (a live an earlier launch started leaves the player on, and the
+        // start-live button then does nothing).
+        app.user.PlayerHolder.instance.apply { isEnabled = false; mode = 0; isUserInMic = false; reset() }
         val app = RuntimeEnvironment.getApplication()
         // A new process: no activities the last launch left open (the utility library finds the
         // top one among them, tracking the application it finds first), and an IM client with no
@@ -102,10 +107,13 @@ class AppHost {
      * Runs the main looper in steps of 100 ms of app time, letting the stand-ins' threads answer in
      * between, until [done] holds or [timeoutMs] of app time have passed. Returns whether it holds.
      */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = { false }): Boolean {
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = never): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        while (waited < timeoutMs) {
+        // A condition also gets timeoutMs of real time: on a busy machine the stand-in's answers
+        // (other threads) come later in looper time.
+        val realEnd = System.currentTimeMillis() + timeoutMs
+        while (waited < timeoutMs || (done !== never && System.currentTimeMillis() < realEnd)) {
             looper.idleFor(Duration.ofMillis(100))
             follow()
             if (done()) return true
@@ -216,6 +224,7 @@ class AppHost {
     }
 
     companion object {
+        private val never: () -> Boolean = { false }
         /** The stand-in's port, kept for the whole run as a real server keeps its address. */
         private var port = 0
 
