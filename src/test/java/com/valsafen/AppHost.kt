@@ -52,7 +52,10 @@ class AppHost {
         val tracker = lifecycles.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
         (lifecycles.getDeclaredField("mActivityList").apply { isAccessible = true }.get(tracker) as MutableList<*>).clear()
         val im = io.rong.imlib.RongIMClient::class.java
-        (im.getDeclaredField("receiveListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        // The launch registers its listeners again; the live room's message client is made once a
+        // process (a singleton the next launch reuses), so its listener stays.
+        (im.getDeclaredField("receiveListeners").apply { isAccessible = true }.get(null) as MutableList<*>)
+            .removeIf { !it!!.javaClass.name.startsWith("com.lib.live.ChatRoomClientImpl") }
         for (name in listOf("currentUserId", "statusListener")) im.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         im.getDeclaredField("status").apply { isAccessible = true }.set(null, io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED)
         // A phone always has a device id; Robolectric's settings start without one.
