@@ -173,6 +173,7 @@ public final class ApiServer {
         UserApi.register();
         HomeApi.register();
         RoomApi.register();
+        RoomEventsApi.register();
         HostApi.register();
         ChatApi.register();
         MomentApi.register();

@@ -245,7 +245,8 @@ final class RoomApi {
         return Json.obj("hornPrice", HORN_PRICE, "barragePrice", BARRAGE_PRICE, "liveNotVideoCall", 0, "role", r.hostUid == a.uid ? 2 : 0,
             "labelList", new ArrayList<>(), "userVipVo", Json.obj("levelPic", "", "hornRemainNum", 0, "barrageRemainNum", 0),
             "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", 0, "screenRecording", 0, "applicantNumber", 0,
-            "tourist", a.tourist ? 1 : 0);
+            "tourist", a.tourist ? 1 : 0,
+            "liveRoomBombStatus", RoomEventsApi.bombStatus(c, r));
     }
 
     private static Object giftList(Call c) {

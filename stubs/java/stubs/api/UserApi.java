@@ -165,7 +165,8 @@ final class UserApi {
             "wealthTagUrl", "",
             "charmTagUrl", "",
             "relationVo", relation(s, a),
-            "userShineVo", null,
+            "userShineVo", Json.obj("uid", a.uid, "shineId", String.valueOf(a.uid), "color", "", "icon", "", "baseColor", "",
+                "fancyNumberDecoration", "", "noble", false),
             "follow", s.follows(self.uid, a.uid),
             "black", s.blocks.contains(self.uid + "|" + a.uid),
             "birthdayChange", true,
@@ -264,7 +265,7 @@ final class UserApi {
     }
 
     /** status 1 follows, 0 unfollows; 3 only opens a chat (no follow). */
-    private static Object follow(Call c) throws ApiError {
+    static Object follow(Call c) throws ApiError {
         Account a = c.account();
         long target = c.number("targetUid", 0);
         Account t = c.store.accounts.get((int) target);

@@ -44,6 +44,20 @@ class AppHost {
         // start-live button then does nothing).
         app.user.PlayerHolder.instance.apply { isEnabled = false; mode = 0; isUserInMic = false; reset() }
         val app = RuntimeEnvironment.getApplication()
+        // A new process: no activities the last launch left open (the utility library finds the
+        // top one among them, tracking the application it finds first), and an IM client with no
+        // listeners and no connection.
+        com.blankj.utilcode.util.Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
+        val lifecycles = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        val tracker = lifecycles.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+        (lifecycles.getDeclaredField("mActivityList").apply { isAccessible = true }.get(tracker) as MutableList<*>).clear()
+        val im = io.rong.imlib.RongIMClient::class.java
+        // The launch registers its listeners again; the live room's message client is made once a
+        // process (a singleton the next launch reuses), so its listener stays.
+        (im.getDeclaredField("receiveListeners").apply { isAccessible = true }.get(null) as MutableList<*>)
+            .removeIf { !it!!.javaClass.name.startsWith("com.lib.live.ChatRoomClientImpl") }
+        for (name in listOf("currentUserId", "statusListener")) im.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        im.getDeclaredField("status").apply { isAccessible = true }.set(null, io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED)
         // A phone always has a device id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -96,13 +110,10 @@ class AppHost {
      * Runs the main looper in steps of 100 ms of app time, letting the stand-ins' threads answer in
      * between, until [done] holds or [timeoutMs] of app time have passed. Returns whether it holds.
      */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = never): Boolean {
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean = { false }): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        // A condition also gets timeoutMs of real time: on a busy machine the stand-in's answers
-        // (other threads) come later in looper time.
-        val realEnd = System.currentTimeMillis() + timeoutMs
-        while (waited < timeoutMs || (done !== never && System.currentTimeMillis() < realEnd)) {
+        while (waited < timeoutMs) {
             looper.idleFor(Duration.ofMillis(100))
             follow()
             if (done()) return true
@@ -213,7 +224,6 @@ class AppHost {
     }
 
     companion object {
-        private val never: () -> Boolean = { false }
         /** The stand-in's port, kept for the whole run as a real server keeps its address. */
         private var port = 0
 
@@ -272,7 +282,7 @@ class AppHost {
             setStatic(app.user.UserSession::class.java, "_userInfo", null)
             // The call's foreground service ran in the last launch's process and is gone with it.
             setStatic(com.ixsafen.call.service.CallFrontService::class.java, "running", false)
-            // The tap debounce's last tap, on the last launch's clock (each test's clock starts anew).
+            // The tap debounces' last taps (the app's and the picture picker's), on the last launch's clock (each test's clock starts anew).
             setStatic(com.valsafen.common.utils.ClickUtils::class.java, "lastClickTime", 0L)
             setStatic(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
             // The billing helper is bound to the last launch's context.

@@ -1882,7 +1882,7 @@ class LiveRoomFragment :
     private var enterRoomTime = 0L
 
     // 房间状态标志位
-    private var isRoomActive = false
+    private val isRoomActive get() = isActive
     private var isInviteUser = false
     private var isBeautyOn = false
     var isLockOpen = false
@@ -1893,7 +1893,7 @@ class LiveRoomFragment :
     var isMirrorEnabled = false
     private var isPushing = false
     var mysteriousManInfo: MysteryManSimpleInfo? = null
-    private var userInfo: MineUserInfo? = null
+    private var userInfo: MineUserInfo? = UserSession.getUserInfo()
     private var stickerPath: String? = null
     private var liveSdkCallback: ILoginSdkRoomCallback? = null
     private var finishView: View? = null
