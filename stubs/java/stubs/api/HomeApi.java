@@ -60,7 +60,6 @@ final class HomeApi {
         ApiServer.on("GET", "api/user/homePage/popular", HomeApi::popular);
         ApiServer.on("GET", "api/chat/room/searchUserPaging", HomeApi::search);
         ApiServer.on("GET", "api/user/rank/list", HomeApi::ranking);
-        ApiServer.on("GET", "api/chat/room/getRoomWaterInfo", HomeApi::weekWater);
         ApiServer.on("GET", "api/user/family/familyRankingList", HomeApi::familyRanking);
         ApiServer.on("GET", "api/user/rank/topInfo", c -> Json.obj("wealthAvatar", topAvatar(c, 1), "charmAvatar", topAvatar(c, 2),
             "liveAvatar", topAvatar(c, 3)));
@@ -277,27 +276,6 @@ final class HomeApi {
         return Json.obj("nickName", me.nickName, "avatar", me.avatar, "nationFlag", me.country, "diamondNum", mine,
             "levelIcon", "", "rank", myRank, "diffValue", myRank > 1 ? above - mine : 0, "labelList", new ArrayList<>(),
             "rankList", items, "familyRankingList", new ArrayList<>());
-    }
-
-    /** The weekly prize tiers of a host's gift flow (the operators' setting), in diamonds. */
-    static final long[] WEEK_TIERS = {1_000, 10_000, 100_000};
-
-    /** The client's WeekRankBaseInfo: what the host ("targetUid") was given in the room this week, its place, and the tiers. */
-    private static Object weekWater(Call c) throws ApiError {
-        c.account();
-        int host = (int) c.number("targetUid", 0);
-        List<Map.Entry<Integer, Long>> ranked = ranked(c.store, 3, 2);
-        long total = 0;
-        int place = 0;
-        for (int i = 0; i < ranked.size(); i++) {
-            if (ranked.get(i).getKey() == host) {
-                total = ranked.get(i).getValue();
-                place = i + 1;
-            }
-        }
-        List<Object> tiers = new ArrayList<>();
-        for (int i = 0; i < WEEK_TIERS.length; i++) tiers.add(Json.obj("icon", "", "min", i == 0 ? 0 : WEEK_TIERS[i - 1], "max", WEEK_TIERS[i]));
-        return Json.obj("prizeIntervalList", tiers, "weekWaterRankNum", String.valueOf(place), "currentWeekWaterTotal", total);
     }
 
     /**

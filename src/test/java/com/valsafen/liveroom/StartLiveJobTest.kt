@@ -1,5 +1,8 @@
 package com.valsafen.liveroom
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.os.Bundle
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
@@ -64,12 +67,22 @@ class StartLiveJobTest {
         // No title yet: the start button stays off.
         assertFalse(room.findViewById<View>(R.id.live_tv_create_start).isEnabled)
         host.type(R.id.live_edt_create_title, "Morning show")
+        // What the countdown shows, as it shows it (its ticks may all run within one step of the clock).
+        val shown = mutableListOf<String>()
+        room.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f.tag == "PushStreamCountDown") v.findViewById<TextView>(R.id.live_tv_push_timer)
+                    .addTextChangedListener(object : android.text.TextWatcher {
+                        override fun beforeTextChanged(t: CharSequence?, a: Int, b: Int, c: Int) {}
+                        override fun onTextChanged(t: CharSequence?, a: Int, b: Int, c: Int) {}
+                        override fun afterTextChanged(e: android.text.Editable?) { shown += e.toString() }
+                    })
+            }
+        }, false)
         host.tap(R.id.live_tv_create_start)
 
-        check(host.runUntil { room.supportFragmentManager.findFragmentByTag("PushStreamCountDown")?.view != null }) { host.describe() }
-        val countDown = room.supportFragmentManager.findFragmentByTag("PushStreamCountDown")!!
-        assertEquals("3", countDown.requireView().findViewById<TextView>(R.id.live_tv_push_timer).text.toString())
-        check(host.runUntil { !countDown.isAdded }) { host.describe() }
+        check(host.runUntil { "1" in shown && room.supportFragmentManager.findFragmentByTag("PushStreamCountDown") == null }) { "$shown " + host.describe() }
+        assertEquals(listOf("3", "2", "1"), shown)
         assertFalse(room.findViewById<View>(R.id.live_tv_create_start).isShown)
 
         // The stand-in keeps the room on air with its title and the uploaded cover.
