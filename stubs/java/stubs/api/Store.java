@@ -734,6 +734,80 @@ final class Store {
     String updateTips;
     boolean forceUpdate;
 
+    // ---- room extras: votes, go-hot, backgrounds, music (RoomExtrasApi) ----
+
+    /** Accounts with a VIP membership, as the operators' console grants it ("admin/vip"). */
+    final Set<Integer> vips = new LinkedHashSet<>();
+    /** "uid|day" (epoch day) to the rooms the VIP put on top that day; a room put on top to its time (epoch ms). */
+    final Map<String, Integer> topsUsed = new HashMap<>();
+    final Map<Integer, Long> topped = new HashMap<>();
+
+    /** A room's vote on air: its kind, minutes (kind 2), target (kind 3) and start (epoch ms). */
+    static final class Vote {
+        final int type;
+        final int minutes;
+        final int target;
+        final long startedAt;
+
+        Vote(int type, int minutes, int target, long startedAt) {
+            this.type = type;
+            this.minutes = minutes;
+            this.target = target;
+            this.startedAt = startedAt;
+        }
+    }
+
+    final Map<Integer, Vote> votes = new HashMap<>();
+
+    /** A room background: the catalogue's (owner 0, the server's configuration) or one a host uploaded. */
+    static final class Background {
+        final int id;
+        final int owner;
+        final String path;
+        final long price;
+        final int days;
+        final boolean vipOnly;
+
+        Background(int id, int owner, String path, long price, int days, boolean vipOnly) {
+            this.id = id;
+            this.owner = owner;
+            this.path = path;
+            this.price = price;
+            this.days = days;
+            this.vipOnly = vipOnly;
+        }
+    }
+
+    final List<Background> backgrounds = new ArrayList<>(List.of(new Background(1, 0, "files/ph/bg-night.png", 0, 0, false),
+        new Background(2, 0, "files/ph/bg-sea.png", 500, 7, false), new Background(3, 0, "files/ph/bg-gold.png", 0, 0, true)));
+    int nextBackgroundId = 4;
+    /** "uid|background id" to the epoch second a bought background expires; the background each host's room uses. */
+    final Map<String, Long> backgroundsOwned = new HashMap<>();
+    final Map<Integer, Integer> backgroundInUse = new HashMap<>();
+
+    /** A song of the room music library, as the operators' console publishes it ("admin/music"); its file is a stored object. */
+    static final class Song {
+        final int id;
+        final int type;
+        final String name;
+        final String author;
+        final long seconds;
+        final String key;
+
+        Song(int id, int type, String name, String author, long seconds, String key) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.author = author;
+            this.seconds = seconds;
+            this.key = key;
+        }
+    }
+
+    final List<Song> songs = new ArrayList<>();
+    /** The hosts (room ids) whose rooms take song requests. */
+    final Set<Integer> songStationsOn = new LinkedHashSet<>();
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */

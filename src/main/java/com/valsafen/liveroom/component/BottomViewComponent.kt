@@ -25,6 +25,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.ConversationListDialogFragment
 import com.valsafen.liveroom.dialog.MicListDialogFragment
 import com.valsafen.liveroom.dialog.NewMorePanelDialogFragment
+import com.valsafen.liveroom.dialog.ChatRoomGameDialogFragment
 import com.valsafen.liveroom.dialog.OnlineAudienceDialogFragment
 import com.valsafen.liveroom.dialog.PKIngDialogFragment
 import com.valsafen.liveroom.dialog.PkInvitePanelDialogFragment
@@ -197,7 +198,10 @@ class BottomViewComponent(
             liveRoomFragment.cameraFacing
         }
 
-        val moreDialog = NewMorePanelDialogFragment.newInstance(
+        // A chat room's tools (seats, vote, ballot, music) are in its own panel.
+        val moreDialog = if (liveType == 2) ChatRoomGameDialogFragment.newInstance(id, role, liveRoomFragment.isMicSeatsLocked,
+            liveRoomFragment.themeType == "thirtyFive", liveGeneralGuide, previewId, liveRoomFragment.mysteryManInfo != null)
+        else NewMorePanelDialogFragment.newInstance(
             roomId = id,
             userRole = role,
             isHost = isAnchor,

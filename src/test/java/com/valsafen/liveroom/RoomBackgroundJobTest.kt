@@ -1,0 +1,96 @@
+package com.valsafen.liveroom
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import app.liveroom.adapter.WallPaperAdapter
+import app.nav.LiveRoomRouter
+import app.user.UserSession
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.valsafen.AppHost
+import com.valsafen.liveroom.HostSteps.get
+import com.valsafen.liveroom.HostSteps.signIn
+import com.valsafen.liveroom.view.ChatRoomBackgroundActivity
+import com.valsafen.liveroom.view.ChatRoomSettingActivity
+import com.valsafen.money.MoneySteps.tapInDialog
+import com.valsafen.money.MoneySteps.tapItem
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.api.ApiServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RoomBackgroundJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    /** D9: the chat room's background from its settings: one bought (the balance goes down), one uploaded and applied. */
+    @Test
+    fun d9BuyUploadAndApplyARoomBackground() {
+        val host = AppHost()
+        val uid = signIn(host, "5550233", "Lena")
+        val token = UserSession.getUserInfo()!!.apiToken
+        val created = AppHost.post("api/chat/live/createLiveRoom", """{"title":"Tea time","type":2,"themeType":"fifteen_default"}""", token)
+        val roomId = Regex("\"roomId\":(\\d+)").find(created)!!.groupValues[1].toInt()
+        ApiServer.setDiamonds(uid, 100)
+
+        LiveRoomRouter.openRoomSetting(roomId, false)
+        host.waitFor(ChatRoomSettingActivity::class.java)
+        host.tap(R.id.ll_bg)
+        val screen = host.waitFor(ChatRoomBackgroundActivity::class.java)
+        val set = screen.findViewById<TextView>(R.id.live_tv_wp_set)
+        // The catalogue: a free one, one for 500 diamonds a week, one for VIPs (locked).
+        host.tapItem(WallPaperAdapter::class.java, 1)
+        check(host.runUntil { set.isShown && "500" in set.text }) { host.describe() }
+        // Too few diamonds: the stand-in refuses the purchase.
+        host.tap(R.id.live_tv_wp_set)
+        check(host.runUntil { host.toast() == "Not enough diamonds" }) { host.describe() }
+        ApiServer.setDiamonds(uid, 800)
+        host.tap(R.id.live_tv_wp_set)
+        check(host.runUntil { !set.isShown }) { host.describe() }
+        assertTrue(get("api/user/userInfo/getUserBalance", token).contains("\"diamondNum\":300"))
+
+        // A VIP uploads a picture of their own: it heads the list, and applied, the room uses it.
+        AppHost.post("admin/vip", """{"uid":$uid}""")
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "bg.png")
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }
+            .let { bitmap -> image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        host.tap(R.id.iv_add)
+        host.tapInDialog(com.valsafen.base.R.id.common_tv_album)
+        val gallery = host.waitFor(PictureSelectorSupporterActivity::class.java)
+        val media = LocalMedia.generateLocalMedia(gallery, image.path).apply { compressPath = image.path; isCompressed = true }
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        gallery.finish()
+        host.waitFor(ChatRoomBackgroundActivity::class.java)
+        val adapter = { screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.live_rv_wallpaper).adapter as WallPaperAdapter }
+        check(host.runUntil { adapter().data.size == 4 && adapter().data[0].category == 1 }) { host.describe() }
+        host.tapItem(WallPaperAdapter::class.java, 0)
+        check(host.runUntil { set.isShown }) { host.describe() }
+        assertEquals(screen.getString(R.string.live_set_wallpaper), set.text.toString())
+        host.tap(R.id.live_tv_wp_set)
+        check(host.runUntil { !set.isShown }) { host.describe() }
+        val list = get("api/chat/image/backgroundList?page=1&size=10", token)
+        val mine = Regex("\\{[^{}]*\"category\":1[^{}]*\\}").find(list)!!.value
+        assertTrue(list, mine.contains("\"onUse\":1"))
+        assertTrue(java.net.URL(Regex("\"imgPath\":\"([^\"]+)\"").find(mine)!!.groupValues[1]).readBytes().isNotEmpty())
+    }
+}
