@@ -7,7 +7,6 @@ import app.liveroom.adapter.ToolAdapter
 import com.google.android.material.tabs.TabLayout
 import com.lib.live.dialog.VoteResultDialog
 import com.valsafen.AppHost
-import com.valsafen.liveroom.HostSteps.openPreLiveLayer
 import com.valsafen.liveroom.dialog.ChatRoomGameDialogFragment
 import com.valsafen.liveroom.dialog.SetupVoteDialog
 import com.valsafen.liveroom.view.LiveRoomActivity
@@ -25,7 +24,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** A new host opens a chat room from the start-live button's pre-live layer; returns once it is on air. */
 fun startChatRoom(host: AppHost, phone: String, name: String, title: String): LiveRoomActivity {
-    val room = openPreLiveLayer(host, phone, name)
+    // A profile picture: the layer's cover then.
+    HostSteps.signIn(host, phone, name, System.getProperty("app.api.base") + "files/ph/avatar-$phone.png")
+    host.tap(com.valsafen.main.R.id.main_iv_room_start_live)
+    val room = host.waitFor(LiveRoomActivity::class.java)
+    host.runUntil(1_000)
     room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(2)!!.view.performClick()
     host.type(R.id.live_edt_create_title, title)
     host.tap(R.id.live_tv_create_start)
