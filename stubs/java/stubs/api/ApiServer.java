@@ -175,6 +175,7 @@ public final class ApiServer {
         RoomApi.register();
         RoomEventsApi.register();
         HostApi.register();
+        PkApi.register();
         ChatApi.register();
         MomentApi.register();
         WalletApi.register();

@@ -734,6 +734,49 @@ final class Store {
     String updateTips;
     boolean forceUpdate;
 
+    // ---- pk: one-to-one and team PK between hosts on air (PkApi) ----
+
+    /** A host's invitation to another host: a 1v1 PK (connect) or a team PK. */
+    static final class PkInvite {
+        final int fromUid;
+        final int toUid;
+        final int fromRoom;
+        /** Minutes the PK runs. */
+        final int minutes;
+
+        PkInvite(int fromUid, int toUid, int fromRoom, int minutes) {
+            this.fromUid = fromUid;
+            this.toUid = toUid;
+            this.fromRoom = fromRoom;
+            this.minutes = minutes;
+        }
+    }
+
+    /** A 1v1 PK: the inviter's room (red) against the invited host's (blue); scores are the gifts their hosts get in it. */
+    static final class Pk {
+        final int id;
+        final int redRoom;
+        final int blueRoom;
+        final int minutes;
+        final boolean random;
+        long startedAt;
+        long endedAt;
+
+        Pk(int id, int redRoom, int blueRoom, int minutes, boolean random) {
+            this.id = id;
+            this.redRoom = redRoom;
+            this.blueRoom = blueRoom;
+            this.minutes = minutes;
+            this.random = random;
+        }
+    }
+
+    /** Pending invitations, by invited host. */
+    final Map<Integer, PkInvite> pkInvites = new LinkedHashMap<>();
+    final List<Pk> pks = new ArrayList<>();
+    /** Hosts waiting for a random match: uid to {roomId, minutes}. */
+    final Map<Integer, int[]> pkRandomQueue = new LinkedHashMap<>();
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */
