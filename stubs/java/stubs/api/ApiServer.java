@@ -176,6 +176,7 @@ public final class ApiServer {
         RoomEventsApi.register();
         HostApi.register();
         RoomExtrasApi.register();
+        PkApi.register();
         ChatApi.register();
         MomentApi.register();
         WalletApi.register();
