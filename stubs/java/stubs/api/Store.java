@@ -560,6 +560,8 @@ final class Store {
     final List<Visit> visits = new ArrayList<>();
     /** "blocker|blocked" pairs (the blacklist). */
     final Set<String> blocks = new LinkedHashSet<>();
+    /** CP break-up requests, "asker|partner" to when they expire (epoch seconds). */
+    final Map<String, Long> cpRemoveRequests = new LinkedHashMap<>();
     /** Ids of moments, comments, replies, stories, notices and album pictures. */
     int nextSocialId = 1;
 

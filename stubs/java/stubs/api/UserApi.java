@@ -59,10 +59,10 @@ final class UserApi {
             return Json.obj("answerRate", 0, "count", 0, "topOne", null);
         });
         ApiServer.on("GET", "api/user/userInfo/contributionRank", UserApi::contributionRank);
-        ApiServer.on("GET", "api/user/cp/myCpDetails", c -> {
-            c.account();
-            return new ArrayList<>();
-        });
+        ApiServer.on("GET", "api/user/cp/myCpDetails", UserApi::cpDetails);
+        // A CP's break-up request, made on the other phone's CP page (the client has no call of its own).
+        ApiServer.on("POST", "api/user/cp/applyRemoveCp", UserApi::applyRemoveCp);
+        ApiServer.on("POST", "api/user/cp/auditRemoveCp", UserApi::auditRemoveCp);
     }
 
     /** The client's MineUserInfo for the account, with the session's API token. */
@@ -395,5 +395,57 @@ final class UserApi {
                 "wealthLevel", "0", "vipLevel", "0", "labelList", new ArrayList<>(), "tourist", 0));
         }
         return Json.obj("count", rank.size(), "diamondRankUrl", "", "topList", top);
+    }
+
+    /** The CP positions of "targetUid": each unlocked one, with the partner who holds it. */
+    private static Object cpDetails(Call c) throws ApiError {
+        c.account();
+        Store s = c.store;
+        int uid = (int) c.number("targetUid", 0);
+        Account self = s.accounts.get(uid);
+        if (self == null) throw new ApiError(LoginApi.NO_ACCOUNT, "This account does not exist");
+        List<Object> list = new ArrayList<>();
+        for (String pair : s.cps) {
+            String[] uids = pair.split("\\|");
+            int partner = Integer.parseInt(uids[0]) == uid ? Integer.parseInt(uids[1]) : Integer.parseInt(uids[1]) == uid ? Integer.parseInt(uids[0]) : 0;
+            if (partner != 0) list.add(Json.obj("unlock", true, "selfInfo", cpUser(c, self), "halfInfo", cpUser(c, s.accounts.get(partner))));
+        }
+        while (list.size() < 1 + s.cpPositions.getOrDefault(uid, 0)) list.add(Json.obj("unlock", true, "selfInfo", cpUser(c, self)));
+        return list;
+    }
+
+    private static Map<String, Object> cpUser(Call c, Account a) {
+        return Json.obj("uid", a.uid, "nickName", a.nickName, "avatar", a.avatar, "nationFlag", nationPic(c, a), "level", "0");
+    }
+
+    private static String cpPair(int a, int b) {
+        return Math.min(a, b) + "|" + Math.max(a, b);
+    }
+
+    /** The caller asks its CP "targetUid" to break up; the partner is told and has some days to answer. */
+    private static Object applyRemoveCp(Call c) throws ApiError {
+        Account a = c.account();
+        Account t = c.store.accounts.get((int) c.number("targetUid", 0));
+        if (t == null || !c.store.cps.contains(cpPair(a.uid, t.uid))) throw new ApiError(ChatApi.NOT_ALLOWED, "You are not CP");
+        long expires = MomentApi.now() + ChatApi.CP_REQUEST_DAYS * 86400L;
+        c.store.cpRemoveRequests.put(a.uid + "|" + t.uid, expires);
+        ChatApi.systemNotice(t.uid, 334, "", Json.obj("uid", String.valueOf(a.uid), "nickName", a.nickName, "icon", a.avatar,
+            "expiresTime", expires));
+        return null;
+    }
+
+    /** The answer to the break-up request of "targetUid": type 1 agrees (the CP ends), 2 refuses; the asker is told. */
+    private static Object auditRemoveCp(Call c) throws ApiError {
+        Store s = c.store;
+        Account a = c.account();
+        Account asker = s.accounts.get((int) c.number("targetUid", 0));
+        Long expires = asker == null ? null : s.cpRemoveRequests.get(asker.uid + "|" + a.uid);
+        if (expires == null || expires < MomentApi.now()) throw new ApiError(ChatApi.NOT_ALLOWED, "This break-up request has expired");
+        int type = (int) c.number("type", 0);
+        if (type == 1) s.cps.remove(cpPair(a.uid, asker.uid));
+        else if (type != 2) throw new ApiError(LoginApi.BAD_INPUT, "Unknown answer");
+        s.cpRemoveRequests.remove(asker.uid + "|" + a.uid);
+        ChatApi.systemNotice(asker.uid, type == 1 ? 336 : 335, "", Json.obj("uid", String.valueOf(a.uid), "nickName", a.nickName));
+        return null;
     }
 }
