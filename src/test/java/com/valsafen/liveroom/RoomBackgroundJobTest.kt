@@ -12,7 +12,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.valsafen.AppHost
 import com.valsafen.liveroom.HostSteps.get
-import com.valsafen.liveroom.HostSteps.signIn
 import com.valsafen.liveroom.view.ChatRoomBackgroundActivity
 import com.valsafen.liveroom.view.ChatRoomSettingActivity
 import com.valsafen.money.MoneySteps.tapInDialog
@@ -43,15 +42,28 @@ class RoomBackgroundJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D9: the chat room's background from its settings: one bought (the balance goes down), one uploaded and applied. */
+    /**
+     * D9: on air in a chat room, the host buys the 35-seat theme and switches to it; then from the
+     * room's settings, a background bought (the balance goes down), one uploaded and applied.
+     */
     @Test
-    fun d9BuyUploadAndApplyARoomBackground() {
+    fun d9BuyUploadAndApplyARoomBackgroundAndTheme() {
         val host = AppHost()
-        val uid = signIn(host, "5550233", "Lena")
+        val room = startChatRoom(host, "5550233", "Lena", "Tea time")
+        val uid = UserSession.getUserInfo()!!.uid
         val token = UserSession.getUserInfo()!!.apiToken
-        val created = AppHost.post("api/chat/live/createLiveRoom", """{"title":"Tea time","type":2,"themeType":"fifteen_default"}""", token)
-        val roomId = Regex("\"roomId\":(\\d+)").find(created)!!.groupValues[1].toInt()
-        ApiServer.setDiamonds(uid, 100)
+        val roomId = Regex("\"roomId\":\"?(\\d+)").find(get("api/chat/live/latestLiveRoom", token))!!.groupValues[1].toInt()
+        ApiServer.setDiamonds(uid, 3100)
+
+        host.tap(R.id.room_iv_switch_theme)
+        host.tapInDialog(R.id.live_rl_check_35)
+        host.tapInDialog(R.id.live_tv_theme_use)
+        host.tapInDialog(R.id.room_tv_dialog_confirm)
+        check(host.runUntil { host.toast() == room.getString(R.string.live_room_theme_buy_success) }) { host.describe() }
+        host.tapInDialog(R.id.live_tv_theme_use)
+        host.tapInDialog(R.id.room_tv_dialog_confirm)
+        check(host.runUntil { host.toast() == room.getString(R.string.live_room_theme_switch_success) }) { host.describe() }
+        assertTrue(get("api/chat/theme/themeList?roomId=$roomId", token).contains("\"themeType\":\"thirtyFive\",\"have\":true,\"use\":true"))
 
         LiveRoomRouter.openRoomSetting(roomId, false)
         host.waitFor(ChatRoomSettingActivity::class.java)
@@ -61,7 +73,7 @@ class RoomBackgroundJobTest {
         // The catalogue: a free one, one for 500 diamonds a week, one for VIPs (locked).
         host.tapItem(WallPaperAdapter::class.java, 1)
         check(host.runUntil { set.isShown && "500" in set.text }) { host.describe() }
-        // Too few diamonds: the stand-in refuses the purchase.
+        // Too few diamonds left (100): the stand-in refuses the purchase.
         host.tap(R.id.live_tv_wp_set)
         check(host.runUntil { host.toast() == "Not enough diamonds" }) { host.describe() }
         ApiServer.setDiamonds(uid, 800)

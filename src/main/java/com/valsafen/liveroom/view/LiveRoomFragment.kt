@@ -2489,10 +2489,16 @@ class LiveRoomFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMusicPlayerEvent(showMusicPanelEvent: ShowMusicPanelEvent) {
-        // A non-anchor with role 0 cannot open the panel. A null userPropInfo lets the panel open.
+        // A non-anchor with role 0 cannot open the panel: the song station takes their requests.
+        // A null userPropInfo lets the panel open.
         if (!isAnchor()) {
             val propInfo = userPropInfo
-            if (propInfo != null && propInfo.role == 0) return
+            if (propInfo != null && propInfo.role == 0) {
+                com.valsafen.liveroom.dialog.SongStationDialogFragment().apply {
+                    arguments = Bundle().apply { putInt("room_id", roomId); putInt("room_uid", getAnchorUid2()) }
+                }.show(childFragmentManager, "SongStation")
+                return
+            }
         }
         binding.roomLlMusicPlayer.root.visibility = View.VISIBLE
         // The component is created once, on first show.
