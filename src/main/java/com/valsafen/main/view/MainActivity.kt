@@ -65,6 +65,7 @@ class MainActivity : Hilt_MainActivity<MainPageBinding>() {
         registerFloatingReceiver()
         PushManager.getInstance().initialize(pushViewModel)
         ARouter.getInstance().navigation(IIMService::class.java)?.connectRongCloud()
+        ARouter.getInstance().navigation(IIMService::class.java)?.initEmoji()
         observeViewModel()
         mainViewModel.userOnline()
         mainViewModel.newbieBonusCheck()
