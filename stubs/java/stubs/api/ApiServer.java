@@ -174,6 +174,7 @@ public final class ApiServer {
         HomeApi.register();
         RoomApi.register();
         RoomEventsApi.register();
+        RoomUserApi.register();
         HostApi.register();
         ChatApi.register();
         MomentApi.register();

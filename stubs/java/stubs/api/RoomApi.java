@@ -151,6 +151,7 @@ final class RoomApi {
             && !r.password.equals(c.str("password"))) {
             throw new ApiError(WRONG_PASSWORD, "Wrong password");
         }
+        if (!host && RoomUserApi.kickedOut(c.store, r, a.uid)) throw new ApiError(LoginApi.NOT_ALLOWED, "You were put out of this room");
         if (!host && r.hostUid != a.uid && r.live) r.viewers.add(a.uid);
         return roomInfo(c.store, r, a);
     }
@@ -180,7 +181,7 @@ final class RoomApi {
             "audienceNum", r.viewers.size(),
             "roomId", r.roomId,
             "streamId", r.streamId,
-            "boolMuzzled", false,
+            "boolMuzzled", s.muzzled.contains(r.roomId + "|" + viewer.uid),
             "boolPkEnd", true,
             "topList", top.subList(0, Math.min(3, top.size())),
             "micSeatOnInfos", new ArrayList<>(),
@@ -242,9 +243,9 @@ final class RoomApi {
     private static Object props(Call c) throws ApiError {
         Account a = c.account();
         Room r = room(c);
-        return Json.obj("hornPrice", HORN_PRICE, "barragePrice", BARRAGE_PRICE, "liveNotVideoCall", 0, "role", r.hostUid == a.uid ? 2 : 0,
+        return Json.obj("hornPrice", HORN_PRICE, "barragePrice", BARRAGE_PRICE, "liveNotVideoCall", 0, "role", RoomUserApi.role(r, a.uid),
             "labelList", new ArrayList<>(), "userVipVo", Json.obj("levelPic", "", "hornRemainNum", 0, "barrageRemainNum", 0),
-            "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", 0, "screenRecording", 0, "applicantNumber", 0,
+            "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", RoomUserApi.KICK_HOURS, "screenRecording", 0, "applicantNumber", 0,
             "tourist", a.tourist ? 1 : 0,
             "liveRoomBombStatus", RoomEventsApi.bombStatus(c, r));
     }

@@ -734,6 +734,14 @@ final class Store {
     String updateTips;
     boolean forceUpdate;
 
+    // ---- a user's card in the room (RoomUserApi): who may not write, who was kicked out ----
+
+    /** "roomId|uid" of the room's muzzled users; "roomId|uid" to the epoch ms a kicked user may come back (Long.MAX_VALUE: never). */
+    final Set<String> muzzled = new HashSet<>();
+    final Map<String, Long> kicked = new HashMap<>();
+    /** Co-host invitations sent so far (each invite's id). */
+    int coHostInvites;
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */
