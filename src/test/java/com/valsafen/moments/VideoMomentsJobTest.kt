@@ -1,25 +1,45 @@
 package com.valsafen.moments
 
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.media.MediaFormat
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.nav.DynamicRouter
+import com.ixsafen.dynamic.activity.DynamicPostActivity
+import com.ixsafen.dynamic.activity.DynamicVideoPlayActivity
 import com.ixsafen.dynamic.activity.DynamicVideoScrollerPageActivity
+import com.ixsafen.dynamic.trim.VideoTrimmerActivity
+import com.ixsafen.dynamic.video.DynamicVideoPlayer
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.valsafen.AppHost
 import com.valsafen.main.view.MainActivity
 import com.valsafen.moments.MomentsSteps.call
 import com.valsafen.moments.MomentsSteps.row
 import com.valsafen.moments.MomentsSteps.tap
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import xyz.doikki.videoplayer.player.VideoView
+import java.io.File
 import com.ixsafen.dynamic.R as DynamicR
 
-/** G3: video moments in the full-screen pager of the Video tab, and one video opened from a share card. */
+/**
+ * G3: video moments in the full-screen pager of the Video tab, one video opened from a share card,
+ * and a video picked for a new moment played on its own page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class VideoMomentsJobTest {
@@ -70,5 +90,32 @@ class VideoMomentsJobTest {
         assertTrue(host.describe(), host.runUntil { shown()?.findViewById<TextView>(DynamicR.id.tv_like_count)?.text == "1" })
         tap(host, page.findViewById<View>(DynamicR.id.img_back))
         host.waitFor(MainActivity::class.java)
+
+        // A video picked for a new moment and cut in the trimmer plays on its own page from its preview.
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.path), MediaFormat.createVideoFormat("video/avc", 320, 240), clip.readBytes())
+        tap(host, main.findViewById(DynamicR.id.img_publish))
+        val post = host.waitFor(DynamicPostActivity::class.java)
+        val preview = post.findViewById<View>(DynamicR.id.fl_video)
+        for (done in listOf(false, true)) {
+            tap(host, post.findViewById<RecyclerView>(DynamicR.id.recycler).getChildAt(0).findViewById(DynamicR.id.img_content))
+            val gallery = host.waitFor(PictureSelectorSupporterActivity::class.java)
+            gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(gallery, clip.path))))
+            gallery.finish()
+            val trimmer = host.waitFor(VideoTrimmerActivity::class.java)
+            // Leaving the trimmer without cutting adds no video.
+            tap(host, MomentsSteps.text(trimmer.window.decorView, if (done) "Done" else "Cancel")!!)
+            host.waitFor(DynamicPostActivity::class.java)
+            assertEquals(host.describe(), done, host.runUntil(2_000) { preview.isShown })
+        }
+        tap(host, post.findViewById(DynamicR.id.img_video_play))
+        val player = host.waitFor(DynamicVideoPlayActivity::class.java)
+        // The clip loads and plays (the phone's media player plays nothing).
+        val screen = player.findViewById<DynamicVideoPlayer>(DynamicR.id.jz_video_detail)
+        assertTrue(host.describe(), host.runUntil { screen.isShown && screen.currentPlayState == VideoView.STATE_PLAYING })
+        tap(host, player.findViewById(DynamicR.id.video_play_full))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        tap(host, player.findViewById(DynamicR.id.video_play_exitBtn))
+        host.waitFor(DynamicPostActivity::class.java)
     }
 }
