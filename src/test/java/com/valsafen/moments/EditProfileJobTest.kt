@@ -52,6 +52,7 @@ class EditProfileJobTest {
         field.findViewById<android.widget.EditText>(MineR.id.mine_edit_info).setText("Alicia")
         tap(host, field.findViewById(MineR.id.mine_tv_save))
         host.waitFor(com.valsafen.mine.view.EditUserInfoActivity::class.java)
+        assertTrue(host.describe(), host.runUntil(3_000) { edit.findViewById<android.widget.TextView>(MineR.id.mine_tv_nickname).text.toString() == "Alicia" })
         assertTrue(call(me, "GET", "api/user/userInfo/personalInfo").contains("\"userName\":\"Alicia\""))
         edit.finish()
         host.waitFor(UserDetailsActivity::class.java)

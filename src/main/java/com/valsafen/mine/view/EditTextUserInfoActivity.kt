@@ -51,7 +51,8 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
             setResult(RESULT_OK, Intent().apply {
                 // The result re-reads and trims the field the same way the save handler did.
                 putExtra("content", viewBinding.mineEditInfo.text.toString().trim())
-                putExtra("type", type)
+                // The screen's type: a bare "type" here would be the intent's MIME type (null).
+                putExtra("type", this@EditTextUserInfoActivity.type)
             })
             finish()
         }
