@@ -59,6 +59,193 @@ final class PkApi {
         });
         ApiServer.on("POST", "api/chat/live/endLivePk", PkApi::end);
         ApiServer.on("GET", "api/chat/live/pkSupporterRankList", PkApi::supporters);
+
+        ApiServer.on("GET", "api/chat/live/getTeamPkRule", c -> {
+            c.account();
+            return TEAM_RULE;
+        });
+        ApiServer.on("POST", "api/chat/live/inviteTeamPk", PkApi::teamInvite);
+        ApiServer.on("POST", "api/chat/live/acceptTeamPk", PkApi::teamAccept);
+        ApiServer.on("POST", "api/chat/live/refuseTeamPk", c -> {
+            Account a = c.account();
+            PkInvite inv = c.store.teamPkInvites.get(a.uid);
+            if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
+            c.store.teamPkInvites.remove(a.uid);
+            tell(inv.fromUid, 304, Json.obj("anchorUid", a.uid, "anchorNickName", a.nickName, "anchorAvatar", a.avatar,
+                "refuseType", (int) c.number("refuseType", 0), "type", 0));
+            return null;
+        });
+        ApiServer.on("POST", "api/chat/live/beginTeamPk", PkApi::teamReady);
+        ApiServer.on("POST", "api/chat/live/endTeamPk", c -> {
+            Account a = c.account();
+            Store.TeamPk t = teamPkOf(c.store, ownRoom(c).roomId);
+            if (t == null) throw new ApiError(LoginApi.BAD_INPUT, "The PK has already ended");
+            t.endedAt = System.currentTimeMillis();
+            for (int roomId : rooms(t)) {
+                RoomApi.roomNotice(c.store.rooms.get(roomId), 313, Json.obj("pkTeamInfoList", teams(c.store, t, roomId), "pkResultTime", 3));
+            }
+            return null;
+        });
+        ApiServer.on("GET", "api/chat/live/getTeamPkInfo", c -> {
+            Account a = c.account();
+            Room r = HostApi.lastRoom(c.store, a.uid);
+            Store.TeamPk t = r == null ? null : teamPkOf(c.store, r.roomId);
+            return Json.obj("boolCanReqEnd", t != null && t.startedAt != 0, "pkStatus", t == null ? 0 : t.startedAt == 0 ? 1 : 2);
+        });
+        ApiServer.on("GET", "api/chat/live/teamPkMemberList", c -> {
+            Account a = c.account();
+            Room r = HostApi.lastRoom(c.store, a.uid);
+            Store.TeamPk t = r == null ? null : teamPkOf(c.store, r.roomId);
+            List<Object> list = new ArrayList<>();
+            if (t != null) {
+                for (int team = 1; team <= 2; team++) {
+                    List<Object> members = new ArrayList<>();
+                    List<Integer> ids = team == 1 ? t.team1 : t.team2;
+                    for (int roomId : ids) {
+                        Account h = c.store.accounts.get(c.store.rooms.get(roomId).hostUid);
+                        members.add(Json.obj("boolCaptain", roomId == ids.get(0), "uid", h.uid, "nickName", h.nickName, "avatar", h.avatar));
+                    }
+                    list.add(Json.obj("teamId", team, "teamPkId", t.id, "teamMemberList", members));
+                }
+            }
+            return Json.obj("pkTeamInfoList", list);
+        });
+    }
+
+    /** The team PK's rules as the server's configuration words them. */
+    static final String TEAM_RULE = "Two teams of hosts face each other. The captains start the PK once both teams are ready; "
+        + "every diamond a team's hosts get in their rooms while it runs counts for the team, and the team with more wins.";
+
+    /** The team PK a room is in (not ended), or null. */
+    static Store.TeamPk teamPkOf(Store s, int roomId) {
+        for (Store.TeamPk t : s.teamPks) if (t.endedAt == 0 && (t.team1.contains(roomId) || t.team2.contains(roomId))) return t;
+        return null;
+    }
+
+    private static List<Integer> rooms(Store.TeamPk t) {
+        List<Integer> all = new ArrayList<>(t.team1);
+        all.addAll(t.team2);
+        return all;
+    }
+
+    /** A team's score: the diamonds its hosts got in their rooms since the PK started. */
+    private static long teamScore(Store s, Store.TeamPk t, List<Integer> team) {
+        if (t.startedAt == 0) return 0;
+        long n = 0;
+        for (Store.GiftRecord g : s.gifts) {
+            if (team.contains(g.roomId) && g.toUid == s.rooms.get(g.roomId).hostUid && g.time >= t.startedAt && (t.endedAt == 0 || g.time <= t.endedAt)) n += g.diamonds;
+        }
+        return n;
+    }
+
+    /** Both teams as the room sees them (the client's PKTeamInfo list), with their scores and, once ended, results. */
+    private static List<Object> teams(Store s, Store.TeamPk t, int viewerRoom) {
+        long one = teamScore(s, t, t.team1);
+        long two = teamScore(s, t, t.team2);
+        List<Object> list = new ArrayList<>();
+        for (int team = 1; team <= 2; team++) {
+            List<Integer> ids = team == 1 ? t.team1 : t.team2;
+            List<Object> members = new ArrayList<>();
+            Map<Integer, Long> given = new LinkedHashMap<>();
+            for (int roomId : ids) {
+                Room r = s.rooms.get(roomId);
+                Account h = s.accounts.get(r.hostUid);
+                Pk whole = new Pk(0, roomId, roomId, t.minutes, false);
+                whole.startedAt = t.startedAt == 0 ? Long.MAX_VALUE : t.startedAt;
+                whole.endedAt = t.endedAt;
+                members.add(Json.obj("boolCaptain", roomId == ids.get(0), "uid", h.uid, "nickName", h.nickName, "avatar", h.avatar,
+                    "streamId", r.streamId, "roomId", roomId, "zegoPlayUrl", "", "pkNum", score(s, whole, roomId), "silent", 0,
+                    "boolMute", false, "camera", r.camera));
+                for (Store.GiftRecord g : s.gifts) {
+                    if (g.roomId == roomId && g.toUid == h.uid && g.time >= whole.startedAt && (t.endedAt == 0 || g.time <= t.endedAt)) given.merge(g.fromUid, g.diamonds, Long::sum);
+                }
+            }
+            List<Object> top = new ArrayList<>();
+            given.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).forEach(e ->
+                top.add(Json.obj("avatar", s.accounts.get(e.getKey()).avatar, "diamondsNum", e.getValue(), "uid", e.getKey(), "boolMVPSupporter", false)));
+            long diff = team == 1 ? one - two : two - one;
+            list.add(Json.obj("teamId", team, "teamPkId", t.id, "teamPkNum", team == 1 ? one : two, "boolTeamMember", ids.contains(viewerRoom),
+                "teamMemberList", members, "topList", top, "pkResultType", t.endedAt == 0 ? 0 : Long.signum(diff),
+                "boolReady", t.ready.contains(team)));
+        }
+        return list;
+    }
+
+    /** Tells every room of the team PK how the teams stand (room notice 310). */
+    private static void teamsChanged(Store s, Store.TeamPk t) {
+        for (int roomId : rooms(t)) {
+            RoomApi.roomNotice(s.rooms.get(roomId), 310, Json.obj("pkTeamInfoList", teams(s, t, roomId), "roomId", roomId));
+        }
+    }
+
+    /** A gift in a room of a running team PK: every room sees the new scores (room notice 312). */
+    static void gift(Store s, Room r) {
+        Store.TeamPk t = teamPkOf(s, r.roomId);
+        if (t == null || t.startedAt == 0) return;
+        int team = t.team1.contains(r.roomId) ? 1 : 2;
+        for (int roomId : rooms(t)) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> mine = (Map<String, Object>) teams(s, t, roomId).get(team - 1);
+            Pk whole = new Pk(0, r.roomId, r.roomId, t.minutes, false);
+            whole.startedAt = t.startedAt;
+            RoomApi.roomNotice(s.rooms.get(roomId), 312, Json.obj("teamId", team, "teamPkId", t.id, "teamPkNum", mine.get("teamPkNum"),
+                "roomId", r.roomId, "pkNum", score(s, whole, r.roomId), "boolTeamMember", mine.get("boolTeamMember"), "topList", mine.get("topList")));
+        }
+    }
+
+    /** A host asks another host on air to join the team PK: the invited host's client rings (private type 303). */
+    private static Object teamInvite(Call c) throws ApiError {
+        Account a = c.account();
+        Room mine = ownRoom(c);
+        Account target = host(c, c.number("targetUid", 0));
+        Room theirs = HostApi.lastRoom(c.store, target.uid);
+        if (teamPkOf(c.store, theirs.roomId) != null || c.store.teamPkInvites.containsKey(target.uid)) {
+            throw new ApiError(BUSY, "This host is busy with another PK");
+        }
+        Store.TeamPk t = teamPkOf(c.store, mine.roomId);
+        if (t != null && t.startedAt != 0) throw new ApiError(BUSY, "The PK has already started");
+        c.store.teamPkInvites.put(target.uid, new PkInvite(a.uid, target.uid, mine.roomId, (int) c.number("duration", MINUTES[0])));
+        Map<String, Object> info = user(c.store, mine, null, 0);
+        info.put("teamId", t == null ? 1 : t.team1.contains(mine.roomId) ? 1 : 2);
+        tell(target.uid, 303, info);
+        return null;
+    }
+
+    /** The invited host joins: a new team PK (the inviter's team 1 against the invited host's team 2), or the inviter's own team's opponents. */
+    private static Object teamAccept(Call c) throws ApiError {
+        Account a = c.account();
+        PkInvite inv = c.store.teamPkInvites.get(a.uid);
+        if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
+        c.store.teamPkInvites.remove(a.uid);
+        Room mine = HostApi.lastRoom(c.store, a.uid);
+        if (mine == null || !mine.live) throw new ApiError(LoginApi.NOT_ALLOWED, "Start your live first");
+        Store.TeamPk t = teamPkOf(c.store, inv.fromRoom);
+        if (t == null) {
+            t = new Store.TeamPk(c.store.teamPks.size() + 1, inv.minutes);
+            t.team1.add(inv.fromRoom);
+            c.store.teamPks.add(t);
+        }
+        if (t.team2.size() >= 3) throw new ApiError(BUSY, "This team is full");
+        t.team2.add(mine.roomId);
+        teamsChanged(c.store, t);
+        return null;
+    }
+
+    /** A captain gets the team ready; once both are, the PK starts in every room (room notice 305). */
+    private static Object teamReady(Call c) throws ApiError {
+        Room r = ownRoom(c);
+        Store.TeamPk t = teamPkOf(c.store, r.roomId);
+        if (t == null) throw new ApiError(LoginApi.BAD_INPUT, "Invite a host to the PK first");
+        int team = t.team1.contains(r.roomId) ? 1 : 2;
+        if ((team == 1 ? t.team1 : t.team2).get(0) != r.roomId) throw new ApiError(LoginApi.NOT_ALLOWED, "Only the team's captain can start the PK");
+        if (t.startedAt != 0) throw new ApiError(BUSY, "The PK has already started");
+        t.ready.add(team);
+        boolean start = t.ready.size() == 2;
+        if (start) t.startedAt = System.currentTimeMillis();
+        for (int roomId : rooms(t)) {
+            RoomApi.roomNotice(c.store.rooms.get(roomId), 305, Json.obj("pkDurationSeconds", t.minutes * 60, "teamId", team, "boolStartPk", start));
+        }
+        return null;
     }
 
     /** The caller's room on air (the request's "roomId", or the caller's newest room). */

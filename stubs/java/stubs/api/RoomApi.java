@@ -304,6 +304,7 @@ final class RoomApi {
             "sendGiftType", (int) c.number("sendGiftType", 0), "targetUidList", uids, "singleGiftNum", num);
         // The room's members see the gift: its message and its animation.
         if (r != null) roomNotice(r, 7, event);
+        if (r != null) PkApi.gift(c.store, r);
         return Json.obj("remainDiamond", from.diamond, "roomGiftEvent", event);
     }
 

@@ -777,6 +777,26 @@ final class Store {
     /** Hosts waiting for a random match: uid to {roomId, minutes}. */
     final Map<Integer, int[]> pkRandomQueue = new LinkedHashMap<>();
 
+    /** A team PK: the rooms of team 1 (the inviter's side) and team 2, which teams are ready, when it ran. */
+    static final class TeamPk {
+        final int id;
+        final int minutes;
+        final List<Integer> team1 = new ArrayList<>();
+        final List<Integer> team2 = new ArrayList<>();
+        final Set<Integer> ready = new HashSet<>();
+        long startedAt;
+        long endedAt;
+
+        TeamPk(int id, int minutes) {
+            this.id = id;
+            this.minutes = minutes;
+        }
+    }
+
+    final List<TeamPk> teamPks = new ArrayList<>();
+    /** Pending team PK invitations, by invited host. */
+    final Map<Integer, PkInvite> teamPkInvites = new LinkedHashMap<>();
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */
