@@ -68,9 +68,7 @@ final class PkApi {
         ApiServer.on("POST", "api/chat/live/acceptTeamPk", PkApi::teamAccept);
         ApiServer.on("POST", "api/chat/live/refuseTeamPk", c -> {
             Account a = c.account();
-            PkInvite inv = c.store.teamPkInvites.get(a.uid);
-            if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
-            c.store.teamPkInvites.remove(a.uid);
+            PkInvite inv = answer(c, a, c.store.teamPkInvites);
             tell(inv.fromUid, 304, Json.obj("anchorUid", a.uid, "anchorNickName", a.nickName, "anchorAvatar", a.avatar,
                 "refuseType", (int) c.number("refuseType", 0), "type", 0));
             return null;
@@ -214,9 +212,7 @@ final class PkApi {
     /** The invited host joins: a new team PK (the inviter's team 1 against the invited host's team 2), or the inviter's own team's opponents. */
     private static Object teamAccept(Call c) throws ApiError {
         Account a = c.account();
-        PkInvite inv = c.store.teamPkInvites.get(a.uid);
-        if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
-        c.store.teamPkInvites.remove(a.uid);
+        PkInvite inv = answer(c, a, c.store.teamPkInvites);
         Room mine = HostApi.lastRoom(c.store, a.uid);
         if (mine == null || !mine.live) throw new ApiError(LoginApi.NOT_ALLOWED, "Start your live first");
         Store.TeamPk t = teamPkOf(c.store, inv.fromRoom);
@@ -353,9 +349,7 @@ final class PkApi {
     /** The invited host takes the invitation: the PK starts between the two rooms. */
     private static Object accept(Call c, boolean again) throws ApiError {
         Account a = c.account();
-        PkInvite inv = c.store.pkInvites.get(a.uid);
-        if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
-        c.store.pkInvites.remove(a.uid);
+        PkInvite inv = answer(c, a, c.store.pkInvites);
         Room mine = HostApi.lastRoom(c.store, a.uid);
         Room theirs = c.store.rooms.get(inv.fromRoom);
         if (mine == null || !mine.live || !theirs.live) throw new ApiError(LoginApi.BAD_INPUT, "This host is not live now");
@@ -365,6 +359,14 @@ final class PkApi {
         }
         start(c.store, theirs, mine, inv.minutes, false);
         return null;
+    }
+
+    /** Takes the caller's invitation from the "targetUid" host out of the pending ones. */
+    private static PkInvite answer(Call c, Account a, Map<Integer, PkInvite> invites) throws ApiError {
+        PkInvite inv = invites.get(a.uid);
+        if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
+        invites.remove(a.uid);
+        return inv;
     }
 
     /** Both rooms see the other host join (room notice 9) and the PK begin (10). */
@@ -383,9 +385,7 @@ final class PkApi {
     /** The invited host says no (refuseType 0), or let it ring out (1): the inviter is told (private 24 or 26). */
     private static Object refuse(Call c, int notice) throws ApiError {
         Account a = c.account();
-        PkInvite inv = c.store.pkInvites.get(a.uid);
-        if (inv == null || inv.fromUid != c.number("targetUid", 0)) throw new ApiError(LoginApi.BAD_INPUT, "This invitation has ended");
-        c.store.pkInvites.remove(a.uid);
+        PkInvite inv = answer(c, a, c.store.pkInvites);
         Room mine = HostApi.lastRoom(c.store, a.uid);
         tell(inv.fromUid, notice, Json.obj("anchorUid", a.uid, "anchorNickName", a.nickName, "anchorAvatar", a.avatar,
             "roomId", mine == null ? 0 : mine.roomId, "refuseType", (int) c.number("refuseType", 0), "type", 0));

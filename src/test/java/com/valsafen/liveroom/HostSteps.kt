@@ -18,6 +18,10 @@ object HostSteps {
         return c.inputStream.use { String(it.readBytes()) }
     }
 
+    /** The room the signed-in host has on air (its id as the app reads it from the stand-in). */
+    fun liveRoomId(token: String): String =
+        Regex("\"roomId\":\"(\\d+)\"").find(get("api/chat/live/latestLiveRoom", token))!!.groupValues[1]
+
     /** Signs a new host in and taps the main screen's start-live button: the pre-live layer. */
     fun openPreLiveLayer(host: AppHost, phone: String, name: String): LiveRoomActivity {
         signIn(host, phone, name)

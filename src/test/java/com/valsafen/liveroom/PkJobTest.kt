@@ -44,7 +44,7 @@ class PkJobTest {
         val room = startSoloLive(host, "5550601", "Pia", "Pia talks")
         val uid = UserSession.getUserInfo()!!.uid
         val token = UserSession.getUserInfo()!!.apiToken
-        val roomId = Regex("\"roomId\":\"(\\d+)\"").find(get("api/chat/live/latestLiveRoom", token))!!.groupValues[1]
+        val roomId = HostSteps.liveRoomId(token)
         val live = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().first()
         val panel = { live.childFragmentManager.findFragmentByTag("pkFragment") as? DialogFragment }
 
@@ -82,6 +82,20 @@ class PkJobTest {
         check(host.runUntil { host.texts().any { "Live pk result win" in it } }) { host.describe() }
         val history = get("api/chat/live/pkHistoryList?pageNo=1&pageSize=20", token)
         assertTrue(history, history.contains("\"pkNum\":\"1\"") && history.contains("\"winPercentage\":\"100%\""))
+
+        // Then Pia looks for a random opponent; Bea, asking for one of the same length on her
+        // phone, is matched with her: a new PK in the room.
+        host.tap(R.id.live_iv_room_bottom_pk)
+        check(host.runUntil { panel()?.dialog?.isShowing == true }) { host.describe() }
+        host.tapView(panel()!!.requireView().findViewById<View>(R.id.live_tv_pk_item_random))
+        val list = panel()!!.childFragmentManager.fragments.filterIsInstance<com.valsafen.liveroom.dialog.fragment.SinglePkListFragment>().first()
+        val pkDialog = { list.childFragmentManager.findFragmentByTag("pkFragment") as? DialogFragment }
+        check(host.runUntil { pkDialog()?.view?.findViewById<View>(R.id.live_tv_pk_random_start)?.isShown == true }) { host.describe() }
+        host.tapView(pkDialog()!!.requireView().findViewById<View>(R.id.live_tv_pk_random_start))
+        host.runUntil(500)
+        AppHost.post("api/chat/live/randomLiveMatch", """{"roomId":${bea.roomId},"status":1,"duration":5}""", bea.token)
+        check(host.runUntil { host.texts().count { "Live pk sb invite sb Pia Bea" in it } == 2 }) { host.describe() }
+        assertTrue(get("api/chat/live/liveAnchorListBySceneType?pageNo=1&pageSize=20&sceneType=0", token).contains("\"boolJoined\":true"))
         println(host.describe())
     }
 }

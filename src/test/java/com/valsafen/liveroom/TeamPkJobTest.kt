@@ -46,7 +46,7 @@ class TeamPkJobTest {
         val room = startSoloLive(host, "5550701", "Pia", "Pia talks")
         val uid = UserSession.getUserInfo()!!.uid
         val token = UserSession.getUserInfo()!!.apiToken
-        val roomId = Regex("\"roomId\":\"(\\d+)\"").find(get("api/chat/live/latestLiveRoom", token))!!.groupValues[1]
+        val roomId = HostSteps.liveRoomId(token)
         val live = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().first()
         val panel = { live.childFragmentManager.findFragmentByTag("pkFragment") as? DialogFragment }
 

@@ -7,12 +7,16 @@ import com.valsafen.base.core.BaseComponent
 import com.valsafen.common.widget.SvgaAnimLayout
 import com.valsafen.im.service.model.PKUserInfo
 import com.valsafen.liveroom.R
+import com.valsafen.liveroom.entity.event.PKDisconnectEvent
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.viewmodel.PKViewModel
 import com.valsafen.network.business.entity.liveroom.PkAnchorInfo
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.widget.model.GiftUser
 import java.util.LinkedList
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The 1v1 PK layer over the host's video: the two anchors, their mute icons and the PK gift
@@ -71,10 +75,19 @@ class PKComponent(
 
     override fun onVisible(host: LifecycleOwner) {
         pkUserInfo?.let { setGuestMute(it.silent == 1) }
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun onHidden(host: LifecycleOwner) {
         giftLinkedList.clear()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    /** The two hosts parted (the room's notice 14): the room leaves the PK layout. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun pkDisconnectEvent(event: PKDisconnectEvent) {
+        if (!active) return
+        fragment.finishPk(fragment.textureView)
     }
 
     fun getHostGiftView(): View = textureView
