@@ -1,6 +1,13 @@
 package com.valsafen.message
 
+import android.app.Activity
 import android.widget.EditText
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import io.rong.message.GIFMessage
+import java.io.File
+import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsafen.call.CallSteps.post
@@ -32,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
-/** F2: a chat's emoji panel (the normal set typed in, a VIP set refused, a sticker sent) and a gift given from it. */
+/** F2: a chat's emoji panel (the normal set typed in, a VIP set refused, a sticker sent), a gift given from it and an animated picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class ChatPanelsJobTest {
@@ -80,6 +87,7 @@ class ChatPanelsJobTest {
         assertEquals("[smile]", chat.findViewById<EditText>(R.id.cs_edt_message_input).text.toString())
         host.tap(R.id.message_cs_iv_send)
         assertTrue(host.describe(), host.runUntil { (atBob().last() as? TextMessage)?.content == "[smile]" })
+        assertTrue(host.describe(), host.runUntil { "[smile]" in host.texts() })
 
         // The VIP set is for VIPs only: Ann is none. The yellow faces are everyone's: one goes as a sticker.
         val panel = chat.supportFragmentManager.fragments.filterIsInstance<EmojiFragment>().single()
@@ -106,5 +114,18 @@ class ChatPanelsJobTest {
         gifts()!!.dismissNow()
         assertTrue(host.describe(), host.runUntil { atBob().last()::class.simpleName == "RXGiftMessageContent" })
         assertTrue(host.describe(), host.runUntil { lastRow().javaClass.simpleName == "GiftViewHolder" && "Heart X1" in host.texts() })
+
+        // An animated picture from the gallery goes as a GIF (the chat's gallery offers pictures, no videos).
+        val gif = File(RuntimeEnvironment.getApplication().cacheDir, "wave.gif")
+        gif.writeBytes(byteArrayOf(71, 73, 70, 56, 57, 97, 1, 0, 1, 0, -128, 0, 0, 0, 0, 0, -1, -1, -1, 33, -7, 4, 1, 0, 0, 0, 0,
+            44, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 68, 1, 0, 59))
+        host.tap(R.id.cs_ll_menu_pic)
+        val gallery = host.waitFor(PictureSelectorSupporterActivity::class.java)
+        val picked = LocalMedia.generateLocalMedia(gallery, gif.path).apply { mimeType = "image/gif" }
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
+        gallery.finish()
+        host.waitFor(P2PChatActivity::class.java)
+        assertTrue(host.describe(), host.runUntil { (atBob().last() as? GIFMessage)?.width == 1 })
+        assertTrue(host.runUntil { lastRow().javaClass.simpleName == "GifViewHolder" })
     }
 }
