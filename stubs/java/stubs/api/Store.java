@@ -809,6 +809,28 @@ final class Store {
     final List<Song> songs = new ArrayList<>();
     /** The rooms that take song requests. */
     final Set<Integer> songStationsOn = new LinkedHashSet<>();
+
+    /** A song asked for in a host's room: waiting for the host (0), queued to play (1), played (2) or dropped (3). */
+    static final class SongRequest {
+        final int id;
+        final int hostUid;
+        final int fromUid;
+        final int songId;
+        int status;
+        long time;
+
+        SongRequest(int id, int hostUid, int fromUid, int songId, int status, long time) {
+            this.id = id;
+            this.hostUid = hostUid;
+            this.fromUid = fromUid;
+            this.songId = songId;
+            this.status = status;
+            this.time = time;
+        }
+    }
+
+    final List<SongRequest> songRequests = new ArrayList<>();
+
     // ---- pk: one-to-one and team PK between hosts on air (PkApi) ----
 
     /** A host's invitation to another host: a 1v1 PK (connect) or a team PK. */
@@ -852,33 +874,6 @@ final class Store {
     /** Hosts waiting for a random match: uid to {roomId, minutes}. */
     final Map<Integer, int[]> pkRandomQueue = new LinkedHashMap<>();
 
-    /** A song asked for in a host's room: waiting for the host (0), queued to play (1), played (2) or dropped (3). */
-    static final class SongRequest {
-        final int id;
-        final int hostUid;
-        final int fromUid;
-        final int songId;
-        int status;
-        long time;
-
-        SongRequest(int id, int hostUid, int fromUid, int songId, int status, long time) {
-            this.id = id;
-            this.hostUid = hostUid;
-            this.fromUid = fromUid;
-            this.songId = songId;
-            this.status = status;
-            this.time = time;
-        }
-    }
-
-    final List<SongRequest> songRequests = new ArrayList<>();
-    // ---- a user's card in the room (RoomUserApi): who may not write, who was kicked out ----
-
-    /** "roomId|uid" of the room's muzzled users; "roomId|uid" to the epoch ms a kicked user may come back (Long.MAX_VALUE: never). */
-    final Set<String> muzzled = new HashSet<>();
-    final Map<String, Long> kicked = new HashMap<>();
-    /** Co-host invitations sent so far (each invite's id). */
-    int coHostInvites;
     /** A team PK: the rooms of team 1 (the inviter's side) and team 2, which teams are ready, when it ran. */
     static final class TeamPk {
         final int id;
@@ -898,6 +893,14 @@ final class Store {
     final List<TeamPk> teamPks = new ArrayList<>();
     /** Pending team PK invitations, by invited host. */
     final Map<Integer, PkInvite> teamPkInvites = new LinkedHashMap<>();
+
+    // ---- a user's card in the room (RoomUserApi): who may not write, who was kicked out ----
+
+    /** "roomId|uid" of the room's muzzled users; "roomId|uid" to the epoch ms a kicked user may come back (Long.MAX_VALUE: never). */
+    final Set<String> muzzled = new HashSet<>();
+    final Map<String, Long> kicked = new HashMap<>();
+    /** Co-host invitations sent so far (each invite's id). */
+    int coHostInvites;
 
     // ---- end of the area sections ----
 
