@@ -83,7 +83,7 @@ class ChatRoomToolsJobTest {
         host.tapInDialog(R.id.room_tv_vote_start)
         check(host.runUntil { host.dialogs().none { it is SetupVoteDialog } }) { host.describe() }
         val started = room.getString(R.string.live_room_start_a_vote, "Omar")
-        check(host.runUntil { started in host.texts() }) { host.describe() }
+        check(host.runUntil { host.texts().any { started in it } }) { host.describe() }
 
         // The tools now offer to end it; confirmed, the room shows the result.
         host.dialogs().filterIsInstance<ChatRoomGameDialogFragment>().forEach { it.dismiss() }

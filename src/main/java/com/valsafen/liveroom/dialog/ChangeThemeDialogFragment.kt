@@ -21,7 +21,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ChangeThemeDialogFragment :
-    BaseBottomDialogFragment<RoomDialogSwitchThemeBinding>() {
+    Hilt_ChangeThemeDialogFragment<RoomDialogSwitchThemeBinding>() {
 
     private val viewModel: NewChatRoomViewModel by viewModels()
 
