@@ -175,6 +175,7 @@ public final class ApiServer {
         RoomApi.register();
         RoomEventsApi.register();
         HostApi.register();
+        SeatApi.register();
         ChatApi.register();
         MomentApi.register();
         WalletApi.register();

@@ -196,6 +196,7 @@ final class RoomApi {
             "partyRoomMicType", r.partyRoomMicType,
             "camera", r.camera,
             "micStyleId", 0);
+        SeatApi.putRoomInfo(s, r, m);
         return m;
     }
 

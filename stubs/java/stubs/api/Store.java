@@ -299,6 +299,57 @@ final class Store {
     final Set<String> previewNoticeOff = new HashSet<>();
     int nextPreviewId = 1;
 
+    // ---- seats: a chat room's seats, applications and invitations, special seats (SeatApi) ----
+
+    /** One seat of a room: who sits there (0: nobody), whether it is locked or its mic silenced. */
+    static final class Seat {
+        final int seatNum;
+        int uid;
+        String streamId = "";
+        boolean locked;
+        int silent;
+        int hidden;
+
+        Seat(int seatNum) {
+            this.seatNum = seatNum;
+        }
+    }
+
+    /** An application for a seat, or a host's invitation to one ("invited"). */
+    static final class SeatRequest {
+        final int id;
+        final int uid;
+        /** The seat asked for; -1 any free one. */
+        final int seatNum;
+        final String streamId;
+        final boolean invited;
+        final long time = System.currentTimeMillis();
+
+        SeatRequest(int id, int uid, int seatNum, String streamId, boolean invited) {
+            this.id = id;
+            this.uid = uid;
+            this.seatNum = seatNum;
+            this.streamId = streamId;
+            this.invited = invited;
+        }
+    }
+
+    /** A room's seats for its current live (made anew when the host goes on air again). */
+    static final class RoomSeats {
+        long since;
+        final Map<Integer, Seat> seats = new java.util.TreeMap<>();
+        final List<SeatRequest> applies = new ArrayList<>();
+        final List<SeatRequest> invites = new ArrayList<>();
+        int micStyleId;
+        /** The special seats the room shows ("1" VIP, "2" boss). */
+        final Set<String> specialInUse = new HashSet<>();
+    }
+
+    final Map<Integer, RoomSeats> roomSeats = new HashMap<>();
+    /** "roomId|seatType" to the epoch second a bought special seat expires. */
+    final Map<String, Long> specialSeatsOwned = new HashMap<>();
+    int nextSeatRequestId = 1;
+
     // ---- discovery: home lists, search, rankings, games (HomeApi) ----
 
     /** A game an operator put into the game center. */

@@ -33,6 +33,7 @@ import com.valsafen.liveroom.dialog.PKIngInjector;
 import com.valsafen.liveroom.dialog.InviteFollowHostInjector;
 import com.valsafen.liveroom.dialog.PKInviteInjector;
 import com.valsafen.liveroom.dialog.InviteGoMicInjector;
+import com.valsafen.liveroom.dialog.MicListDialogFragmentInjector;
 import com.valsafen.liveroom.dialog.PKSupportersRankInjector;
 import com.valsafen.liveroom.dialog.ReportLiveRoomInjector;
 import com.valsafen.liveroom.dialog.SetupVoteInjector;
@@ -149,6 +150,7 @@ HostManageToolInjector,
 InviteFollowHostInjector,
 
 InviteGoMicInjector,
+MicListDialogFragmentInjector,
 
 KickOffInjector,
 

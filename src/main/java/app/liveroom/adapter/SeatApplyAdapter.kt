@@ -1,5 +1,6 @@
 package app.liveroom.adapter
 
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import view.adapter.BaseBindingAdapter
  * Binds one seat application row. When mysteryManSimpleInfo is present, its avatar, name, colour
  * and medal replace the applicant's own.
  */
-class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApplyItemBinding>() {
+class SeatApplyAdapter : BaseBindingAdapter<ChatRoomSeatApplyListInfo, SeatApplyItemBinding>(), LoadMoreModule {
 
     @JvmField
     var applyMode: Int = 0

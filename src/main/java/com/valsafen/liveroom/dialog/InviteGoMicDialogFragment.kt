@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.liveroom.binding.InviteGoMicDialogBinding
 import com.bumptech.glide.Glide
-import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.event.mic.InviteGoMicEvent
 import com.valsafen.liveroom.R
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Asks the invited user whether to take the offered seat; confirming agrees to the invitation.
  */
 @AndroidEntryPoint
-class InviteGoMicDialogFragment : BaseDialogFragment<InviteGoMicDialogBinding>() {
+class InviteGoMicDialogFragment : Hilt_InviteGoMicDialogFragment<InviteGoMicDialogBinding>() {
 
     private var event: InviteGoMicEvent? = null
     private val viewModel: NewChatRoomViewModel by viewModels()

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.liveroom.adapter.MysteryMicAdapter
 import app.liveroom.binding.MicListBinding
-import com.valsafen.base.view.BaseBottomDialogFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * refuses or ends each link; viewers only see the list.
  */
 @AndroidEntryPoint
-class MicListDialogFragment : BaseBottomDialogFragment<MicListBinding>() {
+class MicListDialogFragment : Hilt_MicListDialogFragment<MicListBinding>() {
 
     private var roomId = 0
     private var isAnchor = false

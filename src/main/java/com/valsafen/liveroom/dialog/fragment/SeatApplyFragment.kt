@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.liveroom.adapter.SeatApplyAdapter
 import app.liveroom.binding.LiveFragmentSeatApplyBinding
-import com.valsafen.base.view.BaseFragment
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * list; a plain user sees the queue and may withdraw an own application.
  */
 @AndroidEntryPoint
-class SeatApplyFragment : BaseFragment() {
+class SeatApplyFragment : Hilt_SeatApplyFragment() {
 
     private var roomId = 0
     private var seatType = 0

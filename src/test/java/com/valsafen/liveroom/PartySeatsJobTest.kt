@@ -1,0 +1,107 @@
+package com.valsafen.liveroom
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.AppHost
+import com.valsafen.discovery.Accounts
+import com.valsafen.discovery.tapView
+import com.valsafen.liveroom.dialog.InviteGoMicDialogFragment
+import com.valsafen.liveroom.dialog.SeatApplyDialogFragment
+import com.valsafen.liveroom.view.LiveRoomActivity
+import com.valsafen.liveroom.viewer.RemoteHost
+import com.valsafen.liveroom.viewer.dialogTexts
+import com.valsafen.liveroom.viewer.get
+import com.valsafen.liveroom.viewer.launchViewer
+import com.valsafen.liveroom.viewer.tapRow
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A phone tall enough to show the room's fifteen seats under its other views. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h900dp")
+class PartySeatsJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    /**
+     * D5: in a chat room a host opened on another phone, a viewer applies for a seat and the host
+     * seats her; the host locks a seat (her tap on it does nothing), silences her mic, takes her off
+     * the seat and invites her to another one, which she takes.
+     */
+    @Test
+    fun d5SeatsOfAChatRoom() {
+        val mara = RemoteHost("Mara", "5550205")
+        val roomId = mara.openRoom("Seat talk", type = 2)
+        val lea = Accounts.register("5550215", "Lea")
+        val host = launchViewer(lea)
+        host.tap(com.valsafen.R.id.main_tab_call)
+        host.tapRow("Seat talk")
+        val room = host.waitFor(LiveRoomActivity::class.java)
+        val seats = room.findViewById<RecyclerView>(R.id.room_rv_seats_info)
+        fun seat(n: Int): View = seats.layoutManager!!.findViewByPosition(n - 1)!!
+        fun seatName(n: Int) = seat(n).findViewById<TextView>(R.id.room_tv_item_name).text.toString()
+        fun dialog(cls: Class<out DialogFragment>): DialogFragment? = room.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.firstOrNull { cls.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } as DialogFragment?
+        check(host.runUntil { seats.layoutManager!!.findViewByPosition(14) != null && "Mara" in host.texts() }) { host.describe() }
+        assertEquals(listOf("1", "2", "Mara", "4"), (1..4).map { seatName(it) })
+
+        // A free seat: she is not seated but applies (the room has no free seat-taking), once the
+        // phone lets the app use the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.tapView(seat(1))
+        check(host.runUntil { dialog(SeatApplyDialogFragment::class.java)?.let { "Lea" in dialogTexts(it) } == true }) { host.describe() }
+        assertTrue(get("api/chat/voice/applyList?roomId=$roomId&seatType=3&page=1", mara.token).contains("\"nickName\":\"Lea\""))
+        dialog(SeatApplyDialogFragment::class.java)!!.dismiss()
+
+        // The host seats her: the first free seat.
+        AppHost.post("api/chat/voice/agreeOrRefuse/application", """{"roomId":$roomId,"targetUid":${lea.uid},"seatNum":-1,"status":1,"streamId":""}""", mara.token)
+        check(host.runUntil { seatName(1) == "Lea" }) { host.describe() }
+
+        // The host locks seat 2: it shows locked, and her tap on it opens nothing and asks nothing.
+        AppHost.post("api/chat/voice/lockSeat", """{"roomId":$roomId,"seatNum":2,"status":1}""", mara.token)
+        val adapter = seats.adapter as app.liveroom.adapter.MicSeatAdapter2
+        check(host.runUntil { adapter.getItem(1).lock == 1 }) { host.describe() }
+        host.tapView(seat(2))
+        host.runUntil(1_000)
+        assertTrue(room.supportFragmentManager.fragments.none { it is DialogFragment })
+        assertFalse(get("api/chat/voice/applyList?roomId=$roomId&seatType=3&page=1", mara.token).contains("Lea"))
+        assertTrue(get("api/chat/voice/seatNoInfoList?roomId=$roomId", mara.token).contains("\"onMic\":0,\"seatNum\":2,\"lock\":1"))
+
+        // The host silences her mic, then takes her off the seat.
+        AppHost.post("api/chat/voice/silentOnSeat", """{"roomId":$roomId,"mic":0,"targetUid":${lea.uid}}""", mara.token)
+        check(host.runUntil { seat(1).findViewById<View>(R.id.room_iv_item_mute).isShown }) { host.describe() }
+        AppHost.post("api/chat/voice/kickDownMic", """{"roomId":$roomId,"seatNum":1}""", mara.token)
+        check(host.runUntil { seatName(1) == "1" }) { host.describe() }
+
+        // The host invites her to seat 5: her phone asks her, and she takes it.
+        AppHost.post("api/chat/voice/invite/onSeat", """{"roomId":$roomId,"targetUid":${lea.uid},"seatNum":5,"streamId":""}""", mara.token)
+        check(host.runUntil { dialog(InviteGoMicDialogFragment::class.java) != null }) { host.describe() }
+        val invite = dialog(InviteGoMicDialogFragment::class.java)!!
+        assertTrue(dialogTexts(invite).toString(), "Mara" in dialogTexts(invite))
+        host.tapView(invite.requireView().findViewById(R.id.live_tv_confirm))
+        check(host.runUntil { seatName(5) == "Lea" }) { host.describe() }
+        assertFalse(invite.isAdded)
+    }
+}
