@@ -178,6 +178,7 @@ public final class ApiServer {
         HostApi.register();
         RoomExtrasApi.register();
         PkApi.register();
+        SeatApi.register();
         ChatApi.register();
         MomentApi.register();
         WalletApi.register();
