@@ -3,7 +3,13 @@ package com.valsafen.liveroom.viewer
 import com.valsafen.AppHost
 import com.valsafen.R
 import com.valsafen.base.widget.NewDoliDialog
+import android.net.Uri
+import android.widget.TextView
+import com.valsafen.discovery.tapView
+import com.valsafen.liveroom.dialog.MysteriousManDialogFragment
 import com.valsafen.liveroom.dialog.MysteriousManShowDialogFragment
+import io.rong.imlib.model.UserInfo
+import io.rong.message.TextMessage
 import com.valsafen.money.MoneySteps
 import com.valsafen.money.MoneySteps.dialogs
 import com.valsafen.money.MoneySteps.tapInDialog
@@ -18,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C9: a viewer buys the mystery man when the room offers it, and sees another mystery man show who he is. */
+/** C9: a viewer buys the mystery man when the room offers it, asks who another mystery man is from her card, and sees her show who she is. */
 @RunWith(RobolectricTestRunner::class)
 class MysteryManJobTest {
 
@@ -64,6 +70,18 @@ class MysteryManJobTest {
         MoneySteps.post("api/user/mysteryMan/purchase", """{"purchaseDays":30,"purchaseAmount":3000}""", carolToken)
         MoneySteps.post("api/user/set/setPrivacy", """{"type":10,"value":1}""", carolToken)
         MoneySteps.post("api/chat/live/enterLiveRoom", """{"roomId":${alice.roomId}}""", carolToken)
+
+        // Carol writes in the room as the mystery man; Bob taps her line, and her card (the mystery
+        // man's) lets him ask who she is: her card then counts him among the curious.
+        LocalImServer.send("$carol", Conversation.ConversationType.CHATROOM, alice.roomId.toString(),
+            TextMessage.obtain("Guess who").apply { userInfo = UserInfo("$carol", "Mystery", Uri.EMPTY) })
+        check(host.runUntil { host.texts().any { "Guess who" in it } }) { host.describe() }
+        host.tapView(rowOf(MoneySteps.views(host.current!!.window.decorView, TextView::class.java).first { it.isShown && "Guess who" in it.text }))
+        host.dialogWindow(MysteriousManDialogFragment::class.java)
+        host.tapInDialog(R.id.btn_want_know)
+        check(host.runUntil { host.toast() == host.current!!.getString(R.string.common_operate_success) }) { host.describe() }
+        val asked = MoneySteps.get("api/chat/live/getLiveUserInfo?roomId=${alice.roomId}&targetUid=$carol", carolToken)
+        assertEquals(bob, asked["data"].asJsonObject["mysteryManSimpleInfo"].asJsonObject["curiousList"].asJsonArray[0].asJsonObject["uid"].asInt)
         println(MoneySteps.post("api/user/mysteryMan/reveal", """{"roomId":${alice.roomId}}""", carolToken))
         val shown = host.dialogWindow(MysteriousManShowDialogFragment::class.java)
         check(host.runUntil { host.textsIn(shown).any { "Carol" in it } }) { host.textsIn(shown).toString() }
