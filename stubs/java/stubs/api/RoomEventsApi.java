@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the live room's events as viewers meet them (red packets, wish lists, the room's rocket, gift gallery and gift wall, mystery men), answered from the rooms and gifts in the Store; room notices go out through the IM stand-in's chat room.
+// Stand-in for the app's API server: the live room's events as viewers meet them (red packets, wish lists, the room's rocket, gift gallery and gift wall, mystery men, the host's text stickers), answered from the rooms and gifts in the Store; room notices go out through the IM stand-in's chat room.
 package stubs.api;
 
 import java.util.ArrayList;
@@ -35,6 +35,8 @@ final class RoomEventsApi {
     /** The mystery man's price in the room: the days SettingsApi reports it lasts, for this many diamonds. */
     static final int MYSTERY_DAYS = 30;
     static final int MYSTERY_PRICE = 3000;
+    /** The text stickers a host may put on the room's screen (the server's catalogue). */
+    static final int TEXT_STICKERS = 4;
 
     private RoomEventsApi() {
     }
@@ -94,6 +96,18 @@ final class RoomEventsApi {
         ApiServer.on("POST", "api/user/mysteryMan/purchase", RoomEventsApi::buyMystery);
         ApiServer.on("POST", "api/user/mysteryMan/curious", RoomEventsApi::curious);
         ApiServer.on("POST", "api/user/mysteryMan/reveal", RoomEventsApi::reveal);
+        ApiServer.on("GET", "api/chat/text/sticker/loadList", c -> {
+            c.account();
+            List<Object> list = new ArrayList<>();
+            for (int i = 1; i <= TEXT_STICKERS; i++) list.add(Json.obj("id", i, "picture", c.base() + "files/ph/sticker-" + i + ".png", "sort", i));
+            return list;
+        });
+        ApiServer.on("POST", "api/chat/text/sticker/useNum", c -> {
+            c.account();
+            c.store.stickerUses.merge(textSticker(c), 1, Integer::sum);
+            return null;
+        });
+        ApiServer.on("POST", "api/chat/text/sticker/useOrDelete", RoomEventsApi::placeSticker);
         // Following the host from the room (its prompt, its finish page) is following the account.
         ApiServer.on("POST", "api/chat/live/follow", UserApi::follow);
     }
@@ -361,6 +375,34 @@ final class RoomEventsApi {
         }
         return Json.obj("mysteryId", String.valueOf(id), "avatarUrl", "", "headFrameUrl", "", "nicknameColor", "#FFFFFF",
             "bubbleBox", "", "colorValue", "", "medal", "", "chatRoomBackgroundUrl", "", "curious", mine, "curiousList", curious);
+    }
+
+    /** The text sticker "id" of the catalogue. */
+    private static int textSticker(Call c) throws ApiError {
+        int id = (int) c.number("id", 0);
+        if (id < 1 || id > TEXT_STICKERS) throw new ApiError(LoginApi.BAD_INPUT, "This sticker is no longer available");
+        return id;
+    }
+
+    /** A sticker's place on the screen, as a share of its width or height (-1: none given). */
+    private static double place(Call c, String name) throws ApiError {
+        try {
+            return c.str(name).isEmpty() ? -1 : Double.parseDouble(c.str(name));
+        } catch (NumberFormatException e) {
+            throw new ApiError(LoginApi.BAD_INPUT, name + " must be a number");
+        }
+    }
+
+    /** The host (or an admin) puts a text sticker with its words on the room's screen ("status" 1) or takes it off (0); the room sees it. */
+    private static Object placeSticker(Call c) throws ApiError {
+        Room r = HostApi.managed(c);
+        int id = textSticker(c);
+        int status = (int) c.number("status", 1);
+        Map<String, Object> sticker = Json.obj("id", id, "picture", c.base() + "files/ph/sticker-" + id + ".png", "category", c.number("type", 0),
+            "status", status, "content", c.str("content"), "locationX", place(c, "locationX"), "locationY", place(c, "locationY"));
+        if (status == 1) c.store.roomStickers.put(r.roomId, sticker); else c.store.roomStickers.remove(r.roomId);
+        notice(r, 69, sticker);
+        return null;
     }
 
     /** The account wants to know who the room's mystery man with this id is (once); the mystery man's card lists who asked. */

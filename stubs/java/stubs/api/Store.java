@@ -742,6 +742,12 @@ final class Store {
     /** Co-host invitations sent so far (each invite's id). */
     int coHostInvites;
 
+    // ---- room chat's text stickers (RoomEventsApi) ----
+
+    /** How many times each text sticker was used; the sticker a room shows (its TextStickerModel), by room. */
+    final Map<Integer, Integer> stickerUses = new HashMap<>();
+    final Map<Integer, Map<String, Object>> roomStickers = new HashMap<>();
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */

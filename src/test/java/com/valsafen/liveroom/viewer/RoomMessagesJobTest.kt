@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C2: the room's chat: a member's message comes in, the viewer answers, and sends a barrage. */
+/** C2: the room's chat: a member's message comes in, the viewer answers, sends a barrage, and sees the host's text sticker. */
 @RunWith(RobolectricTestRunner::class)
 class RoomMessagesJobTest {
 
@@ -65,5 +65,12 @@ class RoomMessagesJobTest {
         assertTrue(host.describe(), host.runUntil { "Go Alice" in host.texts() })
         val balance = get("api/user/userInfo/getUserBalance", UserSession.userInfo!!.apiToken)
         assertTrue(balance, balance.contains("\"diamondNum\":0"))
+
+        // Alice puts a text sticker with her words on the room's screen; the room shows them until she takes it off.
+        val sticker = """{"id":2,"type":0,"roomId":${alice.roomId},"content":"Welcome all","locationX":0.3,"locationY":0.4"""
+        AppHost.post("api/chat/text/sticker/useOrDelete", "$sticker,\"status\":1}", alice.token)
+        assertTrue(host.describe(), host.runUntil { "Welcome all" in host.texts() })
+        AppHost.post("api/chat/text/sticker/useOrDelete", "$sticker,\"status\":0}", alice.token)
+        assertTrue(host.describe(), host.runUntil { "Welcome all" !in host.texts() })
     }
 }
