@@ -237,9 +237,9 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
     /*** 错误上报 */
     /**
      * Compresses the picked video into the external cache dir and uploads the result to S3. If the
-     * compression fails, the original file is uploaded. On success the media's realPath becomes the
-     * uploaded key and the media is posted to uploadVideoModelLiveData; a failed upload posts the
-     * media and the message to uploadVideoModelFailLiveData.
+     * compression fails, the original file is uploaded. On success the media's realPath and fileName
+     * become the uploaded key and the media is posted to uploadVideoModelLiveData; a failed upload
+     * posts the media and the message to uploadVideoModelFailLiveData.
      */
     fun compressVideo(media: LocalMedia) {
         val inPath = media.realPath ?: return
@@ -263,6 +263,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 when (state) {
                     TransferState.COMPLETED -> {
                         media.realPath = key
+                        media.fileName = key
                         _loadingLiveData.postValue(false)
                         uploadVideoModelData.postValue(media)
                     }
