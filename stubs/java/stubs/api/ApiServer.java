@@ -179,6 +179,7 @@ public final class ApiServer {
         RoomExtrasApi.register();
         PkApi.register();
         SeatApi.register();
+        CoHostApi.register();
         ChatApi.register();
         MomentApi.register();
         WalletApi.register();

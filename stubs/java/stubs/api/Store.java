@@ -953,6 +953,31 @@ final class Store {
     /** Co-host invitations sent so far (each invite's id). */
     int coHostInvites;
 
+    // ---- co-host (CoHostApi) ----
+
+    /** A viewer waiting to co-host a solo live (micSeat 0) or on its mic (the link's place, from 1). */
+    static final class CoHost {
+        final int id;
+        final int roomId;
+        final int uid;
+        String streamId;
+        int type;
+        int micSeat;
+        int silent;
+
+        CoHost(int id, int roomId, int uid, String streamId, int type) {
+            this.id = id;
+            this.roomId = roomId;
+            this.uid = uid;
+            this.streamId = streamId;
+            this.type = type;
+        }
+    }
+
+    final List<CoHost> coHosts = new ArrayList<>();
+    /** The rooms' co-host setting (micSeatOn's status; a room not set takes viewers). */
+    final Map<Integer, Integer> coHostMode = new HashMap<>();
+
     // ---- end of the area sections ----
 
     /** A new account; user ids have no digit 0 (the client's id field drops zeros as typed). */
