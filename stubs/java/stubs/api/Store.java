@@ -958,6 +958,30 @@ final class Store {
     /** How many times each text sticker was used; the sticker a room shows (its TextStickerModel), by room. */
     final Map<Integer, Integer> stickerUses = new HashMap<>();
     final Map<Integer, Map<String, Object>> roomStickers = new HashMap<>();
+    // ---- co-host (CoHostApi) ----
+
+    /** A viewer waiting to co-host a solo live (micSeat 0) or on its mic (the link's place, from 1). */
+    static final class CoHost {
+        final int id;
+        final int roomId;
+        final int uid;
+        String streamId;
+        int type;
+        int micSeat;
+        int silent;
+
+        CoHost(int id, int roomId, int uid, String streamId, int type) {
+            this.id = id;
+            this.roomId = roomId;
+            this.uid = uid;
+            this.streamId = streamId;
+            this.type = type;
+        }
+    }
+
+    final List<CoHost> coHosts = new ArrayList<>();
+    /** The rooms' co-host setting (micSeatOn's status; a room not set takes viewers). */
+    final Map<Integer, Integer> coHostMode = new HashMap<>();
 
     // ---- end of the area sections ----
 
