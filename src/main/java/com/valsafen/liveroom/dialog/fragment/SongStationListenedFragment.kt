@@ -13,7 +13,7 @@ import com.valsafen.network.business.entity.chatroom.MusicListCountInfo
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
-class SongStationListenedFragment : Hilt_SongStationListenedFragment() {
+class SongStationListenedFragment : BaseListFragment() {
 
     private var roomUid: Int = 0
 

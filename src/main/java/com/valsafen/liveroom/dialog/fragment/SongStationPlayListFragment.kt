@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
  * 歌曲电台-播放列表
  */
 @AndroidEntryPoint
-class SongStationPlayListFragment : Hilt_SongStationPlayListFragment() {
+class SongStationPlayListFragment : BaseListFragment() {
 
     private var roomId = 0
 

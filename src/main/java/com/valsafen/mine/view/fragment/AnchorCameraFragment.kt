@@ -415,40 +415,37 @@ class AnchorCameraFragment: Hilt_AnchorCameraFragment() {
      * 启动相机
      */
     private fun startCameraAsync() {
-        lifecycleScope.launch {
-            // Without a front or back lens the camera stays off (the album still works); the
-            // exception is caught here, as the coroutine runs after startCamera has returned.
-            try {
-                // 初始化CameraProvider
-                val cameraProviderFuture = ProcessCameraProvider.getInstance(mActivity)
-                // 等待实例加载完成
-                cameraProvider = cameraProviderFuture.await()
+        // Without a front or back lens the camera stays off (the album still works): the throw
+        // below comes after startCamera has returned, past its callers' catch.
+        lifecycleScope.launch(kotlinx.coroutines.CoroutineExceptionHandler { _, e -> if (e !is IllegalStateException) throw e }) {
+            // 初始化CameraProvider
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(mActivity)
+            // 等待实例加载完成
+            cameraProvider = cameraProviderFuture.await()
 
-                // 选择摄像头 (身份证优先前置摄像头, 否则优先后置摄像头)
-                lensFacing = if (cameraType == "identity") {
-                    // Identity mode prefers the front lens and otherwise the back lens is preferred.
-                    // The choice is assigned inside each branch and again as the branch result, so
-                    // both writes hold the same value. It throws when neither lens is present.
-                    lensFacing = when {
-                        hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
-                        hasBackCamera() -> CameraSelector.LENS_FACING_BACK
-                        else -> throw IllegalStateException("Back and front camera are unavailable")
-                    }
-                    lensFacing
-                } else {
-                    lensFacing = when {
-                        hasBackCamera() -> CameraSelector.LENS_FACING_BACK
-                        hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
-                        else -> throw IllegalStateException("Back and front camera are unavailable")
-                    }
-                    lensFacing
+            // 选择摄像头 (身份证优先前置摄像头, 否则优先后置摄像头)
+            lensFacing = if (cameraType == "identity") {
+                // Identity mode prefers the front lens and otherwise the back lens is preferred.
+                // The choice is assigned inside each branch and again as the branch result, so
+                // both writes hold the same value. It throws when neither lens is present.
+                lensFacing = when {
+                    hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
+                    hasBackCamera() -> CameraSelector.LENS_FACING_BACK
+                    else -> throw IllegalStateException("Back and front camera are unavailable")
                 }
-                // 更新按钮状态
-                updateSwitchEnabled()
-                // 绑定用例到生命周期
-                bindCamera()
-            } catch (e: IllegalStateException) {
+                lensFacing
+            } else {
+                lensFacing = when {
+                    hasBackCamera() -> CameraSelector.LENS_FACING_BACK
+                    hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
+                    else -> throw IllegalStateException("Back and front camera are unavailable")
+                }
+                lensFacing
             }
+            // 更新按钮状态
+            updateSwitchEnabled()
+            // 绑定用例到生命周期
+            bindCamera()
         }
     }
 
