@@ -42,6 +42,11 @@ final class RoomEventsApi {
     }
 
     static void register() {
+        // The operators' console: the room chat's translation switch for every app's config ({"open":true}).
+        ApiServer.on("POST", "admin/translate", c -> {
+            c.store.translate = Boolean.parseBoolean(c.str("open"));
+            return null;
+        });
         ApiServer.on("GET", "api/chat/redPacket/redPacketSetting", c -> {
             c.account();
             return Json.obj("redNumMin", PACKET_NUM_MIN, "redNumMax", PACKET_NUM_MAX, "redAmountMin", PACKET_MONEY_MIN,

@@ -958,6 +958,8 @@ final class Store {
     /** How many times each text sticker was used; the sticker a room shows (its TextStickerModel), by room. */
     final Map<Integer, Integer> stickerUses = new HashMap<>();
     final Map<Integer, Map<String, Object>> roomStickers = new HashMap<>();
+    /** The server's switch for translating the rooms' chat (the config's switchManagement.boolTranslate), as the operators' console sets it ("admin/translate"). */
+    boolean translate;
     // ---- co-host (CoHostApi) ----
 
     /** A viewer waiting to co-host a solo live (micSeat 0) or on its mic (the link's place, from 1). */

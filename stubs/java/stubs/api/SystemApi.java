@@ -137,7 +137,7 @@ final class SystemApi {
                 "agoraAppId", "",
                 "voiceVideoType", 1),
             "h5Management", h5,
-            "switchManagement", Json.obj("boolHomeContactOpen", false),
+            "switchManagement", Json.obj("boolHomeContactOpen", false, "boolTranslate", c.store.translate),
             "dynamicViewConfig", Json.obj("uploadIntervalTime", 3600, "exposureThreshold", 10, "exposureTime", 2),
             "boolFacebookLogin", true,
             "boolVPNRecharge", false,

@@ -31,6 +31,7 @@ import com.valsafen.im.service.event.PKConnectEvent
 import com.valsafen.im.service.event.PKResultEvent
 import com.valsafen.im.service.event.SetManagerEvent
 import com.valsafen.im.service.event.TranslateDownloadEvent
+import com.valsafen.liveroom.component.translateMessageCoroutine as identifyAndTranslate
 import com.valsafen.im.service.event.mic.HangupLianMaiEvent
 import com.valsafen.im.service.event.mic.LockSeatEvent
 import com.valsafen.im.service.model.blockinfo.BlockMessageExtraInfo
@@ -1283,10 +1284,10 @@ class ChatRoomMessageComponent(
 
     // 翻译消息协程
     private suspend fun translateMessageCoroutine(message: McMessage, translateTarget: String, language: String?) {
-        // The coroutine runs on the IO scope, so the append is switched back to Main;
-        // appendMessage touches the adapter and views.
+        // The coroutine runs on the IO scope, so the work is switched back to Main; the language
+        // is identified and the message translated (TranslateMessageCoroutine.kt), then appended.
         withContext(Dispatchers.Main) {
-            appendMessage(message)
+            identifyAndTranslate(message, translateTarget, language)
         }
     }
 

@@ -4,7 +4,16 @@ import android.net.Uri
 import app.user.UserSession
 import com.valsafen.AppHost
 import com.valsafen.R
+import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.discovery.Accounts
+import com.valsafen.liveroom.dialog.NewMorePanelDialogFragment
+import com.valsafen.liveroom.view.TranslateDownloadActivity
+import com.valsafen.money.MoneySteps.dialogs
+import com.valsafen.money.MoneySteps.tapInDialog
+import com.valsafen.money.MoneySteps.tapItem
+import com.valsafen.money.MoneySteps.tapItemChild
+import app.liveroom.adapter.MorePanelAdapter
+import app.liveroom.adapter.TranslateAdapter
 import io.rong.imlib.LocalImServer
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
@@ -15,9 +24,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSettings
 import stubs.api.ApiServer
 
-/** C2: the room's chat: a member's message comes in, the viewer answers, sends a barrage, and sees the host's text sticker. */
+/**
+ * C2: the room's chat: a member's message comes in, the viewer answers, sends a barrage, sees the
+ * host's text sticker, and tries to have the chat translated, which the phone's model can't do.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomMessagesJobTest {
 
@@ -37,6 +50,8 @@ class RoomMessagesJobTest {
     fun membersChatAndABarrageCostsADiamond() {
         val alice = RemoteHost("Alice", "5550101")
         alice.openRoom("Morning show")
+        // The operators turn on the chat's translation for every app (read from the config at start).
+        AppHost.post("admin/translate", """{"open":true}""")
         val carol = Accounts.register("5550103", "Carol")
         val host = enterRoomFromHome(carol, "Morning show", "Alice")
 
@@ -72,5 +87,25 @@ class RoomMessagesJobTest {
         assertTrue(host.describe(), host.runUntil { "Welcome all" in host.texts() })
         AppHost.post("api/chat/text/sticker/useOrDelete", "$sticker,\"status\":0}", alice.token)
         assertTrue(host.describe(), host.runUntil { "Welcome all" !in host.texts() })
+
+        // Translation shows in the room once Carol turns it on in the room's settings; before, there is no button.
+        assertTrue(host.describe(), "Auto translate" !in host.texts())
+        host.tap(R.id.live_iv_room_bottom_more)
+        host.tapItem(MorePanelAdapter::class.java, 2, host.dialogWindow(NewMorePanelDialogFragment::class.java))
+        host.tapInDialog(R.id.widget_switch_translation)
+        host.dialogs().forEach { it.dismiss() }
+        assertTrue(host.describe(), host.runUntil { "Auto translate" in host.texts() })
+
+        // With no target language, the button asks for one and opens the language list; the phone
+        // can't fetch English's model, so no target is set, and leaving the list says so.
+        ShadowSettings.setCanDrawOverlays(true)
+        host.tap(R.id.live_ll_translation_auto)
+        check(host.runUntil { host.dialogs().any { it is NewDoliDialog } }) { host.describe() }
+        host.tapInDialog(R.id.tv_second_button)
+        host.waitFor(TranslateDownloadActivity::class.java)
+        host.tapItemChild(TranslateAdapter::class.java, 2, R.id.live_img_status)
+        host.runUntil(1_000)
+        host.current!!.onBackPressed()
+        assertTrue(host.describe(), host.runUntil { host.dialogs().any { "Live unset translate target" in dialogTexts(it) } })
     }
 }
