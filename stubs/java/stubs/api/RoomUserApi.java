@@ -41,6 +41,8 @@ final class RoomUserApi {
         Room live = null;
         for (Room o : c.store.rooms.values()) if (o.hostUid == u.uid && o.live) live = o;
         boolean host = c.store.rooms.values().stream().anyMatch(o -> o.hostUid == u.uid);
+        // A chat room's seated user: the card offers seat actions instead of an invitation.
+        Store.Seat seat = r.type == 2 ? SeatApi.seatOf(c.store, r, u.uid) : null;
         return Json.obj("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "gender", u.gender,
             "boolFollow", c.store.follows(viewer.uid, u.uid), "fansNum", c.store.fansOf(u.uid),
             "followNum", c.store.follows.stream().filter(f -> f.startsWith(u.uid + "|")).count(),
@@ -50,7 +52,9 @@ final class RoomUserApi {
             "boolMuzzled", c.store.muzzled.contains(r.roomId + "|" + u.uid),
             "boolAllowChat", true, "boolAllowFollow", SettingsApi.flag(c.store, u.uid, 2) != 1 || c.store.follows(u.uid, viewer.uid),
             "voiceVideoType", r.voiceVideoType, "nationFlag", "", "roomRank", "", "isSeiyuu", 0, "userLabels", new ArrayList<>(),
-            "mysteryManSimpleInfo", RoomEventsApi.mystery(c.store, u.uid, viewer.uid, r.roomId));
+            "mysteryManSimpleInfo", RoomEventsApi.mystery(c.store, u.uid, viewer.uid, r.roomId),
+            "micSeatInfo", seat == null ? null : Json.obj("micSeat", 1, "linkType", 0, "silent", seat.silent,
+                "seatNum", seat.seatNum, "category", SeatApi.CHAT_ROOM, "streamId", seat.streamId));
     }
 
     /** The host or an admin takes a user's voice in the room ("status" 1) or gives it back (0). */

@@ -48,22 +48,6 @@ class UserCardJobTest {
 
     private fun string(id: Int) = host.current!!.getString(id)
 
-    /** Taps the room's chat line showing [text] and waits for the card it opens. */
-    private fun openCard(text: String): View {
-        host.dialogs().forEach { it.dismissAllowingStateLoss() }
-        host.runUntil(300)
-        val line = { MoneySteps.views(host.current!!.window.decorView, TextView::class.java).firstOrNull { it.isShown && text in it.text } }
-        check(host.runUntil { line() != null }) { host.describe() }
-        host.tapView(rowOf(line()!!))
-        return host.dialogWindow(PersonalInfoDialogFragment::class.java)
-    }
-
-    /** Taps the card's action labelled [label]. */
-    private fun tapAction(card: View, label: String) {
-        check(host.runUntil { findText(card, label) != null }) { host.textsIn(card).toString() }
-        host.tapView(rowOf(findText(card, label)!!))
-    }
-
     @Test
     fun adminFollowsMutesAndKicksAUserFromTheirCard() {
         val alice = RemoteHost("Alice", "5550401")
@@ -79,12 +63,12 @@ class UserCardJobTest {
             TextMessage.obtain("Hello from Dan").apply { userInfo = UserInfo("${dan.uid}", "Dan", Uri.EMPTY) })
 
         // The card shows Dan; he takes no followers, so following is refused before any request.
-        var card = openCard("Hello from Dan")
+        var card = host.openCard("Hello from Dan")
         check(host.runUntil { "Dan" in host.textsIn(card) }) { host.textsIn(card).toString() }
         host.tapView(card.findViewById(R.id.live_fl_personal_follow))
         assertTrue(host.describe(), host.runUntil { host.toast() == string(R.string.live_user_can_not_follow) })
         AppHost.post("api/user/set/setPrivacy", """{"type":2,"value":0}""", dan.token)
-        card = openCard("Hello from Dan")
+        card = host.openCard("Hello from Dan")
         host.tapView(card.findViewById(R.id.live_fl_personal_follow))
         val followText = card.findViewById<TextView>(R.id.live_tv_personal_follow)
         assertTrue(host.runUntil { followText.text.toString() == string(R.string.live_personal_followed) })
@@ -92,30 +76,30 @@ class UserCardJobTest {
         assertTrue(danAsSeen(), danAsSeen().contains("\"boolFollow\":true"))
 
         // Gift: the gift panel opens for Dan.
-        tapAction(card, string(R.string.live_personal_sent_gift))
+        host.tapAction(card, string(R.string.live_personal_sent_gift))
         check(host.runUntil { host.dialogs().any { it is GiftDialogFragment } }) { host.describe() }
 
         // @: the room's input opens addressed to Dan.
-        card = openCard("Hello from Dan")
-        tapAction(card, string(R.string.live_personal_at))
+        card = host.openCard("Hello from Dan")
+        host.tapAction(card, string(R.string.live_personal_at))
         assertTrue(host.describe(), host.runUntil { host.texts().any { "@Dan" in it } })
 
         // Mute: Dan may not write in the room any more.
-        card = openCard("Hello from Dan")
-        tapAction(card, string(R.string.live_host_tool_nosay))
+        card = host.openCard("Hello from Dan")
+        host.tapAction(card, string(R.string.live_host_tool_nosay))
         assertTrue(host.describe(), host.runUntil { host.toast() == string(R.string.live_shutup_success) })
         assertTrue(danAsSeen().contains("\"boolMuzzled\":true"))
 
         // Chat: a private chat with Dan opens; back in the room.
-        card = openCard("Hello from Dan")
-        tapAction(card, string(R.string.live_personal_sayhi))
+        card = host.openCard("Hello from Dan")
+        host.tapAction(card, string(R.string.live_personal_sayhi))
         host.waitFor(P2PChatActivity::class.java)
         host.current!!.finish()
         host.waitFor(LiveRoomActivity::class.java)
 
         // Kick: Dan is put out of the room and can't come back.
-        card = openCard("Hello from Dan")
-        tapAction(card, string(R.string.live_host_tool_out))
+        card = host.openCard("Hello from Dan")
+        host.tapAction(card, string(R.string.live_host_tool_out))
         host.dialogWindow(ChatRoomKickOutDialog::class.java)
         host.tapInDialog(R.id.tv_confirm)
         assertTrue(host.describe(), host.runUntil { host.texts().any { "@Dan " + string(R.string.live_has_be_kick_off) in it } })
@@ -123,4 +107,20 @@ class UserCardJobTest {
         assertTrue(again, again.contains("put out of this room"))
         assertEquals(0, host.dialogs().count { it is PersonalInfoDialogFragment })
     }
+}
+
+/** C4: taps the room's chat line showing [text] and waits for the card it opens. */
+fun AppHost.openCard(text: String): View {
+    dialogs().forEach { it.dismissAllowingStateLoss() }
+    runUntil(300)
+    val line = { MoneySteps.views(current!!.window.decorView, TextView::class.java).firstOrNull { it.isShown && text in it.text } }
+    check(runUntil { line() != null }) { describe() }
+    tapView(rowOf(line()!!))
+    return dialogWindow(PersonalInfoDialogFragment::class.java)
+}
+
+/** Taps the card's action labelled [label]. */
+fun AppHost.tapAction(card: View, label: String) {
+    check(runUntil { findText(card, label) != null }) { textsIn(card).toString() }
+    tapView(rowOf(findText(card, label)!!))
 }
