@@ -43,6 +43,8 @@ final class RoomUserApi {
         boolean host = c.store.rooms.values().stream().anyMatch(o -> o.hostUid == u.uid);
         // A chat room's seated user: the card offers seat actions instead of an invitation.
         Store.Seat seat = r.type == 2 ? SeatApi.seatOf(c.store, r, u.uid) : null;
+        // Invited to a seat and not yet answered: the card shows them waiting (inviteMic false).
+        boolean invited = r.type != 1 && SeatApi.seats(c.store, r).invites.stream().anyMatch(q -> q.uid == u.uid);
         return Json.obj("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "gender", u.gender,
             "boolFollow", c.store.follows(viewer.uid, u.uid), "fansNum", c.store.fansOf(u.uid),
             "followNum", c.store.follows.stream().filter(f -> f.startsWith(u.uid + "|")).count(),
@@ -53,7 +55,7 @@ final class RoomUserApi {
             "boolAllowChat", true, "boolAllowFollow", SettingsApi.flag(c.store, u.uid, 2) != 1 || c.store.follows(u.uid, viewer.uid),
             "voiceVideoType", r.voiceVideoType, "nationFlag", "", "roomRank", "", "isSeiyuu", 0, "userLabels", new ArrayList<>(),
             "mysteryManSimpleInfo", RoomEventsApi.mystery(c.store, u.uid, viewer.uid, r.roomId),
-            "micSeatInfo", seat == null ? null : Json.obj("micSeat", 1, "linkType", 0, "silent", seat.silent,
+            "inviteMic", !invited, "micSeatInfo", seat == null ? null : Json.obj("micSeat", 1, "linkType", 0, "silent", seat.silent,
                 "seatNum", seat.seatNum, "category", SeatApi.CHAT_ROOM, "streamId", seat.streamId));
     }
 

@@ -80,6 +80,7 @@ final class SeatApi {
             return null;
         });
         ApiServer.on("POST", "api/chat/voice/invite/onSeat", SeatApi::invite);
+        ApiServer.on("POST", "api/chat/party/invite/onSeat", SeatApi::invitePartySeat);
         ApiServer.on("POST", "api/chat/voice/agree/invite", c -> {
             Account a = c.account();
             Room r = RoomApi.room(c);
@@ -354,6 +355,22 @@ final class SeatApi {
                 "seatType", seatType(seat.seatNum), "seatNum", q.seatNum, "streamId", "stream_" + t.uid, "time", q.time,
                 "avatar", a.avatar, "nickName", a.nickName, "role", role(r, a.uid), "roomId", r.roomId,
                 "voiceVideoType", r.voiceVideoType)))));
+        return null;
+    }
+
+    /** The host or an admin invites a party room's viewer ("uid") to a seat (none: any free one); the viewer's phone asks them (private notice 37). */
+    private static Object invitePartySeat(Call c) throws ApiError {
+        Room r = HostApi.managed(c);
+        Account a = c.account();
+        int uid = (int) c.number("uid", 0);
+        if (!r.viewers.contains(uid)) throw new ApiError(LoginApi.BAD_INPUT, "This user is not in the room");
+        RoomSeats rs = seats(c.store, r);
+        rs.invites.removeIf(q -> q.uid == uid);
+        SeatRequest q = new SeatRequest(c.store.nextSeatRequestId++, uid, (int) c.number("seatNum", -1), "", true);
+        rs.invites.add(q);
+        LocalImServer.send(ChatApi.SERVER_SENDER, Conversation.ConversationType.PRIVATE, String.valueOf(uid), "RX:PrivateMessage",
+            Json.write(Json.obj("type", 37, "data", Json.write(Json.obj("roomId", r.roomId, "uid", a.uid, "category", 1,
+                "id", q.id, "superManager", 0)))));
         return null;
     }
 

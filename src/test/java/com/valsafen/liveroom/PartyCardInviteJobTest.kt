@@ -1,0 +1,81 @@
+package com.valsafen.liveroom
+
+import android.net.Uri
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.valsafen.AppHost
+import com.valsafen.discovery.Accounts
+import com.valsafen.liveroom.dialog.PersonalInfoDialogFragment
+import com.valsafen.liveroom.view.LiveRoomActivity
+import com.valsafen.liveroom.viewer.get
+import com.valsafen.liveroom.viewer.openCard
+import com.valsafen.liveroom.viewer.tapAction
+import com.valsafen.money.MoneySteps.dialogs
+import io.rong.imlib.LocalImServer
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.UserInfo
+import io.rong.message.TextMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** C4 in a party room: the host's seat invitation from a user's card. */
+@RunWith(RobolectricTestRunner::class)
+class PartyCardInviteJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            AppHost.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = AppHost.stopServers()
+    }
+
+    /**
+     * A host goes on air with a party room from the start-live button and invites a viewer to a
+     * seat from his card; his card then shows him waiting, and a second tap asks nothing.
+     */
+    @Test
+    fun hostInvitesAUserToASeatInAPartyRoom() {
+        val host = AppHost()
+        HostSteps.signIn(host, "5550421", "Pia", System.getProperty("app.api.base") + "files/ph/avatar-5550421.png")
+        host.tap(com.valsafen.main.R.id.main_iv_room_start_live)
+        val room = host.waitFor(LiveRoomActivity::class.java)
+        host.runUntil(1_000)
+        room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(1)!!.view.performClick()
+        host.type(R.id.live_edt_create_title, "Party time")
+        host.tap(R.id.live_tv_create_start)
+        check(host.runUntil(60_000) {
+            room.supportFragmentManager.findFragmentByTag("PushStreamCountDown") == null && !room.findViewById<View>(R.id.live_tv_create_start).isShown
+        }) { host.describe() }
+        val token = app.user.UserSession.userInfo!!.apiToken
+        val roomId = HostSteps.liveRoomId(token)
+        val omar = Accounts.register("5550423", "Omar")
+        AppHost.post("api/chat/live/enterLiveRoom", """{"roomId":$roomId}""", omar.token)
+        LocalImServer.send("${omar.uid}", Conversation.ConversationType.CHATROOM, roomId,
+            TextMessage.obtain("Hello from Omar").apply { userInfo = UserInfo("${omar.uid}", "Omar", Uri.EMPTY) })
+        val goMic = host.current!!.getString(R.string.live_go_mic)
+
+        host.tapAction(host.openCard("Hello from Omar"), goMic)
+        assertTrue(host.describe(), host.runUntil { host.toast() == host.current!!.getString(R.string.live_mic_invite_success) })
+        assertTrue(host.dialogs().none { it is PersonalInfoDialogFragment })
+        val omarAsSeen = get("api/chat/live/getLiveUserInfo?roomId=$roomId&targetUid=${omar.uid}", token)
+        assertTrue(omarAsSeen, "\"inviteMic\":false" in omarAsSeen)
+
+        // Invited already: his card shows him waiting, and tapping it again sends nothing.
+        ShadowToast.reset()
+        host.tapAction(host.openCard("Hello from Omar"), goMic)
+        host.runUntil(1_000)
+        assertEquals(null, host.toast())
+        assertEquals(1, host.dialogs().count { it is PersonalInfoDialogFragment })
+    }
+}
