@@ -32,15 +32,15 @@ object HostSteps {
     }
 
     /**
-     * A host with a profile picture (the layer's cover then) starts a solo live from the start-live
-     * button; returns once the countdown is over.
+     * A host with a profile picture (the layer's cover then) starts a solo live (the layer's tab 1:
+     * a party room) from the start-live button; returns once the countdown is over.
      */
-    fun startSoloLive(host: AppHost, phone: String, name: String, title: String): LiveRoomActivity {
+    fun startSoloLive(host: AppHost, phone: String, name: String, title: String, tab: Int = 0): LiveRoomActivity {
         signIn(host, phone, name, System.getProperty("app.api.base") + "files/ph/avatar-$phone.png")
         host.tap(com.valsafen.main.R.id.main_iv_room_start_live)
         val room = host.waitFor(LiveRoomActivity::class.java)
         host.runUntil(1_000)
-        room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(0)!!.view.performClick()
+        room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(tab)!!.view.performClick()
         host.type(R.id.live_edt_create_title, title)
         host.tap(R.id.live_tv_create_start)
         // The countdown, then the live on air: the layer's start button is gone.

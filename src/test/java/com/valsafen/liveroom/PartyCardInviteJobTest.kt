@@ -1,12 +1,9 @@
 package com.valsafen.liveroom
 
 import android.net.Uri
-import android.view.View
-import com.google.android.material.tabs.TabLayout
 import com.valsafen.AppHost
 import com.valsafen.discovery.Accounts
 import com.valsafen.liveroom.dialog.PersonalInfoDialogFragment
-import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.liveroom.viewer.get
 import com.valsafen.liveroom.viewer.openCard
 import com.valsafen.liveroom.viewer.tapAction
@@ -47,16 +44,7 @@ class PartyCardInviteJobTest {
     @Test
     fun hostInvitesAUserToASeatInAPartyRoom() {
         val host = AppHost()
-        HostSteps.signIn(host, "5550421", "Pia", System.getProperty("app.api.base") + "files/ph/avatar-5550421.png")
-        host.tap(com.valsafen.main.R.id.main_iv_room_start_live)
-        val room = host.waitFor(LiveRoomActivity::class.java)
-        host.runUntil(1_000)
-        room.findViewById<TabLayout>(R.id.live_tab_room).getTabAt(1)!!.view.performClick()
-        host.type(R.id.live_edt_create_title, "Party time")
-        host.tap(R.id.live_tv_create_start)
-        check(host.runUntil(60_000) {
-            room.supportFragmentManager.findFragmentByTag("PushStreamCountDown") == null && !room.findViewById<View>(R.id.live_tv_create_start).isShown
-        }) { host.describe() }
+        HostSteps.startSoloLive(host, "5550421", "Pia", "Party time", tab = 1)
         val token = app.user.UserSession.userInfo!!.apiToken
         val roomId = HostSteps.liveRoomId(token)
         val omar = Accounts.register("5550423", "Omar")
