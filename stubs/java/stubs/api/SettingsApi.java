@@ -256,15 +256,16 @@ public final class SettingsApi {
         return null;
     }
 
-    /** An analytics batch the client put in the bucket: its lines are kept as events. */
+    /** An analytics batch the client put in the bucket: its events are kept, one JSON object each. */
     private static Object trackUploaded(Call c) throws ApiError {
         c.account();
         String name = c.str("eventFileName");
         Store.StoredObject o = c.store.objects.get(name.startsWith("/") ? name.substring(1) : name);
         if (o == null) throw new ApiError(LoginApi.BAD_INPUT, "No such file: " + name);
-        for (String line : new String(o.data, StandardCharsets.UTF_8).split("\n")) {
-            if (!line.isBlank()) c.store.trackEvents.add(line.trim());
-        }
+        // The batch is one JSON array of events.
+        Object batch = Json.parse(new String(o.data, StandardCharsets.UTF_8));
+        if (!(batch instanceof List)) throw new ApiError(LoginApi.BAD_INPUT, "Not an event batch: " + name);
+        for (Object event : (List<?>) batch) c.store.trackEvents.add(Json.write(event));
         return null;
     }
 

@@ -776,7 +776,7 @@ final class Store {
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** uid to the FCM token, language and push limit its device reported. */
     final Map<Integer, Map<String, Object>> pushDevices = new HashMap<>();
-    /** Analytics events from the uploaded batches, one line each. */
+    /** Analytics events from the uploaded batches, one JSON object each. */
     final List<String> trackEvents = new ArrayList<>();
     /** Moment-view records from the uploaded files. */
     /** Shares to in-app contacts, and the contents the share links stand for (by code). */
