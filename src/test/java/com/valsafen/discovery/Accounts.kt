@@ -45,7 +45,7 @@ object Accounts {
 /** Taps a view after a person's pause (the app ignores a tap within 500 ms of the last one). */
 fun AppHost.tapView(view: android.view.View) {
     runUntil(600)
-    Thread.sleep(500)
+    Thread.sleep(350)
     view.performClick()
 }
 
