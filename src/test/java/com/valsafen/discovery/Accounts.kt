@@ -42,10 +42,9 @@ object Accounts {
     }
 }
 
-/** Taps a view after a person's pause (the app ignores a tap within 500 ms of the last one). */
+/** Taps a view after a person's pause on the app's clock (the app ignores a tap within 500 ms of the last one). */
 fun AppHost.tapView(view: android.view.View) {
     runUntil(600)
-    Thread.sleep(350)
     view.performClick()
 }
 
