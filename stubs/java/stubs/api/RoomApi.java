@@ -244,7 +244,7 @@ final class RoomApi {
     private static Object props(Call c) throws ApiError {
         Account a = c.account();
         Room r = room(c);
-        return Json.obj("hornPrice", HORN_PRICE, "barragePrice", BARRAGE_PRICE, "liveNotVideoCall", 0, "role", RoomUserApi.role(r, a.uid),
+        return Json.obj("hornPrice", HORN_PRICE, "barragePrice", BARRAGE_PRICE, "liveNotVideoCall", c.store.videoCallOff.contains(a.uid) ? 1 : 0, "role", RoomUserApi.role(r, a.uid),
             "labelList", new ArrayList<>(), "userVipVo", Json.obj("levelPic", "", "hornRemainNum", 0, "barrageRemainNum", 0),
             "wishes", wishes(c, r), "screenshotSeconds", 0, "kickTime", RoomUserApi.KICK_HOURS, "screenRecording", 0, "applicantNumber", 0,
             "tourist", a.tourist ? 1 : 0,
