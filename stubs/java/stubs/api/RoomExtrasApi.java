@@ -72,7 +72,7 @@ final class RoomExtrasApi {
             List<Object> found = new ArrayList<>();
             for (Store.Song s : c.store.songs) {
                 if ((type == 0 || s.type == type) && (s.name.toLowerCase().contains(key) || s.author.toLowerCase().contains(key))) {
-                    found.add(songRow(c, s.id, s.id, null, asked(c.store, (int) c.number("roomUid", 0), c.account().uid, s.id) == null));
+                    found.add(songRow(c, s));
                 }
             }
             int size = (int) Math.max(1, c.number("size", 15));
@@ -83,50 +83,7 @@ final class RoomExtrasApi {
             Account a = c.account();
             Room r = own(c, a);
             boolean on = c.number("type", 0) == 1;
-            if (on) c.store.songStationsOn.add(r.roomId);
-            else c.store.songStationsOn.remove(r.roomId);
             RoomApi.roomNotice(r, 513, Json.obj("roomUid", a.uid, "roomId", r.roomId, "enable", on));
-            return null;
-        });
-        ApiServer.on("POST", "api/chat/musicPlayer/requestMusic", RoomExtrasApi::requestSong);
-        ApiServer.on("POST", "api/chat/musicPlayer/requestMusicList", c -> {
-            c.account();
-            return songPage(c, 0, (int) c.number("roomUid", 0));
-        });
-        ApiServer.on("POST", "api/chat/musicPlayer/playList", c -> {
-            c.account();
-            return songPage(c, c.number("type", 1) == 2 ? 2 : 1, (int) c.number("roomUid", 0));
-        });
-        ApiServer.on("POST", "api/chat/musicPlayer/latestPlayList", c -> {
-            c.account();
-            int host = (int) c.number("roomUid", 0);
-            List<Object> list = new ArrayList<>();
-            List<Integer> seen = new ArrayList<>();
-            for (int i = c.store.songRequests.size() - 1; i >= 0; i--) {
-                Store.SongRequest q = c.store.songRequests.get(i);
-                if (q.hostUid == host && q.status == 2 && !seen.contains(q.songId)) {
-                    seen.add(q.songId);
-                    list.add(songRow(c, q.songId, q.songId, null, true));
-                }
-            }
-            return list;
-        });
-        ApiServer.on("POST", "api/chat/musicPlayer/acceptRequestMusic", c -> {
-            Store.SongRequest q = hostsRequest(c, c.account());
-            if (q.status != 0) throw new ApiError(LoginApi.BAD_INPUT, "This request was answered already");
-            q.status = c.number("type", 1) == 1 ? 1 : 3;
-            return null;
-        });
-        ApiServer.on("POST", "api/chat/musicPlayer/pinTop", c -> {
-            Store.SongRequest q = hostsRequest(c, c.account());
-            c.store.songRequests.remove(q);
-            c.store.songRequests.add(0, q);
-            return null;
-        });
-        ApiServer.on("POST", "api/chat/musicPlayer/musicPlay", c -> {
-            Store.SongRequest q = hostsRequest(c, c.account());
-            q.status = c.number("type", 1) == 1 ? 2 : 3;
-            q.time = System.currentTimeMillis();
             return null;
         });
         ApiServer.on("GET", "api/chat/vote/configInfo", c -> {
@@ -187,59 +144,10 @@ final class RoomExtrasApi {
         });
     }
 
-    /** A song as the client's MusicListInfo row: [id] is the song's or a request's, [from] who asked for it. */
-    private static Map<String, Object> songRow(Call c, int id, int songId, Account from, boolean canAsk) {
-        for (Store.Song s : c.store.songs) {
-            if (s.id != songId) continue;
-            return Json.obj("id", id, "musicId", s.id, "musicName", s.name, "musicAuthor", s.author, "musicDuration", s.seconds,
-                "musicUrl", SystemApi.objectUrl(c.store, c.base(), s.key), "addLocal", false, "boolCanReq", canAsk,
-                "avatar", from == null ? "" : from.avatar, "nickName", from == null ? "" : from.nickName);
-        }
-        return Json.obj("id", id, "musicId", songId);
-    }
-
-    /** The account's request of the song in the host's room that is waiting or queued, or null. */
-    private static Store.SongRequest asked(Store s, int hostUid, int fromUid, int songId) {
-        for (Store.SongRequest q : s.songRequests) {
-            if (q.hostUid == hostUid && q.fromUid == fromUid && q.songId == songId && q.status < 2) return q;
-        }
-        return null;
-    }
-
-    /** The host's requests in one state, a page of them as the client's MusicListBaseInfo. */
-    private static Object songPage(Call c, int status, int hostUid) throws ApiError {
-        List<Object> all = new ArrayList<>();
-        for (Store.SongRequest q : c.store.songRequests) {
-            if (q.hostUid == hostUid && q.status == status) all.add(songRow(c, q.id, q.songId, c.store.accounts.get(q.fromUid), false));
-        }
-        int size = (int) Math.max(1, c.number("size", 20));
-        int from = (int) Math.max(0, (c.number("page", 1) - 1) * size);
-        return Json.obj("list", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))), "total", all.size());
-    }
-
-    private static Store.SongRequest hostsRequest(Call c, Account host) throws ApiError {
-        int id = (int) c.number("id", 0);
-        for (Store.SongRequest q : c.store.songRequests) if (q.id == id && q.hostUid == host.uid) return q;
-        throw new ApiError(LoginApi.BAD_INPUT, "No such song request");
-    }
-
-    /** A song asked for in a host's room on air: the host's own goes straight to the queue, a viewer's waits for the host. */
-    private static Object requestSong(Call c) throws ApiError {
-        Account a = c.account();
-        Account host = c.store.accounts.get((int) c.number("roomUid", 0));
-        Room r = host == null ? null : HostApi.lastRoom(c.store, host.uid);
-        if (r == null || !r.live) throw new ApiError(LoginApi.BAD_INPUT, "This room is not on air");
-        if (a.uid != host.uid && !c.store.songStationsOn.contains(r.roomId)) throw new ApiError(LoginApi.NOT_ALLOWED, "The host takes no song requests now");
-        int songId = (int) c.number("musicId", 0);
-        if (c.store.songs.stream().noneMatch(s -> s.id == songId)) throw new ApiError(LoginApi.BAD_INPUT, "No such song");
-        if (asked(c.store, host.uid, a.uid, songId) != null) throw new ApiError(LoginApi.BAD_INPUT, "You asked for this song already");
-        c.store.songRequests.add(new Store.SongRequest(c.store.songRequests.size() + 1, host.uid, a.uid, songId, a.uid == host.uid ? 1 : 0,
-            System.currentTimeMillis()));
-        if (a.uid != host.uid) {
-            int waiting = (int) c.store.songRequests.stream().filter(q -> q.hostUid == host.uid && q.status == 0).count();
-            RoomApi.roomNotice(r, 512, Json.obj("roomUid", host.uid, "reqNum", waiting, "roomId", r.roomId));
-        }
-        return null;
+    /** A song as the client's MusicListInfo row. */
+    private static Map<String, Object> songRow(Call c, Store.Song s) {
+        return Json.obj("id", s.id, "musicId", s.id, "musicName", s.name, "musicAuthor", s.author, "musicDuration", s.seconds,
+            "musicUrl", SystemApi.objectUrl(c.store, c.base(), s.key), "addLocal", false, "boolCanReq", true, "avatar", "", "nickName", "");
     }
 
     /** The room of the request, when the account is its host or one of its admins. */

@@ -858,30 +858,6 @@ final class Store {
     }
 
     final List<Song> songs = new ArrayList<>();
-    /** The rooms that take song requests. */
-    final Set<Integer> songStationsOn = new LinkedHashSet<>();
-
-    /** A song asked for in a host's room: waiting for the host (0), queued to play (1), played (2) or dropped (3). */
-    static final class SongRequest {
-        final int id;
-        final int hostUid;
-        final int fromUid;
-        final int songId;
-        int status;
-        long time;
-
-        SongRequest(int id, int hostUid, int fromUid, int songId, int status, long time) {
-            this.id = id;
-            this.hostUid = hostUid;
-            this.fromUid = fromUid;
-            this.songId = songId;
-            this.status = status;
-            this.time = time;
-        }
-    }
-
-    final List<SongRequest> songRequests = new ArrayList<>();
-
     // ---- pk: one-to-one and team PK between hosts on air (PkApi) ----
 
     /** A host's invitation to another host: a 1v1 PK (connect) or a team PK. */
