@@ -151,6 +151,7 @@ import com.valsafen.main.view.CountryFragment;
 import com.valsafen.main.view.CountryHostActivity;
 import com.valsafen.main.view.DiscoverFragment;
 import com.valsafen.main.view.FamilyLiveFragment;
+import com.valsafen.main.view.FollowHostRoomFragment;
 import com.valsafen.main.view.GameCenterFragment;
 import com.valsafen.main.view.GameItemFragment;
 import com.valsafen.main.view.MainActivity;
@@ -2165,6 +2166,9 @@ public abstract class AppComponent {
 
     @Override
     public void injectOnlineUserFragment(OnlineUserFragment fragment) {}
+
+    @Override
+    public void inject(FollowHostRoomFragment fragment) {}
 
     @Override
     public void inject(PKSupportersRankDialogFragment fragment) {}

@@ -262,6 +262,8 @@ com.valsafen.main.view.DiscoverFragmentInjector,
 
 com.valsafen.main.view.FamilyLiveFragmentInjector,
 
+com.valsafen.main.view.FollowHostRoomFragmentInjector,
+
 com.valsafen.main.view.GameCenterFragmentInjector,
 
 com.valsafen.main.view.GameItemFragmentInjector,

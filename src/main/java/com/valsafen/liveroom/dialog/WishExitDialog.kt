@@ -12,13 +12,13 @@ import org.greenrobot.eventbus.EventBus
 class WishExitDialog : NewDoliDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        content = mActivity.getString(R.string.live_close_live_start_call)
+        setContent(mActivity.getString(R.string.live_close_live_start_call))
         setFirstButton {
             dismissAllowingStateLoss()
         }
         // This button only posts CallCloseLiveEvent; unlike the first button, it does not dismiss
         // the dialog here.
-        setSecondButton {
+        setSecondButton(null) {
             EventBus.getDefault().post(CallCloseLiveEvent())
         }
     }

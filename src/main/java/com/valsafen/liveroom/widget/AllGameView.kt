@@ -11,7 +11,7 @@ import app.nav.GameRouter
 import com.valsafen.BaseApplication
 import com.valsafen.BsGameBridge
 import com.valsafen.ModuleGameLauncher
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.game.GameInfo
@@ -72,7 +72,7 @@ class AllGameView @JvmOverloads constructor(
                 data.gameIdentifier.contains("yomi_") ||
                 data.gameIdentifier.contains("hotGame_"))
             {
-                if(BaseApplication.isBsChannel) {
+                if(BaseApplication.isModuleGameInstalled()) {
                     BsGameBridge.invokeBsGame(data.gameIdentifier,"2")
                 } else {
                     GameLauncher.fetchGameInfo(data.gameIdentifier,"2")
@@ -104,23 +104,23 @@ class AllGameView @JvmOverloads constructor(
                 // A 200 response must carry GameInfo data, otherwise this cast throws.
                 val gameInfo = result.data as GameInfo
                 val mode = if (isHost) "host" else "normal"
-                if(BaseApplication.isBsChannel) {
+                if(BaseApplication.isModuleGameInstalled()) {
                     ModuleGameLauncher.launchModuleGameContainer(
                         gameInfo = gameInfo,
-                        roomId = roomId,
-                        modeNormal = mode,
-                        roomType = 2
+                        type = roomId,
+                        userIdentity = mode,
+                        containerType = 2
                     )
                 } else {
                     GameRouter.openGameContainer(
                         gameInfo = gameInfo,
                         roomId = roomId,
-                        modeNormal = mode,
-                        roomType = 2
+                        userIdentity = mode,
+                        gameType = 2
                     )
                 }
             }else {
-                ToastHelper.show(context, result.msg, 0)
+                ContextUtils.showToast(context, result.msg, 0)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valsafen.BaseApplication
 import com.valsafen.BsGameBridge
 import com.valsafen.ModuleGameLauncher
-import com.valsafen.common.utils.ToastHelper
+import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.LoginOutEvent
@@ -93,7 +93,7 @@ class GameCarouselView @JvmOverloads constructor(
         if (game.gameIdentifier.startsWith("bs_") ||
             game.gameIdentifier.startsWith("yomi_") ||
             game.gameIdentifier.startsWith("hotGame_")){
-            if (BaseApplication.isModuleReady()) {
+            if (BaseApplication.isModuleGameInstalled()) {
                 BsGameBridge.invokeBsGame(game.gameIdentifier, "2")
             } else {
                 GameLauncher.fetchGameInfo(game.gameIdentifier, "2")
@@ -117,7 +117,7 @@ class GameCarouselView @JvmOverloads constructor(
                             LoginOutEvent(
                                 type = 2,
                                 message = result.msg,
-                                loginOutType = 1
+                                from = 1
                             )
                         )
                     }
@@ -131,23 +131,23 @@ class GameCarouselView @JvmOverloads constructor(
             if (data.retCode == 200) {
                 // A 200 response is expected to carry a GameInfo.
                 val info = data.data!! as GameInfo
-                if (BaseApplication.isModuleReady()) {
+                if (BaseApplication.isModuleGameInstalled()) {
                     ModuleGameLauncher.launchModuleGameContainer(
                         gameInfo = info,
-                        roomId = roomId,
-                        playerType = if (isHost) "host" else "normal",
-                        source = 2
+                        type = roomId,
+                        userIdentity = if (isHost) "host" else "normal",
+                        containerType = 2
                     )
                 } else {
                     GameRouter.openGameContainer(
                         gameInfo = info,
                         roomId = roomId,
-                        playerType = if (isHost) "host" else "normal",
-                        source = 2
+                        userIdentity = if (isHost) "host" else "normal",
+                        gameType = 2
                     )
                 }
             } else {
-                ToastHelper.show(context, data.msg, 0)
+                ContextUtils.showToast(context, data.msg, 0)
             }
         }
     }

@@ -24,10 +24,10 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
 
     fun initRecyclerView() {
         mLiveRoomAdapter = LiveRoomAdapter("homeFollow")
-        viewBinding().recyclerview.layoutManager = GridLayoutManager(hostActivity(), 2)
-        mGridItemDecoration = GridSpacingItemDecoration()
-        viewBinding().recyclerview.addItemDecoration(mGridItemDecoration)
-        viewBinding().recyclerview.adapter = mLiveRoomAdapter
+        viewBinding.recyclerView.layoutManager = GridLayoutManager(mActivity, 2)
+        mGridItemDecoration = GridSpacingItemDecoration(mLiveRoomAdapter.headerLayoutCount, 0f, true)
+        viewBinding.recyclerView.addItemDecoration(mGridItemDecoration)
+        viewBinding.recyclerView.adapter = mLiveRoomAdapter
         mLiveRoomAdapter.setOnItemClickListener { _, _, position: Int ->
             val liveRoom = mLiveRoomAdapter.getItem(position)
             // Rooms that are live open the room itself; otherwise the tap leads to the host's user
@@ -36,10 +36,10 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
                 LiveRoomRouter.openLiveRoom(
                     EnterRoomParams(
                         streamId = liveRoom.streamId,
-                        anchorId = liveRoom.uid,
-                        liveId = liveRoom.roomId,
-                        anchorAvatar = liveRoom.avatar,
-                        roomType = liveRoom.roomType,
+                        hostUserId = liveRoom.uid,
+                        roomId = liveRoom.roomId,
+                        avatar = liveRoom.avatar,
+                        type = liveRoom.roomType,
                     )
                 )
             } else {
@@ -50,7 +50,7 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
 
     fun observeRoomList() {
         viewModel.roomListLiveData.observe(viewLifecycleOwner) { roomList ->
-            if (type() == 1) {
+            if (page == 1) {
                 if (roomList.isEmpty()) {
                     val emptyView = LayoutInflater
                         .from(context)
@@ -66,16 +66,16 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
             } else {
                 mLiveRoomAdapter.addData(roomList)
             }
-            finishLoadData()
+            finishLoading()
 
-            // A batch under 15 rooms, including an empty one, turns off further loading; onRefresh
+            // A batch under 15 rooms, including an empty one, turns off further loading; loadFirstPage
             // clears this before fetching again.
             if (roomList.size < 15) {
-                setNoMoreData(true)
+                setNoMore(true)
             }
         }
 
-        viewModel.getFollowRoom(type())
+        viewModel.getFollowRoom(page)
     }
 
     override fun onViewCreated(
@@ -90,15 +90,15 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
     }
 
     /**
-     * Paging passes the page number, while the first load and refresh pass type().
+     * Paging passes the next page number, while the first load and refresh pass page 1.
      */
-    override fun loadDatas(page: Int) {
+    override fun loadPage(page: Int) {
         viewModel.getFollowRoom(page)
     }
 
-    override fun onRefresh() {
+    override fun loadFirstPage() {
         // Cleared first so an earlier short batch does not keep load-more off after the refresh.
-        setNoMoreData(false)
-        viewModel.getFollowRoom(type())
+        setNoMore(false)
+        viewModel.getFollowRoom(page)
     }
 }

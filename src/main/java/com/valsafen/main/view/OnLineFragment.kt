@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valsafen.base.view.BaseFragment
-import com.valsafen.common.manager.UserInfoManager
 import com.valsafen.common.utils.setTitleBarOffset
 import com.valsafen.main.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.OnlineFragmentBinding
+import app.user.UserSession
 
 class OnLineFragment : BaseFragment() {
 
@@ -73,7 +73,7 @@ class OnLineFragment : BaseFragment() {
     private fun initTabs() {
         tabTitles.add(mActivity.getString(R.string.main_type_follow))
         tabTitles.add(mActivity.getString(R.string.main_tab_hot))
-        val currentUser = UserInfoManager.currentUser
+        val currentUser = UserSession.userInfo
         // The third tab only exists for an anchor; with no current user it is left out.
         if (currentUser?.isAnchor == true) {
             tabTitles.add(getString(R.string.main_tab_user_online))

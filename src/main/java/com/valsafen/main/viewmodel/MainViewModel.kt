@@ -8,6 +8,7 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.MinePageInfo
 import com.valsafen.network.business.entity.BanUserCheck
 import com.valsafen.network.business.entity.BirthdayConfigEntity
+import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.NewBieBonusInfo
 import com.valsafen.network.business.entity.RecommendAnchorInfo
 import com.valsafen.network.business.entity.SignCheck
@@ -27,6 +28,7 @@ import com.valsafen.network.business.entity.main.RankingListResponse
 import com.valsafen.network.business.entity.main.RedAndBuleList
 import com.valsafen.network.business.entity.main.TopCountryDataInfo
 import com.valsafen.network.business.repository.MainRepository
+import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -199,6 +201,29 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
     fun getHotLiveRoom(pageNo: Int) {
         viewModelScope.launch {
             hotRoomsLoader(pageNo)
+        }
+    }
+
+    /**
+     * 获取关注主播的直播间列表
+     */
+    fun getFollowRoom(pageNo: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                try {
+                    // 15 a page: a shorter batch tells the list it has reached the end.
+                    mainRepository.getFollowRoomList(pageNo, 15).also {
+                        if (it.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                    }
+                } catch (e: Throwable) {
+                    ApiException.build(e).toResponse()
+                }
+            }
+            if (result.retCode == 200 && result.data != null) {
+                _roomListLiveData.postValue(result.data!!)
+            } else {
+                _errorLiveData.postValue(result.msg)
+            }
         }
     }
 
