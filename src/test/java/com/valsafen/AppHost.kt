@@ -169,6 +169,15 @@ class AppHost {
             shadowApp.nextStartedActivity
             val className = started.intent.component?.className ?: continue
             if (runCatching { Class.forName(className) }.isFailure) continue
+            // A singleTask activity already open comes to the front with the new intent (those above it close).
+            val task = stack.indexOfLast { it.controller.get().javaClass.name == className && !it.controller.get().isFinishing }
+            val mode = runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(started.intent.component!!, 0).launchMode }.getOrNull()
+            if (task >= 0 && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                stack.last().controller.pause()
+                while (stack.lastIndex > task) stack.removeLast().controller.apply { get().finish() }.stop().destroy()
+                stack.last().controller.newIntent(started.intent).resume()
+                continue
+            }
             open(started.intent, started.requestCode)
         }
     }

@@ -1,7 +1,12 @@
 package com.valsafen.discovery
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.valsafen.AppHost
 import com.valsafen.R
 import com.valsafen.main.view.MainActivity
@@ -37,19 +42,23 @@ class GameCenterJobTest {
     @Test
     fun theGameCenterListsPublishedGamesAndLaunchesOne() {
         AppHost.post("stub/operator/publishGame", """{"gameType":"ludo","gameName":"Ludo","groupName":"Board"}""")
+        AppHost.post("stub/operator/publishGame", """{"gameType":"uno","gameName":"Uno","groupName":"Cards"}""")
         val host = Accounts.launchSignedIn(Accounts.register("5550301", "Gina"))
         host.openGameCenter("Ludo")
         assertTrue(host.describe(), host.runUntil { "Board" in host.texts() && "Gina" in host.texts() })
 
-        // A double tap (the code ignores the second) launches the game once.
-        val list = host.current!!.findViewById<RecyclerView>(R.id.main_rv_game_item)
-        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // On the Cards page (the Board page stays alive beside it), a double tap (the code ignores
+        // the second) launches the game once: one back press returns to the main screen.
+        host.tapView(host.current!!.findViewById<TabLayout>(R.id.main_tab_gamecenter).getTabAt(1)!!.view)
+        assertTrue(host.describe(), host.runUntil { "Uno" in host.texts() })
+        var item: View = (host.current!!.window.decorView as ViewGroup).descendants.first { it is TextView && it.isShown && it.text.toString() == "Uno" }
+        while (item.parent !is RecyclerView) item = item.parent as View
         host.tapView(item)
         item.performClick()
         val game = host.waitFor(GameActivity::class.java)
         val web = game.findViewById<WebView>(R.id.webview_fragment_game_module)
-        assertEquals(System.getProperty("app.api.base") + "h5/ludo", shadowOf(web).lastLoadedUrl)
-        game.finish()
+        assertEquals(System.getProperty("app.api.base") + "h5/uno", shadowOf(web).lastLoadedUrl)
+        game.onBackPressed()
         host.runUntil(1_000)
         assertTrue(host.describe(), host.current is MainActivity)
     }

@@ -60,11 +60,15 @@ class RoomGameJobTest {
         assertEquals(roomId, player.getInt("roomId"))
         assertEquals("normal", player.getString("userIdentity"))
 
-        // Zoomed out, the game goes on hidden. Closing it drops the game, and closing once more,
+        // Zoomed out, the game goes on hidden; opening it again from the panel brings the same
+        // container back with the game showing. Closing it drops the game, and closing once more,
         // with no game left, ends the container.
         bridge.zoomOutPage()
         host.runUntil(500)
         assertTrue(!(web.parent as View).isShown)
+        host.tapView(games.getChildAt(0))
+        assertTrue(host.describe(), host.runUntil { (web.parent as View).isShown })
+        assertTrue(host.current === container)
         bridge.closePage()
         host.runUntil(500)
         assertTrue(host.current is GameContainerActivity)

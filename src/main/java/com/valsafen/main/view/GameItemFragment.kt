@@ -48,6 +48,8 @@ class GameItemFragment : Hilt_GameItemFragment() {
     private val viewModel by activityViewModels<MainViewModel>()
     private lateinit var mGameCenterAdapter:GameCenterAdapter
     private lateinit var viewBinding: FragmentGameItemBinding
+    /** Set by this page's own startGame: the other pages observe the same shared game info. */
+    private var gameRequested = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeViewModel()
@@ -72,8 +74,9 @@ class GameItemFragment : Hilt_GameItemFragment() {
         }
         // Fed by startGame; both launch paths pass 1, and the channel flag picks the launcher.
         viewModel.gameInfoLiveData.observe(this) {
-            if (!isAdded)
+            if (!isAdded || !gameRequested)
                 return@observe
+            gameRequested = false
             if (BaseApplication.isModuleGameInstalled()) {
                 ModuleGameLauncher.launchModuleGame(it, 1)
             } else {
@@ -138,6 +141,7 @@ class GameItemFragment : Hilt_GameItemFragment() {
     }
 
     fun startGame(gameType: String) {
+        gameRequested = true
         viewModel.getGameInfo(gameType, "", null)
     }
 }
