@@ -379,7 +379,8 @@ class CallActivity : Hilt_CallActivity<CallActivityOnTheLineBinding>() {
             return
         }
         if (event.operateUid != myUid) {
-            showToast(getString(if (connected) R.string.call_other_hangup else R.string.call_other_refuse))
+            // An incoming call (status 2) the caller ends before it connects was cancelled.
+            showToast(getString(if (connected) R.string.call_other_hangup else if (status == 2) R.string.call_other_cancel else R.string.call_other_refuse))
         }
         endCall(connected)
     }

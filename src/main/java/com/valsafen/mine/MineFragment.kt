@@ -152,7 +152,6 @@ class MineFragment :
                     trackEvent("MePage_Operation", "shop")
                     MineRouter.navigateToStore()
                 }
-                MineRouter.navigateToStore()
             }
 
             4 -> {

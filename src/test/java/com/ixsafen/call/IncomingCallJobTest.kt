@@ -43,8 +43,8 @@ import com.ixsafen.call.CallSteps.texts
 import com.ixsafen.call.CallSteps.userList
 
 /**
- * E3 (and E4 for the host): a call from another account rings, is declined, then answered; in a
- * live room it comes as an invitation over the room.
+ * E3 (and E4 for the host): a call from another account rings and is cancelled by the caller, is
+ * declined, then answered; in a live room it comes as an invitation over the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallJobTest {
@@ -68,6 +68,12 @@ class IncomingCallJobTest {
         ApiServer.setDiamonds(carl.getInt("uid"), 1_000)
         val app = launchSignedIn(me)
         val call = """{"targetUid":${me.getInt("uid")},"streamId":"carl-stream","voiceVideoType":1}"""
+
+        // Carl calls and cancels while it rings: the call screen says so and closes.
+        val cancelled = JSONObject(carl.post("api/chat/call/createCall", call)).getJSONObject("data").getInt("oid")
+        app.waitFor(CallActivity::class.java)
+        carl.post("api/chat/call/cancelCall", """{"oid":$cancelled}""")
+        assertTrue(app.describe(), app.runUntil { app.current !is CallActivity && app.toast() == "Call other cancel" })
 
         // Carl calls; the call rings on this phone, and is declined.
         carl.post("api/chat/call/createCall", call)

@@ -1,5 +1,6 @@
 package com.valsafen.moments
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -56,6 +57,8 @@ class MomentDetailJobTest {
         tap(host, row(feed(), "Hello from Bob")!!)
         val page = host.waitFor(DynamicDetailActivity::class.java)
         assertTrue(host.describe(), host.runUntil { MomentsSteps.text(page.window.decorView, "Hello from Bob") != null })
+        // A plain moment shows no forwarded-moment card.
+        assertFalse(host.describe(), page.findViewById<View>(DynamicR.id.mine_share_container_info).isShown)
 
         // A comment: sent from the keyboard; an empty one is not sent.
         val input = page.findViewById<EditText>(DynamicR.id.dynamic_edt_room_input)

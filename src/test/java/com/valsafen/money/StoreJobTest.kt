@@ -1,9 +1,11 @@
 package com.valsafen.money
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.mine.adapter.MineTabAdapter
 import com.valsafen.AppHost
 import com.valsafen.R
+import com.valsafen.main.view.MainActivity
 import com.valsafen.mine.view.StoreActivity
 import com.valsafen.money.MoneySteps.dialogView
 import com.valsafen.money.MoneySteps.dialogs
@@ -45,6 +47,9 @@ class StoreJobTest {
         host.tapItem(MineTabAdapter::class.java, 2)
         host.waitFor(StoreActivity::class.java)
         host.tap(R.id.mine_tv_buy)
+        // The prop's two plans (7 and 30 days) show side by side in the dialog's row.
+        fun plans() = host.dialogView(R.id.mine_recycler_view) as? RecyclerView
+        assertTrue(host.describe(), host.runUntil { plans()?.let { it.childCount == 2 && it.getChildAt(0).width < it.width } == true })
         host.tapInDialog(R.id.mine_tv_buy)
         // 0 diamonds: the store sends the buyer to recharge, whose billing delivers the Play purchase.
         assertTrue(host.describe(), host.runUntil { host.dialogs().any { it is RechargeDialog } })
@@ -56,5 +61,8 @@ class StoreJobTest {
         assertEquals("245", assets["data"].asJsonObject["assetsDiamond"].asJsonObject["balance"].asString)
         val bag = MoneySteps.post("api/user/userProp/myPropPage", """{"classifyId":1,"page":1,"size":15}""", token)
         assertEquals("Golden frame", bag["data"].asJsonObject["records"].asJsonArray[0].asJsonObject["name"].asString)
+        // One back press leaves the store for the Me tab.
+        @Suppress("DEPRECATION") host.current!!.onBackPressed()
+        assertTrue(host.describe(), host.runUntil { host.current is MainActivity })
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 import java.util.Locale
 
-/** L5: choosing Chinese saves it and restarts the app, which then runs in Chinese. */
+/** L5: choosing Arabic saves it and restarts the app, which then runs in Arabic, laid out right to left. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchLanguageJobTest {
 
@@ -60,7 +60,7 @@ class SwitchLanguageJobTest {
     }
 
     @Test
-    fun chineseIsKeptAcrossTheRestart() {
+    fun arabicIsKeptAcrossTheRestart() {
         val defaults = Locale.getDefault()
         try {
             val uid = SettingsSteps.register("5550501", "Lang1pass", "Li")
@@ -77,7 +77,7 @@ class SwitchLanguageJobTest {
             val exited = try {
                 host.runUntil(600)
                 Thread.sleep(350)
-                list.getChildAt(1).performClick()
+                list.getChildAt(2).performClick()
                 false
             } catch (e: ProcessExit) {
                 true
@@ -95,8 +95,9 @@ class SwitchLanguageJobTest {
             again.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             again.waitFor(MainActivity::class.java)
             openLanguages(again)
-            assertEquals(listOf("Mine chinese"), selected(again))
-            assertEquals("zh", again.current!!.resources.configuration.locales[0].language)
+            assertEquals(listOf("Mine arabic"), selected(again))
+            assertEquals("ar", again.current!!.resources.configuration.locales[0].language)
+            assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, again.current!!.findViewById<android.view.View>(android.R.id.content).layoutDirection)
         } finally {
             Locale.setDefault(defaults)
             LocaleList.setDefault(LocaleList(defaults))
