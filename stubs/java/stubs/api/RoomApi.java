@@ -156,11 +156,17 @@ final class RoomApi {
         return roomInfo(c.store, r, a);
     }
 
+    /** Diamonds given in the room: the heat its info and its gift messages show. */
+    static long heat(Store s, int roomId) {
+        long heat = 0;
+        for (GiftRecord g : s.gifts) if (g.roomId == roomId) heat += g.diamonds;
+        return heat;
+    }
+
     /** The client's RoomInfo for the room as the account sees it. */
     static Map<String, Object> roomInfo(Store s, Room r, Account viewer) {
         Account host = s.accounts.get(r.hostUid);
-        long heat = 0;
-        for (GiftRecord g : s.gifts) if (g.roomId == r.roomId) heat += g.diamonds;
+        long heat = heat(s, r.roomId);
         List<Map<String, Object>> top = ranked(s, r);
         Map<String, Object> m = Json.obj(
             "type", r.type,
@@ -299,7 +305,7 @@ final class RoomApi {
         List<Integer> uids = new ArrayList<>();
         for (Account t : to) uids.add(t.uid);
         Map<String, Object> event = Json.obj("giftName", gift.name, "giftImage", icon, "giftNum", num,
-            "heatNum", price * to.size(), "senderNickName", from.nickName, "senderLevelIcon", "", "senderAvatar", from.avatar,
+            "heatNum", r == null ? price * to.size() : heat(c.store, roomId), "senderNickName", from.nickName, "senderLevelIcon", "", "senderAvatar", from.avatar,
             "receiverAvatar", first.avatar, "soundPath", "", "giftType", 0, "messageId", c.store.gifts.size(),
             "roomId", String.valueOf(roomId), "uid", from.uid, "boolLuckyGift", false, "targetUid", first.uid,
             "targetNickName", first.nickName, "stickerDuration", 3, "type", (int) c.number("type", 0), "topNickName", "",

@@ -5,17 +5,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.user.UserSession
 import com.valsafen.AppHost
-import com.valsafen.discovery.Accounts
 import com.valsafen.discovery.tapView
 import com.valsafen.liveroom.dialog.InviteGoMicDialogFragment
+import com.valsafen.liveroom.dialog.MicOperationDialogFragment
 import com.valsafen.liveroom.dialog.SeatApplyDialogFragment
+import com.valsafen.liveroom.dialog.UnlockMicDialogFragment
+import com.valsafen.liveroom.view.HostLiveFinishActivity
 import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.liveroom.viewer.RemoteHost
 import com.valsafen.liveroom.viewer.dialogTexts
+import com.valsafen.liveroom.viewer.dialogWindow
 import com.valsafen.liveroom.viewer.get
-import com.valsafen.liveroom.viewer.launchViewer
 import com.valsafen.liveroom.viewer.tapRow
+import com.valsafen.main.view.MainActivity
+import com.valsafen.money.MoneySteps.dialogs
+import com.valsafen.money.MoneySteps.tapInDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,16 +52,39 @@ class PartySeatsJobTest {
     }
 
     /**
-     * D5: in a chat room a host opened on another phone, a viewer applies for a seat and the host
-     * seats her; the host locks a seat (her tap on it does nothing), silences her mic, takes her off
-     * the seat and invites her to another one, which she takes.
+     * D5: a host locks a seat of her own chat room from its menu and unlocks it from the locked
+     * seat, then ends her live. In a chat room a host opened on another phone, she (a viewer there)
+     * applies for a seat and the host seats her; the host locks a seat (her tap on it does nothing),
+     * silences her mic, takes her off the seat and invites her to another one, which she takes.
      */
     @Test
     fun d5SeatsOfAChatRoom() {
         val mara = RemoteHost("Mara", "5550205")
         val roomId = mara.openRoom("Seat talk", type = 2)
-        val lea = Accounts.register("5550215", "Lea")
-        val host = launchViewer(lea)
+        val host = AppHost()
+        val own = startChatRoom(host, "5550215", "Lea", "Lea's corner")
+        val lea = UserSession.getUserInfo()!!
+        val ownId = HostSteps.liveRoomId(lea.apiToken)
+        val ownSeats = own.findViewById<RecyclerView>(R.id.room_rv_seats_info)
+        val ownAdapter = ownSeats.adapter as app.liveroom.adapter.MicSeatAdapter2
+        check(host.runUntil { ownSeats.layoutManager!!.findViewByPosition(1) != null }) { host.describe() }
+        host.tapView(ownSeats.layoutManager!!.findViewByPosition(1)!!)
+        host.dialogWindow(MicOperationDialogFragment::class.java)
+        host.tapInDialog(R.id.room_tv_dialog_lock_mic)
+        check(host.runUntil { ownAdapter.getItem(1).lock == 1 && host.dialogs().isEmpty() }) { host.describe() }
+        assertTrue(get("api/chat/voice/seatNoInfoList?roomId=$ownId", lea.apiToken).contains("\"onMic\":0,\"seatNum\":2,\"lock\":1"))
+        // Her tap on the locked seat opens the unlock dialog; confirmed, the seat is free again.
+        host.tapView(ownSeats.layoutManager!!.findViewByPosition(1)!!)
+        host.dialogWindow(UnlockMicDialogFragment::class.java)
+        host.tapInDialog(R.id.room_tv_dialog_confirm)
+        check(host.runUntil { ownAdapter.getItem(1).lock == 0 && host.dialogs().isEmpty() }) { host.describe() }
+        assertTrue(get("api/chat/voice/seatNoInfoList?roomId=$ownId", lea.apiToken).contains("\"onMic\":0,\"seatNum\":2,\"lock\":0"))
+        host.tap(R.id.live_iv_room_close)
+        host.tapInDialog(R.id.room_tv_dialog_exit)
+        host.waitFor(HostLiveFinishActivity::class.java)
+        host.tap(R.id.live_tv_finish_confirm)
+        host.waitFor(MainActivity::class.java)
+
         host.tap(com.valsafen.R.id.main_tab_call)
         host.tapRow("Seat talk")
         val room = host.waitFor(LiveRoomActivity::class.java)

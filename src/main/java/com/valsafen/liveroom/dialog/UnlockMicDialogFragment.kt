@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.liveroom.binding.UnlockMicDialogBinding
-import com.valsafen.base.view.BaseDialogFragment
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 解锁当前麦位对话框
  */
 @AndroidEntryPoint
-class UnlockMicDialogFragment : BaseDialogFragment<UnlockMicDialogBinding>() {
+class UnlockMicDialogFragment : Hilt_UnlockMicDialogFragment<UnlockMicDialogBinding>() {
 
     /**
      * viewModels() scopes this to the dialog, so seatOpLiveData only carries operations started

@@ -66,5 +66,9 @@ class SendGiftJobTest {
         assertTrue(host.describe(), host.runUntil { "HOT:10" in host.texts() && host.texts().any { "Heart x1" in it } })
         assertTrue(get("api/user/userInfo/personalInfo", alice.token).contains("\"gold\":10"))
         assertTrue(get("api/chat/live/getLiveUserList?roomId=${alice.roomId}", alice.token).contains("\"nickName\":\"Carol\",\"avatar\":\"\",\"gender\":2,\"boolFollow\":false,\"role\":0,\"manager\":0,\"score\":10.0"))
+
+        // A rose (1 diamond) after it: HOT shows the room's heat, both gifts together.
+        give("Rose")
+        assertTrue(host.describe(), host.runUntil { "39.0" in dialogTexts(panel()!!) && "HOT:11" in host.texts() })
     }
 }
