@@ -156,7 +156,7 @@ final class RoomApi {
         return roomInfo(c.store, r, a);
     }
 
-    /** Diamonds given in the room: the heat its info and its gift messages show. */
+    /** Diamonds given in the room: the heat its info, gift and barrage messages show. */
     static long heat(Store s, int roomId) {
         long heat = 0;
         for (GiftRecord g : s.gifts) if (g.roomId == roomId) heat += g.diamonds;
@@ -329,7 +329,7 @@ final class RoomApi {
         if (a.diamond < price) throw new ApiError(LOW_BALANCE, "Insufficient balance");
         a.diamond -= price;
         Map<String, Object> m = Json.obj("uid", a.uid, "nickName", a.nickName, "content", c.str("content"), "roomId", r.roomId,
-            "isVip", false, "heatNum", 0, "avatar", a.avatar, "role", r.hostUid == a.uid ? 2 : 0, "labelList", new ArrayList<>(), "hornPic", "");
+            "isVip", false, "heatNum", heat(c.store, r.roomId), "avatar", a.avatar, "role", r.hostUid == a.uid ? 2 : 0, "labelList", new ArrayList<>(), "hornPic", "");
         if (!horn) {
             roomNotice(r, 35, m);
         } else {
