@@ -298,7 +298,7 @@ class SystemMessageAdapter :
                     val nickName = bean.extraBean?.nickName
                     val applyCpPrice = bean.extraBean?.applyCpPrice
                     val expiresTime = bean.extraBean?.expiresTime
-                    val expireDate = TimeFormatter.formatTime(expiresTime!! * 1000)
+                    val expireDate = expiresTime?.let { TimeFormatter.formatTime(it * 1000) } ?: ""
                     // The format arguments are nickname, price and expiry date, in that order; the
                     // string resource must expect them in this order.
                     val success = context.getString(R.string.message_notify_cp_apply, nickName, applyCpPrice, expireDate)
@@ -335,7 +335,7 @@ class SystemMessageAdapter :
                 334 -> {
                     val nickName = bean.extraBean?.nickName
                     val expiresTime = bean.extraBean?.expiresTime
-                    val expireDate = TimeFormatter.formatTime(expiresTime!! * 1000)
+                    val expireDate = expiresTime?.let { TimeFormatter.formatTime(it * 1000) } ?: ""
                     val breakup = context.getString(R.string.message_notify_cp_apply_break_up, nickName, expireDate)
                     titleView.text = titleView.context.getString(R.string.message_notify_cp_notification)
                     titleView.isVisible = true
@@ -386,6 +386,8 @@ class SystemMessageAdapter :
             // For 112 the content view gets a spanned text with a clickable link instead of the
             // plain `content` string. Every other type sets `content` directly.
             if (bean.types == 112) {
+                contentView.text = content
+                badge.visibility = badgeVisible
                 if (bean.extra != null) {
                     if (bean.extra!!.isEmpty()) return
                     // `extra` is parsed from its JSON string here, separately from `extraBean`, to
@@ -397,6 +399,7 @@ class SystemMessageAdapter :
                     } else ""
                     // Make the link URL inside the message clickable
                     val start = text.indexOf(linkUrl!!)
+                    if (start < 0) return
                     val end = start + linkUrl.length
                     // Tapping the linked part opens the URL in the in-app webview.
                     val span = object : MessageLinkSpan() {

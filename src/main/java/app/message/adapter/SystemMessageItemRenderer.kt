@@ -91,20 +91,20 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 val additionalMessage =
 
                     if (bean.types == 330) {
-                        // Types 330 and 334 need extraBean with a non-null expiresTime. 330 also
-                        // shows the apply price, and 334 omits it.
+                        // A missing expiresTime leaves the date empty. 330 also shows the apply
+                        // price, and 334 omits it.
                         context.getString(
                             R.string.message_notify_cp_apply,
                             bean.extraBean?.nickName,
                             bean.extraBean?.applyCpPrice,
-                            TimeFormatter.formatDate(bean.extraBean?.expiresTime!! * 1000)
+                            bean.extraBean?.expiresTime?.let { TimeFormatter.formatDate(it * 1000) } ?: ""
                         )
                     } else {
                         context.getString(
                             R.string.message_notify_cp_apply_break_up,
                             bean.extraBean?.nickName,
 
-                            TimeFormatter.formatDate(bean.extraBean?.expiresTime!! * 1000)
+                            bean.extraBean?.expiresTime?.let { TimeFormatter.formatDate(it * 1000) } ?: ""
                         )
                     }
 
@@ -528,6 +528,8 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
         // Type 112 is drawn again here as a clickable link, replacing the plain text that the
         // `when` produced for it.
         if (bean.types == 112) {
+            holder.vb.content.text = result.first as String
+            holder.vb.viewDetailContainer.visibility = result.second
             if (bean.extra != null) {
                 if (bean.extra!!.isEmpty()) {
                     return
