@@ -30,6 +30,8 @@ class UnionMessageAdapter() :
         holder.vb.timeText.text =
             TimeFormatter.format((item.data.time ?: 0L) * 1000)
 
+        holder.vb.messageLayout.visibility = View.VISIBLE
+        holder.vb.registLayout.visibility = View.GONE
         // unionType 为公会消息的类型编号
         when (item.unionType) {
             // Rows are reused, so every branch sets titleText and buttonLayout visibility itself
