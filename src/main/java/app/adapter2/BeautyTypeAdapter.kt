@@ -12,7 +12,7 @@ import view.adapter.BaseBindingAdapter
 class BeautyTypeAdapter : BaseBindingAdapter<BeautyTypeModel, BeautyItemBinding>() {
 
 
-    override fun bindData(holder: VBViewHolder<BeautyItemBinding>, item: BeautyTypeModel) {
+    override fun convert(holder: VBViewHolder<BeautyItemBinding>, item: BeautyTypeModel) {
         holder.vb2.ivIcon.setImageResource(item.icon)
         holder.vb2.tvName.text = item.name
         if (item.isSelected) {
@@ -26,7 +26,7 @@ class BeautyTypeAdapter : BaseBindingAdapter<BeautyTypeModel, BeautyItemBinding>
         holder.vb2.tvValue.text = (item.value * 100).toInt().toString()+"%"
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup): BeautyItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BeautyItemBinding {
         return BeautyItemBinding.inflate(inflater, parent,false)
     }
 }
