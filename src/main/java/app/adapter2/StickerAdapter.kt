@@ -39,6 +39,7 @@ class StickerAdapter :  BaseBindingAdapter<StickerModel,StickerItemBinding>() {
             1 -> {
                 holder.vb2.ivStatus.setImageResource(drawable.live_icon_sticker_down)
                 holder.vb2.ivStatus.visibility = View.VISIBLE
+                holder.vb2.ivStatus.clearAnimation()
             }
 
             2 -> {
