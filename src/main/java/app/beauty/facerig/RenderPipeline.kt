@@ -34,7 +34,7 @@ class RenderPipeline {
         this.headerTextureInputFilter.apply {
             this.texture_in = texture_in
             setWidth(renderFrameParams.stride)
-            setHeight(renderFrameParams.rotation)
+            setHeight(renderFrameParams.height)
             // When null, setMMCVInfo is not called for this frame.
             mMMCVInfo?.let { setMMCVInfo(it) }
         }.drawFrame()
