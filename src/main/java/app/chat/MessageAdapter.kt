@@ -21,8 +21,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var messages: MutableList<LiveMessage>
     private var autoScroll: Boolean
     /**
-     * One map instance is passed as the payload every time. updateProgress adds keys without
-     * clearing, so keys build up until markListened clears them.
+     * A new map instance is created for each notification and passed as its payload.
      */
     private var updatePayload: MutableMap<String, Any> = LinkedHashMap()
 
@@ -87,6 +86,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //音频播放更新
     fun updateProgress(position: Int, total: Int, progress: Int) {
+        updatePayload = LinkedHashMap()
         updatePayload["max"] = total
         updatePayload["progress"] = progress
         notifyItemChanged(position, updatePayload)
@@ -103,7 +103,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             message.total = 0
         }
         message.message.getReceivedStatus()!!.setListened()
-        updatePayload.clear()
+        updatePayload = LinkedHashMap()
         updatePayload["playStatus"] = playStatus
         updatePayload["isListened"] = true
         notifyItemChanged(position, updatePayload)
@@ -201,8 +201,9 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // A changed sender portrait likewise redraws every row so the existing rows pick it
             // up.
-            if (portraitUri == null || message.message.getContent().getUserInfo()?.portraitUri != portraitUri) {
-                portraitUri = message.message.getContent().getUserInfo()?.portraitUri
+            val newPortraitUri = message.message.getContent().getUserInfo()?.portraitUri
+            if (newPortraitUri != null && newPortraitUri != portraitUri) {
+                portraitUri = newPortraitUri
                 notifyDataSetChanged()
             } else {
                 notifyItemInserted(startSize)

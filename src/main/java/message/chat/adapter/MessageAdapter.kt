@@ -17,7 +17,7 @@ class MessageAdapter :
     private var imageUri: Uri? = null
     
     private var autoPlay: Boolean = true
-    private val progressState = mutableMapOf<String, Any>()
+    private var progressState = mutableMapOf<String, Any>()
     private var sessionId: String? = null
     private val holderFactory: MessageViewHolderFactory2 = MessageViewHolderFactory()
     private var messageActionListener: MessageActionListener<LiveMessage>? = null
@@ -43,8 +43,9 @@ class MessageAdapter :
         } else {
             // Same rule for the other side's portrait: a new Uri rebinds all rows so older ones
             // show it too.
-            if (imageUri == null || message.message.content.userInfo?.portraitUri != imageUri) {
-                imageUri = message.message.content.userInfo?.portraitUri
+            val portraitUri = message.message.content.userInfo?.portraitUri
+            if (portraitUri != null && portraitUri != imageUri) {
+                imageUri = portraitUri
                 notifyDataSetChanged()
             } else {
                 notifyItemInserted(startIndex)
@@ -157,8 +158,8 @@ class MessageAdapter :
      * 更新进度
      */
     fun updateProgress(position: Int, duration: Int, progress: Int) {
-        // The same map is reused as the payload and is not cleared here, so keys set by
-        // markListened stay in it.
+        // A new map for each change, so no keys of an earlier payload go with this one.
+        progressState = mutableMapOf()
         progressState["max"] = duration
         progressState["progress"] = progress
         notifyItemChanged(position, progressState)
@@ -179,8 +180,8 @@ class MessageAdapter :
 
         liveMessage.message.receivedStatus.setListened()
 
-        // Cleared so the max and progress keys from updateProgress are not sent with this payload.
-        progressState.clear()
+        // A new map, so the max and progress keys from updateProgress are not sent with this payload.
+        progressState = mutableMapOf()
         progressState["playStatus"] = playStatus
         progressState["isListened"] = true
         notifyItemChanged(position, progressState)

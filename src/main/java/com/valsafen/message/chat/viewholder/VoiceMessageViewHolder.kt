@@ -120,8 +120,8 @@ internal class VoiceMessageViewHolder(
         listData: List<LiveMessage>,
         payloads: List<Any>
     ) {
-        // Only the first payload is read, and a payload that is not a Map is ignored.
-        val payload = payloads[0] as? Map<*, *> ?: return
+        // Each change brings its own map, so the latest one that carries a play status is read.
+        val payload = payloads.lastOrNull { (it as? Map<*, *>)?.get("playStatus") != null } as? Map<*, *> ?: return
         val isSend = listData[position].message.messageDirection == Message.MessageDirection.SEND
         val playStatus = payload["playStatus"]
         if (playStatus != null) {
