@@ -45,14 +45,18 @@ class LiveRoomAdapter(private val from: String) : BaseMultiItemQuickAdapter<Live
             1 -> {
                 val roomTag = holder.getView<TextView>(R.id.main_tv_item_room_tag_s)
                 holder.setText(R.id.main_tv_item_room_tag_s, item.label)
+                (roomTag.tag as? RoomBackgroundTarget)?.let { Glide.with(context).clear(it) }
+                roomTag.tag = null
                 if (item.labelIcon.isNullOrBlank()) {
                     // Clearing keeps a recycled view from showing an earlier item's label image.
                     roomTag.background = null
                 } else {
                     // A custom target is needed because the drawable goes into the TextView's
                     // background, not into an ImageView.
+                    val target = RoomBackgroundTarget(roomTag)
+                    roomTag.tag = target
                     Glide.with(context).load(item.labelIcon)
-                        .into(RoomBackgroundTarget(roomTag))
+                        .into(target)
                 }
                 holder.setGone(R.id.main_tv_item_live_desc, TextUtils.isEmpty(item.title))
                 holder.setText(R.id.main_tv_item_live_desc, item.title ?: "")

@@ -33,12 +33,14 @@ class PopularAdapter : BaseMultiItemQuickAdapter<PopularInfo, BaseViewHolder>(nu
                 )
                 // A blank icon clears the background so a recycled view doesn't keep another
                 // room's label image.
+                (roomLabel.tag as? PopularLabelTarget)?.let { Glide.with(context).clear(it) }
+                roomLabel.tag = null
                 if (item.labelIcon.isNullOrBlank()) {
                     roomLabel.background = null
                 } else {
                     // The icon becomes the tag's background through a custom target rather than an
                     // ImageView source.
-                    Glide.with(context).load(item.labelIcon).into(PopularLabelTarget(roomLabel))
+                    roomLabel.tag = Glide.with(context).load(item.labelIcon).into(PopularLabelTarget(roomLabel))
                 }
                 loadNationPic(item.nationPic, holder.getView(R.id.main_iv_item_country))
                 // The background image goes through the flag helper, so a null or empty URL hides

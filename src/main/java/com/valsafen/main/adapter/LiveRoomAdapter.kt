@@ -178,10 +178,13 @@ class LiveRoomAdapter(private val from: String) : BaseMultiItemQuickAdapter<Live
             holder.setVisible(R.id.main_tv_item_room_tag_s,true)
             holder.setText(R.id.main_tv_item_room_tag_s, item.label)
             //设置底部标签小 背景图片
+            // A load still running for this row's earlier item is cleared, so it cannot land here.
+            (tag_s.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+            tag_s.tag = null
             if (!item.labelIcon.isNullOrBlank()) {
                 // The icon goes into the label's background rather than an image source, which is
                 // why a custom target is used.
-                Glide.with(context)
+                tag_s.tag = Glide.with(context)
                     .load(item.labelIcon)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(

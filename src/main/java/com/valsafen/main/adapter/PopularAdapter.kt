@@ -36,9 +36,12 @@ class PopularAdapter : BaseMultiItemQuickAdapter<PopularInfo, BaseViewHolder>() 
                 val view = holder.getView<TextView>(R.id.main_tv_item_popular_room_tag)
                 holder.setText(R.id.main_tv_item_popular_room_tag, item.label)
                 // The tag's background comes from the label icon, which is loaded as a drawable
-                // rather than into an image view.
+                // rather than into an image view. A load still running for the row's earlier item
+                // is cleared first.
+                (view.tag as? RoomBackgroundTarget)?.let { Glide.with(context).clear(it) }
+                view.tag = null
                 if (!item.labelIcon.isNullOrBlank()) {
-                    Glide.with(context)
+                    view.tag = Glide.with(context)
                         .load(item.labelIcon)
                         .into(RoomBackgroundTarget(view))
                 } else {
