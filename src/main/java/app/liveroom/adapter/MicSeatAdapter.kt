@@ -34,6 +34,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
+import java.util.WeakHashMap
 
 class MicSeatAdapter :
     BaseBindingAdapter<ChatRoomMicSeat, ItemMicSeatBinding> {
@@ -44,6 +45,8 @@ class MicSeatAdapter :
     private var seatStyle: Int
 
     private var handler: Handler? = null
+
+    private val rotationAnimators = WeakHashMap<View, ObjectAnimator>()
 
     /**
      * editable and seatStyle have defaults, so callers can pass just roomId by name.
@@ -120,6 +123,7 @@ class MicSeatAdapter :
     }
 
     private fun startRotation(view: View) {
+        if (rotationAnimators[view]?.isRunning == true) return
         val objectAnimator =
             ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).apply {
                 duration = 1000
@@ -127,10 +131,12 @@ class MicSeatAdapter :
                 repeatMode = ObjectAnimator.RESTART
                 interpolator = LinearInterpolator()
             }
+        rotationAnimators[view] = objectAnimator
         objectAnimator.start()
     }
 
     private fun stopRotation(view: View) {
+        rotationAnimators.remove(view)?.cancel()
         view.clearAnimation()
         view.rotation = 0f
     }
@@ -410,9 +416,9 @@ class MicSeatAdapter :
                 val emojiView = binding.roomIvItemEmoji
 
                 // Drops any hide still pending from an earlier emoji so that it cannot cut this
-                // one short. Messages are matched by what-code only, so this clears pending hides
-                // for every seat.
-                handler?.removeMessages(1001010)
+                // one short. Messages are matched by what-code and view, so other seats keep their
+                // pending hides.
+                handler?.removeMessages(1001010, emojiView)
 
                 if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context.applicationContext)
