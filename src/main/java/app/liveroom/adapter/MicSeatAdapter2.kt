@@ -394,11 +394,15 @@ class MicSeatAdapter2(
         true
     }
 
+    private val rotationAnimators = java.util.WeakHashMap<View, ObjectAnimator>()
+
     /**
-     * One turn every 1000 ms at constant speed, repeating until the view's animation is cleared.
+     * One turn every 1000 ms at constant speed, repeating until stopRotation cancels it.
      */
     private fun startRotation(view: View) {
+        if (rotationAnimators[view]?.isRunning == true) return
         val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
+        rotationAnimators[view] = animator
         animator.apply {
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
@@ -443,6 +447,7 @@ class MicSeatAdapter2(
      * Resets the rotation to 0 so a recycled view without a ballot shows its icon upright.
      */
     private fun stopRotation(view: View) {
+        rotationAnimators.remove(view)?.cancel()
         view.clearAnimation()
         view.rotation = 0f
     }
