@@ -81,7 +81,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
             (holder.vb2 as MicSeatItemBinding).silentView.visibility = View.GONE
         }
         if(model.silent==1) {
-            (holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking.visibility = View.VISIBLE
+            (holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking.visibility = View.GONE
         }
         else
         {
