@@ -62,17 +62,7 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
         // Only linkType 0 and 1 play a remote stream and set names. The current user's own seat
         // never plays its own stream. Types 2 and 3 keep the waiting text from updateLinkState.
         if(item.linkType == 0||item.linkType == 1) {
-            if (UserSession.userInfo?.uid != item.uid) {
-                LiveRoomManager2.instance.startPlayingStream2(
-                    roomId,
-                    item.streamId,
-                    item.zegoPlayUrl,
-                    holder.vb.liveTextureViewMicon,
-                    SpeakSoundListener(holder,this),
-                    0,
-                    false
-                )
-            }
+            playRemoteStream(holder, item)
             //设置状态，名称
 
             holder.vb.liveTvMiconName.text = displayName
@@ -97,6 +87,21 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
         if (context.isActivityAlive()){
             Glide.with(context).load(avatarUrl).placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar).circleCrop().into(holder.vb.liveIvMiconAvatar)
             holder.vb.liveHeadwearMicon.setHeadWear(headFrameUrl)
+        }
+    }
+
+    /** Plays the seat's remote stream; the current user's own seat never plays its own stream. */
+    private fun playRemoteStream(holder: VBViewHolder<LiveMicOnItemBinding>, item: MicSeat) {
+        if (UserSession.userInfo?.uid != item.uid) {
+            LiveRoomManager2.instance.startPlayingStream2(
+                roomId,
+                item.streamId,
+                item.zegoPlayUrl,
+                holder.vb.liveTextureViewMicon,
+                SpeakSoundListener(holder,this),
+                0,
+                false
+            )
         }
     }
 
@@ -231,6 +236,12 @@ class MicSeatAdapter4 (private val roomId: String) : BaseBindingAdapter<MicSeat,
                 // 麦位状态变化
                 updateMicIcons(holder.vb, item.linkType, item.silent == 1)
                 updateLinkState(holder.vb, item.linkType)
+                if (item.linkType == 0 || item.linkType == 1) {
+                    playRemoteStream(holder, item)
+                    val name = item.mysteryManSimpleInfo?.mysteryId?.let { "X$it" } ?: item.nickName
+                    holder.vb.liveTvMiconName.text = name
+                    holder.vb.liveTvMiconMuteName.text = name
+                }
                 // Only the current user's own seat changes the preview. 0 stops it, 1 starts it on
                 // this seat's view, and other types leave it as it is.
                 if (UserSession.userInfo != null && item.uid == UserSession.userInfo?.uid) {
