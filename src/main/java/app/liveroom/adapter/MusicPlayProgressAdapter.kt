@@ -34,6 +34,7 @@ class MusicPlayProgressAdapter : BaseBindingAdapter<MusicListInfo, SongStationOr
         // white text and hide checkImage.
         if (item.isBoolPlaying) {
             liveSongName.setTextColor(Color.parseColor("#FF00BD"))
+            checkImage.visibility = View.VISIBLE
             Glide.with(context)
                 .asGif()
                 .load(R.drawable.room_icon_music_playing)
@@ -50,11 +51,15 @@ class MusicPlayProgressAdapter : BaseBindingAdapter<MusicListInfo, SongStationOr
         // the host reaches the download states.
         if (!item.isBoolCanReq) {
             vb.liveIvStatus.setImageResource(R.drawable.room_img_music_check)
+            roomDownLoadProgress.visibility = View.GONE
+            liveStatus.visibility = View.VISIBLE
         } else {
             // If both the room info and the signed-in user are null, the two sides compare equal
             // and the host branch runs.
             if (LiveRoomCacheInfo.roomInfo?.hostUid != UserSession.userInfo?.uid) {
                 vb.liveIvStatus.setImageResource(R.drawable.room_img_music_isadd)
+                roomDownLoadProgress.visibility = View.GONE
+                liveStatus.visibility = View.VISIBLE
             } else {
                 // A song that is already local or listed hides the progress view and shows the add
                 // icon.
