@@ -32,6 +32,8 @@ class MusicStatusAdapter : BaseBindingAdapter<MusicListInfo, SongStationRecentIt
         if (!info.isBoolCanReq) {
             //不能请求
             binding.statusIcon.setImageResource(R.drawable.room_img_music_check)
+            downLoadProgress.visibility = View.GONE
+            liveIvStatus.visibility = View.VISIBLE
         } else {
             //可以请求 判断是否是主持人
             if (LiveRoomCacheInfo.getRoomInfo()
