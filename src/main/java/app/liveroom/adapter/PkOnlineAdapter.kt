@@ -1,5 +1,6 @@
 package app.liveroom.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.liveroom.binding.PkUserItemBinding
@@ -19,7 +20,8 @@ import view.adapter.BaseBindingAdapter
 class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PKOnlineUser, PkUserItemBinding>(), LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PkUserItemBinding {
-        return PkUserItemBinding.inflate(inflater, parent, false)
+        // The invite button keeps its layout background in its tag, to restore it when enabled.
+        return PkUserItemBinding.inflate(inflater, parent, false).apply { liveTvPkUserInvite.tag = liveTvPkUserInvite.background }
     }
 
     override fun convert(holder: VBViewHolder<PkUserItemBinding>, item: PKOnlineUser) {
@@ -41,6 +43,8 @@ class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PKOnlineUser, PkUserIt
         holder.vb.liveTvPkUserInvite.isEnabled = !item.boolInviting && !item.boolJoined
         if (item.boolInviting || item.boolJoined) {
             holder.vb.liveTvPkUserInvite.setBackgroundResource(R.drawable.live_shape_bg_button_unenable)
+        } else {
+            holder.vb.liveTvPkUserInvite.background = holder.vb.liveTvPkUserInvite.tag as Drawable?
         }
         // This runs after the mode label is set, so the joined text overrides it.
         if (item.boolJoined) {
