@@ -58,9 +58,11 @@ class PlayListAdapter(currentUid: Int) :
         if (item.isBoolPlaying) {
             ll_container.setBackgroundResource(R.drawable.shape_song_station_play_list_check)
             liveTvSongName.setTextColor(Color.parseColor("#FF00BD"))
-            Glide.with(context).asGif()
-                .load(R.drawable.room_icon_music_playing)
-                .into(musicCheck)
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).asGif()
+                    .load(R.drawable.room_icon_music_playing)
+                    .into(musicCheck)
+            }
         } else {
             ll_container.background = null
             liveTvSongName.setTextColor(Color.parseColor("#FFFFFF"))
