@@ -33,8 +33,9 @@ class RankUserAdapter : BaseBindingAdapter<User, PersonaLabelRankActivityCompone
                 .placeholder(R.drawable.base_icon_placeholder_avatar)
                 .into(holder.vb.avatarView)
         }
-        // Reset to visible first because holders are recycled and rows 0 and 1 may hide the icon.
-        holder.vb.rankIcon.visibility = View.VISIBLE
+        // Reset first because holders are recycled: rows 0 and 1 start visible and may hide the
+        // icon, other rows never show it.
+        holder.vb.rankIcon.visibility = if (holder.layoutPosition < 2) View.VISIBLE else View.GONE
         // First place gets the gold icon, hidden when diamondsNum is zero or less; a null count
         // leaves it visible.
         if (holder.layoutPosition == 0){
