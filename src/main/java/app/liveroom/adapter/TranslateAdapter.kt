@@ -17,8 +17,8 @@ import view.adapter.BaseBindingAdapter
 class TranslateAdapter : BaseBindingAdapter<TranslateModel, LiveTranslateItemBinding>() {
 
     /**
-     * One animator field for the whole adapter: each start replaces the reference, so cancel()
-     * reaches only the most recently started spin.
+     * The spin last started. Each loading view also keeps its own spin in its tag, so a row
+     * cancels only its own spin.
      */
     private var rotateAnimator: ObjectAnimator? = null
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveTranslateItemBinding {
@@ -35,7 +35,7 @@ class TranslateAdapter : BaseBindingAdapter<TranslateModel, LiveTranslateItemBin
         // "translate_target", and it can be removed.
         TranslateModelManager.getInstance().checkModelDownloaded(item.name) { downloaded ->
             if (downloaded){
-                rotateAnimator?.cancel()
+                (holder.vb.loading.tag as? ObjectAnimator)?.cancel()
                 val translateTarget = PrefsHelper.cache.getString("translate_target", "")
                 val result = translateTarget == item.name
                 holder.vb.status.setImageResource(if (result)R.drawable.live_icon_translate_check else R.drawable.live_icon_translate_uncheck)
@@ -48,11 +48,13 @@ class TranslateAdapter : BaseBindingAdapter<TranslateModel, LiveTranslateItemBin
                 if (item.download){
                     holder.vb.status.visibility = View.GONE
                     holder.vb.loading.visibility = View.VISIBLE
+                    (holder.vb.loading.tag as? ObjectAnimator)?.cancel()
                     rotateAnimator = ObjectAnimator.ofFloat(holder.vb.loading, "rotation", 0f, 360f)
                     rotateAnimator?.duration = 1000
                     rotateAnimator?.repeatCount = ValueAnimator.INFINITE
                     rotateAnimator?.interpolator = LinearInterpolator()
                     rotateAnimator?.start()
+                    holder.vb.loading.tag = rotateAnimator
                 }else{
                     holder.vb.loading.visibility = View.GONE
                     holder.vb.status.setImageResource(R.drawable.live_icon_translate_download)
@@ -78,16 +80,18 @@ class TranslateAdapter : BaseBindingAdapter<TranslateModel, LiveTranslateItemBin
             "downloadStart" -> {
                 holder.vb.status.visibility = View.GONE
                 holder.vb.loading.visibility = View.VISIBLE
+                (holder.vb.loading.tag as? ObjectAnimator)?.cancel()
                 rotateAnimator = ObjectAnimator.ofFloat(holder.vb.loading, "rotation", 0f, 360f)
                 rotateAnimator?.duration = 1000
                 rotateAnimator?.repeatCount = ValueAnimator.INFINITE
                 rotateAnimator?.interpolator = LinearInterpolator()
                 rotateAnimator?.start()
+                holder.vb.loading.tag = rotateAnimator
             }
             "downloadSuccess" -> {
                 // Always shows the unchecked mark after a download, without reading the stored
                 // target.
-                rotateAnimator?.cancel()
+                (holder.vb.loading.tag as? ObjectAnimator)?.cancel()
                 holder.vb.status.setImageResource(R.drawable.live_icon_translate_uncheck)
                 holder.vb.remove.visibility = View.VISIBLE
                 holder.vb.status.visibility = View.VISIBLE
