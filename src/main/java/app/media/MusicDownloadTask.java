@@ -168,11 +168,10 @@ public class MusicDownloadTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     /**
-     * Returns the last path segment of the parsed string, or null when it has no path.
+     * Returns the text after the last '/' of the given string, or null when it is null.
      */
     public final String getFileName(String url) {
-        Uri uri = Uri.parse(url);
-        String path = uri.getPath();
+        String path = url;
         return path != null ? path.substring(path.lastIndexOf('/') + 1) : null;
     }
 }
