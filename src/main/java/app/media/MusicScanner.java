@@ -80,7 +80,7 @@ public abstract class MusicScanner {
                 }
 
                 // 过滤掉不满足条件的文件
-                if (!songPath.endsWith(".mp3")&&!songPath.endsWith(".m4a")
+                if (songPath == null || !songPath.endsWith(".mp3")&&!songPath.endsWith(".m4a")
                     &&!songPath.endsWith(".flac")&&!songPath.endsWith(".FLAC")){
                     continue; // 忽略此文件
                 }
