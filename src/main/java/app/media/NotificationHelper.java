@@ -24,6 +24,7 @@ public abstract class NotificationHelper {
         // 创建通知
         Notification notification=new NotificationCompat
                 .Builder(mContext, "videoChannel")
+                .setSmallIcon(android.R.drawable.ic_media_play)
                 .setAutoCancel(true)
                 .setDefaults(1)
                 // 重要级别
