@@ -114,6 +114,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 // Both the agree and cancel buttons show for these types, with their text set for
                 // this request.
                 holder.vb.contentContainer.visibility = View.VISIBLE
+                holder.vb.cancelButton.visibility = View.VISIBLE
                 holder.vb.cancelButton.text =
                     context.getString(R.string.message_notify_cp_refuse)
                 holder.vb.agreeButton.text =
@@ -551,7 +552,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 val linkSpan = LinkSpan(url)
                 // Without LinkMovementMethod the TextView does not pass taps to the click span.
                 holder.vb.content.movementMethod = LinkMovementMethod.getInstance()
-                holder.vb.content.text = SpanBuilder.of(message.substring(0, startIndex)).append(url)
+                holder.vb.content.text = if (startIndex < 0) message else SpanBuilder.of(message.substring(0, startIndex)).append(url)
                     .setClickSpan(linkSpan).append(message.substring(endIndex)).create()
             }
         } else {
@@ -576,7 +577,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             val extra = message!!.extra
             // An empty extra, or any extra that contains the character '0' anywhere, counts as not
             // reserved and sets previewStatus to 0. Any other value counts as reserved.
-            if (extra == "" || extra!!.contains("0")) {
+            if (extra.isNullOrEmpty() || extra.contains("0")) {
                 holder.vb.agreeButton.text = renderer.context.getString(R.string.message_reserve)
 
                 bean.previewStatus = 0

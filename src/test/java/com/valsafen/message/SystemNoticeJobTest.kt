@@ -14,6 +14,7 @@ import com.valsafen.message.view.SystemNoticeActivity
 import com.valsafen.mine.view.BackpackActivity
 import io.rong.imlib.LocalImServer
 import io.rong.imlib.model.Conversation
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -87,5 +88,18 @@ class SystemNoticeJobTest {
         row(0).performClick()
         app.waitFor(BackpackActivity::class.java)
         assertTrue(app.describe(), app.runUntil { app.texts().any { it.startsWith("2days") } })
+
+        // A link notice whose text doesn't hold its link, and an event reminder not yet reserved.
+        fun notice(types: Int, text: String, extra: String) = LocalImServer.send("2", Conversation.ConversationType.PRIVATE,
+            "$meUid", "RX:ServerNoticeMsg", JSONObject().put("data", JSONObject().put("types", types).put("messageEn", text)
+                .put("times", System.currentTimeMillis() / 1000).put("extra", extra).toString()).toString())
+        notice(112, "The spring event is on", """{"linkUrl":"https://example.com/spring"}""")
+        notice(908, "", """{"content":"Spring party tonight","startTime":${System.currentTimeMillis() / 1000 + 3600}}""")
+        repeat(2) { app.current!!.finish(); app.runUntil(300) }
+        app.current!!.findViewById<RecyclerView>(R.id.message_rv_msg_list).getChildAt(0).performClick()
+        val again = app.waitFor(SystemNoticeActivity::class.java)
+        assertTrue(app.describe(), app.runUntil {
+            texts(again.window.decorView).containsAll(listOf("The spring event is on", "Spring party tonight", "Message reserve"))
+        })
     }
 }
