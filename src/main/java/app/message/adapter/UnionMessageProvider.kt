@@ -38,12 +38,15 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
         // The stored time is in seconds and the formatter takes milliseconds. For example,
         // 1700000000 becomes 1700000000000. A missing time is formatted as 0.
         holder.vb.time.text = TimeFormatter.format((item.data.time ?: 0L) * 1000)
-        // Rows are recycled, so these three views are made visible again on every bind. Types 36
+        // Rows are recycled, so these views are reset to their default visibility on every bind. Types 36
         // and 37 hide the start button, and 37 also hides the divider. Without this reset, those
         // views would stay hidden on the next row drawn in the same holder.
         holder.vb.startButton.visibility = View.VISIBLE
         holder.vb.endButton.visibility = View.VISIBLE
         holder.vb.divider.visibility = View.VISIBLE
+        holder.vb.unionTitle.visibility = View.VISIBLE
+        holder.vb.unionLayout1.visibility = View.VISIBLE
+        holder.vb.unionLayout2.visibility = View.GONE
         // Layout and texts depend on the union notification type
         when(item.unionType){
             1 -> {
