@@ -28,10 +28,12 @@ class BadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>() {
                         Glide.with(context).clear(mineIvBadge)
                         mineIvBadge.isVisible = false
                     }
+                    mineSvgaIv.tag = item.vipEmblem
                     SVGAParser.shareParser().decodeFromURL(URL(item.vipEmblem), BadgeSvgaListener(holder))
                 } else {
                     Glide.with(context).load(item.vipEmblem).into(mineIvBadge)
                     mineIvBadge.isVisible = true
+                    mineSvgaIv.tag = null
                     if (mineSvgaIv.isVisible) {
                         mineSvgaIv.stopAnimation()
                         mineSvgaIv.isVisible = false
@@ -42,7 +44,10 @@ class BadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>() {
     }
 
     class BadgeSvgaListener(private val holder: VBViewHolder<UserBadgeItemBinding>) : SVGAParser.ParseCompletion {
+        private val boundUrl: Any? = holder.vb.mineSvgaIv.tag
+
         override fun onComplete(videoItem: SVGAVideoEntity) {
+            if (boundUrl == null || holder.vb.mineSvgaIv.tag != boundUrl) return
             holder.vb.mineSvgaIv.isVisible = true
             holder.vb.mineSvgaIv.setImageDrawable(SVGADrawable(videoItem))
             holder.vb.mineSvgaIv.startAnimation()
