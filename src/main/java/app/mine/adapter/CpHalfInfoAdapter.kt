@@ -34,6 +34,9 @@ class CpHalfInfoAdapter:BaseBindingAdapter<CPDetailInfo, ItemUserinfoCpBinding>(
             Glide.with(context)
                 .load(userInfo.headFrameUrl)
                 .into(holder.vb.head)
+        } else {
+            if (context.isActivityAlive()) Glide.with(context).clear(holder.vb.head)
+            holder.vb.head.setImageDrawable(null)
         }
 
         //country icon
