@@ -27,8 +27,11 @@ class RewardsAdapter : BaseBindingAdapter<Rewards, AnchorRewardsItemBinding>() {
                     Glide.with(context).clear(holder.vb.mineIvRewards)
                     holder.vb.mineIvRewards.isVisible = false
                 }
-                SVGAParser.shareParser().decodeFromURL(URL(item.icon), RewardsSvgaListener(holder))
+                val listener = RewardsSvgaListener(holder)
+                holder.vb.mineSvgaRewards.tag = listener
+                SVGAParser.shareParser().decodeFromURL(URL(item.icon), listener)
             } else {
+                holder.vb.mineSvgaRewards.tag = null
                 Glide.with(context).load(item.icon).placeholder(R.drawable.mine_icon_album_placeholder).into(holder.vb.mineIvRewards)
                 holder.vb.mineIvRewards.isVisible = true
                 if (holder.vb.mineSvgaRewards.isVisible) {
@@ -45,6 +48,7 @@ class RewardsAdapter : BaseBindingAdapter<Rewards, AnchorRewardsItemBinding>() {
 
     class RewardsSvgaListener(private val holder: VBViewHolder<AnchorRewardsItemBinding>) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
+            if (holder.vb.mineSvgaRewards.tag !== this) return
             holder.vb.mineSvgaRewards.isVisible = true
             holder.vb.mineSvgaRewards.setImageDrawable(SVGADrawable(videoItem))
             holder.vb.mineSvgaRewards.startAnimation()
