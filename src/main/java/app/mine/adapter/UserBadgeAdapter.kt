@@ -32,12 +32,17 @@ class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>
                     holder.vb.mineIvBadge.visibility = View.GONE
                 }
                 // Decoding finishes later in the callback. The svga view is shown only on success.
-                SVGAParser.shareParser().decodeFromURL(URL(item.vipEmblem), UserBadgeSvgaCallback(holder))
+                holder.vb.mineSvgaIv.stopAnimation()
+                holder.vb.mineSvgaIv.visibility = View.GONE
+                val callback = UserBadgeSvgaCallback(holder)
+                holder.vb.mineSvgaIv.tag = callback
+                SVGAParser.shareParser().decodeFromURL(URL(item.vipEmblem), callback)
             } else {
                 Glide.with(context)
                     .load(item.vipEmblem)
                     .into(holder.vb.mineIvBadge)
                 holder.vb.mineIvBadge.visibility = View.VISIBLE
+                holder.vb.mineSvgaIv.tag = null
                 // A recycled row may still show an earlier item's SVGA, so that view is hidden
                 // once the plain image is set.
                 if (holder.vb.mineSvgaIv.isVisible) {
@@ -49,7 +54,8 @@ class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>
     }
 
     /**
-     * Holds one view holder and writes into it when parsing ends. onError changes nothing.
+     * Holds one view holder and writes into it when parsing ends, if the row still expects this
+     * result. onError changes nothing.
      */
     class UserBadgeSvgaCallback(
         private val holder: VBViewHolder<UserBadgeItemBinding>
@@ -58,6 +64,7 @@ class UserBadgeAdapter : BaseBindingAdapter<UserBadgeInfo, UserBadgeItemBinding>
         }
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
+            if (holder.vb.mineSvgaIv.tag !== this) return
             holder.vb.mineSvgaIv.visibility = View.VISIBLE
             holder.vb.mineSvgaIv.setImageDrawable(SVGADrawable(videoItem))
             holder.vb.mineSvgaIv.startAnimation()
