@@ -65,7 +65,7 @@ class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
         // Null or empty clears the view's request and hides it even when the context is dead. A
         // URL with a dead context leaves the view as it was.
         if (s.isNullOrEmpty()) {
-            Glide.with(context)
+            Glide.with(context.applicationContext)
                 .clear(view)
             view.visibility = View.GONE
         } else {
