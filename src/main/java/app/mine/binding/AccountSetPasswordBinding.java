@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.mine.R$id;
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Holds the views of the set-password layout, looked up once by ID. After bind returns, every
@@ -71,7 +70,7 @@ public final class AccountSetPasswordBinding implements ViewBinding {
     public static AccountSetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so its layout params apply to the root. Attaching is left to
         // addView so the returned view is the inflated root rather than the parent.
-        View root = inflater.inflate(R$layout.mine_activity_account_set_password, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_account_set_password, parent, false);
         // A true attachToParent with a null parent throws on addView, so callers that attach must
         // pass a parent.
         if (attachToParent) {
@@ -87,37 +86,37 @@ public final class AccountSetPasswordBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the ID just tried, and
         // the code after the block reports that ID.
         missingId: {
-            id = R$id.mine_edit_password;
+            id = R.id.mine_edit_password;
             EditText editPassword = ViewBindings.findChildViewById(rootView, id);
             if (editPassword == null) {
                 break missingId;
             }
 
-            id = R$id.mine_edit_password_2;
+            id = R.id.mine_edit_password_2;
             EditText editPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
             if (editPasswordConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.mine_iv_show_password;
+            id = R.id.mine_iv_show_password;
             ImageView showPasswordIcon = ViewBindings.findChildViewById(rootView, id);
             if (showPasswordIcon == null) {
                 break missingId;
             }
 
-            id = R$id.mine_iv_show_password_2;
+            id = R.id.mine_iv_show_password_2;
             ImageView showPasswordConfirmIcon = ViewBindings.findChildViewById(rootView, id);
             if (showPasswordConfirmIcon == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_confirm;
+            id = R.id.mine_tv_confirm;
             TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_set_password_hint;
+            id = R.id.mine_tv_set_password_hint;
             TextView setPasswordHint = ViewBindings.findChildViewById(rootView, id);
             if (setPasswordHint == null) {
                 break missingId;

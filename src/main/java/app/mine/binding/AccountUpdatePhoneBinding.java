@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsafen.common.widget.TelephoneInputLayout;
-import com.valsafen.mine.R$id;
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Holds the views of the update-phone layout. Both children are required, so bind either returns a
@@ -52,7 +51,7 @@ public final class AccountUpdatePhoneBinding implements ViewBinding {
      */
     @NonNull
     public static AccountUpdatePhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_activity_account_update_phone, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_account_update_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +64,13 @@ public final class AccountUpdatePhoneBinding implements ViewBinding {
         int id;
         // Lookups run in field order, and breaking out leaves id on the view that was missing.
         missingId: {
-            id = R$id.mine_telephone_input_layout;
+            id = R.id.mine_telephone_input_layout;
             TelephoneInputLayout telephoneInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (telephoneInputLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_next_step;
+            id = R.id.mine_tv_next_step;
             TextView nextStepButton = ViewBindings.findChildViewById(rootView, id);
             if (nextStepButton == null) {
                 break missingId;

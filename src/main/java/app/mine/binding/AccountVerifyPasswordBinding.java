@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.mine.R$id;
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Binding for the verify-password screen. mine_edit_password and mine_iv_show_password are the
@@ -58,7 +57,7 @@ public final class AccountVerifyPasswordBinding implements ViewBinding {
      */
     @NonNull
     public static AccountVerifyPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_activity_account_verify_password, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_account_verify_password, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +71,19 @@ public final class AccountVerifyPasswordBinding implements ViewBinding {
         // A break leaves id on the view that was not found, and that ID is reported after the
         // block.
         missingId: {
-            id = R$id.mine_edit_password;
+            id = R.id.mine_edit_password;
             EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
             if (passwordEdit == null) {
                 break missingId;
             }
 
-            id = R$id.mine_iv_show_password;
+            id = R.id.mine_iv_show_password;
             ImageView showPasswordIcon = ViewBindings.findChildViewById(rootView, id);
             if (showPasswordIcon == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_next_step;
+            id = R.id.mine_tv_next_step;
             TextView nextStepButton = ViewBindings.findChildViewById(rootView, id);
             if (nextStepButton == null) {
                 break missingId;

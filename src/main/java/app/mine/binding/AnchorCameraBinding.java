@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * The layout root is itself the content container, so root and contentLayout are the same
@@ -40,7 +40,7 @@ public final class AnchorCameraBinding implements ViewBinding {
 
     @NonNull
     public static AnchorCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_activity_anchor_camera, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_anchor_camera, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

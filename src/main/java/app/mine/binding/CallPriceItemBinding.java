@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.mine.R$id;
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Binding for one call-price item. Only the three-argument inflate exists, so each caller decides
@@ -44,7 +43,7 @@ public final class CallPriceItemBinding implements ViewBinding {
     public static CallPriceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false even when attaching, so bind receives the item root rather
         // than the parent.
-        View root = inflater.inflate(R$layout.mine_item_call_price, parent, false);
+        View root = inflater.inflate(R.layout.mine_item_call_price, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +56,13 @@ public final class CallPriceItemBinding implements ViewBinding {
         int id;
         // On the first null lookup, id keeps that view's ID for the error message after the block.
         missingId: {
-            id = R$id.mine_tv_item_level;
+            id = R.id.mine_tv_item_level;
             TextView levelText = ViewBindings.findChildViewById(rootView, id);
             if (levelText == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_item_price;
+            id = R.id.mine_tv_item_price;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valsafen.mine.R$id;
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Binding for the call-price select dialog: ten required children under a LinearLayout root. bind
@@ -84,7 +83,7 @@ public final class CallPriceSelectDialogBinding implements ViewBinding {
      */
     @NonNull
     public static CallPriceSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_dialog_call_price_select, parent, false);
+        View root = inflater.inflate(R.layout.mine_dialog_call_price_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,62 +98,62 @@ public final class CallPriceSelectDialogBinding implements ViewBinding {
         // turns it into a resource name.
         missingId: {
             // Unlike the mine_ IDs, this one has a base_ prefix, but it is resolved through the
-            // same R$id class, so the layout must still contain it.
-            id = R$id.base_view_dialog_ver;
+            // same R.id class, so the layout must still contain it.
+            id = R.id.base_view_dialog_ver;
             View dialogVerView = ViewBindings.findChildViewById(rootView, id);
             if (dialogVerView == null) {
                 break missingId;
             }
 
-            id = R$id.mine_fl_select_price;
+            id = R.id.mine_fl_select_price;
             FrameLayout selectPriceLayout = ViewBindings.findChildViewById(rootView, id);
             if (selectPriceLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mine_iv_select_avatar;
+            id = R.id.mine_iv_select_avatar;
             ImageView selectAvatar = ViewBindings.findChildViewById(rootView, id);
             if (selectAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_select_cancel;
+            id = R.id.mine_tv_select_cancel;
             TextView selectCancel = ViewBindings.findChildViewById(rootView, id);
             if (selectCancel == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_select_confirm;
+            id = R.id.mine_tv_select_confirm;
             TextView selectConfirm = ViewBindings.findChildViewById(rootView, id);
             if (selectConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_select_level;
+            id = R.id.mine_tv_select_level;
             TextView selectLevel = ViewBindings.findChildViewById(rootView, id);
             if (selectLevel == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_select_nickname;
+            id = R.id.mine_tv_select_nickname;
             TextView selectNickname = ViewBindings.findChildViewById(rootView, id);
             if (selectNickname == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_select_price;
+            id = R.id.mine_tv_select_price;
             TextView selectPrice = ViewBindings.findChildViewById(rootView, id);
             if (selectPrice == null) {
                 break missingId;
             }
 
-            id = R$id.mine_tv_select_uid;
+            id = R.id.mine_tv_select_uid;
             TextView selectUid = ViewBindings.findChildViewById(rootView, id);
             if (selectUid == null) {
                 break missingId;
             }
 
-            id = R$id.mine_view_price_divider;
+            id = R.id.mine_view_price_divider;
             View priceDivider = ViewBindings.findChildViewById(rootView, id);
             if (priceDivider == null) {
                 break missingId;

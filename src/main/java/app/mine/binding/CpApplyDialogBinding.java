@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Binding for the CP apply dialog. Only the LinearLayout root is bound; no children are looked up.
@@ -30,7 +30,7 @@ public final class CpApplyDialogBinding implements ViewBinding {
 
     @NonNull
     public static CpApplyDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_dialog_cp_apply, parent, false);
+        View root = inflater.inflate(R.layout.mine_dialog_cp_apply, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * Binding for the CP detail item. No children are looked up, so only the root is kept.
@@ -30,7 +30,7 @@ public final class CpDetailItemBinding implements ViewBinding {
 
     @NonNull
     public static CpDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_item_cp_detail, parent, false);
+        View root = inflater.inflate(R.layout.mine_item_cp_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

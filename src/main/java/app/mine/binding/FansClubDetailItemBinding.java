@@ -14,13 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsafen.common.widget.LivingStateLayout;
-import com.valsafen.mine.R$id;
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 import com.valsafen.widget.UserNameAndGenderTextView;
 
 /**
  * Binding for one fans-club detail item: eight required children under a LinearLayout root. The
- * IDs mix fans_club_, fans_ and mine_ prefixes, all resolved from the same R$id class, so renaming
+ * IDs mix fans_club_, fans_ and mine_ prefixes, all resolved from the same R.id class, so renaming
  * any one of them in the layout makes bind throw.
  */
 public final class FansClubDetailItemBinding implements ViewBinding {
@@ -75,7 +74,7 @@ public final class FansClubDetailItemBinding implements ViewBinding {
      */
     @NonNull
     public static FansClubDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_item_fans_club_detail, parent, false);
+        View root = inflater.inflate(R.layout.mine_item_fans_club_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,7 +88,7 @@ public final class FansClubDetailItemBinding implements ViewBinding {
         // A break leaves id on the view that was not found, and the code after the block reports
         // it.
         missingId: {
-            id = R$id.fans_club_living_state;
+            id = R.id.fans_club_living_state;
             // The generic lookup is cast to the declared type on assignment. If the view under
             // this ID is not a LivingStateLayout, this line throws ClassCastException instead of
             // breaking out.
@@ -98,7 +97,7 @@ public final class FansClubDetailItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.fans_club_name;
+            id = R.id.fans_club_name;
             // The same rule applies here: the view under this ID must be a
             // UserNameAndGenderTextView, or this line throws ClassCastException.
             UserNameAndGenderTextView clubName = ViewBindings.findChildViewById(rootView, id);
@@ -106,37 +105,37 @@ public final class FansClubDetailItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.fans_club_tv_join_time;
+            id = R.id.fans_club_tv_join_time;
             TextView joinTime = ViewBindings.findChildViewById(rootView, id);
             if (joinTime == null) {
                 break missingId;
             }
 
-            id = R$id.fans_img_avatar;
+            id = R.id.fans_img_avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.mine_fans_club_img_level;
+            id = R.id.mine_fans_club_img_level;
             ImageView levelImage = ViewBindings.findChildViewById(rootView, id);
             if (levelImage == null) {
                 break missingId;
             }
 
-            id = R$id.mine_fans_club_progress;
+            id = R.id.mine_fans_club_progress;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.mine_fans_club_tv_progress;
+            id = R.id.mine_fans_club_tv_progress;
             TextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = R$id.mine_group_fans_checkbox;
+            id = R.id.mine_group_fans_checkbox;
             ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valsafen.mine.R$layout;
+import com.valsafen.mine.R;
 
 /**
  * The layout is a single RecyclerView with no child views to look up, so the root itself is the
@@ -40,7 +40,7 @@ public final class WalletHistoryDetailsBinding implements ViewBinding {
 
     @NonNull
     public static WalletHistoryDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.mine_activity_wallet_history_details, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_wallet_history_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
