@@ -16,6 +16,8 @@ public class ScaleAlphaTransformer extends BasePageTransformer {
         // At exactly one page to the left, the page is shifted a full width further left.
         if (position == -1) {
             page.setTranslationX(page.getWidth() * -1);
+        } else {
+            page.setTranslationX(0f);
         }
     }
 }
