@@ -8,9 +8,9 @@ import android.view.View;
 public class ZoomFadeTransformer extends BasePageTransformer {
     @Override
     public void transformPage(View page, float position) {
-        // Pages at or left of centre are reset to full size with no offset; alpha is not touched
-        // here.
+        // Pages at or left of centre are reset to full size and full opacity with no offset.
         if (position <= 0f) {
+            page.setAlpha(1f);
             page.setTranslationX(0f);
             page.setScaleX(1f);
             page.setScaleY(1f);
