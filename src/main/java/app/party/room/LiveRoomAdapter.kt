@@ -23,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import ui.binding.ItemLiveRoomBinding
 import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
@@ -70,8 +71,8 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
     }
 
     override fun convert(holder: VBViewHolder<ItemLiveRoomBinding>, item: LiveRoom) {
-        // A roomId of -1 marks an empty placeholder row. Only the icons and the description text
-        // are touched here.
+        // A roomId of -1 marks an empty placeholder row. The room's content views are reset to
+        // empty here.
         if (item.roomId == -1) {
             //Room 如果这个item是空的则显示空view
             holder.itemView.visibility = View.VISIBLE
@@ -79,6 +80,27 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
             holder.getView<View>(R.id.party_iv_music).visibility = View.GONE
             holder.getView<View>(R.id.party_iv_redpkg).visibility = View.GONE
             holder.getView<View>(R.id.party_iv_boom).visibility = View.GONE
+            holder.getView<View>(R.id.party_img_user_avatar_1).visibility = View.GONE
+            holder.getView<View>(R.id.party_img_user_avatar_2).visibility = View.GONE
+            holder.getView<View>(R.id.party_img_user_avatar_3).visibility = View.GONE
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.party_iv_item_cover_pic))
+            }
+            holder.getView<View>(R.id.party_iv_item_room_frame).visibility = View.GONE
+            val emptyFrameAnim = holder.getView<RoomBoxSVGAImageView>(R.id.party_svga_item_room_frame)
+            emptyFrameAnim.stopSvga()
+            emptyFrameAnim.clearSvga()
+            emptyFrameAnim.visibility = View.GONE
+            holder.getView<View>(R.id.party_iv_item_room_tag).visibility = View.GONE
+            val emptyTagAnim = holder.getView<RoomTagSVGAImageView>(R.id.party_svga_item_room_tag)
+            emptyTagAnim.stopSvga()
+            emptyTagAnim.clearSvga()
+            emptyTagAnim.visibility = View.GONE
+            holder.setVisible(R.id.party_iv_item_room_lock, false)
+            holder.getView<TextView>(R.id.party_tv_user_num).text = ""
+            val emptyHot = holder.getView<TextView>(R.id.party_tv_item_live_hot)
+            emptyHot.text = ""
+            emptyHot.setCompoundDrawables(null, null, null, null)
             holder.setText(R.id.party_tv_item_live_desc, "暂无数据")
 
         } else {
@@ -242,15 +264,17 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
             if (item.labelIcon.isNullOrBlank()) {
                 // With no labelIcon the background is removed, so a recycled row does not keep
                 // another room's label background.
+                Glide.with(context).clear(typeText)
                 typeText.background = null
             } else {
                 // The background is set only when the load finishes. Clearing the load leaves the
                 // current background in place.
-                val target = object : CustomTarget<Drawable>() {
+                val target = object : CustomViewTarget<TextView, Drawable>(typeText) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         typeText.background = resource
                     }
-                    override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {}
+                    override fun onResourceCleared(placeholder: android.graphics.drawable.Drawable?) {}
                 }
 
                 Glide.with(context)
