@@ -8,7 +8,7 @@ import jc.e;
 public final class ResultMapper implements k_2 {
     public e modelTask;
     public ResultMapper(e anotherModelTask) {
-
+        this.modelTask = anotherModelTask;
     }
 
     /**
