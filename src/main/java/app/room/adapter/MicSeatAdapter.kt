@@ -186,6 +186,8 @@ class MicSeatAdapter(private val roomId: String) :
                     } else if (item.linkType == 1) {
                         LiveRoomManager2.getInstance().startPreview(holder.vb.liveTextureViewMicon)
                     }
+                } else if (currentUser != null && (item.linkType == 0 || item.linkType == 1)) {
+                    bind(holder, item)
                 }
             }
         }
