@@ -1,5 +1,6 @@
 package app.room.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import view.adapter.BaseBindingAdapter
@@ -17,6 +18,7 @@ import live.binding.PkUserItemBinding
  */
 class PkOnlineUserAdapter(private val type: Int) :
     BaseBindingAdapter<PKOnlineUser, PkUserItemBinding>(), LoadMoreModule {
+    private var normalInviteBackground: Drawable.ConstantState? = null
     override fun convert(
         holder: VBViewHolder<PkUserItemBinding>,
         item: PKOnlineUser
@@ -36,6 +38,8 @@ class PkOnlineUserAdapter(private val type: Int) :
         holder.vb.inviteText.isEnabled = !(item.boolInviting || item.boolJoined)
         if (item.boolInviting || item.boolJoined) {
             holder.vb.inviteText.setBackgroundResource(LiveroomR.drawable.live_shape_bg_button_unenable)
+        } else {
+            holder.vb.inviteText.background = normalInviteBackground?.newDrawable(context.resources)
         }
         if (item.boolJoined) {
             holder.vb.inviteText.text = context.getString(LiveroomR.string.live_joined)
@@ -61,6 +65,8 @@ class PkOnlineUserAdapter(private val type: Int) :
     override fun onCreateViewBinding(
         inflater: LayoutInflater, parent: ViewGroup
     ): PkUserItemBinding {
-        return PkUserItemBinding.inflate(inflater, parent, false)
+        val binding = PkUserItemBinding.inflate(inflater, parent, false)
+        normalInviteBackground = binding.inviteText.background?.constantState
+        return binding
     }
 }
