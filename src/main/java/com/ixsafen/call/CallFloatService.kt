@@ -97,6 +97,14 @@ class CallFloatService : Service() {
     }
 
     private fun showFloatView() {
+        // A window from an earlier start is taken down and the video view detached from it first.
+        if (this::viewBinding.isInitialized) {
+            viewBinding.videoContainer.removeView(CallViewManager.instance.hostView)
+            try {
+                windowManager.removeView(viewBinding.root)
+            } catch (_: Exception) {
+            }
+        }
         val layoutInflater = LayoutInflater.from(this)
         viewBinding = CallFloatViewBinding.inflate(layoutInflater)
 
