@@ -276,6 +276,9 @@ class CallTabFragment : Hilt_CallTabFragment(), View.OnClickListener {
         }
 
         callViewModel.errorLiveData.observe(viewLifecycleOwner) { errorMessage: String ->
+            if (viewBinding.refreshLayout.isLoading() && pageNo > 1) {
+                pageNo--
+            }
             finishRefreshLoadState()
             mActivity.showToast(errorMessage)
         }
