@@ -49,7 +49,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
     private var hasMore = true
     private var glidePaused = false
     /**
-     * Set once in onDestroyView and never reset. Late loading events and frame loads check it so
+     * Set in onDestroyView and cleared in onCreateView. Late loading events and frame loads check it so
      * they skip work on a torn-down view.
      */
     private var destroyed = false
@@ -222,6 +222,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
 // ---------- Error ----------
         partyViewModel.errorLiveData.observe(viewLifecycleOwner) {
             // Errors end the refresh state as well, so a failed request does not leave it running.
+            if (binding.refreshLayout.isLoading() && pageNo > 1) pageNo--
             finishRefreshState()
             ContextUtils.showToast(mActivity, it)
         }
@@ -261,6 +262,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         partyViewModel.getPartyRoomTag()
         // The first load uses label 0, the recommend tab, and page 1. This matches the initial
         // pageNo of 1.
+        pageNo = 1
         partyViewModel.getDiscoverRoomList(0, 1, 15)
     }
 
@@ -398,6 +400,7 @@ class PartyDiscoverFragment : Hilt_PartyDiscoverFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        destroyed = false
         _binding = PartyDiscoverFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
