@@ -114,6 +114,7 @@ class PartyFollowFragment : Hilt_PartyFollowFragment() {
                 if (list.isEmpty()) {
                     val emptyView = LayoutInflater.from(context)
                         .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
+                    adapter?.setList(list)
                     adapter?.setEmptyView(emptyView)
                 } else {
                     adapter?.removeEmptyView()

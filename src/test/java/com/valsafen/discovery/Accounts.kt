@@ -31,14 +31,19 @@ object Accounts {
         val host = AppHost()
         host.launchLauncher()
         host.waitFor(LoginActivity::class.java)
+        signInById(host, account)
+        host.runUntil(1_000)
+        return host
+    }
+
+    /** From the login screen: signs in with the account's id and password; ends on the main screen. */
+    fun signInById(host: AppHost, account: Account) {
         host.tap(R.id.login_iv_id)
         host.waitFor(IDLoginActivity::class.java)
         host.type(R.id.login_edt_id, account.uid.toString())
         host.type(R.id.login_edt_psd, "Secret55")
         host.tap(R.id.login_tv_login)
         host.waitFor(MainActivity::class.java)
-        host.runUntil(1_000)
-        return host
     }
 }
 

@@ -1,5 +1,9 @@
 package com.valsafen.discovery
 
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.ixsafen.call.CallSteps.texts
+import com.ixsafen.call.PartyFollowFragment
 import com.valsafen.AppHost
 import com.valsafen.R
 import com.valsafen.login.view.LoginActivity
@@ -30,7 +34,7 @@ class PartyRoomsJobTest {
     @Test
     fun aPartyRoomOpenedOnAnotherPhoneShowsOnThePartyTab() {
         val ivy = Accounts.register("5550701", "Ivy")
-        AppHost.post("api/chat/live/createLiveRoom", """{"title":"Karaoke night","voiceVideoType":2,"type":3}""", ivy.token)
+        val room = AppHost.post("api/chat/live/createLiveRoom", """{"title":"Karaoke night","voiceVideoType":2,"type":3}""", ivy.token)
 
         val host = AppHost()
         host.launchLauncher()
@@ -41,5 +45,23 @@ class PartyRoomsJobTest {
         // A guest can't open a party room of their own: the button asks to log in first.
         host.tap(R.id.party_iv_room_start_live)
         host.waitFor(LoginActivity::class.java)
+
+        // Signed in as Ann, who follows Ivy: the follow tab lists Ivy's room, and drops it once it
+        // has ended and the tab is opened again.
+        val ann = Accounts.register("5550702", "Ann")
+        AppHost.post("api/user/userRelation/followUser", """{"targetUid":${ivy.uid},"status":1}""", ann.token)
+        Accounts.signInById(host, ann)
+        host.tap(R.id.main_tab_call)
+        val pager = host.current!!.findViewById<ViewPager2>(R.id.party_vp_room)
+        val followTab = { (host.current as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.first { it is PartyFollowFragment }.requireView() }
+        pager.setCurrentItem(0, false)
+        assertTrue(host.describe(), host.runUntil { "Karaoke night" in texts(followTab()) })
+        pager.setCurrentItem(1, false)
+        val roomId = Regex("\"roomId\":(\\d+)").find(room)!!.groupValues[1]
+        AppHost.post("api/chat/live/endLiveRoom", """{"roomId":$roomId}""", ivy.token)
+        host.runUntil(1_000)
+        pager.setCurrentItem(0, false)
+        assertTrue(host.describe(), host.runUntil(5_000) { followTab().isShown && "Karaoke night" !in texts(followTab()) })
     }
 }
