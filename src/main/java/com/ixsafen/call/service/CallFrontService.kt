@@ -98,11 +98,7 @@ class CallFrontService: Service() {
         }
     }
 
-    /**
-     * Foreground starts in onCreate, so it runs once per service instance.
-     */
-    override fun onCreate() {
-        super.onCreate()
+    private fun startForegroundNotification() {
         try {
             val notify = createNotification()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -117,6 +113,14 @@ class CallFrontService: Service() {
         }
     }
 
+    /**
+     * Foreground starts in onCreate, and again in onStartCommand when it was stopped before.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        startForegroundNotification()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         stopForegroundNotification()
@@ -125,6 +129,9 @@ class CallFrontService: Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // START_NOT_STICKY: if the process is killed, the service is not recreated until start()
         // runs again.
+        if (!running) {
+            startForegroundNotification()
+        }
         running = true
         return START_NOT_STICKY
     }
