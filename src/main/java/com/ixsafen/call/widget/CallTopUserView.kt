@@ -118,11 +118,12 @@ class CallTopUserView : FrameLayout {
         viewBinding.stateView.setBackgroundResource(bgRes)
         viewBinding.stateText.text = statusText
 
-        // Only ranks 0, 1 and 2 get the SVGA effect. Other ranks hide it.
-        if (rank < 3) {
+        // Only ranks 0, 1 and 2 with a valid effect URL get the SVGA effect. Others hide it.
+        val effectUrl = runCatching { URL(item.dynamicEffect) }.getOrNull()
+        if (rank < 3 && effectUrl != null) {
             // Decoding is asynchronous. The view becomes visible right away, and the drawable and
             // size are set in onComplete.
-            SVGAParser.shareParser().decodeFromURL(URL(item.dynamicEffect), object: SVGAParser.ParseCompletion{
+            SVGAParser.shareParser().decodeFromURL(effectUrl, object: SVGAParser.ParseCompletion{
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     viewBinding.rankAnimation.setLayoutParams(RelativeLayout.LayoutParams(videoItem.videoSize.width.toInt(), videoItem.videoSize.height.toInt()))
                     viewBinding.rankAnimation.setImageDrawable(SVGADrawable(videoItem))
