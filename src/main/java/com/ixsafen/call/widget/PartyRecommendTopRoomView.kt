@@ -67,6 +67,9 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
     var liveRoomInfo: LiveRoom? = null
         private set
 
+    /** 当前标签背景的加载目标，重新绑定时先取消 */
+    private var labelIconTarget: LabelIconTarget? = null
+
     /** 绑定房间数据，rank 为 0 时使用大号样式显示 */
     fun bindRoom(callUser: LiveRoom?, rank: Int) {
         // A null room leaves liveRoomInfo unchanged. INVISIBLE rather than GONE keeps the view's
@@ -194,13 +197,19 @@ class PartyRecommendTopRoomView : Hilt_PartyRecommendTopRoomView {
         // 房间 type 房间分类标签
         viewBinding.partyTvItemLiveRoomType.text = callUser.label
         // 如果有标签背景，加载标签背景（异步）
+        labelIconTarget?.let {
+            if (ContextUtils.isActivityAlive(context)) {
+                Glide.with(context).clear(it)
+            }
+        }
+        labelIconTarget = null
         if (callUser.labelIcon.isNullOrBlank()) {
             // Clearing here stops a label icon from an earlier room staying on the reused view.
             viewBinding.partyTvItemLiveRoomType.background = null
         } else {
             // The background is set asynchronously by LabelIconTarget once the image is loaded.
             val target = Glide.with(context).load(callUser.labelIcon)
-            target.into(LabelIconTarget(viewBinding.partyTvItemLiveRoomType))
+            labelIconTarget = target.into(LabelIconTarget(viewBinding.partyTvItemLiveRoomType))
         }
 
         // 房间 labelFlag 标签
