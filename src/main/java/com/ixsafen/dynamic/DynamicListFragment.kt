@@ -122,6 +122,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
     private var storyCursor = 0
     private var storyPage = 1
     private var storySelfInfo: StorySelfInfo? = null
+    private var storyRequestedCount = -1
 
     // 曝光相关
     private val exposureTimes = ConcurrentHashMap<Int, Long>()
@@ -359,7 +360,8 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                     super.onScrolled(recyclerView, dx, dy)
                     val lm =
                         recyclerView.layoutManager as LinearLayoutManager?
-                    if (lm!!.findLastVisibleItemPosition() == lm.itemCount - 1) {
+                    if (lm!!.findLastVisibleItemPosition() == lm.itemCount - 1 && lm.itemCount != storyRequestedCount) {
+                        storyRequestedCount = lm.itemCount
                         storyPage++
                         loadStoryPage(storyPage)
                     }
@@ -503,7 +505,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             val position = data.third
             if (dynamicAdapter.data.isNotEmpty() && position < dynamicAdapter.data.size) {
                 dynamicAdapter.data[position].dynamicVisible = status
-                dynamicAdapter.notifyItemChanged(position)
+                dynamicAdapter.notifyItemChanged(position + dynamicAdapter.headerLayoutCount)
             }
         }
 
@@ -513,7 +515,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             val position = data.third
             if (dynamicAdapter.data.isNotEmpty() && position < dynamicAdapter.data.size) {
                 dynamicAdapter.data[position].dynamicCommentLimit = status
-                dynamicAdapter.notifyItemChanged(position)
+                dynamicAdapter.notifyItemChanged(position + dynamicAdapter.headerLayoutCount)
             }
         }
 
@@ -523,7 +525,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             // The second value is the topping state before the change, so the stored flag is set
             // to its opposite.
             val topping = data.second as Boolean
-            var position = 0
+            var position = -1
             for (i in dynamicAdapter.data.indices) {
                 if (dynamicAdapter.data[i].dynamicId == nodeId) {
                     position = i
@@ -532,7 +534,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                     break
                 }
             }
-            dynamicAdapter.notifyItemChanged(position)
+            if (position != -1) dynamicAdapter.notifyItemChanged(position + dynamicAdapter.headerLayoutCount)
         }
 
         dynamicViewModel.dynamicHideLiveData.observe(viewLifecycleOwner) { data ->
@@ -840,6 +842,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         setNoMoreData(false)
         storyPage = 1
         storyCursor = 0
+        storyRequestedCount = -1
         dynamicViewModel.getStoryUserList(storyCursor,storyPage)
     }
 
@@ -929,7 +932,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                 VideoViewUtils.removeFromParent(videoView)
                 playerCardContainer.addView(videoView, 0)
                 VideoViewManager.instance().add(videoView, "list")
-                playingUrl = videoUrl
+                playingUrl = proxyUrl
                 playingDynamicId = if (item.forwardInfo!!.info != null) item.forwardInfo!!.info!!.dynamicId else null
                 videoView?.start()
                 // playingPosition is set only after start(), so every early return above leaves it
@@ -957,7 +960,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             VideoViewUtils.removeFromParent(videoView)
             playerCardContainer.addView(videoView, 0)
             VideoViewManager.instance().add(videoView, "list")
-            playingUrl = videoUrl
+            playingUrl = proxyUrl
             playingDynamicId = item.dynamicId
             videoView?.start()
             playingPosition = position
