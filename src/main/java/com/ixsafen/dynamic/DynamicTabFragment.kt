@@ -340,6 +340,7 @@ class DynamicTabFragment : Hilt_DynamicTabFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        downloadTimer?.cancel()
         // The callback and mediator keep references to the old views, so both are released
         // together with the view.
         viewBinding.viewPager.unregisterOnPageChangeCallback(mDynamicPageChangeCallback)
