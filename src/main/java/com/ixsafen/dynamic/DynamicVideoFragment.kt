@@ -374,8 +374,8 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         tikTokController?.addControlComponent(errorView)
         val mVodControlView = VodControlView(mActivity)
         mVodControlView.setVideoPlay50Listener {
-            if (adapter.data.size <= focusedPosition) return@setVideoPlay50Listener
-            val item = adapter.data[focusedPosition] as DynamicListBean
+            if (playingPosition < 0 || adapter.data.size <= playingPosition) return@setVideoPlay50Listener
+            val item = adapter.data[playingPosition] as DynamicListBean
             if (item.eventType == 1) {
                 shareViewModel.dynamicEventShare(item.dynamicId, 2)
             }
@@ -675,7 +675,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
     }
 
     private fun downloadDynamic(bean: DynamicListBean) {
-        if (bean.dynamicContent == null || bean.dynamicContent.isEmpty()) return
+        if (bean.dynamicMedia.isNullOrEmpty()) return
         EventBus.getDefault().post(DynamicVideoDownloadEvent(bean.dynamicMedia[0], bean.dynamicId))
     }
 
