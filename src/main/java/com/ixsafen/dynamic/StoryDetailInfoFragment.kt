@@ -288,18 +288,17 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
         }
 
         storyViewModel.storyCommentListLiveData.observe(viewLifecycleOwner) { newComments ->
-            // 将新数据添加到原有数据后面
+            // 用新数据替换原有评论数据
+            dataList.clear()
             dataList.addAll(newComments)
             // Likes are fetched only after comments arrive, so likes always come after comments in
-            // dataList. The adapter is filled only when the like list returns.
+            // the adapter list. The adapter is filled only when the like list returns.
             storyViewModel.getStoryLikeList(storyInfo!!.storyId,1,1000)
         }
 
         storyViewModel.storyLikeListLiveData.observe(viewLifecycleOwner) { newComments ->
-            // 将新数据添加到原有数据后面
-            dataList.addAll(newComments)
-            // 更新适配器
-            commentAdapter.addData(dataList)
+            // 点赞数据排在评论数据后面，更新适配器
+            commentAdapter.setList(dataList + newComments)
             // 滚动到底部
             scrollToBottom()
         }
@@ -450,7 +449,9 @@ class StoryDetailInfoFragment : Hilt_StoryDetailInfoFragment() {
                 viewBinding.coverImage.visibility = View.VISIBLE
                 viewBinding.videoView.visibility = View.GONE
             }else{
-                playStoryMedia()
+                if (isResumed && userInfo != null && userInfo!!.uid == (activity as StoryDetailActivity).pendingPosition) {
+                    playStoryMedia()
+                }
                 viewBinding.coverImage.visibility = View.GONE
                 viewBinding.videoView.visibility = View.VISIBLE
             }
