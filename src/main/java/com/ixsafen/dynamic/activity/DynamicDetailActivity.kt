@@ -1157,6 +1157,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     parentItem.replyList
                         ?: ArrayList<DynamicCommentListChildBean>().also { parentItem.replyList = it }
                 childList.add(0, item)
+                parentItem.commentReplyNum = parentItem.commentReplyNum + 1
                 commentAdapter.notifyItemChanged(parentPosition)
             }
 
