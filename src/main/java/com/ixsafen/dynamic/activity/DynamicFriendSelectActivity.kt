@@ -223,6 +223,7 @@ class DynamicFriendSelectActivity: Hilt_DynamicFriendSelectActivity<ActivityDyna
                     val emptyView =
                         LayoutInflater.from(this).inflate(BaseR.layout.base_layout_full_screen_empty, null)
                     this.adapter.setEmptyView(emptyView)
+                    this.adapter.setList(it)
                 } else {
                     this.adapter.removeEmptyView()
                     this.adapter.setList(it);
