@@ -137,7 +137,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
                 }
                 // With no reply target chosen yet, "0" is sent as the dynamic id.
                 val dynamicId = replyDynamicId ?: "0"
-                viewModel.dynamicCommentReply(atUidList, dynamicId, childrenUid!!, content, atUids.toString(),type, superiorName, parentPosition, childPosition)
+                viewModel.dynamicCommentReply(atUidList, dynamicId, childrenUid!!, replaceStr, atUids.toString(),type, superiorName, parentPosition, childPosition)
             }
         })
         // Tapping outside the list returns the input to its default mode.
@@ -198,7 +198,7 @@ class DynamicNotifyActivity : Hilt_DynamicNotifyActivity<ActivityDynamicNotifyBi
             // Adapter positions match the type codes 0–4 built in typeList, so the position
             // doubles as filterIndex.
             filterIndex = position
-            viewModel.getDynamicNotifyList(filterIndex, pageNum)
+            reloadFirstPage()
         }
         with(viewBinding.commonRecyclerview){
             setHasFixedSize(true)
