@@ -2,10 +2,12 @@ package com.valsafen.moments
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.media.MediaFormat
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsafen.dynamic.DynamicListFragment
 import com.ixsafen.dynamic.activity.DynamicPostActivity
+import com.ixsafen.dynamic.trim.VideoTrimmerActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 import com.ixsafen.dynamic.R as DynamicR
@@ -66,6 +70,16 @@ class PostMomentJobTest {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xffff8800.toInt()) }
             .let { bitmap -> image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val grid = post.findViewById<RecyclerView>(DynamicR.id.recycler)
+        // A video picked first and left in the trimmer without cutting is dropped: it is not trimmed
+        // again for the photo, nor posted.
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.path), MediaFormat.createVideoFormat("video/avc", 320, 240), clip.readBytes())
+        tap(host, grid.getChildAt(0).findViewById(DynamicR.id.img_content))
+        val videos = host.waitFor(PictureSelectorSupporterActivity::class.java)
+        videos.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(videos, clip.path))))
+        videos.finish()
+        tap(host, MomentsSteps.text(host.waitFor(VideoTrimmerActivity::class.java).window.decorView, "Cancel")!!)
+        host.waitFor(DynamicPostActivity::class.java)
         tap(host, grid.getChildAt(0).findViewById(DynamicR.id.img_content))
         val gallery = host.waitFor(PictureSelectorSupporterActivity::class.java)
         gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(gallery, image.path))))

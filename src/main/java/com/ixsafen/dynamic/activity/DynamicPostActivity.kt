@@ -392,7 +392,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                             // With exactly 9, none is appended.
                             if (pictureModels.size < 9) {
                                 val models = getAdapter.data
-                                if (models[models.size - 1].type != 0) {
+                                if (models.isEmpty() || models[models.size - 1].type != 0) {
                                     val model = PictureModel()
                                     model.type = 0
                                     getAdapter.addData(model)
@@ -615,7 +615,10 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
         requestCode: Int, resultCode: Int, data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 1) video = null
+            return
+        }
         when (requestCode) {
             // 188 must match the code passed to forResult in openGallery2. onSelectFinish feeds
             // the same handler when results arrive through the picker's bridge path.
