@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.dynamic.binding.ActivityDynamicVideoPlayBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
@@ -27,6 +28,7 @@ class DynamicVideoPlayActivity : Hilt_DynamicVideoPlayActivity<ActivityDynamicVi
     /**
      * Filled from the "mFilePath" extra; stays empty if the extra is absent.
      */
+    @Autowired(name = "mFilePath")
     @JvmField
     var filePath: String = ""
 
