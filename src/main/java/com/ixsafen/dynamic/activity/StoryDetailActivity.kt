@@ -97,10 +97,13 @@ internal class StoryDetailActivity : Hilt_StoryDetailActivity<StoryDetailBinding
         // 保留Fragment引用
         private val fragments = arrayListOf<Fragment>()
 
+        private val fragmentsByPosition = HashMap<Int, Fragment>()
+
         override fun createFragment(position: Int): Fragment {
             val activity = activityRef.get() ?: return Fragment()
             return StoryDetailFragment.createInstance(activity.items!![position],activity.storyId).apply {
                 fragments.add(this)
+                fragmentsByPosition[position] = this
             }
         }
 
@@ -113,15 +116,8 @@ internal class StoryDetailActivity : Hilt_StoryDetailActivity<StoryDetailBinding
 
         // 获取指定位置的Fragment
         fun getFragment(position: Int): Fragment? {
-            // Fragments are stored in creation order. With 3 stored, position 3 gives null and
-            // position 5 gives fragments[2].
-            return if (fragments.isEmpty() || position == fragments.size) {
-                null
-            } else if (position >= fragments.size) {
-                fragments[fragments.size - 1]
-            } else {
-                fragments[position]
-            }
+            // Fragments are looked up by the page position they were created for.
+            return fragmentsByPosition[position]?.takeIf { it.isAdded }
         }
     }
 
@@ -149,7 +145,8 @@ internal class StoryDetailActivity : Hilt_StoryDetailActivity<StoryDetailBinding
 
             (activity.mRoomAdapter.getFragment(activity.currentIndex) as? StoryDetailFragment)?.resumeCurrentInfo()
             // The old index must be read before it is overwritten; the previous page gets
-            // resumeCurrentInfo, the new one pauseCurrentInfo.
+            // resumeCurrentInfo, the new one pauseCurrentInfo (in StoryDetailFragment these stop
+            // and start playback respectively).
             activity.currentIndex = position
             (activity.mRoomAdapter.getFragment(activity.currentIndex) as? StoryDetailFragment)?.pauseCurrentInfo()
 
