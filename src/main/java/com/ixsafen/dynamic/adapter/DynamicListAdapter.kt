@@ -49,8 +49,8 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
     }
 
     override fun convert(holder: VBViewHolder<DynamicBlockedItemBinding>, item: DynamicListBean) {
-        // When info is null, the avatar, status, flag, labels and name keep whatever the recycled
-        // holder showed before.
+        // When info is null, the avatar, status, flag, labels and name are cleared so the recycled
+        // holder does not keep what it showed before.
         var userInfo = item.info
         userInfo?.apply {
             if (ContextUtils.isActivityAlive(context)) {
@@ -85,9 +85,19 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
             val genderAgeView = holder.vb.genderAgeView
             genderAgeView.setGenderAndAge(gender.toString(), age)
             val mineRvLabel = holder.vb.labelLayout
+            mineRvLabel.visibility = View.VISIBLE
             mineRvLabel.setLabels(labelList)
 
             holder.vb.userNameGenderText.setText(nickName)
+        }
+        if (userInfo == null) {
+            Glide.with(context).clear(holder.vb.avatarImage)
+            holder.vb.avatarImage.setImageResource(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
+            holder.vb.userStatusView.visibility = View.GONE
+            holder.vb.livingStateLayout.visibility = View.GONE
+            loadNationPic(null, holder.vb.countryImage)
+            holder.vb.labelLayout.visibility = View.GONE
+            holder.vb.userNameGenderText.setText("")
         }
         val contentText = holder.vb.contentText
         if (item.dynamicContent.isNotEmpty()) {
@@ -148,9 +158,9 @@ class DynamicListAdapter : BaseBindingAdapter<DynamicListBean, DynamicBlockedIte
                 val threeGridLayout = holder.vb.gridImages
                 threeGridLayout.visibility = View.VISIBLE
 
-                // The grid path requires item.info to be non-null and dynamicMedia to be an
-                // ArrayList at runtime.
-                threeGridLayout.setImages(item.dynamicMedia!! as ArrayList<String>,userInfo!!.uid.toString(),item.width,item.height)
+                // The grid path requires dynamicMedia to be an ArrayList at runtime. A null
+                // item.info passes an empty uid.
+                threeGridLayout.setImages(item.dynamicMedia!! as ArrayList<String>,userInfo?.uid?.toString() ?: "",item.width,item.height)
             }
         }
 
