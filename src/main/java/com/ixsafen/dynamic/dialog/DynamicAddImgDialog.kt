@@ -72,9 +72,9 @@ class DynamicAddImgDialog : BaseBottomDialogFragment<AddImgDialogBinding>() {
     }
 
     private fun openCamera2(v: View?) {
-        // The camera is started from this fragment, captures images only, and passes them through
+        // The camera is started from the host activity, captures images only, and passes them through
         // the crop and compress engines.
-        PictureSelector.create(this)
+        PictureSelector.create(mActivity)
             .openCamera(SelectMimeType.ofImage())
             .setCropEngine(PictureCropEngine())
             .setLanguage(LocaleManager.instance.getLanguageIndex())
