@@ -95,13 +95,15 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
             uploadedUrls.add(data)
             if (uploadedUrls.size == selectedPics.size) {
                 val content = viewBinding.reasonEdit.text.toString()
+                val urls = uploadedUrls.toMutableList()
+                uploadedUrls.clear()
                 dynamicViewModel.dynamicReport(
                     userId,
                     reportType,
                     5,
                     dynamicId,
                     content,
-                    uploadedUrls
+                    urls
                 )
             }
         }
@@ -248,6 +250,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
         deleteView.setOnClickListener {
             // Removing the picture lowers the free-slot count for the next gallery open.
             selectedPics.remove(picPath)
+            uploadedUrls.clear()
             viewBinding.picContainer.removeView(picView)
             updateImageCount()
             updateSubmitEnabled()
@@ -353,6 +356,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
         } else if (v == viewBinding.buttonsBinding.cancelText) {
             dismissAllowingStateLoss()
         } else if (v == viewBinding.buttonsBinding.submitText) {
+            uploadedUrls.clear()
             for (localMedia in selectedPics) {
                 val uploadModel = ImageUtils.createUploadModel("live", localMedia)
                 // A null upload model stops the loop, so later pictures are not uploaded and the
