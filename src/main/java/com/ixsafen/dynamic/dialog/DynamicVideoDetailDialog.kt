@@ -483,9 +483,9 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 )
                 inputContainer!!.setInputMode(InputType.ClearInput)
 
-                val get =
-                    (commentAdapter.getItem(position) as DynamicCommentListBean).replyList
-                        ?: ArrayList()
+                val parentInfo = commentAdapter.getItem(position) as DynamicCommentListBean
+                val get = parentInfo.replyList
+                    ?: ArrayList<DynamicCommentListChildBean>().also { parentInfo.replyList = it }
                 get.add(0, bean)
                 commentAdapter.notifyItemChanged(position)
             }
