@@ -117,5 +117,11 @@ class VideoMomentsJobTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
         tap(host, player.findViewById(DynamicR.id.video_play_exitBtn))
         host.waitFor(DynamicPostActivity::class.java)
+
+        // Posted, the clip (read as under a second long, so no frame is taken) is published as a video moment.
+        tap(host, post.findViewById(com.valsafen.base.R.id.base_iv_right1))
+        host.waitFor(MainActivity::class.java)
+        assertTrue(host.describe(), host.runUntil { call(me, "POST", "api/user/dynamic/userInfoDynamicList",
+            """{"targetUid":${me.uid},"page":1,"size":15}""").contains("\"dynamicType\":4") })
     }
 }

@@ -87,7 +87,7 @@ class DynamicPostService : Service() {
                     uploadPicture(pictureModel)
                 }
             }
-            EventBus.getDefault().post(DynamicPostEvent(2, "", pictureList!![0].path!!))
+            EventBus.getDefault().post(DynamicPostEvent(2, "", pictureList!![0].path ?: ""))
         }
 
         // 再上传视频
@@ -165,6 +165,8 @@ class DynamicPostService : Service() {
             })
         } catch (e: java.lang.Exception) {
             reportError(e.message)
+            // Deferred so the failure comes after the started events that startUpload posts.
+            MainScope().launch { onPictureUploaded(picture.fileName, false) }
         }
     }
 
@@ -320,6 +322,7 @@ class DynamicPostService : Service() {
             for (sec in 1..videoDuration step 2) {
                 VideoFrameExtractor.extractFrame(localVideo!!.realPath!!, sec * 1_000_000L) { uploadScreenshot(it) }
             }
+            if (videoDuration < 1) onScreenshotsChecked()
         }
 
     }
@@ -370,7 +373,7 @@ class DynamicPostService : Service() {
         if (uploadCount == pictureList!!.size && uploadCount == uploadSuccessCount) {
             // 上传发布动态请求
             postDynamic()
-        } else if (uploadCount == pictureList!!.size && !status) {
+        } else if (uploadCount == pictureList!!.size) {
             // 失败提示
             postFailed()
             saveCacheAndStop()
@@ -392,7 +395,7 @@ class DynamicPostService : Service() {
     private fun onScreenshotsChecked() {
         // 检测截图是否上传完毕
         var requestCount =
-            if ((localVideo!!.duration / 1000 / 2).toInt() == 0) 1 else (localVideo!!.duration / 1000 / 2).toInt()
+            ((localVideo!!.duration / 1000 + 1) / 2).toInt()
         if (screenshotKeys.size == requestCount) {
             // The video is uploaded only after all frames are in, and only if it has no key yet.
             // Its success callback then calls postDynamic.
