@@ -46,6 +46,8 @@ class StoryPostService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        videoPath = "-1"
+        firstFrameKey = null
         intent?.apply {
             localVideo = getParcelableExtra("extra_video")
             pictureList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -111,10 +113,18 @@ class StoryPostService : Service() {
     }
 
     private fun listener(done: (Boolean) -> Unit) = object : TransferListener {
+        private var called = false
+
+        private fun finish(ok: Boolean) {
+            if (called) return
+            called = true
+            done(ok)
+        }
+
         override fun onStateChanged(id: Int, state: TransferState?) {
             when (state) {
-                TransferState.COMPLETED -> done(true)
-                TransferState.CANCELED, TransferState.FAILED -> done(false)
+                TransferState.COMPLETED -> finish(true)
+                TransferState.CANCELED, TransferState.FAILED -> finish(false)
                 else -> {}
             }
         }
@@ -123,7 +133,7 @@ class StoryPostService : Service() {
 
         override fun onError(id: Int, ex: Exception?) {
             Log.e(tag, "upload failed: ${ex?.message}")
-            done(false)
+            finish(false)
         }
     }
 
