@@ -73,7 +73,7 @@ class DynamicViewsUploadWorkManager(appContext: Context, workerParams: WorkerPar
                     }
                 }
                 //保存数据到本地
-                writeDataToFile(uploadList, file)
+                if (uploadList.isNotEmpty()) writeDataToFile(uploadList, file)
                 // Records are cleared once written, so from here the file is their only copy; it
                 // is deleted only after a successful upload.
                 DynamicViewsRepository.clearAll()
