@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
+import android.os.Handler
+import android.os.Looper
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
@@ -45,8 +47,12 @@ object ImageSaver {
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
-                // Precondition: the loaded drawable must be a BitmapDrawable, or this cast throws.
-                val sourceBitmap = (resource as BitmapDrawable).bitmap
+                // A BitmapDrawable is used as is; any other drawable is drawn into a new bitmap.
+                val sourceBitmap = if (resource is BitmapDrawable) resource.bitmap else
+                    Bitmap.createBitmap(resource.intrinsicWidth, resource.intrinsicHeight, Bitmap.Config.ARGB_8888).also {
+                        resource.setBounds(0, 0, it.width, it.height)
+                        resource.draw(Canvas(it))
+                    }
 
                 val view = LayoutInflater.from(appContext).inflate(R.layout.view_img_water, null)
                 val tvUid = view.findViewById<TextView>(R.id.tv_uid)
@@ -116,12 +122,14 @@ object ImageSaver {
                     arrayOf(it.absolutePath),
                     null
                 ) { path, uri ->
-                    val context = appContext!!
-                    Toast.makeText(
-                        context,
-                        context.getString(R.string.dynamic_the_pic_has_been_saved_to_the_album),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    Handler(Looper.getMainLooper()).post {
+                        val context = appContext!!
+                        Toast.makeText(
+                            context,
+                            context.getString(R.string.dynamic_the_pic_has_been_saved_to_the_album),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
