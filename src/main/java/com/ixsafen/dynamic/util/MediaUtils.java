@@ -39,9 +39,9 @@ public abstract class MediaUtils {
                 }
                 mediaInfo.setWidth(width);
                 mediaInfo.setHeight(height);
-                mediaInfo.setPath(extractMetadata);
+                mediaInfo.setPath(str);
                 mediaInfo.setDuration(ValueOf.toLong(mediaMetadataRetriever.extractMetadata(9)));
-                mediaInfo.setRotation(Integer.parseInt(mediaMetadataRetriever.extractMetadata(20)));
+                mediaInfo.setRotation(Integer.parseInt(extractMetadata));
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Throwable th) {
