@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,10 +45,10 @@ object WatermarkImageSaver {
         }
         Glide.with(appContext!!).load(path).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                // Expects Glide to deliver a BitmapDrawable; any other drawable type fails this
-                // cast.
-                val drawable = resource as BitmapDrawable
-                val bitmap = drawable.bitmap
+                // A BitmapDrawable's bitmap is used directly; any other drawable type is drawn
+                // into a new bitmap.
+                val drawable = resource
+                val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: drawableToBitmap(drawable)
                 if (bitmap != null) {
                     val watermarkView =
                         LayoutInflater.from(appContext!!).inflate(R.layout.view_img_water, null)
@@ -123,11 +125,13 @@ object WatermarkImageSaver {
             MediaScannerConnection.scanFile(
                 appContext, arrayOf(photoFile.absolutePath), null
             ) { _, _ ->
-                Toast.makeText(
-                    appContext!!,
-                    appContext!!.getString(R.string.dynamic_the_pic_has_been_saved_to_the_album),
-                    Toast.LENGTH_SHORT
-                ).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(
+                        appContext!!,
+                        appContext!!.getString(R.string.dynamic_the_pic_has_been_saved_to_the_album),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -136,6 +140,18 @@ object WatermarkImageSaver {
                 appContext!!.getString(R.string.dynamic_failed_to_save_the_image), Toast.LENGTH_SHORT
             ).show()
         }
+    }
+
+    private fun drawableToBitmap(drawable: Drawable): Bitmap {
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1),
+            drawable.intrinsicHeight.coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
     }
 
     // 创建图像文件
