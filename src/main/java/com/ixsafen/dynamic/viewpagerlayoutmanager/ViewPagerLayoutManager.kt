@@ -33,7 +33,9 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
         super.onAttachedToWindow(view)
         // Snapping is tied to the RecyclerView here, once it is attached.
         snapHelper!!.attachToRecyclerView(view)
+        recyclerView?.removeOnChildAttachStateChangeListener(childAttachListener)
         recyclerView = view
+        view.removeOnChildAttachStateChangeListener(childAttachListener)
         view.addOnChildAttachStateChangeListener(childAttachListener)
     }
 
@@ -105,7 +107,6 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
                         pageListener!!.onPageRelease(false, getPosition(view))
                     }
                 }
-                pageListener?.onPageRelease(true, getPosition(view))
             }
         }
 }
