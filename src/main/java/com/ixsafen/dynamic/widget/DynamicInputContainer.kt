@@ -225,7 +225,7 @@ class DynamicInputContainer(
             } else {
                 setPanelHeight(layoutParams, ContextUtils.dpToPxScreen(282f).toInt())
             }
-        } else if (layoutParams.height != height5) {
+        } else if (height5 > 0 && layoutParams.height != height5) {
             // On API 35 and above the stored keyboard height is ignored in favour of a fixed 310dp
             // or 340dp, again chosen by nav bar height.
             if (Build.VERSION.SDK_INT >= 35) {
@@ -288,6 +288,7 @@ class DynamicInputContainer(
                 val it = viewBinding.dynamicEdtRoomInput
                 it.hint = it.context.getString(R.string.dynamic_detail_please_enter_content)
                 inputEvent = null
+                atUserList = arrayListOf()
             }
 
             else -> Unit
