@@ -168,9 +168,13 @@ class ScalingTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
      * 设置文本内容
      */
     fun setTextContent(item: DynamicListBean) {
-        // Clearing linkText makes onMeasure re-check line count for the new content. collapsed is
-        // not reset, so a view left expanded shows the new item expanded.
+        // Clearing linkText makes onMeasure re-check line count for the new content. A view left
+        // expanded is collapsed again, so the new item starts collapsed.
         linkText = null
+        if (!collapsed) {
+            setMaxLines(maxLines)
+            collapsed = true
+        }
         contentText = item.dynamicContent
         text = item.dynamicContent
         dynamicItem = item

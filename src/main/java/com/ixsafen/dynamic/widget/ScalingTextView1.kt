@@ -76,7 +76,7 @@ class ScalingTextView1(context: Context, attrs: AttributeSet?) :
             collapsed = false;
 
         } else {
-            setMaxLines(collapsedMaxLines);
+            setMaxLines(collapsedMaxLines + 1);
             collapsed = true;
         }
     }
@@ -152,6 +152,10 @@ class ScalingTextView1(context: Context, attrs: AttributeSet?) :
     fun setTextContent(item: DynamicListBean) {
         // Clearing the spans lets short new content take the early return in onMeasure.
         spannedText = null;
+        if (!collapsed) {
+            setMaxLines(collapsedMaxLines + 1);
+            collapsed = true;
+        }
         contentText = item.dynamicContent
         setText(contentText)
         dynamicBean = item
