@@ -197,7 +197,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         int bottomSpacing=0;
 
         int childCount = parent.getAdapter().getItemCount();
-        // childCount is the adapter's full count, which includes the header when there is one.
+        // childCount leaves out the header, so it matches the shifted positions.
+        if (Builder.hasHeader(config)) {
+            childCount--;
+        }
         if (isLastRow(parent,childPosition, spanCount, childCount)) {
           if (Builder.includesBottomEdge(config)) {
             bottomSpacing = Builder.getSpacing(config);
