@@ -631,7 +631,7 @@ class AgoraLiveService : LiveStreamController {
                         // Remote speakers are found by uid string, so listeners must be registered
                         // under the numeric uid given to joinChannel or startPreview.
                         publishCallback[useId.toString()]?.let {
-                            it.onSoundLevelUpdate(100f,speakersUid.toString())
+                            it.onSoundLevelUpdate(100f,useId.toString())
                         }
                     }
                 }
