@@ -24,7 +24,7 @@ class ChatRoomClientImpl : LiveMessageListener {
         RongChatRoomClient.getInstance().joinChatRoom(roomId, -1, object : IRongCoreCallback.OperationCallback() {
             override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
                 Logger.trace("joinChatRoom:onError:" + coreErrorCode.value)
-                callback?.onResult(coreErrorCode.code)
+                callback?.onResult(coreErrorCode.value)
             }
 
             override fun onSuccess() {
