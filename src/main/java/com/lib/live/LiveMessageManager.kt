@@ -2,6 +2,7 @@ package com.lib.live
 
 import callback.RoomCallback
 import com.valsafen.network.business.entity.manager.McMessage
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Created only through the lazy instance, so there is one room client and one listener list per
@@ -9,7 +10,7 @@ import com.valsafen.network.business.entity.manager.McMessage
  */
 class LiveMessageManager private constructor() {
     private val roomClient: LiveMessageListener = ChatRoomClientImpl()
-    private val listeners: MutableList<MessageListener> = mutableListOf()
+    private val listeners: MutableList<MessageListener> = CopyOnWriteArrayList()
 
     fun addListener(listener: MessageListener?) {
         if (listener == null) {
