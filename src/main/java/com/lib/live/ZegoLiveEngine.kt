@@ -75,6 +75,7 @@ class ZegoLiveEngine : LiveStreamEngine {
     }
     private var loggingIn = false
     private var loginRoomId: String = ""
+    private var retryingAfterLibraryLoad = false
 
     inner class EngineEventHandler : IZegoEventHandler() {
 
@@ -296,9 +297,17 @@ class ZegoLiveEngine : LiveStreamEngine {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        // loadEngineLibrary only loads the native library and does not create an engine.
-        if (engine == null) {
-            loadEngineLibrary(app)
+        // loadEngineLibrary only loads the native library and does not create an engine, so
+        // creation is tried once more after it loads.
+        if (engine == null && !retryingAfterLibraryLoad) {
+            retryingAfterLibraryLoad = true
+            try {
+                if (loadEngineLibrary(app)) {
+                    createEngine(app, appId, appSign)
+                }
+            } finally {
+                retryingAfterLibraryLoad = false
+            }
         }
     }
 
