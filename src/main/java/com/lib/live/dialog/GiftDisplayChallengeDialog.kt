@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import dagger.hilt.android.AndroidEntryPoint
 import com.valsafen.common.R
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.network.business.entity.liveroom.ChallengeInfoVo
@@ -16,6 +17,7 @@ import com.lib.live.viewmodel.GiftDisplayViewModel
 import live.binding.GiftDisplayChallengeBinding
 import live.room.adapter.SupportRankingAdapter
 
+@AndroidEntryPoint
 class GiftDisplayChallengeDialog : Hilt_GiftDisplayChallengeDialog<GiftDisplayChallengeBinding>() {
 
     private var anchorUid: Int = 0
