@@ -28,6 +28,7 @@ class GiftDisplayDialog : Hilt_GiftDisplayDialog<LiveGiftDisplayBinding>() {
     private var anchorUid: Int = 0
     private val viewModel: GiftDisplayViewModel by viewModels()
     private var countDownTimer: CountDownTimer? = null
+    private var countdownEndTime: Long = 0L
 
     private val firstCategoryAdapter = GiftItemAdapter()
     private val secondCategoryAdapter = GiftItemAdapter()
@@ -131,6 +132,7 @@ class GiftDisplayDialog : Hilt_GiftDisplayDialog<LiveGiftDisplayBinding>() {
         // Panel data can arrive again after a refresh event, so any running timer is stopped first
         // to keep two timers from writing countdownText.
         countDownTimer?.cancel()
+        countdownEndTime = endTime
 
         val remainingTime = endTime - System.currentTimeMillis()
         // An end time already in the past shows the ended text and starts no timer.
@@ -211,8 +213,13 @@ class GiftDisplayDialog : Hilt_GiftDisplayDialog<LiveGiftDisplayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // The countdown stops while paused and only starts again when panel data is shown again.
+        // The countdown stops while paused and starts again in onResume.
         countDownTimer?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (countdownEndTime > 0) startCountdown(countdownEndTime)
     }
 
     override fun onDestroyView() {
