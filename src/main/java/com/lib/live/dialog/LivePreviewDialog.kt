@@ -124,9 +124,9 @@ class LivePreviewDialog : Hilt_LivePreviewDialog<LivePreviewDialogBinding>() {
         })
 
         viewBinding.createPreview.setSafeClickListener {
-            // With no loaded preview this creates one. An owned preview with a non-zero id is
-            // updated. Every other loaded preview toggles the viewer's reservation instead.
-            if (previewInfo==null){
+            // With no loaded preview, or one with id 0, this creates one. An owned preview with a
+            // non-zero id is updated. Every other loaded preview toggles the viewer's reservation instead.
+            if (previewInfo==null || previewInfo!!.id==0){
                 savePreview()
             }else{
                 previewInfo?.let {
@@ -288,9 +288,9 @@ class LivePreviewDialog : Hilt_LivePreviewDialog<LivePreviewDialogBinding>() {
             ContextUtils.showToast(mActivity, getString(R.string.live_pelase_preview_live_time))
             return
         }
-        // Any loaded preview, whatever its id, is sent as an update with that id. Only a null
-        // preview creates a new one.
-        if (previewInfo!=null){
+        // A loaded preview with a non-zero id is sent as an update with that id. A null preview
+        // or one with id 0 creates a new one.
+        if (previewInfo!=null && previewInfo!!.id!=0){
             viewModel.updateLivePreview(previewInfo!!.id,desc,time.timeInMillis)
         }else{
             viewModel.createLivePreview(desc,time.timeInMillis)
