@@ -75,6 +75,13 @@ class VoteResultDialog : BaseDialogFragment<RoomVoteResultBinding>() {
         countDownTimer?.cancel()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Restarted on resume; cancel first so no pending tick is queued twice.
+        countDownTimer?.cancel()
+        countDownTimer?.start()
+    }
+
     private fun initView(){
         // getOrNull keeps a list shorter than three, or a null list, from throwing. Slots with no
         // item are left as laid out.
