@@ -144,7 +144,7 @@ class LiveContributeVIPFragment : Hilt_LiveContributeVIPFragment() {
                     contributeAdapter.setList(response.liveUserList)
                 }
             } else {
-                contributeAdapter.addData(response.liveUserList!!)
+                response.liveUserList?.let { contributeAdapter.addData(it) }
             }
 
 
