@@ -49,6 +49,11 @@ class BasicBeautyFragment : Fragment() {
         return viewBinding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
@@ -245,9 +250,10 @@ class BasicBeautyFragment : Fragment() {
         val list = adapter.data
         if (list.isEmpty()) return
         for (beauty in list) {
-            // Each adapter item is reset to its default and applied to beautyManager. Only the
-            // selected item's value reaches beautyValues, through the seek bar listener.
+            // Each adapter item is reset to its default, stored in beautyValues and applied to
+            // beautyManager.
             beauty.value = BeautyParams.defaultStrengths[beauty.type]!!
+            beautyValues[beauty.type] = beauty.value
             BeautyParams.applyBeauty(beautyManager, beauty.type, beauty.value)
         }
         adapter.notifyDataSetChanged()
