@@ -78,6 +78,14 @@ class GiftFloatAnimView : FrameLayout {
             if (event.luckyGift) return
         }
 
+        // 礼物带动画路径时加入队列
+        val giftPath = event.giftPath
+        if (!giftPath.isNullOrBlank()) {
+            val soundPath = event.soundPath
+            val giftId = event.giftType
+            GiftDialogQueue.enqueue(AnimConfig(giftPath, soundPath, giftId))
+        }
+
         // Only sendGiftType 0 merges into a showing slot; other types always queue a new entry.
         if (event.sendGiftType == 0) {
             // 优先尝试合并到正在显示的同一 sender 同礼物
@@ -90,14 +98,6 @@ class GiftFloatAnimView : FrameLayout {
         // MSG_SHOW_NEXT to pull the next one.
         if (viewBinding.liveGfl1.visibility != VISIBLE || viewBinding.liveGfl2.visibility != VISIBLE) {
             animHandler.sendEmptyMessage(MSG_SHOW_NEXT)
-        }
-
-        // 礼物带动画路径时加入队列
-        val giftPath = event.giftPath
-        if (!giftPath.isNullOrBlank()) {
-            val soundPath = event.soundPath
-            val giftId = event.giftType
-            GiftDialogQueue.enqueue(AnimConfig(giftPath, soundPath, giftId))
         }
     }
 
@@ -157,6 +157,8 @@ class GiftFloatAnimView : FrameLayout {
             val view = viewRef.get() ?: return
             when (msg.what) {
                 MSG_SHOW_NEXT -> {
+                    if (view.viewBinding.liveGfl1.visibility == VISIBLE &&
+                        view.viewBinding.liveGfl2.visibility == VISIBLE) return
                     val event = view.giftList.poll() ?: return
                     // Fills liveGfl1 first, liveGfl2 only while liveGfl1 is showing.
                     val layout = if (view.viewBinding.liveGfl1.visibility == VISIBLE) {
@@ -175,7 +177,12 @@ class GiftFloatAnimView : FrameLayout {
                     val layout = msg.obj as GiftFloatLayout
                     // Cancels only this slot's pending removal (matched by obj), so every combo
                     // restarts that slot's display timer.
+                    val leaving = !view.animHandler.hasMessages(MSG_REMOVE, layout)
                     view.animHandler.removeMessages(MSG_REMOVE, layout)
+                    if (leaving) {
+                        layout.animation?.setAnimationListener(null)
+                        layout.clearAnimation()
+                    }
                     layout.updateCombo(msg.arg1, msg.arg2)
                     view.scheduleRemoval(layout)
                 }
