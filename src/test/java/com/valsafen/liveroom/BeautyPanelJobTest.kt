@@ -1,5 +1,6 @@
 package com.valsafen.liveroom
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -11,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.google.android.material.tabs.TabLayout
 import com.valsafen.AppHost
+import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.liveroom.HostSteps.openPreLiveLayer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -38,6 +40,8 @@ class BeautyPanelJobTest {
     fun d2BeautyPanelOpensButTheUnlicensedEngineAppliesNothing() {
         val host = AppHost()
         val room = openPreLiveLayer(host, "5550202", "Ines")
+        // A makeup look chosen on an earlier day that the catalogue no longer has.
+        PrefsHelper.getDefault().putString("last_makeup", "glam")
         host.tap(R.id.live_iv_create_beauty)
         check(host.runUntil { room.supportFragmentManager.findFragmentByTag("beautyDialog")?.view != null }) { host.describe() }
         val panel = room.supportFragmentManager.findFragmentByTag("beautyDialog")!!.requireView()
@@ -63,6 +67,15 @@ class BeautyPanelJobTest {
         host.runUntil(500)
         val texts = host.texts(room) + texts(panel)
         assertTrue(texts.toString(), texts.containsAll(listOf("Cat ears", "Sunglasses")))
+
+        // The makeup tab: sliding its intensity with no look selected keeps the panel up.
+        tabs.getTabAt(2)!!.view.performClick()
+        host.runUntil(500)
+        val makeupBar = panel.findViewById<SeekBar>(com.lib.live.R.id.live_seekbar_makeup)
+        makeupBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5f, 0))
+        makeupBar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, 5f, 0))
+        host.runUntil(300)
+        assertTrue(room.supportFragmentManager.findFragmentByTag("beautyDialog")!!.isAdded)
 
         // The licence check refused: the engine never became ready, frames pass unchanged.
         val fragment = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()

@@ -207,6 +207,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
             }
 
             override fun onStopTrackingTouch(bar: SeekBar) {
+                if (selectedPosition == -1) return
                 val item = makeupAdapter.getItem(selectedPosition)
                 PrefsHelper.default.putFloat(
                     "makeup_${item.folderName}${UserSession.userInfo?.uid.toString()}",
@@ -226,6 +227,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
             }
 
             override fun onStopTrackingTouch(bar: SeekBar) {
+                if (selectedPosition == -1) return
                 val item = makeupAdapter.getItem(selectedPosition)
                 PrefsHelper.default.putFloat(
                     "filter_${item.folderName}${UserSession.userInfo?.uid.toString()}",
