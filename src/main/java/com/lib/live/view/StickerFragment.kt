@@ -159,7 +159,7 @@ class StickerFragment : Hilt_StickerFragment() {
                     stickerModel.folderName,
                     StickerDownloadCallback(stickerModel, this@StickerFragment, position)
                 )
-            } else if (stickerModel.status == 0) {// 已下载
+            } else if (stickerModel.status == 0 && stickerModel.id != -1) {// 已下载
                 setSticker(stickerModel.folderName)
             }
             stickerAdapter.notifyItemChanged(position)
