@@ -32,7 +32,12 @@ object DoliScheme {
                     val id = uri.getQueryParameter("gameIdentifier") ?: return
                     // The request runs in a new MainScope created on each call.
                     MainScope().launch {
-                        val v = service.getGameInfo(id, "")
+                        val v = try {
+                            service.getGameInfo(id, "")
+                        } catch (e: Exception) {
+                            DeviceInfo.getApplication().showToast("error")
+                            return@launch
+                        }
                         // Both retCode 200 and non-null data are required; otherwise the server
                         // message is shown as a toast, or "error" if it is null.
                         if (v.retCode == 200 && v.data != null) {
