@@ -335,8 +335,8 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
             if (!TextUtils.isEmpty(userId)) {
                 map["userId"] = userId!!
                 MainScope().launch {
-                    // Every backslash is removed, including escape sequences inside string values.
-                    val requestParams = gson.toJson(map).replace("\\", "")
+                    // Escape sequences inside string values are kept as Gson writes them.
+                    val requestParams = gson.toJson(map)
                     val responseResult = withContext(Dispatchers.IO) {
                         try {
                             val appAdjustCallBack =

@@ -100,7 +100,7 @@ class SplashActivity : Hilt_SplashActivity()  {
                             // MainScope is not tied to this activity, so the report keeps running
                             // after finish() below.
                             MainScope().launch {
-                                val jsonBody = gson.toJson(map).replace("\\", "")
+                                val jsonBody = gson.toJson(map)
                                 val result = withContext(Dispatchers.IO) {
                                     try {
                                         val apiService =

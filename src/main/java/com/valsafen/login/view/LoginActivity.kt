@@ -167,10 +167,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                         try {
                             // 上传后清空存储的adjust信息
                             MainScope().launch {
-                                var cleanedJsonString = gson.toJson(infoMap)
-                                // Every backslash is stripped from the serialized JSON, including
-                                // any inside string values, before it is sent.
-                                cleanedJsonString = cleanedJsonString.replace("\\", "")
+                                val cleanedJsonString = gson.toJson(infoMap)
                                 val resp = withContext(Dispatchers.IO) {
                                     try {
                                         val response = ApiManager.instance.build(SystemService::class.java).appAdjustCallBack(cleanedJsonString.toJsonRequestBody())

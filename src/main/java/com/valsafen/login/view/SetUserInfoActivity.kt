@@ -124,8 +124,7 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
 
                     try {
                         MainScope().launch {
-                            // Every backslash is stripped from the serialized map before sending.
-                            val json = gson.toJson(maps).replace("\\", "")
+                            val json = gson.toJson(maps)
                             val result = withContext(Dispatchers.IO) {
                                 try {
                                     val systemService = ApiManager.instance
