@@ -23,12 +23,12 @@ abstract class BaseFragment : Fragment() {
 
     /**
      * The dialog is hosted on childFragmentManager, so it follows this fragment's lifecycle. The
-     * previous dialog is dismissed only if it is resumed. Unlike showProgress in BaseActivity,
+     * previous dialog is dismissed only if it is added. Unlike showProgress in BaseActivity,
      * exceptions from showNow propagate.
      */
     fun showProgress2() {
         if (mProgressDialog != null) {
-            if (mProgressDialog!!.isResumed()) {
+            if (mProgressDialog!!.isAdded) {
                 mProgressDialog?.dismissAllowingStateLoss()
                 mProgressDialog = null
             }
