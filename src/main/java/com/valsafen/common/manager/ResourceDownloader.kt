@@ -122,6 +122,11 @@ class ResourceDownloader private constructor() {
             var inputStream: InputStream? = null
             var outputStream: FileOutputStream? = null
             try {
+                if (!response.isSuccessful) {
+                    response.close()
+                    callback?.onFailed("HTTP ${response.code}")
+                    return
+                }
                 var length = 0
                 inputStream = response.body?.byteStream() //获取下载输入流
                 var total: Long = response.body?.contentLength() ?: 0L //文件总大小
@@ -137,6 +142,7 @@ class ResourceDownloader private constructor() {
                 // Reported only after the whole body is copied and flushed.
                 callback?.onSuccess(path)  //回调成功
             } catch (e: Exception) {
+                file.delete()
                 callback?.onFailed(e.message) //回调失败
             } finally {
                 try {
