@@ -113,6 +113,8 @@ data class MineUserInfo(
         parcel.readInt(),
         parcel.readInt()!=0,
         parcel.readInt()) {
+        mysteryPerson = parcel.readInt()
+        mysteryPersonId = parcel.readString()
     }
 
     /**
@@ -189,6 +191,8 @@ data class MineUserInfo(
         parcel.writeInt(unionRole)
         parcel.writeInt(if (inUnionApplyWhitelist) 1 else 0)
         parcel.writeInt(screenRecording)
+        parcel.writeInt(mysteryPerson)
+        parcel.writeString(mysteryPersonId)
     }
 
     /**
