@@ -188,9 +188,12 @@ internal object ImageUtils {
         val columns = arrayOf(MediaStore.Video.Media.DATA)
         val cursor =
             contentResolver.query(selectedVideoUri, columns, null, null, null) ?: return null
-        cursor.moveToFirst()
+        if (!cursor.moveToFirst()) {
+            cursor.close()
+            return null
+        }
         val columnIndex = cursor.getColumnIndex(columns[0])
-        val videoPath = cursor.getString(columnIndex)
+        val videoPath = if (columnIndex >= 0) cursor.getString(columnIndex) else null
         cursor.close()
         return videoPath
     }
@@ -293,6 +296,10 @@ internal object ImageUtils {
                                 e.printStackTrace()
                             }
                         }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        block()
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
