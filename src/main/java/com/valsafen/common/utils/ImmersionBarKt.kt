@@ -38,7 +38,7 @@ fun FragmentActivity.setDefaultStatusBar() {
  */
 fun Fragment.setFragmentStatusBarColor(color: Int) {
     ImmersionBar.with(this)
-        .titleBar(color)
+        .statusBarColor(color)
         .statusBarDarkFont(false, 0.2f)
         .navigationBarColor(android.R.color.white)
         .navigationBarDarkIcon(true, 0.2f)
