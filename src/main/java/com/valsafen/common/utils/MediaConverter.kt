@@ -83,12 +83,15 @@ object MediaConverter {
 
         // Null when the resolver returns no cursor.
         val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null) ?: return null
-        cursor.moveToFirst()
+        try {
+            cursor.moveToFirst()
 
-        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-        val videoPath = cursor.getString(columnIndex)
-        cursor.close()
-        return videoPath
+            val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+            val videoPath = cursor.getString(columnIndex)
+            return videoPath
+        } finally {
+            cursor.close()
+        }
     }
 
     /** 设置 View 的九宫格背景 */
