@@ -15,7 +15,15 @@ import java.security.MessageDigest
  */
 class BlurTransformation(private var context: Context?) : CenterCrop() {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray(Charsets.UTF_8))
+    }
 
+    override fun equals(other: Any?): Boolean = other is BlurTransformation
+
+    override fun hashCode(): Int = ID.hashCode()
+
+    private companion object {
+        const val ID = "com.valsafen.common.widget.BlurTransformation"
     }
 
     override fun transform(
@@ -60,6 +68,10 @@ class BlurTransformation(private var context: Context?) : CenterCrop() {
         blurScript.forEach(allOut)
         //将Allocation中的结果拷贝到bitmap中
         allOut.copyTo(blurBitmap)
+        allIn.destroy()
+        allOut.destroy()
+        blurScript.destroy()
+        mRs.destroy()
         return blurBitmap
     }
 }
