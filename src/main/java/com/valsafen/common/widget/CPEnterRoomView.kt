@@ -178,10 +178,10 @@ class CPEnterRoomView : FrameLayout {
     fun enqueueEnterRoom(info: EnterRoomInfo, clickListener: (() -> Unit)?) {
         mEnterUserList.offerLast(createEnterView(info))
 
-        // Zero children means no banner is animating, so the queue is started here. Otherwise the
-        // current banner's end listener pulls this view next.
+        // Zero children means no banner is animating, so the queue is started here unless a start
+        // is already pending. Otherwise the current banner's end listener pulls this view next.
         val count = childCount
-        if (count == 0) {
+        if (count == 0 && handler?.hasMessages(2) != true) {
             handler?.sendEmptyMessage(2)
         }
     }
