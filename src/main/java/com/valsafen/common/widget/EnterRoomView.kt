@@ -117,9 +117,9 @@ class EnterRoomView: FrameLayout {
         highUserEnterFloatLayout.setLoadFinishListener(object : HighUserEnterFloatLayout.LoadFinishListener {
             override fun onLoadFinish() {
                 mEnterUserList.offerLast(highUserEnterFloatLayout)
-                // No child means nothing is playing, so the chain is started here. Otherwise the
-                // running animation's end sends the next message.
-                if (childCount == 0) {
+                // No child and no pending message means nothing is playing, so the chain is started
+                // here. Otherwise the running animation's end or the pending message pulls this view.
+                if (childCount == 0 && enterHandler?.hasMessages(1) != true) {
                     enterHandler?.sendEmptyMessage(1)
                 }
             }
@@ -187,7 +187,7 @@ class EnterRoomView: FrameLayout {
             else -> {
                 enterRoomInfo.propDynamicImage?.takeIf { it.isNotBlank() }?.let {
                     mEnterUserList.offerLast(createEnterView(enterRoomInfo))
-                    if (childCount == 0) {
+                    if (childCount == 0 && enterHandler?.hasMessages(1) != true) {
                         enterHandler?.sendEmptyMessage(1)
                     }
                 }

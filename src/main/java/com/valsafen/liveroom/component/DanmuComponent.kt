@@ -115,10 +115,10 @@ class DanmuComponent(private val contentView: View, private val fragment: LiveRo
         if (event.content.isNullOrBlank()) return
         //加入消息队列
         messageQueue.offerLast(event)
-        // No child means nothing is showing, so the chain must be restarted. Otherwise the finish
-        // listener picks the event up. mFlDanmuContainer must already be bound, or the lateinit
-        // access throws.
-        if (mFlDanmuContainer.childCount == 0) {
+        // No child and no pending message means nothing is showing, so the chain must be
+        // restarted. Otherwise the finish listener or the pending message picks the event up.
+        // mFlDanmuContainer must already be bound, or the lateinit access throws.
+        if (mFlDanmuContainer.childCount == 0 && !obtainHandler().hasMessages(1101)) {
             obtainHandler().sendEmptyMessage(1101)
         }
     }
