@@ -54,12 +54,12 @@ class ExpandingCircleView @JvmOverloads constructor(
     init {
         // 读取自定义属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandingCircleView)
-        circleRadius = typedArray.getDimension(R.styleable.ExpandingCircleView_circleRadius, 58f)
-        circleStrokeWidth = typedArray.getDimension(R.styleable.ExpandingCircleView_circlePaintStrokeWidth, 1f)
+        circleRadius = typedArray.getDimension(R.styleable.ExpandingCircleView_circleRadius, circleRadius)
+        circleStrokeWidth = typedArray.getDimension(R.styleable.ExpandingCircleView_circlePaintStrokeWidth, circleStrokeWidth)
         circleColor = typedArray.getColor(R.styleable.ExpandingCircleView_circleColor, Color.parseColor("#4086F9"))
 
-        startRadius = typedArray.getDimension(R.styleable.ExpandingCircleView_expandingCircleRadius, 68f)
-        expandingStrokeWidth = typedArray.getDimension(R.styleable.ExpandingCircleView_expandingCirclePaintStrokeWidth, 2f)
+        startRadius = typedArray.getDimension(R.styleable.ExpandingCircleView_expandingCircleRadius, startRadius)
+        expandingStrokeWidth = typedArray.getDimension(R.styleable.ExpandingCircleView_expandingCirclePaintStrokeWidth, expandingStrokeWidth)
         expandingColor = typedArray.getColor(R.styleable.ExpandingCircleView_expandingCircleColor, Color.parseColor("#1A2A5A"))
 
         typedArray.recycle() // 回收 TypedArray 对象
