@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView
  * 可拖动的自定义控件
  */
 class FloatEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): AppCompatTextView(context, attrs, defStyleAttr) {
+    private var startX = 0
+    private var startY = 0
     /**
      * Always returns true without calling super, so this view consumes every touch, and click
      * listeners set on it are never invoked.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        var startX = 0
-        var startY = 0
         when(event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 记录手指按下时的位置
@@ -32,9 +32,11 @@ class FloatEditText @JvmOverloads constructor(context: Context, attrs: Attribute
                 val layoutParams = this.layoutParams as FrameLayout.LayoutParams
 
                 // 设置控件的新位置
-                layoutParams.leftMargin -= endX - startX
-                layoutParams.topMargin -= endY - startY
+                layoutParams.leftMargin += endX - startX
+                layoutParams.topMargin += endY - startY
                 this.layoutParams = layoutParams
+                startX = endX
+                startY = endY
             }
         }
         return true
