@@ -170,6 +170,17 @@ internal class MCLiveRippleView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE) resumeAnimations()
+    }
+
+    override fun onDetachedFromWindow() {
+        running = false
+        ripples.forEach { it.animatorSet?.cancel() }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * The 0.5 scale is drawn only until the first animation update.
      */
