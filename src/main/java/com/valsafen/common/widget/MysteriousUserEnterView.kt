@@ -152,9 +152,9 @@ class MysteriousUserEnterView : FrameLayout {
         val enterView = createEnterView(info)
         enterView.setOnClickListener{ onEnterViewClick(clickListener,it) }
         mEnterUserList.offerLast(enterView)
-        // No child means nothing is playing. Otherwise the current animation's end pulls this
-        // view.
-        if (childCount == 0) {
+        // No child and no pending play message means nothing is playing. Otherwise the current
+        // animation's end or the pending message pulls this view.
+        if (childCount == 0 && handler?.hasMessages(1) != true) {
             handler?.sendEmptyMessage(1)
         }
     }
