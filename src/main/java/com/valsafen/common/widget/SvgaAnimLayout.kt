@@ -81,6 +81,7 @@ class SvgaAnimLayout : FrameLayout {
             // A blank path clears the sound so a previous track is not replayed.
             this.soundPath = null
         } else {
+            this.soundPath = null
             ResourceDownloader.instance.download(1, soundPath, callback = object :
                 DownloadCallback {
                 override fun onSuccess(localPath: String) {
@@ -144,19 +145,19 @@ class SvgaAnimLayout : FrameLayout {
                             binding.svgaView.startAnimation()
                         } catch (e: OutOfMemoryError) {
                             //SVGA播放内存不足
-                            finishListener?.onFinish()
+                            this@SvgaAnimLayout.finishListener?.onFinish()
                         }
                     }
                     override fun onError() {
-                        finishListener?.onFinish()
+                        this@SvgaAnimLayout.finishListener?.onFinish()
                     }
                 })
             } catch (e: Exception) {
                 //SVGA加载失败
-                finishListener?.onFinish()
+                this@SvgaAnimLayout.finishListener?.onFinish()
             }
         }else{
-            finishListener?.onFinish()
+            (finishListener ?: this.finishListener)?.onFinish()
         }
 
     }
@@ -174,6 +175,13 @@ class SvgaAnimLayout : FrameLayout {
             mediaPlayer?.reset()
         } catch (e: Exception) {
             //停止播放时重置MediaPlayer异常时忽略
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer()
         }
     }
 
