@@ -143,11 +143,11 @@ class UserHeadWearView @JvmOverloads constructor(
                 override fun onError() {
                 }
 
-                // childCount is 0 once the view was emptied by a later null or empty URL. The view
+                // svgaImageView loses its parent once a later setHeadWear call removes it. The view
                 // is shown only after a successful parse, and onError leaves visibility as it was.
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     // 视图已被移除时释放解析结果
-                    if (childCount == 0) {
+                    if (svgaImageView.parent !== this@UserHeadWearView) {
                         videoItem.clear()
                         return
                     }
