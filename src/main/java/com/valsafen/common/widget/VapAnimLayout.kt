@@ -66,6 +66,7 @@ class VapAnimLayout @JvmOverloads constructor(
             soundLocalPath = null
             return
         }
+        soundLocalPath = null
         ResourceDownloader.instance.download(
             1,
             soundPath,
@@ -115,13 +116,16 @@ class VapAnimLayout @JvmOverloads constructor(
             }
 
             override fun onVideoStart() {
-                setVisibility(VISIBLE)
-                getVapPlayListener()?.onStart()
+                post {
+                    setVisibility(VISIBLE)
+                    getVapPlayListener()?.onStart()
+                }
 
                 if(soundLocalPath.isNullOrBlank()){
                     return
                 }
                 try {
+                    mediaPlayer?.reset()
                     mediaPlayer?.setDataSource(soundLocalPath)
                     mediaPlayer?.prepare()
                     mediaPlayer?.start()
