@@ -86,6 +86,7 @@ class VideoAnimLayout @JvmOverloads constructor(
 
     private fun downloadSound(soundPath: String?) {
         if (!soundPath.isNullOrBlank()) {
+            soundLocalPath = null
             ResourceDownloader.instance.download(
                 1,
                 soundPath,  // 音效文件URL
