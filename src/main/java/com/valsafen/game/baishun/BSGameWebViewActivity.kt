@@ -120,7 +120,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<BaishunWebGameBinding>() {
             // 允许访问文件系统
             allowFileAccess = true
             webView.settings.allowFileAccessFromFileURLs = true
-            webView.settings.allowUniversalAccessFromFileURLs = true
+            webView.settings.allowUniversalAccessFromFileURLs = false
             // 优先使用缓存
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
@@ -144,8 +144,8 @@ class BSGameWebViewActivity : BaseViewBindingActivity<BaishunWebGameBinding>() {
 
             //media
             mediaPlaybackRequiresUserGesture = false
-            // 允许混合内容
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 混合内容兼容模式
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             //允许访问内容
             allowContentAccess = true
             val bridge = BSGameBridge(this@BSGameWebViewActivity)

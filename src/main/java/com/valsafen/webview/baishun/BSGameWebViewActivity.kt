@@ -95,7 +95,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<BaishunWebGameBinding>() {
                 defaultTextEncodingName = "UTF-8"
                 allowFileAccess = true
                 this@apply.setAllowFileAccessFromFileURLs(true)
-                setAllowUniversalAccessFromFileURLs(true)
+                setAllowUniversalAccessFromFileURLs(false)
                 cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 domStorageEnabled = true
                 databaseEnabled = true
@@ -106,7 +106,7 @@ class BSGameWebViewActivity : BaseViewBindingActivity<BaishunWebGameBinding>() {
                 useWideViewPort = true
                 this@apply.loadWithOverviewMode = true
                 mediaPlaybackRequiresUserGesture = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             bridge = BSGameBridge(this@BSGameWebViewActivity).also {
