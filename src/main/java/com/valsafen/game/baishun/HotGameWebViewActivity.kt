@@ -167,7 +167,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
 
             with(webView.settings) {
                 mediaPlaybackRequiresUserGesture = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
 
             gameBridge = HotGameBridge(this).also {

@@ -136,7 +136,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.mediaPlaybackRequiresUserGesture = false
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         jsBridge = HotGameJsBridge(this)
         webView.addJavascriptInterface(jsBridge!!, "JsBridge")
