@@ -82,7 +82,9 @@ open class BaseGameActivity : BaseViewBindingActivity<WebGameContainerBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        ZegoExpressEngine.getEngine()?.destroyAudioEffectPlayer(audioEffectPlayer)
+        if (audioEffectPlayer !== PlayerHolder.instance.audioPlayer) {
+            ZegoExpressEngine.getEngine()?.destroyAudioEffectPlayer(audioEffectPlayer)
+        }
     }
 
     private fun initData() {

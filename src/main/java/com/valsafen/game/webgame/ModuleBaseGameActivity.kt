@@ -59,7 +59,9 @@ open class ModuleBaseGameActivity : BaseViewBindingActivity<WebGameContainerBind
 
     override fun onDestroy() {
         super.onDestroy()
-        ZegoExpressEngine.getEngine()?.destroyAudioEffectPlayer(audioEffectPlayer)
+        if (audioEffectPlayer !== PlayerHolder.getInstance().audioPlayer) {
+            ZegoExpressEngine.getEngine()?.destroyAudioEffectPlayer(audioEffectPlayer)
+        }
     }
 
     override fun generateViewBinding(): WebGameContainerBinding {
