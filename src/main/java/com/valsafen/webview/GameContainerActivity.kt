@@ -54,9 +54,9 @@ class GameContainerActivity : BaseGameActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Only gameInfo is replaced. roomId, userIdentity and gameType keep the values from the
-        // first launch.
-        gameInfo = intent?.getParcelableExtra("gameInfo")
+        // Only gameInfo is replaced, and only when the intent carries one. roomId, userIdentity
+        // and gameType keep the values from the first launch.
+        gameInfo = intent?.getParcelableExtra("gameInfo") ?: return
         showFragment(fragmentMap[gameInfo?.gameIdentifier])
     }
 

@@ -82,8 +82,9 @@ class ModuleGameContainerActivity : ModuleBaseGameActivity(){
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Replaces gameInfo, so getGameInfo and finish now refer to the new game.
-        gameInfo = intent?.getParcelableExtra<GameInfo>("gameInfo")
+        // Replaces gameInfo when the intent carries one, so getGameInfo and finish now refer to the new game.
+        val newGameInfo = intent?.getParcelableExtra<GameInfo>("gameInfo") ?: return
+        gameInfo = newGameInfo
         showTargetGamePage(mFragmentMap[gameInfo?.gameIdentifier])
     }
 
