@@ -121,9 +121,9 @@ class ModuleGameFragment : Fragment() {
         settings.displayZoomControls = false // 隐藏缩放控件
         settings.allowFileAccess = true // 允许访问文件
         settings.allowContentAccess = true // 允许访问内容
-        // 混合内容模式（允许HTTP在HTTPS页面加载）
+        // 混合内容模式（禁止HTTP在HTTPS页面加载）
         settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // 设置媒体播放（允许自动播放）
         settings.mediaPlaybackRequiresUserGesture = false
         // 记录 User-Agent
