@@ -16,7 +16,6 @@ import app.live.callback.StreamListener
 import app.nav.DynamicRouter
 import app.nav.GameRouter
 import app.nav.MineRouter
-import app.user.AppConfigManager
 import com.valsafen.common.manager.ResourceDownloader
 import app.user.PlayerHolder
 import app.user.UserSession
@@ -210,12 +209,11 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     }
 
     /**
-     * The id format follows the app config's voiceVideoType, not the type fetched for this room.
-     * For example, uid 42 with config type 1 gives "appstream_42_<millis>", and any other type, or
-     * no config, gives "42".
+     * The id format follows the SDK type fetched for this room. For example, uid 42 with type 1
+     * gives "appstream_42_<millis>", and any other type gives "42".
      */
     private fun buildStreamId(uid: Int): String {
-        val sdkVideoType = AppConfigManager.getAppConfig()?.authManagement?.voiceVideoType  ?: 0
+        val sdkVideoType = voiceVideoType
 
         return if (sdkVideoType == 1) {
             // 即构

@@ -63,8 +63,7 @@ class ModuleGameJavaScriptInterface(private val context: Context, private val us
      * 声网：直接使用 userID
      */
     fun generatePublishStreamID(userID: Int): String {
-        val authManagement = AppConfigManager.getAppConfigInfo()?.authManagement
-        val voiceVideoType = authManagement?.voiceVideoType ?: 0
+        val voiceVideoType = curVideoType // 使用当前 SDK 类型
         
         // Zego：使用 "applive_" 前缀 + userID + 毫秒级时间戳，确保全局唯一
         if (voiceVideoType == 1) {
