@@ -15,21 +15,22 @@ open class BaseFloat : Parcelable {
     }
 
     /**
-     * Writes only a marker int 1; the Creator reads it back and discards it.
+     * Writes messageType as a single int; the Creator reads it back into the copy.
      */
     override fun writeToParcel(out: Parcel, i: Int) {
         parcelMarker(out)
     }
 
     private fun parcelMarker(out: Parcel) {
-        out.writeInt(1)
+        out.writeInt(messageType)
     }
 
     class Creator : Parcelable.Creator<BaseFloat> {
         override fun createFromParcel(parcel: Parcel): BaseFloat {
-            // messageType is not parcelled, so copies always come back as 0.
-            parcel.readInt()
+            // messageType is parcelled as a single int and restored here.
+            val type = parcel.readInt()
             val floatModel = BaseFloat()
+            floatModel.messageType = type
             return floatModel
         }
 
