@@ -51,7 +51,7 @@ data class PKMicConnectEvent(
             val size = parcel.readInt()
             val micSeats: MutableList<MicSeat> = ArrayList(size)
             for (i in 0 until size) {
-                micSeats.add(parcel.readParcelable(PKMicConnectEvent::class.java.classLoader))
+                micSeats.add(parcel.readParcelable<MicSeat>(PKMicConnectEvent::class.java.classLoader)!!)
             }
             // A null senderMysteryInfo is written and read back as null.
             val senderMysteryInfo = parcel.readSerializable() as MysteryManSimpleInfo?
