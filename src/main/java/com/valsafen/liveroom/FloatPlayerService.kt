@@ -360,6 +360,8 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 // 开始 PK
                 "action.live.pk.start" -> {
                     // A start broadcast must carry pkStream, since startOppStream throws on null.
+                    autoCloseTimer?.cancel()
+                    autoCloseTimer = null
                     pkStream = intent.getParcelableExtra("pkStream")
                     startOppStream()
                 }
