@@ -87,19 +87,20 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
             R.drawable.message_icon_announce_unlike
         )
 
+        helper.itemView.setTag(R.id.live_tv_title, item)
         llSub.setSafeClickListenerIfNone {
             //点击了订阅
 
-            sendEvent(1, item, helper.position)
+            sendEvent(1, helper.itemView.getTag(R.id.live_tv_title) as ActivityAnnounceMessage, helper.position)
         }
         llShare.setSafeClickListenerIfNone {
 
             //点击了分享
-            sendEvent(2, item, helper.position)
+            sendEvent(2, helper.itemView.getTag(R.id.live_tv_title) as ActivityAnnounceMessage, helper.position)
         }
         llLike.setSafeClickListenerIfNone {
             //点击了点赞
-            sendEvent(3, item, helper.position)
+            sendEvent(3, helper.itemView.getTag(R.id.live_tv_title) as ActivityAnnounceMessage, helper.position)
         }
     }
 
