@@ -145,12 +145,14 @@ abstract class BaseUserMessageItemProvider2 : BaseItemProvider<McMessage>() {
         }
 
         val baseContainer = helper.getView<RelativeLayout>(R.id.rl_msg_base_container)
-        // A blank bubbleBox leaves the container background unchanged. The background is cleared
-        // only in the callback from loadNinePatch.
+        // A blank bubbleBox clears the row's bubble and leaves the container background unchanged.
+        // The container background is cleared only in the callback from loadNinePatch.
         if (bubbleBox.isNotBlank()) {
             ImageUtils.loadNinePatch(bubbleBox, helper.itemView) {
                 baseContainer.background = null
             }
+        } else {
+            helper.itemView.background = null
         }
 
         val childContainer = helper.getView<FrameLayout>(R.id.live_fl_message_content)
