@@ -59,6 +59,10 @@ class RoomMessagesJobTest {
         LocalImServer.send("4242", Conversation.ConversationType.CHATROOM, alice.roomId.toString(),
             TextMessage.obtain("Hello room").apply { userInfo = UserInfo("4242", "Dan", Uri.EMPTY) })
         assertTrue(host.describe(), host.runUntil { host.texts().any { "Hello room" in it } })
+        // Eve's app sends a text colour this phone can't read: her message still shows.
+        LocalImServer.send("4243", Conversation.ConversationType.CHATROOM, alice.roomId.toString(),
+            TextMessage.obtain("Hi from Eve").apply { userInfo = UserInfo("4243", "Eve", Uri.EMPTY).apply { extra = "{\"textColor\":\"#12\"}" } })
+        assertTrue(host.describe(), host.runUntil { host.texts().any { "Hi from Eve" in it } })
 
         // Carol answers through the room's input.
         host.tap(R.id.live_iv_room_bottom_input_audience)

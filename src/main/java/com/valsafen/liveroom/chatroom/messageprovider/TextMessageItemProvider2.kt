@@ -56,9 +56,9 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
         }
 
         val color = item.extra?.textColor
-        // A null or blank colour falls back to white. Color.parseColor throws on a malformed
-        // non-blank value.
-        if (!color.isNullOrBlank()) {
+        // A null or blank colour falls back to white. A malformed non-blank value falls back to
+        // white as well.
+        if (!color.isNullOrBlank() && runCatching { Color.parseColor(color) }.isSuccess) {
             child.setTextColor(Color.parseColor(color))
         }else {
             child.setTextColor(ContextCompat.getColor(context, common_color_white))
@@ -71,6 +71,7 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
             // Every matching phrase rewrites the text, so the last match wins, and the text before
             // the phrase is kept. Indices with no case of their own, including 3, use
             // live_welcome_content7.
+            child.text = item.content
             for (i in welcomeTxt.indices) {
                 if (item.content.contains(welcomeTxt[i])) {
                     val index = item.content.indexOf(welcomeTxt[i])
