@@ -269,7 +269,7 @@ class BottomViewComponent(
         // && binds tighter than ||: either a connected PK with a known pkUser, or the anchor with
         // a PK opponent set on the fragment.
         if (pkConnected && pkUser != null || liveRoomFragment.isAnchor() && liveRoomFragment.pkUserInfo != null) {
-            pkIngFragment = PKIngDialogFragment.newInstance(liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!, liveRoomFragment.isTeamPkStarted())
+            pkIngFragment = PKIngDialogFragment.newInstance(liveRoomFragment.roomId, liveRoomFragment.pkUserInfo ?: pkUser!!, liveRoomFragment.isTeamPkStarted())
             pkIngFragment?.showNow(liveRoomActivity.supportFragmentManager, "inPkFragment")
         } else {
             val isTeamPk = liveRoomFragment.isTeamPkStarted()
