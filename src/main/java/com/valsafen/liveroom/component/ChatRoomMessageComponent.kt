@@ -483,7 +483,7 @@ class ChatRoomMessageComponent(
         // Control maximum number of messages displayed
         if (messageAdapter.itemCount > 30) {
             val messages = messageAdapter.data
-            val newData = messages.subList(messageAdapter.data.size - 30, messageAdapter.data.size)
+            val newData = ArrayList(messages.subList(messageAdapter.data.size - 30, messageAdapter.data.size))
             messageAdapter.setNewInstance(newData)
         }
         // Messages are de-duplicated by messageId, except -1, which may repeat. The fixed ids used
