@@ -17,6 +17,7 @@ import com.valsafen.liveroom.HostSteps.get
 import com.valsafen.liveroom.HostSteps.openPreLiveLayer
 import com.valsafen.liveroom.view.LiveRoomActivity
 import java.io.File
+import com.lib.live.LiveRoomManager2
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -67,6 +68,10 @@ class StartLiveJobTest {
         // No title yet: the start button stays off.
         assertFalse(room.findViewById<View>(R.id.live_tv_create_start).isEnabled)
         host.type(R.id.live_edt_create_title, "Morning show")
+        // Switching the camera turns to the back camera and leaves the microphone on.
+        host.tap(R.id.live_iv_create_switch_camera)
+        assertFalse(LiveRoomManager2.instance.isFrontCamera())
+        assertFalse(LiveRoomManager2.instance.isMicrophoneMuted())
         // What the countdown shows, as it shows it (its ticks may all run within one step of the clock).
         val shown = mutableListOf<String>()
         room.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {

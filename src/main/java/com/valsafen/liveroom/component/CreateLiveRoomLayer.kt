@@ -1369,13 +1369,12 @@ class CreateLiveRoomLayer(
             }
 
             ivSwitchCamera -> {
-                // The microphone mute is flipped and the beauty processor's mirror is set to the
-                // new mute value.
-                val isMute = LiveRoomManager2.instance
-                    .isMicrophoneMuted()
-                LiveRoomManager2.instance.setMicrophoneMuted(!isMute)
+                // The camera is switched between front and back, and the beauty processor mirrors
+                // only the front camera.
+                val isFront = !LiveRoomManager2.instance.isFrontCamera()
+                LiveRoomManager2.instance.setFrontCamera(isFront)
                 val textureProcessor = fragment.beautyEffect
-                textureProcessor?.mirror = !isMute
+                textureProcessor?.mirror = isFront
             }
 
             ivLiveCover -> {
