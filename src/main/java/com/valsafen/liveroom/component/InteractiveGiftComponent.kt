@@ -86,13 +86,13 @@ class InteractiveGiftComponent(
             val component = componentRef.get() ?: return
             when (msg.what) {
                 998 -> {
-                    // The head is only peeked, never removed here. It stays in the queue while its
-                    // effect plays, and is popped only when InteractiveFinishRunEvent arrives. An
-                    // empty queue ends the message with no effect.
+                    // The head is only peeked here. It stays in the queue while its effect plays,
+                    // and is popped when InteractiveFinishRunEvent arrives, or by skipHead when no
+                    // effect can start. An empty queue ends the message with no effect.
                     val event = component.giftQueue.peekFirst() ?: return
                     // Live state 1 picks the PK layout, then team PK, then LianMai, by which PK
                     // view is visible. State 2 uses mic seats and state 3 uses party seats. For
-                    // any other state no effect starts and the event stays at the head.
+                    // any other state no effect starts and the head is dropped.
                     when (component.fragment.roomType) {
                         1 -> {
                             val pkView = component.fragment.getPkView()
@@ -111,6 +111,7 @@ class InteractiveGiftComponent(
                         }
                         2 -> component.showMicSeatGift(event)
                         3 -> component.showPartyGift(event)
+                        else -> component.skipHead()
                     }
                 }
             }
@@ -218,6 +219,11 @@ class InteractiveGiftComponent(
         }
     }
 
+    private fun skipHead() {
+        if (giftQueue.isNotEmpty()) giftQueue.pop()
+        if (giftQueue.isNotEmpty() && giftView?.isShowing() != true) handler.sendEmptyMessage(998)
+    }
+
     private fun showMicSeatGift(info: InterActiveGiftEvent) {
         val dynamicEffect = ArrayList<DynamicEffect>()
         val selfUid = info.uid
@@ -228,7 +234,7 @@ class InteractiveGiftComponent(
         var selfW = 0
         var selfH = 0
 
-        val componentObj = fragment.micSeatsComponent ?: return
+        val componentObj = fragment.micSeatsComponent ?: return skipHead()
         if (fragment.themeType == "fifteen_default") {
             val size = componentObj.specialMicSeatAdapter.data.size
             for (i in 0 until size) {
@@ -503,7 +509,7 @@ class InteractiveGiftComponent(
 
         val f = fragment
         val layer = f.getFunctionLayer()
-        val componentObj = f.getLianMaiComponent() ?: return
+        val componentObj = f.getLianMaiComponent() ?: return skipHead()
 
         var size = componentObj.videoAdapter.data.size
         for (i in 0 until size) {
@@ -753,7 +759,7 @@ class InteractiveGiftComponent(
         targetUids.addAll(info.targetUidList)
 
         if (teamPkComp == null) {
-            return
+            return skipHead()
         }
         val model = teamPkComp.getTeamList()
         if (model.isEmpty()) {
@@ -774,7 +780,7 @@ class InteractiveGiftComponent(
                 // With no member bound to the item yet, the first member of the first team's model
                 // is used instead.
                 if (teamPkComp.leftMember1Layout.teamMemberInfo == null) {
-                    team1Uid = model[0].teamMemberList!![0].uid
+                    team1Uid = model[0].teamMemberList?.firstOrNull()?.uid ?: 0
                 } else {
                     team1Uid = teamPkComp.leftMember1Layout.teamMemberInfo!!.uid
                 }
@@ -986,7 +992,7 @@ class InteractiveGiftComponent(
             when (team1Size) {
                 0, 1 -> {
                     if (teamPkComp.leftMember1Layout.teamMemberInfo == null) {
-                        team1Uid = model[0].teamMemberList!![0].uid
+                        team1Uid = model[0].teamMemberList?.firstOrNull()?.uid ?: 0
                     } else {
                         team1Uid = teamPkComp.leftMember1Layout.teamMemberInfo!!.uid
                     }
@@ -1169,7 +1175,7 @@ class InteractiveGiftComponent(
 
         val partyComponent = fragment.getPartyComponentOrNull()
         if (partyComponent == null) {
-            return
+            return skipHead()
         }
         // A null layout entry is skipped in both the sender and target scans.
         val partyItemLayouts = partyComponent.getSeatLayouts()
