@@ -476,7 +476,7 @@ class LianMaiComponent(
         Logger.trace("onUserCancelMicEvent():" + event)
         if (event.needRequest) {
             // A missing session uses uid 0 for the lookup.
-            viewModel.cancelRequestMai(roomId, micSeats[indexOfUid(UserSession.getUserInfo()?.uid ?: 0)].id)
+            micSeats.getOrNull(indexOfUid(UserSession.getUserInfo()?.uid ?: 0))?.let { viewModel.cancelRequestMai(roomId, it.id) }
         }
         fragment?.setLianMaiActive(false)
         removeSeat(indexOfUid(UserSession.getUserInfo()?.uid ?: 0))
@@ -549,8 +549,8 @@ class LianMaiComponent(
                     if (otherAnchor != null) {
                         otherPkContainer.visibility = View.VISIBLE
                         otherPkAdapter.setList(event.micSeatOnInfos)
-                        // Throws if pkUserInfo or boolMute is null.
-                        if (fragment?.pkUserInfo?.boolMute!!) {
+                        // Mutes only when boolMute is true.
+                        if (fragment?.pkUserInfo?.boolMute == true) {
                             LiveRoomManager2.instance.setStreamMuted(otherAnchor!!.streamId, true)
                         }
                     }
@@ -676,7 +676,8 @@ class LianMaiComponent(
             if (fragment!!.hasPkUserInfo()) {
                 videoSeatContainer.visibility = View.GONE
                 selfPkContainer.visibility = View.VISIBLE
-                selfPkAdapter.addData(micSeat)
+                val pkIndex = selfPkAdapter.data.indexOfFirst { it.uid == event.uid }
+                if (pkIndex == -1) selfPkAdapter.addData(micSeat) else selfPkAdapter.setData(pkIndex, micSeat)
             }
         }
         fragment?.refreshLianMaiCount(videoAdapter.data.size)
@@ -802,6 +803,7 @@ class LianMaiComponent(
         // the first run after 3 s, then runs at 13 s, 23 s, and so on.
         val duration = fragment?.userPropInfo?.screenshotSeconds ?: 0
         if (duration > 0) {
+            stopScreenshotTimer()
             screenshotTask = object : TimerTask() {
                 // Runs on the Timer's own thread. Each run installs a new BitmapCallback.
                 override fun run() {
