@@ -97,6 +97,7 @@ class PartyRoomComponent(
     }
 
     override fun onVisible(lifecycleOwner: LifecycleOwner) {
+        stopScreenshotTimer()
         // The check lets a repeated destroy, or one without onCreated, pass without unregistering.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -267,6 +268,7 @@ class PartyRoomComponent(
     fun bindSeats(seats: List<PartySeat>?) {
         val isLock = liveRoomFragment.roomInfo?.silent == 1
         setHostMuteVisible(isLock)
+        giftUsers.clear()
         // Three seats fill the 4-mic layout and five fill the 6-mic layout. Eight, empty or null
         // go to the positional branch, and any other size binds nothing.
         if (seats != null && seats.size != 8 && seats.isNotEmpty()) {
