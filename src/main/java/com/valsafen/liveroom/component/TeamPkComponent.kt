@@ -1258,10 +1258,6 @@ class TeamPkComponent(
             ivLeftAdd.visibility = View.VISIBLE
             tvStartButton.visibility = View.VISIBLE
         }
-        leftMember1Layout.onMemberUpdated(
-            1, true,
-            false, 0, memberInfo
-        )
         val userInfo = UserSession.userInfo
         val liveType =
             if (fragment.cameraFacing == -1) fragment.createLiveRoomLayer?.liveType else fragment.cameraFacing
@@ -1320,6 +1316,12 @@ class TeamPkComponent(
         // Team 1 always maps to the single left view here. The joining member becomes the second
         // team under the given teamId.
         teamViewMap[1] = leftMember1Layout
+        pkTeams.firstOrNull { it.teamId == 1 }?.teamMemberList?.firstOrNull()?.let {
+            leftMember1Layout.onMemberUpdated(
+                1, true,
+                false, 0, it
+            )
+        }
         val team2 = PKTeamInfo(
             teamId, 0, 0, false,
             mutableListOf(memberInfo),
