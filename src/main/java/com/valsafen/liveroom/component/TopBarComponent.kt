@@ -199,12 +199,13 @@ class TopBarComponent(
     override fun onClick(v: View?) {
         when (v) {
             roomIvAvatar -> {
-                // The live room's uid is preferred. The fallback needs enterLiveData to have
-                // delivered a room first.
+                // The live room's uid is preferred. Until enterLiveData has delivered a room, the
+                // fallback has no anchor uid and the tap does nothing.
                 val dialogFragment = if (fragment.liveRoom != null) {
                     ChatRoomInfoDialog.newInstance(fragment.roomId, fragment.liveRoom!!.uid, fragment.isAnchor(), fragment.mysteryManInfo != null)
                 } else {
-                    ChatRoomInfoDialog.newInstance(fragment.roomId, roomInfo!!.roomAnchorUid, fragment.isAnchor(), fragment.mysteryManInfo != null)
+                    val anchorUid = roomInfo?.roomAnchorUid ?: return
+                    ChatRoomInfoDialog.newInstance(fragment.roomId, anchorUid, fragment.isAnchor(), fragment.mysteryManInfo != null)
                 }
                 dialogFragment.show(liveRoomActivity.supportFragmentManager, "room_info")
             }
