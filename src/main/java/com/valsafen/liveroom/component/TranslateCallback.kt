@@ -38,10 +38,12 @@ class TranslateCallback(
     private fun doTransMsg(options: TranslatorOptions) {
         val onTranslated = TranslatedContentSetter(message, component)
         // The original content is sent; the failure listener appends the message untranslated.
-        Translation.getClient(options).translate(message.content)
+        val translator = Translation.getClient(options)
+        translator.translate(message.content)
             .addOnSuccessListener { onTranslated(it) }
             .addOnFailureListener {
                 component.appendMessage(message)
             }
+            .addOnCompleteListener { translator.close() }
     }
 }

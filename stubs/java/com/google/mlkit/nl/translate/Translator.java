@@ -6,4 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 public interface Translator {
     Task<String> translate(String text);
+
+    /** Releases the client; the stand-in holds no model, so there is nothing to free. */
+    default void close() {
+    }
 }
