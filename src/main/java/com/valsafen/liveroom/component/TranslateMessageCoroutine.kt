@@ -21,4 +21,5 @@ fun ChatRoomMessageComponent.translateMessageCoroutine(
             // The failure listener appends the message without translated content.
             appendMessage(message)
         }
+        .addOnCompleteListener { client.close() }
 }
