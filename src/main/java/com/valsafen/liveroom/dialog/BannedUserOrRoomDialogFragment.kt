@@ -135,6 +135,7 @@ class BannedUserOrRoomDialogFragment : Hilt_BannedUserOrRoomDialogFragment<Banne
     }
 
     private fun uploadPictures(view: View) {
+        uploadedUrls.clear()
         for (item in selectedPics) {
             // If a picture yields no upload model, the loop stops there. The URL count then never
             // reaches the picture count, so no ban request is sent.
