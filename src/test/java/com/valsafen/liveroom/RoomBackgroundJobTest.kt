@@ -14,6 +14,7 @@ import com.valsafen.AppHost
 import com.valsafen.liveroom.HostSteps.get
 import com.valsafen.liveroom.view.ChatRoomBackgroundActivity
 import com.valsafen.liveroom.view.ChatRoomSettingActivity
+import com.valsafen.money.MoneySteps.dialogView
 import com.valsafen.money.MoneySteps.tapInDialog
 import com.valsafen.money.MoneySteps.tapItem
 import org.junit.AfterClass
@@ -57,7 +58,12 @@ class RoomBackgroundJobTest {
 
         host.tap(R.id.room_iv_switch_theme)
         host.tapInDialog(R.id.live_rl_check_35)
+        // In a right-to-left language too, the purchase asks the price first, then the days.
+        val defaults = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("ar"))
         host.tapInDialog(R.id.live_tv_theme_use)
+        java.util.Locale.setDefault(defaults)
+        check(host.runUntil { (host.dialogView(R.id.room_tv_dialog_title) as TextView?)?.text?.startsWith("Live chat room price and day 3000") == true }) { host.describe() }
         host.tapInDialog(R.id.room_tv_dialog_confirm)
         check(host.runUntil { host.toast() == room.getString(R.string.live_room_theme_buy_success) }) { host.describe() }
         host.tapInDialog(R.id.live_tv_theme_use)

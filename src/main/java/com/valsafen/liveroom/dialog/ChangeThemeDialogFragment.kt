@@ -208,13 +208,12 @@ class ChangeThemeDialogFragment :
     private fun showBuyDialog() {
 
         val direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault())
-        // The argument order follows layout direction: days first for right-to-left locales, price
-        // first otherwise.
+        // The argument order is the same for every layout direction: price first, then days.
         val content = if (direction == ViewCompat.LAYOUT_DIRECTION_RTL) {
             getString(
                 R.string.live_chat_room_price_and_day,
-                selectedTheme?.days.toString(),
-                selectedTheme?.price
+                selectedTheme?.price,
+                selectedTheme?.days.toString()
             )
         } else {
             getString(
@@ -268,13 +267,13 @@ class ChangeThemeDialogFragment :
             viewBinding.tvThemeUse.text = mActivity.getString(R.string.live_room_use)
         } else {
             val direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault())
-            // In right-to-left locales, days and price are passed in swapped order into the same
+            // In right-to-left locales, price and days are passed in the same order into the same
             // format string.
             val content = if (direction == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 getString(
                     R.string.live_chat_room_price_and_day,
-                    selectedTheme!!.days.toString(),
-                    selectedTheme!!.price
+                    selectedTheme!!.price,
+                    selectedTheme!!.days.toString()
                 )
             } else {
                 getString(
