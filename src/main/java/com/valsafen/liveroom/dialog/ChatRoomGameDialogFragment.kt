@@ -153,7 +153,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         if (hostRole == 2 ) {
             // The preview tool is added last, so this early return drops only that tool. It
             // applies to a host with no livePreviewId who is not an anchor.
-            if(livePreviewId == 0 && !UserSession.getUserInfo()?.isAnchor!!){
+            if(livePreviewId == 0 && UserSession.getUserInfo()?.isAnchor != true){
                 return list
             }else{
                 list.add(

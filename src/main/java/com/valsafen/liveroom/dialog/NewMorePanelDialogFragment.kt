@@ -404,7 +404,7 @@ class NewMorePanelDialogFragment :
                     )
                 )
             }
-            if (livePreview != 0 || UserSession.getUserInfo()?.isAnchor!!) {
+            if (livePreview != 0 || UserSession.getUserInfo()?.isAnchor == true) {
                 morePanelList.add(
                     MorePanelModel(
                         15,
