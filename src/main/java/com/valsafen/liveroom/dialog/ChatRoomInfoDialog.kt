@@ -195,10 +195,10 @@ class ChatRoomInfoDialog :
             if (grade < 0) {
                 grade = 0
             }
-            val rate = grade * 100 / range
+            val rate = if (range > 0) grade * 100 / range else 0L
             progress *= count
             // The fill within the tier is spread over size - 1 real tiers, and a fixed 2 is added.
-            progress += rate / (info.prizeIntervalList!!.size - 1) + 2
+            progress += (if (info.prizeIntervalList!!.size > 1) rate / (info.prizeIntervalList!!.size - 1) else 0L) + 2
             viewBinding.weekRankProgressBar.progress = progress.toInt()
         }
 
