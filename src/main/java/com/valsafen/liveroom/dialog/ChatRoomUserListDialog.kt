@@ -14,9 +14,11 @@ import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.lib.live.model.ShowPersonalCardEvent
 import org.greenrobot.eventbus.EventBus
+import dagger.hilt.android.AndroidEntryPoint
 /**
  * Rows can only be edited when roomType is 1. Any emission on hugMicLiveData closes the dialog.
  */
+@AndroidEntryPoint
 class ChatRoomUserListDialog : Hilt_ChatRoomUserListDialog<ChatRoomUserListBinding>() {
 
     private var roomId: Int = 0
