@@ -52,6 +52,11 @@ class FansClubDialogFragment : BaseDialogFragment<FansClubBinding>() {
         observeViewModel()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun bindClickActions() {
         viewBinding.fansClubImgBack.setDebouncedClickListener { dismissAllowingStateLoss() }
         viewBinding.fansClubImgMore.setDebouncedClickListener {
@@ -122,19 +127,19 @@ class FansClubDialogFragment : BaseDialogFragment<FansClubBinding>() {
             if (isFragmentAlive(this)) {
                 Glide.with(this).load(fansGroupDetail.fansTagUrl).into(viewBinding.fansClubImgTag)
             }
-            if (fansGroupDetail.fansList.size > 1) {
+            if (fansGroupDetail.fansList.size > 0) {
                 if (isFragmentAlive(this)) {
                     Glide.with(this).load(fansGroupDetail.fansList[0])
                         .transform(CenterCrop(), CircleCrop()).into(viewBinding.fansClubImgAvatar1)
                 }
             }
-            if (fansGroupDetail.fansList.size > 2) {
+            if (fansGroupDetail.fansList.size > 1) {
                 if (isFragmentAlive(this)) {
                     Glide.with(this).load(fansGroupDetail.fansList[1])
                         .transform(CenterCrop(), CircleCrop()).into(viewBinding.fansClubImgAvatar2)
                 }
             }
-            if (fansGroupDetail.fansList.size > 3) {
+            if (fansGroupDetail.fansList.size > 2) {
                 if (isFragmentAlive(this)) {
                     Glide.with(this).load(fansGroupDetail.fansList[2])
                         .transform(CenterCrop(), CircleCrop()).into(viewBinding.fansClubImgAvatar3)
