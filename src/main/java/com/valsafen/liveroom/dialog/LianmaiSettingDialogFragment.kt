@@ -130,6 +130,7 @@ class LianmaiSettingDialogFragment : Hilt_LianmaiSettingDialogFragment<LiveDialo
         // toggle back after an error also fire this listener, and they must not call the server.
         if (viewBinding.sbtnLianmai.isPressed) { // 过滤非手动触发的选择
             if (ClickUtils.isFastClick()) {
+                viewBinding.sbtnLianmai.setCheckedWithNotify(micON == 1, false)
                 return
             }
             // This sends the opposite of the last confirmed micON, not `checked`. micON only
