@@ -329,7 +329,7 @@ class MicInviteDialogFragment : Hilt_MicInviteDialogFragment<GoMicDialogBinding>
             roomId = it.getInt("room_id")
             inviteId = it.getInt("invite_id")
             roomType = it.getInt("args_room_type")
-            seatNum = it.getInt("args_seat_num")
+            seatNum = if (it.containsKey("args_seat_num")) it.getInt("args_seat_num") else null
             superManager = it.getBoolean("args_super_manager")
             pkStatus = it.getBoolean("args_live_type_pk_status", false)//是否pk有关
             mysterious = it.getBoolean("args_live_type_mysterious", false)//神秘人状态
