@@ -345,9 +345,9 @@ class MorePanelDialogFragment : Hilt_MorePanelDialogFragment<DialogMorePanelBind
      * 同步视图数据并刷新界面展示。
      */
     private fun onVideoCallStateChanged(callState: Int) {
-        // This requires non-null userPropInfo, and it keeps the stored value in step with the
-        // server's state.
-        userPropInfo!!.liveNotVideoCall = callState
+        // When userPropInfo is present, this keeps the stored value in step with the server's
+        // state.
+        userPropInfo?.liveNotVideoCall = callState
         if (callState == 0) {
             videoCallLayout?.setIcon(R.drawable.live_icon_panel_call_close)
         } else {
