@@ -118,7 +118,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
             startAutoPoll()
         }
-        scrollerAdapter.setNewInstance(personalInfo?.mysteryManSimpleInfo?.curiousList!!)
+        personalInfo?.mysteryManSimpleInfo?.curiousList?.let { scrollerAdapter.setNewInstance(it) }
         if (personalInfo?.mysteryManSimpleInfo?.curiousList.isNullOrEmpty()){
             viewBinding.autoPoll.visibility = View.GONE
         }
