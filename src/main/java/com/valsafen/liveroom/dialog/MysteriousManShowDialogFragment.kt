@@ -154,6 +154,7 @@ class MysteriousManShowDialogFragment : BaseDialogFragment<MysteriousManShowBind
             override fun onAnimationRepeat(animation: Animator) = Unit
 
             override fun onAnimationEnd(animation: Animator) {
+                if (!isAdded || isDetached) return
                 // An empty URL keeps the mysterious placeholder avatar.
                 if (avatarUrl.isNotEmpty()) {
                     Glide.with(this@MysteriousManShowDialogFragment)
