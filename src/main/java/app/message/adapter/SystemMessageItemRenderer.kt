@@ -91,20 +91,20 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 val additionalMessage =
 
                     if (bean.types == 330) {
-                        // Types 330 and 334 need extraBean with a non-null expiresTime. 330 also
-                        // shows the apply price, and 334 omits it.
+                        // A missing expiresTime leaves the date empty. 330 also shows the apply
+                        // price, and 334 omits it.
                         context.getString(
                             R.string.message_notify_cp_apply,
                             bean.extraBean?.nickName,
                             bean.extraBean?.applyCpPrice,
-                            TimeFormatter.formatDate(bean.extraBean?.expiresTime!! * 1000)
+                            bean.extraBean?.expiresTime?.let { TimeFormatter.formatDate(it * 1000) } ?: ""
                         )
                     } else {
                         context.getString(
                             R.string.message_notify_cp_apply_break_up,
                             bean.extraBean?.nickName,
 
-                            TimeFormatter.formatDate(bean.extraBean?.expiresTime!! * 1000)
+                            bean.extraBean?.expiresTime?.let { TimeFormatter.formatDate(it * 1000) } ?: ""
                         )
                     }
 
@@ -114,6 +114,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 // Both the agree and cancel buttons show for these types, with their text set for
                 // this request.
                 holder.vb.contentContainer.visibility = View.VISIBLE
+                holder.vb.cancelButton.visibility = View.VISIBLE
                 holder.vb.cancelButton.text =
                     context.getString(R.string.message_notify_cp_refuse)
                 holder.vb.agreeButton.text =
@@ -528,6 +529,8 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
         // Type 112 is drawn again here as a clickable link, replacing the plain text that the
         // `when` produced for it.
         if (bean.types == 112) {
+            holder.vb.content.text = result.first as String
+            holder.vb.viewDetailContainer.visibility = result.second
             if (bean.extra != null) {
                 if (bean.extra!!.isEmpty()) {
                     return
@@ -549,7 +552,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 val linkSpan = LinkSpan(url)
                 // Without LinkMovementMethod the TextView does not pass taps to the click span.
                 holder.vb.content.movementMethod = LinkMovementMethod.getInstance()
-                holder.vb.content.text = SpanBuilder.of(message.substring(0, startIndex)).append(url)
+                holder.vb.content.text = if (startIndex < 0) message else SpanBuilder.of(message.substring(0, startIndex)).append(url)
                     .setClickSpan(linkSpan).append(message.substring(endIndex)).create()
             }
         } else {
@@ -574,7 +577,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             val extra = message!!.extra
             // An empty extra, or any extra that contains the character '0' anywhere, counts as not
             // reserved and sets previewStatus to 0. Any other value counts as reserved.
-            if (extra == "" || extra!!.contains("0")) {
+            if (extra.isNullOrEmpty() || extra.contains("0")) {
                 holder.vb.agreeButton.text = renderer.context.getString(R.string.message_reserve)
 
                 bean.previewStatus = 0
