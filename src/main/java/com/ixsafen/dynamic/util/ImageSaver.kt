@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.graphics.drawable.toBitmap
 import com.valsafen.common.utils.showToastRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -48,11 +49,7 @@ object ImageSaver {
                 transition: Transition<in Drawable>?
             ) {
                 // A BitmapDrawable is used as is; any other drawable is drawn into a new bitmap.
-                val sourceBitmap = if (resource is BitmapDrawable) resource.bitmap else
-                    Bitmap.createBitmap(resource.intrinsicWidth, resource.intrinsicHeight, Bitmap.Config.ARGB_8888).also {
-                        resource.setBounds(0, 0, it.width, it.height)
-                        resource.draw(Canvas(it))
-                    }
+                val sourceBitmap = if (resource is BitmapDrawable) resource.bitmap else resource.toBitmap()
 
                 val view = LayoutInflater.from(appContext).inflate(R.layout.view_img_water, null)
                 val tvUid = view.findViewById<TextView>(R.id.tv_uid)

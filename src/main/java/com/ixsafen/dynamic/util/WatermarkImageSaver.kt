@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -48,7 +49,8 @@ object WatermarkImageSaver {
                 // A BitmapDrawable's bitmap is used directly; any other drawable type is drawn
                 // into a new bitmap.
                 val drawable = resource
-                val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: drawableToBitmap(drawable)
+                val bitmap = (drawable as? BitmapDrawable)?.bitmap
+                    ?: drawable.toBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1))
                 if (bitmap != null) {
                     val watermarkView =
                         LayoutInflater.from(appContext!!).inflate(R.layout.view_img_water, null)
@@ -140,18 +142,6 @@ object WatermarkImageSaver {
                 appContext!!.getString(R.string.dynamic_failed_to_save_the_image), Toast.LENGTH_SHORT
             ).show()
         }
-    }
-
-    private fun drawableToBitmap(drawable: Drawable): Bitmap {
-        val bitmap = Bitmap.createBitmap(
-            drawable.intrinsicWidth.coerceAtLeast(1),
-            drawable.intrinsicHeight.coerceAtLeast(1),
-            Bitmap.Config.ARGB_8888
-        )
-        val canvas = Canvas(bitmap)
-        drawable.setBounds(0, 0, canvas.width, canvas.height)
-        drawable.draw(canvas)
-        return bitmap
     }
 
     // 创建图像文件
