@@ -64,7 +64,7 @@ class OnlineAudienceDialogFragment :
             roomId = it.getInt("room_id")
             operateType = it.getInt("operate_type")
             imHost = it.getBoolean("im_host")
-            seatNum = it.getInt("args_seat_num")
+            seatNum = if (it.containsKey("args_seat_num")) it.getInt("args_seat_num") else null
         }
     }
 
