@@ -303,7 +303,7 @@ class PKDetailRankDialogFragment : BaseDialogFragment<PkDetailRankBinding>() {
         // The home share is clamped to 0.1..0.9 so neither bar disappears. For example, 95 against
         // 5 gives 0.95, which becomes 0.9, so the widths are 0.9 and 0.1 of the width from
         // ScreenUtils.getScreenWidth().
-        var homeWidth = (homePkValue.toFloat() / totalValue)
+        var homeWidth = if (totalValue == 0) 0.5f else (homePkValue.toFloat() / totalValue)
         if (homeWidth > 0.9) {
             homeWidth = 0.9f
         } else if (homeWidth < 0.1) {

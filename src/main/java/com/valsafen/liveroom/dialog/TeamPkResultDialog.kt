@@ -159,9 +159,9 @@ class TeamPkResultDialog : BaseDialogFragment<TeamPkResultDialogBinding>() {
         val totalWidth = ContextUtils.dpToPxScreen(245.0f)
 
         // Red's share is clamped to 0.1–0.9 so neither bar disappears. With red 95 and blue 5,
-        // 0.95 becomes 0.9 and blue gets 0.1 of the 245 dp. If both values are 0, 0f/0 is NaN,
-        // both clamp checks fail, and both widths become 0.
-        var redTeamProportion = redTeamValue.toFloat() / totalValue
+        // 0.95 becomes 0.9 and blue gets 0.1 of the 245 dp. If both values are 0, each side gets
+        // half.
+        var redTeamProportion = if (totalValue == 0) 0.5f else redTeamValue.toFloat() / totalValue
         if (redTeamProportion > 0.9) {
             redTeamProportion = 0.9f
         } else if (redTeamProportion < 0.1) {
