@@ -100,7 +100,7 @@ class PKDialogFragment : BaseBottomDialogFragment<PkDialogBinding>() {
 
     private fun initView() = viewBinding.run {
 
-        liveVpPk.adapter = object : FragmentStateAdapter(mActivity) {
+        liveVpPk.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
             override fun createFragment(position: Int): Fragment =
                 when (position) {
