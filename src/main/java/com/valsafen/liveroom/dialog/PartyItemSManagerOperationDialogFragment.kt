@@ -14,10 +14,12 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.lib.live.LiveRoomManager2
+import dagger.hilt.android.AndroidEntryPoint
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
+@AndroidEntryPoint
 class PartyItemSManagerOperationDialogFragment :
     Hilt_PartyItemSManagerOperationDialogFragment<LiveDialogPartyItemSmanagerOperationBinding>() ,
     EasyPermissions.PermissionCallbacks, View.OnClickListener {
