@@ -298,8 +298,10 @@ class RoomInfoFragment : BaseBottomDialogFragment<RoomInfoDialogBinding2>() {
         }
         // When this returns null, no upload starts and editRoom is never reached.
         val photoUploadResp = ImageUtils.createUploadModel("live", selectedMedia)
-        photoUploadResp?.let {
-            systemViewModel.uploadFile(it)
+        if (photoUploadResp != null) {
+            systemViewModel.uploadFile(photoUploadResp)
+        } else {
+            toggleProgress(false)
         }
     }
 
