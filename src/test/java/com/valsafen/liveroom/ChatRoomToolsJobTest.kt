@@ -77,6 +77,10 @@ class ChatRoomToolsJobTest {
         host.tapInDialog(R.id.room_tv_vote_start)
         host.runUntil(600)
         assertTrue(host.dialogs().any { it is SetupVoteDialog })
+        // Nor is one past the number range.
+        setup.findViewById<EditText>(R.id.room_edt_vote_target).setText("3000000000")
+        host.tapInDialog(R.id.room_tv_vote_start)
+        assertTrue(host.dialogs().any { it is SetupVoteDialog })
         // A timed vote of the configured minutes.
         host.tapInDialog(R.id.room_rb_vote_time)
         host.tapInDialog(R.id.room_rb_vote_time_10)

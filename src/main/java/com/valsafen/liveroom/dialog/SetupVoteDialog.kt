@@ -162,9 +162,9 @@ class SetupVoteDialog : Hilt_SetupVoteDialog<SetVoteDialogBinding>() {
             3 -> {
                 val targetStr = viewBinding.roomEdtVoteTarget.text.toString()
                 if (!targetStr.isBlank()) {
-                    // toInt throws NumberFormatException for non-numeric text or values beyond Int
-                    // range.
-                    val target = targetStr.toInt()
+                    // Non-numeric text or values beyond Int range send nothing and leave the dialog
+                    // open.
+                    val target = targetStr.toIntOrNull() ?: return
                     // Zero or negative targets send nothing and leave the dialog open.
                     if (target > 0) {
                         viewModel.startVote(voteType, 0, target, roomId)
