@@ -125,7 +125,7 @@ class WallpaperDialogFragment: Hilt_WallpaperDialogFragment<LiveWallpaperMarketB
                 }
             }
             wallpaperAdapter.loadMoreModule.loadMoreComplete()
-            if (it.size < 20) {
+            if (it.size < 15) {
                 wallpaperAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
