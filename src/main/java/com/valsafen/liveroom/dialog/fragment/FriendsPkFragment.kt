@@ -73,8 +73,8 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
 
     private fun initViews(
     ) {
-        // 禁用SmartRefreshLayout的上拉加载功能
-        viewBinding.smartRefreshLayout.setEnableLoadMore(false)
+        // 启用SmartRefreshLayout的上拉加载功能
+        viewBinding.smartRefreshLayout.setEnableLoadMore(true)
 
         // 设置上拉加载监听器
         viewBinding.smartRefreshLayout.setOnLoadMoreListener {
@@ -154,7 +154,7 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
     private fun observeViewModel() {
         // 观察好友列表LiveData
         viewModel.friendsLiveData.observe(viewLifecycleOwner) {
-            // A null or empty reply changes nothing, so the list keeps whatever it already shows.
+            // A null or empty reply ends loading more, and the list keeps whatever it already shows.
             if (!it.isNullOrEmpty()) {
                 viewBinding.smartRefreshLayout.finishLoadMore()
                 // Page 1 replaces the whole list and later pages are appended; this relies on page
@@ -167,7 +167,7 @@ class FriendsPkFragment : Hilt_FriendsPkFragment() {
                 // A page shorter than pageSize is taken as the last one; with pageSize 20, a reply
                 // of 13 friends turns further loading off.
                 if (it.size < pageSize) viewBinding.smartRefreshLayout.setNoMoreData(true)
-            }
+            } else viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
 
         // 观察操作结果LiveData
