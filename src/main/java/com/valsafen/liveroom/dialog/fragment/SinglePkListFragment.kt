@@ -45,6 +45,8 @@ class SinglePkListFragment :
 
     private var pageNumber = 1
 
+    private var isLoadingMore = false
+
     private val pkViewModel by viewModels<PKViewModel>()
 
     private val liveRoomViewModel by viewModels<LiveRoomViewModel>()
@@ -164,6 +166,7 @@ class SinglePkListFragment :
     private fun loadMore() {
         // Pre-increments, so page 1 comes from observeViewModels and load-more asks for page 2, 3
         // and so on. The page size of 20 must match the check in the pkUsersLiveData observer.
+        isLoadingMore = true
         pkViewModel.getCanPKOnlineUser(++pageNumber, 20, 0)
     }
 
@@ -178,6 +181,11 @@ class SinglePkListFragment :
 
         pkViewModel.errorLiveData.observe(viewLifecycleOwner) { msg ->
             ContextUtils.showToast(mActivity, msg)
+            if (isLoadingMore) {
+                isLoadingMore = false
+                pageNumber--
+                mPKUserAdapter.getLoadMoreModule().loadMoreFail()
+            }
         }
         pkViewModel.loadingLiveData.observe(viewLifecycleOwner) { showLoading ->
             if (showLoading) {
@@ -187,6 +195,7 @@ class SinglePkListFragment :
             }
         }
         pkViewModel.pkUsersLiveData.observe(viewLifecycleOwner) {
+            isLoadingMore = false
             // The empty view is shown only when the first page is empty. An empty later page falls
             // through and ends load-more, because 0 < 20.
             if (pageNumber == 1 && it.isEmpty()) {

@@ -226,6 +226,13 @@ class TeamPkListFragment : Hilt_TeamPkListFragment() {
             }
 
         }
+        pkViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            // A failed later page is marked failed and asked for again on the next load-more.
+            if (page > 1) {
+                page--
+                pkUserAdapter.loadMoreModule.loadMoreFail()
+            }
+        }
         teamPkViewModel.teamPkMemberListLiveData.observe(viewLifecycleOwner) { teamList ->
             updateTeamAvatars(teamList)
         }

@@ -63,6 +63,15 @@ public class BaseLoadMoreModule {
         baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed to load: the footer row shows the failure. */
+    public void loadMoreFail() {
+        if (!hasLoadMoreView()) {
+            return;
+        }
+        loadMoreStatus = LoadMoreStatus.Fail;
+        baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
