@@ -145,6 +145,7 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
             // The page number decides the merge: page 1 replaces the list or shows the empty text,
             // later pages append.
             if (page == 1 && it.isEmpty()) {
+                mAdapter.setList(it)
                 val tv = EmptyTextBinding.inflate(layoutInflater).root
                 tv.text = mActivity.getString(R.string.live_song_station_no_more_data)
                 mAdapter.setEmptyView(tv)
@@ -158,6 +159,8 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
             // while exactly 20 allows another request.
             if (it.size < pageSize) {
                 setNoMoreData(true)
+            } else {
+                setNoMoreData(false)
             }
         }
 
@@ -167,8 +170,8 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
     }
 
     /**
-     * Marks the row as downloading, then runs one download whose callbacks update that same row
-     * index, so the index must still point at the same song when they fire.
+     * Marks the row as downloading, then runs one download whose callbacks look up the song's
+     * current row by id, so a changed list does not update another song.
      */
     fun startDownload(bean: MusicListInfo, position: Int) {
         (mAdapter.getItem(position) as MusicListInfo).setDownloading(true)
@@ -182,8 +185,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
 
                         downloading = false
                         // The list may have been replaced by a refresh, a search or the clear
-                        // button while the download ran, so an index past the end is skipped.
-                        if (position >= mAdapter.data.size) return@runOnUiThread
+                        // button while the download ran, so a song no longer listed is skipped.
+                        val position = rowOf(bean)
+                        if (position < 0) return@runOnUiThread
                         (mAdapter.getItem(position) as MusicListInfo).setDownloading(false)
                         (mAdapter.getItem(position) as MusicListInfo).setDownload(false)
                         mAdapter.notifyItemChanged(position)
@@ -220,8 +224,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
                             //发送通知
                             EventBus.getDefault().post(MusicDownloadEvent())
                             // The file is already saved and announced before this check, so a
-                            // shrunken list only skips the row update.
-                            if (position >= mAdapter.data.size) return@runOnUiThread
+                            // list without the song only skips the row update.
+                            val position = rowOf(bean)
+                            if (position < 0) return@runOnUiThread
                             (mAdapter.getItem(position) as MusicListInfo).setDownloading(false)
                             (mAdapter.getItem(position) as MusicListInfo).setDownload(true)
                             mAdapter.notifyItemChanged(position)
@@ -234,7 +239,8 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
                     mActivity.runOnUiThread {
 
                         //更新当前下载进度
-                        if (position >= mAdapter.data.size) return@runOnUiThread
+                        val position = rowOf(bean)
+                        if (position < 0) return@runOnUiThread
                         (mAdapter.getItem(position) as MusicListInfo).setDownloadProgress(progress)
                         mAdapter.notifyItemChanged(position)
                     }
@@ -243,6 +249,9 @@ class SongStationOrderListFragment : Hilt_SongStationOrderListFragment() {
         }
         downloadTask?.execute(bean.musicUrl,bean.musicName)
     }
+
+    private fun rowOf(bean: MusicListInfo): Int =
+        mAdapter.data.indexOfFirst { (it as MusicListInfo).id == bean.id }
 
     fun checkPermissionAndDownload(bean: MusicListInfo, position: Int) {
         if (!PermissionChecker.hasStoragePermission(mActivity)) {
