@@ -100,7 +100,7 @@ class SongStationPlayListFragment : BaseListFragment() {
             // meanwhile, so anything past the end is ignored.
             if (it >= mAdapter.data.size) return@observe
             mAdapter.data.removeAt(it)
-            mAdapter.notifyItemChanged(it)
+            mAdapter.notifyItemRemoved(it)
         }
         viewModel.musicPlayListLiveData.observe(viewLifecycleOwner) {
             // The total is posted again with every page, including later ones.
