@@ -207,7 +207,7 @@ class SongStationUserWantFragment: Hilt_SongStationUserWantFragment() {
                 return
             }
         }
-        if (musicInfo.isDownload || MusicListManager.containsMusic(musicInfo, UserSession.getUserInfo()?.uid.toString()) || musicInfo.isDownload) {
+        if (musicInfo.isDownload || MusicListManager.containsMusic(musicInfo, UserSession.getUserInfo()?.uid.toString()) || musicInfo.isDownloading) {
             return
         }
         downloadMusic(musicInfo, pos)
