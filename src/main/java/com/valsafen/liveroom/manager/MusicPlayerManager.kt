@@ -165,8 +165,10 @@ object MusicPlayerManager:AudioMixingHandler {
             // Throws NullPointerException when no music is selected.
             mediaPlayer?.loadResource(currentMusic!!.musicUrl) { errorcode ->
                 onLoadResourceResult(errorcode)
+                if (errorcode == 0) {
+                    mediaPlayer?.start()
+                }
             }
-            mediaPlayer?.start()
         }else {
             // Agora mixing plays once from position 0, with loopback off.
             val startAudioMixing = agoraEngine?.startAudioMixing(currentMusic!!.musicUrl,false,1,0)
