@@ -37,13 +37,14 @@ class BeautyInitAction(private val beautyManager: BeautyProcessor2, private val 
         val lastSticker = PrefsHelper.Companion.getDefault().getString("last_sticker", "")
         // A blank or missing sticker name skips sticker restore.
         if (!(lastSticker.isNullOrBlank())) {
-            this@BeautyInitAction.fragment.pendingStreamUrl = "sticker/$lastSticker"
+            val stickerPath = "sticker/$lastSticker"
+            this@BeautyInitAction.fragment.pendingStreamUrl = stickerPath
             val arGiftCtrl = this@BeautyInitAction.fragment.arGiftComponent
             if (arGiftCtrl != null) {
-                val url = this@BeautyInitAction.fragment.streamUrl
-                arGiftCtrl.setCurrentStickerPath(url!!)
+                val url = stickerPath
+                arGiftCtrl.setCurrentStickerPath(url)
             }
-            this@BeautyInitAction.beautyManager.addMask(this@BeautyInitAction.fragment.streamUrl!!)
+            this@BeautyInitAction.beautyManager.addMask(stickerPath)
         }
         val lastMakeup = PrefsHelper.Companion.getDefault().getString("last_makeup", "")
         if (!(lastMakeup.isNullOrBlank())) {
