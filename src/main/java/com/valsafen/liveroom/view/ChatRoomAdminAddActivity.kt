@@ -50,7 +50,7 @@ class ChatRoomAdminAddActivity : Hilt_ChatRoomAdminAddActivity<AdminAddActivityB
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tv_search -> {
-                searchUsers()
+                refreshFirstPage()
             }
         }
     }
