@@ -138,4 +138,11 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
         }
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
 }
