@@ -103,11 +103,11 @@ class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBin
             return
         }
         for (localMedia in selectorList) {
-            // The progress view is hidden when loadingLiveData reports false.
-            showProgress()
             // A null model returns from the whole method, so the remaining picked items are not
             // uploaded either.
             val model = ImageUtils.createUploadModel("me", localMedia) ?: return
+            // The progress view is hidden when loadingLiveData reports false.
+            showProgress()
             systemViewModel.uploadFile(model)
         }
     }
@@ -270,6 +270,7 @@ class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBin
                 if (it.isEmpty()) {
                     val emptyView = LayoutInflater.from(this)
                         .inflate(BaseR.layout.base_layout_full_screen_empty, null)
+                    wallPaperAdapter.setList(it)
                     wallPaperAdapter.setEmptyView(emptyView)
                 } else {
                     wallPaperAdapter.setList(it)
@@ -302,14 +303,15 @@ class ChatRoomBackgroundActivity : Hilt_ChatRoomBackgroundActivity<ChatRoomBgBin
             selectedWallPaper?.onUse = 1
             selectedWallPaper?.isOwn = 1
             usingWallPaper = selectedWallPaper
-            usingIndex = selectedIndex
+            usingIndex = wallPaperAdapter.data.indexOf(selectedWallPaper)
             viewBinding.wallpaperSetText.visibility = View.GONE
-            wallPaperAdapter.notifyItemChanged(selectedIndex)
-            // usingIndex was just set to selectedIndex, so this sends the image path of the
-            // wallpaper that was just bought.
+            if (usingIndex != -1) {
+                wallPaperAdapter.notifyItemChanged(usingIndex)
+            }
+            // This sends the image path of the wallpaper that was just bought.
             EventBus.getDefault().post(WallPaperSetEvent(roomId,
                 UserSession.getUserInfo()?.uid ?: 0,
-                wallPaperAdapter.getItem(usingIndex).imgPath))
+                selectedWallPaper!!.imgPath))
         }
         // The first load starts only after every observer above is attached.
         page = 1
