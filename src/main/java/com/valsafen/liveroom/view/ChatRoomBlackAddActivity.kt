@@ -175,7 +175,7 @@ class ChatRoomBlackAddActivity: Hilt_ChatRoomBlackAddActivity<BlackAddActivityBi
 
     override fun onClick(v: View) {
         if (v.id == R.id.tv_search) {
-            searchUsers()
+            reloadSearch()
         }
         if (v.id == R.id.tv_block) {
             val userIds = ArrayList<String>()
