@@ -16,6 +16,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.RoomCommonDialogFragment
 import com.valsafen.liveroom.entity.AdminListAddEvent
 import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
+import com.valsafen.network.business.entity.mine.BlackInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.ThreadMode
@@ -39,6 +40,8 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
     @Autowired
     @JvmField
     var roomId = 0
+    private var removeSeq = 0
+    private val pendingRemovals = mutableMapOf<Int, BlackInfo>()
 
     override fun generateViewBinding(): AdminListActivityBinding {
         return AdminListActivityBinding.inflate(layoutInflater)
@@ -60,7 +63,7 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
         }
         //移除成功
         viewModel.adminListRemoveLiveData.observe(this) {
-            adapter.remove(it)
+            pendingRemovals.remove(it)?.let { item -> adapter.remove(item) }
         }
         // Issued after all observers are attached, so errors and the first result reach the UI.
         viewModel.roomAdminList(roomId)
@@ -92,13 +95,17 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
                     ).apply {
                         setListener(object : RoomCommonDialogFragment.Listener {
                             override fun onConfirm() {
-                                // The position and uid are read when the user confirms, not when
-                                // the dialog opens.
+                                // The row is read when the user confirms, not when the dialog
+                                // opens; a unique token goes with the request so the reply can
+                                // name the row to drop.
+                                val item = this@ChatRoomAdminListActivity.adapter.getItem(position)
+                                val token = removeSeq++
+                                pendingRemovals[token] = item
                                 viewModel.roomAdminListRemove(
                                     roomId,
-                                    this@ChatRoomAdminListActivity.adapter.getItem(position).uid.toString(),
+                                    item.uid.toString(),
                                     true,
-                                    position
+                                    token
                                 )
                             }
 

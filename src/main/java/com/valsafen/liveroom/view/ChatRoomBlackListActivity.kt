@@ -33,6 +33,8 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
     @JvmField @Autowired var roomId = 0
     private val adapter: BlacklistAdapter by lazy { BlacklistAdapter() }
     private val viewModel: NewChatRoomViewModel by viewModels()
+    private var removeSeq = 0
+    private val pendingRemovals = mutableMapOf<Int, BlackInfo>()
     public override fun hideTitleBar(): Boolean {
         return true
     }
@@ -67,10 +69,13 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
         adapter.addChildClickViewIds(R.id.tv_remove) //设置列表删除监听
         adapter.setOnItemChildClickListener { _, v, position ->
             if (v.id == R.id.tv_remove) {
-                // The position goes with the request so the removal reply can name the row to
+                // A unique token goes with the request so the removal reply can name the row to
                 // drop.
-                val uid = adapter.getItem(position).uid
-                viewModel.roomBlackListRemove(roomId, uid.toString(), position)
+                val item = adapter.getItem(position)
+                val uid = item.uid
+                val token = removeSeq++
+                pendingRemovals[token] = item
+                viewModel.roomBlackListRemove(roomId, uid.toString(), token)
             }
         }
     }
@@ -112,7 +117,7 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
             }
         })
         viewModel.blackListRemoveLiveData.observe(this, Observer { aPosition: Int ->
-            adapter.remove(aPosition)
+            pendingRemovals.remove(aPosition)?.let { adapter.remove(it) }
         })
         // The first load starts only after every observer above is registered.
         reloadPage()
@@ -166,5 +171,12 @@ class ChatRoomBlackListActivity : Hilt_ChatRoomBlackListActivity<RoomActivityBla
         if (isFinishing) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 }
