@@ -346,8 +346,8 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
         // Must run before initView so roomId and isMysteryMan hold the route extras; otherwise
         // they keep their defaults of 0 and false.
         ARouter.getInstance().inject(this)
-        // Registered for the activity's whole life; it is unregistered only once it is finishing,
-        // so updateInfo still refetches while the screen is paused or covered.
+        // Registered for the activity's whole life; it is unregistered once it is finishing or
+        // destroyed, so updateInfo still refetches while the screen is paused or covered.
         EventBus.getDefault().register(this);// 注册
         initView()
     }
@@ -357,6 +357,13 @@ class ChatRoomSettingActivity : Hilt_ChatRoomSettingActivity<ChatRoomSettingBind
         if(isFinishing){
             EventBus.getDefault().unregister(this)// 解注册
         }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     /**
