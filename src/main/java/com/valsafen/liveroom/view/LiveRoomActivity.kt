@@ -156,21 +156,21 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         if (uri != null) {
             val queryRoomId = uri.getQueryParameter("roomId")
             if (!queryRoomId.isNullOrEmpty()) {
-                roomId = queryRoomId.toInt()
+                roomId = queryRoomId.toIntOrNull() ?: 0
             }
             val queryStreamId = uri.getQueryParameter("streamId")
             if (!queryStreamId.isNullOrEmpty()) {
                 streamId = queryStreamId
             }
             val queryRoomType = uri.getQueryParameter("roomType")
-            // "undefined" is treated as absent. Any other value must parse as an Int.
+            // "undefined" and values that do not parse as an Int are treated as absent.
             if (!queryRoomType.isNullOrEmpty() && queryRoomType != "undefined") {
-                roomType = queryRoomType.toInt()
+                roomType = queryRoomType.toIntOrNull() ?: 0
             }
             var voiceVideoType = 0
             val value = uri.getQueryParameter("voiceVideoType")
             if (!value.isNullOrEmpty() && value != "undefined") {
-                voiceVideoType = value.toInt()
+                voiceVideoType = value.toIntOrNull() ?: 0
             }
             // Without a usable voiceVideoType the deep link cannot pick an SDK mode, so the page
             // is closed before roomParams is rebuilt.
@@ -212,7 +212,7 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
             LiveRoomCacheInfo.roomInfo?.let { roomInfo ->
                 // 如果进入的不是当前房间，直接结束自己
                 val currentRoomId = roomInfo.roomId
-                if (currentRoomId != roomId) {
+                if (currentRoomId != (roomParams?.roomId ?: 0)) {
                     EventBus.getDefault().post(KillSelfEvent(currentRoomId!!, true))
                 }
             }
