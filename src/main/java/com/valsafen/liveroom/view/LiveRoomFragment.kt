@@ -349,7 +349,7 @@ class LiveRoomFragment :
 
     fun onAudienceInputClick(view: View) {
         // Before the input component exists, a tap does nothing instead of failing.
-        if (_inputComponent == null) return
+        if (!::inputComponent.isInitialized) return
         inputComponent.setInputMode(ChatRoomInputMode.DefaultInput)
     }
 
@@ -582,7 +582,7 @@ class LiveRoomFragment :
             }
             // The room info is broadcast only after the fragment has applied it.
             EventBus.getDefault().post(info)
-            (activity as? LiveRoomActivity)?.enableUserInput()
+            hostActivity.enableUserInput()
         }
         liveRoomViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading: Boolean? ->
             showLoading(isLoading!!)
@@ -1152,8 +1152,8 @@ class LiveRoomFragment :
         // vipLevel is stored first because getResourceId reads it when the components re-apply
         // their themes.
         this.vipLevel = vipLevel
-        micSeatsComponent?.updateAdapterMode()
-        mLiveRoomFunctionLayer?.let {l->
+        if (::micSeatsComponent.isInitialized) micSeatsComponent.updateAdapterMode()
+        getFunctionLayer()?.let {l->
 
             l.bottomBarComponent.applyThemeResources()
             l.topBarComponent.applyThemeResources()
@@ -2063,12 +2063,12 @@ class LiveRoomFragment :
         }
         setMuted(false)
         liveFinishEvent = event
-        // While finishView is null, the stub is inflated. Otherwise the existing finish component
-        // is refreshed, because a ViewStub can be inflated only once.
-        if (finishView == null) {
+        // While audienceFinishView is null, the stub is inflated. Otherwise the existing finish
+        // component is refreshed, because a ViewStub can be inflated only once.
+        if (audienceFinishView == null) {
             binding.liveVsRoomFinish.inflate()
         } else {
-            mFinishComponent.refresh()
+            audienceFinishComponent?.refresh()
         }
         binding.liveFlScreenContainer.visibility = View.GONE
         // The cleared-screen state is reset so the finish layout is not left hidden.
@@ -2313,7 +2313,9 @@ class LiveRoomFragment :
         }
         beautyManager = null
         super.onDestroy()
-        PlayerHolder.instance.reset()
+        if (PlayerHolder.instance.getTexture() == binding.liveTextureView) {
+            PlayerHolder.instance.reset()
+        }
         // onPause already unregisters when the host activity is finishing, so this check stops a
         // second unregister.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -2678,10 +2680,10 @@ class LiveRoomFragment :
             binding.liveIvIconHostMute1.visibility = View.GONE
             binding.liveIvIconHostMute.visibility = View.GONE
             pkUserInfo = pkUserInfo1
-            if (pkViewHolder == null) {
+            if (pkView == null) {
                 binding.liveVsPkLive.inflate()
             } else {
-                pkViewHolder?.visibility = View.VISIBLE
+                pkView?.visibility = View.VISIBLE
                 pkComponent.bindPkUser(pkUserInfo1)
                 backgroundAnimator?.addClearViews(pkComponent.rootView)
             }
@@ -2696,10 +2698,10 @@ class LiveRoomFragment :
             memberList = lists
             // The first call inflates the team PK stub. Later calls show the existing view and
             // push the new list.
-            if (teamPkViewHolder == null) {
+            if (teamPkView == null) {
                 binding.liveVsTeamPkLive.inflate()
             } else {
-                teamPkViewHolder?.visibility = View.VISIBLE
+                teamPkView?.visibility = View.VISIBLE
                 teamPkComponent.renderTeams(lists ?: emptyList(), false)
             }
         }
@@ -2735,7 +2737,7 @@ class LiveRoomFragment :
     }
 
     fun getPkView(): View? {
-        return pkViewHolder
+        return pkView
     }
 
     /**
@@ -2886,7 +2888,7 @@ class LiveRoomFragment :
             return
         }
         // The dialog is shown only while resumed, because showing it after state is saved throws.
-        if (!isResumed) {
+        if (!super.isResumed()) {
             return
         }
         if (roomId == event.roomId) {
