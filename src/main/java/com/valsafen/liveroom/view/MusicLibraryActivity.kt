@@ -129,9 +129,7 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
             finishLoading()
             // A page with fewer than 15 rows ends paging. For example, with pageSize 20, a page of
             // 12 sets no-more, while 15 to 20 rows keep load-more enabled.
-            if (it.size < 15) {
-                setNoMore(true)
-            }
+            setNoMore(it.size < 15)
         }
 
         viewModel.getMusicLibType()
@@ -209,7 +207,7 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
                             item,
                             UserSession.getUserInfo()?.uid.toString()
                         )
-                            .not() && item.isDownload.not()
+                            .not() && item.isDownloading.not()
                     ) {
                         downloadMusic(item, position)
                     }
