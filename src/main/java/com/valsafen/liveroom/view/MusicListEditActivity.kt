@@ -58,18 +58,18 @@ class MusicListEditActivity : BaseViewBindingActivity<RoomActivityMusicListEditB
         }.also {
             adapter.setMoveSelectListener(object : DraggableMusicAdapter.OnMoveSelectListener{
                 override fun onItemSelected(index: Int) {
-                    // Index must fall within both the data and the attached child views before a
-                    // child is looked up by position.
+                    // Index must fall within the data; the row is looked up by its adapter
+                    // position.
                     if (index >= adapter.data.size) return
-                    if (index >= viewBinding.list.childCount) return
-                    viewBinding.list[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.VISIBLE
+                    val row = viewBinding.list.findViewHolderForAdapterPosition(index)?.itemView ?: return
+                    row.findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.VISIBLE
                 }
 
                 override fun onDownloadClick(index: Int) {
                     if (index >= adapter.data.size) return
-                    if (index >= viewBinding.list.childCount) return
                     if (index < 0) return
-                    viewBinding.list[index].findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.GONE
+                    val row = viewBinding.list.findViewHolderForAdapterPosition(index)?.itemView ?: return
+                    row.findViewById<ImageView>(R.id.room_img_remove_shadow).visibility = View.GONE
                     // Nothing is reselected when no song is current.
                     MusicPlayerManager.currentMusic?.let { currentMusic ->
                         MusicPlayerManager.selectMusic(currentMusic)
