@@ -272,7 +272,7 @@ class MusicLibraryActivity : Hilt_MusicLibraryActivity<MusicLibraryBinding>() {
                         val musicList =
                             MusicListManager.loadMusicListWithTimeout(
                                 UserSession.getUserInfo()?.uid.toString()
-                            )
+                            ) ?: arrayListOf()
 
                         musicList.add(
                             MusicListInfo(

@@ -255,17 +255,19 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
         // The row shows as downloading before the task starts.
         adapter.getItem(position).isDownloading = true
         adapter.notifyItemChanged(position)
+        downloading = true
         downloadTask = MusicDownloadTask(this)
         downloadTask!!.setListener(object : MusicDownloadTask.DownloadListener {
             override fun onProgress(progress: Int) {
                 downloading = true
                 // Progress is applied on the UI thread before touching the adapter.
                 runOnUiThread {
-                    // position was captured when the download started; if the list has since
-                    // shrunk, the update is skipped.
-                    if (position >= adapter.data.size) return@runOnUiThread
-                    adapter.getItem(position).downloadProgress = progress
-                    adapter.notifyItemChanged(position)
+                    // The row is looked up by its item; if the item is no longer in the list,
+                    // the update is skipped.
+                    val index = adapter.data.indexOfFirst { it === musicInfo }
+                    if (index < 0) return@runOnUiThread
+                    adapter.getItem(index).downloadProgress = progress
+                    adapter.notifyItemChanged(index)
                 }
             }
 
@@ -279,6 +281,7 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
                         sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path))))
 
                         var musicList = MusicListManager.loadMusicListWithTimeout(UserSession.getUserInfo()?.uid.toString())
+                        if (musicList == null) musicList = arrayListOf<MusicListInfo>()
                         // The saved entry stores the local file path in the URL slot.
                         musicList.add(
                             MusicListInfo(musicInfo.id,
@@ -293,18 +296,25 @@ class MusicSearchActivity: Hilt_MusicSearchActivity<RoomActivityMusicSearchBindi
                         EventBus.getDefault().post(MusicDownloadEvent())
                         // The file is already saved and the event posted; only the row refresh is
                         // skipped if the row is gone.
-                        if (position >= adapter.data.size) return@runOnUiThread
-                        adapter.getItem(position).isDownloading = false
-                        adapter.getItem(position).isDownload = true
-                        adapter.notifyItemChanged(position)
+                        val index = adapter.data.indexOfFirst { it === musicInfo }
+                        if (index < 0) return@runOnUiThread
+                        adapter.getItem(index).isDownloading = false
+                        adapter.getItem(index).isDownload = true
+                        adapter.notifyItemChanged(index)
                         EventBus.getDefault().post(MusicDownloadEditEvent())
                     }
                 }
             }
 
             override fun onFailure() {
-                showToast(getString(R.string.live_room_music_download_fail))
                 downloading = false
+                runOnUiThread {
+                    showToast(getString(R.string.live_room_music_download_fail))
+                    val index = adapter.data.indexOfFirst { it === musicInfo }
+                    if (index < 0) return@runOnUiThread
+                    adapter.getItem(index).isDownloading = false
+                    adapter.notifyItemChanged(index)
+                }
             }
         })
         downloadTask!!.execute(musicInfo.musicUrl, musicInfo.musicName)
