@@ -111,6 +111,9 @@ class RedPacketRecordFragment : Hilt_RedPacketRecordFragment() {
         with(viewModel) {
             errorLiveData.observe(mActivity) {
                 ContextUtils.showToast(mActivity, it, 0)
+                // A failed load-more returns to the last page that loaded, so a retry asks for it again.
+                if (viewBinding.refreshLayout.isLoading && page > 1) page--
+                finishRefreshAndLoad()
             }
             redPkgHistoryRecordLiveData.observe(mActivity) {
                 // page was set before the request, so page 1 replaces the summary and the list,
