@@ -221,7 +221,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             if (responseResult.retCode == 200) {
                 // The id comes from the argument, so the pair is built even though the server does
                 // not echo the id.
-                _delChatRoomBgLiveData.postValue(Pair(id, responseResult.data!!))
+                _delChatRoomBgLiveData.postValue(Pair(id, responseResult.data ?: Unit))
             } else {
                 _errorLiveData.postValue(responseResult.msg)
             }
