@@ -909,6 +909,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { RocketInfoSuspend(this@LiveRoomViewModel, roomId)() }
+            _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result.data != null) {
                 _rocketInfoLiveData.postValue(result.data)
             } else {
@@ -920,6 +921,7 @@ class LiveRoomViewModel constructor(
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { FetchRocketRuleCall(this@LiveRoomViewModel)() }
+            _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result.data != null) {
                 _rocketRuleInfoLiveData.postValue(result.data)
             } else {
