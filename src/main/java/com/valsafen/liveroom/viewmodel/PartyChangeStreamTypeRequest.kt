@@ -17,7 +17,7 @@ class PartyChangeStreamTypeRequest(
     suspend fun execute(): ResponseResult<Any> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = liveRoomRepository.partyChangeStreamType(roomId, id, type)
+            val r = repository.partyChangeStreamType(roomId, id, type)
             // When retCode is 4020, LoginOutEvent(2, msg) is posted before the same response is
             // returned.
             if (r.retCode == 4020) {
