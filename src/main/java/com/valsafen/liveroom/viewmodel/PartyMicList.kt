@@ -10,7 +10,7 @@ class PartyMicList constructor(
     private val roomId: Int,
 ) {
     /**
-     * The star projection lets the repository's typed result and the ResponseResult<Any> fallback
+     * The repository's typed result and the converted fallback
      * share one return type.
      */
     suspend operator fun invoke(): ResponseResult<List<MicUser>> {
@@ -23,7 +23,7 @@ class PartyMicList constructor(
             }
         } catch (e: Throwable) {
             // A thrown failure skips the 4020 check and is returned as a converted ResponseResult.
-            ApiException.build(e).toResponse<Any>()
+            ApiException.build(e).toResponse<List<MicUser>>()
         }
     }
 }
