@@ -16,7 +16,7 @@ class PartyMicListRequest(
     suspend fun execute(): ResponseResult<List<MicUser>> {
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
-            val r = liveRoomRepository.partyMicList(roomId)
+            val r = repository.partyMicList(roomId)
             // A retCode of 4020 posts LoginOutEvent(2, msg). The list response is still returned
             // to the caller.
             if (r.retCode == 4020) {
