@@ -24,7 +24,7 @@ class WallPaperList constructor(
         } catch (e: Throwable) {
             // Only a returned result with retCode 4020 sends a logout event; failures caught here
             // never do.
-            ApiException.build(e).toResponse<Any>()
+            ApiException.build(e).toResponse<List<WallPaper>>()
         }
     }
 }
