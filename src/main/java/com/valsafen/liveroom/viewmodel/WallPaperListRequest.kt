@@ -18,7 +18,7 @@ class WallPaperListRequest(
         return try {
             val repository = PartyLiveViewModel.repositoryOf(viewModel)
             // pageNo and pageSize go to the repository exactly as given.
-            val r = liveRoomRepository.getWallPaperList(pageNo, pageSize)
+            val r = repository.getWallPaperList(pageNo, pageSize)
             // retCode 4020 posts LoginOutEvent(2, msg) on EventBus. The response is returned
             // either way.
             if (r.retCode == 4020) {
