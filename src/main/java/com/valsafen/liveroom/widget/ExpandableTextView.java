@@ -83,6 +83,8 @@ public class ExpandableTextView extends LinearLayout {
      */
     public void setText(CharSequence text) {
         contentView.setText(text);
+        contentView.setSingleLine(false);
+        contentView.setMaxLines(Integer.MAX_VALUE);
         
         // 在文本设置完成后更新切换按钮可见性
         contentView.post(() -> {
@@ -96,8 +98,9 @@ public class ExpandableTextView extends LinearLayout {
                     toggleView.setText(getContext().getString(R.string.live_message_open));
                     contentView.setSingleLine(true);
                     contentView.setEllipsize(TextUtils.TruncateAt.END);
+                    expanded = false;
                 } else {
-                    // Short text hides the toggle but keeps whatever line limits were already set.
+                    // Short text hides the toggle and is shown without line limits.
                     toggleView.setVisibility(View.GONE);
                 }
             }
