@@ -89,11 +89,13 @@ class FreeGiftLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 }
 
                 // Offsets are kept in sum so that onLayout can restore the dragged position.
-                offsetX += deltaX.toInt()
-                offsetY += deltaY.toInt()
+                val dx = (layoutLeft - left).toInt()
+                val dy = (layoutTop - top).toInt()
+                offsetX += dx
+                offsetY += dy
 
-                offsetLeftAndRight(deltaX.toInt())
-                offsetTopAndBottom(deltaY.toInt())
+                offsetLeftAndRight(dx)
+                offsetTopAndBottom(dy)
             }
 
             MotionEvent.ACTION_UP -> {
