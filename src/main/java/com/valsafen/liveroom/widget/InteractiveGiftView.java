@@ -275,21 +275,7 @@ public class InteractiveGiftView extends FrameLayout {
             public void onFinished() {
                 // After reset() this does nothing, so a late callback cannot clear a newer run or
                 // post its finish event.
-                if (finished) {
-                    return;
-                }
-
-                if (giftContainer != null && giftContainer.getChildCount() > 0) {
-                    // Clears every effect view in the container, including any still playing.
-                    giftContainer.removeAllViews();
-                }
-                showing = false;
-                svgaImageView.setVisibility(GONE);
-                // With several effects, only the first callback posts the finish event.
-                if (hideOnFinish) {
-                    hideOnFinish = false;
-                    handler.postDelayed(finishRunnable, 1000);
-                }
+                endRun(svgaImageView);
             }
 
 
@@ -486,9 +472,28 @@ public class InteractiveGiftView extends FrameLayout {
         animatorSet.start();
     }
 
+    /** Ends the run when an effect finishes or fails to load. */
+    private void endRun(SVGAImageView effectView) {
+        if (finished) {
+            return;
+        }
+
+        if (giftContainer != null && giftContainer.getChildCount() > 0) {
+            // Clears every effect view in the container, including any still playing.
+            giftContainer.removeAllViews();
+        }
+        showing = false;
+        effectView.setVisibility(GONE);
+        // With several effects, only the first callback posts the finish event.
+        if (hideOnFinish) {
+            hideOnFinish = false;
+            handler.postDelayed(finishRunnable, 1000);
+        }
+    }
+
     /**
      * Parses asynchronously and, on success, sets the final params and drawable. A malformed URL
-     * or a parse error leaves the view empty and never started.
+     * leaves the view empty and never started; a parse error ends the run as onFinished does.
      */
     public final void loadEffect(SVGAImageView recyclerView, String svgaUrl, int startX, int startY, int imageWidth, int imageHeight, int type) {
         try {
@@ -519,7 +524,7 @@ public class InteractiveGiftView extends FrameLayout {
 
                 @Override
                 public void onError() {
-
+                    endRun(recyclerView);
                 }
             }, null);
         } catch (Exception ex) {
