@@ -257,7 +257,8 @@ class PartyItemLayout : FrameLayout {
      * 麦位更新
      */
     fun updateSeat(seatInfo: PartySeat?) {
-        // Stored before the checks, so clearSeat can stop its stream whatever state follows.
+        // A seat going idle first stops the stream it played, while partySeat still holds its id.
+        if (seatInfo == null) clearSeat()
         this.partySeat = seatInfo
         if (seatInfo == null) {
             //麦位变为闲置
@@ -384,7 +385,7 @@ class PartyItemLayout : FrameLayout {
                 //当uid是自己的时候，需要开始推送音频流。
                 if (uid == UserSession.getUserInfo()?.uid) {
                     //推送音频流。
-                    LiveRoomManager2.instance.mutePublishAudio(true)
+                    LiveRoomManager2.instance.mutePublishAudio(false)
                 }
             }
             3 -> {
