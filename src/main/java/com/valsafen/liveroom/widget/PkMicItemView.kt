@@ -88,10 +88,16 @@ class PkMicItemView : FrameLayout {
         if (this.selfMuteEnabled) this.updateMuteIcon(event.mute)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
     override fun onDetachedFromWindow() {
         // Clearing micSeat makes the uid-matched handlers ignore later events.
         viewBinding.muteIcon.visibility=View.GONE
         micSeat=null
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 
