@@ -324,8 +324,8 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
 
     override fun onDetachedFromWindow() {
         viewBinding.otherMuteIcon.setImageResource(R.drawable.live_icon_pk_unmute)
-        // Clearing the member makes the mute and wallpaper handlers ignore later events, and a tap
-        // then sends uid -1.
+        // Clearing the member makes the mute and wallpaper handlers ignore later events; a card tap
+        // then sends uid -1 and a mute-icon tap does nothing.
         teamMemberInfo = null
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -406,6 +406,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             if (isHost) {
                 // Drops rapid repeat taps so one toggle request is sent per tap.
                 if (ClickUtils.isFastClick()) return@setOnClickListener
+                if (teamMemberInfo == null) return@setOnClickListener
                 val jsonParams = JsonObject()
                 jsonParams.addProperty("targetUid", teamMemberInfo?.uid)
                 // 当前禁麦状态取反
