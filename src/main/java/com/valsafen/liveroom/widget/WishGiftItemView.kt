@@ -1,6 +1,7 @@
 package com.valsafen.liveroom.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -13,6 +14,9 @@ import com.valsafen.network.business.entity.liveroom.WishGift
 class WishGiftItemView : FrameLayout {
 
     lateinit var viewBinding: LiveItemWishGiftBinding
+
+    private var defaultSendText: CharSequence? = null
+    private var defaultSendBackground: Drawable? = null
 
     constructor(context: Context) : super(context) {
         inflateBinding(context)
@@ -28,6 +32,8 @@ class WishGiftItemView : FrameLayout {
 
     fun inflateBinding(context: Context) {
         viewBinding = LiveItemWishGiftBinding.inflate(LayoutInflater.from(context), this, true)
+        defaultSendText = viewBinding.sendView.text
+        defaultSendBackground = viewBinding.sendView.background
     }
 
     companion object
@@ -58,10 +64,13 @@ class WishGiftItemView : FrameLayout {
             viewBinding.sendView.visibility = VISIBLE
         }
         // Once the received count reaches or passes the target, the send button is blanked and
-        // marked complete. Nothing here restores it for a later bind below the target.
+        // marked complete. A later bind below the target restores the inflated text and background.
         if (wishGift.receiveNum >= wishGift.num) {
             viewBinding.sendView.text = ""
             viewBinding.sendView.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_bg_wish_complete)
+        } else {
+            viewBinding.sendView.text = defaultSendText
+            viewBinding.sendView.background = defaultSendBackground
         }
     }
 
