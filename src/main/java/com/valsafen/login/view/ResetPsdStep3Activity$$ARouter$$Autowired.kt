@@ -11,8 +11,8 @@ class `ResetPsdStep3Activity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as ResetPsdStep3Activity
-        // Int extras use getIntExtra, so a missing key leaves type and userId at 0.
-        activity.type = activity.intent.getIntExtra("type", activity.type)
+        // Int extras use getIntExtra, so a missing key leaves pageType and userId at 0.
+        activity.pageType = activity.intent.getIntExtra("type", activity.pageType)
         // String fields stay null when the intent has no extras or lacks the key.
         activity.phone = if (activity.intent.extras == null) activity.phone else activity.intent.extras!!.getString("phone", activity.phone)
         activity.code = if (activity.intent.extras == null) activity.code else activity.intent.extras!!.getString("code", activity.code)
