@@ -85,6 +85,9 @@ class SetUserInfoJobTest {
         assertTrue(host.current === setup)
         setup.findViewById<View>(R.id.login_ll_set_user_birth).performClick()
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        // The picker's buttons say what they do.
+        assertEquals(setup.getString(com.valsafen.common.R.string.common_confirm), picker.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        assertEquals(setup.getString(com.valsafen.common.R.string.common_cancel), picker.getButton(AlertDialog.BUTTON_NEGATIVE).text.toString())
         find(picker.window!!.decorView, DatePicker::class.java)!!.updateDate(1995, 5, 15)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         host.runUntil(200)

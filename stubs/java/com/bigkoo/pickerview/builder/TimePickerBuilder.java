@@ -17,7 +17,7 @@ public class TimePickerBuilder {
         public final OnTimeSelectListener listener;
         /** Year, month, day, hours, minutes, seconds columns. */
         public boolean[] type = {true, true, true, false, false, false};
-        public String titleText;
+        public String submitText;
         public String cancelText;
         public Integer submitColor;
         /** Kept for the real picker's title bar; the platform dialog here does not show it. */
@@ -45,8 +45,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTitleText(String titleText) {
-        options.titleText = titleText;
+    public TimePickerBuilder setSubmitText(String submitText) {
+        options.submitText = submitText;
         return this;
     }
 

@@ -56,10 +56,8 @@ public class TimePickerView {
             timePicker = null;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(options.context).setView(content);
-        if (options.titleText != null) {
-            builder.setTitle(options.titleText);
-        }
-        builder.setPositiveButton(android.R.string.ok, (d, which) -> {
+        builder.setPositiveButton(options.submitText != null ? options.submitText
+                : options.context.getString(android.R.string.ok), (d, which) -> {
             Calendar chosen = (Calendar) initial.clone();
             chosen.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
             if (timePicker != null) {

@@ -287,6 +287,7 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
 
     private fun showSelectedMedia(media: LocalMedia) {
         selectedMedia = media
+        avatarUrl = null
         updateSubmitButton()
         if (isActivityAlive(this)) {
             Glide.with(this).load(media.availablePath).circleCrop().into(viewBinding.avatarView)
@@ -306,10 +307,10 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
 
     private fun showBirthdayPicker() {
         val builder = TimePickerBuilder(this) { date, v: View? -> onBirthdaySelected(date, v) }
-        builder.setTitleText(getString(com.valsafen.common.R.string.common_cancel))
+        builder.setSubmitText(getString(com.valsafen.common.R.string.common_confirm))
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setSubmitColor(com.valsafen.base.R.color.text_c3)
-            .setCancelText(getString(com.valsafen.common.R.string.common_confirm))
+            .setCancelText(getString(com.valsafen.common.R.string.common_cancel))
             .setTitleBgColor(com.valsafen.base.R.color.text_c3)
             .setLabels("", "", "", "", "", "")
             .build()
