@@ -57,6 +57,24 @@ class PkAdapter : BaseBindingAdapter<PKListInfo, LiveInputBinding>() {
         val blueList = redAndBuleList.filter { it.teamSide == 2 }
 
         try {
+            // The row is cleared first so a reused holder never keeps an earlier row's captains.
+            holder.vb.redCaptainView.setOnClickListener(null)
+            holder.vb.blueCaptainView.setOnClickListener(null)
+            holder.vb.redRecycler.adapter = null
+            holder.vb.blueRecycler.adapter = null
+            holder.vb.redTitle.text = ""
+            holder.vb.blueTitle.text = ""
+            holder.vb.redHeat.text = ""
+            holder.vb.blueHeat.text = ""
+            holder.vb.redAudience.text = ""
+            holder.vb.blueAudience.text = ""
+            Glide.with(holder.itemView).clear(holder.vb.redBackground)
+            Glide.with(holder.itemView).clear(holder.vb.blueBackground)
+            Glide.with(holder.itemView).clear(holder.vb.redAvatar)
+            Glide.with(holder.itemView).clear(holder.vb.blueAvatar)
+            Glide.with(holder.itemView).clear(holder.vb.redFlag)
+            Glide.with(holder.itemView).clear(holder.vb.blueFlag)
+
             // If either side has no member, this index throws. The catch below logs it and skips
             // the rest of the binding.
             val red = redList[0]
