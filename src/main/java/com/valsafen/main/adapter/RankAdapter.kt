@@ -77,7 +77,7 @@ class RankAdapter : BaseBindingAdapter<RankItem, FamilyRankingItemBinding>() {
     fun refreshRange(start: Int, end: Int) {
         val size = end - start
         // For example, start 2 and end 5 notifies 4 items from position 2.
-        if (size > 0) {
+        if (size >= 0) {
             val num = size + 1
             notifyItemRangeChanged(start, num, "reload")
         }
