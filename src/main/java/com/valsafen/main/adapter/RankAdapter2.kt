@@ -64,10 +64,10 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankingListItemBinding>() {
             }else{
                 holder.vb2.mRankProxy.visibility= View.GONE
             }
-            //头像框 前6位显示并设置动画，后边只控制显隐
+            //头像框 前6位显示并设置动画，后边只设置头像框和显隐
             val headFrameView=holder.vb2.mRankHeadwear
             // Rows 0 to 5 get the frame animation state and head wear. From position 6 on, only
-            // visibility is toggled and setHeadWear is never called here.
+            // visibility and head wear are set, without the animation state.
             if (holder.position<6){
                 if (!item.headFrameUrl.isNullOrBlank()){
                     headFrameView.visibility= View.VISIBLE
@@ -79,6 +79,7 @@ class RankAdapter2: BaseBindingAdapter<RankItem, RankingListItemBinding>() {
             }else{
                 if (!item.headFrameUrl.isNullOrBlank()){
                     headFrameView.visibility= View.VISIBLE
+                    headFrameView.setHeadWear(item.headFrameUrl)
                 }else{
                     headFrameView.visibility= View.INVISIBLE
                 }
