@@ -144,9 +144,8 @@ class GiftFloatLayout : BaseFloatLayout {
                     dialog.dismissAllowingStateLoss()
                 }
                 dialog.setSecondButton(ContextUtils.getAppString(R.string.main_confirm)) {
-                    // giftInfo is read when confirm is pressed, so a model bound after the tap is
-                    // the one entered.
-                    liveManager.enterRoom(giftInfo!!.roomId, giftInfo!!.roomType, giftInfo!!.uid, giftInfo!!.streamId)
+                    // The model captured at tap time is the one entered.
+                    liveManager.enterRoom(info.roomId, info.roomType, info.uid, info.streamId)
                     dialog.dismissAllowingStateLoss()
                 }
                 val current = ActivityUtils.getTopActivity()
