@@ -10,7 +10,7 @@ class SetupLifecycleObserver : LifecycleEventObserver {
         // Only ON_DESTROY is acted on; every other lifecycle event passes through with no effect.
         when(event){
             Lifecycle.Event.ON_DESTROY -> {
-                throw NullPointerException()
+                source.lifecycle.removeObserver(this)
             }
             else -> {}
         }
