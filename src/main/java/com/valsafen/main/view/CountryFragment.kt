@@ -139,6 +139,9 @@ class CountryFragment : Hilt_CountryFragment(), View.OnClickListener {
         }
 
         mainViewModel.errorLiveData.observe(viewLifecycleOwner) { errorMsg ->
+            if (viewBinding.indexSmartRefreshLayout.isLoading()) {
+                pageNo--
+            }
             finishRefreshAndLoadMore()
             ContextUtils.showToast(mActivity, errorMsg)
         }
@@ -313,7 +316,7 @@ class CountryFragment : Hilt_CountryFragment(), View.OnClickListener {
             if (ClickUtils.isFastClick()) {
                 return@setOnItemClickListener
             }
-            systemViewModel.getHotRoomList(room.roomId.toString(), "live", null, (selectedCountry!!).sid, room, 1, 15)
+            systemViewModel.getHotRoomList(room.roomId.toString(), "live", null, selectedCountry?.sid ?: "", room, 1, 15)
         }
     }
 }
