@@ -305,7 +305,9 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         // Injection runs first so that roomManager is set before anything below can use it.
         ARouter.getInstance().inject(this)
         // eventbus注册
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initRecyclerView()
         observeViewModels()
         // On a fresh start, rooms load through the banner observer; after restoring state, they
