@@ -58,6 +58,7 @@ class FollowHostRoomFragment : Hilt_FollowHostRoomFragment() {
                             R.layout.base_layout_full_screen_empty,
                             null,
                         )
+                    mLiveRoomAdapter.setList(roomList)
                     mLiveRoomAdapter.setEmptyView(emptyView)
                 } else {
                     mLiveRoomAdapter.removeEmptyView()
