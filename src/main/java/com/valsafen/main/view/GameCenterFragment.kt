@@ -207,6 +207,8 @@ class GameCenterFragment : Hilt_GameCenterFragment() {
      */
     private fun setupGameTabs(gameInfo: GameTabResponse) {
         // 添加标签标题和fragment列表
+        tabTitles.clear()
+        groupFragments.clear()
         for (tab in gameInfo.gameGroups) {
             // Titles and fragments are appended in the same loop, so index i in tabTitles matches
             // index i in groupFragments.
