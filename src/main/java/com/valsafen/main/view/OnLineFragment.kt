@@ -71,6 +71,7 @@ class OnLineFragment : BaseFragment() {
     }
 
     private fun initTabs() {
+        tabTitles.clear()
         tabTitles.add(mActivity.getString(R.string.main_type_follow))
         tabTitles.add(mActivity.getString(R.string.main_tab_hot))
         val currentUser = UserSession.userInfo
