@@ -83,6 +83,8 @@ class RankingFamilyItemFragment : Hilt_RankingFamilyItemFragment() {
         imgSearchLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
         // 初始化时间类型标题列表
+        tabTitles.clear()
+        tabDateTypes.clear()
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_daily))
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_monthly))
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_all))
