@@ -100,12 +100,14 @@ class RankingItemFragment : Hilt_RankingItemFragment() {
         flTabRankLp.topMargin = ImmersionBar.getStatusBarHeight(mActivity) + ContextUtils.dpToPxScreen(55f).toInt()
 
         // 初始化时间类型标题列表
+        tabTitles.clear()
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_daily))
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_weekly))
         tabTitles.add(mActivity.getString(R.string.main_ranking_type_all))
 
         // Each date type pairs with the title at the same index. getItemCount uses tabTitles, so
         // both lists must stay the same length.
+        tabDateTypes.clear()
         tabDateTypes.add(1)
         tabDateTypes.add(2)
         tabDateTypes.add(3)
