@@ -435,11 +435,11 @@ class SingleRankingFamilyListFragment : Hilt_SingleRankingFamilyListFragment() {
 
         if (rankItems.isNullOrEmpty()) return
 
-        // removeAt mutates the response list itself: the first entry goes to the header, and only
-        // the remaining entries reach the adapter. For example, 10 returned families put 1 in the
+        // The first entry goes to the header, and only the remaining entries reach the adapter;
+        // the response list itself is left whole. For example, 10 returned families put 1 in the
         // header and 9 in the list.
-        bindTopRank(rankItems.removeAt(0))
-        adapter?.setList(rankItems)
+        bindTopRank(rankItems.first())
+        adapter?.setList(rankItems.drop(1))
     }
 
     fun updateVisibleItems() {

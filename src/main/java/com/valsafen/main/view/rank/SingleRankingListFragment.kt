@@ -378,8 +378,8 @@ class SingleRankingListFragment : Hilt_SingleRankingListFragment() {
      */
     private fun SingleRankingListFragment.bindRankItems(response: RankingListResponse) {
         // 拿第一个替换头部信息
-        bindTopRank(response.rankList.removeAt(0))
-        adapter?.setNewData(response.rankList)
+        bindTopRank(response.rankList.first())
+        adapter?.setNewData(response.rankList.drop(1).toMutableList())
     }
 
     private fun SingleRankingListFragment.bindTopRank(topRank: RankItem?) {
