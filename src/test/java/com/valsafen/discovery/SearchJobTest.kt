@@ -1,6 +1,10 @@
 package com.valsafen.discovery
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.valsafen.AppHost
 import com.valsafen.R
 import com.valsafen.main.view.MainActivity
@@ -34,6 +38,7 @@ class SearchJobTest {
     fun searchFindsAUserByNameAndKeepsTheKeyword() {
         val zoe = Accounts.register("5550201", "Zoe Quill")
         val me = Accounts.register("5550202", "Max")
+        repeat(15) { Accounts.register("55502${10 + it}", "Quill ${it + 1}") }
         val host = Accounts.launchSignedIn(me)
 
         host.tap(R.id.main_iv_room_search)
@@ -54,6 +59,14 @@ class SearchJobTest {
         host.waitFor(SearchResultActivity::class.java)
         assertTrue(host.describe(), host.runUntil { "Zoe Quill" in host.texts() })
         assertTrue(host.describe(), "ID:${zoe.uid}" in host.texts())
+        // Fifteen a page: the next page adds the sixteenth below the first fifteen. The layout has
+        // no footer to pull, so the list's load-more listener is called as a footer would.
+        val found = { (host.current!!.findViewById<RecyclerView>(R.id.common_recyclerview).adapter as BaseQuickAdapter<*, *>).data.size }
+        assertEquals(15, found())
+        val refresh = host.current!!.findViewById<SmartRefreshLayout>(R.id.common_smart_refresh_layout)
+        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+            .get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        assertTrue(host.describe(), host.runUntil { found() == 16 })
 
         // Back on the search page, the history lists both keywords, newest first.
         host.current!!.finish()

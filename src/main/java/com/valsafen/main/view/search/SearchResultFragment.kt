@@ -96,6 +96,11 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
 
     private fun observeSearchResults() {
         viewModel.searchLiveData.observe(viewLifecycleOwner) { roomList ->
+            finishLoading()
+            if (page > 1) {
+                mUserAdapter.addData(roomList)
+                return@observe
+            }
             if (roomList.isEmpty()) {
                 // The empty view is set only for an empty result. The list is still passed on so
                 // any old rows are replaced.
