@@ -72,9 +72,8 @@ class ChatRoomNoticeHandler : MessageHandler {
             }
 
             13 -> {
-                // Unlike the other types, data that fails to parse throws here because of !!
-                // instead of returning false.
-                var pkResult = MCJsonUtil.fromJsonClass(roomMessage.data, PKResultEvent::class.java)!!
+                // Like the other types, data that fails to parse returns false.
+                var pkResult = MCJsonUtil.fromJsonClass(roomMessage.data, PKResultEvent::class.java)?:return false
                 finishPk(pkResult.boolExit)
             }
             515 -> {
