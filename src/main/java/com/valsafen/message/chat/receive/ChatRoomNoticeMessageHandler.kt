@@ -37,8 +37,8 @@ class ChatRoomNoticeMessageHandler: MessageFilter {
                 )
             }
             13 -> {
-                val result = MCJsonUtil.instance.fromJsonClass(messageContent.data, PKResultEvent::class.java)
-                sendPkFinishBroadcast(result!!.boolExit)
+                val result = MCJsonUtil.instance.fromJsonClass(messageContent.data, PKResultEvent::class.java) ?: return false
+                sendPkFinishBroadcast(result.boolExit)
             }
             14 -> {
                 sendPkFinishBroadcast(true)
