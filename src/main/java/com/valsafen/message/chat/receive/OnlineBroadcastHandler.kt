@@ -193,14 +193,14 @@ class OnlineBroadcastHandler : MessageHandler {
             }
 
             206 ->{
-                // The parse result goes to EventBus post without a null check, so a failed parse
-                // passes null. Type 226 does the same.
+                // The parse result goes to EventBus post only when it is not null, so a failed
+                // parse is dropped. Type 226 does the same.
                 val beautySwitchEvent = MCJsonUtil.fromJsonClass(content.data, BeautySwitchEvent::class.java)
-                EventBus.getDefault().post(beautySwitchEvent)
+                if (beautySwitchEvent != null) EventBus.getDefault().post(beautySwitchEvent)
             }
             226 ->{
                 val rTCChangeEvent = MCJsonUtil.fromJsonClass(content.data, RTCChangeEvent::class.java)
-                EventBus.getDefault().post(rTCChangeEvent)
+                if (rTCChangeEvent != null) EventBus.getDefault().post(rTCChangeEvent)
             }
 
             33 -> {

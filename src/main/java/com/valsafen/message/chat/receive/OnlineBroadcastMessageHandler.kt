@@ -56,7 +56,7 @@ class OnlineBroadcastMessageHandler: MessageFilter {
                     putExtra("content", floatInfo)
                 })
             }
-            206-> EventBus.getDefault().post(MCJsonUtil.instance.fromJsonClass(content.data, BeautySwitchEvent::class.java))
+            206-> MCJsonUtil.instance.fromJsonClass(content.data, BeautySwitchEvent::class.java)?.let { EventBus.getDefault().post(it) }
             31-> {
                 val json = JSONObject(content.data ?: "")
                 val id = if (json.has("doliMessageId")) json.getInt("doliMessageId") else 0
