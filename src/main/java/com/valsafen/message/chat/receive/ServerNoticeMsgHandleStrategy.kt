@@ -45,14 +45,14 @@ class ServerNoticeMsgHandleStrategy : MessageFilter {
             // type code.
             500 -> {
                 val deBlockEvent =
-                    MCJsonUtil.fromJsonClass(dataBean.extra,HostForbidEvent::class.java)
+                    MCJsonUtil.fromJsonClass(dataBean.extra,HostForbidEvent::class.java) ?: return false
                 EventBus.getDefault().post(deBlockEvent)
             }
 
             501 -> {
                 val event =
                     MCJsonUtil.fromJsonClass(dataBean.extra,
-                        HostForbidEvent::class.java)
+                        HostForbidEvent::class.java) ?: return false
                 EventBus.getDefault().post(event)
             }
 
@@ -96,14 +96,19 @@ class ServerNoticeMsgHandleStrategy : MessageFilter {
     fun handleAccountForbid(dataBean: SystemMessageContentDataBean) {
         val bean = MCJsonUtil.fromJsonClass(dataBean.extra,AccountForbidEvent::class.java)
         if (bean == null) return
-        val activity = ActivityUtils.getTopActivity()
+        val activity = ActivityUtils.getTopActivity() ?: return
         // No dialog is attempted when the top activity is already finishing or destroyed.
         if (activity.isFinishing || activity.isDestroyed) return
         val service = ApiManager.instance.build(MineService::class.java)
         MainScope().launch {
             // confirm the forbid state with the server before showing the dialog
             val uid = UserInfoManager.getCurrentUser()?.uid ?: 0
-            val resp = service.checkUserForbid(uid)
+            val resp = try {
+                service.checkUserForbid(uid)
+            } catch (e: Exception) {
+                AppLogger.log(TAG, "checkUserForbid failed: $e")
+                return@launch
+            }
             // A null or false result shows nothing and posts no event.
             if (resp.data == true) {
                 // The event is posted before the dialog is shown.
