@@ -133,7 +133,7 @@ class SystemNoticeHandler : MessageHandler {
                     // The outer bean's messageByLanguage overwrites the language field before the
                     // event is broadcast.
                     hostForbidEvent?.apply { language = systemMessageContentDataBean.messageByLanguage }
-                    EventBus.getDefault().post(hostForbidEvent)
+                    hostForbidEvent?.let { EventBus.getDefault().post(it) }
                 }
             }
         }
