@@ -42,8 +42,8 @@ class BackdropTextViewHolder(context: Context, binding:ChatMessageItemBinding): 
         // An empty URL falls back to the right or left bubble drawable.
         val extran=JSON.parseObject(item.extra  )
         extran?.let {
-            senderImageUrl=it.getString("sendBackdrop")
-            fromImageUrl=it.getString("receiveBackdrop")
+            senderImageUrl=it.getString("sendBackdrop") ?: ""
+            fromImageUrl=it.getString("receiveBackdrop") ?: ""
         }
 
         if (fromMe){
