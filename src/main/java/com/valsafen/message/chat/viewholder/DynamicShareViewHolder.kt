@@ -55,7 +55,11 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
         val dynamicShareMessage = valsaFenMessage.message.content as RXDynamicShareMessageContent
         // With no extra, or extra that does not parse, the click does nothing.
         val extra = dynamicShareMessage.extra ?: return
-        val shareInfo = JSON.parseObject(extra, ShareInfoBean::class.java) ?: return
+        val shareInfo = try {
+            JSON.parseObject(extra, ShareInfoBean::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: return
         try {
             MainScope().launch {
                 // The request runs off the main thread. Navigation and the toast run back in the
@@ -101,8 +105,11 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
         // This pass reads only the text content into ShareInfoBean. The remaining fields are read
         // from a generic map below.
         if (extra != null) {
-            val shareInfo =
-                JSON.parseObject(extra, ShareInfoBean::class.java) ?: return
+            val shareInfo = try {
+                JSON.parseObject(extra, ShareInfoBean::class.java)
+            } catch (e: Exception) {
+                null
+            } ?: return
             if (shareInfo.dynamicContent.isNullOrEmpty()) {
                 mViewBinding.content.visibility = View.GONE
             } else {

@@ -46,7 +46,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
         // The share details travel as JSON in the content's extra. A missing or unparsable extra
         // leaves the item as super.bind left it.
         val content =listData[position].message.content.extra ?: return
-        val info =JSON.parseObject(content,ShareInfoBean::class.java)?: return
+        val info =try { JSON.parseObject(content,ShareInfoBean::class.java) } catch (e: Exception) { null } ?: return
 
 
         //简介
@@ -87,7 +87,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
     override fun handleContentClick(valsaFenMessage: LiveMessage) {
         val content = valsaFenMessage.message.content as RXStoryShareMessageContent
         val extra = content.extra ?: return
-        val info = JSON.parseObject(extra, ShareInfoBean::class.java) ?: return
+        val info = try { JSON.parseObject(extra, ShareInfoBean::class.java) } catch (e: Exception) { null } ?: return
         // Rapid repeat taps are dropped, but only after the extra has parsed.
         if (ClickUtils.isFastClick()) return
         try {
