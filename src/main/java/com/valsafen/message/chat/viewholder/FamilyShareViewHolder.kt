@@ -43,7 +43,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
         val data: ShareInfoBean?
         if (null != extra) {
             // A null or unparsable extra makes the click do nothing.
-            data= JSON.parseObject(extra, ShareInfoBean::class.java)
+            data= try { JSON.parseObject(extra, ShareInfoBean::class.java) } catch (e: Exception) { null }
             if (null == data) {
                 return
             }
@@ -94,7 +94,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
 
         val extra = liveMessage.message.content.extra
         if (null != extra) {
-            val data: ShareInfoBean?= JSON.parseObject(extra, ShareInfoBean::class.java)
+            val data: ShareInfoBean?= try { JSON.parseObject(extra, ShareInfoBean::class.java) } catch (e: Exception) { null }
             if (null == data) {
                 return
             }
