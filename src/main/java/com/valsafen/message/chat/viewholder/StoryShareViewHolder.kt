@@ -61,9 +61,14 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
 
         //图片或视频
         val url =info.storyMedia
-        // With no media URL, the cover and video tag keep whatever state this recycled holder last
-        // had.
-        if (url.isNullOrEmpty())return
+        // With no media URL, the cover shows the default icon and the video tag is hidden.
+        if (url.isNullOrEmpty()) {
+            if (ContextUtils.isActivityAlive(context16)) Glide.with(context16).clear(mViewBinding.ivCover)
+            mViewBinding.ivCover.setImageResource(R.drawable.common_icon_default)
+            mViewBinding.tvVideoTime.text = ""
+            mViewBinding.ivVideoTag.visibility = View.GONE
+            return
+        }
         // The Glide load only runs when ContextUtils.isActivityAlive passes for this context.
         if (ContextUtils.isActivityAlive(context16)){
             Glide.with(context16)
