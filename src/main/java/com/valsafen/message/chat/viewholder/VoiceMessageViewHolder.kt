@@ -98,7 +98,9 @@ internal class VoiceMessageViewHolder(
         if (isSend) {
             mViewBinding.leftVoiceIv.visibility = View.VISIBLE
             mViewBinding.leftVoiceIv.setImageResource(R.drawable.message_anim_left_voice)
+            mViewBinding.rightVoiceIv.visibility = View.GONE
         } else {
+            mViewBinding.leftVoiceIv.visibility = View.GONE
             mViewBinding.rightVoiceIv.visibility = View.VISIBLE
             mViewBinding.rightVoiceIv.setImageResource(R.drawable.message_anim_right_voice)
         }
