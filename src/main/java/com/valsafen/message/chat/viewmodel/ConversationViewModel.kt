@@ -207,8 +207,9 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
                 // Each kept message is inserted at index 0, so the last element of messages ends
                 // up first in both lists. getLastMessageId reads that first element as the paging
                 // anchor.
-                list.add(0,LiveMessage(message))
-                mListMessage.add(0,LiveMessage(message))
+                val liveMessage = LiveMessage(message)
+                list.add(0,liveMessage)
+                mListMessage.add(0,liveMessage)
             }
         }
 
