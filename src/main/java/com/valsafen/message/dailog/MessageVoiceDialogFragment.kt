@@ -76,6 +76,7 @@ class MessageVoiceDialogFragment : BaseBottomDialogFragment<MessageVoiceDialogBi
     private fun onStopClick(view: View) {
         // The recorder is stopped before the dialog closes.
         VoiceRecorder.getInstance().stopRecording()
+        VoicePlayer.getInstance().stop()
         dismiss()
     }
 
