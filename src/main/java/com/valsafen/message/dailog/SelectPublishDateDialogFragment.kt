@@ -77,10 +77,10 @@ class SelectPublishDateDialogFragment : Hilt_SelectPublishDateDialogFragment<Pub
 
     private fun bindData() {
         // In end mode the days come from the view model, and only days with hour entries get a
-        // tab. dayConfigList keeps every day, and tab positions index into it.
+        // tab. dayConfigList keeps only those days, and tab positions index into it.
         if (endStatus) {
             viewModel.newEndTimeLiveData.observe(this) { configs ->
-                this.dayConfigList = configs as ArrayList<DayConfig>
+                this.dayConfigList = ArrayList((configs as ArrayList<DayConfig>).filter { it.hourTimeList.isNotEmpty() })
                 this.dayConfigList?.forEach { item ->
                     if (item.hourTimeList.isNotEmpty()) {
                         val newTab = viewBinding.csTabPublishSelectDate.newTab().setText(item.date)
