@@ -35,7 +35,7 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ARouter.getInstance().inject(this)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // requireArguments throws if there are no arguments. The key must match the one written in
         // newInstance.
         type = requireArguments().getInt("extra_type")
