@@ -69,11 +69,12 @@ class OfficialNoticeActivity : Hilt_OfficialNoticeActivity() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            // The first item gets spacing above it, and every other item gets it below.
+            // The first item gets spacing above and below it, and every other item gets it below.
             // NO_POSITION (-1), seen while a view is being removed, falls into the bottom case.
             val position = parent.getChildAdapterPosition(view)
             if (position == 0) {
                 outRect.top = spacing
+                outRect.bottom = spacing
             } else {
                 outRect.bottom = spacing
             }
