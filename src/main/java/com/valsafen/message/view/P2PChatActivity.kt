@@ -147,10 +147,10 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
                 // overwrite blocked after a block request.
                 blocked = it.isBlack == 1
                 targetBlocked = it.isTBlack == 1
-                chatFragment.updateUserRelation(it)
+                if (::chatFragment.isInitialized) chatFragment.updateUserRelation(it)
                 // The flag is cleared before loading so that repeated observer calls never reload
                 // the relation info.
-                if (pendingRelationUpdate) {
+                if (pendingRelationUpdate && ::chatFragment.isInitialized) {
                     pendingRelationUpdate = false
                     chatFragment.loadRelationInfo(it)
                 }
@@ -159,7 +159,7 @@ class P2PChatActivity : Hilt_P2PChatActivity<P2pChatActivityBinding>(), IBridgeP
                 if (it.boolLogOff) {
                     titleBar.hideRightIcon()
                     titleBar.hideSecondIcon()
-                    chatFragment.hideInput()
+                    if (::chatFragment.isInitialized) chatFragment.hideInput()
                 } else {
                     // The follow hint is hidden only when flow is exactly 1.
                     viewBinding.csHintView.setHintVisible(it.flow != 1)
