@@ -10,6 +10,8 @@ import com.valsafen.message.Accounts.fetch
 import com.valsafen.message.Accounts.launchSignedIn
 import com.valsafen.message.Accounts.register
 import com.valsafen.message.view.UnionMsgActivity
+import io.rong.imlib.LocalImServer
+import io.rong.imlib.model.Conversation
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -70,5 +72,22 @@ class UnionMsgJobTest {
         assertTrue(JSONObject(me.fetch("api/user/userInfo/personalInfo")).getJSONObject("data").getJSONObject("userInfo").isNull("bossUnionName"))
         unbind()
         assertTrue(app.describe(), app.runUntil { app.toast() == "Your agency is not bound to another" })
+
+        // Sixteen invitations from Star: Ann refuses one on the newest page, and the older page comes
+        // in before the answer, which still removes the one she refused.
+        repeat(16) { AppHost.post("admin/union/invite", """{"unionId":$star,"targetUid":${me.getInt("uid")},"type":2}""") }
+        screen.finish()
+        app.runUntil(300)
+        app.tap(R.id.message_iv_union_entrance)
+        val again = app.waitFor(UnionMsgActivity::class.java)
+        val rows = views(again.window.decorView).first { it is RecyclerView } as RecyclerView
+        assertTrue(app.describe(), app.runUntil { rows.adapter?.itemCount == 15 && rows.childCount > 0 })
+        val row = rows.getChildAt(rows.childCount - 1)
+        val refused = again.adapter.data[rows.getChildAdapterPosition(row)].messageId
+        app.tapText(row, "Message union refuse")
+        again.viewModel.fetchUnionMsg()
+        assertTrue(app.describe(), app.runUntil { app.toast() == "Common operate success" })
+        val left = LocalImServer.history(me.getInt("uid").toString(), Conversation.ConversationType.PRIVATE, "24").map { it.messageId }
+        assertTrue(left.toString(), refused !in left && left.size == 15)
     }
 }

@@ -38,6 +38,13 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
 
     val viewModel: UnionMsgViewModel by viewModels()
 
+    private val pendingRows = mutableMapOf<Int, UnionWrapInfo>()
+
+    private fun currentIndexOf(position: Int): Int {
+        val row = pendingRows.remove(position) ?: return position
+        return adapter.data.indexOf(row)
+    }
+
     override fun generateViewBinding(): UnionMsgActivityBinding {
         return UnionMsgActivityBinding.inflate(layoutInflater)
     }
@@ -87,6 +94,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
             addChildClickViewIds(R.id.message_start_tv_btn, R.id.message_end_tv_btn)
             setOnItemChildClickListener { adapter, view, position ->
                 (adapter.getItemOrNull(position) as UnionWrapInfo?)?.let {
+                    pendingRows[position] = it
 
 
                     when (view.id) {
@@ -244,12 +252,13 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
 
                 // The first value is the row position passed to the operation; -1 means no row to
                 // remove. The size check skips removal if the list has shrunk since the request.
-                if (it.first != -1 && it.first < adapter.data.size) {
-                    val unionWrapInfo = adapter.data[it.first]
+                val index = currentIndexOf(it.first)
+                if (index != -1 && index < adapter.data.size) {
+                    val unionWrapInfo = adapter.data[index]
                     // Read the message id before removing the row, since removal shifts later
                     // positions. A null message id throws here.
                     viewModel.delMessage(unionWrapInfo.messageId!!)
-                    adapter.removeAt(it.first)
+                    adapter.removeAt(index)
 
                 }
                 // The success toast is shown even when no row is removed.
@@ -266,10 +275,11 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
 
                 // Same position rule as the operation result above: -1 or an out-of-range position
                 // leaves the list unchanged.
-                if ( it.first != -1 && it.first < adapter.data.size) {
-                    val unionWrapInfo = adapter.data[it.first]
+                val index = currentIndexOf(it.first)
+                if ( index != -1 && index < adapter.data.size) {
+                    val unionWrapInfo = adapter.data[index]
                     viewModel.delMessage(unionWrapInfo.messageId!!)
-                    adapter.removeAt(it.first)
+                    adapter.removeAt(index)
 
                 }
                 ContextUtils.showToast(
