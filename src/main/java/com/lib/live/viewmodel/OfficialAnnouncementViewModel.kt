@@ -224,6 +224,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
                         page
                     )()
                 }
+            _loadingLiveData.postValue(false)
             if (result.retCode == 200 && result.data != null) {
                 _officialMsgListLiveData.postValue(result.data!!)
             } else {
@@ -360,6 +361,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
             verifyAnnouncement(skipUrl, item)
+            _loadingLiveData.postValue(false)
         }
     }
 }

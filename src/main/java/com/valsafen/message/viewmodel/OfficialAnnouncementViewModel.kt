@@ -48,6 +48,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                     ApiException.build(e).toResponse()
                 }
             }
+            _loadingLiveData.postValue(false)
             // Only a 200 with a non-null body reaches observers; anything else surfaces as a
             // message.
             if (data.retCode == 200 && data.data != null) {
@@ -81,6 +82,7 @@ class OfficialAnnouncementViewModel(private val messageRepository: MessageReposi
                     ApiException.build(e).toResponse()
                 }
             }
+            _loadingLiveData.postValue(false)
             if (data.retCode == 200 && data.data != null) {
                 // When timeliness is 2, the user gets the time-out message instead of the web
                 // page.
