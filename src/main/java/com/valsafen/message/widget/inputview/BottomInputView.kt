@@ -181,15 +181,9 @@ class BottomInputView : LinearLayout, View.OnClickListener {
             return
         }
 
-        // By now the flow check has passed, so msgNum 0 means both flow values are non-zero. The
-        // ban hint is shown and the click still goes on.
-        if (userRelation?.msgNum==0) {
-            mViewBinding.banCountTv.visibility = VISIBLE
-            mViewBinding.sendContainer.visibility = GONE
-        } else {
-            mViewBinding.banCountTv.visibility = GONE
-            mViewBinding.sendContainer.visibility = VISIBLE
-        }
+        // By now the flow check has passed, so the send row is shown and the click still goes on.
+        mViewBinding.banCountTv.visibility = GONE
+        mViewBinding.sendContainer.visibility = VISIBLE
 
         // requestFocus can fire focusListener, which switches to TextInput by itself. The explicit
         // call after it then returns early on the equal-mode check.
