@@ -64,7 +64,9 @@ class AnchorCameraActivity :
         observeViewModel()
 
         // 初始 fragment 使用传入的 type 生成
-        showFragment(AnchorCameraFragment.newInstance(type), "camera")
+        if (savedInstanceState == null) {
+            showFragment(AnchorCameraFragment.newInstance(type), "camera")
+        }
     }
 
     /**
