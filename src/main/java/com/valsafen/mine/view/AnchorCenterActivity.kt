@@ -366,12 +366,12 @@ class AnchorCenterActivity : Hilt_AnchorCenterActivity<ActivityAnchorCenterBindi
         val pvTime = TimePickerBuilder(this){ date, v ->
             onDateSelected(date, v)
         }
-            .setTitleText(getString(com.valsafen.common.R.string.common_cancel))
+            .setCancelText(getString(com.valsafen.common.R.string.common_cancel))
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangeDate(startDate, endDate)
             .setDate(endDate)
             .setSubmitColor(com.valsafen.base.R.color.text_c3)
-            .setCancelText(getString(com.valsafen.common.R.string.common_confirm))
+            .setSubmitText(getString(com.valsafen.common.R.string.common_confirm))
             .setTitleBgColor(com.valsafen.base.R.color.text_c3)
             .setLabels("", "", "", "", "", "")
             .build()
