@@ -35,6 +35,10 @@ class AnchorCertificationActivity :
     Hilt_AnchorCertificationActivity<AnchorCertificationBinding>() {
     val viewModel: AnchorCertificationViewModel by viewModels()
 
+    // True from a recreated onCreate until onResume, while the observers get the view model's last
+    // values again; those are not replayed as navigation over the restored fragments.
+    private var restoring = false
+
     override fun hideTitleBar(): Boolean {
         return true
     }
@@ -47,10 +51,18 @@ class AnchorCertificationActivity :
         super.onCreate(savedInstanceState)
 
         initView()
+        restoring = savedInstanceState != null
         observeViewModel()
         // Observers are registered before the status request, so the reply decides the first
-        // fragment shown.
-        viewModel.getAnchorCertificationStatus()
+        // fragment shown. A recreated activity keeps its restored fragments instead.
+        if (savedInstanceState == null) {
+            viewModel.getAnchorCertificationStatus()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        restoring = false
     }
 
     private fun observeViewModel() {
@@ -70,10 +82,12 @@ class AnchorCertificationActivity :
             finish()
         })
         viewModel.navigationIdentityLiveData.observe(this, Observer { _ ->
+            if (restoring) return@Observer
             replaceFragment(AnchorIdentityFragment.create(), "identity")
         })
 
         viewModel.navigationIDCardLiveData.observe(this, Observer { _ ->
+            if (restoring) return@Observer
             replaceFragment(AnchorIDCardFragment.newInstance(getLocation()), "IDCard")
         })
 
@@ -84,6 +98,7 @@ class AnchorCertificationActivity :
         })
 
         viewModel.authStatusLiveData.observe(this, Observer { authStatus ->
+            if (restoring) return@Observer
             when (authStatus) {
                 0 -> {
                     // The back stack is cleared first, so the category fragment becomes the only
