@@ -108,11 +108,14 @@ class BindingAccountActivity :
         // 结果失败直接返回
         if (resultCode != RESULT_OK) return
         // 设置密码
-        if (requestCode == 513) {
+        if (requestCode == 513 || requestCode == 517) {
             getUserInfo()?.hasPassword = true
             viewBinding.safetyTipsPwdLayout.visibility = View.GONE
             viewBinding.updatePasswordText.text =
                 getString(R.string.mine_update_password)
+            setResult(RESULT_OK, Intent().apply {
+                putExtra("userInfo", getUserInfo())
+            })
         }
         // 绑定更新手机号
         if (requestCode == 512 || requestCode == 514
