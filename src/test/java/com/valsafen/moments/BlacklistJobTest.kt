@@ -70,7 +70,7 @@ class BlacklistJobTest {
         tap(host, host.current!!.findViewById(MineR.id.mine_layout_blacklist))
         val list = host.waitFor(BlacklistActivity::class.java)
         assertTrue(host.describe(), MomentsSteps.shown(host, "Bob"))
-        tap(host, row(list.window.decorView, "Bob")!!)
+        tap(host, row(list.window.decorView, "Bob")!!.findViewById(MineR.id.mine_tv_black_operation))
         assertTrue(host.describe(), host.runUntil { !call(me, "GET", "api/user/userRelation/blackList?page=1&size=15").contains("\"uid\":${bob.uid}") })
         assertTrue(host.describe(), host.runUntil { row(list.window.decorView, "Bob") == null })
         assertEquals(false, host.texts().contains("Bob"))

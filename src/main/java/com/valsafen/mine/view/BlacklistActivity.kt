@@ -24,8 +24,8 @@ class BlacklistActivity : Hilt_BlacklistActivity() {
 
     private fun bindOperationListener() {
         blacklistAdapter.addChildClickViewIds(R.id.mine_tv_black_operation)
-        blacklistAdapter.setOnItemClickListener { _, _, position ->
-            val blackInfo = blacklistAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
+        blacklistAdapter.setOnItemChildClickListener { _, _, position ->
+            val blackInfo = blacklistAdapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
             // The position goes along with the request so the result can be matched back to this
             // row.
             viewModel.blackUser(blackInfo.uid, blackInfo.blackStatus, position)
