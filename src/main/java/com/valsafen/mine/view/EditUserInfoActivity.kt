@@ -308,10 +308,10 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<EditUserInfoBinding>(), I
                     return@TimePickerBuilder
                 }
                 userInfoEditViewModel.updateUserInfo(birthday)
-            }.setTitleText(getString(com.valsafen.common.R.string.common_cancel))
+            }.setCancelText(getString(com.valsafen.common.R.string.common_cancel))
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setSubmitColor(com.valsafen.base.R.color.text_c3)
-                .setCancelText(getString(com.valsafen.common.R.string.common_confirm))
+                .setSubmitText(getString(com.valsafen.common.R.string.common_confirm))
                 .setTitleBgColor(com.valsafen.base.R.color.text_c3)
                 .setLabels("", "", "", "", "", "").build()
         pvTime.show()
