@@ -109,6 +109,7 @@ class FamilyAdminsEditActivity
                     if (list.isEmpty()) {
                         val emptyView = LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                         adapter.setEmptyView(emptyView)
+                        adapter.setNewData(list)
                     } else {
                         adapter.setNewData(list)
                     }

@@ -71,6 +71,7 @@ class FansGroupUserListActivity : Hilt_FansGroupUserListActivity() {
                     val emptyView =
                         LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(emptyView)
+                    adapter.setList(it)
                 } else {
                     adapter.setList(it)
                 }
