@@ -123,6 +123,7 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
         list.forEach {
             val model = ImageUtils.createUploadModel("family", it) ?: return
             selectedPicture = model
+            refreshSubmitState()
             if (ContextUtils.isActivityAlive(this)) {
                 Glide.with(this@FamilyCreateActivity)
                     .load(selectedPicture!!.path)
