@@ -89,6 +89,7 @@ class FamilyDailyStarActivity : Hilt_FamilyDailyStarActivity() {
                     val emptyView: View = LayoutInflater.from(this)
                         .inflate(BaseR.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(emptyView)
+                    adapter.setList(it)
                 } else {
                     adapter.setList(it)
                 }
@@ -107,6 +108,8 @@ class FamilyDailyStarActivity : Hilt_FamilyDailyStarActivity() {
         })
         viewModel.errorLiveData.observe(this, FunctionObserver<String> {
             ContextUtils.showToast(this, it)
+            if (currentPage > 1) currentPage -= 1
+            finishRefreshing()
         })
 
         // The first request is sent only after all observers are registered, starting at page 1.
