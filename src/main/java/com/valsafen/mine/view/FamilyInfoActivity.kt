@@ -73,12 +73,12 @@ class FamilyInfoActivity : Hilt_FamilyInfoActivity<FamilyInfoBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A familyId query parameter on a deep-link URI is read first; it must be numeric, since
-        // toInt throws otherwise.
+        // A familyId query parameter on a deep-link URI is read first; a value that is not a
+        // valid Int is ignored.
         val data: Uri? = intent?.data
         val parId = data?.getQueryParameter("familyId")
         if (parId != null && parId.isNotEmpty()) {
-            familyId = parId.toInt()
+            parId.toIntOrNull()?.let { familyId = it }
         }
         // Runs after the URI parse, so a familyId extra supplied through ARouter, when present,
         // takes precedence over the query value.
