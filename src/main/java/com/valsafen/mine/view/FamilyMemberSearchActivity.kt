@@ -82,6 +82,7 @@ class FamilyMemberSearchActivity : Hilt_FamilyMemberSearchActivity<FamilyMemberS
             if (key.isEmpty()) {
                 return@setOnClickListener
             }
+            setNoMoreData(false)
             page = 1
             requestSearch()
         }
@@ -122,6 +123,7 @@ class FamilyMemberSearchActivity : Hilt_FamilyMemberSearchActivity<FamilyMemberS
             // view, and later pages append.
             if (page == 1) {
                 if (it.isEmpty()) {
+                    adapter.setList(it)
                     val emptyView: View = LayoutInflater.from(this)
                         .inflate(BaseR.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(emptyView)
@@ -142,6 +144,10 @@ class FamilyMemberSearchActivity : Hilt_FamilyMemberSearchActivity<FamilyMemberS
         })
         viewModel.errorLiveData.observe(this, SearchFunctionObserver<String> {
             ContextUtils.showToast(this, it)
+            finishRefreshing()
+            if (page > 1) {
+                page--
+            }
         })
     }
 }
