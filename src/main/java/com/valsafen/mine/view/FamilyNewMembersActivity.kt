@@ -123,6 +123,10 @@ class FamilyNewMembersActivity : Hilt_FamilyNewMembersActivity() {
         viewModel.run {
             errorLiveData.observe(this@FamilyNewMembersActivity) {
                 ContextUtils.showToast(this@FamilyNewMembersActivity, it)
+                if (currentPage > 1 && viewBinding.smartRefreshLayout.isLoading) {
+                    currentPage -= 1
+                }
+                finishRefreshing()
             }
             familyNewMemberListLiveData.observe(this@FamilyNewMembersActivity) {
                 // Page 1 replaces the list and later pages append; an empty first page shows the
@@ -133,6 +137,7 @@ class FamilyNewMembersActivity : Hilt_FamilyNewMembersActivity() {
                             LayoutInflater.from(this@FamilyNewMembersActivity)
                                 .inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                         adapter.setEmptyView(emptyView)
+                        adapter.setList(it)
                     } else {
                         adapter.setList(it)
                     }
