@@ -230,6 +230,7 @@ class FamilyReportActivity : Hilt_FamilyReportActivity<FamilyReportBinding>(),
             }
 
             viewBinding.tvMineTvReportSubmit -> {
+                uploadedUrls.clear()
                 selectedPics.forEach {
                     // A null model returns from the whole click handler: later pictures are not
                     // uploaded, the URL count never reaches the picture count, and the report is
