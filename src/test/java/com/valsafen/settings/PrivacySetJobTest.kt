@@ -47,6 +47,11 @@ class PrivacySetJobTest {
 
         host.tap(R.id.mine_hide_fans_num_sw)
         assertTrue(host.runUntil { SettingsApi.privacyOf(uid, "hideFansNum") == 1 })
+        // Toggled off and on again on the same screen, the server follows each time.
+        host.tap(R.id.mine_hide_fans_num_sw)
+        assertTrue(host.runUntil { SettingsApi.privacyOf(uid, "hideFansNum") == 0 })
+        host.tap(R.id.mine_hide_fans_num_sw)
+        assertTrue(host.runUntil { SettingsApi.privacyOf(uid, "hideFansNum") == 1 })
 
         host.tap(R.id.mine_mystery_person_sw)
         assertTrue(host.describe(), host.runUntil { host.toast() == "Mine please mystery open vip" })

@@ -164,6 +164,7 @@ class PrivacySetActivity : Hilt_PrivacySetActivity<PrivacySetBinding>() {
         }
 
         viewModel.privacyResultLiveData.observe(this) {
+            userViewModel.getUserInfo()
             viewModel.getMysteryManDetail()
         }
 
