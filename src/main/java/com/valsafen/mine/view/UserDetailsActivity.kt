@@ -270,12 +270,13 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 viewBinding.imgCpCenterTag.visibility = View.GONE
                 viewBinding.llCpContainer.visibility = View.GONE
             } else if (filterCount == 1) {
-                val cpUser = it[0].halfInfo!!
+                val cpEntry = it.first { entry -> entry.unlock && entry.halfInfo != null }
+                val cpUser = cpEntry.halfInfo!!
                 viewBinding.flCpContainer.visibility = View.VISIBLE
                 viewBinding.imgCpCenterTag.visibility = View.VISIBLE
                 viewBinding.llCpContainer.visibility = View.GONE
                 val liveLevel = viewBinding.tvCpQueenLevel
-                if (it[0].favorite) {
+                if (cpEntry.favorite) {
                     liveLevel.text = "LV." + cpUser.level
                     liveLevel.visibility = View.VISIBLE
                 } else { liveLevel.visibility = View.GONE }
@@ -659,6 +660,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
             viewBinding.svgaLabelLayout.visibility = View.GONE;
             return;
         }
+        viewBinding.svgaLabelLayout.visibility = View.VISIBLE;
 
         labelSVGAS.forEach { label ->
             if ((label.svgaWidth > 0) && (label.svgaHeight > 0)) {
@@ -942,7 +944,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
                 ClipboardUtils.copyToClipboard(this, it.uid.toString())
             }
         }
-        cpAdapter.addData(cpDetailInfo)
+        cpAdapter.setList(cpDetailInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -983,6 +985,14 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // Data is loaded here rather than in onCreate, so every return to the screen refetches
         // user and CP data.
         loadData()
+    }
+
+    override fun onStop() {
+        // Registration is restored in onResume.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onStop()
     }
 
     override fun onDestroy() {
