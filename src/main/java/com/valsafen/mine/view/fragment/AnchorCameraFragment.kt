@@ -167,6 +167,7 @@ class AnchorCameraFragment: Hilt_AnchorCameraFragment() {
         super.onDestroyView()
         // The executor is created in initView for each view, so it is shut down with that view.
         cameraExecutor.shutdown()
+        camera = null
     }
 
 
@@ -518,6 +519,11 @@ class AnchorCameraFragment: Hilt_AnchorCameraFragment() {
             // start on the main thread after the view is attached, so its display can supply a
             // rotation.
             viewBinding.viewFinder.post { startCameraAsync() }
+        } else if (camera == null) {
+            viewBinding.viewFinder.post {
+                updateSwitchEnabled()
+                bindCamera()
+            }
         }
     }
 
