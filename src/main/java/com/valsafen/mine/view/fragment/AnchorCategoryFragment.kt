@@ -385,9 +385,11 @@ class AnchorCategoryFragment :
                         }
                         // Needs the six entries to be in the adapter already, which is why
                         // setupCategoryList runs before observeViewModels.
+                        categoryAdapter.data.forEach { it.selected = false }
                         val entry = categoryAdapter.getItem(index)
                         entry.selected = true
-                        categoryAdapter.notifyItemChanged(index)
+                        selectedCategory = index + 1
+                        categoryAdapter.notifyDataSetChanged()
                         // 粉丝数
                         viewBinding.fansNumberEdit.setText(data.fansNum)
                         // 主页链接
