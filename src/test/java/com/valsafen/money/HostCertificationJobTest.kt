@@ -128,6 +128,7 @@ class HostCertificationJobTest {
         host.tap(R.id.tv_user_birthday)
         val picker = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         views(picker.window!!.decorView, DatePicker::class.java).first().updateDate(1995, 4, 6)
+        assertEquals("Common confirm", picker.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         host.tap(R.id.tv_user_county)
         val countries = host.waitFor(SelectCountryActivity::class.java)

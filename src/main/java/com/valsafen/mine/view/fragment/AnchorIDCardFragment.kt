@@ -122,10 +122,10 @@ class AnchorIDCardFragment : Hilt_AnchorIDCardFragment(), MediaSelectListener, C
                 viewBinding.tvUserBirthday.setText(selectedDate)
                 updateSubmitEnabled()
             }
-                .setTitleText(getString(com.valsafen.common.R.string.common_cancel))
+                .setCancelText(getString(com.valsafen.common.R.string.common_cancel))
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setSubmitColor(com.valsafen.base.R.color.text_c3)
-                .setCancelText(getString(com.valsafen.common.R.string.common_confirm))
+                .setSubmitText(getString(com.valsafen.common.R.string.common_confirm))
                 .setTitleBgColor(com.valsafen.base.R.color.text_c3)
                 .setLabels("", "", "", "", "", "")
                 .build()
