@@ -232,6 +232,8 @@ class AnchorIdentityFragment : Hilt_AnchorIdentityFragment(), MediaSelectListene
                     path = it
                     fileName = it
                 }
+                viewBinding.mineIvVideo.isVisible = false
+                viewBinding.mineIvIdentityVideo.isVisible = true
                 showVideoPreview(video, 0)
                 // videoMedia is not set here, so the play button, which only reads videoMedia,
                 // does not open this restored clip.
