@@ -41,6 +41,7 @@ class BackpackExpireFragment : Hilt_BackpackExpireFragment(){
     private val viewModel by viewModels<BackpackViewModel>()
     private var mType = -1
     private var mPropList = ArrayList<BackpackExpireInfo>()
+    private var mPropListLoaded = false
 
     // True once the fragment is no longer attached to a usable host
     private fun isGone(): Boolean {
@@ -141,7 +142,10 @@ class BackpackExpireFragment : Hilt_BackpackExpireFragment(){
     @Suppress("DEPRECATION")
     private fun parseArguments() {
         // Throws if "specifyProp" is absent; newInstance always sets it.
-        mPropList = arguments?.getParcelableArrayList<BackpackExpireInfo>("specifyProp")!!
+        if (!mPropListLoaded) {
+            mPropList = arguments?.getParcelableArrayList<BackpackExpireInfo>("specifyProp")!!
+            mPropListLoaded = true
+        }
         mType = arguments?.getInt("type", -1) ?: -1
         // Sets the empty view only if the adapter has none, so a re-created view does not add it
         // again.
