@@ -148,6 +148,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             }
 
             info.isSelect = true
+            backpackAdapter.selectedPosition = position
             backpackAdapter.notifyItemChanged(position, "Select")
         }
 
@@ -251,6 +252,9 @@ class BackpackFragment : Hilt_BackpackFragment() {
                 backpackAdapter.selectedPosition = 0
                 backpackAdapter.setList(it)
                 updateButtons(it.getOrNull(0))
+                if (it.getOrNull(0)?.isBuy == 0) {
+                    viewBinding.bottomLayout.visibility = View.GONE
+                }
             } else {
                 backpackAdapter.addData(it)
             }
