@@ -76,6 +76,8 @@ class FamilyMemberFragment : Hilt_FamilyMemberFragment() {
     }
 
     private fun initView() {
+        tabTitles.clear()
+        tabTypes.clear()
         tabTitles.add(mActivity.getString(R.string.mine_family_all))
 
         tabTitles.add(mActivity.getString(R.string.mine_family_online))
@@ -221,6 +223,9 @@ class FamilyMemberFragment : Hilt_FamilyMemberFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
     }
 
