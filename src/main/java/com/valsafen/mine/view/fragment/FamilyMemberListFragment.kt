@@ -122,6 +122,7 @@ class FamilyMemberListFragment : Hilt_FamilyMemberListFragment() {
                         LayoutInflater.from(context).inflate(BaseR.layout.base_layout_full_screen_empty, null).let {
                             memberListAdapter.setEmptyView(it)
                         }
+                        memberListAdapter.setList(familyMembers)
                     } else {
                         memberListAdapter.removeEmptyView()
                         memberListAdapter.setList(familyMembers)
