@@ -60,9 +60,9 @@ class AnchorCameraViewModel(internal val application: Application) : BaseViewMod
                         .ignoreBy(100)
                         .setTargetDir(anchorCompressPath)
                         .setRenameListener(fun (filePath: String): String {
-                            // The suffix starts at the first dot anywhere in the path, e.g.
+                            // The suffix starts at the last dot of the file name, e.g.
                             // "photo.png" becomes "CMP_<millis>.png"; with no dot, ".jpg" is used.
-                            val suffix: String = if (filePath.indexOf(".") != -1) filePath.substring(filePath.indexOf(".")) else ".jpg"
+                            val suffix: String = filePath.substringAfterLast(File.separator).let { if (it.indexOf(".") != -1) it.substring(it.lastIndexOf(".")) else ".jpg" }
                             return "CMP_" + System.currentTimeMillis() + suffix
                         })
                         // gif 不压缩
