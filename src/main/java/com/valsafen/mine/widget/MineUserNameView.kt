@@ -69,7 +69,9 @@ class MineUserNameView : LinearLayout {
             vipLevelView.visibility = View.GONE
             // Clearing cancels any pending load, so an earlier icon cannot reappear on the hidden
             // view.
-            Glide.with(context).clear(vipLevelView)
+            if (isActivityAlive(context)) {
+                Glide.with(context).clear(vipLevelView)
+            }
         } else {
             // Glide rejects a destroyed activity, so nothing is loaded then and visibility is left
             // as it was.
