@@ -20,9 +20,16 @@ class WishGift() :Parcelable{
         return 0
     }
 
-    // Only a presence marker is written; the fields are not parcelled
+    // A presence marker is written first, followed by the fields
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeInt(giftId)
+        out.writeString(giftName)
+        out.writeString(giftPicture)
+        out.writeFloat(diamond)
+        out.writeInt(receiveNum)
+        out.writeInt(num)
+        out.writeInt(if (isEdit) 1 else 0)
     }
 
     companion object {
@@ -35,9 +42,17 @@ class WishGift() :Parcelable{
 
     class Creator : Parcelable.Creator<WishGift> {
         override fun createFromParcel(parcel: Parcel): WishGift {
-            // Reads the one int that writeToParcel wrote, so the parcel stays aligned.
+            // Reads the marker and fields in the order writeToParcel wrote them, so the parcel stays aligned.
             parcel.readInt()
-            return WishGift()
+            val gift = WishGift()
+            gift.giftId = parcel.readInt()
+            gift.giftName = parcel.readString()
+            gift.giftPicture = parcel.readString()
+            gift.diamond = parcel.readFloat()
+            gift.receiveNum = parcel.readInt()
+            gift.num = parcel.readInt()
+            gift.isEdit = parcel.readInt() != 0
+            return gift
         }
 
         override fun newArray(size: Int): Array<WishGift?> {
