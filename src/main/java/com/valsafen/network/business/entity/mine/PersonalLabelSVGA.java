@@ -109,10 +109,10 @@ public class PersonalLabelSVGA extends BaseItemData implements Serializable {
         return id == that.id &&
                 svgaWidth == that.svgaWidth &&
                 svgaHeight == that.svgaHeight &&
-                svgaImage.equals(that.svgaImage) &&
-                labelIcon.equals(that.labelIcon) &&
-                svgaUrl.equals(that.svgaUrl) &&
-                svgaConfig.equals(that.svgaConfig);
+                Objects.equals(svgaImage, that.svgaImage) &&
+                Objects.equals(labelIcon, that.labelIcon) &&
+                Objects.equals(svgaUrl, that.svgaUrl) &&
+                Objects.equals(svgaConfig, that.svgaConfig);
     }
 
     /**
