@@ -1,5 +1,6 @@
 package com.valsafen.network.business.repository
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -11,7 +12,7 @@ open class BaseRepository {
     }
 
     fun buildRequestBody(info: HashMap<String, Any>): RequestBody {
-        return info.toString()
+        return Gson().toJson(info)
             .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
     }
 
