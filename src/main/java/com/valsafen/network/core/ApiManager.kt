@@ -12,6 +12,7 @@ import retrofit2.Retrofit
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.logging.HttpLoggingInterceptor
+import android.content.pm.ApplicationInfo
 
 class ApiManager {
     private var okHttpClient: OkHttpClient? = null
@@ -53,7 +54,7 @@ class ApiManager {
             .dns(CatchDns())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(ParamsSignInterceptor())
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(if ((AppInfo.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
 
 
         //region sslSocketFactory
