@@ -1,6 +1,7 @@
 package com.valsafen.network.core
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import app.user.AppConfigManager
 import com.valsafen.network.R
 import retrofit2.converter.gson.GsonConverterFactory
@@ -60,7 +61,10 @@ class NetworkManager(
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(ParamsSignInterceptor())
             .addInterceptor(NoCacheInterceptor())
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(
+                if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
+            ))
 
 
         //region sslSocketFactory

@@ -1,6 +1,7 @@
 package com.valsafen.network.core
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import app.user.AppConfigManager
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.network.R
@@ -59,7 +60,10 @@ object NetworkModule {
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(ParamsSignInterceptor())
             .addInterceptor(NoCacheInterceptor())
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(
+                if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
+            ))
 
         // The endpoint comes from the app config. When the config or its endpoint is missing or
         // empty, the fixed default URL is used and the custom trust setup applies.
