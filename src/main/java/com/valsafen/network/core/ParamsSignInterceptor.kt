@@ -71,27 +71,28 @@ class ParamsSignInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        return try {
+        val request = run signing@{
+        try {
             // Only POST requests with a replayable JSON body are signed. Every other case is
             // forwarded untouched.
             if (originalRequest.method != "POST") {
-                return chain.proceed(originalRequest)
+                return@signing originalRequest
             }
 
             // 跳过初始化
             if (originalRequest.url.encodedPath.contains("api/user/sys/initSysConfig")) {
-                return chain.proceed(originalRequest)
+                return@signing originalRequest
             }
 
             if (bodyHasUnknownEncoding(originalRequest.headers)) {
-                return chain.proceed(originalRequest)
+                return@signing originalRequest
             }
 
-            val body = originalRequest.body ?: return chain.proceed(originalRequest)
+            val body = originalRequest.body ?: return@signing originalRequest
             // The body is read here and written again by proceed, so one-shot or duplex bodies
             // cannot be signed.
             if (body.isDuplex() || body.isOneShot()) {
-                return chain.proceed(originalRequest)
+                return@signing originalRequest
             }
 
             val buffer = Buffer()
@@ -102,25 +103,26 @@ class ParamsSignInterceptor : Interceptor {
             // The body must be a JSON object of string values. A parse failure reaches the catch,
             // and the request goes out unsigned.
             val paramsMap = MCJsonUtil.fromJson<TreeMap<String, String>>(bodyString, type)
-                ?: return chain.proceed(originalRequest)
+                ?: return@signing originalRequest
 
-            val authorization = signature(paramsMap) ?: return chain.proceed(originalRequest)
+            val authorization = signature(paramsMap) ?: return@signing originalRequest
             // addHeader keeps any existing authorization header alongside the new one.
             val newRequest = originalRequest.newBuilder()
                 .addHeader("authorization", authorization)
                 .build()
-            chain.proceed(newRequest)
+            newRequest
         } catch (e: UnknownHostException) {
             // 添加日志记录
             TagLogger.debug("NetworkError", "Unable to resolve host: ${e.message}")
-            // Exceptions from the downstream proceed are caught too, and the original request is
-            // then sent again.
-            chain.proceed(originalRequest)
+            // Signing failures fall back to the original request, which is sent once below.
+            originalRequest
         } catch (e: Exception) {
             // 处理其他异常
             TagLogger.debug("NetworkError", "Network error: ${e.message}")
-            chain.proceed(originalRequest)
+            originalRequest
         }
+        }
+        return chain.proceed(request)
     }
 
 }
