@@ -188,10 +188,10 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
                 ContextUtils.showToast(mActivity, message!!)
             }
         )
-        // Each emitted link is appended to sharePath, so every Facebook, Messenger and text share
+        // Each emitted link is appended to the sharePath argument, so every Facebook, Messenger and text share
         // built afterwards carries it. Shares made before the first emission use the bare path.
         shareViewModel.generateLinkLiveData.observe(this, Observer { link ->
-            sharePath = sharePath + link
+            sharePath = requireArguments().getString("sharePath")!! + link
         })
 
         // A link is requested only when shareJson is present and non-empty.

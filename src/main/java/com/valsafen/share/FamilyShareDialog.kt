@@ -251,9 +251,9 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
             showToast(mActivity, it!!)
         }
         viewModel.generateLinkLiveData.observe(this) {
-            // Appends rather than replaces, so sharePath must already hold the argument value
-            // before the first emission.
-            sharePath += it
+            // The link is appended to the sharePath argument, so a repeated emission does not add
+            // it twice.
+            sharePath = requireArguments().getString("sharePath")!! + it
         }
         viewModel.generateLink(shareJson)
     }

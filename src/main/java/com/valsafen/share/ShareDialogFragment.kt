@@ -289,7 +289,7 @@ class ShareDialogFragment : Hilt_ShareDialogFragment<FragmentShareDialogBinding>
             showToast(mActivity, message)
         }
         viewModel.generateLinkLiveData.observe(this) { link ->
-            sharePath += link
+            sharePath = requireArguments().getString(ARGS_SHARE_PATH)!! + link
         }
         viewModel.shareConfigLiveData.observe(this) { config->
             pageSize = if (shareType == 1) config.personShareNum else config.liveShareNum
