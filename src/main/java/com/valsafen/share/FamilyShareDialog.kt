@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
@@ -34,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ShareDialogBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -88,7 +87,7 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
     private fun createShareIntent(): Intent {
         var shareIntent: Intent? = null
         context?.let { context ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            runBlocking {
                 val shareUri = if (FileUtils.isFileExists(imagePath)) {
                     createFileUri(context)
                 } else {
