@@ -118,7 +118,7 @@ class ShareContactFragment : Hilt_ShareContactFragment() {
         }
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-          if (text.isNullOrBlank()) {
+          if (text.isNullOrBlank() && searchResultPending) {
             // Clearing the search box puts back the list saved before the first search.
             contactAdapter.setList(cachedContacts)
           }
@@ -149,7 +149,7 @@ class ShareContactFragment : Hilt_ShareContactFragment() {
     userInfo.selected = !userInfo.selected
     contactAdapter.notifyItemChanged(position, userInfo.selected)
     // After a pick from search results, go back to the saved list. setText(null) also fires
-    // onTextChanged, which restores the same list.
+    // onTextChanged, which then leaves the list as it is.
     if (searchResultPending) {
       contactAdapter.setList(cachedContacts)
       searchResultPending = false

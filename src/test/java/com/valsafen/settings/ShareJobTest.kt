@@ -71,6 +71,10 @@ class ShareJobTest {
         Thread.sleep(350)
         row(SettingsSteps.dialogView(host, R.id.live_rv_tool_more)!!, host.current!!.getString(com.valsafen.base.R.string.base_share))!!.performClick()
         assertTrue(host.describe(), host.runUntil { SettingsSteps.dialogView(host, R.id.share_rv_contacts)?.let { row(it, "Kim") } != null })
+        // Typing in the box and clearing it before any search leaves the list as it was.
+        (SettingsSteps.dialogView(host, R.id.share_edt_search) as EditText).apply { setText("k"); setText("") }
+        host.runUntil(600)
+        assertTrue(host.describe(), row(SettingsSteps.dialogView(host, R.id.share_rv_contacts)!!, "Kim") != null)
         // Searching with an empty box does nothing; searching a name finds only the friends it matches.
         SettingsSteps.tapDialog(host, R.id.share_tv_search)
         (SettingsSteps.dialogView(host, R.id.share_edt_search) as EditText).setText("ki")
