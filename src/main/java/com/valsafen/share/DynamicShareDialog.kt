@@ -15,7 +15,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
@@ -26,7 +25,7 @@ import com.facebook.share.model.ShareLinkContent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ShareDialogBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -248,7 +247,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
     fun createShareIntent(): Intent {
         var shareIntent: Intent? = null
         context?.let { ctx ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            runBlocking {
                 val imageUri = if (FileUtils.isFileExists(imagePath)) {
                     createShareUri(ctx)
                 } else {
@@ -279,7 +278,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
                 }
             }
         }
-        // Falls back to a text-only intent while the image intent is not ready
+        // Falls back to a text-only intent when no image could be made
         return shareIntent ?: createTextShareIntent()
     }
 

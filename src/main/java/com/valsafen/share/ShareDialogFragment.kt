@@ -19,7 +19,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -48,7 +47,7 @@ import databinding.FragmentShareDialogBinding
 import app.user.UserSession
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -327,7 +326,7 @@ class ShareDialogFragment : Hilt_ShareDialogFragment<FragmentShareDialogBinding>
         var anyIntent: Intent? = null
         context?.let { context ->
 
-            viewLifecycleOwner.lifecycleScope.launch {
+            runBlocking {
                 // Reuses the cached icon when present. Otherwise it decodes the launcher drawable
                 // and writes it as PNG off the main thread.
                 val uri = if (FileUtils.isFileExists(shareImagePath)) {
