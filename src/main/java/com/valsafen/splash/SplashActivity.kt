@@ -52,6 +52,7 @@ class SplashActivity : Hilt_SplashActivity()  {
     private val loginViewModel: LoginViewModel by viewModels()
 
     private var configLoaded = false;
+    private var jumpClicked = false
     private val tag: String = SplashActivity::class.java.simpleName
 
     private fun createJsonBody(json: String): RequestBody {
@@ -153,7 +154,7 @@ class SplashActivity : Hilt_SplashActivity()  {
             // Pads single digits to two, e.g. 5 shows "05".
             viewBinding.tvCountdown.text = if (it<10)  "0$it" else it.toString()
             // Countdown reaching zero navigates the same way the jump button does.
-            if (it <= 0) checkLoginAndNavigate()
+            if (it <= 0 && !jumpClicked) checkLoginAndNavigate()
         }
         //配置信息
         systemViewModel.configInfo.observe(this){ config ->
@@ -251,6 +252,7 @@ class SplashActivity : Hilt_SplashActivity()  {
 
     fun setupJumpButton() {
         viewBinding.layoutJumpPage.setSafeClickListener{
+            jumpClicked = true
             checkLoginAndNavigate()
         }
     }
