@@ -66,12 +66,12 @@ object MCTrackEventUtil {
 
                     val childDirPath = TimeUtils.millis2String(System.currentTimeMillis(), dateFormat)
 
-                    // When the hour changes, the open file gets its closing "\n]" before a new
+                    // When the hour changes, the open file, if it still exists, gets its closing "\n]" before a new
                     // file starts in the new hour's directory, so each file ends as a complete
                     // JSON array.
                     if (childDirPath != tempChildDirPath) {
                         tempChildDirPath = childDirPath
-                        file?.appendingSink()?.buffer()?.use {
+                        file?.takeIf { it.exists() }?.appendingSink()?.buffer()?.use {
                             it.writeUtf8("\n]")
                         }
                         file = null

@@ -42,12 +42,12 @@ object TrackEventRecorder {
                     // a new hour closes the array of the current file
                     val date = TimeUtils.millis2String(System.currentTimeMillis(), dateFormat)
                     // dateHour starts empty, so the first event always opens a file. A later hour
-                    // change appends "\n]" to the open file before a file in the new hour folder
-                    // is started.
+                    // change appends "\n]" to the open file, if it still exists, before a file in the
+                    // new hour folder is started.
                     if (date != dateHour) {
                         dateHour = date
                         file?.let { cachedFile ->
-                            cachedFile.appendingSink().buffer().use {
+                            if (cachedFile.exists()) cachedFile.appendingSink().buffer().use {
                                 it.writeUtf8("\n]")
                             }
                             file = null
