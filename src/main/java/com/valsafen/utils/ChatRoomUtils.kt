@@ -159,7 +159,7 @@ object ChatRoomUtils {
                     MCJsonUtil.tag
                     e.message
                 }
-                infoList!!.forEach {
+                infoList?.forEach {
                     if (it.roomId == roomParams.roomId) {
                         it.password = roomConstraint
                     }
