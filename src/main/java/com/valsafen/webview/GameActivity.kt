@@ -33,7 +33,8 @@ class GameActivity : BaseGameActivity() {
 
     private fun initView() {
         // A launch without a gameInfo extra throws here.
-        gameFragment = GameFragment.newInstance(gameInfo!!.gameUrl, userIdentity)
+        gameFragment = supportFragmentManager.findFragmentById(R.id.fl_game_container) as? GameFragment
+                ?: GameFragment.newInstance(gameInfo!!.gameUrl, userIdentity)
         supportFragmentManager.beginTransaction().let {
             val fragment = gameFragment!!
             if (!fragment.isAdded) {
