@@ -44,6 +44,11 @@ class GameContainerActivity : BaseGameActivity() {
             finish()
             return
         }
+        if (savedInstanceState != null) {
+            fragmentManager.beginTransaction().apply {
+                fragmentManager.fragments.filterIsInstance<GameFragment>().forEach { remove(it) }
+            }.commit()
+        }
         showFragment(fragmentMap[gameInfo?.gameIdentifier])
     }
 
@@ -84,8 +89,8 @@ class GameContainerActivity : BaseGameActivity() {
         val fm = fragmentManager
         val ft = fm.beginTransaction()
         // The state-loss variant is needed because the activity may already be stopping after
-        // moveTaskToBack. This throws if no fragment has been shown.
-        ft.hide(currentFragment!!).commitNowAllowingStateLoss()
+        // moveTaskToBack. Nothing is hidden if no fragment is current.
+        currentFragment?.let { ft.hide(it).commitNowAllowingStateLoss() }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -106,6 +111,7 @@ class GameContainerActivity : BaseGameActivity() {
             val fragment = fragmentMap.remove(gameInfo?.gameIdentifier)
             fragment?.let {
                 fragmentManager.beginTransaction().remove(it).commit()
+                if (currentFragment === it) currentFragment = null
             }
             // 将app切后台
             moveTaskToBack(true)
