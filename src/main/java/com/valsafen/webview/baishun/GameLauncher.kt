@@ -206,7 +206,7 @@ object GameLauncher {
         val intent = Intent(topActivity, BSGameWebViewActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("bsGameStatus", gameInfo)
-        intent.putExtra("gameMode", 3)
+        intent.putExtra("gameMode", screenMode)
         topActivity.startActivity(intent)
     }
 
