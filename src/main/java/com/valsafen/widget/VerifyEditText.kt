@@ -119,7 +119,7 @@ import com.valsafen.base.R
 
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         //新增字符时逐个填充格子，否则清空当前格子
-        if (before == 0 && count + start < 7) {
+        if (before == 0 && count + start <= cellCount) {
           // A paste fills one cell per character; the LengthFilter caps the text at cellCount, so
           // these indexes stay inside cellTextViews.
           if (count > 1) {
