@@ -62,7 +62,7 @@ class EmojiManager private constructor() {
         val start = comment.selectionStart
         comment.text = builder
         if (comment is EditText) {
-            comment.setSelection(start)
+            comment.setSelection(start.coerceAtMost(builder.length))
         }
         return true
     }
