@@ -83,7 +83,7 @@ public class EmojiTextView extends TextView {
     }
 
     public final SpannableStringBuilder buildEmojiText(CharSequence charSequence) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence == null ? "" : charSequence);
         // Bracketed tokens such as [smile] are replaced by gift or emoji images.
         Matcher matcher = Pattern.compile("\\[\\w+\\]").matcher(spannableStringBuilder.toString());
         while (matcher.find()) {
@@ -155,8 +155,10 @@ public class EmojiTextView extends TextView {
         for (GiftBaseInfo giftBaseInfo : giftInfoList) {
             if (str.contains(giftBaseInfo.getGiftName())) {
                 final String icon = giftBaseInfo.getIcon();
-                if (drawableCache.get(icon) != null) {
-                    return (Drawable) ((WeakReference) drawableCache.get(icon)).get();
+                Object cachedRef = drawableCache.get(icon);
+                Drawable cachedDrawable = cachedRef != null ? (Drawable) ((WeakReference) cachedRef).get() : null;
+                if (cachedDrawable != null) {
+                    return cachedDrawable;
                 }
                 Context context = getContext();
                 // No load is started for a finished activity; the token then stays plain text.
