@@ -84,6 +84,7 @@ class ChildCategoryFragment : BaseFragment() {
         }
         // Pages are built up front in giftList order, so fragments[i] belongs to giftList[i].
         // createFragment relies on that index match.
+        fragments.clear()
         giftList.forEach {
             fragments.add(GiftFragment.newInstance(it, type, category.boolVipOnly, category.boolUserVip))
         }
