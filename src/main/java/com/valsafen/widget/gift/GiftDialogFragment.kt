@@ -664,6 +664,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
         // Combo gifts are not sent on each tap. Taps on the same gift add to comboCount, and the
         // total goes out when the timer finishes. Tapping a different gift first sends what the
         // previous gift had accumulated.
+        if (pendingGift == null) cancelComboTimer()
         lastGift = null
 
         // 切换了礼物，先发送上一个礼物累积的连击
@@ -716,10 +717,10 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
      * 切换礼物时取消上一次的连击计时
      */
     private fun sendSingleGift() {
-        pendingGift = null
-        // Picking a different single gift stops the previous timer, so a fresh window starts for
-        // the new gift.
-        if (lastGift != null && lastGift!!.id != selectedGift?.id) {
+        if (!comboActive) pendingGift = null
+        // Picking a different single gift stops the previous timer, unless a combo is running, so
+        // a fresh window starts for the new gift.
+        if (lastGift != null && lastGift!!.id != selectedGift?.id && !comboActive) {
             cancelComboTimer()
         }
         // 记录本次选中礼物
@@ -790,7 +791,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
                     // moment with the accumulated comboCount, then resets the count.
                     if (!normalGift) {
                         comboActive = false
-                        selectedGift?.let { gift ->
+                        pendingGift?.let { gift ->
                             gift.num = comboCount
                             val sendRoomId =
                                 if (type == 5) (if (targetRoomId == 0) roomId else targetRoomId) else roomId
@@ -805,6 +806,7 @@ class GiftDialogFragment : Hilt_GiftDialogFragment<GiftPanelBinding>(), View.OnC
                             )
                         }
                         comboCount = 0
+                        pendingGift = null
                     }
                 }
 
