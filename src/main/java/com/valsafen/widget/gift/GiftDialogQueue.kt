@@ -47,7 +47,7 @@ object GiftDialogQueue {
         // can be shown now.
         pendingGifts.offer(giftPair)
         val activity = ActivityUtils.getTopActivity()
-        if (activity.isFinishing || activity.isDestroyed) {
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
             return
         }
         activity.runOnUiThread {
