@@ -41,7 +41,7 @@ class GiftFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration lets the main-thread subscribers below receive events. It is undone in
-        // onDestroyView.
+        // onDestroyView and redone in onViewCreated.
         EventBus.getDefault()!!.register(this)
         arguments?.let {
             childCategory = it.getParcelable(ARGS_GIFT_DATA)
@@ -123,6 +123,9 @@ class GiftFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault()!!.isRegistered(this)) {
+            EventBus.getDefault()!!.register(this)
+        }
         setupRecyclerView()
     }
 
