@@ -32,7 +32,8 @@ class KeyboardWatcher(private val activity: Activity?) {
         val decorView = activity?.window?.decorView ?: return
         val visible = Rect()
         decorView.getWindowVisibleDisplayFrame(visible)
-        val height = (decorView.rootView.height - visible.bottom).coerceAtLeast(0)
+        val navBar = decorView.rootWindowInsets?.stableInsetBottom ?: 0
+        val height = (decorView.rootView.height - visible.bottom - navBar).coerceAtLeast(0)
         if (height == lastHeight) return
         lastHeight = height
         listener?.invoke(activity.resources.configuration.orientation, height > 0, height)
