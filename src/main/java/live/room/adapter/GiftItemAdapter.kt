@@ -23,7 +23,7 @@ class GiftItemAdapter : BaseBindingAdapter<GiftItemVo, LiveGiftDisplayCardBindin
             // 进度文本
             binding.progressText.text = "${item.unlockCount}/${item.targetCount}"
             // 进度条
-            binding.progressBar.progress = (item.unlockCount * 100 / item.targetCount)
+            binding.progressBar.progress = if (item.targetCount != 0) (item.unlockCount * 100 / item.targetCount) else 0
             // The sponsor badge needs both a non-zero sponsorUid and a non-null avatar. Otherwise
             // the count layout and the shadow show instead.
             if (item.sponsorUid != 0 && item.sponsorAvatar != null) {
