@@ -9,6 +9,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.lang.ref.WeakReference
 import java.net.URL
+import java.util.WeakHashMap
 
 /**
  * 说话动效逻辑（图标 + SVGA）
@@ -22,6 +23,11 @@ object SpeakAnimator {
     private val videoCache = LruCache<String, SVGAVideoEntity>(10)
 
     /**
+     * The URL each view is currently meant to play. A decode result is applied only while it matches.
+     */
+    private val activeUrls = WeakHashMap<SVGAImageView, String>()
+
+    /**
      * 根据是否神秘人获取说话状态图标
      */
     fun getSpeakAnimationRes(mysterious: Boolean): Int =
@@ -32,6 +38,7 @@ object SpeakAnimator {
      * 停止并隐藏 SVGA
      */
     fun stopAndHide(svga: SVGAImageView?) {
+        if (svga != null) activeUrls.remove(svga)
         svga?.stopAnimation()
         svga?.setVisibility(View.GONE)
     }
@@ -43,10 +50,12 @@ object SpeakAnimator {
         // A null view or an empty URL means there is nothing to play. The view, if present, is
         // hidden.
         if (svga == null || url.isNullOrEmpty()) {
+            if (svga != null) activeUrls.remove(svga)
             svga?.setVisibility(View.GONE)
             return
         }
         if (!playing) {
+            activeUrls.remove(svga)
             svga.setVisibility(View.GONE)
             svga.stopAnimation()
             return
@@ -54,6 +63,7 @@ object SpeakAnimator {
         // A pending decode holds only this weak reference, so a view that has been released is not
         // kept alive. A result that arrives after that is dropped.
         val weakRef = WeakReference(svga)
+        activeUrls[svga] = url
         val cached = videoCache.get(url)
         if (cached != null) {
             weakRef.get()?.let {
@@ -100,7 +110,7 @@ object SpeakAnimator {
             // The entity is cached before checking the view, so a later call for this URL reuses
             // it even if this view is already gone.
             videoCache.put(url, videoItem)
-            weakRef.get()?.let {
+            weakRef.get()?.takeIf { activeUrls[it] == url }?.let {
                 try {
                     it.setVideoItem(videoItem)
                     it.startAnimation()
