@@ -30,7 +30,7 @@ class MakeupBeautyModuleImpl : IMakeupBeautyModule() {
         var msg = Message.obtain()
         msg.what = this.msgRelease
         handler.sendMessage(msg)
-        handler.looper.quit()
+        handler.looper.quitSafely()
         super.e()
         released = true
     }
