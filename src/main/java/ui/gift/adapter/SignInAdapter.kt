@@ -32,6 +32,7 @@ class SignInAdapter : BaseBindingAdapter<SignInfo, SigninRewardItemBinding>() {
 
         // One 56dp ImageView is created per reward and appended to rewardIconLayout. A null or
         // empty list adds nothing.
+        (holder.vb as SigninRewardItemBinding).rewardIconLayout.removeAllViews()
         val rewards = item.rewardInfoList
         if (!rewards.isNullOrEmpty()) {
             for (re in rewards) {
