@@ -69,7 +69,9 @@ class JsBridge(context: WebViewDialogFragment, activity: FragmentActivity) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.data = Uri.parse(url)
+                activity.startActivity(intent)
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
