@@ -174,7 +174,7 @@ class MessageAdapter :
         // Loaded only when playStatus is 1.
         liveMessage.loaded = (playStatus == 1)
 
-        if (playStatus != 1 || playStatus != 2) {
+        if (playStatus != 1 && playStatus != 2) {
             liveMessage.duration = 0
         }
 
