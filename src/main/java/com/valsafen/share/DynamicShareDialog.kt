@@ -15,7 +15,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
@@ -26,7 +25,7 @@ import com.facebook.share.model.ShareLinkContent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ShareDialogBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -188,10 +187,10 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
                 ContextUtils.showToast(mActivity, message!!)
             }
         )
-        // Each emitted link is appended to sharePath, so every Facebook, Messenger and text share
+        // Each emitted link is appended to the sharePath argument, so every Facebook, Messenger and text share
         // built afterwards carries it. Shares made before the first emission use the bare path.
         shareViewModel.generateLinkLiveData.observe(this, Observer { link ->
-            sharePath = sharePath + link
+            sharePath = requireArguments().getString("sharePath")!! + link
         })
 
         // A link is requested only when shareJson is present and non-empty.
@@ -248,7 +247,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
     fun createShareIntent(): Intent {
         var shareIntent: Intent? = null
         context?.let { ctx ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            runBlocking {
                 val imageUri = if (FileUtils.isFileExists(imagePath)) {
                     createShareUri(ctx)
                 } else {
@@ -279,7 +278,7 @@ class DynamicShareDialog : Hilt_DynamicShareDialog<ShareDialogBinding>() {
                 }
             }
         }
-        // Falls back to a text-only intent while the image intent is not ready
+        // Falls back to a text-only intent when no image could be made
         return shareIntent ?: createTextShareIntent()
     }
 

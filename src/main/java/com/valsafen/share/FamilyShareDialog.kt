@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
@@ -34,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ShareDialogBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -88,7 +87,7 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
     private fun createShareIntent(): Intent {
         var shareIntent: Intent? = null
         context?.let { context ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            runBlocking {
                 val shareUri = if (FileUtils.isFileExists(imagePath)) {
                     createFileUri(context)
                 } else {
@@ -251,9 +250,9 @@ class FamilyShareDialog : Hilt_FamilyShareDialog<ShareDialogBinding>() {
             showToast(mActivity, it!!)
         }
         viewModel.generateLinkLiveData.observe(this) {
-            // Appends rather than replaces, so sharePath must already hold the argument value
-            // before the first emission.
-            sharePath += it
+            // The link is appended to the sharePath argument, so a repeated emission does not add
+            // it twice.
+            sharePath = requireArguments().getString("sharePath")!! + it
         }
         viewModel.generateLink(shareJson)
     }

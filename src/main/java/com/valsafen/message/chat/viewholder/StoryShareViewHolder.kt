@@ -46,7 +46,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
         // The share details travel as JSON in the content's extra. A missing or unparsable extra
         // leaves the item as super.bind left it.
         val content =listData[position].message.content.extra ?: return
-        val info =JSON.parseObject(content,ShareInfoBean::class.java)?: return
+        val info =try { JSON.parseObject(content,ShareInfoBean::class.java) } catch (e: Exception) { null } ?: return
 
 
         //简介
@@ -61,9 +61,14 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
 
         //图片或视频
         val url =info.storyMedia
-        // With no media URL, the cover and video tag keep whatever state this recycled holder last
-        // had.
-        if (url.isNullOrEmpty())return
+        // With no media URL, the cover shows the default icon and the video tag is hidden.
+        if (url.isNullOrEmpty()) {
+            if (ContextUtils.isActivityAlive(context16)) Glide.with(context16).clear(mViewBinding.ivCover)
+            mViewBinding.ivCover.setImageResource(R.drawable.common_icon_default)
+            mViewBinding.tvVideoTime.text = ""
+            mViewBinding.ivVideoTag.visibility = View.GONE
+            return
+        }
         // The Glide load only runs when ContextUtils.isActivityAlive passes for this context.
         if (ContextUtils.isActivityAlive(context16)){
             Glide.with(context16)
@@ -87,7 +92,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
     override fun handleContentClick(valsaFenMessage: LiveMessage) {
         val content = valsaFenMessage.message.content as RXStoryShareMessageContent
         val extra = content.extra ?: return
-        val info = JSON.parseObject(extra, ShareInfoBean::class.java) ?: return
+        val info = try { JSON.parseObject(extra, ShareInfoBean::class.java) } catch (e: Exception) { null } ?: return
         // Rapid repeat taps are dropped, but only after the extra has parsed.
         if (ClickUtils.isFastClick()) return
         try {
