@@ -1,6 +1,0 @@
-package com.valsafen.service;
-
-public final class R {
-    private R() {
-    }
-}
