@@ -150,7 +150,7 @@ import com.valsafen.liveroom.entity.message.VIPUpgradedEvent
 import com.valsafen.network.business.entity.liveroom.PKTeamInfo
 import com.valsafen.utils.ChatRoomUtils
 import com.lib.live.LiveMessageManager
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -3131,7 +3131,7 @@ class LiveRoomFragment :
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
 
-            ErrorReporter.getInstance().report(Throwable("LiveRoomFragment - unSelected :" + e.message))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("LiveRoomFragment - unSelected :" + e.message))
             e.printStackTrace()
         }
         showLoading(false)
