@@ -38,7 +38,7 @@ import com.ixsafen.call.CallSteps.post
 import com.ixsafen.call.CallSteps.texts
 import com.ixsafen.call.CallSteps.userList
 
-/** E1: the hosts one can call, on the home screen's call tab: the top three, by country, a host's profile. */
+/** The hosts one can call, on the home screen's call tab: the top three, by country, a host's profile. */
 @RunWith(RobolectricTestRunner::class)
 class CallTabJobTest {
 

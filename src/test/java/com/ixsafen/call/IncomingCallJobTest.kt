@@ -43,7 +43,7 @@ import com.ixsafen.call.CallSteps.texts
 import com.ixsafen.call.CallSteps.userList
 
 /**
- * E3 (and E4 for the host): a call from another account rings and is cancelled by the caller, is
+ * A call from another account rings and is cancelled by the caller, is
  * declined, then answered; in a live room it comes as an invitation over the room.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import com.ixsafen.call.CallSteps.post
 import com.ixsafen.call.CallSteps.texts
 import com.ixsafen.call.CallSteps.userList
 
-/** E2, E4: a paid call from the call tab (price, balance, recharge), the call screen and its summary. */
+/** A paid call from the call tab (price, balance, recharge), the call screen and its summary. */
 @RunWith(RobolectricTestRunner::class)
 class PaidCallJobTest {
 
@@ -66,7 +66,7 @@ class PaidCallJobTest {
         app.openCallTab()
         assertTrue(app.describe(), app.runUntil { "Hana" in app.texts() })
 
-        // E2: the price a minute and the balance; with too little the recharge dialog opens.
+        // The price a minute and the balance; with too little the recharge dialog opens.
         var fee = app.openFeeDialog()
         assertTrue(texts(fee).toString(), texts(fee).containsAll(listOf("Hana", "60/MIN", "0")))
         fee.findViewById<View>(R.id.call_tv_fee_dialog_start).performClick()
@@ -85,7 +85,7 @@ class PaidCallJobTest {
         val phone = RuntimeEnvironment.getApplication()
         assertTrue(app.runUntil { shadowOf(phone.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() })
 
-        // E4: Hana answers on her phone; the call runs, the microphone mutes, the window floats.
+        // Hana answers on her phone; the call runs, the microphone mutes, the window floats.
         val oid = call.intent.getParcelableExtra<CreateCallInfo>("roomInfo")!!.oid
         hana.post("api/chat/call/pickUp", """{"oid":$oid,"streamId":"hana-stream"}""")
         assertTrue(app.describe(), app.runUntil { call.findViewById<View>(R.id.call_ll_line_items).isShown })

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** B6: the game center lists the games the operator published, in their groups, and launches one. */
+/** The game center lists the games the operator published, in their groups, and launches one. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the game center's list gets no height on Robolectric's small default one.
 @Config(qualifiers = "w360dp-h760dp")

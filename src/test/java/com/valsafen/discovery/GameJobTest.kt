@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** M2: a full-screen game talks to the app through its bridge and closes itself. */
+/** A full-screen game talks to the app through its bridge and closes itself. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the game center's list gets no height on Robolectric's small default one.
 @Config(qualifiers = "w360dp-h760dp")

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B1: the home tab lists the rooms hosts have on air. */
+/** The home tab lists the rooms hosts have on air. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRoomsJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B5: the party tab lists the voice rooms hosts have open. */
+/** The party tab lists the voice rooms hosts have open. */
 @RunWith(RobolectricTestRunner::class)
 class PartyRoomsJobTest {
 

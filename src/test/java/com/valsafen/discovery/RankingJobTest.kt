@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** B4: the rankings show who gave the most today, and the families their members' gifts put first. */
+/** The rankings show who gave the most today, and the families their members' gifts put first. */
 @RunWith(RobolectricTestRunner::class)
 class RankingJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** M3: a viewer opens a game from the room's more panel; it plays inside the room as a normal player. */
+/** A viewer opens a game from the room's more panel; it plays inside the room as a normal player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class RoomGameJobTest {

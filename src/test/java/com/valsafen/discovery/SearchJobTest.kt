@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3: searching users from the home tab, with the search history kept in the app's database. */
+/** Searching users from the home tab, with the search history kept in the app's database. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** M1: an H5 page (the game center's ranking) in the app's web view, with its JS bridge. */
+/** An H5 page (the game center's ranking) in the app's web view, with its JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the game center's list gets no height on Robolectric's small default one.
 @Config(qualifiers = "w360dp-h760dp")

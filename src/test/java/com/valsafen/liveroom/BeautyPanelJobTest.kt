@@ -35,7 +35,7 @@ class BeautyPanelJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D2: the beauty panel from the pre-live layer; the engine's licence is refused, so nothing applies. */
+    /** The beauty panel from the pre-live layer; the engine's licence is refused, so nothing applies. */
     @Test
     fun d2BeautyPanelOpensButTheUnlicensedEngineAppliesNothing() {
         val host = AppHost()

@@ -63,7 +63,7 @@ class ChatRoomToolsJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D10: the chat room's host starts a vote from the room's tools and ends it: the room sees who got the most. */
+    /** The chat room's host starts a vote from the room's tools and ends it: the room sees who got the most. */
     @Test
     fun d10AVoteInTheChatRoom() {
         val host = AppHost()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D4 on the viewer's phone (another signed-in user than CoHostJobTest's host, so its own start). */
+/** Co-hosting on the viewer's phone (another signed-in user than CoHostJobTest's host, so its own start). */
 @RunWith(RobolectricTestRunner::class)
 class CoHostInviteJobTest {
 
@@ -35,7 +35,7 @@ class CoHostInviteJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D4 on the viewer's phone: the host invites her to co-host; she says no once, then takes the video link. */
+    /** On the viewer's phone: the host invites her to co-host; she says no once, then takes the video link. */
     @Test
     fun d4InvitedToCoHost() {
         val bea = RemoteHost("Bea", "5550821")

@@ -34,7 +34,7 @@ class CoHostJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D4: two viewers ask to co-host; the host says no to one, takes the other on, then hangs up. */
+    /** Two viewers ask to co-host; the host says no to one, takes the other on, then hangs up. */
     @Test
     fun d4CoHostWithTheAudience() {
         val host = AppHost()

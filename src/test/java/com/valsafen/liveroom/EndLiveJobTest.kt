@@ -33,7 +33,7 @@ class EndLiveJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D3: a fan's gifts in the host's live, then the end and its summary. */
+    /** A fan's gifts in the host's live, then the end and its summary. */
     @Test
     fun d3EndTheLiveAndSeeItsFigures() {
         val host = AppHost()

@@ -34,7 +34,7 @@ class LivePreviewJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D12: a certified host schedules a live from the pre-live layer; a fan subscribes to it. */
+    /** A certified host schedules a live from the pre-live layer; a fan subscribes to it. */
     @Test
     fun d12ScheduleALivePreviewAndAFanSubscribes() {
         val host = AppHost()

@@ -48,7 +48,7 @@ class MorePanelJobTest {
         list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
     }
 
-    /** D10: on air, the host's more panel opens the red packet panel and puts the room on top as a VIP. */
+    /** On air, the host's more panel opens the red packet panel and puts the room on top as a VIP. */
     @Test
     fun d10TheMorePanelPutsTheRoomOnTopForAVip() {
         val host = AppHost()

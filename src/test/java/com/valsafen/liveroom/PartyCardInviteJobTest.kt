@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** C4 in a party room: the host's seat invitation from a user's card. */
+/** In a party room: the host's seat invitation from a user's card. */
 @RunWith(RobolectricTestRunner::class)
 class PartyCardInviteJobTest {
 

@@ -52,7 +52,7 @@ class PartySeatsJobTest {
     }
 
     /**
-     * D5: a host locks a seat of her own chat room from its menu and unlocks it from the locked
+     * A host locks a seat of her own chat room from its menu and unlocks it from the locked
      * seat, then ends her live. In a chat room a host opened on another phone, she (a viewer there)
      * applies for a seat and the host seats her; the host locks a seat (her tap on it does nothing),
      * silences her mic, takes her off the seat and invites her to another one, which she takes.

@@ -35,7 +35,7 @@ class PkJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D6: a host invites another host on air to a PK; a fan's gifts decide it. */
+    /** A host invites another host on air to a PK; a fan's gifts decide it. */
     @Test
     fun d6PkWithAnotherHost() {
         val host = AppHost()

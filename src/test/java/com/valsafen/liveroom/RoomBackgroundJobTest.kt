@@ -44,7 +44,7 @@ class RoomBackgroundJobTest {
     }
 
     /**
-     * D9: on air in a chat room, the host buys the 35-seat theme and switches to it; then from the
+     * On air in a chat room, the host buys the 35-seat theme and switches to it; then from the
      * room's settings, a background bought (the balance goes down), one uploaded and applied.
      */
     @Test

@@ -37,7 +37,7 @@ class RoomMusicJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D11: the chat room's host opens the music player, finds a song in the library and adds it to the playlist. */
+    /** The chat room's host opens the music player, finds a song in the library and adds it to the playlist. */
     @Test
     fun d11AddASongFromTheLibraryToThePlaylist() {
         AppHost.post("admin/music", """{"type":1,"musicName":"Sea breeze","musicAuthor":"Mira","musicDuration":200}""")

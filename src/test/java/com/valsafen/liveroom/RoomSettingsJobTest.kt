@@ -34,7 +34,7 @@ class RoomSettingsJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D8: the room's settings as its card opens them: a new name, then a viewer made an admin. */
+    /** The room's settings as its card opens them: a new name, then a viewer made an admin. */
     @Test
     fun d8RenameTheRoomAndMakeAViewerAnAdmin() {
         val host = AppHost()

@@ -44,7 +44,7 @@ class StartLiveJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D1: the start-live button, the pre-live layer (solo live, cover, title), the countdown. */
+    /** The start-live button, the pre-live layer (solo live, cover, title), the countdown. */
     @Test
     fun d1StartALiveFromTheStartLiveButton() {
         val host = AppHost()

@@ -37,7 +37,7 @@ class TeamPkJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D7: a host forms a team PK with another host on air; the captains start it, gifts score it, its result shows. */
+    /** A host forms a team PK with another host on air; the captains start it, gifts score it, its result shows. */
     @Test
     fun d7TeamPk() {
         val host = AppHost()

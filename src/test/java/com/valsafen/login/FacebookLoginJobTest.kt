@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A2: the login chooser's Facebook button hands sign-in to the Facebook SDK. Its login screen can't
+ * The login chooser's Facebook button hands sign-in to the Facebook SDK. Its login screen can't
  * reach Facebook here and comes back cancelled: the app says so and stays on the chooser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import stubs.signin.GoogleCredentialProvider
 
-/** A2: the login chooser's Google sign-in, from the launcher, against the API stand-in. */
+/** The login chooser's Google sign-in, from the launcher, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleLoginJobTest {
 

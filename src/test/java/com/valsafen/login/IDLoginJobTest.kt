@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A5: signing in with the user id and password of an account registered elsewhere. */
+/** Signing in with the user id and password of an account registered elsewhere. */
 @RunWith(RobolectricTestRunner::class)
 class IDLoginJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A3: phone + password log-in with a country picked in the list, from the launcher, against the API stand-in. */
+/** Phone + password log-in with a country picked in the list, from the launcher, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginJobTest {
 

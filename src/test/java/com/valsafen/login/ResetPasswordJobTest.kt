@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import com.valsafen.common.R as CommonR
 
-/** A6: resetting a forgotten password in three steps from the phone login's "forgot" link. */
+/** Resetting a forgotten password in three steps from the phone login's "forgot" link. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordJobTest {
 

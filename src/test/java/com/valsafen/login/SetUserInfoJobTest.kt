@@ -32,7 +32,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A7: completing the profile after a new sign-in, avatar upload included, against the stand-ins. */
+/** Completing the profile after a new sign-in, avatar upload included, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SetUserInfoJobTest {
 

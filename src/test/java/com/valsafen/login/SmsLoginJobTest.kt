@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** A4: log in or register with phone + SMS code, from the launcher, against the API stand-in. */
+/** Log in or register with phone + SMS code, from the launcher, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SmsLoginJobTest {
 

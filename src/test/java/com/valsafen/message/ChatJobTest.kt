@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * F1, F2: the message tab's conversations, and a chat with another account: text, the
+ * The message tab's conversations, and a chat with another account: text, the
  * greeting limit, a picture, a voice message, blocking (in a live room: HalfScreenChatJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +67,12 @@ class ChatJobTest {
 
         val host = launchSignedIn(me)
         host.tap(R.id.main_tab_message)
-        // F1: the IM connected with the sign-in's token, and the list shows Bob's conversation unread.
+        // The IM connected with the sign-in's token, and the list shows Bob's conversation unread.
         assertTrue(host.describe(), host.runUntil { "Hello Ann" in host.texts() })
         val texts = host.texts()
         assertTrue(texts.toString(), "Bob" in texts && "1" in texts && "Message current network not available" !in texts)
 
-        // F2: the conversation opens on what Bob sent.
+        // The conversation opens on what Bob sent.
         host.current!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.message_rv_msg_list).getChildAt(0).performClick()
         val chat = host.waitFor(P2PChatActivity::class.java)
         assertTrue(host.describe(), host.runUntil { "Hello Ann" in host.texts() })

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
-/** F2: a chat's emoji panel (the normal set typed in, a VIP set refused, a sticker sent), a gift given from it and an animated picture. */
+/** A chat's emoji panel (the normal set typed in, a VIP set refused, a sticker sent), a gift given from it and an animated picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class ChatPanelsJobTest {

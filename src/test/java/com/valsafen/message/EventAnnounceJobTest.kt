@@ -35,7 +35,7 @@ import java.io.File
 import org.robolectric.RobolectricTestRunner
 
 /**
- * F7: event announcements other users published: browse, like, subscribe, find them among one's
+ * Event announcements other users published: browse, like, subscribe, find them among one's
  * subscriptions, share one with a friend; then publish one of one's own.
  */
 @RunWith(RobolectricTestRunner::class)

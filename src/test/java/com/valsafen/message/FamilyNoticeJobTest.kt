@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F5: family notices: the patriarch approves a join request; one applicant went to another family first. */
+/** Family notices: the patriarch approves a join request; one applicant went to another family first. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyNoticeJobTest {
 

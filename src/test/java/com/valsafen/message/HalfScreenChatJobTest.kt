@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * F1, F2 inside a live room: the half-screen conversation list and one-to-one chat over the room
- * (the room's own chat, C2, is the live room's).
+ * Inside a live room: the half-screen conversation list and one-to-one chat over the room
+ * (the room's own chat is the live room's).
  */
 @RunWith(RobolectricTestRunner::class)
 class HalfScreenChatJobTest {

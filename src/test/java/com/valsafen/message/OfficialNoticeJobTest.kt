@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F3: the official announcements the operators published, reached from the message tab. */
+/** The official announcements the operators published, reached from the message tab. */
 @RunWith(RobolectricTestRunner::class)
 class OfficialNoticeJobTest {
 

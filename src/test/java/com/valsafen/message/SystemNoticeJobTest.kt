@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F4: system notices: two CP requests (one agreed, one refused after a position too dear), a reward's shortcut. */
+/** System notices: two CP requests (one agreed, one refused after a position too dear), a reward's shortcut. */
 @RunWith(RobolectricTestRunner::class)
 class SystemNoticeJobTest {
 

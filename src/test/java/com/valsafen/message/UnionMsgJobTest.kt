@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F6: agency messages: a boss joins another agency's invitation, then unbinds her own agency from the one above it. */
+/** Agency messages: a boss joins another agency's invitation, then unbinds her own agency from the one above it. */
 @RunWith(RobolectricTestRunner::class)
 class UnionMsgJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.valsafen.mine.R as MineR
 
-/** H2, H6: a user blocked from the profile's more menu is listed in the blacklist and unblocked there. */
+/** A user blocked from the profile's more menu is listed in the blacklist and unblocked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class BlacklistJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import com.valsafen.mine.R as MineR
 
 /**
- * H7: a CP, where the code shows and answers it: a request agreed in the system notices puts the
+ * A CP, where the code shows and answers it: a request agreed in the system notices puts the
  * partner on the profile; the partner's break-up request agreed there takes them off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.valsafen.mine.R as MineR
 
-/** H3: the own profile's nickname edited; an empty one is refused. */
+/** The own profile's nickname edited; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class EditProfileJobTest {

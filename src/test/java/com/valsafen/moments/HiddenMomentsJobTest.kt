@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import com.ixsafen.dynamic.R as DynamicR
 import com.valsafen.mine.R as MineR
 
-/** G8: a hidden moment is listed under Settings and shown again. */
+/** A hidden moment is listed under Settings and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class HiddenMomentsJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.valsafen.mine.R as MineR
 
-/** H1: the Me tab shows the account's summary and opens the screen of each entry. */
+/** The Me tab shows the account's summary and opens the screen of each entry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class MeTabJobTest {

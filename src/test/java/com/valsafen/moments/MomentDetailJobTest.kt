@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import com.ixsafen.dynamic.R as DynamicR
 
-/** G2: a moment's page: comment, like and a gift (the recharge dialog first, with no diamonds). */
+/** A moment's page: comment, like and a gift (the recharge dialog first, with no diamonds). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class MomentDetailJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.ixsafen.dynamic.R as DynamicR
 
-/** G7: another user's like, comment and mention show in the moment notices; the filter shows one kind. */
+/** Another user's like, comment and mention show in the moment notices; the filter shows one kind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class MomentNoticesJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.ixsafen.dynamic.R as DynamicR
 
-/** G1: the moments tab shows what users posted; like, pin and hide from the feed. */
+/** The moments tab shows what users posted; like, pin and hide from the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class MomentsFeedJobTest {

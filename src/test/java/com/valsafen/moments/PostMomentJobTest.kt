@@ -31,7 +31,7 @@ import java.io.File
 import java.net.URL
 import com.ixsafen.dynamic.R as DynamicR
 
-/** G4: posting a moment with text and a photo: the photo is uploaded, then the moment is in the feed. */
+/** Posting a moment with text and a photo: the photo is uploaded, then the moment is in the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class PostMomentJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.valsafen.mine.R as MineR
 
-/** H2, H4: a fan in the Me tab's fans list, followed back from the profile, is then a friend. */
+/** A fan in the Me tab's fans list, followed back from the profile, is then a friend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class ProfileJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import com.ixsafen.dynamic.R as DynamicR
 
-/** G5 and G6: another user's story viewed, liked and commented on; my own story posted. */
+/** Another user's story viewed, liked and commented on; my own story posted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class StoriesJobTest {
@@ -63,7 +63,7 @@ class StoriesJobTest {
         main = host.waitFor(MainActivity::class.java, 30_000)
         tap(host, main.findViewById(com.valsafen.R.id.main_tab_moment))
 
-        // G5: Bob's story from the stories row: liked and commented on (an empty comment is not sent).
+        // Bob's story from the stories row: liked and commented on (an empty comment is not sent).
         val storyRow = { feed().findViewById<View>(DynamicR.id.dynamic_rv_header_user_list)?.let { row(it, "Bob") } }
         assertTrue(host.describe(), host.runUntil { storyRow() != null })
         tap(host, storyRow()!!)
@@ -81,7 +81,7 @@ class StoriesJobTest {
         story.finish()
         host.waitFor(MainActivity::class.java)
 
-        // G6: my own story: leaving the gallery without a photo posts nothing; with one it is posted.
+        // My own story: leaving the gallery without a photo posts nothing; with one it is posted.
         val image = File(RuntimeEnvironment.getApplication().cacheDir, "story.png")
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff00aa55.toInt()) }
             .let { bitmap -> image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }

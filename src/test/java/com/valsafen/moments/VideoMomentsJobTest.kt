@@ -37,7 +37,7 @@ import java.io.File
 import com.ixsafen.dynamic.R as DynamicR
 
 /**
- * G3: video moments in the full-screen pager of the Video tab, one video opened from a share card,
+ * Video moments in the full-screen pager of the Video tab, one video opened from a share card,
  * and a video picked for a new moment played on its own page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.valsafen.mine.R as MineR
 
-/** H5: who visited the profile, from the Me tab; a stealthy visitor is not listed. */
+/** Who visited the profile, from the Me tab; a stealthy visitor is not listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class VisitorsJobTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I4: wearing and taking off a prop in the backpack. */
+/** Wearing and taking off a prop in the backpack. */
 @RunWith(RobolectricTestRunner::class)
 class BackpackJobTest {
 

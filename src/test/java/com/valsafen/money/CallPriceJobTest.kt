@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: a host sets the price of their calls from the host centre, then turns video calls off in the general settings. */
+/** A host sets the price of their calls from the host centre, then turns video calls off in the general settings. */
 @RunWith(RobolectricTestRunner::class)
 class CallPriceJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K2: the patriarch edits the family from its settings; search and its page show the change. */
+/** The patriarch edits the family from its settings; search and its page show the change. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyEditJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K1: finding a family another user made, viewing it and asking to join. */
+/** Finding a family another user made, viewing it and asking to join. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJoinJobTest {
 

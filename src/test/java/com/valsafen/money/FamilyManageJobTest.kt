@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K3: the patriarch approves a user who asked to join, then makes them an admin, from the family's settings. */
+/** The patriarch approves a user who asked to join, then makes them an admin, from the family's settings. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyManageJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** K4: a fan's clubs and own club from the Me tab: the members, leaving, naming and pricing the own club. */
+/** A fan's clubs and own club from the Me tab: the members, leaving, naming and pricing the own club. */
 @RunWith(RobolectricTestRunner::class)
 class FansClubJobTest {
 

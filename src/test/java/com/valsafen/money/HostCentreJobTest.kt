@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: a certified host's centre from the Me tab: earnings and price, today's tasks, the live history. */
+/** A certified host's centre from the Me tab: earnings and price, today's tasks, the live history. */
 @RunWith(RobolectricTestRunner::class)
 class HostCentreJobTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J1: host certification from the Me tab: the category, a portrait from the camera screen's album,
+ * Host certification from the Me tab: the category, a portrait from the camera screen's album,
  * a clip from the gallery cut in the trimmer, the ID card step, then the review status the stand-in
  * keeps. The phone's media framework is Robolectric's, which reads the clip's one track of samples.
  */

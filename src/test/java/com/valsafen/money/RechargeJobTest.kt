@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.play.PlayStore
 
-/** I1: recharge from the wallet, against the API and Play stand-ins. */
+/** Recharge from the wallet, against the API and Play stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I5: the daily sign-in from the Me tab gives the day's prop, once a day. */
+/** The daily sign-in from the Me tab gives the day's prop, once a day. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobTest {
 

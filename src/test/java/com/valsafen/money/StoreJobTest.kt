@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.play.PlayStore
 
-/** I3: buying a prop in the store, with too low a balance first. */
+/** Buying a prop in the store, with too low a balance first. */
 @RunWith(RobolectricTestRunner::class)
 class StoreJobTest {
 

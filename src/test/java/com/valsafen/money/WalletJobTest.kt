@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.play.PlayStore
 
-/** I2: the wallet's balance, history and a record's details. */
+/** The wallet's balance, history and a record's details. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** I6: the welcome pop-ups of the main screen: a live host recommended, the newbie bonus, the birthday gift. */
+/** The welcome pop-ups of the main screen: a live host recommended, the newbie bonus, the birthday gift. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomePopupsJobTest {
 

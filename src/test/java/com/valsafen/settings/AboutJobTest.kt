@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.SettingsApi
 
-/** L6: the about page's legal links and version check; a published release offers the update. */
+/** The about page's legal links and version check; a published release offers the update. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** L2: account security from the settings: change the password, then the phone number; the new password signs in. */
+/** Account security from the settings: change the password, then the phone number; the new password signs in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityJobTest {
 

@@ -40,7 +40,7 @@ import stubs.api.SettingsApi
 import java.time.Duration
 
 /**
- * N4: the moments a user viewed and the taps the app tracks reach the server through the hourly
+ * The moments a user viewed and the taps the app tracks reach the server through the hourly
  * background uploads, which wait for a connected network and a battery that is not low. The
  * analytics package reads the host's clock (Robolectric's, which the test moves on), so an hour can
  * pass: its upload leaves the hour still being written.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** N2: a link from outside the app opens the user, moment or room it names; a link of an unknown type opens nothing. */
+/** A link from outside the app opens the user, moment or room it names; a link of an unknown type opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * N3: the IM service's broadcasts of a big gift, a red packet and a followed host going live show as
+ * The IM service's broadcasts of a big gift, a red packet and a followed host going live show as
  * floating banners over the main screen, one at a time.
  */
 @RunWith(RobolectricTestRunner::class)

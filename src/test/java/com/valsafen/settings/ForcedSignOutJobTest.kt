@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N5: signing in on another phone ends this session; the next answer (retCode 4020) signs the app out. */
+/** Signing in on another phone ends this session; the next answer (retCode 4020) signs the app out. */
 @RunWith(RobolectricTestRunner::class)
 class ForcedSignOutJobTest {
 

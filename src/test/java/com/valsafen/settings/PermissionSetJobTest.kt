@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 
-/** L4: the permissions overview shows what the phone has granted, again when the user comes back. */
+/** The permissions overview shows what the phone has granted, again when the user comes back. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionSetJobTest {
 

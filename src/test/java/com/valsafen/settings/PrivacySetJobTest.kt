@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.SettingsApi
 
-/** L3: a privacy switch is kept by the stand-in and shows again; the mystery man needs a VIP first. */
+/** A privacy switch is kept by the stand-in and shows again; the mystery man needs a VIP first. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacySetJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.SettingsApi
 
-/** N1: FCM's new token reaches the server; a push shows a notification whose tap opens the user it names. */
+/** FCM's new token reaches the server; a push shows a notification whose tap opens the user it names. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
 

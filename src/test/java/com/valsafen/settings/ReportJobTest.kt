@@ -27,7 +27,7 @@ import stubs.api.SettingsApi
 import java.io.File
 import java.net.URL
 
-/** L8: a viewer reports a room from its info card, with a screenshot; the report reaches the stand-in with the picture. */
+/** A viewer reports a room from its info card, with a screenshot; the report reaches the stand-in with the picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class ReportJobTest {

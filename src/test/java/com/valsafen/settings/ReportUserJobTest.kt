@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.SettingsApi
 
-/** L8: a user reported from their profile's menu (the profile shows the user's id, with their shine). */
+/** A user reported from their profile's menu (the profile shows the user's id, with their shine). */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserJobTest {
 

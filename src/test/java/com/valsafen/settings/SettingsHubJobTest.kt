@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.SettingsApi
 import java.io.File
 
-/** L1: the settings hub from the Me tab: cache, network check, translation models, personal data, deleting the account. */
+/** The settings hub from the Me tab: cache, network check, translation models, personal data, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubJobTest {
 

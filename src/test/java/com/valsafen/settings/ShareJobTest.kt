@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.SettingsApi
 
-/** L9: a viewer shares the room with a friend from the room's more panel; the room's card reaches their chat. */
+/** A viewer shares the room with a friend from the room's more panel; the room's card reaches their chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class ShareJobTest {

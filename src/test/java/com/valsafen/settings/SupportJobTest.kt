@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.SettingsApi
 
-/** L7: the feedback form (blank text refused) and the customer-service contacts from the Me tab. */
+/** The feedback form (blank text refused) and the customer-service contacts from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 import java.util.Locale
 
-/** L5: choosing Arabic saves it and restarts the app, which then runs in Arabic, laid out right to left. */
+/** Choosing Arabic saves it and restarts the app, which then runs in Arabic, laid out right to left. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchLanguageJobTest {
 

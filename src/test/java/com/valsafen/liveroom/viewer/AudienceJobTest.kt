@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C5: a chat room's card, its online audience and who gave its host the most. */
+/** A chat room's card, its online audience and who gave its host the most. */
 @RunWith(RobolectricTestRunner::class)
 class AudienceJobTest {
 

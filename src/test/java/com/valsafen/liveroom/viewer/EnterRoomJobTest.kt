@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C1: a viewer enters a password chat room a host opened on another phone from the party list (a
+ * A viewer enters a password chat room a host opened on another phone from the party list (a
  * wrong password is refused) and swipes up to the next room, a party room. (The live rooms of the home list are
  * entered the same way in the other viewer tests.)
  */

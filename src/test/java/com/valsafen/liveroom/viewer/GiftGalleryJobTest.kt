@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C8: a viewer opens the host's gift gallery, lights a gift in it and sees the week's challenge. */
+/** A viewer opens the host's gift gallery, lights a gift in it and sees the week's challenge. */
 @RunWith(RobolectricTestRunner::class)
 class GiftGalleryJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** C10: a viewer is asked to follow the host, minimizes the room to the floating player, comes back, and sees the live end. */
+/** A viewer is asked to follow the host, minimizes the room to the floating player, comes back, and sees the live end. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveRoomJobTest {
 

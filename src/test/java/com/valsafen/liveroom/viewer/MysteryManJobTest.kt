@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C9: a viewer buys the mystery man when the room offers it, asks who another mystery man is from her card, and sees her show who she is. */
+/** A viewer buys the mystery man when the room offers it, asks who another mystery man is from her card, and sees her show who she is. */
 @RunWith(RobolectricTestRunner::class)
 class MysteryManJobTest {
 

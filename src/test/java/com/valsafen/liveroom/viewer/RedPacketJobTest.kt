@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C6: a viewer grabs the host's red packet from the room's chat and sends one from the tool panel. */
+/** A viewer grabs the host's red packet from the room's chat and sends one from the tool panel. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketJobTest {
 

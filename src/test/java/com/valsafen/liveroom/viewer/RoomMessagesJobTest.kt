@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings
 import stubs.api.ApiServer
 
 /**
- * C2: the room's chat: a member's message comes in, the viewer answers, sends a barrage, sees the
+ * The room's chat: a member's message comes in, the viewer answers, sends a barrage, sees the
  * host's text sticker, and tries to have the chat translated, which the phone's model can't do.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C3: a viewer gives the host a gift from the room's gift panel. */
+/** A viewer gives the host a gift from the room's gift panel. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SendGiftJobTest {

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4: a user's card in the room, opened by a tap on their message, and what the room's admin does from it. */
+/** A user's card in the room, opened by a tap on their message, and what the room's admin does from it. */
 @RunWith(RobolectricTestRunner::class)
 class UserCardJobTest {
 
@@ -109,7 +109,7 @@ class UserCardJobTest {
     }
 }
 
-/** C4: taps the room's chat line showing [text] and waits for the card it opens. */
+/** Taps the room's chat line showing [text] and waits for the card it opens. */
 fun AppHost.openCard(text: String): View {
     dialogs().forEach { it.dismissAllowingStateLoss() }
     runUntil(300)

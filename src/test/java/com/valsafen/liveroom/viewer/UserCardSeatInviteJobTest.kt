@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C4 in a chat room, on a phone tall enough to show the room's seats: the admin's seat invitation from a user's card. */
+/** In a chat room, on a phone tall enough to show the room's seats: the admin's seat invitation from a user's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
 class UserCardSeatInviteJobTest {

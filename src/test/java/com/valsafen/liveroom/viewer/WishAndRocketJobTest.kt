@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
-/** C7: a viewer gives the gift the host wished for and sees the room's rocket fill with it. */
+/** A viewer gives the gift the host wished for and sees the room's rocket fill with it. */
 @RunWith(RobolectricTestRunner::class)
 class WishAndRocketJobTest {
 
