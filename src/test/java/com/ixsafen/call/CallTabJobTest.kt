@@ -55,7 +55,7 @@ class CallTabJobTest {
     }
 
     @Test
-    fun e1_hostsByCountryTopThreeAndProfile() {
+    fun hostsByCountryTopThreeAndProfile() {
         val hana = host("5550201", "Hana")
         host("5550202", "Iris", "91")
         host("5550203", "Jade")

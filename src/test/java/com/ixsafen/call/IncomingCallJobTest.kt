@@ -62,7 +62,7 @@ class IncomingCallJobTest {
     }
 
     @Test
-    fun e3_incomingCallDeclinedThenAnswered() {
+    fun incomingCallDeclinedThenAnswered() {
         val me = host("5550401", "Ann", level = 4)
         val carl = register("5550402", "Carl")
         ApiServer.setDiamonds(carl.getInt("uid"), 1_000)

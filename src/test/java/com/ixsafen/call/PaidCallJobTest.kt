@@ -59,7 +59,7 @@ class PaidCallJobTest {
     }
 
     @Test
-    fun e2e4_paidCallFromTheCallTab() {
+    fun paidCallFromTheCallTab() {
         val hana = host("5550301", "Hana", level = 3)
         val me = register("5550302", "Ann")
         val app = launchSignedIn(me)

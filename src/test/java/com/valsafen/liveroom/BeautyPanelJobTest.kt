@@ -37,7 +37,7 @@ class BeautyPanelJobTest {
 
     /** The beauty panel from the pre-live layer; the engine's licence is refused, so nothing applies. */
     @Test
-    fun d2BeautyPanelOpensButTheUnlicensedEngineAppliesNothing() {
+    fun beautyPanelOpensButTheUnlicensedEngineAppliesNothing() {
         val host = AppHost()
         val room = openPreLiveLayer(host, "5550202", "Ines")
         // A makeup look chosen on an earlier day that the catalogue no longer has.

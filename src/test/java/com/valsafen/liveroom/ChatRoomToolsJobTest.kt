@@ -65,7 +65,7 @@ class ChatRoomToolsJobTest {
 
     /** The chat room's host starts a vote from the room's tools and ends it: the room sees who got the most. */
     @Test
-    fun d10AVoteInTheChatRoom() {
+    fun aVoteInTheChatRoom() {
         val host = AppHost()
         val room = startChatRoom(host, "5550232", "Omar", "Evening show")
 

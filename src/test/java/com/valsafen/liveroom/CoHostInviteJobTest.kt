@@ -37,7 +37,7 @@ class CoHostInviteJobTest {
 
     /** On the viewer's phone: the host invites her to co-host; she says no once, then takes the video link. */
     @Test
-    fun d4InvitedToCoHost() {
+    fun invitedToCoHost() {
         val bea = RemoteHost("Bea", "5550821")
         val roomId = bea.openRoom("Bea sings")
         val lea = Accounts.register("5550822", "Lea")

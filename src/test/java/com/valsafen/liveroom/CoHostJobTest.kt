@@ -36,7 +36,7 @@ class CoHostJobTest {
 
     /** Two viewers ask to co-host; the host says no to one, takes the other on, then hangs up. */
     @Test
-    fun d4CoHostWithTheAudience() {
+    fun coHostWithTheAudience() {
         val host = AppHost()
         val room = startSoloLive(host, "5550801", "Pia", "Pia chats")
         val token = UserSession.getUserInfo()!!.apiToken

@@ -35,7 +35,7 @@ class EndLiveJobTest {
 
     /** A fan's gifts in the host's live, then the end and its summary. */
     @Test
-    fun d3EndTheLiveAndSeeItsFigures() {
+    fun endTheLiveAndSeeItsFigures() {
         val host = AppHost()
         val room = startSoloLive(host, "5550203", "Pia", "Night show")
         val uid = UserSession.getUserInfo()!!.uid

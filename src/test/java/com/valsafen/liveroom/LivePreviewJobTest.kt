@@ -36,7 +36,7 @@ class LivePreviewJobTest {
 
     /** A certified host schedules a live from the pre-live layer; a fan subscribes to it. */
     @Test
-    fun d12ScheduleALivePreviewAndAFanSubscribes() {
+    fun scheduleALivePreviewAndAFanSubscribes() {
         val host = AppHost()
         val uid = signIn(host, "5550212", "Lena")
         val token = UserSession.getUserInfo()!!.apiToken

@@ -50,7 +50,7 @@ class MorePanelJobTest {
 
     /** On air, the host's more panel opens the red packet panel and puts the room on top as a VIP. */
     @Test
-    fun d10TheMorePanelPutsTheRoomOnTopForAVip() {
+    fun theMorePanelPutsTheRoomOnTopForAVip() {
         val host = AppHost()
         startSoloLive(host, "5550231", "Hana", "Morning show")
         val token = UserSession.getUserInfo()!!.apiToken

@@ -58,7 +58,7 @@ class PartySeatsJobTest {
      * silences her mic, takes her off the seat and invites her to another one, which she takes.
      */
     @Test
-    fun d5SeatsOfAChatRoom() {
+    fun seatsOfAChatRoom() {
         val mara = RemoteHost("Mara", "5550205")
         val roomId = mara.openRoom("Seat talk", type = 2)
         val host = AppHost()

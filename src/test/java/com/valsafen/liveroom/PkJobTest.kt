@@ -37,7 +37,7 @@ class PkJobTest {
 
     /** A host invites another host on air to a PK; a fan's gifts decide it. */
     @Test
-    fun d6PkWithAnotherHost() {
+    fun pkWithAnotherHost() {
         val host = AppHost()
         val bea = RemoteHost("Bea", "5550611")
         bea.openRoom("Bea sings")

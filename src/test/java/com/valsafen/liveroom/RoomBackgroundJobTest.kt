@@ -48,7 +48,7 @@ class RoomBackgroundJobTest {
      * room's settings, a background bought (the balance goes down), one uploaded and applied.
      */
     @Test
-    fun d9BuyUploadAndApplyARoomBackgroundAndTheme() {
+    fun buyUploadAndApplyARoomBackgroundAndTheme() {
         val host = AppHost()
         val room = startChatRoom(host, "5550233", "Lena", "Tea time")
         val uid = UserSession.getUserInfo()!!.uid

@@ -39,7 +39,7 @@ class RoomMusicJobTest {
 
     /** The chat room's host opens the music player, finds a song in the library and adds it to the playlist. */
     @Test
-    fun d11AddASongFromTheLibraryToThePlaylist() {
+    fun addASongFromTheLibraryToThePlaylist() {
         AppHost.post("admin/music", """{"type":1,"musicName":"Sea breeze","musicAuthor":"Mira","musicDuration":200}""")
         AppHost.post("admin/music", """{"type":2,"musicName":"Paper moon","musicAuthor":"Ode","musicDuration":180}""")
         val host = AppHost()

@@ -36,7 +36,7 @@ class RoomSettingsJobTest {
 
     /** The room's settings as its card opens them: a new name, then a viewer made an admin. */
     @Test
-    fun d8RenameTheRoomAndMakeAViewerAnAdmin() {
+    fun renameTheRoomAndMakeAViewerAnAdmin() {
         val host = AppHost()
         signIn(host, "5550208", "Omar")
         val token = UserSession.getUserInfo()!!.apiToken

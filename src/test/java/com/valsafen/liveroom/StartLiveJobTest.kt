@@ -46,7 +46,7 @@ class StartLiveJobTest {
 
     /** The start-live button, the pre-live layer (solo live, cover, title), the countdown. */
     @Test
-    fun d1StartALiveFromTheStartLiveButton() {
+    fun startALiveFromTheStartLiveButton() {
         val host = AppHost()
         val room = openPreLiveLayer(host, "5550201", "Hana")
         // Not certified as a host: the layer offers the certification.

@@ -39,7 +39,7 @@ class TeamPkJobTest {
 
     /** A host forms a team PK with another host on air; the captains start it, gifts score it, its result shows. */
     @Test
-    fun d7TeamPk() {
+    fun teamPk() {
         val host = AppHost()
         val bea = RemoteHost("Bea", "5550711")
         val beaRoom = bea.openRoom("Bea sings")

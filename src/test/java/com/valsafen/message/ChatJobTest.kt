@@ -59,7 +59,7 @@ class ChatJobTest {
     }
 
     @Test
-    fun f1f2_conversationListAndChat() {
+    fun conversationListAndChat() {
         val me = register("5550101", "Ann")
         val bob = register("5550102", "Bob")
         val meUid = me.getInt("uid")

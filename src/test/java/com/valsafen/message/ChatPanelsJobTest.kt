@@ -57,7 +57,7 @@ class ChatPanelsJobTest {
     }
 
     @Test
-    fun f2_emojiAndGiftInAChat() {
+    fun emojiAndGiftInAChat() {
         val me = register("5550101", "Ann")
         val bob = register("5550102", "Bob")
         val meUid = me.getInt("uid")

@@ -54,7 +54,7 @@ class EventAnnounceJobTest {
     }
 
     @Test
-    fun f7_browseLikeSubscribeShareAndPublish() {
+    fun browseLikeSubscribeShareAndPublish() {
         val hana = register("5550601", "Hana")
         val me = register("5550602", "Ann")
         val bob = register("5550603", "Bob")

@@ -36,7 +36,7 @@ class FamilyNoticeJobTest {
     }
 
     @Test
-    fun f5_approveJoinRequest() {
+    fun approveJoinRequest() {
         val me = register("5550801", "Ann")
         val dan = register("5550802", "Dan")
         val bob = register("5550803", "Bob")

@@ -46,7 +46,7 @@ class HalfScreenChatJobTest {
     }
 
     @Test
-    fun f1f2_halfScreenChatInARoom() {
+    fun halfScreenChatInARoom() {
         val me = register("5551001", "Ann")
         val bob = register("5551002", "Bob")
         sendText(bob, me.getInt("uid"), "See you in the room")

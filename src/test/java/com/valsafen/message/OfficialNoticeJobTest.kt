@@ -31,7 +31,7 @@ class OfficialNoticeJobTest {
     }
 
     @Test
-    fun f3_officialAnnouncements() {
+    fun officialAnnouncements() {
         val now = System.currentTimeMillis()
         AppHost.post("admin/announcement", """{"title":"Spring event","content":"Gifts double all week",
             "skipUrl":"https://example.invalid/spring","effectiveStartTime":${now - 60_000},"effectiveEndTime":${now + 86_400_000}}""")

@@ -39,7 +39,7 @@ class SystemNoticeJobTest {
     }
 
     @Test
-    fun f4_cpRequestsAndRewardShortcut() {
+    fun cpRequestsAndRewardShortcut() {
         val me = register("5550701", "Ann")
         val bob = register("5550702", "Bob")
         val carl = register("5550703", "Carl")

@@ -37,7 +37,7 @@ class UnionMsgJobTest {
     }
 
     @Test
-    fun f6_joinInvitationAndUnbind() {
+    fun joinInvitationAndUnbind() {
         val me = register("5550901", "Ann")
         val zed = register("5550902", "Zed")
         val yan = register("5550903", "Yan")
