@@ -17,25 +17,25 @@ import retrofit2.Converter;
  */
 final class c_2<T> implements Converter<ResponseBody, T> {
     // Gson对象,用于创建JsonReader
-    public final Gson a;
+    public final Gson gson;
     // Gson的Json类型解析类型对象
-    public final TypeAdapter<T> b;
+    public final TypeAdapter<T> adapter;
 
     public c_2(Gson gson, TypeAdapter<T> adapter) {
         // 初始化变量参数
-        this.a = gson;
-        this.b = adapter;
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
         // 1.从ResponseBody对象中获取字符流,然后通过Gson获取JsonReader对象
-        JsonReader jsonReader = a.newJsonReader(value.charStream());
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         // The finally block closes the body on success and on every exception. The body can't be
         // read again after convert.
         try {
             // 2.调用TypeAdapter的read(JsonReader)方法反序列化回来T泛型对象
-            T result = b.read(jsonReader);
+            T result = adapter.read(jsonReader);
             // 3.反序列化后,判断剩于的流的peek()类型是否为JsonToken.END_DOCUMENT类型,如果不是,将会抛出异常
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 // Trailing content after the first value, for example {"a":1} followed by 2, makes

@@ -15,16 +15,16 @@ import retrofit2.Retrofit;
 /**
  * A {@link Converter.Factory} for serializing and deserializing protocol buffers using Wire.
  */
-public final class a extends Converter.Factory {
+public final class WireConverterFactory extends Converter.Factory {
     /** Create an instance of this factory. */
-    public static a a() {
-        return new a();
+    public static WireConverterFactory create() {
+        return new WireConverterFactory();
     }
 
     /**
-     * Private, so instances come only from a().
+     * Private, so instances come only from create().
      */
-    private a() {
+    private WireConverterFactory() {
     }
 
     /**
@@ -40,7 +40,7 @@ public final class a extends Converter.Factory {
         }
 
         ProtoAdapter adapter = ProtoAdapter.get((Class) type);
-        return new b(adapter);
+        return new WireRequestBodyConverter(adapter);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class a extends Converter.Factory {
             return null;
         }
         ProtoAdapter adapter = ProtoAdapter.get((Class) type);
-        return new c_2(adapter);
+        return new WireResponseBodyConverter(adapter);
     }
 }

@@ -12,12 +12,12 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-final class b<T extends Message<T, ?>> implements Converter<T, RequestBody> {
-    public static final MediaType b = MediaType.get("application/x-protobuf");
-    public final ProtoAdapter<T> a;
+final class WireRequestBodyConverter<T extends Message<T, ?>> implements Converter<T, RequestBody> {
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/x-protobuf");
+    public final ProtoAdapter<T> adapter;
 
-    public b(ProtoAdapter<T> adapter) {
-        this.a = adapter;
+    public WireRequestBodyConverter(ProtoAdapter<T> adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -26,7 +26,7 @@ final class b<T extends Message<T, ?>> implements Converter<T, RequestBody> {
      */
     @Override public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        a.encode(buffer, value);
-        return RequestBody.create(b, buffer.snapshot());
+        adapter.encode(buffer, value);
+        return RequestBody.create(MEDIA_TYPE, buffer.snapshot());
     }
 }

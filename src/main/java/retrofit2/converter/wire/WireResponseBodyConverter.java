@@ -9,18 +9,18 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class c_2<T extends Message<T, ?>>
+final class WireResponseBodyConverter<T extends Message<T, ?>>
         implements Converter<ResponseBody, T> {
-    public final ProtoAdapter<T> a;
+    public final ProtoAdapter<T> adapter;
 
-    public c_2(ProtoAdapter<T> adapter) {
-        this.a = adapter;
+    public WireResponseBodyConverter(ProtoAdapter<T> adapter) {
+        this.adapter = adapter;
     }
 
     @Override public T convert(ResponseBody value) throws IOException {
         // The body is closed whether decode returns or throws.
         try {
-            return a.decode(value.source());
+            return adapter.decode(value.source());
         } finally {
             value.close();
         }
