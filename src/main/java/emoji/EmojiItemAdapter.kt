@@ -22,7 +22,7 @@ class EmojiItemAdapter: BaseBindingAdapter<EmojiItem, EmojiItemBinding>() {
         // No load starts while the activity is not alive, since Glide rejects loads for a
         // destroyed activity.
         if (ContextUtils.isActivityAlive(context)) {
-            Glide.with(context).load(item.bitmap).into((holder.vb as EmojiItemBinding).emojiImage)
+            Glide.with(context).load(item.bitmap).into(holder.vb.emojiImage)
         }
     }
 }

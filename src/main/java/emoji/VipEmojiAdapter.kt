@@ -26,7 +26,7 @@ class VipEmojiAdapter: BaseBindingAdapter<VIPEmoji, VipEmojiItemBinding>() {
             // asBitmap decodes the icon as a still image; the default icon shows until the load
             // finishes.
             Glide.with(context).asBitmap().load(item.icon)
-                .placeholder(R.drawable.common_icon_default).into((holder.vb as VipEmojiItemBinding).emojiImage)
+                .placeholder(R.drawable.common_icon_default).into(holder.vb.emojiImage)
         }
     }
 }

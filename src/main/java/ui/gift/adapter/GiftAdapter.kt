@@ -24,102 +24,102 @@ class GiftAdapter : BaseBindingAdapter<Gift, GiftItemBinding>() {
         // The gift layout is hidden and only activityIcon is loaded from giftImg. The 10dp value
         // is converted to pixels before it is passed along.
         if (item.id == 0) {
-            (holder.vb as GiftItemBinding).giftItemLayout.visibility = View.GONE
-            (holder.vb as GiftItemBinding).activityIcon.visibility = View.VISIBLE
+            holder.vb.giftItemLayout.visibility = View.GONE
+            holder.vb.activityIcon.visibility = View.VISIBLE
             if (ContextUtils.isActivityAlive(this.context)) {
-                Glide.with((holder.vb as GiftItemBinding).activityIcon)
+                Glide.with(holder.vb.activityIcon)
                     .load(item.giftImg)
                     .placeholder(com.valsafen.base.R.color.text_c1)
                     .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10f).toInt()))
-                    .into((holder.vb as GiftItemBinding).activityIcon)
+                    .into(holder.vb.activityIcon)
             }
         } else {
-            (holder.vb as GiftItemBinding).giftItemLayout.visibility = View.VISIBLE
-            (holder.vb as GiftItemBinding).activityIcon.visibility = View.GONE
+            holder.vb.giftItemLayout.visibility = View.VISIBLE
+            holder.vb.activityIcon.visibility = View.GONE
             if (ContextUtils.isActivityAlive(this.context)) {
-                Glide.with((holder.vb as GiftItemBinding).giftPicImage)
+                Glide.with(holder.vb.giftPicImage)
                     .load(item.giftImg)
                     .placeholder(R.drawable.live_icon_gift_default)
-                    .into((holder.vb as GiftItemBinding).giftPicImage)
+                    .into(holder.vb.giftPicImage)
             }
             // Every overlay's visibility is set in both branches because views are recycled. A
             // branch that left one unset would carry state over from the previous gift.
             if (item.giftSmallIcon.isNullOrBlank()) {
-                (holder.vb as GiftItemBinding).giftTagImage.visibility = View.GONE
+                holder.vb.giftTagImage.visibility = View.GONE
             } else {
-                (holder.vb as GiftItemBinding).giftTagImage.visibility = View.VISIBLE
+                holder.vb.giftTagImage.visibility = View.VISIBLE
                 if (ContextUtils.isActivityAlive(this.context)) {
-                    Glide.with((holder.vb as GiftItemBinding).giftTagImage)
+                    Glide.with(holder.vb.giftTagImage)
                         .load(item.giftSmallIcon)
-                        .into((holder.vb as GiftItemBinding).giftTagImage)
+                        .into(holder.vb.giftTagImage)
                 }
             }
             // giftNum is nullable, and only positive counts are shown. For example, 3 shows "x3",
             // while 0 or null hides the text.
             if ((item.giftNum != null) && (item.giftNum!! > 0)) {
-                (holder.vb as GiftItemBinding).giftNumberText.visibility = View.VISIBLE
-                (holder.vb as GiftItemBinding).giftNumberText.text = "x" + item.giftNum
+                holder.vb.giftNumberText.visibility = View.VISIBLE
+                holder.vb.giftNumberText.text = "x" + item.giftNum
             } else {
-                (holder.vb as GiftItemBinding).giftNumberText.visibility = View.GONE
+                holder.vb.giftNumberText.visibility = View.GONE
             }
             // Resource 0 clears the selected highlight.
             if (item.isSelected) {
-                (holder.vb as GiftItemBinding).giftItemLayout.setBackgroundResource(R.drawable.live_bg_gift_selected)
+                holder.vb.giftItemLayout.setBackgroundResource(R.drawable.live_bg_gift_selected)
             } else {
-                (holder.vb as GiftItemBinding).giftItemLayout.setBackgroundResource(0)
+                holder.vb.giftItemLayout.setBackgroundResource(0)
             }
-            (holder.vb as GiftItemBinding).giftNameText.text = item.name ?: ""
-            (holder.vb as GiftItemBinding).giftValueText.text = item.worth.toString()
-            (holder.vb as GiftItemBinding).giftValueText.visibility =
+            holder.vb.giftNameText.text = item.name ?: ""
+            holder.vb.giftValueText.text = item.worth.toString()
+            holder.vb.giftValueText.visibility =
                 if (item.worth == 0f) View.INVISIBLE else View.VISIBLE
-            (holder.vb as GiftItemBinding).giftNameText.visibility = View.VISIBLE
+            holder.vb.giftNameText.visibility = View.VISIBLE
             // This runs after giftNameText is set, so a lit gallery entry can overwrite the name
             // with sponsorNickname. An unlit one writes name back.
             if (item.galleryStatus != null) {
-                (holder.vb as GiftItemBinding).galleryTagIcon.visibility = View.VISIBLE
+                holder.vb.galleryTagIcon.visibility = View.VISIBLE
                 if (item.galleryStatus!!.isLighted) {
-                    (holder.vb as GiftItemBinding).galleryLayout.visibility = View.VISIBLE
-                    (holder.vb as GiftItemBinding).galleryTagIcon.setImageResource(R.drawable.room_icon_gift_item_lit_check)
+                    holder.vb.galleryLayout.visibility = View.VISIBLE
+                    holder.vb.galleryTagIcon.setImageResource(R.drawable.room_icon_gift_item_lit_check)
                     if (ContextUtils.isActivityAlive(this.context)) {
                         val galleryAvatarUrl = item.galleryStatus!!.sponsorAvatar
-                        Glide.with((holder.vb as GiftItemBinding).galleryAvatar)
+                        Glide.with(holder.vb.galleryAvatar)
                             .load(galleryAvatarUrl)
-                            .into((holder.vb as GiftItemBinding).galleryAvatar)
+                            .into(holder.vb.galleryAvatar)
                     }
-                    (holder.vb as GiftItemBinding).giftNameText.text =
+                    holder.vb.giftNameText.text =
                         item.galleryStatus?.sponsorNickname
                 } else {
-                    (holder.vb as GiftItemBinding).galleryLayout.visibility = View.GONE
-                    (holder.vb as GiftItemBinding).galleryTagIcon.setImageResource(R.drawable.room_icon_gift_item_lit_uncheck)
-                    (holder.vb as GiftItemBinding).giftNameText.text = item.name ?: ""
+                    holder.vb.galleryLayout.visibility = View.GONE
+                    holder.vb.galleryTagIcon.setImageResource(R.drawable.room_icon_gift_item_lit_uncheck)
+                    holder.vb.giftNameText.text = item.name ?: ""
                 }
             } else {
-                (holder.vb as GiftItemBinding).galleryLayout.visibility = View.GONE
-                (holder.vb as GiftItemBinding).galleryTagIcon.visibility = View.GONE
+                holder.vb.galleryLayout.visibility = View.GONE
+                holder.vb.galleryTagIcon.visibility = View.GONE
             }
             // If the activity is gone, only the image load is skipped. The overlay visibility is
             // still updated.
             if (item.topOne != null) {
-                (holder.vb as GiftItemBinding).topUserLayout.visibility = View.VISIBLE
+                holder.vb.topUserLayout.visibility = View.VISIBLE
                 if (ContextUtils.isActivityAlive(this.context)) {
-                    Glide.with((holder.vb as GiftItemBinding).topUserAvatar)
+                    Glide.with(holder.vb.topUserAvatar)
                         .load(item.topOne!!.avatar)
-                        .into((holder.vb as GiftItemBinding).topUserAvatar)
+                        .into(holder.vb.topUserAvatar)
                 }
             } else {
-                (holder.vb as GiftItemBinding).topUserLayout.visibility = View.GONE
+                holder.vb.topUserLayout.visibility = View.GONE
             }
             if (item.famousGift) {
-                (holder.vb as GiftItemBinding).famousTagIcon.visibility = View.VISIBLE
+                holder.vb.famousTagIcon.visibility = View.VISIBLE
                 if (ContextUtils.isActivityAlive(this.context)) {
-                    Glide.with((holder.vb as GiftItemBinding).famousTagIcon)
+                    Glide.with(holder.vb.famousTagIcon)
                         .load(item.rankIcon)
-                        .into((holder.vb as GiftItemBinding).famousTagIcon)
+                        .into(holder.vb.famousTagIcon)
                 }
             } else {
-                (holder.vb as GiftItemBinding).famousTagIcon.visibility = View.GONE
+                holder.vb.famousTagIcon.visibility = View.GONE
             }
-            (holder.vb as GiftItemBinding).luckyTimeText.visibility =
+            holder.vb.luckyTimeText.visibility =
                 if (item.isLuckyGift) View.VISIBLE else View.GONE
         }
     }

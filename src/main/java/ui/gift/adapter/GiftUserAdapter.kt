@@ -28,17 +28,17 @@ class GiftUserAdapter : BaseBindingAdapter<GiftUser, GiftUserItemBinding>() {
                 .load(avatarUrl)
                 .circleCrop()
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into((holder.vb as GiftUserItemBinding).userAvatar)
+                .into(holder.vb.userAvatar)
         }
-        (holder.vb as GiftUserItemBinding).selectedIcon.visibility =
+        holder.vb.selectedIcon.visibility =
             if (item.isSelected) View.VISIBLE else View.GONE
-        (holder.vb as GiftUserItemBinding).captainIcon.visibility =
+        holder.vb.captainIcon.visibility =
             if (item.isCaptain) View.VISIBLE else View.GONE
         // teamId 1 gets the red captain icon. Every other value, including 0, gets blue.
         if (item.teamId == 1) {
-            (holder.vb as GiftUserItemBinding).captainIcon.setImageResource(R.drawable.widget_icon_gift_user_captain_red)
+            holder.vb.captainIcon.setImageResource(R.drawable.widget_icon_gift_user_captain_red)
         } else {
-            (holder.vb as GiftUserItemBinding).captainIcon.setImageResource(R.drawable.widget_icon_gift_user_captain_blue)
+            holder.vb.captainIcon.setImageResource(R.drawable.widget_icon_gift_user_captain_blue)
         }
     }
 
@@ -55,7 +55,7 @@ class GiftUserAdapter : BaseBindingAdapter<GiftUser, GiftUserItemBinding>() {
         val any = payloads[0]
         // Compared through toString, so any payload whose string form is "isSelected" matches.
         if (any.toString() == "isSelected") {
-            (holder.vb as GiftUserItemBinding).selectedIcon.visibility =
+            holder.vb.selectedIcon.visibility =
                 if (item.isSelected) View.VISIBLE else View.GONE
         }
     }

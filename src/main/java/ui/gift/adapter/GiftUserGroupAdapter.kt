@@ -14,7 +14,7 @@ import view.adapter.BaseBindingAdapter
 class GiftUserGroupAdapter : BaseBindingAdapter<GiftUserGroup, GiftAmountItemBinding>() {
 
     fun bindGiftUserGroup(holder: VBViewHolder<GiftAmountItemBinding>, item: GiftUserGroup) {
-        (holder.vb as GiftAmountItemBinding).amountText.text = item.groupName
+        holder.vb.amountText.text = item.groupName
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftAmountItemBinding =

@@ -21,11 +21,11 @@ class NewBieBonusAdapter : BaseBindingAdapter<NewBieBonusRechargeInfo, NewbieBon
         // When the activity is gone, only the coin image is skipped. Both texts are still set.
         if (ContextUtils.isActivityAlive(this.context)) {
             Glide.with(this.context).load(info.img).placeholder(R.drawable.main_icon_newbie_gift_coin_1)
-                .into((holder.vb as NewbieBonusRechargeItemBinding).coinsIcon)
+                .into(holder.vb.coinsIcon)
         }
-        (holder.vb as NewbieBonusRechargeItemBinding).coinsAmountText.text =
+        holder.vb.coinsAmountText.text =
             "${info.amount}+${info.presentAmount}"
-        (holder.vb as NewbieBonusRechargeItemBinding).priceText.text = "$" + info.money
+        holder.vb.priceText.text = "$" + info.money
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): NewbieBonusRechargeItemBinding =

@@ -13,7 +13,7 @@ import view.adapter.BaseBindingAdapter
 class NumberAdapter : BaseBindingAdapter<Int, GiftAmountItemBinding>() {
 
     fun bindNumber(holder: VBViewHolder<GiftAmountItemBinding>, item: Int) {
-        (holder.vb as GiftAmountItemBinding).amountText.text = item.toString()
+        holder.vb.amountText.text = item.toString()
     }
 
 

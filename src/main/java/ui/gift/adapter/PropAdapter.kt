@@ -19,9 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class PropAdapter : BaseBindingAdapter<Prop, BirthdayGiftItemBinding>() {
 
     fun bindProp(holder: VBViewHolder<BirthdayGiftItemBinding>, prop: Prop) {
-        val iconImage: ImageView = (holder.vb as BirthdayGiftItemBinding).iconImage
+        val iconImage: ImageView = holder.vb.iconImage
         this.loadImage(iconImage, prop.img)
-        (holder.vb as BirthdayGiftItemBinding).dayText.text ="${prop.days} " + "days"
+        holder.vb.dayText.text ="${prop.days} " + "days"
     }
 
     fun loadImage(view: ImageView, url: String?) {

@@ -21,18 +21,18 @@ class SignInAdapter : BaseBindingAdapter<SignInfo, SigninRewardItemBinding>() {
         // signInStatus 0 shows the signed icon and 1 shows the day text. Any other value leaves
         // both visibilities as they were.
         if (item.signInStatus == 0) {
-            (holder.vb as SigninRewardItemBinding).signedIcon.visibility = View.VISIBLE
-            (holder.vb as SigninRewardItemBinding).signDayText.visibility = View.GONE
+            holder.vb.signedIcon.visibility = View.VISIBLE
+            holder.vb.signDayText.visibility = View.GONE
         } else if (item.signInStatus == 1) {
-            (holder.vb as SigninRewardItemBinding).signedIcon.visibility = View.GONE
-            (holder.vb as SigninRewardItemBinding).signDayText.visibility = View.VISIBLE
+            holder.vb.signedIcon.visibility = View.GONE
+            holder.vb.signDayText.visibility = View.VISIBLE
         }
-        (holder.vb as SigninRewardItemBinding).signDayText.text =
+        holder.vb.signDayText.text =
             context.getString(R.string.widget_day_w, item.dateId)
 
         // One 56dp ImageView is created per reward and appended to rewardIconLayout. A null or
         // empty list adds nothing.
-        (holder.vb as SigninRewardItemBinding).rewardIconLayout.removeAllViews()
+        holder.vb.rewardIconLayout.removeAllViews()
         val rewards = item.rewardInfoList
         if (!rewards.isNullOrEmpty()) {
             for (re in rewards) {
@@ -49,7 +49,7 @@ class SignInAdapter : BaseBindingAdapter<SignInfo, SigninRewardItemBinding>() {
                         .load(re.url)
                         .into(rewardIcon)
                 }
-                (holder.vb as SigninRewardItemBinding).rewardIconLayout.addView(rewardIcon)
+                holder.vb.rewardIconLayout.addView(rewardIcon)
             }
         }
     }

@@ -39,7 +39,7 @@ class SpecialSeatAdapter : BaseBindingAdapter<SpecialSeatPriceInfo, SeatsPriceIt
         // For a result "A[diamond]B", the text is built as A, then the image, then B.
         val priceStr = res.substring(0, index)
         val priceSpanBuilder = SpanBuilder.from(priceStr).appendImage(R.drawable.live_special_seat_diamond)
-        (holder.vb as SeatsPriceItemBinding).amountText.text =
+        holder.vb.amountText.text =
             priceSpanBuilder.append(res.substring(index + diamond.length)).create()
     }
 
