@@ -35,12 +35,11 @@ fun Double.formatCompactDecimal(): String {
  * Truncates, so 1999 gives "1K". Exactly 1000 gives "1000", and negatives give "0M".
  */
 fun Int.formatCompactInt(): String {
-    val result = when (this) {
+    return when (this) {
         in 0..1000 -> this.toString()
         in 1000..1000000 -> "${this / 1000}K"
         else -> "${this / 1000000}M"
     }
-    return result
 }
 
 /**

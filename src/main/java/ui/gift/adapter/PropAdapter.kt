@@ -28,10 +28,10 @@ class PropAdapter : BaseBindingAdapter<Prop, BirthdayGiftItemBinding>() {
         // When the activity is gone the load is skipped and the view keeps whatever it last
         // showed.
         if (ContextUtils.isActivityAlive(this.context)) {
-            val diskCacheStrategy = Glide.with(view).load(url).skipMemoryCache(false)
+            Glide.with(view).load(url).skipMemoryCache(false)
                 .transform()
                 .placeholder(R.drawable.common_icon_default)
-            diskCacheStrategy.diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
         }
     }
 
