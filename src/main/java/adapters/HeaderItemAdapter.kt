@@ -4,15 +4,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.SectionEntity
 
-abstract class HeaderItemAdapter(val y: Int, data: List<SectionEntity>?) : BaseMultiItemQuickAdapter<SectionEntity, BaseViewHolder>(data) {
+abstract class HeaderItemAdapter(val sectionHeaderLayout: Int, data: List<SectionEntity>?) : BaseMultiItemQuickAdapter<SectionEntity, BaseViewHolder>(data) {
 
-    // -99 is the item type bound through convertHeader, -100 the footer type
+    // -99 is the item type bound through convertHeader, -100 the normal item type
     init {
-        addItemType(-99, y)
+        addItemType(-99, sectionHeaderLayout)
     }
 
-    constructor(y: Int, footerLayout: Int, data: List<SectionEntity>? = null) : this(y, data) {
-        addFooter(footerLayout)
+    constructor(sectionHeaderLayout: Int, normalLayout: Int, data: List<SectionEntity>? = null) : this(sectionHeaderLayout, data) {
+        setNormalLayout(normalLayout)
     }
 
     override fun isFixedViewType(type: Int): Boolean {
@@ -25,17 +25,17 @@ abstract class HeaderItemAdapter(val y: Int, data: List<SectionEntity>?) : BaseM
 
     }
 
-    fun addFooter(footerLayout:Int){
-        addItemType(-100, footerLayout)
+    fun setNormalLayout(normalLayout:Int){
+        addItemType(-100, normalLayout)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder.itemViewType == -99 ) {
             // Adapter positions count header rows, so subtract them to index the data; with one
             // header, position 1 is item 0.
-            convertHeader(holder, getItem(i - headerLayoutCount) as SectionEntity)
+            convertHeader(holder, getItem(position - headerLayoutCount) as SectionEntity)
         }else {
-            super.onBindViewHolder(holder, i)
+            super.onBindViewHolder(holder, position)
         }
 
     }
