@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.entity.SectionEntity
 
 abstract class HeaderItemAdapter(val sectionHeaderLayout: Int, data: List<SectionEntity>?) : BaseMultiItemQuickAdapter<SectionEntity, BaseViewHolder>(data) {
 
-    // -99 is the item type bound through convertHeader, -100 the normal item type
+    // HEADER_TYPE is the item type bound through convertHeader, NORMAL_TYPE the normal item type
     init {
-        addItemType(-99, sectionHeaderLayout)
+        addItemType(SectionEntity.HEADER_TYPE, sectionHeaderLayout)
     }
 
     constructor(sectionHeaderLayout: Int, normalLayout: Int, data: List<SectionEntity>? = null) : this(sectionHeaderLayout, data) {
@@ -16,7 +16,7 @@ abstract class HeaderItemAdapter(val sectionHeaderLayout: Int, data: List<Sectio
     }
 
     override fun isFixedViewType(type: Int): Boolean {
-        return super.isFixedViewType(type) || type == -99
+        return super.isFixedViewType(type) || type == SectionEntity.HEADER_TYPE
     }
 
     abstract fun convertHeader(helper: BaseViewHolder, item: SectionEntity)
@@ -26,11 +26,11 @@ abstract class HeaderItemAdapter(val sectionHeaderLayout: Int, data: List<Sectio
     }
 
     fun setNormalLayout(normalLayout:Int){
-        addItemType(-100, normalLayout)
+        addItemType(SectionEntity.NORMAL_TYPE, normalLayout)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        if (holder.itemViewType == -99 ) {
+        if (holder.itemViewType == SectionEntity.HEADER_TYPE ) {
             // Adapter positions count header rows, so subtract them to index the data; with one
             // header, position 1 is item 0.
             convertHeader(holder, getItem(position - headerLayoutCount) as SectionEntity)
@@ -47,8 +47,8 @@ abstract class HeaderItemAdapter(val sectionHeaderLayout: Int, data: List<Sectio
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            if (holder.itemViewType == -99) {
-                // Partial updates of -99 rows go to convertPayloads, which does nothing unless
+            if (holder.itemViewType == SectionEntity.HEADER_TYPE) {
+                // Partial updates of HEADER_TYPE rows go to convertPayloads, which does nothing unless
                 // overridden.
                 convertPayloads(holder, getItem(position - headerLayoutCount) as SectionEntity, payloads)
             } else {
