@@ -4,19 +4,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.SectionEntity
 
-abstract class HeaderItemAdapter(val y: Int, data: List<SectionEntity>?) : BaseMultiItemQuickAdapter<SectionEntity, BaseViewHolder>(data) {
+abstract class HeaderItemAdapter(val sectionHeaderLayout: Int, data: List<SectionEntity>?) : BaseMultiItemQuickAdapter<SectionEntity, BaseViewHolder>(data) {
 
-    // -99 is the item type bound through convertHeader, -100 the footer type
+    // HEADER_TYPE is the item type bound through convertHeader, NORMAL_TYPE the normal item type
     init {
-        addItemType(-99, y)
+        addItemType(SectionEntity.HEADER_TYPE, sectionHeaderLayout)
     }
 
-    constructor(y: Int, footerLayout: Int, data: List<SectionEntity>? = null) : this(y, data) {
-        addFooter(footerLayout)
+    constructor(sectionHeaderLayout: Int, normalLayout: Int, data: List<SectionEntity>? = null) : this(sectionHeaderLayout, data) {
+        setNormalLayout(normalLayout)
     }
 
     override fun isFixedViewType(type: Int): Boolean {
-        return super.isFixedViewType(type) || type == -99
+        return super.isFixedViewType(type) || type == SectionEntity.HEADER_TYPE
     }
 
     abstract fun convertHeader(helper: BaseViewHolder, item: SectionEntity)
@@ -25,17 +25,17 @@ abstract class HeaderItemAdapter(val y: Int, data: List<SectionEntity>?) : BaseM
 
     }
 
-    fun addFooter(footerLayout:Int){
-        addItemType(-100, footerLayout)
+    fun setNormalLayout(normalLayout:Int){
+        addItemType(SectionEntity.NORMAL_TYPE, normalLayout)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
-        if (holder.itemViewType == -99 ) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        if (holder.itemViewType == SectionEntity.HEADER_TYPE ) {
             // Adapter positions count header rows, so subtract them to index the data; with one
             // header, position 1 is item 0.
-            convertHeader(holder, getItem(i - headerLayoutCount) as SectionEntity)
+            convertHeader(holder, getItem(position - headerLayoutCount) as SectionEntity)
         }else {
-            super.onBindViewHolder(holder, i)
+            super.onBindViewHolder(holder, position)
         }
 
     }
@@ -47,8 +47,8 @@ abstract class HeaderItemAdapter(val y: Int, data: List<SectionEntity>?) : BaseM
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            if (holder.itemViewType == -99) {
-                // Partial updates of -99 rows go to convertPayloads, which does nothing unless
+            if (holder.itemViewType == SectionEntity.HEADER_TYPE) {
+                // Partial updates of HEADER_TYPE rows go to convertPayloads, which does nothing unless
                 // overridden.
                 convertPayloads(holder, getItem(position - headerLayoutCount) as SectionEntity, payloads)
             } else {

@@ -19,19 +19,19 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class PropAdapter : BaseBindingAdapter<Prop, BirthdayGiftItemBinding>() {
 
     fun bindProp(holder: VBViewHolder<BirthdayGiftItemBinding>, prop: Prop) {
-        val iconImage: ImageView = (holder.vb as BirthdayGiftItemBinding).iconImage
+        val iconImage: ImageView = holder.vb.iconImage
         this.loadImage(iconImage, prop.img)
-        (holder.vb as BirthdayGiftItemBinding).dayText.text ="${prop.days} " + "days"
+        holder.vb.dayText.text ="${prop.days} " + "days"
     }
 
     fun loadImage(view: ImageView, url: String?) {
         // When the activity is gone the load is skipped and the view keeps whatever it last
         // showed.
         if (ContextUtils.isActivityAlive(this.context)) {
-            val diskCacheStrategy = Glide.with(view).load(url).skipMemoryCache(false)
+            Glide.with(view).load(url).skipMemoryCache(false)
                 .transform()
                 .placeholder(R.drawable.common_icon_default)
-            diskCacheStrategy.diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
         }
     }
 

@@ -33,9 +33,9 @@ class EndLiveJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D3: a fan's gifts in the host's live, then the end and its summary. */
+    /** A fan's gifts in the host's live, then the end and its summary. */
     @Test
-    fun d3EndTheLiveAndSeeItsFigures() {
+    fun endTheLiveAndSeeItsFigures() {
         val host = AppHost()
         val room = startSoloLive(host, "5550203", "Pia", "Night show")
         val uid = UserSession.getUserInfo()!!.uid

@@ -52,13 +52,13 @@ class PartySeatsJobTest {
     }
 
     /**
-     * D5: a host locks a seat of her own chat room from its menu and unlocks it from the locked
+     * A host locks a seat of her own chat room from its menu and unlocks it from the locked
      * seat, then ends her live. In a chat room a host opened on another phone, she (a viewer there)
      * applies for a seat and the host seats her; the host locks a seat (her tap on it does nothing),
      * silences her mic, takes her off the seat and invites her to another one, which she takes.
      */
     @Test
-    fun d5SeatsOfAChatRoom() {
+    fun seatsOfAChatRoom() {
         val mara = RemoteHost("Mara", "5550205")
         val roomId = mara.openRoom("Seat talk", type = 2)
         val host = AppHost()

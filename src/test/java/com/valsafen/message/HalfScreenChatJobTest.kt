@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * F1, F2 inside a live room: the half-screen conversation list and one-to-one chat over the room
- * (the room's own chat, C2, is the live room's).
+ * Inside a live room: the half-screen conversation list and one-to-one chat over the room
+ * (the room's own chat is the live room's).
  */
 @RunWith(RobolectricTestRunner::class)
 class HalfScreenChatJobTest {
@@ -46,7 +46,7 @@ class HalfScreenChatJobTest {
     }
 
     @Test
-    fun f1f2_halfScreenChatInARoom() {
+    fun halfScreenChatInARoom() {
         val me = register("5551001", "Ann")
         val bob = register("5551002", "Bob")
         sendText(bob, me.getInt("uid"), "See you in the room")

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F6: agency messages: a boss joins another agency's invitation, then unbinds her own agency from the one above it. */
+/** Agency messages: a boss joins another agency's invitation, then unbinds her own agency from the one above it. */
 @RunWith(RobolectricTestRunner::class)
 class UnionMsgJobTest {
 
@@ -37,7 +37,7 @@ class UnionMsgJobTest {
     }
 
     @Test
-    fun f6_joinInvitationAndUnbind() {
+    fun joinInvitationAndUnbind() {
         val me = register("5550901", "Ann")
         val zed = register("5550902", "Zed")
         val yan = register("5550903", "Yan")
