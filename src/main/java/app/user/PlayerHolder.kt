@@ -76,14 +76,14 @@ class PlayerHolder {
             textureRef = WeakReference(texture)
             val context = texture.context
             if (context is Activity) {
-                activityRef = WeakReference((context as Activity?)!!)
+                activityRef = WeakReference(context)
             } else if (context is ContextWrapper) {
                 // 兼容可能的 ContextWrapper 包装场景
-                val base: Context = (context as ContextWrapper).baseContext
+                val base: Context = context.baseContext
                 // Only one ContextWrapper level is unwrapped. A deeper wrapper leaves activityRef
                 // null.
                 if (base is Activity) {
-                    activityRef = WeakReference((base as Activity?)!!)
+                    activityRef = WeakReference(base)
                 }
             }
         }

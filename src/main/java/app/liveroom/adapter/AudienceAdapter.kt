@@ -29,7 +29,7 @@ class AudienceAdapter :
     }
 
     override fun convert(holder: VBViewHolder<RoomChatRoomUserBinding>, item: LiveRoomUser) {
-        bindItem(holder as VBViewHolder<RoomChatRoomUserBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<RoomChatRoomUserBinding>, item: LiveRoomUser) {

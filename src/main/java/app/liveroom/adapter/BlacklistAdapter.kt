@@ -16,7 +16,7 @@ import view.adapter.BaseBindingAdapter
  */
 class BlacklistAdapter : BaseBindingAdapter<BlackInfo, BlacklistItemBinding>() {
     fun convertItem(holder: VBViewHolder<BlacklistItemBinding>, item: BlackInfo) {
-        val binding = holder.vb as BlacklistItemBinding
+        val binding = holder.vb
         // 设置头像
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.avatar)
@@ -37,6 +37,6 @@ class BlacklistAdapter : BaseBindingAdapter<BlackInfo, BlacklistItemBinding>() {
     }
 
     override fun convert(holder: VBViewHolder<BlacklistItemBinding>, item: BlackInfo) {
-        convertItem(holder as VBViewHolder<BlacklistItemBinding>, item as BlackInfo)
+        convertItem(holder, item)
     }
 }

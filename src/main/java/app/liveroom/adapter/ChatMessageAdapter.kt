@@ -35,6 +35,6 @@ class ChatMessageAdapter : BaseProviderMultiAdapter<McMessage>() {
     public override fun getItemType(data: List<McMessage>, position: Int): Int {
         // Every item must be an McMessage, and any other object throws ClassCastException here.
         // The message's own type value is returned unchanged.
-        return (data[position] as McMessage).type
+        return data[position].type
     }
 }

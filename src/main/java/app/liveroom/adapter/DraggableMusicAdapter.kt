@@ -113,7 +113,7 @@ class DraggableMusicAdapter :
     }
 
     override fun convert(holder: VBViewHolder<RoomItemMusicListEditBinding>, item: MusicListInfo) {
-        convertItem(holder as VBViewHolder<RoomItemMusicListEditBinding>, item as MusicListInfo)
+        convertItem(holder, item)
     }
 
     interface OnMoveSelectListener {

@@ -13,7 +13,7 @@ import view.adapter.BaseBindingAdapter
 
 class GameAdapter : BaseBindingAdapter<GameModel, GameItemDialogBinding>() {
     fun convertItem(holder: VBViewHolder<GameItemDialogBinding>, model: GameModel) {
-        val b = holder.vb as GameItemDialogBinding
+        val b = holder.vb
         //加载图片
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
@@ -31,6 +31,6 @@ class GameAdapter : BaseBindingAdapter<GameModel, GameItemDialogBinding>() {
     }
 
     override fun convert(holder: VBViewHolder<GameItemDialogBinding>, item: GameModel) {
-        convertItem(holder as VBViewHolder<GameItemDialogBinding>, item as GameModel)
+        convertItem(holder, item)
     }
 }

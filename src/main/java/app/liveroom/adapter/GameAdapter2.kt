@@ -20,7 +20,7 @@ class GameAdapter2 : BaseBindingAdapter<GameModel, GameItemPanelBinding>() {
     }
 
     override fun convert(holder: VBViewHolder<GameItemPanelBinding>, item: GameModel) {
-        bindItem(holder as VBViewHolder<GameItemPanelBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<GameItemPanelBinding>, item: GameModel) {

@@ -20,7 +20,7 @@ class HostManageToolAdapter :
     }
 
     override fun convert(holder: VBViewHolder<HostManagerToolItemBinding>, item: HostManageTool) {
-        bindItem(holder as VBViewHolder<HostManagerToolItemBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<HostManagerToolItemBinding>, item: HostManageTool) {

@@ -17,7 +17,7 @@ class LiveLabelAdapter :
     }
 
     override fun convert(holder: VBViewHolder<LiveItemLiveLabelBinding>, item: LiveLabel) {
-        bindItem(holder as VBViewHolder<LiveItemLiveLabelBinding>, item)
+        bindItem(holder, item)
     }
 
     /**

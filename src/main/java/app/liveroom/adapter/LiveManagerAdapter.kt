@@ -23,18 +23,18 @@ class LiveManagerAdapter : BaseBindingAdapter<LiveManager, AudienceItemBinding>(
     override fun convert(
         holder: VBViewHolder<AudienceItemBinding>,
         item: LiveManager){
-        bindManager(holder as VBViewHolder<AudienceItemBinding>,item as LiveManager)
+        bindManager(holder,item)
     }
     fun bindManager(
         holder: VBViewHolder<AudienceItemBinding>,
         model: LiveManager
     ) {
         // 绑定数据到 ViewHolder，例如设置TextView的文本等
-        (holder.vb2 as AudienceItemBinding).sexView.visibility = View.GONE
-        (holder.vb2 as AudienceItemBinding).managerView.visibility = View.VISIBLE
-        (holder.vb2 as AudienceItemBinding).nameView.text = model.nickName
-        (holder.vb2 as AudienceItemBinding).giveView.text = context.getString(com.valsafen.common.R.string.common_blacklist_remove)
-        (holder.vb2 as AudienceItemBinding).giveView.visibility = View.VISIBLE
+        holder.vb2.sexView.visibility = View.GONE
+        holder.vb2.managerView.visibility = View.VISIBLE
+        holder.vb2.nameView.text = model.nickName
+        holder.vb2.giveView.text = context.getString(com.valsafen.common.R.string.common_blacklist_remove)
+        holder.vb2.giveView.visibility = View.VISIBLE
 
         // Glide refuses loads for a destroyed activity, so the avatar and labels are skipped then.
         // Name and button text are still set above.
@@ -43,8 +43,8 @@ class LiveManagerAdapter : BaseBindingAdapter<LiveManager, AudienceItemBinding>(
                 .load(model.avatar)
                 .circleCrop()
                 .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .into((holder.vb2 as AudienceItemBinding).avatarView)
-            (holder.vb2 as AudienceItemBinding).labelView.setLabels(model.labels.toMutableList())
+                .into(holder.vb2.avatarView)
+            holder.vb2.labelView.setLabels(model.labels.toMutableList())
 
         }
     }

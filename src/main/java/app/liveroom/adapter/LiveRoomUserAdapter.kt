@@ -25,21 +25,21 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
     override fun convert(
         holder: VBViewHolder<LiveItemRedPacketSelectUserBinding>,
         item: LiveRoomUser) {
-        bindUser(holder as VBViewHolder<LiveItemRedPacketSelectUserBinding>, item as LiveRoomUser)
+        bindUser(holder, item)
     }
 
     fun bindUser(holder: VBViewHolder<LiveItemRedPacketSelectUserBinding>, liveRoomUser: LiveRoomUser){
         // Mystery users are named "X" plus mysteryId.
         if (liveRoomUser.mysteryManSimpleInfo != null) { // mystery user
             val mysteryManSimpleInfo =  liveRoomUser.mysteryManSimpleInfo
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).tvAudienceName?.text =
+            holder.vb2.tvAudienceName?.text =
                  "X" + mysteryManSimpleInfo?.mysteryId
             val nicknameColor =  mysteryManSimpleInfo?.nicknameColor
             // When nicknameColor is null or fails to parse, no colour is set in this branch, so
             // the text keeps whatever colour it had.
             if (nicknameColor != null) {
                 try {
-                    (holder.vb2 as LiveItemRedPacketSelectUserBinding).tvAudienceName?.setTextColor(
+                    holder.vb2.tvAudienceName?.setTextColor(
                         Color.parseColor(
                             nicknameColor
                         )
@@ -48,12 +48,12 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
                 }
             }
         } else { // regular user
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).tvAudienceName?.text = liveRoomUser.nickName
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).tvAudienceName?.setTextColor(context.resources.getColor(
+            holder.vb2.tvAudienceName?.text = liveRoomUser.nickName
+            holder.vb2.tvAudienceName?.setTextColor(context.resources.getColor(
                 com.valsafen.base.R.color.text_c1))
         }
 
-        (holder.vb2 as LiveItemRedPacketSelectUserBinding).ivAudienceSex?.setGender(liveRoomUser.gender.toString())
+        holder.vb2.ivAudienceSex?.setGender(liveRoomUser.gender.toString())
 
         // For mystery users, avatarUrl is used as-is, with no fallback to liveRoomUser.avatar.
         val userAvatar =
@@ -61,7 +61,7 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(userAvatar).circleCrop()
                 .placeholder(com.valsafen.base.R.drawable.base_icon_placeholder_avatar)
-                .into((holder.vb2 as LiveItemRedPacketSelectUserBinding).ivAudienceAvatar)
+                .into(holder.vb2.ivAudienceAvatar)
         }
 
         // Mystery users show at most one label, their medal, and only when it is non-blank.
@@ -70,7 +70,7 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
             val medalUrlList: MutableList<String> = ArrayList()
             val medal =  liveRoomUser.mysteryManSimpleInfo?.medal
             if (null != medal && medal.isNotBlank()) medalUrlList.add(medal)
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).labelAudience?.setLabels(
+            holder.vb2.labelAudience?.setLabels(
                 medalUrlList,
                 22,
                 true
@@ -82,7 +82,7 @@ class LiveRoomUserAdapter : BaseBindingAdapter<LiveRoomUser, LiveItemRedPacketSe
             liveRoomUser.wealthTagUrl?.let { useLabelList.add(it) }
             liveRoomUser.charmTagUrl?.let { useLabelList.add(it) }
             liveRoomUser.vipLevel?.let { useLabelList.add(it) }
-            (holder.vb2 as LiveItemRedPacketSelectUserBinding).labelAudience?.setLabels(
+            holder.vb2.labelAudience?.setLabels(
                 useLabelList,
                 22,
                 true

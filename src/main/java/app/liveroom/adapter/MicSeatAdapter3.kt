@@ -53,7 +53,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
         }
     }
     override fun convert(holder: VBViewHolder<MicSeatItemBinding>, item: MicSeat, payloads: List<Any>){
-        bindSeatPayloads(holder as VBViewHolder<MicSeatItemBinding>,item as MicSeat,payloads)
+        bindSeatPayloads(holder,item,payloads)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MicSeatItemBinding {
@@ -63,7 +63,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
     override fun convert(
         holder: VBViewHolder<MicSeatItemBinding>,
         item: MicSeat){
-        bindSeat(holder as VBViewHolder<MicSeatItemBinding>,item as MicSeat)
+        bindSeat(holder,item)
     }
 
     fun bindSeat(holder: VBViewHolder<MicSeatItemBinding>, model: MicSeat){
@@ -73,19 +73,19 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
         Glide.with(context)
             .load(userAvatar)
             .transform(CenterCrop(), CircleCrop())
-            .into((holder.vb2 as MicSeatItemBinding).avatarView)
+            .into(holder.vb2.avatarView)
         if(model.silent==1) {
-            (holder.vb2 as MicSeatItemBinding).silentView.visibility = View.VISIBLE
+            holder.vb2.silentView.visibility = View.VISIBLE
         }
         else{
-            (holder.vb2 as MicSeatItemBinding).silentView.visibility = View.GONE
+            holder.vb2.silentView.visibility = View.GONE
         }
         if(model.silent==1) {
-            (holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking.visibility = View.GONE
+            holder.vb2.roomViewItemSeatSpeaking.visibility = View.GONE
         }
         else
         {
-            (holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking.visibility = View.GONE
+            holder.vb2.roomViewItemSeatSpeaking.visibility = View.GONE
         }
         // The current user's own seat never starts playback of its stream.
         if(UserSession.getUserInfo()?.uid==model.uid){
@@ -104,8 +104,8 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
                             // Only levels above 1 trigger a pulse. Posting to the view runs the
                             // animation on the UI thread.
                             if(level> 1){
-                                (holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking.post {
-                                    ( holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking.let {
+                                holder.vb2.roomViewItemSeatSpeaking.post {
+                                    holder.vb2.roomViewItemSeatSpeaking.let {
                                         // All scale factors are 1.0, so the view's size never
                                         // changes. With REVERSE and repeatCount 3 it runs 4
                                         // passes: 4 × 215 = 860 ms, then onAnimationEnd hides it.
@@ -142,7 +142,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
         else{
             val key = payloads[0].toString()
             if(key=="speak"){
-                val micSleatView = (holder.vb2 as MicSeatItemBinding).roomViewItemSeatSpeaking
+                val micSleatView = holder.vb2.roomViewItemSeatSpeaking
                 ScaleAnimation(
                     1.0f, 1.0f,
                     1.0f, 1.0f,
@@ -159,10 +159,10 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
             }
             if(key=="mic"){
                 if(model.silent==1){
-                    (holder.vb2 as MicSeatItemBinding).silentView.visibility = View.VISIBLE
+                    holder.vb2.silentView.visibility = View.VISIBLE
                 }
                 else{
-                    (holder.vb2 as MicSeatItemBinding).silentView.visibility = View.GONE
+                    holder.vb2.silentView.visibility = View.GONE
                 }
             }
 

@@ -88,6 +88,6 @@ class MusicDownloadAdapter : BaseBindingAdapter<MusicListInfo, MusicAddLocalBind
     }
 
     override fun convert(holder: VBViewHolder<MusicAddLocalBinding>, item: MusicListInfo) {
-        convertItem(holder as VBViewHolder<MusicAddLocalBinding>, item as MusicListInfo)
+        convertItem(holder, item)
     }
 }

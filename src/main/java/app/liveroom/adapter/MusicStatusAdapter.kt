@@ -21,7 +21,7 @@ import view.adapter.BaseBindingAdapter
  */
 class MusicStatusAdapter : BaseBindingAdapter<MusicListInfo, SongStationRecentItemBinding>(), LoadMoreModule {
     fun convertItem(holder: VBViewHolder<SongStationRecentItemBinding>, info: MusicListInfo) {
-        val binding = holder.vb as SongStationRecentItemBinding
+        val binding = holder.vb
 
         binding.songNameText.text = info.musicName
         val liveIvStatus = holder.getView<ImageView>(R.id.live_iv_status)
@@ -78,6 +78,6 @@ class MusicStatusAdapter : BaseBindingAdapter<MusicListInfo, SongStationRecentIt
     }
 
     override fun convert(holder: VBViewHolder<SongStationRecentItemBinding>, item: MusicListInfo) {
-        convertItem(holder as VBViewHolder<SongStationRecentItemBinding>, item as MusicListInfo)
+        convertItem(holder, item)
     }
 }

@@ -44,6 +44,6 @@ class MusicTagAdapter : BaseBindingAdapter<MusicTagInfo, RoomItemMusicTagBinding
     }
 
     override fun convert(holder: VBViewHolder<RoomItemMusicTagBinding>, item: MusicTagInfo) {
-        convertItem(holder as VBViewHolder<RoomItemMusicTagBinding>, item as MusicTagInfo)
+        convertItem(holder, item)
     }
 }

@@ -18,12 +18,8 @@ class PersonalCardAdapter :
         return LivePersonalCardOperationBinding.inflate(inflater, parent, false)
     }
 
-    /**
-     * The cast relies on the base adapter creating VBViewHolder<LivePersonalCardOperationBinding> instances. Any other holder type
-     * throws ClassCastException.
-     */
     override fun convert(holder: VBViewHolder<LivePersonalCardOperationBinding>, item: PersonalCardItem) {
-        bindItem(holder as VBViewHolder<LivePersonalCardOperationBinding>, item)
+        bindItem(holder, item)
     }
 
     /**

@@ -25,7 +25,7 @@ class PkOnlineAdapter(val mode: Int) : BaseBindingAdapter<PKOnlineUser, PkUserIt
     }
 
     override fun convert(holder: VBViewHolder<PkUserItemBinding>, item: PKOnlineUser) {
-        bindItem(holder as VBViewHolder<PkUserItemBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<PkUserItemBinding>, item: PKOnlineUser) {

@@ -26,47 +26,47 @@ class PkSupportRankAdapter : BaseBindingAdapter<LivePKSupportRankUserInfo, PkSup
     override fun convert(
         holder: VBViewHolder<PkSupportRankBinding>,
         item: LivePKSupportRankUserInfo){
-        bindRank(holder as VBViewHolder<PkSupportRankBinding>,item as LivePKSupportRankUserInfo)
+        bindRank(holder,item)
     }
     fun bindRank(holder: VBViewHolder<PkSupportRankBinding>, item: LivePKSupportRankUserInfo) {
         // holder.position is zero-based, so position 3 shows "4". Every branch sets the visibility
         // of both rankImage and rankText, so a recycled row never shows both.
         if(holder.position==0){
-            (holder.vb2 as PkSupportRankBinding).rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank1)
-            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.VISIBLE
-            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.GONE
+            holder.vb2.rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank1)
+            holder.vb2.rankImage.visibility = View.VISIBLE
+            holder.vb2.rankText.visibility = View.GONE
         }
         else if(holder.position==1){
-            (holder.vb2 as PkSupportRankBinding).rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank2)
-            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.VISIBLE
-            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.GONE
+            holder.vb2.rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank2)
+            holder.vb2.rankImage.visibility = View.VISIBLE
+            holder.vb2.rankText.visibility = View.GONE
         }
         else if(holder.position==2){
-            (holder.vb2 as PkSupportRankBinding).rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank3)
-            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.VISIBLE
-            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.GONE
+            holder.vb2.rankImage.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_pk_support_rank3)
+            holder.vb2.rankImage.visibility = View.VISIBLE
+            holder.vb2.rankText.visibility = View.GONE
         }
         else{
-            (holder.vb2 as PkSupportRankBinding).rankImage.visibility = View.GONE
-            (holder.vb2 as PkSupportRankBinding).rankText.visibility = View.VISIBLE
-            (holder.vb2 as PkSupportRankBinding).rankText.text = (holder.position+1).toString()
+            holder.vb2.rankImage.visibility = View.GONE
+            holder.vb2.rankText.visibility = View.VISIBLE
+            holder.vb2.rankText.text = (holder.position+1).toString()
         }
 
-        (holder.vb2 as PkSupportRankBinding).userNameGender.text = item.nickName
-        (holder.vb2 as PkSupportRankBinding).diamondCount.text = item.diamondsNum.formatCompactInt()
+        holder.vb2.userNameGender.text = item.nickName
+        holder.vb2.diamondCount.text = item.diamondsNum.formatCompactInt()
         // All three images are skipped while the activity is not alive. Name and diamond count are
         // still set.
         if(ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(item.avatar)
                 .transform(CenterCrop(), CircleCrop())
-                .into((holder.vb2 as PkSupportRankBinding).avatar)
+                .into(holder.vb2.avatar)
             Glide.with(context)
                 .load(item.vipPic)
-                .into((holder.vb2 as PkSupportRankBinding).vipImage)
+                .into(holder.vb2.vipImage)
             Glide.with(context)
                 .load(item.wealthTagUrl)
-                .into((holder.vb2 as PkSupportRankBinding).wealthImage)
+                .into(holder.vb2.wealthImage)
         }
     }
 }

@@ -29,7 +29,7 @@ class PkSupportRankUserAdapter : BaseBindingAdapter<LivePKSupportRankUserInfo, P
     override fun convert(
         holder: VBViewHolder<PkSupportRankTeamUserBinding>,
         item: LivePKSupportRankUserInfo){
-        bindPkRank(holder as VBViewHolder<PkSupportRankTeamUserBinding>,item as LivePKSupportRankUserInfo)
+        bindPkRank(holder,item)
     }
 
     fun bindPkRank(holder: VBViewHolder<PkSupportRankTeamUserBinding>, item: LivePKSupportRankUserInfo) {
@@ -41,9 +41,9 @@ class PkSupportRankUserAdapter : BaseBindingAdapter<LivePKSupportRankUserInfo, P
                 .transform(CenterCrop(),
                     CircleBorderTransform( 1f
                         , Color.WHITE))
-                .into((holder.vb2 as PkSupportRankTeamUserBinding).teamAvatar)
+                .into(holder.vb2.teamAvatar)
         }
-        (holder.vb2 as PkSupportRankTeamUserBinding).teamName.text = item.nickName
-        (holder.vb2 as PkSupportRankTeamUserBinding).teamDiamond.text = item.pkNum.formatCompactInt()
+        holder.vb2.teamName.text = item.nickName
+        holder.vb2.teamDiamond.text = item.pkNum.formatCompactInt()
     }
 }

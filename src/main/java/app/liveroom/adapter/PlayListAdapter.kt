@@ -26,7 +26,7 @@ class PlayListAdapter(currentUid: Int) :
     BaseBindingAdapter<MusicListInfo, LiveItemSongStationPlayListBinding>(), LoadMoreModule {
     var currentUid: Int
     fun convertItem(holder: VBViewHolder<LiveItemSongStationPlayListBinding>, item: MusicListInfo) {
-        val binding = holder.vb as LiveItemSongStationPlayListBinding
+        val binding = holder.vb
         val tvSongName = binding.tvSongName
         // Positions are shown 1-based: the item at index 2 is shown as "3   " followed by the song
         // name.
@@ -106,7 +106,7 @@ class PlayListAdapter(currentUid: Int) :
     }
 
     override fun convert(holder: VBViewHolder<LiveItemSongStationPlayListBinding>, item: MusicListInfo) {
-        convertItem(holder as VBViewHolder<LiveItemSongStationPlayListBinding>, item as MusicListInfo)
+        convertItem(holder, item)
     }
 
     /**

@@ -34,7 +34,7 @@ class RedPkgRecordAdapter  : BaseBindingAdapter<RedPkgDetailRecordInfo, RoomItem
     override fun convert(
         holder: VBViewHolder<RoomItemRedPacketRecordBinding>,
         item: RedPkgDetailRecordInfo){
-        bindRecord(holder as VBViewHolder<RoomItemRedPacketRecordBinding>,item as RedPkgDetailRecordInfo)
+        bindRecord(holder,item)
     }
     fun bindRecord(holder: VBViewHolder<RoomItemRedPacketRecordBinding>, item: RedPkgDetailRecordInfo) {
         var userAvatar =  item.mysteryManSimpleInfo?.avatarUrl ?: item.avatar
@@ -47,28 +47,28 @@ class RedPkgRecordAdapter  : BaseBindingAdapter<RedPkgDetailRecordInfo, RoomItem
                     .load(userAvatar)
                     .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
                     .circleCrop()
-                    .into((holder.vb2 as RoomItemRedPacketRecordBinding).avatar)
+                    .into(holder.vb2.avatar)
             }
-            (holder.vb2 as RoomItemRedPacketRecordBinding).avatar.visibility = View.VISIBLE
+            holder.vb2.avatar.visibility = View.VISIBLE
         }
         else{
-            (holder.vb2 as RoomItemRedPacketRecordBinding).avatar.visibility = View.GONE
+            holder.vb2.avatar.visibility = View.GONE
         }
         // payType 6 gets the diamond icon; every other value gets the coin icon.
         if(item.payType==6){
-            (holder.vb2 as RoomItemRedPacketRecordBinding).moneyIcon.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_red_pkg_record_diamond)
+            holder.vb2.moneyIcon.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_red_pkg_record_diamond)
         }
         else{
-            (holder.vb2 as RoomItemRedPacketRecordBinding).moneyIcon.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_red_pkg_record_coin)
+            holder.vb2.moneyIcon.setImageResource(com.valsafen.liveroom.R.drawable.live_icon_red_pkg_record_coin)
 
         }
-        (holder.vb2 as RoomItemRedPacketRecordBinding).nicknameText.text = userName
+        holder.vb2.nicknameText.text = userName
         // A malformed colour string makes parseColor throw, which is caught, so the text keeps its
         // current colour. A null colour falls back to #EEEEEE.
         var nicknameColor =   item.mysteryManSimpleInfo?.nicknameColor
         if(nicknameColor!= null){
             try {
-                (holder.vb2 as RoomItemRedPacketRecordBinding).nicknameText.setTextColor(
+                holder.vb2.nicknameText.setTextColor(
                     Color.parseColor(
                         nicknameColor
                     )
@@ -78,23 +78,23 @@ class RedPkgRecordAdapter  : BaseBindingAdapter<RedPkgDetailRecordInfo, RoomItem
             }
         }
         else{
-            (holder.vb2 as RoomItemRedPacketRecordBinding).nicknameText.setTextColor(Color.parseColor("#EEEEEE"))
+            holder.vb2.nicknameText.setTextColor(Color.parseColor("#EEEEEE"))
         }
-        (holder.vb2 as RoomItemRedPacketRecordBinding).idText.text = DateUtils.formatDateTimeWithPattern(item.createTime.toLong()*1000,"HH:mm:ss dd/MM/yyyy").orEmpty()
-        (holder.vb2 as RoomItemRedPacketRecordBinding).moneyStatusText.text = "+"
-        (holder.vb2 as RoomItemRedPacketRecordBinding).moneyText.text = item.amount
+        holder.vb2.idText.text = DateUtils.formatDateTimeWithPattern(item.createTime.toLong()*1000,"HH:mm:ss dd/MM/yyyy").orEmpty()
+        holder.vb2.moneyStatusText.text = "+"
+        holder.vb2.moneyText.text = item.amount
         // Mode 1 overwrites the user name with the packet type label: type 0 is normal, anything
         // else is exclusive. The count reads received/total, e.g. "3/10".
         if(viewMode==1){
-            (holder.vb2 as RoomItemRedPacketRecordBinding).nicknameText.text =
+            holder.vb2.nicknameText.text =
                 if(item.type==0)  context.getString(com.valsafen.liveroom.R.string.live_red_pkg_normal_red) else context.getString(com.valsafen.liveroom.R.string.live_red_pkg_exclusive_red)
-            (holder.vb2 as RoomItemRedPacketRecordBinding).countText.text = "${item.receiveNum}/${item.redPacketNum}"
-            (holder.vb2 as RoomItemRedPacketRecordBinding).countText.visibility = View.VISIBLE
+            holder.vb2.countText.text = "${item.receiveNum}/${item.redPacketNum}"
+            holder.vb2.countText.visibility = View.VISIBLE
 
-            (holder.vb2 as RoomItemRedPacketRecordBinding).moneyStatusText.text = "-"
+            holder.vb2.moneyStatusText.text = "-"
         }
         else {
-            (holder.vb2 as RoomItemRedPacketRecordBinding).countText.visibility = View.GONE
+            holder.vb2.countText.visibility = View.GONE
         }
     }
 }

@@ -20,19 +20,19 @@ class ReportReasonAdapter : BaseBindingAdapter<ReportReason, LiveItemReportReaso
     override fun convert(
         holder: VBViewHolder<LiveItemReportReasonBinding>,
         item: ReportReason) {
-        bindReason(holder as VBViewHolder<LiveItemReportReasonBinding>, item as ReportReason)
+        bindReason(holder, item)
     }
     fun bindReason(holder: VBViewHolder<LiveItemReportReasonBinding>, item: ReportReason) {
-        (holder.vb2 as LiveItemReportReasonBinding).reasonText.text = item.content
+        holder.vb2.reasonText.text = item.content
         // Both branches set both background and text colour, so a recycled row never keeps another
         // row's selected styling.
         if(item.checked) {
-            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_shape_bg_report_reason_selected)
-            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setTextColor(Color.parseColor("#2BA1F6"))
+            holder.vb2.reasonText.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_shape_bg_report_reason_selected)
+            holder.vb2.reasonText.setTextColor(Color.parseColor("#2BA1F6"))
         }
         else{
-            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_shape_bg_report_reason)
-            (holder.vb2 as LiveItemReportReasonBinding).reasonText.setTextColor(Color.parseColor("#999999"))
+            holder.vb2.reasonText.setBackgroundResource(com.valsafen.liveroom.R.drawable.live_shape_bg_report_reason)
+            holder.vb2.reasonText.setTextColor(Color.parseColor("#999999"))
         }
 
     }

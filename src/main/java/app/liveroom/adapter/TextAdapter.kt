@@ -12,7 +12,7 @@ import view.adapter.BaseBindingAdapter
  */
 class TextAdapter : BaseBindingAdapter<String, RoomCreateMicSeatBinding>() {
     fun convertItem(holder: VBViewHolder<RoomCreateMicSeatBinding>, item: String) {
-        (holder.vb as RoomCreateMicSeatBinding).seatPositionText.text = item
+        holder.vb.seatPositionText.text = item
     }
 
     override fun createBinding(
@@ -22,10 +22,7 @@ class TextAdapter : BaseBindingAdapter<String, RoomCreateMicSeatBinding>() {
         return RoomCreateMicSeatBinding.inflate(inflater, parent, false)
     }
 
-    /**
-     * Items must be Strings; any other item type throws ClassCastException here.
-     */
     override fun convert(holder: VBViewHolder<RoomCreateMicSeatBinding>, item: String) {
-        convertItem(holder as VBViewHolder<RoomCreateMicSeatBinding>, item as String)
+        convertItem(holder, item)
     }
 }

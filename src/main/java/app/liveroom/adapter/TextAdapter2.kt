@@ -17,7 +17,7 @@ class TextAdapter2 : BaseBindingAdapter<String, TextItemBinding>() {
     }
 
     override fun convert(holder: VBViewHolder<TextItemBinding>, item: String) {
-        bindItem(holder as VBViewHolder<TextItemBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<TextItemBinding>, item: String) {

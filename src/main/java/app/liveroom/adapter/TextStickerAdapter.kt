@@ -26,7 +26,7 @@ class TextStickerAdapter : BaseBindingAdapter<RoomTextStickerModel, RoomTextItem
         // is gone.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(item.picture).placeholder(R.color.text_c1)
-                .into((holder.vb as RoomTextItemBinding).textPicImage)
+                .into(holder.vb.textPicImage)
         }
     }
 

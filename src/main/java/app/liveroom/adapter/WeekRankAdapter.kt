@@ -26,7 +26,7 @@ class WeekRankAdapter : BaseBindingAdapter<WeekRankInfo, LiveWeekRankBinding>() 
     }
 
     override fun convert(holder: VBViewHolder<LiveWeekRankBinding>, item: WeekRankInfo) {
-        bindItem(holder as VBViewHolder<LiveWeekRankBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<LiveWeekRankBinding>, item: WeekRankInfo) {

@@ -20,7 +20,7 @@ class WishGiftAdapter2(val editMode: Boolean) :
     }
 
     override fun convert(holder: VBViewHolder<LiveItemWishGiftItemBinding>, item: WishGift) {
-        bindItem(holder as VBViewHolder<LiveItemWishGiftItemBinding>, item)
+        bindItem(holder, item)
     }
 
     fun bindItem(holder: VBViewHolder<LiveItemWishGiftItemBinding>, item: WishGift) {
