@@ -10,7 +10,6 @@ object EntryPointAccessor {
     fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
         // Always looked up from the application context, whatever context is passed.
         val appContext = context.applicationContext
-        val hiltEntryPoint = EntryPoints.get(Contexts.getApplication(appContext), entryPoint)
-        return hiltEntryPoint
+        return EntryPoints.get(Contexts.getApplication(appContext), entryPoint)
     }
 }

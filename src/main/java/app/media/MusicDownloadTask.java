@@ -171,7 +171,6 @@ public class MusicDownloadTask extends AsyncTask<String, Integer, Boolean> {
      * Returns the text after the last '/' of the given string, or null when it is null.
      */
     public final String getFileName(String url) {
-        String path = url;
-        return path != null ? path.substring(path.lastIndexOf('/') + 1) : null;
+        return url != null ? url.substring(url.lastIndexOf('/') + 1) : null;
     }
 }

@@ -22,7 +22,7 @@ public abstract class NotificationHelper {
         }
 
         // 创建通知
-        Notification notification=new NotificationCompat
+        return new NotificationCompat
                 .Builder(mContext, "videoChannel")
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setAutoCancel(true)
@@ -33,6 +33,5 @@ public abstract class NotificationHelper {
                 // 通知在锁屏时的显示类型，Secret为隐藏
                 .setVisibility(NotificationCompat.VISIBILITY_SECRET)
                 .build();
-        return notification;
     }
 }

@@ -20,9 +20,7 @@ class WallPaperAdapter2 : BaseBindingAdapter<WallPaper, WallpaperItemBinding>(),
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): WallpaperItemBinding {
         val margin = ContextUtils.dpToPxScreen(10f)
 
-        val binding = WallpaperItemBinding.inflate(inflater, parent, false)
-
-        return binding
+        return WallpaperItemBinding.inflate(inflater, parent, false)
     }
 
     override fun convert(holder: VBViewHolder<WallpaperItemBinding>, item: WallPaper) {

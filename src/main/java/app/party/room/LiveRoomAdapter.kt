@@ -405,8 +405,7 @@ class LiveRoomAdapter : BaseBindingAdapter<LiveRoom, ItemLiveRoomBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemLiveRoomBinding {
-        val binding = ItemLiveRoomBinding.inflate(inflater, parent, false)
-        return binding
+        return ItemLiveRoomBinding.inflate(inflater, parent, false)
     }
 
 
