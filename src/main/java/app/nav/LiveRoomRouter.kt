@@ -53,28 +53,26 @@ object LiveRoomRouter {
     }
 
     fun openHostLiveFinish(
-        manSimpleBean: MysteryManSimpleInfo?,
-        hostId: Int,
-        streamId: Int,
+        mysteryManSimpleInfo: MysteryManSimpleInfo?,
+        roomId: Int,
+        roomType: Int,
         livedata: Parcelable,
         isViolation: Boolean,
-        desc: String?,
-        finish_mode: HostForbidEvent?
+        violationContent: String?,
+        hostForbid: HostForbidEvent?
     ) {
-        // Keys differ from the parameter names. hostId goes under "roomId", streamId under
-        // "roomType", finish_mode under "hostForbid" and desc under "violationContent". Nullable
-        // values are sent as null.
+        // Nullable values are sent as null.
         ARouter.getInstance()
             .build("/liveroom/HostLiveFinishActivity")
             .withSerializable(
                 "mysteryManSimpleInfo",
-                manSimpleBean
+                mysteryManSimpleInfo
             )
-            .withInt("roomId", hostId)
-            .withInt("roomType", streamId)
+            .withInt("roomId", roomId)
+            .withInt("roomType", roomType)
             .withParcelable("livedata", livedata)
-            .withSerializable("hostForbid", finish_mode)
-            .withString("violationContent", desc)
+            .withSerializable("hostForbid", hostForbid)
+            .withString("violationContent", violationContent)
             .withBoolean("isViolation", isViolation)
             .navigation()
     }

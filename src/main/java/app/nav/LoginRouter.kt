@@ -88,13 +88,13 @@ object LoginRouter {
     }
 
     /**
-     * path is sent under "nickName" and uri under "avatar". Null values are passed as null extras.
+     * Null values are passed as null extras.
      */
-    fun openSetUserInfo(uid: Int, pwd: String?, path: String?, uri: String?) {
+    fun openSetUserInfo(uid: Int, pwd: String?, nickName: String?, avatar: String?) {
         ARouter.getInstance().build("/login/SetUserInfoActivity")
             .withInt("userId", uid)
-            .withString("nickName", path)
-            .withString("avatar", uri)
+            .withString("nickName", nickName)
+            .withString("avatar", avatar)
             .withString("password", pwd)
             .navigation()
     }

@@ -10,7 +10,7 @@ import java.util.Locale
 class GifSizeFilter : OnSelectFilterListener {
 
     /** GIF 大小上限（8M）。 */
-    val minSize: Long = 1024L * 1024 * 8
+    val maxSize: Long = 1024L * 1024 * 8
 
     /**
      * Returns true for names ending in "gif" in any case, with no dot required, when the size is
@@ -20,6 +20,6 @@ class GifSizeFilter : OnSelectFilterListener {
         val endsWith = media.fileName.lowercase(Locale.getDefault())
             .endsWith("gif")
 
-        return endsWith && (media.size >= minSize)
+        return endsWith && (media.size >= maxSize)
     }
 }

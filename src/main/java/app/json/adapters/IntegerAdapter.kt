@@ -35,12 +35,12 @@ class IntegerAdapter : TypeAdapter<Int?>() {
     }
 
     @Throws(IOException::class)
-    fun writeValue(writer: JsonWriter?, aInt: Int?) {
-        writer?.value(aInt ?: 0)
+    fun writeValue(writer: JsonWriter?, value: Int?) {
+        writer?.value(value ?: 0)
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter?, aInt: Int?) {
-        writeValue(writer, aInt)
+    override fun write(writer: JsonWriter?, value: Int?) {
+        writeValue(writer, value)
     }
 }

@@ -33,12 +33,12 @@ class LongAdapter : TypeAdapter<Long?>() {
     }
 
     @Throws(IOException::class)
-    fun writeValue(writer: JsonWriter?, aInt: Long?) {
-        writer?.value(aInt ?: 0L)
+    fun writeValue(writer: JsonWriter?, value: Long?) {
+        writer?.value(value ?: 0L)
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter?, aInt: Long?) {
-        writeValue(writer, aInt)
+    override fun write(writer: JsonWriter?, value: Long?) {
+        writeValue(writer, value)
     }
 }

@@ -33,12 +33,12 @@ class ShortAdapter : TypeAdapter<Short?>() {
     }
 
     @Throws(IOException::class)
-    fun writeValue(writer: JsonWriter?, s: Short?) {
-        writer?.value(s ?: 0.toShort())
+    fun writeValue(writer: JsonWriter?, value: Short?) {
+        writer?.value(value ?: 0.toShort())
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter?, s: Short?) {
-        writeValue(writer, s)
+    override fun write(writer: JsonWriter?, value: Short?) {
+        writeValue(writer, value)
     }
 }

@@ -12,8 +12,8 @@ import java.io.IOException
  */
 class StringAdapter : TypeAdapter<String?>() {
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter?, aInt: String?) {
-        writer?.value(aInt ?: "")
+    override fun write(writer: JsonWriter?, value: String?) {
+        writer?.value(value ?: "")
     }
 
     @Throws(IOException::class)

@@ -21,13 +21,13 @@ class CallUserItemAdapter: BaseBindingAdapter<CallTabUserInfo, CallUserItemBindi
         val delta = DensityUtil.dip2px(context, 28f)
         // Item side is half of (ScreenUtils.getScreenWidth() minus 28dp). For example, at 3x density, 1080 - 84 = 996,
         // giving 498px per item.
-        val wh = ScreenUtils.getScreenWidth() - delta
-        val w = wh / 2
+        val usableWidth = ScreenUtils.getScreenWidth() - delta
+        val side = usableWidth / 2
         // Inflating with a parent but without attaching fills in layoutParams from that parent, so
         // they are present here.
         val params = binding.root.layoutParams
-        params.width = w
-        params.height = w
+        params.width = side
+        params.height = side
         return binding
     }
 
@@ -52,28 +52,28 @@ class CallUserItemAdapter: BaseBindingAdapter<CallTabUserInfo, CallUserItemBindi
         holder.vb.genderView.setGenderAndAge(item.gender, item.age)
         // These defaults mean any curStatus outside 1..4 is shown as online.
         var resId = drawable.call_bg_state_online
-        var strId = context.getString(string.common_user_state_online)
+        var stateLabel = context.getString(string.common_user_state_online)
         when(item.curStatus) {
             1 -> {
                 resId = drawable.call_bg_state_online
-                strId = context.getString(string.common_user_state_online)
+                stateLabel = context.getString(string.common_user_state_online)
             }
             2 -> {
                 resId = drawable.call_bg_state_busy
-                strId = context.getString(string.common_user_state_busy)
+                stateLabel = context.getString(string.common_user_state_busy)
             }
             3 -> {
                 resId = drawable.call_bg_state_active
-                strId = context.getString(string.common_user_state_active)
+                stateLabel = context.getString(string.common_user_state_active)
             }
             4 -> {
                 resId = drawable.call_bg_state_offline
-                strId = context.getString(string.common_user_state_offline)
+                stateLabel = context.getString(string.common_user_state_offline)
             }
         }
         // Background and text are set on every bind, so a recycled view never keeps another user's
         // state.
         holder.vb.stateView.setBackgroundResource(resId)
-        holder.vb.stateText.setText(strId)
+        holder.vb.stateText.setText(stateLabel)
     }
 }
