@@ -13,17 +13,17 @@ import view.adapter.BaseBindingAdapter
 
 class GameAdapter : BaseBindingAdapter<GameModel, GameItemDialogBinding>() {
     fun convertItem(holder: VBViewHolder<GameItemDialogBinding>, model: GameModel) {
-        val b = holder.vb
+        val binding = holder.vb
         //加载图片
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(model.iconUrl)
                 .placeholder(R.drawable.common_icon_default)
-                .into(b.gameIcon)
+                .into(binding.gameIcon)
         }
         // The name is set whether or not the image load ran, so the text never lags behind a
         // recycled row.
-        b.gameNameText.text = model.gameName
+        binding.gameNameText.text = model.gameName
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GameItemDialogBinding {

@@ -30,10 +30,10 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
          * not restart the pulse. The view is shown for the run and set INVISIBLE afterwards, so it
          * keeps its layout space.
          */
-        fun ScaleAnimation.playSpeakingPulse( micSleatView:View){
-            if(micSleatView.animation != null)
+        fun ScaleAnimation.playSpeakingPulse( speakingView:View){
+            if(speakingView.animation != null)
                 return
-            micSleatView.visibility = View.VISIBLE
+            speakingView.visibility = View.VISIBLE
             setAnimationListener(object : Animation.AnimationListener{
                 override fun onAnimationRepeat(animation: Animation?) {
                 }
@@ -41,15 +41,15 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
                 // Clearing the animation here is what lets the next call pass the guard at the
                 // top.
                 override fun onAnimationEnd(animation: Animation?) {
-                    micSleatView.clearAnimation()
-                    micSleatView.visibility = View.INVISIBLE
+                    speakingView.clearAnimation()
+                    speakingView.visibility = View.INVISIBLE
                 }
 
                 override fun onAnimationStart(animation: Animation?) {
                 }
 
             })
-            micSleatView.startAnimation(this)
+            speakingView.startAnimation(this)
         }
     }
     override fun convert(holder: VBViewHolder<MicSeatItemBinding>, item: MicSeat, payloads: List<Any>){
@@ -142,7 +142,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
         else{
             val key = payloads[0].toString()
             if(key=="speak"){
-                val micSleatView = holder.vb2.roomViewItemSeatSpeaking
+                val speakingView = holder.vb2.roomViewItemSeatSpeaking
                 ScaleAnimation(
                     1.0f, 1.0f,
                     1.0f, 1.0f,
@@ -153,7 +153,7 @@ class MicSeatAdapter3(val roomKey:String?) : BaseBindingAdapter<MicSeat, MicSeat
                     duration = 215
                     repeatCount = 3
                     interpolator = LinearInterpolator()
-                    this.playSpeakingPulse(micSleatView)
+                    this.playSpeakingPulse(speakingView)
                 }
 
             }

@@ -143,19 +143,19 @@ public final class SearchKeyDaoImpl implements SearchKeyDao {
 		List<SearchKey> list;
 		try {
 			// Column lookups throw if the table lacks these columns.
-			int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-			int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "key_word");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int keyWordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "key_word");
 			list = new ArrayList<SearchKey>(cursor.getCount());
 			
 			while (cursor.moveToNext()) {
-				int id = cursor.getInt(columnIndexOrThrow);
+				int id = cursor.getInt(idColumn);
 				
 				String keyWord;
 				// Keeps a SQL NULL keyword as null rather than reading it as a string.
-				if (cursor.isNull(columnIndexOrThrow2)) {
+				if (cursor.isNull(keyWordColumn)) {
 					keyWord = null;
 				} else {
-					keyWord = cursor.getString(columnIndexOrThrow2);
+					keyWord = cursor.getString(keyWordColumn);
 				}
 				
 				list.add(new SearchKey(id, keyWord));
