@@ -19,6 +19,10 @@ import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeat
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.lib.live.LiveRoomManager2
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -245,9 +249,9 @@ class MicSeatAdapter :
         }
 
         item.seatInfo?.let {
-            if (it.role != 0) {
+            if (it.role != ROLE_NORMAL) {
                 binding.roomIvItemRole.setImageResource(
-                    if (it.role == 2) R.drawable.room_icon_host_fang else R.drawable.room_icon_admin_fang,
+                    if (it.role == ROLE_HOST) R.drawable.room_icon_host_fang else R.drawable.room_icon_admin_fang,
                 )
                 binding.roomIvItemRole.visibility = View.VISIBLE
             } else {
@@ -393,10 +397,10 @@ class MicSeatAdapter :
                 // NullPointerException.
                 val info = item.seatInfo!!
                 val role = info.role
-                if (role != 0) {
+                if (role != ROLE_NORMAL) {
                     // Only roles 1 and 3 update the badge here. Any other non-zero role leaves the
                     // previous visibility and image unchanged.
-                    if (role == 1 || role == 3) {
+                    if (role == ROLE_MANAGER || role == ROLE_SUPER_MANAGER) {
                         binding.roomIvItemRole.visibility = View.VISIBLE
                         binding.roomIvItemRole.setImageResource(R.drawable.room_icon_admin_fang)
                     }

@@ -27,6 +27,10 @@ import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.liveroom.R
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeat
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.lib.live.LiveRoomManager2
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -81,9 +85,9 @@ class MicSeatAdapter2(
             }
             val seatInfo = item.seatInfo
             if (seatInfo != null) {
-                if (seatInfo.role != 0) {
+                if (seatInfo.role != ROLE_NORMAL) {
                     roomIvItemRole.setImageResource(
-                        if (seatInfo.role == 2) R.drawable.room_icon_host_fang
+                        if (seatInfo.role == ROLE_HOST) R.drawable.room_icon_host_fang
                         else R.drawable.room_icon_admin_fang
                     )
                     roomIvItemRole.visibility = View.VISIBLE
@@ -230,8 +234,8 @@ class MicSeatAdapter2(
                 // Throws if seatInfo is null. Roles 1 and 3 both show the admin icon; any other
                 // role value leaves the icon as it was.
                 when (item.seatInfo!!.role) {
-                    0 -> viewBinding.roomIvItemRole.visibility = View.GONE
-                    1, 3 -> {
+                    ROLE_NORMAL -> viewBinding.roomIvItemRole.visibility = View.GONE
+                    ROLE_MANAGER, ROLE_SUPER_MANAGER -> {
                         viewBinding.roomIvItemRole.visibility = View.VISIBLE
                         viewBinding.roomIvItemRole.setImageResource(R.drawable.room_icon_admin_fang)
                     }
