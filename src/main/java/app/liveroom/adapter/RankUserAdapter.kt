@@ -3,7 +3,7 @@ package app.liveroom.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.liveroom.binding.PersonaLabelRankActivityComponent
+import app.liveroom.binding.LiveItemRoomRankUserBinding
 import com.bumptech.glide.Glide
 import com.valsafen.base.R
 import com.valsafen.base.widget.VBViewHolder
@@ -16,12 +16,12 @@ import view.adapter.BaseBindingAdapter
 /**
  * Binds one ranking row per User; the first two rows get medal icons.
  */
-class RankUserAdapter : BaseBindingAdapter<User, PersonaLabelRankActivityComponent>() {
+class RankUserAdapter : BaseBindingAdapter<User, LiveItemRoomRankUserBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PersonaLabelRankActivityComponent {
-        return PersonaLabelRankActivityComponent.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LiveItemRoomRankUserBinding {
+        return LiveItemRoomRankUserBinding.inflate(inflater, parent, false)
     }
-    override fun convert(holder: VBViewHolder<PersonaLabelRankActivityComponent>, item: User) {
+    override fun convert(holder: VBViewHolder<LiveItemRoomRankUserBinding>, item: User) {
         // A mystery user shows the mystery avatar instead of the own one
         val avatarUrl = if (item.mysteryManSimpleInfo != null) item.mysteryManSimpleInfo!!.avatarUrl else item.avatar
         // Glide.with on a destroyed activity throws, so the avatar load is skipped once the

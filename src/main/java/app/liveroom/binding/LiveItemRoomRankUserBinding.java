@@ -16,7 +16,7 @@ import com.valsafen.liveroom.R;
  * Holds the views of live_item_room_rank_user, one avatar in the room's online ranking strip with
  *  its medal icon and diamond count. Every child is required.
  */
-public final class PersonaLabelRankActivityComponent implements ViewBinding {
+public final class LiveItemRoomRankUserBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final ImageView avatarView;
@@ -25,7 +25,7 @@ public final class PersonaLabelRankActivityComponent implements ViewBinding {
 
   public final TextView diamondsView;
 
-  private PersonaLabelRankActivityComponent(FrameLayout root, ImageView avatarView, ImageView rankIcon, TextView diamondsView) {
+  private LiveItemRoomRankUserBinding(FrameLayout root, ImageView avatarView, ImageView rankIcon, TextView diamondsView) {
     this.root = root;
     this.avatarView = avatarView;
     this.rankIcon = rankIcon;
@@ -37,7 +37,7 @@ public final class PersonaLabelRankActivityComponent implements ViewBinding {
     return root;
   }
 
-  public static PersonaLabelRankActivityComponent inflate(LayoutInflater inflater, ViewGroup parent,
+  public static LiveItemRoomRankUserBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_item_room_rank_user, parent, false);
     if (attachToParent) {
@@ -46,7 +46,7 @@ public final class PersonaLabelRankActivityComponent implements ViewBinding {
     return bind(root);
   }
 
-  public static PersonaLabelRankActivityComponent bind(View rootView) {
+  public static LiveItemRoomRankUserBinding bind(View rootView) {
     // The first required child view that is missing is reported by its id name.
     int id;
     missingId: {
@@ -68,7 +68,7 @@ public final class PersonaLabelRankActivityComponent implements ViewBinding {
         break missingId;
       }
 
-      return new PersonaLabelRankActivityComponent((FrameLayout) rootView, avatarView, rankIcon, diamondsView);
+      return new LiveItemRoomRankUserBinding((FrameLayout) rootView, avatarView, rankIcon, diamondsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import com.valsafen.main.R;
  * Holds the views of main_item_online_user. bind never builds a partial instance, so every field
  * is non-null once it returns.
  */
-public final class UserPhotoBannerAdapter implements ViewBinding {
+public final class MainItemOnlineUserBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -56,7 +56,7 @@ public final class UserPhotoBannerAdapter implements ViewBinding {
    * Four ImageView and two TextView parameters share types, so a reordered call still compiles but
    * wires the wrong views.
    */
-  private UserPhotoBannerAdapter(@NonNull CardView rootView, @NonNull ImageView avatar,
+  private MainItemOnlineUserBinding(@NonNull CardView rootView, @NonNull ImageView avatar,
       @NonNull ImageView chat, @NonNull ImageView country, @NonNull ImageView diamond,
       @NonNull LinearLayout bottom, @NonNull TextView nickName, @NonNull TextView userStatus,
       @NonNull UserLabelLayout userLabel, @NonNull RelativeLayout userStatusLayout) {
@@ -82,7 +82,7 @@ public final class UserPhotoBannerAdapter implements ViewBinding {
    * If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
    */
   @NonNull
-  public static UserPhotoBannerAdapter inflate(@NonNull LayoutInflater inflater,
+  public static MainItemOnlineUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root layout params from it. false keeps the inflater from
     // attaching, so the addView below is the only attach.
@@ -94,7 +94,7 @@ public final class UserPhotoBannerAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static UserPhotoBannerAdapter bind(@NonNull View rootView) {
+  public static MainItemOnlineUserBinding bind(@NonNull View rootView) {
     // Look up each required child; the first one missing is reported by its resource name.
     int id;
     // Each break leaves id holding the lookup that failed, and the code after the block reports
@@ -156,7 +156,7 @@ public final class UserPhotoBannerAdapter implements ViewBinding {
 
       // rootView must be a CardView. Any other root type fails here with ClassCastException even
       // when every child exists.
-      return new UserPhotoBannerAdapter((CardView) rootView, avatar, chat, country, diamond, bottom,
+      return new MainItemOnlineUserBinding((CardView) rootView, avatar, chat, country, diamond, bottom,
           nickName, userStatus, userLabel, userStatusLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
