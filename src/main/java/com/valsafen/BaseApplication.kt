@@ -80,8 +80,7 @@ abstract class BaseApplication : Application() {
         // Module detection runs only after resource setup in this coroutine, so the flag keeps its
         // default until then.
         MainScope().launch{
-            // The start-up resource initialiser (renamed library i.f / i.g, unidentified in deps.md part b)
-            // is not part of this build.
+            // The start-up resource initialiser (an unidentified library) is not part of this build.
             queryInstalledModules()
         }
     }

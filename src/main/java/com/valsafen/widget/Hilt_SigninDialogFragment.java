@@ -24,8 +24,9 @@ public abstract class Hilt_SigninDialogFragment<VB extends ViewBinding> extends 
   public ContextWrapper componentContext;
 
   /**
-   * Result of {@code a_2.a} for the attach-time context; when set, getContext() keeps returning
-   * the wrapped context even after the base context is gone.
+   * Result of {@code FragmentGetContextFix.isFragmentGetContextFixDisabled} for the attach-time
+   * context; when set, getContext() keeps returning the wrapped context even after the base
+   * context is gone.
    */
   public boolean contextReady;
 

@@ -75,7 +75,7 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
     fun onConfirmClick(view: View) {
         if(PlayerHolder.getInstance().isEnabled){
             // While the player is enabled, only a FinishLiveEvent with the current mode is posted
-            // through c_2.d(). No call is attempted.
+            // through EventBus. No call is attempted.
             EventBus.getDefault().post(FinishLiveEvent(PlayerHolder.getInstance().mode))
             return
         }
