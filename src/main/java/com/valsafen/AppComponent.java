@@ -453,7 +453,7 @@ public abstract class AppComponent {
     public Builder applicationContextModule(ApplicationContextModule module) {
       // The module is checked when it is passed in, so a null argument is reported at this call
       // rather than later at build().
-      applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
+      applicationContextModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -2715,14 +2715,14 @@ public abstract class AppComponent {
     public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       // The handle is checked when it is passed in, so a null is reported at this call rather than
       // at build().
-      this.handle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
+      this.handle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       // Same check as the handle: a null lifecycle is reported here.
-      this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
+      this.lifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -2758,7 +2758,7 @@ public abstract class AppComponent {
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = (View) Preconditions.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -2799,7 +2799,7 @@ public abstract class AppComponent {
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = (View) Preconditions.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -2838,7 +2838,7 @@ public abstract class AppComponent {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -2867,7 +2867,7 @@ public abstract class AppComponent {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = (Activity) Preconditions.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -2906,7 +2906,7 @@ public abstract class AppComponent {
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder f) {
       // The argument is checked when it is passed in, so a null is reported at this call.
-      this.manager = (SavedStateHandleHolder) Preconditions.checkNotNull(f);
+      this.manager = Preconditions.checkNotNull(f);
       return this;
     }
 

@@ -8,6 +8,6 @@ public abstract class PushViewModelResolver implements Factory {
     * getClassName returns a literal, so this null check never throws.
     */
    public static String resolve() {
-      return (String)Preconditions.checkNotNull(PushViewModelName.getClassName());
+      return Preconditions.checkNotNull(PushViewModelName.getClassName());
    }
 }

@@ -6,9 +6,8 @@ import dagger.internal.Preconditions;
 public abstract class ShareServiceProvider implements Factory {
 
     public static String getShareServiceName() {
-        // Class name comes from ShareViewModelName, passed through Preconditions.checkNotNull and
-        // cast.
-        return (String) Preconditions.checkNotNull(ShareViewModelName.getClassName());
+        // Class name comes from ShareViewModelName, passed through Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(ShareViewModelName.getClassName());
     }
 
 }

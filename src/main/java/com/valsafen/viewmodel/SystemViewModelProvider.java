@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 public abstract class SystemViewModelProvider implements Factory {
 
     /**
-     * Name from SystemViewModelNames, passed through Preconditions.checkNotNull and cast.
+     * Name from SystemViewModelNames, passed through Preconditions.checkNotNull.
      */
     public static String getSystemViewModelName() {
-        return (String) Preconditions.checkNotNull(SystemViewModelNames.getClassName());
+        return Preconditions.checkNotNull(SystemViewModelNames.getClassName());
     }
 
 }

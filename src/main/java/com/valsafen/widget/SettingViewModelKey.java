@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 public abstract class SettingViewModelKey implements Factory<String>  {
 
     /**
-     * Passes the class name through checkNotNullFromProvides and casts the result to String.
+     * Passes the class name through checkNotNullFromProvides.
      */
     public static String provide() {
-        return (String) Preconditions.checkNotNullFromProvides(com.valsafen.widget.SettingViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(com.valsafen.widget.SettingViewModelName.getClassName());
     }
 }

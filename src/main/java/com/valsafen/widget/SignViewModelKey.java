@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 public abstract class SignViewModelKey implements Factory<String>  {
 
     public static String provide() {
-        // Passes the class name through checkNotNullFromProvides and casts the result to String.
-        return (String) Preconditions.checkNotNullFromProvides(com.valsafen.widget.SignViewModelName.getClassName());
+        // Passes the class name through checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(com.valsafen.widget.SignViewModelName.getClassName());
     }
 }

@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class MainViewModelQualifier implements Factory {
   public static String provide() {
-    // The result of Preconditions.checkNotNullFromProvides is cast to String, so it must return one.
-    return (String) Preconditions.checkNotNullFromProvides(MainViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelName.getName());
   }
 }

@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class RoomViewModelQualifier implements Factory {
   public static String provide() {
-    // The result of Preconditions.checkNotNullFromProvides is cast to String, so it must return one.
-    return (String) Preconditions.checkNotNullFromProvides(RoomViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(RoomViewModelName.getName());
   }
 }

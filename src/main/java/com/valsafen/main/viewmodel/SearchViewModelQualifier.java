@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class SearchViewModelQualifier implements Factory {
   public static String provide() {
-    // The result of Preconditions.checkNotNullFromProvides is cast to String, so it must return one.
-    return (String) Preconditions.checkNotNullFromProvides(SearchViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(SearchViewModelName.getName());
   }
 }
