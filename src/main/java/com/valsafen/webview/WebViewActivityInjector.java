@@ -1,7 +1,7 @@
 package com.valsafen.webview;
 
 /**
- * The result of h() is cast to this type in Hilt_WebViewActivity.inject.
+ * The result of generatedComponent() is cast to this type in Hilt_WebViewActivity.inject.
  */
 public interface WebViewActivityInjector {
     void inject(WebViewActivity activity);
