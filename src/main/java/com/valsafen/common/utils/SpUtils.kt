@@ -6,78 +6,78 @@ import android.content.SharedPreferences
 /**
  * Instances are cached per file name, so the mode only takes effect on the first creation.
  */
-class SpUtils private constructor(context: Context?, str: String?, mode: Int = Context.MODE_PRIVATE) {
+class SpUtils private constructor(context: Context?, name: String?, mode: Int = Context.MODE_PRIVATE) {
 
     private val prefs: SharedPreferences
 
     init {
         // A null context falls back to the application context.
-        val context2 = context ?: AppInfo.application
-        prefs = context2.getSharedPreferences(str, mode)
+        val prefsContext = context ?: AppInfo.application
+        prefs = prefsContext.getSharedPreferences(name, mode)
     }
 
-    fun getIntOrDefault(str: String): Int {
+    fun getIntOrDefault(key: String): Int {
         // -1 when the key is missing.
-        return getInt(str, -1)
+        return getInt(key, -1)
     }
 
-    fun getInt(str: String, i: Int): Int {
-        return prefs.getInt(str, i)
+    fun getInt(key: String, defValue: Int): Int {
+        return prefs.getInt(key, defValue)
     }
 
-    fun getLongOrDefault(str: String): Long {
-        return getLong(str, -1)
+    fun getLongOrDefault(key: String): Long {
+        return getLong(key, -1)
     }
 
-    fun getLong(str: String, j: Long): Long {
-        return prefs.getLong(str, j)
+    fun getLong(key: String, defValue: Long): Long {
+        return prefs.getLong(key, defValue)
     }
 
-    fun getStringOrDefault(str: String): String? {
+    fun getStringOrDefault(key: String): String? {
         // "" when the key is missing.
-        return getString(str, "")
+        return getString(key, "")
     }
 
-    fun getString(str: String, str2: String?): String? {
-        return prefs.getString(str, str2)
+    fun getString(key: String, defValue: String?): String? {
+        return prefs.getString(key, defValue)
     }
 
-    fun putInt(str: String, i: Int) {
-        putIntSync(str, i, false)
+    fun putInt(key: String, value: Int) {
+        putIntSync(key, value, false)
     }
 
     /**
      * commit writes to disk before returning; apply updates memory and writes later.
      */
-    fun putIntSync(str: String, i: Int, isSync: Boolean) {
+    fun putIntSync(key: String, value: Int, isSync: Boolean) {
         if (isSync) {
-            prefs.edit().putInt(str, i).commit()
+            prefs.edit().putInt(key, value).commit()
         } else {
-            prefs.edit().putInt(str, i).apply()
+            prefs.edit().putInt(key, value).apply()
         }
     }
 
-    fun putLong(str: String, j: Long) {
-        putLongSync(str, j, false)
+    fun putLong(key: String, value: Long) {
+        putLongSync(key, value, false)
     }
 
-    fun putLongSync(str: String, j: Long, isSync: Boolean) {
+    fun putLongSync(key: String, value: Long, isSync: Boolean) {
         if (isSync) {
-            prefs.edit().putLong(str, j).commit()
+            prefs.edit().putLong(key, value).commit()
         } else {
-            prefs.edit().putLong(str, j).apply()
+            prefs.edit().putLong(key, value).apply()
         }
     }
 
-    fun putString(str: String, str2: String?) {
-        putStringSync(str, str2, false)
+    fun putString(key: String, value: String?) {
+        putStringSync(key, value, false)
     }
 
-    fun putStringSync(str: String, str2: String?, isSync: Boolean) {
+    fun putStringSync(key: String, value: String?, isSync: Boolean) {
         if (isSync) {
-            prefs.edit().putString(str, str2).commit()
+            prefs.edit().putString(key, value).commit()
         } else {
-            prefs.edit().putString(str, str2).apply()
+            prefs.edit().putString(key, value).apply()
         }
     }
 
@@ -87,14 +87,14 @@ class SpUtils private constructor(context: Context?, str: String?, mode: Int = C
         /**
          * True for null, empty, or all-whitespace names.
          */
-        fun isBlankName(str: String?): Boolean {
-            if (str == null) {
+        fun isBlankName(name: String?): Boolean {
+            if (name == null) {
                 return true
             }
-            val length = str.length
+            val length = name.length
             var i = 0
             while (i < length) {
-                if (!Character.isWhitespace(str[i])) {
+                if (!Character.isWhitespace(name[i])) {
                     return false
                 }
                 i++
@@ -102,37 +102,37 @@ class SpUtils private constructor(context: Context?, str: String?, mode: Int = C
             return true
         }
 
-        fun getOrCreate(context: Context?, str: String?, i: Int): SpUtils {
+        fun getOrCreate(context: Context?, name: String?, mode: Int): SpUtils {
             // Blank names map to "mc", the same file as default.
-            val text = if (isBlankName(str)) "mc" else str
+            val fileName = if (isBlankName(name)) "mc" else name
             // Lock-free fast path. The second lookup inside the lock stops two threads from each
             // creating an instance.
-            val spUtils = INSTANCES[text]
-            if (spUtils != null) {
-                return spUtils
+            val cached = INSTANCES[fileName]
+            if (cached != null) {
+                return cached
             }
             synchronized(SpUtils::class.java) {
-                val spUtils2 = INSTANCES[text]
-                if (spUtils2 != null) {
-                    return spUtils2
+                val existing = INSTANCES[fileName]
+                if (existing != null) {
+                    return existing
                 }
-                // Mode i is used only here; later calls with another mode get the existing
+                // The mode is used only here; later calls with another mode get the existing
                 // instance.
-                val spUtils3 = SpUtils(context, text, i)
-                INSTANCES[text] = spUtils3
-                return spUtils3
+                val created = SpUtils(context, fileName, mode)
+                INSTANCES[fileName] = created
+                return created
             }
         }
 
         val default: SpUtils
             get() = getOrCreate(null, "mc", Context.MODE_PRIVATE)
 
-        fun get(context: Context, str: String?): SpUtils {
-            return getOrCreate(context, str, Context.MODE_PRIVATE)
+        fun get(context: Context, name: String?): SpUtils {
+            return getOrCreate(context, name, Context.MODE_PRIVATE)
         }
 
-        fun getByName(str: String?): SpUtils {
-            return getOrCreate(null, str, Context.MODE_PRIVATE)
+        fun getByName(name: String?): SpUtils {
+            return getOrCreate(null, name, Context.MODE_PRIVATE)
         }
     }
 }
