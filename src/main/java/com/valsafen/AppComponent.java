@@ -2904,9 +2904,9 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder f) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
       // The argument is checked when it is passed in, so a null is reported at this call.
-      this.manager = Preconditions.checkNotNull(f);
+      this.manager = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 

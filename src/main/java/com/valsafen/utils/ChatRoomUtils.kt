@@ -267,10 +267,10 @@ object ChatRoomUtils {
                             }
                         }
                         if (response.retCode == 200) {
-                            val dialog1 = progressDialog
-                            if (dialog1 != null) {
-                                if (dialog1.isAdded) {
-                                    dialog1.dismissAllowingStateLoss()
+                            val dialog = progressDialog
+                            if (dialog != null) {
+                                if (dialog.isAdded) {
+                                    dialog.dismissAllowingStateLoss()
                                 }
                             }
                             // Only an Int 0 counts as "no password"; null, a non-Int payload or
@@ -286,9 +286,9 @@ object ChatRoomUtils {
                                 showPasswordDialog(roomParams, list, fromConversation)
                             }
                         } else {
-                            val dialog1 = progressDialog
-                            if (dialog1 != null && dialog1.isAdded) {
-                                dialog1.dismissAllowingStateLoss()
+                            val dialog = progressDialog
+                            if (dialog != null && dialog.isAdded) {
+                                dialog.dismissAllowingStateLoss()
                             }
                         }
                     }

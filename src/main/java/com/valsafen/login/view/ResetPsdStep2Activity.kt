@@ -84,9 +84,9 @@ class ResetPsdStep2Activity : Hilt_ResetPsdStep2Activity<ResetPsdStep2Binding>()
         // The countdown lasts 60 s with a tick every second. The resend button stays disabled
         // until onFinish re-enables it.
         countDownTimer = object : CountDownTimer(60000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 59999 ms remaining shows as 59.
-                viewBinding.loginTvStep2Getsmscode.text = String.format(Locale.US, getString(R.string.login_next_get_sms_code), l / 1000)
+                viewBinding.loginTvStep2Getsmscode.text = String.format(Locale.US, getString(R.string.login_next_get_sms_code), millisUntilFinished / 1000)
             }
 
             override fun onFinish() {

@@ -342,8 +342,8 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
             // The age check runs before the in-flight guard, so an underage tap never sets the
             // tag.
             val calendar = DateUtils.parseDate(birthday,datePattern)
-            val boolean18 = DateUtils.isAdult(calendar!!)
-            if(!boolean18){
+            val isAdult = DateUtils.isAdult(calendar!!)
+            if(!isAdult){
                 showToast(getString(R.string.login_you_are_child))
                 return
             }

@@ -126,8 +126,8 @@ class EmojiManager private constructor() {
             val fatherBeans: ArrayList<EmojiFatherBean>? =
                 MCJsonUtil.fromJsonType(json, collectionType)
             EmojiRepository.getInstance().fatherBeans = fatherBeans
-            val collectionType2 = object : TypeToken<ArrayList<Emoji?>?>() {}.type
-            val emoji: ArrayList<Emoji>? = MCJsonUtil.fromJsonType(json, collectionType2)
+            val emojiListType = object : TypeToken<ArrayList<Emoji?>?>() {}.type
+            val emoji: ArrayList<Emoji>? = MCJsonUtil.fromJsonType(json, emojiListType)
             if (emoji != null) {
                 instance.setEmojis(emoji.toList())
             }

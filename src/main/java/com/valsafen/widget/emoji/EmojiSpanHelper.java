@@ -54,7 +54,7 @@ public class EmojiSpanHelper {
             this(key, 0);
         }
 
-        public EmojiReplacementSpan(int key, float f) {
+        public EmojiReplacementSpan(int key, float size) {
             // For a key missing from emojiMap the constructor returns early and drawable stays
             // null.
             if (EmojiSpanHelper.getEmojiMap() == null || !EmojiSpanHelper.getEmojiMap().containsKey(key)) {
@@ -67,16 +67,16 @@ public class EmojiSpanHelper {
             Drawable drawable = EmojiSpanHelper.getContext().getResources().getDrawable(info.resId);
             int offset;
             // The offset changes width and height equally, and a negative size clamps to 0. With
-            // scale 2 and f 0 the offset is -8, so a 48x48 drawable gets bounds 40x40. With f 50
+            // scale 2 and size 0 the offset is -8, so a 48x48 drawable gets bounds 40x40. With size 50
             // the offset is 50 - 42 = 8, giving 56x56.
-            if (f == 0) {
+            if (size == 0) {
                 offset = -(int) (4 * EmojiSpanHelper.getScale());
             } else {
-                offset = (int) (f - 21 * EmojiSpanHelper.getScale());
+                offset = (int) (size - 21 * EmojiSpanHelper.getScale());
             }
-            int arc = offset + drawable.getIntrinsicWidth();
-            int arc1 = offset + drawable.getIntrinsicHeight();
-            drawable.setBounds(0, 0, arc <= 0 ? 0 : arc, arc1 <= 0 ? 0 : arc1);
+            int width = offset + drawable.getIntrinsicWidth();
+            int height = offset + drawable.getIntrinsicHeight();
+            drawable.setBounds(0, 0, width <= 0 ? 0 : width, height <= 0 ? 0 : height);
             this.drawable = drawable;
         }
 

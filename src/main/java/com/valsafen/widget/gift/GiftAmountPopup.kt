@@ -70,18 +70,18 @@ class GiftAmountPopup(
     /**
      * 在 anchor 上方显示
      */
-    fun showAbove(anchor: View,b: Boolean) {
+    fun showAbove(anchor: View,specialGiftShown: Boolean) {
         val loc = IntArray(2)
         anchor.getLocationOnScreen(loc)
         // Example: anchor at 100px, width 60px, density 2 gives 100 + 30 - 80 = 50.
         val x = loc[0] + anchor.width / 2 - ContextUtils.dpToPxScreen(40f).toInt()
-        val offset = if(b){
+        val offset = if(specialGiftShown){
             95f
         }else{
             55f
         }
         // The constructor's anchorY is used, not the anchor's current position. Example: anchorY
-        // 1500, height 400, b false at density 2 gives 1500 - 400 + 110 = 1210.
+        // 1500, height 400, specialGiftShown false at density 2 gives 1500 - 400 + 110 = 1210.
         val y = anchorY - popupHeight + ContextUtils.dpToPxScreen(offset).toInt()
         showAtLocation(anchor, Gravity.NO_GRAVITY, x, y)
     }

@@ -238,13 +238,13 @@ class GiftFragment : BaseFragment() {
         // concurrent-modification error.
         val iterator = adapter!!.data.iterator()
         while (iterator.hasNext()) {
-            val item2 = iterator.next()
-            if (item2.id == gift.id) {
-                val giftNum = item2.giftNum
+            val item = iterator.next()
+            if (item.id == gift.id) {
+                val giftNum = item.giftNum
                 // A gift whose count is null or nonzero takes the new count. A gift already at 0
                 // is dropped from the list.
                 if (giftNum == null || giftNum != 0) {
-                    item2.giftNum = gift.giftNum
+                    item.giftNum = gift.giftNum
                 } else {
                     iterator.remove()
                 }
