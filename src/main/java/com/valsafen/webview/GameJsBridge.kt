@@ -51,9 +51,9 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         println("userIdentity: $userIdentity")
         println("context 是否为 BaseGameActivity: ${context is BaseGameActivity}")
         if (context is BaseGameActivity) {
-            println("roomId: ${(context as BaseGameActivity).roomId}")
-            println("voiceVideoType: ${(context as BaseGameActivity).voiceVideoType}")
-            println("audioEffectPlayer: ${(context as BaseGameActivity).audioEffectPlayer}")
+            println("roomId: ${context.roomId}")
+            println("voiceVideoType: ${context.voiceVideoType}")
+            println("audioEffectPlayer: ${context.audioEffectPlayer}")
         }
     }
 
