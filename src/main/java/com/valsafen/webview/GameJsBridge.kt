@@ -5,7 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.model.GameInfoFromShareEvent
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.showToast
 import com.valsafen.network.business.service.LiveRoomService
 import com.valsafen.network.core.ApiManager
@@ -44,7 +46,7 @@ private const val TAG = "GameJsBridge"
 class GameJsBridge(private val context: Context, private val userIdentity: String?){
 
     // 1-即构, 2-声网
-    private var voiceVideoType = 1
+    private var voiceVideoType = ZEGO_TYPE
 
     init {
         println("context 类型: ${context::class.java.name}")
@@ -95,7 +97,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         } catch (e: Exception) {
             TagLogger.error(TAG, "fetchCurrentSysVideoType 顶层异常: ${e.message}")
             e.printStackTrace()
-            callback(2)
+            callback(AGORA_TYPE)
         }
     }
 
@@ -125,11 +127,11 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         try {
             withContext(Dispatchers.Main) {
                 context.showToast("网络请求失败，使用默认配置")
-                callback(2)
+                callback(AGORA_TYPE)
             }
         } catch (e: Exception) {
             TagLogger.error(TAG, "切换主线程失败: ${e.message}")
-            callback(2)
+            callback(AGORA_TYPE)
         }
     }
 
@@ -145,7 +147,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         } else {
             TagLogger.error(TAG, "获取SDK类型失败: retCode=${response.retCode}, msg=${response.msg}")
             context.showToast("获取房间配置失败，使用默认配置")
-            callback(2)
+            callback(AGORA_TYPE)
         }
     }
 
@@ -215,7 +217,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     private fun buildStreamId(uid: Int): String {
         val sdkVideoType = voiceVideoType
 
-        return if (sdkVideoType == 1) {
+        return if (sdkVideoType == ZEGO_TYPE) {
             // 即构
             "appstream_${uid}_${System.currentTimeMillis()}"
         } else {
@@ -382,7 +384,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
             override fun onSuccess(localPath: String) {
                 // loopTimes and index apply only to the Zego effect player. The fallback plays the
                 // file with fixed arguments.
-                if (voiceVideoType == 1 && activity.audioEffectPlayer != null) {
+                if (voiceVideoType == ZEGO_TYPE && activity.audioEffectPlayer != null) {
                     activity.audioEffectPlayer?.start(index, localPath,  ZegoAudioEffectPlayConfig().apply {
                         playCount = loopTimes
                     })
@@ -405,7 +407,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     fun stopGameMusic(index: Int){
         val activity = context as? BaseGameActivity
             ?: return
-        if (activity.voiceVideoType == 1 && activity.audioEffectPlayer != null) {
+        if (activity.voiceVideoType == ZEGO_TYPE && activity.audioEffectPlayer != null) {
             activity.audioEffectPlayer?.stop(index)
         } else {
             ViewModelHolder.viewModel.engine?.let {
@@ -418,7 +420,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     fun setVolume(index: Int, volume: Int){
         val activity = context as? BaseGameActivity
             ?: return
-        if (voiceVideoType == 1 && activity.audioEffectPlayer != null) {
+        if (voiceVideoType == ZEGO_TYPE && activity.audioEffectPlayer != null) {
             activity.audioEffectPlayer?.setVolume(index, volume)
         } else {
             // In the fallback, index is ignored and the volume applies to the whole audio mix.

@@ -11,7 +11,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.widget.binding.PreCallFeeInfoBinding
 import com.bumptech.glide.Glide
 import com.valsafen.common.R
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.model.FinishLiveEvent
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.showToast
@@ -182,12 +184,12 @@ class CallFeeInfoDialogFragment : Hilt_CallFeeInfoDialogFragment<PreCallFeeInfoB
             val userInfo = UserSession.getUserInfo()
             // When targetGreyAnchor is 1, type 2 is always used, whatever voiceVideoType says.
             val voiceVideoType: Int = if (it.targetGreyAnchor == 1) {
-                2
+                AGORA_TYPE
             } else {
                 it.voiceVideoType
             }
             // Type 1 gets a unique room name, otherwise the caller's uid is the room
-            val room = if (voiceVideoType == 1) {
+            val room = if (voiceVideoType == ZEGO_TYPE) {
                 "chat_one_" + userInfo?.uid + "_" + System.currentTimeMillis()
             } else {
                 // When there is no session user, the safe-call yields null and the room name
