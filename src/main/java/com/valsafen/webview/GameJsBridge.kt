@@ -215,9 +215,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
      * gives "appstream_42_<millis>", and any other type gives "42".
      */
     private fun buildStreamId(uid: Int): String {
-        val sdkVideoType = voiceVideoType
-
-        return if (sdkVideoType == ZEGO_TYPE) {
+        return if (voiceVideoType == ZEGO_TYPE) {
             // 即构
             "appstream_${uid}_${System.currentTimeMillis()}"
         } else {

@@ -104,8 +104,7 @@ object DeviceInfo {
      */
     @SuppressLint("HardwareIds")
     public fun getAndroidId(context: Context): String {
-        val androidID = Settings.Secure.getString(context.contentResolver,Settings.Secure.ANDROID_ID)
-        return androidID
+        return Settings.Secure.getString(context.contentResolver,Settings.Secure.ANDROID_ID)
     }
 
     /**
@@ -113,8 +112,7 @@ object DeviceInfo {
      * @return  系统版本号
      */
     public fun getSystemVersion(): String {
-        val releaseVersion = Build.VERSION.RELEASE
-        return releaseVersion
+        return Build.VERSION.RELEASE
     }
 
     /**
@@ -122,8 +120,7 @@ object DeviceInfo {
      * @return 手机品牌
      */
     fun getBrand(): String {
-        val brand = Build.BRAND
-        return brand
+        return Build.BRAND
     }
 
 

@@ -87,8 +87,7 @@ object MediaConverter {
             cursor.moveToFirst()
 
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            val videoPath = cursor.getString(columnIndex)
-            return videoPath
+            return cursor.getString(columnIndex)
         } finally {
             cursor.close()
         }
