@@ -197,7 +197,7 @@ class UserHeadWearView35 @JvmOverloads constructor(
         // this on detach, and it applies to those ancestors' other children too.
         var parentView = this.parent
         while (parentView is ViewGroup){
-            (parentView as ViewGroup).clipChildren = false
+            parentView.clipChildren = false
             parentView.clipToPadding = false
             parentView = parentView.parent
         }
