@@ -7,6 +7,6 @@ public abstract class ChatViewModelLookup implements Factory {
     public static String resolveP2PChatViewModel() {
         // checkNotNullFromProvides throws NullPointerException on null; the constant here is never
         // null.
-        return (String) Preconditions.checkNotNullFromProvides(P2PChatViewModelNames.getP2PChatViewModelName());
+        return Preconditions.checkNotNullFromProvides(P2PChatViewModelNames.getP2PChatViewModelName());
     }
 }

@@ -15,11 +15,11 @@ public final class CallRepository_Factory implements Factory<CallRepository> {
 
   /**
    * Asks the provider on every call and builds a new CallRepository each time. A non-CallService
-   * result fails the cast with ClassCastException.
+   * result fails with ClassCastException.
    */
   @Override
   public CallRepository get() {
-    return newInstance((CallService) callServiceProvider.get());
+    return newInstance(callServiceProvider.get());
   }
 
   public static CallRepository_Factory create(Provider<CallService> callServiceProvider) {

@@ -15,11 +15,11 @@ public final class ChatRoomRepository_Factory implements Factory<ChatRoomReposit
 
   /**
    * Each call queries the provider and returns a fresh ChatRoomRepository. If the provider yields
-   * anything other than a ChatRoomService, the cast throws ClassCastException.
+   * anything other than a ChatRoomService, this throws ClassCastException.
    */
   @Override
   public ChatRoomRepository get() {
-    return newInstance((ChatRoomService) chatRoomServiceProvider.get());
+    return newInstance(chatRoomServiceProvider.get());
   }
 
   public static ChatRoomRepository_Factory create(Provider<ChatRoomService> chatRoomServiceProvider) {

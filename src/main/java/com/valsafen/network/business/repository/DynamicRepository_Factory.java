@@ -15,11 +15,11 @@ public final class DynamicRepository_Factory implements Factory<DynamicRepositor
 
   /**
    * Resolves the provider per call, so every DynamicRepository is a new instance. A result that is
-   * not a DynamicService throws ClassCastException at the cast.
+   * not a DynamicService throws ClassCastException.
    */
   @Override
   public DynamicRepository get() {
-    return newInstance((DynamicService) dynamicServiceProvider.get());
+    return newInstance(dynamicServiceProvider.get());
   }
 
   public static DynamicRepository_Factory create(Provider<DynamicService> dynamicServiceProvider) {

@@ -19,7 +19,7 @@ public final class GameRepository_Factory implements Factory<GameRepository> {
    */
   @Override
   public GameRepository get() {
-    return newInstance((GameService) gameServiceProvider.get());
+    return newInstance(gameServiceProvider.get());
   }
 
   public static GameRepository_Factory create(Provider<GameService> gameServiceProvider) {

@@ -14,12 +14,12 @@ public final class GiftRepository_Factory implements Factory<GiftRepository> {
   }
 
   /**
-   * Builds a new GiftRepository per call from the provider's current value. The cast throws
+   * Builds a new GiftRepository per call from the provider's current value. This throws
    * ClassCastException unless that value is a GiftService.
    */
   @Override
   public GiftRepository get() {
-    return newInstance((GiftService) giftServiceProvider.get());
+    return newInstance(giftServiceProvider.get());
   }
 
   public static GiftRepository_Factory create(Provider<GiftService> giftServiceProvider) {

@@ -14,12 +14,12 @@ public final class LiveRoomRepository_Factory implements Factory<LiveRoomReposit
   }
 
   /**
-   * Every call fetches from the provider and constructs a separate LiveRoomRepository. The cast
+   * Every call fetches from the provider and constructs a separate LiveRoomRepository. This
    * throws ClassCastException if the provided object is not a LiveRoomService.
    */
   @Override
   public LiveRoomRepository get() {
-    return newInstance((LiveRoomService) liveRoomServiceProvider.get());
+    return newInstance(liveRoomServiceProvider.get());
   }
 
   public static LiveRoomRepository_Factory create(Provider<LiveRoomService> liveRoomServiceProvider) {

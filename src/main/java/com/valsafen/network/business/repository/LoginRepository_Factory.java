@@ -19,7 +19,7 @@ public final class LoginRepository_Factory implements Factory<LoginRepository> {
    */
   @Override
   public LoginRepository get() {
-    return newInstance((LoginService) loginServiceProvider.get());
+    return newInstance(loginServiceProvider.get());
   }
 
   public static LoginRepository_Factory create(Provider<LoginService> loginServiceProvider) {

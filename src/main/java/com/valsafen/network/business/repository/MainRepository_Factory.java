@@ -15,11 +15,11 @@ public final class MainRepository_Factory implements Factory<MainRepository> {
 
   /**
    * Returns a new MainRepository per call, built from the provider's value. A non-MainService
-   * result throws ClassCastException at the cast.
+   * result throws ClassCastException.
    */
   @Override
   public MainRepository get() {
-    return newInstance((MainService) mainServiceProvider.get());
+    return newInstance(mainServiceProvider.get());
   }
 
   public static MainRepository_Factory create(Provider<MainService> mainServiceProvider) {

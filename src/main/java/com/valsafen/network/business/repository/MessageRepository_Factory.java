@@ -15,11 +15,11 @@ public final class MessageRepository_Factory implements Factory<MessageRepositor
 
   /**
    * Each call pulls from the provider and returns a distinct MessageRepository. If that value is
-   * not a MessageService, the cast throws ClassCastException.
+   * not a MessageService, this throws ClassCastException.
    */
   @Override
   public MessageRepository get() {
-    return newInstance((MessageService) messageServiceProvider.get());
+    return newInstance(messageServiceProvider.get());
   }
 
   public static MessageRepository_Factory create(Provider<MessageService> messageServiceProvider) {

@@ -19,7 +19,7 @@ public final class MineRepository_Factory implements Factory<MineRepository> {
    */
   @Override
   public MineRepository get() {
-    return newInstance((MineService) mineServiceProvider.get());
+    return newInstance(mineServiceProvider.get());
   }
 
   public static MineRepository_Factory create(Provider<MineService> mineServiceProvider) {

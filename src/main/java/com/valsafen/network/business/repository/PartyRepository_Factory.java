@@ -14,12 +14,12 @@ public final class PartyRepository_Factory implements Factory<PartyRepository> {
   }
 
   /**
-   * Queries the provider each time, so callers get a new PartyRepository per call. The cast throws
+   * Queries the provider each time, so callers get a new PartyRepository per call. This throws
    * ClassCastException unless a PartyService comes back.
    */
   @Override
   public PartyRepository get() {
-    return newInstance((PartyService) partyServiceProvider.get());
+    return newInstance(partyServiceProvider.get());
   }
 
   public static PartyRepository_Factory create(Provider<PartyService> partyServiceProvider) {

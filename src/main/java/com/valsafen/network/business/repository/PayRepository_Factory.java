@@ -19,7 +19,7 @@ public final class PayRepository_Factory implements Factory<PayRepository> {
    */
   @Override
   public PayRepository get() {
-    return newInstance((PayService) payServiceProvider.get());
+    return newInstance(payServiceProvider.get());
   }
 
   public static PayRepository_Factory create(Provider<PayService> payServiceProvider) {

@@ -15,11 +15,11 @@ public final class PushRepository_Factory implements Factory<PushRepository> {
 
   /**
    * Every call resolves the provider and creates a new PushRepository. A value that is not a
-   * PushService fails the cast with ClassCastException.
+   * PushService fails with ClassCastException.
    */
   @Override
   public PushRepository get() {
-    return newInstance((PushService) pushServiceProvider.get());
+    return newInstance(pushServiceProvider.get());
   }
 
   public static PushRepository_Factory create(Provider<PushService> pushServiceProvider) {

@@ -15,11 +15,11 @@ public final class ShareRepository_Factory implements Factory<ShareRepository> {
 
   /**
    * Each call asks the provider and returns a separate ShareRepository. If the provider does not
-   * yield a ShareService, the cast throws ClassCastException.
+   * yield a ShareService, this throws ClassCastException.
    */
   @Override
   public ShareRepository get() {
-    return newInstance((ShareService) shareServiceProvider.get());
+    return newInstance(shareServiceProvider.get());
   }
 
   public static ShareRepository_Factory create(Provider<ShareService> shareServiceProvider) {

@@ -19,7 +19,7 @@ public final class SongStationRepository_Factory implements Factory<SongStationR
    */
   @Override
   public SongStationRepository get() {
-    return newInstance((ChatRoomService) chatRoomServiceProvider.get());
+    return newInstance(chatRoomServiceProvider.get());
   }
 
   public static SongStationRepository_Factory create(Provider<ChatRoomService> chatRoomServiceProvider) {

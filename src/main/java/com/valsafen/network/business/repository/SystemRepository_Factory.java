@@ -15,11 +15,11 @@ public final class SystemRepository_Factory implements Factory<SystemRepository>
 
   /**
    * Each call fetches from the provider and builds a new SystemRepository. A result that is not a
-   * SystemService throws ClassCastException at the cast.
+   * SystemService throws ClassCastException.
    */
   @Override
   public SystemRepository get() {
-    return newInstance((SystemService) systemServiceProvider.get());
+    return newInstance(systemServiceProvider.get());
   }
 
   public static SystemRepository_Factory create(Provider<SystemService> systemServiceProvider) {

@@ -14,12 +14,12 @@ public final class TrackRepository_Factory implements Factory<TrackRepository> {
   }
 
   /**
-   * Resolves the provider on every call and returns a fresh TrackRepository. The cast throws
+   * Resolves the provider on every call and returns a fresh TrackRepository. This throws
    * ClassCastException if the provided value is not a TrackService.
    */
   @Override
   public TrackRepository get() {
-    return newInstance((TrackService) trackServiceProvider.get());
+    return newInstance(trackServiceProvider.get());
   }
 
   public static TrackRepository_Factory create(Provider<TrackService> trackServiceProvider) {
