@@ -16,8 +16,7 @@ class MessageOperateDialogFragment : BaseBottomDialogFragment<OperateMsgDialogBi
          * Takes no arguments; operateListener is the only input.
          */
         fun newInstance(): MessageOperateDialogFragment {
-            val fragment = MessageOperateDialogFragment()
-            return fragment
+            return MessageOperateDialogFragment()
         }
 
     }

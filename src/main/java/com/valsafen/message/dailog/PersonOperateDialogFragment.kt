@@ -77,8 +77,7 @@ class PersonOperateDialogFragment : BaseBottomDialogFragment<OperatePersonDialog
         blockStatus = arguments?.run {
             // getBoolean returns false when the key is absent, so a bundle without the key reads
             // as not blocked.
-            val status = getBoolean("block_status")
-            status
+            getBoolean("block_status")
         }
         initView()
     }

@@ -26,8 +26,7 @@ class PKMicMuteEvent: BaseMicEvent(),Parcelable {
     companion object CREATOR : Parcelable.Creator<PKMicMuteEvent> {
         override fun createFromParcel(parcel: Parcel): PKMicMuteEvent {
             parcel.readInt()
-            val pkMicMuteEvent = PKMicMuteEvent()
-            return pkMicMuteEvent
+            return PKMicMuteEvent()
         }
 
         override fun newArray(size: Int): Array<PKMicMuteEvent?> {
