@@ -26,7 +26,7 @@ internal class ActivityAnnounceViewHolder(
     viewBinding: ChatMessageItemBinding
 ) : BaseMessageHolder(context, viewBinding) {
 
-    private val context6: Context = context
+    private val mContext: Context = context
     private lateinit var mViewBinding: ActivityAnnounceItemBinding
 
     override fun inflateContent() {
@@ -72,8 +72,8 @@ internal class ActivityAnnounceViewHolder(
         mViewBinding.tvContent.text = info.content
         // Glide is started only while the hosting activity is alive, since Glide.with rejects a
         // destroyed activity.
-        if (context6.isActivityAlive()) {
-            Glide.with(context6)
+        if (mContext.isActivityAlive()) {
+            Glide.with(mContext)
                 .load(info.picUrl)
                 .transform(CenterCrop(), RoundedCorners(20))
                 .into(mViewBinding.ivPic)

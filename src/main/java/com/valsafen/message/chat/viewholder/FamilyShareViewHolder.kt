@@ -31,7 +31,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
     /**
      * The constructor parameter isn't a property, so it is kept here for the cover load in bind.
      */
-    private val  context1=context
+    private val  mContext=context
     private lateinit var  mViewBinding:FamilyShareBinding
 
     override fun inflateContent() {
@@ -101,10 +101,10 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
             mViewBinding.let {
                 it.title.text=data.shareTitle
                 it.content.text=data.familyName
-                // The cover load is skipped when the activity behind context1 is gone; title and
+                // The cover load is skipped when the activity behind mContext is gone; title and
                 // family name are still set.
-                if(ContextUtils.isActivityAlive(context1)){
-                    var glideRequest = Glide.with(context1).load(data.familyIcon)
+                if(ContextUtils.isActivityAlive(mContext)){
+                    var glideRequest = Glide.with(mContext).load(data.familyIcon)
                         .transform(CenterCrop(),
                             CircleBorderTransform(1F, -0x1)
                         ).placeholder(R.drawable.common_icon_default).error(R.drawable.common_icon_default)

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
 
-    val context2: Context = context
+    val mContext: Context = context
     private lateinit var messageItemShareGameBinding: ShareGameItemBinding
 
     override fun inflateContent() {
@@ -40,7 +40,7 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
     override fun handleContentClick(message: LiveMessage) {
         // While the player is active, taps only show a toast and the game is never opened.
         if (PlayerHolder.getInstance().isEnabled) {
-            context2.showToast(context2.getString(com.valsafen.common.R.string.common_inlive_cant_operate))
+            mContext.showToast(mContext.getString(com.valsafen.common.R.string.common_inlive_cant_operate))
             return
         }
         val gameShareMessage = message.message.content as RXShareGameMessageContent
@@ -89,12 +89,12 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
                         // A "NO_START" status shows the game-over toast and does not open the
                         // game.
                         if(gameInfo?.status == "NO_START"){
-                            context2.showToast(context2.getString(R.string.message_game_is_over))
+                            mContext.showToast(mContext.getString(R.string.message_game_is_over))
                         }else {
                             GameRouter.openGame(responseResult.data!!, 1)
                         }
                     }else {
-                        context2.showToast(responseResult.msg ?: "error")
+                        mContext.showToast(responseResult.msg ?: "error")
                     }
                 }
             } catch (e: Exception) {
@@ -132,8 +132,8 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
             } else {
                 // Glide is not called once the activity is gone, because it cannot load into a
                 // destroyed activity.
-                if (context2.isActivityAlive()) {
-                    Glide.with(context2).load(picUrl)
+                if (mContext.isActivityAlive()) {
+                    Glide.with(mContext).load(picUrl)
                         .placeholder(R.color.message_color_CCCCCC)
                         .into(messageItemShareGameBinding.messageIvItemGamePic)
                 }

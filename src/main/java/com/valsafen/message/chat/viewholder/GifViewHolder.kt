@@ -24,7 +24,7 @@ class GifViewHolder(context: Context, binding: ChatMessageItemBinding) :
      */
     private val maxWidth=ContextUtils.dpToPxScreen(120f)
     private val maxHeight=ContextUtils.dpToPxScreen(79f)
-    private  var context1=context
+    private  var mContext=context
 
     override fun inflateContent() {
         mViewBinding=MessageImageGifItemBinding.inflate(LayoutInflater.from(rootView.context),messageContainer,true)
@@ -130,7 +130,7 @@ class GifViewHolder(context: Context, binding: ChatMessageItemBinding) :
 
         // The local copy wins over the remote one when both exist.
         val mediaUri= gifImageMessage.localUri?:gifImageMessage.remoteUri
-        loadImage(context1,mediaUri,mViewBinding.gifImage,false)
+        loadImage(mContext,mediaUri,mViewBinding.gifImage,false)
 
     }
 

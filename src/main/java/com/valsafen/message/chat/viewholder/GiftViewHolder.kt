@@ -16,7 +16,7 @@ import app.json.MCJsonUtil
 
 class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
-    private val context1=context
+    private val mContext=context
     private lateinit var mViewBinding: GiftItemBinding
     private var items =mutableListOf<Any>()
 
@@ -54,7 +54,7 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
                     }
             mViewBinding.giftAtTv.text= ContextUtils.getAppString(R.string.message_send_gift_at)+senderName
 
-            loadImage(context1,option.giftPic,mViewBinding.iconIv,false)
+            loadImage(mContext,option.giftPic,mViewBinding.iconIv,false)
             // For giftName Rose and giftNum 3 this reads "Rose X3".
             mViewBinding.contentTv.text="${option.giftName} X${option.giftNum}"
 

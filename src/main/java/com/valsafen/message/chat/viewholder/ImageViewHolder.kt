@@ -20,19 +20,19 @@ class ImageViewHolder(context: Context, binding: ChatMessageItemBinding) :
     BaseMessageHolder(context, binding) {
 
     private lateinit var mViewBinding : ImageItemBinding
-    private var context1=context
+    private var mContext=context
 
     override fun inflateContent() {
         mViewBinding=ImageItemBinding.inflate(LayoutInflater.from(rootView.context),messageContainer,true)
     }
 
     private fun loadImage(imageUrl: Any?){
-        if (!ContextUtils.isActivityAlive(context1)) {
+        if (!ContextUtils.isActivityAlive(mContext)) {
             return
         }
         // The placeholder shows until the load finishes; the transform uses 12dp converted to
         // whole pixels.
-        var glideRequest = Glide.with(context1).load(imageUrl)
+        var glideRequest = Glide.with(mContext).load(imageUrl)
             .placeholder(R.drawable.common_icon_default)
             .apply(
                 RequestOptions()

@@ -10,7 +10,7 @@ import io.rong.message.RecallNotificationMessage
 
 class RecallViewHolder(context: Context, viewBinding: MessageNotificationItemBinding) :
     TextMessageHolder(context, viewBinding) {
-    private val context15: Context=context
+    private val mContext: Context=context
     /**
      * Null content shows the generic recalled text, but content that is not a
      * RecallNotificationMessage yields an empty string.
@@ -18,17 +18,17 @@ class RecallViewHolder(context: Context, viewBinding: MessageNotificationItemBin
     override fun extractText(content: MessageContent?): String {
 
         if (content==null){
-            return context15.resources.getString(R.string.message_recalled_a_message)
+            return mContext.resources.getString(R.string.message_recalled_a_message)
         }
         var recallContent =(content as? RecallNotificationMessage ?: return "")
         val senderID =recallContent.operatorId
 
         if (senderID.isNullOrEmpty()) {
-            return context15.resources.getString(R.string.message_recalled_a_message)
+            return mContext.resources.getString(R.string.message_recalled_a_message)
         }
         // Recalls made by the logged-in user get their own wording instead of a sender name.
         if (senderID==RongIMClient.getInstance().currentUserId){
-            return context15.resources.getString(R.string.message_you_recalled_a_message)
+            return mContext.resources.getString(R.string.message_you_recalled_a_message)
         }
         val operator =content.userInfo
         val nickname=operator?.name

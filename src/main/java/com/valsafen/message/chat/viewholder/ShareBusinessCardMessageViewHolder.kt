@@ -18,7 +18,7 @@ import app.json.MCJsonUtil
 class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
 
-    private val context3: Context = context
+    private val mContext: Context = context
 
     private lateinit var mViewBinding: MessageShareCardItemBinding
 
@@ -90,7 +90,7 @@ class ShareBusinessCardMessageViewHolder(context: Context, viewBinding: ChatMess
             // Values come back as Any, so the title is converted to text.
             titleView.text =  title.toString();
             // headerUrl must be a JSON string, or the cast throws.
-            loadImage(context3 , avatar as String , imageView , true);
+            loadImage(mContext , avatar as String , imageView , true);
         }
     }
 }

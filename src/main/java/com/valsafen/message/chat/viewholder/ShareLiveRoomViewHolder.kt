@@ -31,7 +31,7 @@ internal class ShareLiveRoomViewHolder(
     viewBinding: ChatMessageItemBinding
 ) : BaseMessageHolder(context, viewBinding) {
 
-    private val context4: Context = context
+    private val mContext: Context = context
     private lateinit var mViewBinding: ShareLiveRoomMessageBinding
 
     override fun inflateContent() {
@@ -51,7 +51,7 @@ internal class ShareLiveRoomViewHolder(
         val content = valsaFenMessage.message.content as RXShareLiveRoomMessageContent
         // While PlayerHolder reports enabled, a tap only shows a toast and never enters the room.
         if (PlayerHolder.instance.isEnabled) {
-            context4.showToast(context4.getString(R.string.common_inlive_cant_operate))
+            mContext.showToast(mContext.getString(R.string.common_inlive_cant_operate))
             return
         }
         val str = content.extra ?: return
@@ -104,8 +104,8 @@ internal class ShareLiveRoomViewHolder(
         val liveAnnouncement = map["liveAnnouncement"] as String? ?: ""
         // Glide is started only while the hosting activity is alive, since Glide.with rejects a
         // destroyed activity.
-        if (context4.isActivityAlive()) {
-            Glide.with(context4)
+        if (mContext.isActivityAlive()) {
+            Glide.with(mContext)
                 .load(liveCoverUrl)
                 .transform(
                     CenterCrop(),
@@ -122,7 +122,7 @@ internal class ShareLiveRoomViewHolder(
         // The blue background is used only when a user session exists and its uid equals the
         // sender id; with no session, every card gets the plain background.
         mViewBinding.container.background = ContextCompat.getDrawable(
-            context4, if (userInfo != null &&
+            mContext, if (userInfo != null &&
                 msg.senderUserId.toInt() == userInfo.uid
             ) {
                 drawable.message_shape_liveroom_share_msg_blue_bg

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
     private lateinit var mViewBinding: StoryShareItemBinding
-    private val context16: Context=context
+    private val mContext: Context=context
 
     override fun inflateContent() {
         // Attaches the share layout into messageContainer. bind() relies on mViewBinding having
@@ -63,15 +63,15 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
         val url =info.storyMedia
         // With no media URL, the cover shows the default icon and the video tag is hidden.
         if (url.isNullOrEmpty()) {
-            if (ContextUtils.isActivityAlive(context16)) Glide.with(context16).clear(mViewBinding.ivCover)
+            if (ContextUtils.isActivityAlive(mContext)) Glide.with(mContext).clear(mViewBinding.ivCover)
             mViewBinding.ivCover.setImageResource(R.drawable.common_icon_default)
             mViewBinding.tvVideoTime.text = ""
             mViewBinding.ivVideoTag.visibility = View.GONE
             return
         }
         // The Glide load only runs when ContextUtils.isActivityAlive passes for this context.
-        if (ContextUtils.isActivityAlive(context16)){
-            Glide.with(context16)
+        if (ContextUtils.isActivityAlive(mContext)){
+            Glide.with(mContext)
                 .load(url)
                 .transform(CenterCrop(), RoundedCorners(ContextUtils.dpToPxScreen(10F).toInt()))
                 .placeholder(R.drawable.common_icon_default)

@@ -23,7 +23,7 @@ internal class VideoCallMessageViewHolder(
     binding: ChatMessageItemBinding
 ) : BaseMessageHolder(context, binding) {
 
-    private val context5: Context = context
+    private val mContext: Context = context
     private lateinit var mViewBinding: CallItemBinding
 
     override fun inflateContent() {
@@ -86,21 +86,21 @@ internal class VideoCallMessageViewHolder(
             mViewBinding.text.text =
                 when (status) {
                     1 -> {
-                        context5.getString(R.string.message_call_cancel)
+                        mContext.getString(R.string.message_call_cancel)
                     }
 
                     2 -> {
-                        context5.getString(R.string.message_call_refuse)
+                        mContext.getString(R.string.message_call_refuse)
                     }
 
                     3 -> {
-                        context5.getString(R.string.message_call_duration) + " " + DateUtils.formatDuration(
+                        mContext.getString(R.string.message_call_duration) + " " + DateUtils.formatDuration(
                             durationSec
                         )
                     }
 
                     else -> {
-                        context5.getString(R.string.message_call_no_answer)
+                        mContext.getString(R.string.message_call_no_answer)
                     }
                 }
         }
