@@ -10,7 +10,6 @@ import app.callback.MessageCallback
 import org.greenrobot.eventbus.EventBus
 class FansClubJoinViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
-    private  val context1=context
     private lateinit var  mViewBinding :FansClubItemBinding
 
 

@@ -26,8 +26,6 @@ internal class VoiceMessageViewHolder(
     binding: ChatMessageItemBinding
 ) : BaseMessageHolder(context, binding) {
 
-    private val context7: Context = context
-    private val binding7: ChatMessageItemBinding = binding
     private lateinit var mViewBinding: VoiceItemBinding
 
     override fun inflateContent() {
