@@ -13,6 +13,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.SpanBuilder
 import com.valsafen.im.service.model.ExtraBean
 import com.valsafen.im.service.model.SystemMessageContentDataBean
+import com.valsafen.im.service.model.*
 import com.valsafen.message.R
 import com.valsafen.message.view.MessageLinkSpan
 import app.message.binding.SystemNoticeItemBinding
@@ -56,11 +57,18 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
         holder.vb.userId.visibility = View.GONE
         // The second value is the visibility of the detail entry
         val result: Pair<Any?, Int> = when (bean.types) {
-            600, 900, 901, 902, 903, 412, 331, 501, 503, 109, 404, 417 -> {
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_DEDUCTION,
+            SYSTEM_MESSAGE_TYPE_ACTIVITY_ANNOUNCE_ALPAY_SUCCESS,
+            SYSTEM_MESSAGE_TYPE_ACTIVITY_ANNOUNCE_ALPAY_FAIL,
+            SYSTEM_MESSAGE_TYPE_DYNAMIC_EVENT_SUCCESS, SYSTEM_MESSAGE_TYPE_DYNAMIC_EVENT_FAIL,
+            SYSTEM_MESSAGE_TYPE_GIFT_WALL_TOP, SYSTEM_MESSAGE_TYPE_CP_RELEASE,
+            SYSTEM_MESSAGE_TYPE_FOREVER_BAN_ANCHOR, SYSTEM_MESSAGE_TYPE_VIOLATION_WARN,
+            SYSTEM_MESSAGE_TYPE_INVITE_PRICE, SYSTEM_MESSAGE_TYPE_VIOLATION_NOTICE,
+            SYSTEM_MESSAGE_TYPE_DISPLAY_PROP -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            411 -> {
+            SYSTEM_MESSAGE_TYPE_PRETTY_NUMBER -> {
                 val additionalMessage =
                     context.getString(R.string.message_notify_pretty_number)
                 // Type 411 needs extraBean with specialId, color, icon and baseColor all set; `!!`
@@ -76,7 +84,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(additionalMessage, View.VISIBLE)
             }
 
-            333 -> {
+            SYSTEM_MESSAGE_TYPE_CP_SUCCESS -> {
                 val additionalMessage =
                     context.getString(R.string.message_notify_cp_success_content, bean.extraBean?.nickName)
                 // These CP notices share one title string; only the content differs per type.
@@ -86,11 +94,11 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(additionalMessage, View.GONE)
             }
 
-            330, 334 -> {
+            SYSTEM_MESSAGE_TYPE_CP_APPLY, SYSTEM_MESSAGE_TYPE_CP_APPLY_BREAK_UP -> {
 
                 val additionalMessage =
 
-                    if (bean.types == 330) {
+                    if (bean.types == SYSTEM_MESSAGE_TYPE_CP_APPLY) {
                         // A missing expiresTime leaves the date empty. 330 also shows the apply
                         // price, and 334 omits it.
                         context.getString(
@@ -123,11 +131,11 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
 
-            800 -> {
+            SYSTEM_MESSAGE_TYPE_GAME_TASK_COMPLETE -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            105, 108 -> {
+            SYSTEM_MESSAGE_TYPE_VIP_EXPIRE, SYSTEM_MESSAGE_TYPE_VIP_PROTECTION_EXPIRE -> {
                 Pair(
                     bean.extraBean?.let {
                         // Without extraBean the content is empty, not the raw template with
@@ -139,15 +147,15 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             }
 
-            202 -> {
+            SYSTEM_MESSAGE_TYPE_BLACK -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            423 -> {
+            SYSTEM_MESSAGE_TYPE_CHAT_KICK_HOUSE -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            422 -> {
+            SYSTEM_MESSAGE_TYPE_JOIN_BLACK_HOUSE -> {
                 // A missing category becomes -1 and falls to the permanent-ban text. A missing
                 // unlock time becomes 0.
                 val type = bean.extraBean?.category ?: -1
@@ -168,7 +176,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             }
 
-            400 -> {
+            SYSTEM_MESSAGE_TYPE_SEAL_STOP -> {
                 val type = bean.extraBean?.category ?: -1
                 val time = bean.extraBean?.unLockTime ?: 0
 
@@ -209,7 +217,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 )
             }
 
-            401 -> {
+            SYSTEM_MESSAGE_TYPE_DE_BLOCKING -> {
                 // The unlock time from extraBean is wrapped for bidi like the ban texts; without
                 // extraBean the content is empty.
                 Pair(bean.extraBean?.let {
@@ -227,7 +235,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 } ?: "", View.GONE)
             }
 
-            500 -> {
+            SYSTEM_MESSAGE_TYPE_TEMP_BAN_ANCHOR -> {
                 Pair(
                     bean.extraBean?.let {
                         // Both "#days#" and "#time#" are filled from extraBean; a missing
@@ -240,7 +248,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 )
             }
 
-            421 -> {
+            SYSTEM_MESSAGE_TYPE_FANS_CLUB_NEW_USER_JOIN -> {
                 Pair(context.getString(
                         R.string.message_notify_fans_club_joined_your_club,
                         bean.extraBean?.nickName
@@ -248,7 +256,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             }
 
-            409 -> {
+            SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT -> {
                 // "#giftName#" takes the localized gift name from extraBean; a missing extraBean
                 // gives empty text.
                 Pair(bean.extraBean?.let {
@@ -259,7 +267,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             }
 
-            332 -> {
+            SYSTEM_MESSAGE_TYPE_CP_REFUSE -> {
                 val additionalMessage =
                     context.getString(R.string.message_notify_cp_refuse_content, bean.extraBean?.nickName)
                 holder.vb.title.text =
@@ -268,7 +276,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(additionalMessage, View.GONE)
             }
 
-            335 -> {
+            SYSTEM_MESSAGE_TYPE_CP_REFUSE_BREAK_UP -> {
                 val additionalMessage =
                     context.getString(R.string.message_notify_cp_refuse_break_up, bean.extraBean?.nickName)
                 holder.vb.title.text =
@@ -277,7 +285,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(additionalMessage, View.GONE)
             }
 
-            336 -> {
+            SYSTEM_MESSAGE_TYPE_CP_CONSENT_BREAK_UP -> {
                 val additionalMessage =
                     context.getString(R.string.message_notify_cp_consent_break_up, bean.extraBean?.nickName)
                 holder.vb.title.text =
@@ -287,7 +295,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             }
 
-            337 -> {
+            SYSTEM_MESSAGE_TYPE_CP_ACCOUNT_CANCEL -> {
                 val additionalMessage =
                     context.getString(R.string.message_notify_cp_account_cancel, bean.extraBean?.nickName)
                 holder.vb.title.text =
@@ -296,7 +304,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 Pair(additionalMessage, View.GONE)
             }
 
-            338 -> {
+            SYSTEM_MESSAGE_TYPE_CP_UPDATE_LEVEL -> {
                 val additionalMessage =
                     context.getString(
                         R.string.message_notify_cp_update_level,
@@ -314,7 +322,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
 
-            402 -> {
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_GIFT -> {
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#",
@@ -323,7 +331,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 } ?: "", View.VISIBLE)
             }
 
-            403 -> {
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_PROP -> {
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#giftName#",
@@ -332,11 +340,11 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 } ?: "", View.VISIBLE)
             }
 
-            204 -> {
+            SYSTEM_MESSAGE_TYPE_FANS_REMIND -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
-            908 -> {
+            SYSTEM_MESSAGE_TYPE_SCHEDULE_SWITCH -> {
                 // Type 908 needs a non-null `extra`. An empty one returns before any text or
                 // detail visibility is set.
                 if (bean.extra!!.isEmpty()) {
@@ -368,11 +376,12 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
 
-            203, 601, 113, 114 -> {
+            SYSTEM_MESSAGE_TYPE_UN_BLACK, SYSTEM_MESSAGE_TYPE_DEDUCTION_COIN_ROLLBACK,
+            SYSTEM_MESSAGE_TYPE_RECHARGE_VERIFY_CODE, SYSTEM_MESSAGE_TYPE_VIP_REWARD_POINTS_MSG -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            112 -> {
+            SYSTEM_MESSAGE_TYPE_NEW_SYSTEM_MSG_TYPE -> {
                 Pair(
                     if (bean.extraBean != null) {
                         bean.messageByLanguage.replace(
@@ -385,15 +394,17 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 )
             }
 
-            912, 910, 911, 905, 906, 907 -> {
+            SYSTEM_MESSAGE_TYPE_MYSTERIOUS_VIP_FREEZE, SYSTEM_MESSAGE_TYPE_MYSTERIOUS_WARNING,
+            SYSTEM_MESSAGE_TYPE_MYSTERIOUS_EXPIRING, SYSTEM_MESSAGE_TYPE_ACCOUNT_DEL_TIPS,
+            SYSTEM_MESSAGE_TYPE_BIRTHDAY_TIP, SYSTEM_MESSAGE_TYPE_BOOM_GIFT -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
-            110 -> {
+            SYSTEM_MESSAGE_TYPE_GIVE_A_DIAMOND -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
-            111 -> {
+            SYSTEM_MESSAGE_TYPE_AGENT_GIVE_A_DIAMOND -> {
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
                         "#time#", TimeFormatter.formatDate(it.expire * 1000)
@@ -402,11 +413,15 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
 
-            107, 106 -> {
+            SYSTEM_MESSAGE_TYPE_IOS_VIP_EXPIRE, SYSTEM_MESSAGE_TYPE_VIP_REMAINING_DAYS -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
-            300, 301, 302, 303, 304, 305, 306, 307, 308, 309 -> {
+            SYSTEM_MESSAGE_TYPE_WEALTH_DAY, SYSTEM_MESSAGE_TYPE_WEALTH_WEEK,
+            SYSTEM_MESSAGE_TYPE_WEALTH_ALL, SYSTEM_MESSAGE_TYPE_WEALTH_GRADE,
+            SYSTEM_MESSAGE_TYPE_CHARM_DAY, SYSTEM_MESSAGE_TYPE_CHARM_WEEK,
+            SYSTEM_MESSAGE_TYPE_CHARM_ALL, SYSTEM_MESSAGE_TYPE_CHARM_GRADE,
+            SYSTEM_MESSAGE_TYPE_WEALTH_LEVEL_UPDATE, SYSTEM_MESSAGE_TYPE_MYSTERIOUS_ACQUIRED -> {
                 Pair(
                     bean.messageByLanguage,
                     View.VISIBLE
@@ -414,12 +429,12 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
 
-            505 -> {
+            SYSTEM_MESSAGE_CALL_PROFIT -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
 
-            103 -> {
+            SYSTEM_MESSAGE_TYPE_VIP_BUY -> {
                 // Both the "#time#" and "#startTime#" placeholders are filled from extraBean.
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace(
@@ -431,18 +446,18 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
             }
 
 
-            185 -> {
+            SYSTEM_MESSAGE_TYPE_WITHDRAW_NOTICE -> {
                 Pair(bean.messageByLanguage, View.GONE)
 
             }
 
-            407 -> {
+            SYSTEM_MESSAGE_TYPE_PROP_WILL_EXPIRE -> {
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace("#propName#", it.getPropNameByLanguage())
                 } ?: "", View.GONE)
             }
 
-            408 -> {
+            SYSTEM_MESSAGE_TYPE_PROP_EXPIRED -> {
                 // The pair from the if/else below is the value of this branch.
                 val message = bean.extraBean?.let {
                     bean.messageByLanguage.replace("#propName#", it.getPropNameByLanguage())
@@ -456,7 +471,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 }
             }
 
-            405 -> {
+            SYSTEM_MESSAGE_TYPE_USER_BUY_PROP -> {
                 Pair(bean.extraBean?.let {
                     // "#time#" is replaced before "#propName#", so text coming from the prop name
                     // is never scanned for "#time#".
@@ -465,16 +480,16 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
                 } ?: "", View.GONE)
             }
 
-            100 -> {
+            SYSTEM_MESSAGE_TYPE_RECHARGE -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
 
             }
 
-            101, 416 -> {
+            SYSTEM_MESSAGE_TYPE_REISSUE, SYSTEM_MESSAGE_TYPE_WEEK_RANK_TOP1 -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
-            406 -> {
+            SYSTEM_MESSAGE_TYPE_USER_SEND_PROP -> {
                 Pair(bean.extraBean?.let {
                     // Unlike the other template branches, a missing extraBean here shows the
                     // unfilled template instead of empty text.
@@ -486,29 +501,29 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
             }
 
-            413 -> {
+            SYSTEM_MESSAGE_TYPE_GIFT_WALL_LIGHT_ALL -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            200 -> {
+            SYSTEM_MESSAGE_TYPE_FOLLOW -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            201 -> {
+            SYSTEM_MESSAGE_TYPE_UNFOLLOW -> {
                 Pair(bean.messageByLanguage, View.GONE)
             }
 
-            205 -> {
+            SYSTEM_MESSAGE_TYPE_VISITOR_REMIND -> {
                 Pair(bean.messageByLanguage, View.VISIBLE)
             }
 
-            502 -> {
+            SYSTEM_MESSAGE_TYPE_UN_BLOCK -> {
                 Pair(bean.extraBean?.let {
                     bean.messageByLanguage.replace("#time#", TimeFormatter.formatDate(it.expire * 1000))
                 } ?: "", View.GONE)
             }
 
-            104 -> {
+            SYSTEM_MESSAGE_TYPE_VIP_GIVE -> {
                 Pair(
                     bean.extraBean?.let {
                         // "#time#" is replaced before "#days#"; a missing extraBean gives empty
@@ -528,7 +543,7 @@ class SystemMessageItemRenderer : BaseBindingAdapter<SystemMessageContentDataBea
 
         // Type 112 is drawn again here as a clickable link, replacing the plain text that the
         // `when` produced for it.
-        if (bean.types == 112) {
+        if (bean.types == SYSTEM_MESSAGE_TYPE_NEW_SYSTEM_MSG_TYPE) {
             holder.vb.content.text = result.first as String
             holder.vb.viewDetailContainer.visibility = result.second
             if (bean.extra != null) {

@@ -26,6 +26,7 @@ import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.SystemMessageContentDataBean
+import com.valsafen.im.service.model.*
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.CPViewModel
 import com.valsafen.message.viewmodel.SystemNoticeViewModel
@@ -102,19 +103,19 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             when (view.id) {
                 R.id.message_sys_notice_cancel -> {
                     // Cancel sends action code 2 for both a CP apply (330) and a break-up (334).
-                    if (item.types == 330) cpViewModel.cpAgreeApply(item.extraBean?.uid!!, 2, position)
-                    if (item.types == 334) cpViewModel.cpAgreeBreakUp(item.extraBean?.uid!!, 2, position)
+                    if (item.types == SYSTEM_MESSAGE_TYPE_CP_APPLY) cpViewModel.cpAgreeApply(item.extraBean?.uid!!, 2, position)
+                    if (item.types == SYSTEM_MESSAGE_TYPE_CP_APPLY_BREAK_UP) cpViewModel.cpAgreeBreakUp(item.extraBean?.uid!!, 2, position)
                 }
 
                 R.id.message_sys_notice_agree -> {
-                    if (item.types == 330) {
+                    if (item.types == SYSTEM_MESSAGE_TYPE_CP_APPLY) {
                         // Agreeing to a CP apply first fetches its status. The
                         // cpStatusResultData observer then asks for confirmation and sends code
                         // 1 or 3.
                         cpViewModel.cpAgreeStatus(item.extraBean?.uid!!, position)
                     }
                     // A break-up is sent with code 1 only after the user confirms in this dialog.
-                    if (item.types == 334) {
+                    if (item.types == SYSTEM_MESSAGE_TYPE_CP_APPLY_BREAK_UP) {
                         NewDoliDialog().apply {
                             setContent(ContextUtils.getAppString(R.string.message_cp_agree_to_break_up))
                             setFirstButton(ContextUtils.getAppString(R.string.message_cp_cancel)) {
@@ -126,7 +127,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                             }
                         }.show(supportFragmentManager, "break up")
                     }
-                    if (item.types == 908) {
+                    if (item.types == SYSTEM_MESSAGE_TYPE_SCHEDULE_SWITCH) {
                         val extra = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
                         // previewStatus 0 means not yet subscribed, so the tap subscribes. Any
                         // other value unsubscribes. The third argument is the target state, 1 or
@@ -298,27 +299,27 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
     // item.types is the system notice type code sent by the server
     fun handleItemClick(item: SystemMessageContentDataBean) {
         when (item.types) {
-            100, 110 -> {
+            SYSTEM_MESSAGE_TYPE_RECHARGE, SYSTEM_MESSAGE_TYPE_GIVE_A_DIAMOND -> {
                 MineRouter.navigateToUserWallet(1)
             }
 
-            101, 505 -> {
+            SYSTEM_MESSAGE_TYPE_REISSUE, SYSTEM_MESSAGE_CALL_PROFIT -> {
                 MineRouter.navigateToUserWallet(2)
             }
 
-            111 -> {
+            SYSTEM_MESSAGE_TYPE_AGENT_GIVE_A_DIAMOND -> {
                 val r = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
                 GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${r!!.vipTitle ?: ""}")
             }
 
-            113 -> {
+            SYSTEM_MESSAGE_TYPE_RECHARGE_VERIFY_CODE -> {
                 val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val info = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
                 manager.text = info?.verificationCode
                 ContextUtils.showToast(this, getString(R.string.message_copy_success))
             }
 
-            330, 334 -> {
+            SYSTEM_MESSAGE_TYPE_CP_APPLY, SYSTEM_MESSAGE_TYPE_CP_APPLY_BREAK_UP -> {
                 val uid = item.extraBean?.uid
                 if (uid != null) {
                     // A uid that does not parse as an Int is logged and the click is ignored.
@@ -332,15 +333,16 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                 }
             }
 
-            105, 106, 107, 108 -> {
+            SYSTEM_MESSAGE_TYPE_VIP_EXPIRE, SYSTEM_MESSAGE_TYPE_VIP_REMAINING_DAYS,
+            SYSTEM_MESSAGE_TYPE_IOS_VIP_EXPIRE, SYSTEM_MESSAGE_TYPE_VIP_PROTECTION_EXPIRE -> {
                 GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${item.extraBean?.vipTitle ?: ""}")
             }
 
-            402 -> {
-                openTargetByType(item, 402)
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_GIFT -> {
+                openTargetByType(item, SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_GIFT)
             }
 
-            416 -> {
+            SYSTEM_MESSAGE_TYPE_WEEK_RANK_TOP1 -> {
                 val config = AppConfigManager.appConfig
                 // The ranking page opens only when the configured URL is neither null nor empty.
                 if (config != null && config.h5Management.weekRankingUrl != null && config.h5Management.weekRankingUrl != "") {
@@ -348,50 +350,50 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                 }
             }
 
-            300 -> {
+            SYSTEM_MESSAGE_TYPE_WEALTH_DAY -> {
                 MainRouter.openRankingList(0, 0)
             }
 
-            302 -> {
+            SYSTEM_MESSAGE_TYPE_WEALTH_ALL -> {
                 MainRouter.openRankingList(0, 2)
             }
 
-            301 -> {
+            SYSTEM_MESSAGE_TYPE_WEALTH_WEEK -> {
                 MainRouter.openRankingList(0, 1)
             }
 
-            304 -> {
+            SYSTEM_MESSAGE_TYPE_CHARM_DAY -> {
                 MainRouter.openRankingList(1, 0)
             }
 
-            303 -> {
+            SYSTEM_MESSAGE_TYPE_WEALTH_GRADE -> {
                 val skipUrl = item.extraBean?.skipUrl
                 GameRouter.openWebView(skipUrl)
             }
 
-            305 -> {
+            SYSTEM_MESSAGE_TYPE_CHARM_WEEK -> {
                 MainRouter.openRankingList(1, 1)
             }
 
-            306 -> {
+            SYSTEM_MESSAGE_TYPE_CHARM_ALL -> {
                 MainRouter.openRankingList(1, 2)
             }
 
-            307 -> {
+            SYSTEM_MESSAGE_TYPE_CHARM_GRADE -> {
                 val skipUrl = item.extraBean?.skipUrl
                 GameRouter.openWebView(skipUrl)
             }
 
-            308 -> {
+            SYSTEM_MESSAGE_TYPE_WEALTH_LEVEL_UPDATE -> {
                 // -1 is passed when the notice carries no categoryId.
                 MineRouter.navigateToBackpack(item.extraBean?.categoryId ?: -1)
             }
 
-            309, 910 -> {
+            SYSTEM_MESSAGE_TYPE_MYSTERIOUS_ACQUIRED, SYSTEM_MESSAGE_TYPE_MYSTERIOUS_WARNING -> {
                 MineRouter.navigateToPrivacySet()
             }
 
-            911, 912 -> {
+            SYSTEM_MESSAGE_TYPE_MYSTERIOUS_EXPIRING, SYSTEM_MESSAGE_TYPE_MYSTERIOUS_VIP_FREEZE -> {
                 val config = AppConfigManager.appConfig
                 // The VIP page opens only when the configured URL is neither null nor empty.
                 if (config != null && config.h5Management.vipUrl != null && config.h5Management.vipUrl != "") {
@@ -399,43 +401,43 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
                 }
             }
 
-            403 -> {
-                openTargetByType(item, 403)
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_PROP -> {
+                openTargetByType(item, SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_PROP)
             }
 
-            411 -> {
-                openTargetByType(item, 411)
+            SYSTEM_MESSAGE_TYPE_PRETTY_NUMBER -> {
+                openTargetByType(item, SYSTEM_MESSAGE_TYPE_PRETTY_NUMBER)
             }
 
-            408 -> {
+            SYSTEM_MESSAGE_TYPE_PROP_EXPIRED -> {
                 // The store opens only when onSale is exactly 1.
                 if (item.extraBean?.onSale != null && item.extraBean?.onSale == 1) {
                     MineRouter.navigateToStore()
                 }
             }
 
-            409 -> {
-                openTargetByType(item, 409)
+            SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT -> {
+                openTargetByType(item, SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT)
             }
 
-            421 -> {
+            SYSTEM_MESSAGE_TYPE_FANS_CLUB_NEW_USER_JOIN -> {
                 MineRouter.navigateToFansClubDetail()
             }
 
-            204 -> {
+            SYSTEM_MESSAGE_TYPE_FANS_REMIND -> {
                 MineRouter.navigateToFans()
             }
 
-            905 -> {
+            SYSTEM_MESSAGE_TYPE_ACCOUNT_DEL_TIPS -> {
                 // Account deletion tip: the settings page holds the deletion state.
                 MineRouter.navigateToSet()
             }
 
-            205 -> {
+            SYSTEM_MESSAGE_TYPE_VISITOR_REMIND -> {
                 // The visitors page opens only when user info is loaded.
                 UserSession.userInfo?.let { MineRouter.navigateToVisitors(it.uid, it.visitorStealth) }
             }
-            906 ->{
+            SYSTEM_MESSAGE_TYPE_BIRTHDAY_TIP ->{
                 //生日消息
                 birthdayViewModel.fetchBirthdayConfigInfo()
             }
@@ -448,15 +450,15 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
      */
     fun openTargetByType(item: SystemMessageContentDataBean, broadcastType: Int) {
         when (broadcastType) {
-            403 -> {
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_PROP -> {
                 MineRouter.navigateToBackpack(item.extraBean?.categoryId ?: -1)
             }
 
-            411 -> {
+            SYSTEM_MESSAGE_TYPE_PRETTY_NUMBER -> {
                 MineRouter.navigateToBackpack(item.extraBean?.classifyId ?: -1)
             }
 
-            402, 409 -> {
+            SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_GIFT, SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT -> {
                 val uid = item.extraBean?.targetUid
                 if (uid != null) {
                     // A targetUid that does not parse as an Int is logged and no page opens.

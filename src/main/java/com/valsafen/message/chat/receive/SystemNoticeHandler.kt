@@ -13,6 +13,10 @@ import com.valsafen.im.service.event.AccountForbidEvent
 import com.valsafen.im.service.messagecontent.RXServerNoticeMessageContent
 import com.valsafen.im.service.model.ExtraBean
 import com.valsafen.im.service.model.SystemMessageContentDataBean
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FOREVER_BAN_ANCHOR
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_SEAL_STOP
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_TEMP_BAN_ANCHOR
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
@@ -75,9 +79,9 @@ class SystemNoticeHandler : MessageHandler {
         if (systemMessageContentDataBean != null) {
             when (systemMessageContentDataBean.types) {
                 // types=400：账号封禁 → 校验服务端封禁状态后弹窗
-                400 -> handleAccountForbid(systemMessageContentDataBean)
+                SYSTEM_MESSAGE_TYPE_SEAL_STOP -> handleAccountForbid(systemMessageContentDataBean)
                 // types=409：特效礼物
-                409 -> {
+                SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT -> {
                     val extraBean = MCJsonUtil.fromJsonClass(
                         systemMessageContentDataBean.extra,
                         ExtraBean::class.java
@@ -123,7 +127,7 @@ class SystemNoticeHandler : MessageHandler {
 
                     }
                 }
-                500, 501 -> {
+                SYSTEM_MESSAGE_TYPE_TEMP_BAN_ANCHOR, SYSTEM_MESSAGE_TYPE_FOREVER_BAN_ANCHOR -> {
                     // 解析为 HostForbidEvent 并附上多语言消息后广播
                     val hostForbidEvent =
                         MCJsonUtil.fromJsonClass(
