@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.FamilyMessageContentDataBean
+import com.valsafen.im.service.model.*
 import com.valsafen.message.R
 import app.message.binding.FamilyNoticeBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -41,7 +42,7 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
         // are applied after the when. Any type outside 700 to 710 shows the unsupported-message
         // string with no detail row.
         val (message, detailVisibility) = when (bean.type) {
-            700 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_JOIN -> {
                 // Show the applicant's avatar
                 holder.getVB<FamilyNoticeBinding>().container.visibility = View.VISIBLE
                 holder.getVB<FamilyNoticeBinding>().avatar.visibility = View.VISIBLE
@@ -57,43 +58,43 @@ class FamilyMessageAdapter : BaseBindingAdapter<FamilyMessageContentDataBean, Fa
 
             // Types 701, 703, 706, 707, 709 and 710 show the view-detail row. Types 700, 702, 704,
             // 705 and 708 hide it.
-            701 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_APPLY_CONSENT -> {
                 bean.messageByLanguage to View.VISIBLE
             }
 
-            702 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_APPLY_REFUSE -> {
                 bean.messageByLanguage to View.GONE
             }
 
-            703 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_JOINED -> {
                 bean.messageByLanguage to View.VISIBLE
             }
 
-            704 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_QUIT -> {
                 bean.messageByLanguage to View.GONE
             }
 
-            705 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_KICK_OUT -> {
                 bean.messageByLanguage to View.GONE
             }
 
-            706 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_SET_ADMIN -> {
                 bean.messageByLanguage to View.VISIBLE
             }
 
-            707 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_REMOVE_ADMIN -> {
                 bean.messageByLanguage to View.VISIBLE
             }
 
-            708 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_DEL -> {
                 bean.messageByLanguage to View.GONE
             }
 
-            709 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_SET_OWNER -> {
                 bean.messageByLanguage to View.VISIBLE
             }
 
-            710 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_TRANS_OWNER -> {
                 bean.messageByLanguage to View.VISIBLE
             }
 

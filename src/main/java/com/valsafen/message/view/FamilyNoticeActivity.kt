@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.widget.DoliBlueDialog
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.FamilyMessageContentDataBean
+import com.valsafen.im.service.model.*
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.FamilyViewModel
 import com.valsafen.message.viewmodel.SystemNoticeViewModel
@@ -92,7 +93,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                 // Only type 700 rows offer refuse or agree. Refuse passes 0 and agree passes 1 to
                 // newMemberController. The action sits on the cancel-slot button, and the
                 // confirm-slot button gets a null listener.
-                if (view.id == R.id.message_sys_notice_cancel && bean.type == 700){
+                if (view.id == R.id.message_sys_notice_cancel && bean.type == SYSTEM_MESSAGE_TYPE_FAMILY_JOIN){
                     val content = this@FamilyNoticeActivity.getString(R.string.message_family_refuse_join, bean.nickName)
                     val dialog = DoliBlueDialog()
                     dialog.setContent(content)
@@ -102,7 +103,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                     dialog.setConfirmButton(ContextUtils.getAppString(com.lib.live.R.string.live_fans_club_cancel), null)
                     dialog.show(supportFragmentManager, "FamilyDialog")
                 }
-                if (view.id == R.id.message_sys_notice_agree && bean.type == 700){
+                if (view.id == R.id.message_sys_notice_agree && bean.type == SYSTEM_MESSAGE_TYPE_FAMILY_JOIN){
                     val content = this@FamilyNoticeActivity.getString(R.string.message_family_apply_join, bean.nickName)
                     val dialog = DoliBlueDialog()
                     dialog.setContent(content)
@@ -176,7 +177,9 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
         when(item.type){
             // Only these types fetch family detail; the result arrives through
             // familyDetailLiveData, which opens the family info page.
-            701, 703, 706, 707, 709, 710 -> {
+            SYSTEM_MESSAGE_TYPE_FAMILY_APPLY_CONSENT, SYSTEM_MESSAGE_TYPE_FAMILY_JOINED,
+            SYSTEM_MESSAGE_TYPE_FAMILY_SET_ADMIN, SYSTEM_MESSAGE_TYPE_FAMILY_REMOVE_ADMIN,
+            SYSTEM_MESSAGE_TYPE_FAMILY_SET_OWNER, SYSTEM_MESSAGE_TYPE_FAMILY_TRANS_OWNER -> {
                 familyViewModel.getFamilyDetail(item.familyId)
             }
             else -> {}
