@@ -8,6 +8,7 @@ import com.valsafen.common.utils.AppInfo
 import com.valsafen.im.service.event.PKResultEvent
 import com.valsafen.im.service.event.mic.BaseMicEvent
 import com.valsafen.im.service.messagecontent.ChatRoomNoticeMessageContent
+import com.valsafen.im.service.messagecontent.*
 import com.valsafen.im.service.model.BlockUserInfo
 import com.valsafen.im.service.model.MicMuteInfo
 import com.valsafen.im.service.model.PKMicConnectEvent
@@ -28,7 +29,7 @@ class ChatRoomNoticeHandler : MessageHandler {
         // false.
         val roomMessage = message.content as ChatRoomNoticeMessageContent
         when (roomMessage.type) {
-            4, 5 -> {
+            NOTICE_TYPE_KICKOUT, NOTICE_TYPE_BLOCK -> {
                 // Types 4 and 5 share one path. The kick broadcast goes out only when targetUid
                 // equals the signed-in user's uid, and nothing is sent without a session.
                 val blockUserInfo = MCJsonUtil.fromJsonClass(roomMessage.data,BlockUserInfo::class.java)?:return false
@@ -43,7 +44,7 @@ class ChatRoomNoticeHandler : MessageHandler {
                 }
 
             }
-            8 -> {
+            NOTICE_TYPE_LIVE_FINISH -> {
                 //主播结束直播通知
                 //关闭直播服务
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
@@ -53,7 +54,7 @@ class ChatRoomNoticeHandler : MessageHandler {
                 })
 
             }
-            9, 11 -> {
+            NOTICE_TYPE_PK_CONNECT, NOTICE_TYPE_RANDOM_PK -> {
                 //pk开始
 
                 val userInfo: PKUserInfo = MCJsonUtil.fromJsonClass(roomMessage.data, PKUserInfo::class.java)?:return false
@@ -67,16 +68,16 @@ class ChatRoomNoticeHandler : MessageHandler {
 
             // Type 14 always finishes with activeFinish true, while type 13 takes the flag from
             // the payload.
-            14 -> {
+            NOTICE_TYPE_PK_DISCONNECT -> {
                 finishPk(true)
             }
 
-            13 -> {
+            NOTICE_TYPE_PK_RESULT -> {
                 // Like the other types, data that fails to parse returns false.
                 var pkResult = MCJsonUtil.fromJsonClass(roomMessage.data, PKResultEvent::class.java)?:return false
                 finishPk(pkResult.boolExit)
             }
-            515 -> {
+            NOTICE_TYPE_PK_MIC_CONNECT -> {
                var pkStreamInfo =  MCJsonUtil.fromJsonClass(roomMessage.data, PKMicConnectEvent::class.java)?:return false
                LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
                    action = "action.live.pk.guest_join_start"
@@ -84,7 +85,7 @@ class ChatRoomNoticeHandler : MessageHandler {
                })
 
             }
-            316 -> {
+            NOTICE_TYPE_PK_MUTE -> {
                 var pkMicMuteEvent =  MCJsonUtil.fromJsonClass(roomMessage.data, PKMicMuteEvent::class.java)?:return false
                 LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(Intent().apply {
                     action = "action.live.pk.boolmute"
@@ -92,7 +93,7 @@ class ChatRoomNoticeHandler : MessageHandler {
                 })
             }
 
-            46, 47 -> {
+            NOTICE_TYPE_MUTE_MIC, NOTICE_TYPE_UNMUTE_MIC -> {
                 // Parsed as MicMuteInfo but typed as BaseMicEvent?, so only uid and category are
                 // read.
                 val micMuteInfo: BaseMicEvent? = MCJsonUtil.fromJsonClass(roomMessage.data, MicMuteInfo::class.java)
@@ -103,7 +104,7 @@ class ChatRoomNoticeHandler : MessageHandler {
                     intent.action = "action.live.chatroom.mute"
                     // mute_status is true for 46 and false for 47. A notice for any other uid is
                     // dropped.
-                    intent.putExtra("mute_status", roomMessage.type == 46)
+                    intent.putExtra("mute_status", roomMessage.type == NOTICE_TYPE_MUTE_MIC)
                     intent.putExtra("category_status", micMuteInfo.category)
                     LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)
                 }
