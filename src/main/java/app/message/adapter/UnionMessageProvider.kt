@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.im.service.model.UnionWrapInfo
+import com.valsafen.im.service.model.*
 import com.valsafen.message.R
 import view.adapter.BaseBindingAdapter
 
@@ -49,7 +50,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
         holder.vb.unionLayout2.visibility = View.GONE
         // Layout and texts depend on the union notification type
         when(item.unionType){
-            1 -> {
+            UNION_UNION_ANCHOR -> {
                 holder.vb.unionTitle.visibility = View.GONE
                 holder.vb.buttonLayout.visibility = View.VISIBLE
                 holder.vb.startButton.text = context.getString(R.string.message_union_refuse)
@@ -65,7 +66,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(item.data.unionName ?: "")).create()
 
             }
-            2 -> {
+            UNION_ADMIN_ANCHOR -> {
                 holder.vb.unionTitle.visibility = View.GONE
                 holder.vb.buttonLayout.visibility = View.VISIBLE
                 holder.vb.startButton.text = context.getString(R.string.message_union_refuse)
@@ -77,7 +78,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(item.data.unionName ?: "")).create()
             }
             // This type and types 4 to 8 are information only, so the whole button layout is gone.
-            3 -> {
+            UNION_ANCHOR_EXPEL -> {
                 holder.vb.unionTitle.visibility = View.GONE
                 holder.vb.buttonLayout.visibility = View.GONE
                 SpanUtils.with(holder.vb.unionContent)
@@ -86,19 +87,19 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(context.getString(R.string.message_union_anchor_expel_2))).create()
 
             }
-            4 -> {
+            UNION_ANCHOR_PASS -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_anchor_pass_1)
                 holder.vb.unionContent.text = context.getText(R.string.message_union_anchor_pass_2)
             }
-            5 -> {
+            UNION_ANCHOR_REFUSE -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_anchor_refuse_1)
                 holder.vb.unionContent.text = context.getText(R.string.message_union_anchor_refuse_2)
             }
-            6 -> {
+            UNION_ANCHOR_JOINS -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_anchor_joins_1)
@@ -106,7 +107,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(item.data.nickName ?: ""))
                     .append(BidiFormatter.getInstance().unicodeWrap(context.getString(R.string.message_union_anchor_joins_2))).create()
             }
-            7 -> {
+            UNION_ANCHOR_REFUSE_JOINS -> {
                 holder.vb.unionTitle.visibility = View.GONE
                 holder.vb.buttonLayout.visibility = View.GONE
                 SpanUtils.with(holder.vb.unionContent)
@@ -114,7 +115,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(context.getString(R.string.message_union_anchor_refuse_joins_1))).create()
 
             }
-            8 -> {
+            UNION_ADMIN_BIND_ANCHOR -> {
                 holder.vb.unionTitle.visibility = View.GONE
                 holder.vb.buttonLayout.visibility = View.GONE
                 SpanUtils.with(holder.vb.unionContent)
@@ -124,14 +125,14 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
             }
             // Types 30 to 38, 28 and 29 use unionLayout1 and hide unionLayout2. The title is
             // always the generic union notice.
-            30 -> {
+            UNION_OPERATION_PASS -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
                 holder.vb.unionContent.text = context.resources.getString(R.string.message_union_operation_pass)
                 holder.vb.buttonLayout.visibility = View.GONE
             }
-            31 -> {
+            UNION_OPERATION_REFUSE -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
@@ -140,21 +141,21 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                 holder.vb.unionContent.setText(context.resources.getString(R.string.message_union_operation_refuse,item.data.reason))
                 holder.vb.buttonLayout.visibility = View.GONE
             }
-            32 -> {
+            UNION_NEW_UNION_PASS -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
                 holder.vb.unionContent.text = context.resources.getString(R.string.message_union_new_pass,item.data.unionName)
                 holder.vb.buttonLayout.visibility = View.GONE
             }
-            33 -> {
+            UNION_NEW_UNION_REFUSE -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
                 holder.vb.unionContent.text = context.resources.getString(R.string.message_union_new_refuse,item.data.reason)
                 holder.vb.buttonLayout.visibility = View.GONE
             }
-            35 -> {
+            UNION_INVITE_JOIN -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
@@ -165,7 +166,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                 holder.vb.startButton.text = context.getString(R.string.message_union_refuse)
                 holder.vb.endButton.text = context.getString(R.string.message_agree)
             }
-            36 -> {
+            UNION_APPLY_PASS -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
@@ -176,7 +177,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                 holder.vb.startButton.visibility = View.GONE
                 holder.vb.endButton.text = context.getString(R.string.message_union_manager)
             }
-            37 -> {
+            UNION_APPLY_REJECT -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
@@ -188,7 +189,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                 holder.vb.startButton.visibility = View.GONE
                 holder.vb.endButton.text = context.getString(R.string.message_online_service)
             }
-            38 -> {
+            UNION_INVITE_USER -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
@@ -198,7 +199,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                 holder.vb.startButton.text = context.getString(R.string.message_union_refuse)
                 holder.vb.endButton.text = context.getString(R.string.message_agree)
             }
-            24 -> {
+            UNION_BOSS_UNBIND_MANAGE -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionContent.text = context.getText(R.string.message_union_boss_unbind_manage_2)
@@ -208,13 +209,13 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(item.data.nickName ?: ""))
                     .append(BidiFormatter.getInstance().unicodeWrap(context.getString(R.string.message_union_boss_unbind_manage_1))).create()
             }
-            25 -> {
+            UNION_BOSS_UNBIND_BOSS -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_boss_unbind_boss_1)
                 holder.vb.unionContent.text = context.getText(R.string.message_union_boss_unbind_boss_2)
             }
-            26 -> {
+            UNION_BOSS_JOIN_MANAGE -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_boss_join_manage_1)
@@ -224,7 +225,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
             }
             // This is the only type that uses unionLayout2. It fills the user and union detail
             // fields directly, with numbers converted by toString().
-            27 -> {
+            UNION_BOSS_TRANSFER -> {
                 holder.vb.unionLayout1.visibility = View.GONE
                 holder.vb.unionLayout2.visibility = View.VISIBLE
                 holder.vb.unionUserName.text = item.data.nickName
@@ -234,21 +235,21 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                 holder.vb.unionId.text = item.data.unionId.toString()
                 holder.vb.unionIdentity.text = item.data.identity
             }
-            28 -> {
+            UNION_OLD_UNION_PASS -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
                 holder.vb.unionContent.text = context.resources.getText(R.string.message_union_old_pass)
                 holder.vb.buttonLayout.visibility = View.GONE
             }
-            29 -> {
+            UNION_OLD_UNION_REFUSE -> {
                 holder.vb.unionLayout1.visibility = View.VISIBLE
                 holder.vb.unionLayout2.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_notice)
                 holder.vb.unionContent.setText(context.resources.getString(R.string.message_union_old_refuse,item.data.reason))
                 holder.vb.buttonLayout.visibility = View.GONE
             }
-            21 -> {
+            UNION_INVITE_BOSS -> {
                 holder.vb.unionTitle.visibility = View.GONE
                 holder.vb.buttonLayout.visibility = View.VISIBLE
                 holder.vb.startButton.text = context.getString(R.string.message_union_refuse)
@@ -259,7 +260,7 @@ class UnionMessageProvider: BaseBindingAdapter<UnionWrapInfo, UnionItemBinding>(
                     .append(BidiFormatter.getInstance().unicodeWrap(item.data.unionName ?: ""))
                     .append(BidiFormatter.getInstance().unicodeWrap(context.getString(R.string.message_union_invite_boss))).create()
             }
-            22 -> {
+            UNION_BOSS_JOINS_BOSS -> {
                 holder.vb.unionTitle.visibility = View.VISIBLE
                 holder.vb.buttonLayout.visibility = View.GONE
                 holder.vb.unionTitle.text = context.getText(R.string.message_union_boss_join_boss_1)

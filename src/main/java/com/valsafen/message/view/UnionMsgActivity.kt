@@ -23,6 +23,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.applyBoldStyle
 import com.valsafen.common.utils.applyForegroundColor
 import com.valsafen.im.service.model.UnionWrapInfo
+import com.valsafen.im.service.model.*
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.UnionMsgViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -104,7 +105,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                             // same view-model call. A missing message id is sent as 0, and a
                             // missing union or invite id skips the call.
                             when (it.unionType) {
-                                1, 2 -> {
+                                UNION_UNION_ANCHOR, UNION_ADMIN_ANCHOR -> {
                                     it.data.unionId?.toInt()?.let { unionId ->
                                         viewModel.joinUnion(
                                             unionId,
@@ -114,7 +115,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                         )
                                     }
                                 }
-                                21 -> {
+                                UNION_INVITE_BOSS -> {
                                     it.data.unionId?.toInt()?.let { unionId ->
                                         viewModel.joinUnionBoss(
                                             unionId,
@@ -126,7 +127,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                 }
 
                                 // Types 35 and 38 take the invite id rather than the union id.
-                                35 -> {
+                                UNION_INVITE_JOIN -> {
                                     it.data.inviteId?.toInt()?.let { unionId ->
                                         viewModel.inviteJoinUnion(
                                             unionId,
@@ -136,7 +137,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                         )
                                     }
                                 }
-                                38 -> {
+                                UNION_INVITE_USER -> {
                                     it.data.inviteId?.toInt()?.let { unionId ->
                                         viewModel.unionCreateInviteUserJoin(
                                             unionId,
@@ -155,7 +156,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
 
                         R.id.message_end_tv_btn -> {
                             when (it.unionType) {
-                                2 -> {
+                                UNION_ADMIN_ANCHOR -> {
                                     it.data.unionId?.toInt()?.let { unionId ->
                                         viewModel.joinUnion(
                                             unionId,
@@ -169,14 +170,14 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                 // Type 1 opens the anchor application form with the union name
                                 // appended as a query parameter; nothing happens if the app config
                                 // is not loaded.
-                                1 -> {
+                                UNION_UNION_ANCHOR -> {
                                     AppConfigManager.getAppConfigInfo()?.let { config ->
                                         GameRouter.openWebView(
                                             config.h5Management.anchorAppFormUrl + "?unionName=${it.data.unionName}"
                                         )
                                     }
                                 }
-                                21 -> {
+                                UNION_INVITE_BOSS -> {
                                     it.data.unionId?.toInt()?.let { unionId ->
                                         viewModel.joinUnionBoss(
                                             unionId,
@@ -186,7 +187,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                         )
                                     }
                                 }
-                                38 -> {
+                                UNION_INVITE_USER -> {
                                     it.data.inviteId?.toInt()?.let { unionId ->
                                         viewModel.unionCreateInviteUserJoin(
                                             unionId,
@@ -197,7 +198,7 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                     }
                                 }
 
-                                35 -> {
+                                UNION_INVITE_JOIN -> {
                                     it.data.inviteId?.toInt()?.let { unionId ->
                                         viewModel.inviteJoinUnion(
                                             unionId,
@@ -208,11 +209,11 @@ class UnionMsgActivity : Hilt_UnionMsgActivity<UnionMsgActivityBinding>() {
                                     }
                                 }
                                 // Types 36 and 37 act only on the end button.
-                                37 -> {
+                                UNION_APPLY_REJECT -> {
                                     MineRouter.navigateToServiceList()
 
                                 }
-                                36 -> {
+                                UNION_APPLY_PASS -> {
                                     AppConfigManager.getAppConfigInfo()?.let {
                                         GameRouter.openWebView(it.h5Management.unionManageUrl)
                                     }

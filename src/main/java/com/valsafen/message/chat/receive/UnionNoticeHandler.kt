@@ -2,6 +2,8 @@ package com.valsafen.message.chat.receive
 
 import com.valsafen.im.service.messagecontent.RXUnionMessageContent
 import com.valsafen.im.service.model.UnionInfo
+import com.valsafen.im.service.model.UNION_BOSS_JOINS_BOSS
+import com.valsafen.im.service.model.UNION_BOSS_UNBIND_BOSS
 import io.rong.imlib.model.Message
 import app.json.MCJsonUtil
 import logging.TagLogger
@@ -42,7 +44,7 @@ class UnionNoticeHandler: MessageHandler {
         // A null message or a non-union content type returns false before any state is touched.
         val unionContent = message?.content as? RXUnionMessageContent ?: return false
         when (unionContent.unionType) {
-            22 ->{
+            UNION_BOSS_JOINS_BOSS ->{
                 // 设为工会会长，记录工会名称
                 val userInfo = UserSession.getUserInfo()?:return false
                 val unionInfo = MCJsonUtil.fromJsonClass(unionContent.data, UnionInfo::class.java)
@@ -52,7 +54,7 @@ class UnionNoticeHandler: MessageHandler {
                 UserSession.setUserInfo(userInfo)
             }
 
-            25 ->{
+            UNION_BOSS_UNBIND_BOSS ->{
                 // 移除工会 → 清除所有工会相关状态标志
                 val userInfo = UserSession.getUserInfo()?:return false
                 userInfo.boolUnionBoss = false
