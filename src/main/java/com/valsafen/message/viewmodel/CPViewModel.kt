@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.CPAgreeStatus
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
             // Loading is cleared on success and failure alike, only after the request has
             // finished.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 if (type == 1) primaryResult.postValue(position) else secondaryResult.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -72,7 +73,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 if (type == 2) secondaryResult.postValue(position) else primaryResult.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -98,7 +99,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
             val data = result.data
             // A 200 with no data is treated as a failure, so the observer only ever receives a
             // non-null status.
-            if (result.retCode == 200 && data != null) {
+            if (result.retCode == REQUEST_SUCCESS && data != null) {
                 // userId and position travel with the status so the observer can match the answer
                 // to the row that asked for it.
                 cpStatusResult.postValue(Triple(data, userId, position))

@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.FamilyDetailInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
             }
             val value = result.data
             // A 200 with null data counts as a failure and posts result.msg instead.
-            if (result.retCode == 200 && value != null) {
+            if (result.retCode == REQUEST_SUCCESS && value != null) {
                 _familyDetailLiveData.postValue(value)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -60,7 +61,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
                     ApiException.build(throwable).toResponse()
                 }
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyNewMemberControllerLiveData.postValue(position)
             } else {
                 // These codes post the position to the invalid LiveData as well as the error

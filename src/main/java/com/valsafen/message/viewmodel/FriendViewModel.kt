@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ class FriendViewModel(private val messageRepository: MessageRepository) : BaseVi
             val value = result.data
             // Success needs both a 200 code and non-null data; otherwise only result.msg is
             // posted.
-            if (result.retCode == 200 && value != null) {
+            if (result.retCode == REQUEST_SUCCESS && value != null) {
                 _userRelationInfoListLiveData.postValue(value)
             } else {
                 _errorLiveData.postValue(result.msg)

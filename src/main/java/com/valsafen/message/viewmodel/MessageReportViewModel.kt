@@ -10,6 +10,7 @@ import app.message.model.ReasonItem
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,7 +77,7 @@ class MessageReportViewModel(private val messageRepository: MessageRepository) :
             _loadingLiveData.postValue(false)
             // Only 200 counts as success. A 4020 response also lands in the error branch after the
             // logout event is posted.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _reportResultLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)

@@ -13,6 +13,7 @@ import com.valsafen.message.core.ImManager
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -116,7 +117,7 @@ class UnionMsgViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Echoes position and messageId back so the view can update the row that started
                 // the action.
                 _unionOperateLiveData.postValue(Pair(position, messageId))
@@ -175,7 +176,7 @@ class UnionMsgViewModel(
                     }
                 }
                 _loadingLiveData.postValue(false)
-                if (result.retCode == 200) {
+                if (result.retCode == REQUEST_SUCCESS) {
                     _unionOperateLiveData.postValue(Pair(position, messageId))
                 } else {
                     _errorLiveData.postValue(result.msg)
@@ -215,7 +216,7 @@ class UnionMsgViewModel(
                     }
                 }
                 _loadingLiveData.postValue(false)
-                if (result.retCode == 200) {
+                if (result.retCode == REQUEST_SUCCESS) {
                     _unionOperateLiveData.postValue(Pair(position, messageId))
                 } else {
                     _errorLiveData.postValue(result.msg)
@@ -258,7 +259,7 @@ class UnionMsgViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Success goes to its own LiveData rather than _unionOperateLiveData, so the view
                 // can tell this action apart.
                 _unionCreateInviteUserJoinLiveData.postValue(Pair(position, messageId))
@@ -302,7 +303,7 @@ class UnionMsgViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _unionOperateLiveData.postValue(Pair(position, messageId))
             } else {
                 _errorLiveData.postValue(result.msg)

@@ -19,6 +19,7 @@ import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.DynamicService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.yalantis.ucrop.util.DensityUtil
 import app.json.MCJsonUtil
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +83,7 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                 }
                 // Only retCode 200 navigates. Any other code, including a converted failure, shows
                 // its message instead.
-                if (res.retCode == 200) {
+                if (res.retCode == REQUEST_SUCCESS) {
                     // Types 3 and 4 are the same two types that show the video tag in bind.
                     if (shareInfo.dynamicType == 3 || shareInfo.dynamicType == 4) {
                         DynamicRouter.openVideoScroller(shareInfo.dynamicId)

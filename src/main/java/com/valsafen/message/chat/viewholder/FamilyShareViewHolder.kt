@@ -19,6 +19,7 @@ import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.callback.MessageCallback
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                             ApiException.build(ex).toResponse()
                         }
                     }
-                    if(resp.retCode==200){
+                    if(resp.retCode==REQUEST_SUCCESS){
                         // This second conversion cannot throw: the same conversion already
                         // succeeded before any 200 response could arrive.
                         MineRouter.navigateToFamilyInfo(data.familyId.toInt())

@@ -16,6 +16,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.GameService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.reflect.TypeToken
 import io.rong.imlib.model.Message
 import app.callback.MessageCallback
@@ -84,7 +85,7 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
                     }
                     // Only retCode 200 with data opens the game; any other result shows the server
                     // message, or "error" when it is null.
-                    if(responseResult.retCode == 200 && responseResult.data != null) {
+                    if(responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                         val gameInfo = responseResult.data;
                         // A "NO_START" status shows the game-over toast and does not open the
                         // game.

@@ -15,6 +15,7 @@ import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.DynamicService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import app.chat2.LiveMessage
 import app.message.binding.ChatMessageItemBinding
 import app.message.binding.StoryShareItemBinding
@@ -117,7 +118,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
 
                 // Only retCode 200 opens the detail, passing a one-element JSON list holding this
                 // chat's targetId at index 0.
-                if (result.retCode==200){
+                if (result.retCode==REQUEST_SUCCESS){
                     val targetIds = arrayListOf<String>()
                     targetIds.add(valsaFenMessage.message.targetId)
                     val usersJson = JSON.toJSONString(targetIds)

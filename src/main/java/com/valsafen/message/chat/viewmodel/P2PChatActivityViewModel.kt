@@ -12,6 +12,7 @@ import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.network.business.entity.message.UserRelationGreetInfoBean
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
             _loadingLiveData.postValue(false)
             // Only retCode 200 counts as success. Action 1 then publishes true, any other action
             // false.
-            if (iSubmitInfoResponse.retCode == 200) {
+            if (iSubmitInfoResponse.retCode == REQUEST_SUCCESS) {
                 if (action == 1){
                     _blockUserLiveData.postValue(true)
                 }else{
@@ -98,7 +99,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
             _loadingLiveData.postValue(false)
             // On success the relation info is reloaded, which raises the loading flag again. A
             // failure to parse the uid there is only logged.
-            if (iSubmitInfoResponse.retCode == 200) {
+            if (iSubmitInfoResponse.retCode == REQUEST_SUCCESS) {
                 try {
                     getUserRelationGreetInfo(targetUid.toDouble().toInt())
                 }catch (e:Exception){
@@ -135,7 +136,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
             _loadingLiveData.postValue(false)
             val userRelationGreetInfoResp = iSubmitInfoResponse.data
             // A 200 with null data is still treated as an error and posts msg.
-            if (iSubmitInfoResponse.retCode == 200 && userRelationGreetInfoResp !=null) {
+            if (iSubmitInfoResponse.retCode == REQUEST_SUCCESS && userRelationGreetInfoResp !=null) {
                 _userRelationGreetInfoLiveData.postValue(userRelationGreetInfoResp)
             } else {
                 _errorLiveData.postValue(iSubmitInfoResponse.msg)
@@ -168,7 +169,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
             }
             // Both outcomes post the same event, so listeners refresh whether or not the increment
             // succeeded.
-            if (iSubmitInfoResponse.retCode == 200) {
+            if (iSubmitInfoResponse.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(UpdateUserRelationEvent(true))
             }else{
                 EventBus.getDefault().post(UpdateUserRelationEvent(true))
