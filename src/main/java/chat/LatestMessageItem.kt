@@ -44,12 +44,12 @@ class LatestMessageItem(context: Context, conversation: Conversation) : Conversa
     /**
      * 显示覆盖原消息的提示内容
      */
-    fun showTip(s: String?) {
+    fun showTip(tip: String?) {
         // A null or empty tip leaves the current content untouched.
-        s ?: return
-        if (s.isEmpty()) return
+        tip ?: return
+        if (tip.isEmpty()) return
         val builder = SpannableStringBuilder()
-        builder.append(buildText(s, true))
+        builder.append(buildText(tip, true))
         content = builder
     }
 

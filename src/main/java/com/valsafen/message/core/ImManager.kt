@@ -251,7 +251,7 @@ class ImManager private constructor() {
                     )
             }
 
-            override fun onSuccess(s: String) {
+            override fun onSuccess(userId: String) {
                 connecting = false
                 // Resets the backoff so the next RC_CLIENT_NOT_INIT cycle starts again at 2 s.
                 retryCount.set(0) // 连接成功，重置计数器

@@ -87,9 +87,9 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
-                i: Int
+                position: Int
             ) {
-                val bean = this@FamilyNoticeActivity.adapter.getItemOrNull(i) ?: return
+                val bean = this@FamilyNoticeActivity.adapter.getItemOrNull(position) ?: return
                 // Only type 700 rows offer refuse or agree. Refuse passes 0 and agree passes 1 to
                 // newMemberController. The action sits on the cancel-slot button, and the
                 // confirm-slot button gets a null listener.
@@ -98,7 +98,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                     val dialog = DoliBlueDialog()
                     dialog.setContent(content)
                     dialog.setCancelButton(ContextUtils.getAppString(R.string.message_refuse)) {
-                        familyViewModel.newMemberController(0, bean.uid.toString(), bean.familyId, i)
+                        familyViewModel.newMemberController(0, bean.uid.toString(), bean.familyId, position)
                     }
                     dialog.setConfirmButton(ContextUtils.getAppString(com.lib.live.R.string.live_fans_club_cancel), null)
                     dialog.show(supportFragmentManager, "FamilyDialog")
@@ -108,7 +108,7 @@ class FamilyNoticeActivity : Hilt_FamilyNoticeActivity<SystemNoticeActivityBindi
                     val dialog = DoliBlueDialog()
                     dialog.setContent(content)
                     dialog.setCancelButton(ContextUtils.getAppString(com.lib.live.R.string.live_fans_club_confirm)) {
-                        familyViewModel.newMemberController(1, bean.uid.toString(), bean.familyId, i)
+                        familyViewModel.newMemberController(1, bean.uid.toString(), bean.familyId, position)
                     }
                     dialog.setConfirmButton(ContextUtils.getAppString(com.lib.live.R.string.live_fans_club_cancel), null)
                     dialog.show(supportFragmentManager, "FamilyDialog")

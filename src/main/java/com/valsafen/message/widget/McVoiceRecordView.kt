@@ -266,17 +266,17 @@ class McVoiceRecordView : LinearLayout {
         timerReleased = false
         timer = Timer()
         timerTask = object : TimerTask() {
-            private fun updateTimerText(view: McVoiceRecordView, i: Int) {
+            private fun updateTimerText(view: McVoiceRecordView, seconds: Int) {
                 if (!view.timerReleased) {
                     TagLogger.trace(
                         TAG,
-                        "timer 中的 倒计时 更新mRecordTime$i"
+                        "timer 中的 倒计时 更新mRecordTime$seconds"
                     )
-                    view.binding.hintText.text = if (i == -1) "" else String.format(
+                    view.binding.hintText.text = if (seconds == -1) "" else String.format(
                         Locale.ENGLISH,
                         "%02d:%02d",
                         0,
-                        i
+                        seconds
                     )
                 }
 
@@ -284,7 +284,7 @@ class McVoiceRecordView : LinearLayout {
 
             override fun run() {
                 // The label is always "00:ss", with seconds clamped to 59.
-                val min: Int =
+                val seconds: Int =
                     if (recordTime > 59){
                         59
                     } else{
@@ -292,8 +292,7 @@ class McVoiceRecordView : LinearLayout {
                     }
                 // 展示录音时长（最大 59s）
                 val self = this@McVoiceRecordView
-                val width = min
-                handler.post(Runnable { updateTimerText(self, width) })
+                handler.post(Runnable { updateTimerText(self, seconds) })
                 // Ticks at 0..58 s increment the count; the tick that sees 59 cancels the timer
                 // and clears canSend, so that press's release is ignored.
                 if (recordTime >= 59) {

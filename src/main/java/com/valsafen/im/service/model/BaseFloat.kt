@@ -17,7 +17,7 @@ open class BaseFloat : Parcelable {
     /**
      * Writes messageType as a single int; the Creator reads it back into the copy.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         parcelMarker(out)
     }
 
@@ -34,8 +34,8 @@ open class BaseFloat : Parcelable {
             return floatModel
         }
 
-        override fun newArray(i: Int): Array<BaseFloat?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<BaseFloat?> {
+            return arrayOfNulls(size)
         }
     }
 

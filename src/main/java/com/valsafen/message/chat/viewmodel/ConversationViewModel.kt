@@ -174,8 +174,8 @@ class ConversationViewModel(val context: Application) : AndroidViewModel(context
                     weakReference.get()?.manageHistoryMessages(historyMessageList, lastMessageId)
                 }
 
-                override fun onSuccess(o: List<Message>?) {
-                    handleHistoryResult(o)
+                override fun onSuccess(messages: List<Message>?) {
+                    handleHistoryResult(messages)
                 }
 
                 override fun onError(coreErrorCode: RongIMClient.ErrorCode?) {
