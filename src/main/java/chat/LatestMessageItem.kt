@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import app.json.MCJsonUtil
 import com.valsafen.common.utils.getAppString
 
+import com.valsafen.im.service.IMMessageType
 import com.valsafen.im.service.messagecontent.RXGiftMessageContent
 import com.valsafen.im.service.messagecontent.RXOnlineBroadcastMessageContent
 import com.valsafen.im.service.messagecontent.RXServerNoticeMessageContent
@@ -140,8 +141,8 @@ class LatestMessageItem(context: Context, conversation: Conversation) : Conversa
     fun updateTitle(context: Context, targetId: String) {
         // Any other target sets the title to an empty string, replacing what was there.
         val string = when (targetId) {
-            "1000001" -> context.getString(R.string.message_official_announcement)
-            "2"          -> context.getString(R.string.message_system_notice)
+            IMMessageType.SENDER_ID_OFFICIAL_ANNOUNCEMENT -> context.getString(R.string.message_official_announcement)
+            IMMessageType.SENDER_ID_SYSTEM_NOTICE -> context.getString(R.string.message_system_notice)
             else                                       -> ""
         }
         conversation.conversationTitle = string

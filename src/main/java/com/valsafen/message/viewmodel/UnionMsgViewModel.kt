@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.user.UserSession
 import com.valsafen.base.BaseViewModel
+import com.valsafen.im.service.IMMessageType
 import com.valsafen.im.service.messagecontent.RXUnionMessageContent
 import com.valsafen.im.service.model.UnionInfo
 import com.valsafen.im.service.model.UnionWrapInfo
@@ -141,7 +142,7 @@ class UnionMsgViewModel(
         // 15 messages come back per request.
         ImManager.get().getHistoryMessages2(
             Conversation.ConversationType.PRIVATE,
-            "24",
+            IMMessageType.SENDER_ID_UNION,
             lastMsgId,
             15,
             MessageListCallback(WeakReference(this))

@@ -123,7 +123,7 @@ class McVoiceRecordView : LinearLayout {
                     val timeLong = nowTime - pressTime
                     // Released within 100 ms: START_RECORD normally has not fired, so removing it
                     // means the recorder never starts.
-                    if (timeLong < 100) {
+                    if (timeLong < MSG_DELAY) {
                         // 按下时间太短则取消开始录音
                         handler.removeMessages(START_RECORD)
                         resetView()
