@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.im.service.messagecontent.RXGameTaskMessageContent
 import com.valsafen.im.service.model.GameTaskInfo
+import com.valsafen.im.service.model.TYPE_FLOAT_GAME_TASK
 import io.rong.imlib.model.Message
 import app.json.MCJsonUtil
 
@@ -23,7 +24,7 @@ class GameTaskHandler : MessageHandler {
         // jumpUrl from the message content replaces any value in the parsed JSON. messageType 6
         // and the action match the type-510 path in OnlineBroadcastHandler.
         gameTaskInfo.jumpUrl = content.jumpUrl
-        gameTaskInfo.messageType = 6
+        gameTaskInfo.messageType = TYPE_FLOAT_GAME_TASK
         intent.action = "com.mc.action.gametask"
         intent.putExtra("content", gameTaskInfo);
         LocalBroadcastManager.getInstance(AppInfo.getApplication()).sendBroadcast(intent)

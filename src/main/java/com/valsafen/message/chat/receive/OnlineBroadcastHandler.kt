@@ -19,6 +19,7 @@ import com.valsafen.im.service.model.RedPacketFloatInfo
 import com.valsafen.im.service.model.VipUpgradeInfo
 import com.valsafen.im.service.model.VipUserOnlineInfo
 import com.valsafen.im.service.model.VoteFloatInfo
+import com.valsafen.im.service.model.*
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.push.PushManager
 import io.rong.imlib.model.Message
@@ -54,7 +55,7 @@ class OnlineBroadcastHandler : MessageHandler {
 
                 val giftFloatInfo = MCJsonUtil.fromJsonClass(content.data, GiftFloatInfo::class.java)
                 if (giftFloatInfo != null) {
-                    giftFloatInfo.messageType = 2
+                    giftFloatInfo.messageType = TYPE_FLOAT_GIFT
                 }
                 val intent = Intent()
                 intent.action = "com.mc.action.gift"
@@ -68,7 +69,7 @@ class OnlineBroadcastHandler : MessageHandler {
             225 -> {
                 val redPacketFloatInfo = MCJsonUtil.fromJsonClass(content.data, RedPacketFloatInfo::class.java)
                 if (redPacketFloatInfo != null) {
-                    redPacketFloatInfo.messageType = 8
+                    redPacketFloatInfo.messageType = TYPE_RED_PACKET
                 }
                 val reddIntent = Intent()
                 reddIntent.action = "com.mc.action.red_packet"
@@ -89,7 +90,7 @@ class OnlineBroadcastHandler : MessageHandler {
             96 -> {
                 val vipUpgradeInfo = MCJsonUtil.fromJsonClass(content.data, VipUpgradeInfo::class.java)
                 if (vipUpgradeInfo != null) {
-                    vipUpgradeInfo.messageType = 12;
+                    vipUpgradeInfo.messageType = TYPE_FLOAT_VIP_UPGRADE;
                 }
                 val vipIntent = Intent()
                 vipIntent.action = "com.mc.action.vip_upgrade"
@@ -108,7 +109,7 @@ class OnlineBroadcastHandler : MessageHandler {
             517 -> {
                 val boomFloatInfo = MCJsonUtil.fromJsonClass(content.data, BoomFloatInfo::class.java)
                 if (boomFloatInfo != null) {
-                    boomFloatInfo.messageType = 9;
+                    boomFloatInfo.messageType = TYPE_BOOM_RESULT;
                 }
                 val boomIntent = Intent()
                 boomIntent.action = "com.mc.action.boom_result"
@@ -119,7 +120,7 @@ class OnlineBroadcastHandler : MessageHandler {
             520 -> {
                 val giftChallengeSuccessInfo = MCJsonUtil.fromJsonClass(content.data, GiftChallengeSuccessFloatInfo::class.java)
                 if (giftChallengeSuccessInfo != null) {
-                    giftChallengeSuccessInfo.messageType = 11
+                    giftChallengeSuccessInfo.messageType = TYPE_GIFT_DISPLAY_CHALLENGE
                 }
                 val giftChallengeSuccessIntent = Intent()
                 giftChallengeSuccessIntent.action = "com.mc.action.gift_challenge_success"
@@ -132,7 +133,7 @@ class OnlineBroadcastHandler : MessageHandler {
             9999999 -> {
                 val gameResultFloatInfo = MCJsonUtil.fromJsonClass(content.data, GameResultFloatInfo::class.java)
                 if (gameResultFloatInfo != null) {
-                    gameResultFloatInfo.messageType = 10
+                    gameResultFloatInfo.messageType = TYPE_FLOAT_HOT_GAME_FLOAT
                 }
                 val hotGameIntent = Intent()
                 hotGameIntent.action = "com.mc.action.hot_game_result"
@@ -143,7 +144,7 @@ class OnlineBroadcastHandler : MessageHandler {
             204 -> {
                 val gameResultFloatInfo = MCJsonUtil.fromJsonClass(content.data, GameResultFloatInfo::class.java)
                 if (gameResultFloatInfo != null) {
-                    gameResultFloatInfo.messageType = 4
+                    gameResultFloatInfo.messageType = TYPE_FLOAT_GAME_FLOAT
                 }
                 val gameResultFloatIntent = Intent()
                 gameResultFloatIntent.action = "com.mc.action.game_result"
@@ -154,7 +155,7 @@ class OnlineBroadcastHandler : MessageHandler {
             79 -> {
                 val voteInfo = MCJsonUtil.fromJsonClass(content.data, VoteFloatInfo::class.java)
                 if (voteInfo != null) {
-                    voteInfo.messageType = 7
+                    voteInfo.messageType = TYPE_VOTE_RESULT
                 }
                 val voteIntent = Intent()
                 voteIntent.action = "com.mc.action.vote_result"
@@ -174,7 +175,7 @@ class OnlineBroadcastHandler : MessageHandler {
                 if (gameTaskInfo != null) {
                     // Matches GameTaskHandler's messageType and action, so one receiver serves
                     // both sources.
-                    gameTaskInfo.messageType = 6
+                    gameTaskInfo.messageType = TYPE_FLOAT_GAME_TASK
                 }
                 val intent = Intent()
                 intent.action = "com.mc.action.gametask"
@@ -184,7 +185,7 @@ class OnlineBroadcastHandler : MessageHandler {
             205 -> {
                 val luckyGiftFloatInfo = MCJsonUtil.fromJsonClass(content.data, LuckyGiftFloatInfo::class.java)
                 if (luckyGiftFloatInfo != null) {
-                    luckyGiftFloatInfo.messageType = 5
+                    luckyGiftFloatInfo.messageType = TYPE_FLOAT_LUCKY_GIFT
                 }
                 val luckyIntent = Intent()
                 luckyIntent.action = "com.mc.action.luckygift"
@@ -206,7 +207,7 @@ class OnlineBroadcastHandler : MessageHandler {
             33 -> {
                 val vipOnlineInfo = MCJsonUtil.fromJsonClass(content.data, VipUserOnlineInfo::class.java)
                 if (vipOnlineInfo != null) {
-                    vipOnlineInfo.messageType = 3
+                    vipOnlineInfo.messageType = TYPE_FLOAT_VIP_ONLINE
                 }
                 val intent = Intent()
                 intent.action = "com.mc.action.viponline"

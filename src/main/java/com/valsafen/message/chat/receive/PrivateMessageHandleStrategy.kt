@@ -33,6 +33,8 @@ import com.valsafen.im.service.model.PKUserInfo
 import com.valsafen.im.service.model.StartLiveInfo
 import com.valsafen.im.service.model.TeamPKUserInfo
 import com.valsafen.im.service.model.TeamPkRefuseEvent
+import com.valsafen.im.service.model.TYPE_FLOAT_GAME_TASK
+import com.valsafen.im.service.model.TYPE_FLOAT_LIVE
 import com.valsafen.network.business.entity.call.CallUserInfo
 import com.valsafen.network.business.entity.call.PickupInfo
 import com.valsafen.network.business.entity.dynamic.DynamicNotifyEvent
@@ -71,7 +73,7 @@ class PrivateMessageHandleStrategy : MessageHandler {
                 )
                 // messageType 1 tags the start-live payload for receivers of the shared "content"
                 // extra. If parsing fails, the broadcast is still sent with a null extra.
-                info?.messageType = 1
+                info?.messageType = TYPE_FLOAT_LIVE
                 val intent = Intent()
                 intent.action = "com.mc.action.startlive"
                 intent.putExtra("content", info)
@@ -276,7 +278,7 @@ class PrivateMessageHandleStrategy : MessageHandler {
                 )
                 // messageType 6 tags the game-task payload, and it is broadcast even when parsing
                 // returned null.
-                info?.messageType = 6
+                info?.messageType = TYPE_FLOAT_GAME_TASK
                 val intent = Intent()
                 intent.action = "com.mc.action.gametask"
                 intent.putExtra("content", info)

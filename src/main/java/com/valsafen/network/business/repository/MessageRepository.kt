@@ -248,7 +248,7 @@ class MessageRepository constructor(private val messageService: MessageService) 
             addProperty("targetUid", targetUid)
             addProperty("reportType", reportType)
             // Every report made through this method is tagged sceneType 4.
-            addProperty("sceneType", 4)
+            addProperty("sceneType", REPORT_SCENE_MESSAGE)
             addProperty("content", content)
             // URLs are sent as one string, with each URL followed by a comma. ["a", "b"] becomes
             // "a,b," and an empty list sends "".
