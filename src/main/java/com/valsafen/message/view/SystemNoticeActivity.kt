@@ -308,8 +308,8 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<SystemNoticeActivityBindi
             }
 
             SYSTEM_MESSAGE_TYPE_AGENT_GIVE_A_DIAMOND -> {
-                val r = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
-                GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${r!!.vipTitle ?: ""}")
+                val extraInfo = MCJsonUtil.parse(item.extra, MessageExtraInfo::class.java)
+                GameRouter.openWebView("${UserSession.userInfo?.vipUrl}?from=Notice&tab=${extraInfo!!.vipTitle ?: ""}")
             }
 
             SYSTEM_MESSAGE_TYPE_RECHARGE_VERIFY_CODE -> {

@@ -18,8 +18,8 @@ class GameTaskHandler : MessageHandler {
         if(message==null) return false;
         val content = message.content as RXGameTaskMessageContent
         // the extra field holds a JSON-encoded string that contains the task JSON
-        val pobj = JSON.parse(content.extra) as String
-        var gameTaskInfo = MCJsonUtil.fromJsonClass(pobj, GameTaskInfo::class.java)?:return false
+        val taskJson = JSON.parse(content.extra) as String
+        var gameTaskInfo = MCJsonUtil.fromJsonClass(taskJson, GameTaskInfo::class.java)?:return false
         val intent = Intent()
         // jumpUrl from the message content replaces any value in the parsed JSON. messageType 6
         // and the action match the type-510 path in OnlineBroadcastHandler.

@@ -30,8 +30,8 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isLastItem, position, dataList, adapter)
 
-        val temp = dataList[position]
-        val message=temp.message
+        val liveMessage = dataList[position]
+        val message=liveMessage.message
 
         // The background side follows message direction, so sent gifts use the right-hand shape.
         mViewBinding.container.setBackgroundResource(if(message.messageDirection== Message.MessageDirection.SEND) R.drawable.message_shape_gift_right_bg else R.drawable.message_shape_gift_left_bg)

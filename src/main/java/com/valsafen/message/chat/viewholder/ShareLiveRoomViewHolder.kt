@@ -54,14 +54,14 @@ internal class ShareLiveRoomViewHolder(
             mContext.showToast(mContext.getString(R.string.common_inlive_cant_operate))
             return
         }
-        val str = content.extra ?: return
+        val extra = content.extra ?: return
         val parser = MCJsonUtil
         // a parse failure leaves no map
         val map: Map<String, String> = try {
             // Every value is read as a string, so roomType, roomId and hostUid go through toInt
             // below.
             parser.gson.fromJson<Map<String, String>>(
-                str,
+                extra,
                 object : TypeToken<Map<String, String>>() {}.type
             )
         } catch (e: Exception) {

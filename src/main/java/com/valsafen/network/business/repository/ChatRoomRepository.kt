@@ -357,10 +357,10 @@ class ChatRoomRepository(private val chatRoomService: ChatRoomService) : BaseRep
     suspend fun roomBlackListAdd(roomId: Int, uidList: List<String>): ResponseResult<Any> {
         val builder = StringBuilder()
         for (userId in uidList) builder.append(userId).append(",")
-        val s = builder.toString()
+        val joinedUids = builder.toString()
         val params = JsonObject()
         params.addProperty("roomId", roomId)
-        params.addProperty("uidStr", s.substring(0, s.length - 1))
+        params.addProperty("uidStr", joinedUids.substring(0, joinedUids.length - 1))
         return chatRoomService.addBlockList(buildRequestBody(params))
     }
 
