@@ -55,17 +55,16 @@ internal class ShareLiveRoomViewHolder(
             return
         }
         val extra = content.extra ?: return
-        val parser = MCJsonUtil
         // a parse failure leaves no map
         val map: Map<String, String> = try {
             // Every value is read as a string, so roomType, roomId and hostUid go through toInt
             // below.
-            parser.gson.fromJson<Map<String, String>>(
+            MCJsonUtil.gson.fromJson<Map<String, String>>(
                 extra,
                 object : TypeToken<Map<String, String>>() {}.type
             )
         } catch (e: Exception) {
-            parser.tag
+            MCJsonUtil.tag
             e.message
             null
         } ?: return
