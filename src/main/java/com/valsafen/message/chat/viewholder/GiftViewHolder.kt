@@ -16,7 +16,7 @@ import app.json.MCJsonUtil
 
 class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     BaseMessageHolder(context, viewBinding) {
-    private val context1=context
+    private val mContext=context
     private lateinit var mViewBinding: GiftItemBinding
     private var items =mutableListOf<Any>()
 
@@ -30,8 +30,8 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
     override fun bind(isLastItem: Boolean, position: Int, dataList: List<LiveMessage>, adapter: MessageCallback?) {
         super.bind(isLastItem, position, dataList, adapter)
 
-        val temp = dataList[position]
-        val message=temp.message
+        val liveMessage = dataList[position]
+        val message=liveMessage.message
 
         // The background side follows message direction, so sent gifts use the right-hand shape.
         mViewBinding.container.setBackgroundResource(if(message.messageDirection== Message.MessageDirection.SEND) R.drawable.message_shape_gift_right_bg else R.drawable.message_shape_gift_left_bg)
@@ -54,7 +54,7 @@ class GiftViewHolder(context: Context, viewBinding: ChatMessageItemBinding) :
                     }
             mViewBinding.giftAtTv.text= ContextUtils.getAppString(R.string.message_send_gift_at)+senderName
 
-            loadImage(context1,option.giftPic,mViewBinding.iconIv,false)
+            loadImage(mContext,option.giftPic,mViewBinding.iconIv,false)
             // For giftName Rose and giftNum 3 this reads "Rose X3".
             mViewBinding.contentTv.text="${option.giftName} X${option.giftNum}"
 
