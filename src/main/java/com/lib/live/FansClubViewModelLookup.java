@@ -9,8 +9,7 @@ import dagger.internal.Preconditions;
 public abstract class FansClubViewModelLookup implements Factory {
 
     public static String getName() {
-        // The cast throws ClassCastException if the lookup returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(FansClubViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(FansClubViewModelName.getName());
     }
 
 }

@@ -9,8 +9,7 @@ import dagger.internal.Preconditions;
 public abstract class LiveCommonViewModelLookup implements Factory {
 
     public static String getName() {
-        // The cast throws ClassCastException if the lookup returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(LiveCommonViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(LiveCommonViewModelName.getName());
     }
 
 }

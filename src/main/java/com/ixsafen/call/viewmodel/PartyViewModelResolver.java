@@ -5,8 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class PartyViewModelResolver implements Factory {
     public static String getPartyViewModel() {
-        // The cast throws ClassCastException when the result is not a String. A null result is
-        // returned as null.
-        return (String) Preconditions.checkNotNullFromProvides(PartyViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(PartyViewModelClassName.getClassName());
     }
 }

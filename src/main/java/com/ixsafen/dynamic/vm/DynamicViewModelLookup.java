@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class DynamicViewModelLookup implements Factory {
   public static String resolveDynamicViewModel() {
-    // Casting to String throws ClassCastException for any non-String result; null passes.
-    return (String) Preconditions.checkNotNullFromProvides(DynamicViewModelClassName.getDynamicViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(DynamicViewModelClassName.getDynamicViewModelClassName());
   }
 }

@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class StoryViewModelLookup implements Factory {
   public static String resolveStoryViewModel() {
-    // Casting to String throws ClassCastException for any non-String result; null passes.
-    return (String) Preconditions.checkNotNullFromProvides(StoryViewModelClassName.getStoryViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(StoryViewModelClassName.getStoryViewModelClassName());
   }
 }
