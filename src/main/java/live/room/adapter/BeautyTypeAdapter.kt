@@ -10,24 +10,24 @@ import live.binding.BeautyItemBinding
 import view.adapter.BaseBindingAdapter
 
 /**
- * Rows are filled by convert below; every binding call casts vb2 to BeautyItemBinding.
+ * Rows are filled by convert below.
  */
 class BeautyTypeAdapter: BaseBindingAdapter<BeautyTypeModel, BeautyItemBinding>(){
 
     fun bindData(holder: VBViewHolder<BeautyItemBinding>, item:BeautyTypeModel){
-        (holder.vb2 as BeautyItemBinding).beautyTypeIcon.setImageResource(item.icon)
-        (holder.vb2 as BeautyItemBinding).typeText.text = item.name
+        holder.vb2.beautyTypeIcon.setImageResource(item.icon)
+        holder.vb2.typeText.text = item.name
         // Both branches set the colour and the marker, so a recycled row never keeps the previous
         // item's selected look.
         if (item.isSelected) {
-            (holder.vb2 as BeautyItemBinding).typeText.setTextColor(Color.parseColor("#50D6FF"))
-            (holder.vb2 as BeautyItemBinding).selectedText.visibility = View.VISIBLE
+            holder.vb2.typeText.setTextColor(Color.parseColor("#50D6FF"))
+            holder.vb2.selectedText.visibility = View.VISIBLE
         } else {
-            (holder.vb2 as BeautyItemBinding).typeText.setTextColor(Color.parseColor("#cccccc"))
-            (holder.vb2 as BeautyItemBinding).selectedText.visibility = View.GONE
+            holder.vb2.typeText.setTextColor(Color.parseColor("#cccccc"))
+            holder.vb2.selectedText.visibility = View.GONE
         }
-        (holder.vb2 as BeautyItemBinding).valueText.isSelected = item.isSelected
-        (holder.vb2 as BeautyItemBinding).valueText.text = (item.value * 100).toInt().toString() + "%"
+        holder.vb2.valueText.isSelected = item.isSelected
+        holder.vb2.valueText.text = (item.value * 100).toInt().toString() + "%"
     }
 
     override fun convert(holder: VBViewHolder<BeautyItemBinding>, item: BeautyTypeModel) {

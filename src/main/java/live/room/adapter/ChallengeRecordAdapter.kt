@@ -23,7 +23,7 @@ import java.util.Locale
 class ChallengeRecordAdapter : view.adapter.BaseBindingAdapter<ChallengeRecord, LiveChallengeRecordBinding>() {
 
     fun bindData(holder: VBViewHolder<LiveChallengeRecordBinding>, item: ChallengeRecord) {
-        val binding = holder.vb2 as LiveChallengeRecordBinding
+        val binding = holder.vb2
 
         // 设置挑战标题（固定文本）
         binding.challengeTitle.text = "Full Gallery Challenge"

@@ -13,7 +13,7 @@ import view.adapter.BaseBindingAdapter
 class GiftItemAdapter : BaseBindingAdapter<GiftItemVo, LiveGiftDisplayCardBinding>() {
 
     fun bindData(holder: VBViewHolder<LiveGiftDisplayCardBinding>, item: GiftItemVo) {
-        val binding = holder.vb2 as LiveGiftDisplayCardBinding
+        val binding = holder.vb2
             Glide.with(binding.giftIcon.context)
                 .load(item.giftIcon)
                 .placeholder(R.drawable.common_icon_default)

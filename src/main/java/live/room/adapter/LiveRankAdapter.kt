@@ -17,7 +17,7 @@ import view.adapter.BaseBindingAdapter
 
 class LiveRankAdapter : BaseBindingAdapter<LiveRankListInfo, LiveContributeRankChildBinding>() {
     fun bindData(holder: VBViewHolder<LiveContributeRankChildBinding>, item: LiveRankListInfo) {
-        val liveContributeRankChildBinding = holder.vb2 as LiveContributeRankChildBinding
+        val liveContributeRankChildBinding = holder.vb2
         // When mysteryManSimpleInfo is present, its avatarUrl and mysteryId replace the user's
         // own. A null field inside it falls back to the user's value.
         val avatar = item.mysteryManSimpleInfo?.avatarUrl ?: item.avatar

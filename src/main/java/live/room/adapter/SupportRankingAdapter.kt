@@ -16,7 +16,7 @@ import live.binding.LiveChallengeSupportRankingBinding
  */
 class SupportRankingAdapter : view.adapter.BaseBindingAdapter<SupportRankingItem, LiveChallengeSupportRankingBinding>() {
     fun bindData(holder: VBViewHolder<LiveChallengeSupportRankingBinding>, item: SupportRankingItem) {
-        val binding = holder.vb2 as LiveChallengeSupportRankingBinding
+        val binding = holder.vb2
         binding.ranking.text = item.ranking.toString()
         // 顶部背景图可见性
         if (item.ranking == 1) {

@@ -18,7 +18,7 @@ import view.adapter.BaseBindingAdapter
  */
 class TopSupporterAdapter : BaseBindingAdapter<TopSupporter, LiveChallengeSupportRankingBinding>() {
     fun bindData(holder: VBViewHolder<LiveChallengeSupportRankingBinding>, item: TopSupporter) {
-        val binding = holder.vb2 as LiveChallengeSupportRankingBinding
+        val binding = holder.vb2
         binding.ranking.text = item.ranking.toString()
         // 头像
         Glide.with(binding.avatar.context)

@@ -29,11 +29,11 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, F
             Glide.with(context).load(bean.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(com.valsafen.common.R.drawable.common_icon_placeholder_avatar)
-                .into((holder.vb2 as FriendSelectItemBinding).avatar)
+                .into(holder.vb2.avatar)
         }
 
 
-        (holder.vb2 as FriendSelectItemBinding).nameGenderText.setNameAndGender(
+        holder.vb2.nameGenderText.setNameAndGender(
             bean.nickName,
             bean.gender.toString(),
             16f
@@ -47,17 +47,17 @@ class DynamicFriendSelectAdapter : BaseBindingAdapter<DynamicFriendSelectBean, F
             mineLiveState.visibility = View.GONE
         }
 
-        loadNationFlag(bean.nationPic, (holder.vb2 as FriendSelectItemBinding).country)
+        loadNationFlag(bean.nationPic, holder.vb2.country)
 
-        (holder.vb2 as FriendSelectItemBinding).labelLayout.setLabels(bean.labelList?.toMutableList())
+        holder.vb2.labelLayout.setLabels(bean.labelList?.toMutableList())
         // The check image is set on both branches so recycled rows reflect only this bean's
         // selection.
         if (bean.selected) {
-            (holder.vb2 as FriendSelectItemBinding).selectImage.setImageResource(
+            holder.vb2.selectImage.setImageResource(
                 R.drawable.icon_dynamic_friend_check
             )
         } else {
-            (holder.vb2 as FriendSelectItemBinding).selectImage.setImageResource(
+            holder.vb2.selectImage.setImageResource(
                 R.drawable.icon_dynamic_friend_uncheck
             )
         }

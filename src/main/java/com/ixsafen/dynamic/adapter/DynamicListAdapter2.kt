@@ -87,7 +87,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
      * will show different states.
      */
     private fun updateLikeStatus(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.imgLike.setImageResource(
             if (bean.isLike) R.drawable.icon_dynamic_like else R.drawable.icon_dynamic_unlike
         )
@@ -98,7 +98,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun updateCommentCount(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.tvMsgCount.apply {
             text = bean.dynamicCommentNum.formatCompactInt()
             isInvisible = bean.dynamicCommentNum <= 0
@@ -109,7 +109,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
      * Mirrors the gift and vote part of bindCounters, including the event type 1 rule.
      */
     private fun updateRewardCount(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.tvGiftCount.apply {
             text = bean.dynamicRewardNum.formatCompactInt()
             isInvisible = bean.dynamicRewardNum <= 0
@@ -130,12 +130,12 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun updateFollow(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.mineLayoutUserRelationStatus.isVisible = !bean.isMyself && !bean.info.isFollow
     }
 
     private fun updateStory(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.mineIvHaveStory.isVisible = bean.info.isHaveStory
     }
 
@@ -144,7 +144,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
      * rather than relying on layout defaults.
      */
     override fun convert(holder: VBViewHolder<DynamicListBinding2>, item: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.exposureLayout.apply {
             // Reassigned only when the item differs, so rebinding the same item leaves the
             // existing value untouched.
@@ -160,7 +160,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindUserHeader(holder: VBViewHolder<DynamicListBinding2>, info: DynamicUserInfo, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         // Glide refuses to start a load for a destroyed activity, so the load is skipped in that
         // case.
         if (ContextUtils.isActivityAlive(context)) {
@@ -194,7 +194,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindContent(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         val content = bean.dynamicContent
         val media = bean.dynamicMedia
         // The divider appears only when the post has both text and at least one media entry.
@@ -223,7 +223,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindMedia(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean, info: DynamicUserInfo) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         // Both media views are hidden first, so a recycled row shows neither when this item has no
         // media.
         binding.itemPlayerContainer.isVisible = false
@@ -244,7 +244,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
         media: List<String>,
         info: DynamicUserInfo
     ) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.gridImg.isVisible = true
         binding.gridImg.bindImages(
             media as ArrayList<String>,
@@ -264,7 +264,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindCover(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean, media: List<String>) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.itemPlayerContainer.isVisible = true
         val layoutParams = binding.itemPlayerContainer.layoutParams as LinearLayout.LayoutParams
         when {
@@ -293,7 +293,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindCounters(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.tvViewCount.text = bean.dynamicViewNum.formatLongCompact()
         binding.imgLike.setImageResource(
             if (bean.isLike) R.drawable.icon_dynamic_like else R.drawable.icon_dynamic_unlike
@@ -328,7 +328,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
     }
 
     private fun bindForwardInfo(holder: VBViewHolder<DynamicListBinding2>, bean: DynamicListBean) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         val forwardInfo = bean.forwardInfo
         if (forwardInfo == null) {
             binding.mineShareContainerInvalid.isVisible = false
@@ -353,7 +353,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
 
     private fun bindForwardUser(holder: VBViewHolder<DynamicListBinding2>, info: ForwardDynamicInfo) {
         val user = info.info
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         // With no forwarded user, the whole forwarded block is hidden and nothing else is bound.
         if (user == null) {
             binding.mineShareLlInfo.isVisible = false
@@ -388,7 +388,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
         info: ForwardDynamicInfo,
         user: ForwardUserInfo?
     ) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.itemSharePlayerContainer.isVisible = false
         binding.gridShareImg.isVisible = false
 
@@ -406,7 +406,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
         info: ForwardDynamicInfo,
         media: List<String>
     ) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.itemSharePlayerContainer.isVisible = true
         val layoutParams =
             binding.itemSharePlayerContainer.layoutParams as LinearLayout.LayoutParams
@@ -438,7 +438,7 @@ class DynamicListAdapter2 : BaseBindingAdapter<DynamicListBean, DynamicListBindi
         media: List<String>,
         user: ForwardUserInfo
     ) {
-        val binding = holder.vb as DynamicListBinding2
+        val binding = holder.vb
         binding.gridShareImg.isVisible = true
         binding.gridShareImg.bindImages(
             media as ArrayList<String>,

@@ -108,7 +108,7 @@ class DynamicNotifyAdapter : BaseBindingAdapter<DynamicNotifyBean, DynamicNotify
     }
 
     fun bindNotify(holder: VBViewHolder<DynamicNotifyItemBinding>, data: DynamicNotifyBean) {
-        val dataBinding: DynamicNotifyItemBinding = holder.vb as DynamicNotifyItemBinding
+        val dataBinding: DynamicNotifyItemBinding = holder.vb
         // Glide refuses to start a load for a destroyed activity, so the load is skipped when the
         // activity is gone.
         if (ContextUtils.isActivityAlive(context)) {

@@ -92,7 +92,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideo
 
 
     fun bindUser(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicUserInfo,item: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context)
                 .load(data.getAvatar())
@@ -111,7 +111,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideo
     }
 
     fun bindCover(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
         data.getDynamicMedia()?.takeIf { it.isNotEmpty() }?.let { vb.videoView.setCover(it[0]) }
         if (data.getDynamicContent().isNotEmpty()){
             vb.tvContent.setMaxLine(2)
@@ -123,7 +123,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideo
     }
 
     fun bindCounts(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
         // like
         vb.imgLike.setImageResource(
             if (data.isLike()) R.drawable.icon_dynamic_video_like else R.drawable.icon_dynamic_video_unlike
@@ -174,19 +174,19 @@ class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideo
 
 
     fun bindFollow(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
         // Requires getInfo() to be non-null, otherwise `!!` throws. Unlike bindItem, the payload
         // path does not check info first.
         vb.videoRlRelation.visibility = if (!data.isMyself() && !data.getInfo()!!.isFollow()) View.VISIBLE else View.GONE
     }
     fun bindCommentCount(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
 
         vb.tvMsgCount.text = data.getDynamicCommentNum().formatCompactInt()
     }
 
     fun bindStory(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
 
         // Same rule as mineHaveStory in bindUser, and the same non-null info requirement as
         // bindFollow.
@@ -197,7 +197,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideo
      * vote row. Keep the two in sync.
      */
     fun bindRewardCount(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
         vb.videoTvGiftCount.text = data.getDynamicRewardNum().formatCompactInt()
         vb.videoIvGiftIcon.setImageResource(R.drawable.icon_dynamic_video_gift)
         vb.videoLlVote.visibility=View.GONE
@@ -216,7 +216,7 @@ class DynamicVideoAdapter : BaseBindingAdapter<DynamicListBean, ItemDynamicVideo
      * Mirrors the like section of bindCounts.
      */
     fun bindLikeStatus(holder: VBViewHolder<ItemDynamicVideoBinding>,data: DynamicListBean) {
-        val vb = holder.vb as ItemDynamicVideoBinding
+        val vb = holder.vb
         // like
         vb.imgLike.setImageResource(
             if (data.isLike()) R.drawable.icon_dynamic_video_like else R.drawable.icon_dynamic_video_unlike
