@@ -462,10 +462,10 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         }
 
         dynamicViewModel.dynamicListErrorLiveData.observe(viewLifecycleOwner) { error ->
-            val f = FullScreenEmptyBinding.inflate(LayoutInflater.from(context)).apply {
+            val emptyBinding = FullScreenEmptyBinding.inflate(LayoutInflater.from(context)).apply {
                 this.tvEmptyContent.text = error
             }
-            dynamicAdapter.setEmptyView(f.root)
+            dynamicAdapter.setEmptyView(emptyBinding.root)
             finishRefreshAndLoad()
         }
 
@@ -625,36 +625,36 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
         DynamicRouter.openDynamicDetailWithData(item.dynamicId, item)
     }
 
-    private fun onDynamicChildClick(this0:  DynamicListFragment, view: View, position: Int){
-        val item2: DynamicListBean = this0.dynamicAdapter.getItem(position)
+    private fun onDynamicChildClick(fragment:  DynamicListFragment, view: View, position: Int){
+        val item: DynamicListBean = fragment.dynamicAdapter.getItem(position)
         // Both share-content taps work for guests. Every other child click below requires login.
         if (view.id == R.id.mine_share_ll_info) {
             DynamicRouter.openDynamicDetail(
-                item2.forwardInfo?.info?.dynamicId ?: return
+                item.forwardInfo?.info?.dynamicId ?: return
             )
         }
         else if (view.id == R.id.item_share_player_container) {
             // The first tap on a playing video goes full screen if it is this row's video, and
             // otherwise switches to this row. A paused player resumes, and any other state starts
             // this row.
-            this0.videoView?.takeIf { this0.videoView!!.currentPlayState == BaseVideoView.STATE_PLAYING }?.run {
+            fragment.videoView?.takeIf { fragment.videoView!!.currentPlayState == BaseVideoView.STATE_PLAYING }?.run {
 
-                val dynamicMedia = item2.forwardInfo!!.info?.dynamicMedia!!
+                val dynamicMedia = item.forwardInfo!!.info?.dynamicMedia!!
                 val url = dynamicMedia[0]
-                val proxyUrl = BaseApplication.getImageLoader(this0.mActivity).getProxyUrl(
+                val proxyUrl = BaseApplication.getImageLoader(fragment.mActivity).getProxyUrl(
                     url
                 )
 
-                if (this0.playingUrl == proxyUrl) {
-                    this0.videoView?.startFullScreen()
+                if (fragment.playingUrl == proxyUrl) {
+                    fragment.videoView?.startFullScreen()
                 } else {
-                    this0.playVideoAt(position)
+                    fragment.playVideoAt(position)
                 }
 
-            } ?: this0.videoView?.takeIf { this0.videoView!!.currentPlayState == BaseVideoView.STATE_PAUSED }?.apply {
-                this0.videoView!!.resume()
+            } ?: fragment.videoView?.takeIf { fragment.videoView!!.currentPlayState == BaseVideoView.STATE_PAUSED }?.apply {
+                fragment.videoView!!.resume()
             } ?: run {
-                this0.playVideoAt(position)
+                fragment.playVideoAt(position)
             }
         }
         else {
@@ -667,67 +667,67 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             when (view.id) {
                 R.id.mine_iv_avatar -> {
                     // A user with userStatus 3 opens their room instead of their profile or story.
-                    if (item2.info.userStatus == 3) {
+                    if (item.info.userStatus == 3) {
                         ChatRoomUtils.enterRoom(
                             EnterRoomParams(
-                                item2.info.streamId,
-                                item2.info.uid,
-                                item2.info.roomId,
-                                item2.info.avatar,
-                                PlayerHolder.getInstance().position == item2.info.roomId.toLong(),
-                                type = item2.info.roomType,
+                                item.info.streamId,
+                                item.info.uid,
+                                item.info.roomId,
+                                item.info.avatar,
+                                PlayerHolder.getInstance().position == item.info.roomId.toLong(),
+                                type = item.info.roomType,
                                 from = "dynamic"
                             )
                         )
                     } else {
-                        if (item2.info.isHaveStory) {
+                        if (item.info.isHaveStory) {
                             val uidList: MutableList<String> = ArrayList()
-                            uidList.add(item2.info.uid.toString())
+                            uidList.add(item.info.uid.toString())
                             val jsonString: String = JSON.toJSONString(uidList)
                             DynamicRouter.openStoryDetail(jsonString, 0)
                             // The story marker is cleared locally once opened, and only the avatar
                             // payload is refreshed.
-                            item2.info.isHaveStory = false
+                            item.info.isHaveStory = false
                             notifyItemStatus(position, "isHaveStory")
                         } else {
-                            MineRouter.navigateToUserDetails(item2.info.uid)
+                            MineRouter.navigateToUserDetails(item.info.uid)
                         }
                     }
                 }
 
                 R.id.mine_layout_user_relation_status -> {
                     // 关注
-                    val status = if (item2.info.isFollow) 0 else 1
-                    dynamicViewModel.dynamicUserFollow(item2.info.uid, status, position)
+                    val status = if (item.info.isFollow) 0 else 1
+                    dynamicViewModel.dynamicUserFollow(item.info.uid, status, position)
                 }
 
                 R.id.img_like -> {
-                    dynamicViewModel.dynamicLike(item2.dynamicId, item2.isLike, position)
+                    dynamicViewModel.dynamicLike(item.dynamicId, item.isLike, position)
                 }
 
                 R.id.img_gift -> {
                     // 将赠送结果回调到外层
-                    val dialog = DynamicGiftDialog.newInstance(item2.dynamicId.toInt(), position)
+                    val dialog = DynamicGiftDialog.newInstance(item.dynamicId.toInt(), position)
                     // The gift amount is added to the item captured at click time. Only the row at
                     // the callback's position is refreshed.
                     dialog.setGiftSentCallback { _, targetPosition, amount ->
-                        item2.dynamicRewardNum = item2.dynamicRewardNum + amount
-                        this0.notifyItemStatus(targetPosition, "gift_count")
+                        item.dynamicRewardNum = item.dynamicRewardNum + amount
+                        fragment.notifyItemStatus(targetPosition, "gift_count")
                     }
-                    dialog.show(this0.mActivity.supportFragmentManager, "dynamicGiftDialog")
+                    dialog.show(fragment.mActivity.supportFragmentManager, "dynamicGiftDialog")
                 }
 
                 R.id.img_event_vote -> {
-                    val voteDialog = DynamicVoteDialog.create(item2.dynamicId.toInt(), position)
+                    val voteDialog = DynamicVoteDialog.create(item.dynamicId.toInt(), position)
 
                     voteDialog.setCallback { _, targetPosition, _ ->
-                        this0.notifyItemStatus(targetPosition, "vote_count")
+                        fragment.notifyItemStatus(targetPosition, "vote_count")
                     }
-                    voteDialog.show(this0.mActivity.supportFragmentManager, "dynamicVoteDialog")
+                    voteDialog.show(fragment.mActivity.supportFragmentManager, "dynamicVoteDialog")
                 }
 
                 R.id.img_more -> {
-                    val json = MCJsonUtil.toJson(item2)
+                    val json = MCJsonUtil.toJson(item)
                     // The whole item is serialized and encrypted, then passed to the share dialog
                     // with the H5 URL that ends in "?v=".
                     val enStr = CryptoUtils.encryptAes(json)
@@ -735,9 +735,9 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                         AppConfigManager.getConfig()?.h5Management?.dynamicState + "?v="
 
                     val dialog = DynamicShareDialog.newInstance(
-                        item2.isMyself, item2.isTopping, item2.isDynamicAdmin,
-                        item2.dynamicId, url, enStr!!, item2.dynamicType == 3 || item2.dynamicType == 4,
-                        2, item2.eventType
+                        item.isMyself, item.isTopping, item.isDynamicAdmin,
+                        item.dynamicId, url, enStr!!, item.dynamicType == 3 || item.dynamicType == 4,
+                        2, item.eventType
                     )
 
                     dialog.setShareListener(object : DynamicShareDialog.ShareListener {
@@ -745,32 +745,32 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                         override fun onShare(itemId: Int) {
                             // The share dialog's item types, as the detail and video screens read them.
                             when (itemId) {
-                                7 -> this0.dynamicViewModel.dynamicDel(item2.dynamicId, position) // 删除动态
-                                4, 9 -> this0.dynamicViewModel.dynamicTop(item2.dynamicId, item2.isTopping)
-                                12 -> this0.dynamicViewModel.dynamicHide(item2.dynamicId, true, position)
-                                11 -> EventBus.getDefault().post(DynamicVideoDownloadEvent(item2.dynamicMedia!![0], item2.dynamicId, 1))
+                                7 -> fragment.dynamicViewModel.dynamicDel(item.dynamicId, position) // 删除动态
+                                4, 9 -> fragment.dynamicViewModel.dynamicTop(item.dynamicId, item.isTopping)
+                                12 -> fragment.dynamicViewModel.dynamicHide(item.dynamicId, true, position)
+                                11 -> EventBus.getDefault().post(DynamicVideoDownloadEvent(item.dynamicMedia!![0], item.dynamicId, 1))
                             }
                         }
                     })
 
-                    dialog.show(this0.childFragmentManager, "DynamicShareDialog")
+                    dialog.show(fragment.childFragmentManager, "DynamicShareDialog")
                 }
 
                 R.id.item_player_container -> {
-                    this0.videoView?.takeIf { this0.videoView!!.currentPlayState == BaseVideoView.STATE_PLAYING }?.run {
-                        val dynamicMedia = item2.dynamicMedia!!
+                    fragment.videoView?.takeIf { fragment.videoView!!.currentPlayState == BaseVideoView.STATE_PLAYING }?.run {
+                        val dynamicMedia = item.dynamicMedia!!
                         val url = dynamicMedia[0]
-                        val proxyUrl = BaseApplication.getImageLoader(this0.mActivity)
+                        val proxyUrl = BaseApplication.getImageLoader(fragment.mActivity)
                             .getProxyUrl(url)
-                        if (this0.playingUrl == proxyUrl) {
-                            this0.videoView?.startFullScreen()
+                        if (fragment.playingUrl == proxyUrl) {
+                            fragment.videoView?.startFullScreen()
                         } else {
-                            this0.playVideoAt(position)
+                            fragment.playVideoAt(position)
                         }
-                    } ?: this0.videoView?.takeIf { this0.videoView!!.currentPlayState == BaseVideoView.STATE_PAUSED }?.apply {
-                        this0.videoView?.resume()
+                    } ?: fragment.videoView?.takeIf { fragment.videoView!!.currentPlayState == BaseVideoView.STATE_PAUSED }?.apply {
+                        fragment.videoView?.resume()
                     } ?: run {
-                        this0.playVideoAt(position)
+                        fragment.playVideoAt(position)
                     }
                 }
             }
@@ -778,26 +778,26 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
     }
 
 
-    private fun onFullScreenClick(this0: DynamicListFragment){
+    private fun onFullScreenClick(fragment: DynamicListFragment){
         // Full screen opens the video page of the playing post. For a forward this is the inner
         // post's id, set in playVideoAt.
-        val dynamicId = this0.playingDynamicId
+        val dynamicId = fragment.playingDynamicId
         if (dynamicId != null) {
             DynamicRouter.openVideoScroller(dynamicId)
         }
     }
 
     // ------------------- RefreshLayout/LoadMore -------------------
-    private fun onRefreshListener(this0: DynamicListFragment){
-        this0.refreshDynamicList()
-        if (this0.listType == 0 && this0.uid == 0) {
-            this0.refreshStoryUsers()
+    private fun onRefreshListener(fragment: DynamicListFragment){
+        fragment.refreshDynamicList()
+        if (fragment.listType == 0 && fragment.uid == 0) {
+            fragment.refreshStoryUsers()
         }
     }
-    private fun onLoadMoreListener(this0: DynamicListFragment){
+    private fun onLoadMoreListener(fragment: DynamicListFragment){
         // The page is incremented before the request, so the next request asks for the new page.
-        this0.page++
-        this0.loadDynamicPage(this0.page)
+        fragment.page++
+        fragment.loadDynamicPage(fragment.page)
     }
     private fun refreshDynamicList() {
         setNoMoreData(false)
@@ -821,12 +821,12 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
     }
 
     // ------------------- Story相关 -------------------
-    private  fun onStoryItemClick(this0: DynamicListFragment, position: Int){
-        val item: StoryUserListInfo = this0.storyAdapter.getItem(position)
+    private  fun onStoryItemClick(fragment: DynamicListFragment, position: Int){
+        val item: StoryUserListInfo = fragment.storyAdapter.getItem(position)
         item.haveSeen = true
-        this0.notifyItemStatus(position, "have_seen")
+        fragment.notifyItemStatus(position, "have_seen")
 
-        val userList = this0.getStoryUsers(position)
+        val userList = fragment.getStoryUsers(position)
         val uidList: MutableList<String> = java.util.ArrayList()
         if(userList!=null){
             for (info in userList) {
