@@ -231,18 +231,18 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
     }
 
     private val scrollListener: OnItemDragListener = object : OnItemDragListener {
-        override fun onItemDragStart(baseViewHolder: RecyclerView.ViewHolder, i: Int) {
+        override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             if (!isFinishing && !isDestroyed) {
                 // Scrolls the grid back to the first position when this callback fires.
                 viewBinding.recycler.scrollToPosition(0)
             }
         }
 
-        override fun onItemDragMoving(baseViewHolder: RecyclerView.ViewHolder, i: Int, baseViewHolder2: RecyclerView.ViewHolder, i2: Int) {
+        override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {
 
         }
 
-        override fun onItemDragEnd(baseViewHolder: RecyclerView.ViewHolder, i: Int) {
+        override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
 
         }
     }
@@ -272,17 +272,17 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
         viewBinding.run {
             llFriend.setSafeClickListener { friendSelectLauncher.launch(Intent(this@DynamicPostActivity, DynamicFriendSelectActivity::class.java)) }
             llSeeYou.setSafeClickListener {
-                // The first argument selects the dialog kind: 0 here for who can see, 1 at 272 for
-                // who can comment. The chosen status comes back as i2.
+                // The first argument selects the dialog kind: 0 here for who can see, 1 below for
+                // who can comment. The chosen status comes back in onFilterSelected.
                 val dialog = DynamicPostCommentDialog.newInstance(0, seeStatus)
                 dialog.setListener(object : DynamicPostCommentDialog.OnFilterSelectedListener {
                     override fun onFilterSelected(
-                        i: Int,
-                        i2: Int,
-                        str: String
+                        type: Int,
+                        status: Int,
+                        content: String
                     ) {
-                        tvSeeStatus.text = str
-                        seeStatus = i2
+                        tvSeeStatus.text = content
+                        seeStatus = status
                     }
                 })
                 dialog.show(this@DynamicPostActivity.supportFragmentManager, "DynamicPostActivity")
@@ -291,12 +291,12 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                 val dialog = DynamicPostCommentDialog.newInstance(1, commentStatus)
                 dialog.setListener(object : DynamicPostCommentDialog.OnFilterSelectedListener {
                     override fun onFilterSelected(
-                        i: Int,
-                        i2: Int,
-                        str: String
+                        type: Int,
+                        status: Int,
+                        content: String
                     ) {
-                        tvCommentStatus.text = str
-                        commentStatus = i2
+                        tvCommentStatus.text = content
+                        commentStatus = status
                     }
                 })
                 dialog.show(this@DynamicPostActivity.supportFragmentManager, "DynamicPostActivity")

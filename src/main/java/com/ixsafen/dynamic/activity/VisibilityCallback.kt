@@ -4,9 +4,9 @@ import com.ixsafen.dynamic.dialog.DynamicPostCommentDialog
 
 class VisibilityCallback(var activity: DynamicDetailActivity) : DynamicPostCommentDialog.OnFilterSelectedListener {
 
-    override fun onFilterSelected(para1: Int, para2: Int, content: String) {
-        // Only the second argument is forwarded, and the last argument is always 0.
-        activity.dynamicViewModel.changeDynamicVisible(activity.dynamicId, para2, 0)
+    override fun onFilterSelected(type: Int, status: Int, content: String) {
+        // Only status is forwarded, and the last argument is always 0.
+        activity.dynamicViewModel.changeDynamicVisible(activity.dynamicId, status, 0)
     }
 
 }
