@@ -1012,11 +1012,11 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 this
             ) { dynamicIdPair ->
                 val dynamicId = dynamicIdPair.first
-                val falsePair = dynamicIdPair.second
+                val wasLiked = dynamicIdPair.second
                 val bean = currentDynamicBean()
                 if (bean != null) {
                     //点赞取消点赞
-                    if (falsePair) {
+                    if (wasLiked) {
                         bean.isLike = false
                         bean.dynamicLikeNum =
                             bean.dynamicLikeNum - 1
@@ -1049,9 +1049,9 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         getDynamicViewModelPrivate().dynamicTopLiveData
             .observe(
                 this
-            ) { falsePair ->
+            ) { result ->
                 ContextUtils.showToast(this, getString(R.string.dynamic_status_modify_success))
-                val top = falsePair.second
+                val top = result.second
                 val bean = currentDynamicBean()
                 if (bean != null) {
                     bean.isTopping = !top
@@ -1061,9 +1061,9 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         getDynamicViewModelPrivate().dynamicChangeVisibleLiveData
             .observe(
                 this
-            ) { falsePair ->
+            ) { result ->
                 ContextUtils.showToast(this, getString(R.string.dynamic_status_modify_success))
-                val visible = falsePair.second
+                val visible = result.second
                 val bean = currentDynamicBean()
                 if (bean != null) {
                     bean.dynamicVisible = visible
@@ -1073,9 +1073,9 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         getDynamicViewModelPrivate().dynamicChangeCommentLiveData
             .observe(
                 this
-            ) { falsePair ->
+            ) { result ->
                 ContextUtils.showToast(this, getString(R.string.dynamic_status_modify_success))
-                val comment = falsePair.second
+                val comment = result.second
                 val bean = currentDynamicBean()
                 if (bean != null) {
                     bean.dynamicCommentLimit = comment
@@ -1166,8 +1166,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         getDynamicViewModelPrivate().dynamicCommentDelLiveData
             .observe(
                 this
-            ) { falsePair ->
-                val childPosition = falsePair.second
+            ) { result ->
+                val childPosition = result.second
                 commentAdapter.removeAt(childPosition)
                 val bean = currentDynamicBean()
                 if (bean != null) {
@@ -1238,8 +1238,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             ) { positionPair ->
                 val position = positionPair.first
                 val item: DynamicCommentListBean? = commentAdapter.getItem(position)
-                val falsePair = positionPair.second
-                if (falsePair) {
+                val wasLiked = positionPair.second
+                if (wasLiked) {
                     item!!.like = false
                     item.commentLikeNum =
                         commentAdapter.getItem(position)!!
@@ -1261,7 +1261,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             .observe(
                 this
             ) { tripleInt ->
-                val falsePair = tripleInt.first
+                val wasLiked = tripleInt.first
                 val parentPosition = tripleInt.second
                 val childPosition = tripleInt.third
 
@@ -1269,7 +1269,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 val item: DynamicCommentListBean? = commentAdapter.getItem(parentPosition)
                 val replyItem =
                     item!!.replyList!![childPosition]
-                replyItem.like = !falsePair
+                replyItem.like = !wasLiked
                 commentAdapter.notifyItemChanged(parentPosition)
             }
 
@@ -1422,13 +1422,13 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
         if (bean != null) {
             val configInfo: AppConfigInfo? = AppConfigManager.getAppConfig()
             val url: String? = configInfo?.h5Management?.dynamicState
-            var url2 = "$url?v=$momentEncryptData"
-            url2 += "&discuss=$comments"
+            var shareUrl = "$url?v=$momentEncryptData"
+            shareUrl += "&discuss=$comments"
             val shareDialog =
                 DynamicShareDialog.newInstanceWithoutEvent(
                     bean.isMyself, bean.isTopping,
                     bean.isDynamicAdmin,
-                    bean.dynamicId, url2,
+                    bean.dynamicId, shareUrl,
                     bean.dynamicType == 3 || bean.dynamicType == 4,
                     2
                 )
@@ -1449,13 +1449,13 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
 
                         6 -> {
                             //修改评论
-                            val dialog2 = DynamicPostCommentDialog
+                            val dialog = DynamicPostCommentDialog
                                 .newInstance(
                                     1,
                                     bean.dynamicCommentLimit
                                 )
-                            dialog2.setListener(CommentCallback(this@DynamicDetailActivity))
-                            dialog2.show(supportFragmentManager, "DynamicPostActivity")
+                            dialog.setListener(CommentCallback(this@DynamicDetailActivity))
+                            dialog.show(supportFragmentManager, "DynamicPostActivity")
                         }
 
                         // Types 4 and 9 both send the current isTopping; the result observer flips
@@ -1492,21 +1492,21 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                         // strings. The forwarded image prefers a non-blank videoFirstPin, then the
                         // first media item.
                         10 -> {
-                            var dynamicId2: String? = ""
-                            var nickName2 = ""
-                            var dynamicContent2 = ""
-                            var image2 = ""
+                            var forwardDynamicId: String? = ""
+                            var forwardDynamicUserName = ""
+                            var forwardDynamicContent = ""
+                            var forwardDynamicMedia = ""
                             val currentBean = currentDynamicBean()
                             if (currentBean != null && currentBean.forwardInfo != null && currentBean.forwardInfo!!.info != null) {
                                 val forwardInfo: ForwardDynamicInfo =
                                     currentBean.forwardInfo!!.info!!
-                                dynamicId2 = forwardInfo.dynamicId
-                                nickName2 = forwardInfo.info?.nickName ?: ""
-                                dynamicContent2 = forwardInfo.dynamicContent
+                                forwardDynamicId = forwardInfo.dynamicId
+                                forwardDynamicUserName = forwardInfo.info?.nickName ?: ""
+                                forwardDynamicContent = forwardInfo.dynamicContent
                                 if (forwardInfo.dynamicMedia != null &&
                                     !forwardInfo.dynamicMedia!!.isEmpty()
                                 ) {
-                                    image2 = if (forwardInfo.videoFirstPin != null &&
+                                    forwardDynamicMedia = if (forwardInfo.videoFirstPin != null &&
                                         !forwardInfo.videoFirstPin!!.isBlank()
                                     ) forwardInfo.videoFirstPin!!
                                     else forwardInfo.dynamicMedia!![0]
@@ -1520,8 +1520,8 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                                     bean.dynamicMedia,
                                     bean.width.toDouble(),
                                     bean.height.toDouble(),
-                                    bean.videoFirstPin, dynamicId2,
-                                    nickName2, dynamicContent2, image2
+                                    bean.videoFirstPin, forwardDynamicId,
+                                    forwardDynamicUserName, forwardDynamicContent, forwardDynamicMedia
                                 )
                             )
                         }
