@@ -37,11 +37,11 @@ object ImageSaver {
 
     @JvmStatic
     fun saveWatermarkedImage(
-        context1: Context,
-        UId: String,
+        context: Context,
+        uid: String,
         path: String
     ) {
-        appContext = context1
+        appContext = context
         Glide.with(appContext!!).load(path).into(object : CustomTarget<Drawable>() {
             @SuppressLint("SetTextI18n")
             override fun onResourceReady(
@@ -53,7 +53,7 @@ object ImageSaver {
 
                 val view = LayoutInflater.from(appContext).inflate(R.layout.view_img_water, null)
                 val tvUid = view.findViewById<TextView>(R.id.tv_uid)
-                tvUid.text = "UID:$UId"
+                tvUid.text = "UID:$uid"
                 // Measure with no limits first, then lay out at the bitmap's full size, so the
                 // overlay's coordinates match the image pixels.
                 view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -63,9 +63,9 @@ object ImageSaver {
                 // The copy uses the same size and config as the source. The source is drawn first
                 // so the UID overlay sits on top.
                 val combinedBitmap = Bitmap.createBitmap(sourceBitmap.width, sourceBitmap.height, sourceBitmap.config)
-                val canvas1 = Canvas(combinedBitmap)
-                canvas1.drawBitmap(sourceBitmap, 0f, 0f, null)
-                view.draw(canvas1)
+                val canvas = Canvas(combinedBitmap)
+                canvas.drawBitmap(sourceBitmap, 0f, 0f, null)
+                view.draw(canvas)
 
                 // 保存到本地相册
                 saveBitmap(combinedBitmap)

@@ -38,10 +38,10 @@ object WatermarkImageSaver {
     var appContext: Context? = null
 
     @JvmStatic
-    fun saveImageWithUid(context1: Context, UId: String, path: String) {
-        this.appContext = context1
+    fun saveImageWithUid(context: Context, uid: String, path: String) {
+        this.appContext = context
         // Nothing loads once the context's activity is no longer alive.
-        if (!ContextUtils.isActivityAlive(context1)) {
+        if (!ContextUtils.isActivityAlive(context)) {
             return
         }
         Glide.with(appContext!!).load(path).into(object : CustomTarget<Drawable>() {
@@ -55,7 +55,7 @@ object WatermarkImageSaver {
                     val watermarkView =
                         LayoutInflater.from(appContext!!).inflate(R.layout.view_img_water, null)
                     val tvUid = watermarkView.findViewById<TextView>(R.id.tv_uid)
-                    tvUid.text = "UID:$UId"
+                    tvUid.text = "UID:$uid"
 
                     // 测量并布局水印视图
                     watermarkView.measure(
