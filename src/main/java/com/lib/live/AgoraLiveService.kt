@@ -54,18 +54,18 @@ class AgoraLiveService : LiveStreamController {
      */
     private val joinChannelInfos = ArrayList<JoinChannelInfo>()
 
-    override fun createRoom(channelId1: String, uid: String, mute: Boolean) {
+    override fun createRoom(rawChannelId: String, uid: String, mute: Boolean) {
         try {
-            var channelId = channelId1
+            var channelId = rawChannelId
             // A "game_" id keeps only the text after its second underscore, e.g. "game_7_1001"
             // becomes "1001". With only one underscore the id is left as is. The same rule is
-            // repeated in every method that takes channelId1.
-            if (channelId1.startsWith("game_")) {
-                val firstUnderscore = channelId1.indexOf('_')
+            // repeated in every method that takes rawChannelId.
+            if (rawChannelId.startsWith("game_")) {
+                val firstUnderscore = rawChannelId.indexOf('_')
                 if (firstUnderscore != -1) {
-                    val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                    val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                     if (secondUnderscore != -1) {
-                        channelId = channelId1.substring(secondUnderscore + 1)
+                        channelId = rawChannelId.substring(secondUnderscore + 1)
                     }
                 }
             }
@@ -96,14 +96,14 @@ class AgoraLiveService : LiveStreamController {
         }
     }
 
-    override fun joinRoom(channelId1: String, streamId: String, listener: ZegoEventHandler?) {
-        var streamId1 = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun joinRoom(rawChannelId: String, streamId: String, listener: ZegoEventHandler?) {
+        var channelId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId1 = channelId1.substring(secondUnderscore + 1)
+                    channelId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -133,14 +133,14 @@ class AgoraLiveService : LiveStreamController {
 
     override fun setUserInfo(streamId: String, cdnUrl: String) {}
 
-    override fun setRoomListener(channelId1: String, listener: StreamListener) {
-        var roomId = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun setRoomListener(rawChannelId: String, listener: StreamListener) {
+        var roomId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    roomId = channelId1.substring(secondUnderscore + 1)
+                    roomId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -157,14 +157,14 @@ class AgoraLiveService : LiveStreamController {
         val code = engine?.muteLocalVideoStream(enable)
     }
 
-    override fun joinChannel(channelId1: String, streamId: String, listener: ZegoEventHandler?, joinStreamLatencyType: Int) {
-        var streamId1 = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun joinChannel(rawChannelId: String, streamId: String, listener: ZegoEventHandler?, joinStreamLatencyType: Int) {
+        var channelId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId1 = channelId1.substring(secondUnderscore + 1)
+                    channelId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -186,14 +186,14 @@ class AgoraLiveService : LiveStreamController {
         }
     }
 
-    override fun startPreview(channelId1: String, streamId: String, playId: String?, textureView: TextureView, listener: ZegoEventHandler?, viewMode: Int, isConnected: Boolean?) {
-        var streamId1 = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun startPreview(rawChannelId: String, streamId: String, playId: String?, textureView: TextureView, listener: ZegoEventHandler?, viewMode: Int, isConnected: Boolean?) {
+        var channelId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId1 = channelId1.substring(secondUnderscore + 1)
+                    channelId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -215,7 +215,7 @@ class AgoraLiveService : LiveStreamController {
                 val connection = RtcConnection()
                 // With isConnected the view is bound on the connection for the stripped channel,
                 // using the session uid as the local uid, or 0 without a session.
-                connection.channelId = streamId1
+                connection.channelId = channelId
                 connection.localUid = uid
                 code = engine?.setupRemoteVideoEx(VideoCanvas(textureView, VideoCanvas.RENDER_MODE_HIDDEN, streamId.toInt()), connection) ?: -1
             } else {
@@ -231,14 +231,14 @@ class AgoraLiveService : LiveStreamController {
         }
     }
 
-    override fun login(channelId1: String, streamId: String, listener: ZegoEventHandler?) {
-        var streamId1 = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun login(rawChannelId: String, streamId: String, listener: ZegoEventHandler?) {
+        var channelId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId1 = channelId1.substring(secondUnderscore + 1)
+                    channelId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -370,14 +370,14 @@ class AgoraLiveService : LiveStreamController {
 
     override fun muteRemoteStream(streamId: String, mute: Boolean) {}
 
-    override fun leaveRoom(channelId1: String) {
-        var streamId = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun leaveRoom(rawChannelId: String) {
+        var streamId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId = channelId1.substring(secondUnderscore + 1)
+                    streamId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -412,19 +412,19 @@ class AgoraLiveService : LiveStreamController {
         engine?.enableLocalVideo(enable)
     }
 
-    override fun setChatListener(channelId1: String, listener: ResultListener?) {
-        var streamId1 = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun setChatListener(rawChannelId: String, listener: ResultListener?) {
+        var channelId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId1 = channelId1.substring(secondUnderscore + 1)
+                    channelId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
         listener?.let {
-            chatCallbackHashMap[streamId1] = it
+            chatCallbackHashMap[channelId] = it
         }
     }
 
@@ -434,14 +434,14 @@ class AgoraLiveService : LiveStreamController {
         val code = engine?.renewToken(token)
     }
 
-    override fun setRoomTitle(channelId1: String) {
-        var streamId = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+    override fun setRoomTitle(rawChannelId: String) {
+        var streamId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    streamId = channelId1.substring(secondUnderscore + 1)
+                    streamId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -458,7 +458,7 @@ class AgoraLiveService : LiveStreamController {
         }
     }
 
-    override fun loginRoom(channelId1: String,
+    override fun loginRoom(rawChannelId: String,
                            userId: String,
                            userName: String,
                            token: String,
@@ -468,13 +468,13 @@ class AgoraLiveService : LiveStreamController {
         if (engine == null) {
             return
         }
-        var channelId = channelId1
-        if (channelId1.startsWith("game_")) {
-            val firstUnderscore = channelId1.indexOf('_')
+        var channelId = rawChannelId
+        if (rawChannelId.startsWith("game_")) {
+            val firstUnderscore = rawChannelId.indexOf('_')
             if (firstUnderscore != -1) {
-                val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                 if (secondUnderscore != -1) {
-                    channelId = channelId1.substring(secondUnderscore + 1)
+                    channelId = rawChannelId.substring(secondUnderscore + 1)
                 }
             }
         }
@@ -538,22 +538,22 @@ class AgoraLiveService : LiveStreamController {
         val code = engine?.muteLocalAudioStream(mute)
     }
 
-    override fun setStreamMuted(channelId1: String, mute: Boolean) {
+    override fun setStreamMuted(rawChannelId: String, mute: Boolean) {
         try {
-            var streamId1 = channelId1
-            if (channelId1.startsWith("game_")) {
-                val firstUnderscore = channelId1.indexOf('_')
+            var channelId = rawChannelId
+            if (rawChannelId.startsWith("game_")) {
+                val firstUnderscore = rawChannelId.indexOf('_')
                 if (firstUnderscore != -1) {
-                    val secondUnderscore = channelId1.indexOf('_', firstUnderscore + 1)
+                    val secondUnderscore = rawChannelId.indexOf('_', firstUnderscore + 1)
                     if (secondUnderscore != -1) {
-                        streamId1 = channelId1.substring(secondUnderscore + 1)
+                        channelId = rawChannelId.substring(secondUnderscore + 1)
                     }
                 }
             }
 
             var joinChannelInfo: JoinChannelInfo? = null
             for (item in joinChannelInfos) {
-                if (item.channelId == streamId1) {
+                if (item.channelId == channelId) {
                     joinChannelInfo = item
                 }
             }
@@ -562,9 +562,9 @@ class AgoraLiveService : LiveStreamController {
                 val connection = RtcConnection()
                 connection.channelId = joinChannelInfo.channelId
                 connection.localUid = joinChannelInfo.userId.toInt()
-                val code = engine?.muteRemoteAudioStreamEx(streamId1.toInt(), mute, connection)
+                val code = engine?.muteRemoteAudioStreamEx(channelId.toInt(), mute, connection)
             } else {//未加入房间
-                val code = engine?.muteRemoteAudioStream(streamId1.toInt(), mute)
+                val code = engine?.muteRemoteAudioStream(channelId.toInt(), mute)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Throwable("AgoraLiveService - mutePlayStreamAudio :${e.message}"))
@@ -624,14 +624,14 @@ class AgoraLiveService : LiveStreamController {
                     }
                     // Only the first speaker in each report is forwarded, and the level is always
                     // reported as 100.
-                    val useId = speakersUid[0]
-                    if (useId == 0) {//本地用户声音
+                    val speakerUid = speakersUid[0]
+                    if (speakerUid == 0) {//本地用户声音
                         streamCallback?.onSoundLevelUpdate(100f, UserSession.userInfo?.uid.toString())
                     } else {//对端用户
                         // Remote speakers are found by uid string, so listeners must be registered
                         // under the numeric uid given to joinChannel or startPreview.
-                        publishCallback[useId.toString()]?.let {
-                            it.onSoundLevelUpdate(100f,useId.toString())
+                        publishCallback[speakerUid.toString()]?.let {
+                            it.onSoundLevelUpdate(100f,speakerUid.toString())
                         }
                     }
                 }
