@@ -62,15 +62,15 @@ public final class MeQuery {
                     this.bitmojiAvatar = BitmojiAvatarQuery.builder().build();
                 }
             }
-            Object[] objArr = new Object[4];
-            objArr[0] = this.displayName ? "displayName" : "";
-            objArr[1] = this.externalId ? "externalID" : "";
-            objArr[2] = this.idToken ? "idToken" : "";
-            objArr[3] = this.bitmojiAvatar != null ? this.bitmojiAvatar.getValue() : "";
+            Object[] queryFields = new Object[4];
+            queryFields[0] = this.displayName ? "displayName" : "";
+            queryFields[1] = this.externalId ? "externalID" : "";
+            queryFields[2] = this.idToken ? "idToken" : "";
+            queryFields[3] = this.bitmojiAvatar != null ? this.bitmojiAvatar.getValue() : "";
             // An unset field leaves an empty slot. withDisplayName() alone gives "{me{displayName
             // }}", and the default gives "{me{displayName externalID idToken bitmoji{avatarID
             // twoDAvatarUrl}}}".
-            return new MeQuery(String.format("{me{%s %s %s %s}}", objArr));
+            return new MeQuery(String.format("{me{%s %s %s %s}}", queryFields));
         }
     }
 }

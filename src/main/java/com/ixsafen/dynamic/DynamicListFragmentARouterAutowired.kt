@@ -9,10 +9,10 @@ class `DynamicListFragment$$ARouter$$Autowired` : ISyringe {
  
   override fun inject(`object`: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val obj = `object` as DynamicListFragment
+    val substitute = `object` as DynamicListFragment
     // Throws if the fragment has no arguments bundle; a missing key keeps the field's current
     // value as its default.
-    obj.initialUid = obj.arguments!!.getInt("targetUid", obj.initialUid)
-    obj.feedType = obj.arguments!!.getInt("extraType", obj.feedType)
+    substitute.initialUid = substitute.arguments!!.getInt("targetUid", substitute.initialUid)
+    substitute.feedType = substitute.arguments!!.getInt("extraType", substitute.feedType)
   }
 }

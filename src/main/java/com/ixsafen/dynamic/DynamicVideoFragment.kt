@@ -224,8 +224,8 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                     val list = ArrayList<String>()
                     list.add(item.info.uid.toString())
                     // 跳转故事列表
-                    val voStr = JSON.toJSONString(list)
-                    DynamicRouter.openStoryDetail(voStr, 0)
+                    val uidListJson = JSON.toJSONString(list)
+                    DynamicRouter.openStoryDetail(uidListJson, 0)
                     // The flag is cleared locally, and the payload lets the adapter update only
                     // that part of the row.
                     item.info.isHaveStory = false
@@ -243,20 +243,20 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 // Integer.parseInt throws NumberFormatException unless dynamicId is a decimal
                 // integer string. The same holds for the vote and report dialogs and for toInt in
                 // playAtPosition.
-                val dg = DynamicGiftDialog.newInstance(Integer.parseInt(item.dynamicId), position)
-                dg.setGiftSentCallback { _, _, giftCount ->
+                val giftDialog = DynamicGiftDialog.newInstance(Integer.parseInt(item.dynamicId), position)
+                giftDialog.setGiftSentCallback { _, _, giftCount ->
                     item.dynamicRewardNum += giftCount
                     this.adapter.notifyItemChanged(position, "gift_count")
                 }
-                dg.show(mActivity.supportFragmentManager, "dynamicGiftDialog")
+                giftDialog.show(mActivity.supportFragmentManager, "dynamicGiftDialog")
             } else if (view.id == R.id.video_ll_vote) { // 投票
-                val dg = DynamicVoteDialog.create(Integer.parseInt(item.dynamicId), position)
-                dg.setCallback { _, _, voteAmount ->
+                val voteDialog = DynamicVoteDialog.create(Integer.parseInt(item.dynamicId), position)
+                voteDialog.setCallback { _, _, voteAmount ->
                     item.voteNum += voteAmount
                     item.isVoted = true
                     this.adapter.notifyItemChanged(position, "gift_count")
                 }
-                dg.show(mActivity.supportFragmentManager, "dynamicVoteDialog")
+                voteDialog.show(mActivity.supportFragmentManager, "dynamicVoteDialog")
             } else if (view.id == R.id.video_ll_share) {
                 val itemJson = CryptoUtils.encryptAes(MCJsonUtil.toJson(item))
                 val postkey = AppConfigManager.getAppConfig()?.h5Management?.dynamicState + "?v="
@@ -399,12 +399,12 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         dynamicViewModel.dynamicTopLiveData.observe(viewLifecycleOwner) {
             ContextUtils.showToast(mActivity, getString(R.string.dynamic_status_modify_success))
             val id = it.first
-            val boolean = it.second
+            val wasTopping = it.second
             var position = 0
             for (i in 0 until adapter.data.size) {
                 if ((adapter.data[i] as DynamicListBean).dynamicId == id) {
                     position = i
-                    (adapter.data[i] as DynamicListBean).isTopping = !boolean
+                    (adapter.data[i] as DynamicListBean).isTopping = !wasTopping
                     break
                 }
             }
@@ -425,7 +425,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
         }
 
         dynamicViewModel.dynamicLikeLiveData.observe(viewLifecycleOwner) {
-            val boolean = it.second
+            val wasLiked = it.second
             val i = it.third
             // The position was captured when the request was sent. The list may have shrunk since
             // then, so out-of-range results are ignored.
@@ -433,7 +433,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
             if (i >= adapter.data.size) return@observe
             // second is the like state sent with the request, so the row flips from it. For
             // example, true with 10 likes becomes false with 9.
-            if (boolean) {
+            if (wasLiked) {
                 (adapter.getItem(i) as DynamicListBean).isLike = false
                 (adapter.getItem(i) as DynamicListBean).dynamicLikeNum--
             } else {

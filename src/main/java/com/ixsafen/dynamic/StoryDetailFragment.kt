@@ -126,8 +126,8 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
 
         viewModel.userStoryInfoLiveData.observe(viewLifecycleOwner) {
             userDetail = it
-            it.storyList?.let { it2 ->
-                stories = it2 as ArrayList
+            it.storyList?.let { storyList ->
+                stories = storyList as ArrayList
                 setupPager()
             }
         }

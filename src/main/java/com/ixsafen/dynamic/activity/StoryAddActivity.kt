@@ -120,10 +120,10 @@ internal class StoryAddActivity: Hilt_StoryAddActivity<StoryAddBinding>() {
         width = selectList[0].width
         height = selectList[0].height
         for (li in selectList) {
-            val mine = li.mimeType
+            val mimeType = li.mimeType
             // Only MIME types containing video/mp4 count as video; everything else takes the image
             // path.
-            if (mine.contains("video/mp4")) {
+            if (mimeType.contains("video/mp4")) {
                 video = li
                 mediaType = 3
                 // The config loads asynchronously from onCreate and may still be null here, so 15

@@ -79,10 +79,10 @@ class DynamicCommentChildAdapter : BaseBindingAdapter<DynamicCommentListChildBea
                 val stringBuilder = SpanUtils()
 
                 // 构建富文本
-                val atUidSS = buildMentionSpannable(stringBuilder, normalColor, atColor, atUidList, replyContent!!)
+                val mentionText = buildMentionSpannable(stringBuilder, normalColor, atColor, atUidList, replyContent!!)
 
                 // 设置富文本到 TextView
-                tvChildComment.text = atUidSS
+                tvChildComment.text = mentionText
 
                 // 设置 TextView 的 LinkMovementMethod，确保点击事件正常工作
                 tvChildComment.movementMethod = LinkMovementMethod.getInstance()

@@ -146,11 +146,11 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
     }
 
     fun bindDetail(it: DynamicListBean) {
-        val mine = it.info
+        val author = it.info
         // Glide.with(fragment) throws when the fragment is not attached, hence the liveness check.
         if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
-                .load(mine.avatar)
+                .load(author.avatar)
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(CommonR.drawable.common_icon_placeholder_avatar)
                 .into(viewBinding.avatarImage)
@@ -160,7 +160,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             visibility = View.VISIBLE
             // 1 shows the online dot, 2 the busy dot, any other value hides it. Status 3 shows the
             // living frame instead.
-            when (mine.userStatus) {
+            when (author.userStatus) {
                 1 -> { //在线
                     background =
                         ContextCompat.getDrawable(context, R.drawable.dynamic_header_online)
@@ -176,29 +176,29 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
             }
         }
 
-        viewBinding.livingStateFrame.isVisible = mine.userStatus == 3
+        viewBinding.livingStateFrame.isVisible = author.userStatus == 3
 
-        viewBinding.userNameGenderText.text = mine.nickName
+        viewBinding.userNameGenderText.text = author.nickName
 
-        if (mine.nationPic.isEmpty()) {
+        if (author.nationPic.isEmpty()) {
             Glide.with(this).clear(viewBinding.countryImage)
             viewBinding.countryImage.isVisible = false
         } else {
             if (ContextUtils.isFragmentAlive(this)) {
                 viewBinding.countryImage.isVisible = true
                 Glide.with(this)
-                    .load(mine.nationPic)
+                    .load(author.nationPic)
                     .centerCrop()
                     .into(viewBinding.countryImage)
             }
         }
 
-        viewBinding.genderAgeView.setGenderAndAge(mine.gender.toString(), mine.age)
+        viewBinding.genderAgeView.setGenderAndAge(author.gender.toString(), author.age)
 
-        viewBinding.labelLayout.setLabels(mine.labelList)
+        viewBinding.labelLayout.setLabels(author.labelList)
 
         // The follow button is shown only on other users' posts that are not yet followed.
-        viewBinding.relationStatusLayout.isVisible = !it.isMyself && !mine.isFollow
+        viewBinding.relationStatusLayout.isVisible = !it.isMyself && !author.isFollow
 
         viewBinding.contentText.isVisible = it.dynamicContent.isNotEmpty()
 
@@ -484,9 +484,9 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 inputContainer!!.setInputMode(InputType.ClearInput)
 
                 val parentInfo = commentAdapter.getItem(position) as DynamicCommentListBean
-                val get = parentInfo.replyList
+                val replyList = parentInfo.replyList
                     ?: ArrayList<DynamicCommentListChildBean>().also { parentInfo.replyList = it }
-                get.add(0, bean)
+                replyList.add(0, bean)
                 commentAdapter.notifyItemChanged(position)
             }
 

@@ -120,9 +120,9 @@ class DynamicPostService : Service() {
         try {
             var file: File? = null
             if (PictureMimeType.isContent(picture.path)) {
-                val parse = Uri.parse(picture.path)
+                val contentUri = Uri.parse(picture.path)
                 val contentResolver = AppInfo.application.contentResolver
-                val videoPath = MediaConverter.getVideoPath(parse, contentResolver)
+                val videoPath = MediaConverter.getVideoPath(contentUri, contentResolver)
                 // Keeps fileName up to its first "/" and appends the resolved path from its first
                 // "/". For example, "upload/a.jpg" with "/storage/b.jpg" becomes
                 // "upload/storage/b.jpg".
@@ -464,10 +464,10 @@ class DynamicPostService : Service() {
                 jsonObject.addProperty("videoFirstPin", screenshotKeys[0]) // 视频第一帧
             }
             val body = buildRequestBody(jsonObject)
-            val basicRespVoBasicRespBox = dynamicService.dynamicPost(body)
+            val response = dynamicService.dynamicPost(body)
             // Event codes used here are 1 for success, 2 for started and 3 for failure. The cache
             // is cleared only after a successful post.
-            if (basicRespVoBasicRespBox.retCode == 200) {
+            if (response.retCode == 200) {
                 EventBus.getDefault().post(DynamicPostEvent(1, "", ""))
                 DynamicCache.clear()
                 stopSelf()

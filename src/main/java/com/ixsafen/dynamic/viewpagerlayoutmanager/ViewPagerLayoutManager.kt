@@ -51,14 +51,14 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
             }
 
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                val currentViewSETTING = snapHelper!!.findSnapView(this)
-                currentViewSETTING?.let { getPosition(it) }
+                val currentView = snapHelper!!.findSnapView(this)
+                currentView?.let { getPosition(it) }
             }
 
             RecyclerView.SCROLL_STATE_IDLE -> {
                 // With no snapped view there is no page to report.
-                val currentView2 = snapHelper!!.findSnapView(this) ?: return
-                val position = getPosition(currentView2)
+                val currentView = snapHelper!!.findSnapView(this) ?: return
+                val position = getPosition(currentView)
                 // Reports only when exactly one child is laid out, i.e. the page has settled; the
                 // flag marks the last item.
                 if (pageListener != null && getChildCount() == 1) {

@@ -183,14 +183,14 @@ class DynamicInputContainer(
         setPanelVisible(true)
     }
 
-    private fun showKeyboard(context: Context, it: View = viewBinding.dynamicEdtRoomInput) {
-        it.requestFocus()
-        val view = (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        view.showSoftInput(it, 0)
+    private fun showKeyboard(context: Context, target: View = viewBinding.dynamicEdtRoomInput) {
+        target.requestFocus()
+        val inputMethodManager = (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        inputMethodManager.showSoftInput(target, 0)
     }
 
     private fun updatePanelHeight(isMore: Boolean = false) {
-        val height5 = if (isMore) {
+        val panelHeight = if (isMore) {
             // With isMore the panel is 285 - 140 = 145dp.
             ContextUtils.dpToPxScreen(285f - 140f).toInt()
         } else {
@@ -203,7 +203,7 @@ class DynamicInputContainer(
         // No keyboard height is stored yet. A fallback is used: on API 30 and below, 330dp when
         // the nav bar height is over 60, else 360dp, and the panel is shown. On newer APIs it is
         // 282dp, or 0 while text input is active. If the panel is already 282dp, nothing changes.
-        if (height5 <= 0 && layoutParams.height != ContextUtils.dpToPxScreen(282f).toInt()) {
+        if (panelHeight <= 0 && layoutParams.height != ContextUtils.dpToPxScreen(282f).toInt()) {
             if (inputActive) {
                 if (Build.VERSION.SDK_INT <= 30) {
                     if (StatusBarUtils.getNavBarHeight() > 60) {
@@ -225,7 +225,7 @@ class DynamicInputContainer(
             } else {
                 setPanelHeight(layoutParams, ContextUtils.dpToPxScreen(282f).toInt())
             }
-        } else if (height5 > 0 && layoutParams.height != height5) {
+        } else if (panelHeight > 0 && layoutParams.height != panelHeight) {
             // On API 35 and above the stored keyboard height is ignored in favour of a fixed 310dp
             // or 340dp, again chosen by nav bar height.
             if (Build.VERSION.SDK_INT >= 35) {
@@ -235,7 +235,7 @@ class DynamicInputContainer(
                     setPanelHeight(layoutParams, ContextUtils.dpToPxScreen(340f).toInt())
                 }
             } else {
-                setPanelHeight(layoutParams, height5)
+                setPanelHeight(layoutParams, panelHeight)
             }
         }
     }

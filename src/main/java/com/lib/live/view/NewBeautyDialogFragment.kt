@@ -39,13 +39,13 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
     private var selectedTab: Int = 0
 
     private fun styleTab(
-        tabs: MutableList<String>, tab: TabLayout.Tab, it1: Int
+        tabs: MutableList<String>, tab: TabLayout.Tab, position: Int
     ) {
         // Each tab gets its own TextView so PageChangeListener can find it as customView and
         // recolour it.
         val textView = TextView(mActivity).apply {
             gravity = Gravity.CENTER
-            text = tabs[it1]
+            text = tabs[position]
             textSize = 16F
             typeface = Typeface.DEFAULT
         }
