@@ -15,7 +15,7 @@ import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 interface LiveStreamEngine {
     fun createEngine(application: Application, appId: Long, appSign: String)
 
-    fun setEngineListener(listener: BitmapCallback)
+    fun takePublishStreamSnapshot(callback: BitmapCallback)
     /**
      * Handler type comes from the Zego Express SDK; null is accepted.
      */
@@ -29,64 +29,61 @@ interface LiveStreamEngine {
         callback: ILoginSdkRoomCallback
     )
 
-    fun startPublishing(streamId: String, streamExtra: String, callback: ZegoEventHandler?)
+    fun startPublishing(roomId: String, streamId: String, callback: ZegoEventHandler?)
 
-    fun stopPublishing(streamId: String)
-    fun stopPublishingAll()
+    fun logoutRoom(roomId: String)
+    fun stopSoundLevelMonitor()
 
     /**
-     * Playback reports through ZegoEventHandler, not StreamListener. mirror is an Int, not a
+     * Playback reports through ZegoEventHandler, not StreamListener. mode is an Int, not a
      * Boolean.
      */
-    fun startPlaying(streamId: String, streamUrl: String, callback: ZegoEventHandler?, mirror: Int)
+    fun startPlaying(roomId: String, streamId: String, callback: ZegoEventHandler?, mode: Int)
 
     /**
-     * Callbacks are set per stream id.
+     * Listeners are set per room id.
      */
-    fun setPlayerCallback(streamId: String, callback: StreamListener)
+    fun setRoomStreamListener(roomId: String, listener: StreamListener)
 
-    fun stopAllPlaying()
+    fun setAudioConfig()
 
     fun setRoomCallback(roomId: String, callback: ResultListener)
 
-    fun setRoomExtra(roomId: String, extra: String)
+    fun renewToken(roomId: String, token: String)
 
     fun setUserInfo(userId: String, userName: String)
 
-    fun setVideoConfig(width: Int, height: Int, fps: Int, bitrate: Int)
-    fun setVideoSize(width: Int, height: Int, encodeWidth: Int, encodeHeight: Int)
-    fun setVideoBitrate(bitrate: Int)
+    fun setVideoConfig(width: Int, height: Int, bitrate: Int, fps: Int)
+    fun setEffectsBeautyParam(whitenIntensity: Int, rosyIntensity: Int, smoothIntensity: Int, sharpenIntensity: Int)
+    fun setAppOrientation(orientation: Int)
 
-    fun setCameraEnabled(enabled: Boolean)
-    fun enableCamera()
-    fun disableCamera()
-    fun setStreamCameraEnabled(streamId: String, enabled: Boolean)
-    fun setAudioEnabled(enabled: Boolean)
+    fun mutePublishStreamAudio(mute: Boolean)
+    fun startSoundLevelMonitor()
+    fun clearStreamCallbacks()
+    fun mutePlayStreamAudio(streamId: String, mute: Boolean)
+    fun mutePublishStreamVideo(mute: Boolean)
 
-    fun setMicrophoneMuted(streamId: String, muted: Boolean)
-    fun setSpeakerMuted(muted: Boolean)
+    fun enableVideoSuperResolution(streamId: String, enable: Boolean)
+    fun enableCamera(enable: Boolean)
 
-    fun setLoudspeaker(enable: Boolean)
+    fun muteMicrophone(mute: Boolean)
 
     fun setFrontCamera(front: Boolean)
     fun setPreviewView(textureView: TextureView)
     /**
-     * Unlike startPublishing, extra may be null here; mirror is again an Int.
+     * innerCdnUrl may be null; mode is again an Int.
      */
-    fun startPreviewWithView(
+    fun startPlayingWithView(
         roomId: String,
         streamId: String,
-        extra: String?,
+        innerCdnUrl: String?,
         textureView: TextureView,
         callback: ZegoEventHandler?,
-        mirror: Int
+        mode: Int
     )
     fun stopPreview()
-    fun setStreamExtra(streamExtra: String)
+    fun stopPlayingStream(streamId: String)
 
-    /**
-     * Two separate teardown calls are declared: resetEngine and destroyEngine.
-     */
-    fun resetEngine()
-    fun destroyEngine()
+    fun stopPublishingStream()
+    fun startEffectsEnv()
 }

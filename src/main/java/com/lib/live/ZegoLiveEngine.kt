@@ -323,12 +323,12 @@ class ZegoLiveEngine : LiveStreamEngine {
         engine?.enableTrafficControl(enable, property)
     }
 
-    override fun setMicrophoneMuted(streamId: String, isMute: Boolean) {
-        engine?.enableVideoSuperResolution(streamId, isMute)
+    override fun enableVideoSuperResolution(streamId: String, enable: Boolean) {
+        engine?.enableVideoSuperResolution(streamId, enable)
     }
 
-    override fun setSpeakerMuted(isMute: Boolean) {
-        engine?.enableCamera(isMute)
+    override fun enableCamera(enable: Boolean) {
+        engine?.enableCamera(enable)
     }
 
     override fun setPreviewView(textureView: TextureView) {
@@ -381,7 +381,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         }
     }
 
-    override fun startPreviewWithView(
+    override fun startPlayingWithView(
         roomId: String,
         streamId: String,
         innerCdnUrl: String?,
@@ -427,7 +427,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         engine?.stopPreview()
     }
 
-    override fun stopPublishing(roomId: String) {
+    override fun logoutRoom(roomId: String) {
         engine?.logoutRoom(roomId)
     }
 
@@ -449,11 +449,11 @@ class ZegoLiveEngine : LiveStreamEngine {
         engine?.loginRoom(roomId, user, config)
     }
 
-    override fun stopPublishingAll() {
+    override fun stopSoundLevelMonitor() {
         engine?.stopSoundLevelMonitor()
     }
 
-    override fun stopAllPlaying() {
+    override fun setAudioConfig() {
         val config = ZegoAudioConfig()
         // Audio is set to 18 kbps mono with the LOW3 codec.
         config.bitrate = 18
@@ -473,7 +473,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         engine?.setVideoConfig(videoConfig)
     }
 
-    override fun setVideoSize(
+    override fun setEffectsBeautyParam(
         whitenIntensity: Int,
         rosyIntensity: Int,
         smoothIntensity: Int,
@@ -487,53 +487,53 @@ class ZegoLiveEngine : LiveStreamEngine {
         engine?.setEffectsBeautyParam(param)
     }
 
-    override fun disableCamera() {
+    override fun clearStreamCallbacks() {
         // This drops every player callback and the publish listener. It does not stop any stream.
         playerMap.clear()
         streamListener = null
     }
 
-    override fun destroyEngine() {
+    override fun startEffectsEnv() {
         engine?.startEffectsEnv()
     }
 
-    override fun setAudioEnabled(mute: Boolean) {
+    override fun mutePublishStreamVideo(mute: Boolean) {
         engine?.mutePublishStreamVideo(mute)
     }
 
-    override fun setStreamExtra(streamId: String) {
+    override fun stopPlayingStream(streamId: String) {
         engine?.stopPlayingStream(streamId)
     }
 
-    override fun setVideoBitrate(bitrate: Int) {
-        engine?.setAppOrientation(ZegoOrientation.getZegoOrientation(bitrate))
+    override fun setAppOrientation(orientation: Int) {
+        engine?.setAppOrientation(ZegoOrientation.getZegoOrientation(orientation))
     }
 
-    override fun setFrontCamera(isMute: Boolean) {
-        engine?.useFrontCamera(isMute)
+    override fun setFrontCamera(front: Boolean) {
+        engine?.useFrontCamera(front)
     }
 
-    override fun setCameraEnabled(isMute: Boolean) {
+    override fun mutePublishStreamAudio(isMute: Boolean) {
         engine?.mutePublishStreamAudio(isMute)
     }
 
-    override fun setLoudspeaker(enable: Boolean) {
-        engine?.muteMicrophone(enable)
+    override fun muteMicrophone(mute: Boolean) {
+        engine?.muteMicrophone(mute)
     }
 
-    override fun setStreamCameraEnabled(streamId: String, isMute: Boolean) {
+    override fun mutePlayStreamAudio(streamId: String, isMute: Boolean) {
         engine?.mutePlayStreamAudio(streamId, isMute)
     }
 
-    override fun resetEngine() {
+    override fun stopPublishingStream() {
         engine?.stopPublishingStream()
     }
 
-    override fun setRoomExtra(roomId: String, token: String) {
+    override fun renewToken(roomId: String, token: String) {
         engine?.renewToken(roomId, token)
     }
 
-    override fun enableCamera() {
+    override fun startSoundLevelMonitor() {
         engine?.startSoundLevelMonitor()
     }
 
@@ -545,7 +545,7 @@ class ZegoLiveEngine : LiveStreamEngine {
         roomStateListeners[roomId] = listener
     }
 
-    override fun setPlayerCallback(roomId: String, listener: StreamListener) {
+    override fun setRoomStreamListener(roomId: String, listener: StreamListener) {
         roomStreamListeners[roomId] = listener
     }
 
@@ -554,7 +554,7 @@ class ZegoLiveEngine : LiveStreamEngine {
     }
 
 
-    override fun setEngineListener(callback: BitmapCallback) {
+    override fun takePublishStreamSnapshot(callback: BitmapCallback) {
         engine?.takePublishStreamSnapshot { errorCode, bitmap ->
             deliverSnapshot(callback, errorCode, bitmap)
         }

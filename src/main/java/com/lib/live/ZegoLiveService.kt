@@ -30,19 +30,19 @@ class ZegoLiveService : LiveStreamController {
     }
 
     override fun createRoom(roomId: String, streamId: String, mute: Boolean) {
-        zego.setStreamCameraEnabled(streamId, mute)
+        zego.mutePlayStreamAudio(streamId, mute)
     }
 
     override fun setEventListener(onSuccess: BitmapCallback) {
-        zego.setEngineListener(onSuccess)
+        zego.takePublishStreamSnapshot(onSuccess)
     }
 
     override fun setVideoMirror(mute: Boolean) {
-        zego.setCameraEnabled(mute)
+        zego.mutePublishStreamAudio(mute)
     }
 
     override fun destroy() {
-        zego.resetEngine()
+        zego.stopPublishingStream()
     }
 
     override fun loginRoom(
@@ -54,17 +54,17 @@ class ZegoLiveService : LiveStreamController {
         observer: ILoginSdkRoomCallback
     ) {
         // Audio profile and volume reports, as AgoraLiveService.loginRoom sets them.
-        zego.stopAllPlaying()
-        zego.enableCamera()
+        zego.setAudioConfig()
+        zego.startSoundLevelMonitor()
         zego.loginRoom(roomId, userId, userName, token, observer)
     }
 
     override fun setRoomTitle(streamId: String) {
-        zego.setStreamExtra(streamId)
+        zego.stopPlayingStream(streamId)
     }
 
     override fun setHeadphone(mute: Boolean) {
-        zego.setLoudspeaker(mute)
+        zego.muteMicrophone(mute)
     }
 
     override fun setCameraPreview(isFront: Boolean) {
@@ -84,7 +84,7 @@ class ZegoLiveService : LiveStreamController {
         mode: Int,
         isConnected: Boolean?
     ) {
-        zego.startPreviewWithView(roomId, streamId, cdnUrl, previewView, listener, mode)
+        zego.startPlayingWithView(roomId, streamId, cdnUrl, previewView, listener, mode)
     }
 
     override fun stopPreview() {
@@ -92,29 +92,29 @@ class ZegoLiveService : LiveStreamController {
     }
 
     override fun startPublishing() {
-        zego.stopPublishingAll()
+        zego.stopSoundLevelMonitor()
     }
 
     override fun stopPublishing() {
-        zego.disableCamera()
+        zego.clearStreamCallbacks()
     }
 
     override fun startCapture() {
-        zego.destroyEngine()
+        zego.startEffectsEnv()
     }
 
     override fun setStateListener(listener: ZegoEventHandler?) {}
 
     override fun setToken(roomId: String, token: String) {
-        zego.setRoomExtra(roomId, token)
+        zego.renewToken(roomId, token)
     }
 
     override fun setPublishSize(white: Int, ruddy: Int, smooth: Int, sharpen: Int) {
-        zego.setVideoSize(white, ruddy, smooth, sharpen)
+        zego.setEffectsBeautyParam(white, ruddy, smooth, sharpen)
     }
 
     override fun setFrameRate(orientation: Int) {
-        zego.setVideoBitrate(orientation)
+        zego.setAppOrientation(orientation)
     }
 
     override fun setViewport(width: Int, height: Int, bitrate: Int, fps: Int) {
@@ -122,13 +122,13 @@ class ZegoLiveService : LiveStreamController {
     }
 
     override fun setCameraEnabled(mute: Boolean) {
-        zego.setAudioEnabled(mute)
+        zego.mutePublishStreamVideo(mute)
     }
 
     override fun setSpeakerEnabled(mute: Boolean) {}
 
     override fun setRoomListener(roomId: String, streamListener: StreamListener) {
-        zego.setPlayerCallback(roomId, streamListener)
+        zego.setRoomStreamListener(roomId, streamListener)
     }
 
     override fun setBeautyProcessor(beautyProcessor: BeautyProcessor?) {}
@@ -142,15 +142,15 @@ class ZegoLiveService : LiveStreamController {
     override fun startPlayback() {}
 
     override fun setStreamId(roomId: String) {
-        zego.stopPublishing(roomId)
+        zego.logoutRoom(roomId)
     }
 
     override fun enableAudioCapture(enable: Boolean) {
-        zego.setSpeakerMuted(enable)
+        zego.enableCamera(enable)
     }
 
     override fun muteRemoteStream(streamId: String, mute: Boolean) {
-        zego.setStreamCameraEnabled(streamId, mute)
+        zego.mutePlayStreamAudio(streamId, mute)
     }
 
     override fun joinChannel(roomId: String, streamId: String, listener: ZegoEventHandler?, mode: Int) {
@@ -158,7 +158,7 @@ class ZegoLiveService : LiveStreamController {
     }
 
     override fun leaveRoom(streamId: String) {
-        zego.setStreamExtra(streamId)
+        zego.stopPlayingStream(streamId)
     }
 
     override fun setChatListener(roomId: String, listener: ResultListener?) {
@@ -171,7 +171,7 @@ class ZegoLiveService : LiveStreamController {
     }
 
     override fun setStreamMuted(streamId: String, mute: Boolean) {
-        zego.setStreamCameraEnabled(streamId, mute)
+        zego.mutePlayStreamAudio(streamId, mute)
     }
 
     override fun setVideoProcessHandler(handler: IZegoCustomVideoProcessHandler?) {
