@@ -48,9 +48,8 @@ object WatermarkImageSaver {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 // A BitmapDrawable's bitmap is used directly; any other drawable type is drawn
                 // into a new bitmap.
-                val drawable = resource
-                val bitmap = (drawable as? BitmapDrawable)?.bitmap
-                    ?: drawable.toBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1))
+                val bitmap = (resource as? BitmapDrawable)?.bitmap
+                    ?: resource.toBitmap(resource.intrinsicWidth.coerceAtLeast(1), resource.intrinsicHeight.coerceAtLeast(1))
                 if (bitmap != null) {
                     val watermarkView =
                         LayoutInflater.from(appContext!!).inflate(R.layout.view_img_water, null)
