@@ -320,8 +320,8 @@ class CallTabFragment : Hilt_CallTabFragment(), View.OnClickListener {
         callViewModel.getTabCallList(selectedCountry?.sid ?: "", 1, 15)
     }
 
-    private fun setNoMoreData(b: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(b)
+    private fun setNoMoreData(noMore: Boolean) {
+        viewBinding.refreshLayout.setNoMoreData(noMore)
     }
 
 }

@@ -140,7 +140,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
     /**
      *  删除一条Story
      */
-    private fun removeStory(it: StoryRemoveEvent) {
+    private fun removeStory(event: StoryRemoveEvent) {
         // Events can arrive after the fragment has been removed, so this checks first.
         if (!isAdded || isDetached) {
             return
@@ -148,7 +148,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
         var removeIndex = -1
         // Only the first story with a matching id is removed.
         for (j in stories.indices) {
-            if (it.storyId == stories[j].storyId) {
+            if (event.storyId == stories[j].storyId) {
                 removeIndex = j
                 break
             }

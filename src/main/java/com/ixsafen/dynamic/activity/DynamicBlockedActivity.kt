@@ -99,14 +99,14 @@ class DynamicBlockedActivity : Hilt_DynamicBlockedActivity() {
         loadBlockedList()
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Increment first, because loadData ignores its argument and loads whatever currentPage
         // holds.
         currentPage++
         loadData(currentPage)
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage = 1
         refreshData()
     }

@@ -135,7 +135,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
                             // already chosen. Example: 4 pictures in the grid lets the gallery
                             // pick 9 - 4 = 5 more.
                             imageMax = 9 - selectCount
-                            openGallery2(imageMax)
+                            openGallery(imageMax)
                         }
                     } else {
                         val images = ArrayList<String>()
@@ -620,7 +620,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
             return
         }
         when (requestCode) {
-            // 188 must match the code passed to forResult in openGallery2. onSelectFinish feeds
+            // 188 must match the code passed to forResult in openGallery. onSelectFinish feeds
             // the same handler when results arrive through the picker's bridge path.
             188 -> {
                 handleSelectedMedia(data)
@@ -714,7 +714,7 @@ class DynamicPostActivity : Hilt_DynamicPostActivity<ActivityDynamicPostBinding>
         }
     }
 
-    fun openGallery2(max: Int) {
+    fun openGallery(max: Int) {
         // 0 allows any media type up to max. 2 allows one video only. Any other value allows
         // images up to max.
         if (eventUploadType != 0) {

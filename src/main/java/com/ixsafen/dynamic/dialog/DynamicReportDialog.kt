@@ -291,7 +291,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
     /**
      * 打开相册选择图片
      */
-    private fun openGallery3(count: Int) {
+    private fun openGallery(count: Int) {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(
             GlideImageEngine.getInstanceLazy()
         ).setLanguage(LocaleManager.languageIndex)
@@ -334,7 +334,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Requests 188 and 909 are handled the same way; 188 is the code openGallery3 uses.
+        // Requests 188 and 909 are handled the same way; 188 is the code openGallery uses.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             val selectList: ArrayList<LocalMedia> = PictureSelector.obtainSelectorList(data)
             for (media in selectList) {
@@ -352,7 +352,7 @@ class DynamicReportDialog : Hilt_DynamicReportDialog<DynamicReportBinding>(), Vi
         if (v == viewBinding.addPicImage) {
             // Caps the picker at the free slots out of three, e.g. one picture already chosen
             // gives a limit of 2.
-            openGallery3(3 - selectedPics.size)
+            openGallery(3 - selectedPics.size)
         } else if (v == viewBinding.buttonsBinding.cancelText) {
             dismissAllowingStateLoss()
         } else if (v == viewBinding.buttonsBinding.submitText) {

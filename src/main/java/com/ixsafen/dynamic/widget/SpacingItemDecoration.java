@@ -80,7 +80,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 when the layout manager is neither a GridLayoutManager nor a
      * StaggeredGridLayoutManager.
      */
-    public final int getSpanCount2(RecyclerView parent) {
+    public final int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -180,7 +180,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             childPosition--;
         }
         if(childPosition<0) return;
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int topSpacing = 0;
         // Only the first row gets top spacing, and only when the top edge is included.
         if (Builder.includesTopEdge(config)) {

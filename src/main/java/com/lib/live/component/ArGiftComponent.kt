@@ -131,14 +131,14 @@ class ArGiftComponent(
     /**
      * 播放一条礼物贴纸：已缓存直接贴；未缓存则下载并解压
      */
-    private fun playGift(b: ArInfoModel) {
+    private fun playGift(gift: ArInfoModel) {
         // 已解压
-        if (FileUtils.isFileExists("$giftStickerPath/${b.folderName}")) {
-            showSticker(b.folderName, b.stickerDuration)
+        if (FileUtils.isFileExists("$giftStickerPath/${gift.folderName}")) {
+            showSticker(gift.folderName, gift.stickerDuration)
             return
         }
         // 下载
-        ResourceDownloader.instance.download(2, b.zipUrl, b.folderName, object : DownloadCallback {
+        ResourceDownloader.instance.download(2, gift.zipUrl, gift.folderName, object : DownloadCallback {
             override fun onProgress(percent: Int) {}
 
             // The zip is deleted whether or not unzipping succeeded.
@@ -147,7 +147,7 @@ class ArGiftComponent(
                 val ok = BeautyStickerHelper.getInstance().unzip(zipPath, giftStickerPath)
                 // 删除zip包
                 FileUtils.delete(zipPath)
-                if (ok) showSticker(b.folderName, b.stickerDuration)
+                if (ok) showSticker(gift.folderName, gift.stickerDuration)
             }
 
             override fun onFailed(msg: String?) {}

@@ -70,12 +70,12 @@ class LivePreviewDialog : Hilt_LivePreviewDialog<LivePreviewDialogBinding>() {
                 // The picker result is parsed to seconds and scaled back to milliseconds. A parse
                 // failure yields 0, which is never in the future, so bad input shows the "choose
                 // future time" toast.
-                val std = parseDateTime(it)*1000
-                if (std>System.currentTimeMillis()){
+                val selectedMillis = parseDateTime(it)*1000
+                if (selectedMillis>System.currentTimeMillis()){
                     val calendar = Calendar.getInstance()
-                    calendar.timeInMillis = std
+                    calendar.timeInMillis = selectedMillis
                     selectedTime = calendar
-                    viewBinding.selectedTime.text = dateFormat.format(std)
+                    viewBinding.selectedTime.text = dateFormat.format(selectedMillis)
                     viewBinding.selectedTime.setTextColor(resources.getColor(android.R.color.white, null))
                     refreshConfirmState()
                 }else{

@@ -81,14 +81,14 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
      * The Beauty tab is always first; Sticker and Makeup are added only when their lists are
      * non-empty, so there are one to three tabs.
      */
-    fun setupTabs(c: BeautyResourceResponse) {
+    fun setupTabs(response: BeautyResourceResponse) {
         val tabs = mutableListOf<String>()
         tabs.add(getString(R.string.common_beauty))
 
-        if (c.beautyTagsList.isNullOrEmpty().not()) {
+        if (response.beautyTagsList.isNullOrEmpty().not()) {
             tabs.add(getString(R.string.common_sticker))
         }
-        if (c.makeupList.isNullOrEmpty().not()) {
+        if (response.makeupList.isNullOrEmpty().not()) {
             tabs.add(getString(R.string.common_beauty_makeup))
         }
         // Swiping is disabled, so pages change only through the tabs, which keeps selectedTab in
@@ -106,12 +106,12 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
                         setBeautyManager(this@NewBeautyDialogFragment.beautyManager)
                     }
 
-                    1 -> StickerFragment.newInstance(c.beautyTagsList as ArrayList<StickerModel>)
+                    1 -> StickerFragment.newInstance(response.beautyTagsList as ArrayList<StickerModel>)
                         .apply {
                             setBeautyManager(this@NewBeautyDialogFragment.beautyManager)
                         }
 
-                    else -> MakeupFragment.newInstance(c.makeupList as ArrayList<StickerModel>)
+                    else -> MakeupFragment.newInstance(response.makeupList as ArrayList<StickerModel>)
                         .apply {
                             setBeautyManager(this@NewBeautyDialogFragment.beautyManager)
                         }
