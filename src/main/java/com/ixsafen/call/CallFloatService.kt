@@ -52,10 +52,10 @@ class CallFloatService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val stream = CallViewManager.instance.hostView
+        val hostView = CallViewManager.instance.hostView
         // Without a video view there is nothing to float, so any existing window is removed and
         // the service stops itself.
-        if (stream == null) {
+        if (hostView == null) {
             removeFloatView()
             return START_NOT_STICKY
         }
