@@ -24,8 +24,7 @@ class PictureUploadListener(
                 viewModel._loadingLiveData.postValue(false)
             }
             TransferState.FAILED, TransferState.CANCELED -> {
-                val msg = "upload fail"
-                viewModel.doFail(msg)
+                viewModel.doFail("upload fail")
             }
             else -> {}
         }
