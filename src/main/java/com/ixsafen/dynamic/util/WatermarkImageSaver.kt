@@ -38,24 +38,23 @@ object WatermarkImageSaver {
     var appContext: Context? = null
 
     @JvmStatic
-    fun saveImageWithUid(context1: Context, UId: String, path: String) {
-        this.appContext = context1
+    fun saveImageWithUid(context: Context, uid: String, path: String) {
+        this.appContext = context
         // Nothing loads once the context's activity is no longer alive.
-        if (!ContextUtils.isActivityAlive(context1)) {
+        if (!ContextUtils.isActivityAlive(context)) {
             return
         }
         Glide.with(appContext!!).load(path).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 // A BitmapDrawable's bitmap is used directly; any other drawable type is drawn
                 // into a new bitmap.
-                val drawable = resource
-                val bitmap = (drawable as? BitmapDrawable)?.bitmap
-                    ?: drawable.toBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1))
+                val bitmap = (resource as? BitmapDrawable)?.bitmap
+                    ?: resource.toBitmap(resource.intrinsicWidth.coerceAtLeast(1), resource.intrinsicHeight.coerceAtLeast(1))
                 if (bitmap != null) {
                     val watermarkView =
                         LayoutInflater.from(appContext!!).inflate(R.layout.view_img_water, null)
                     val tvUid = watermarkView.findViewById<TextView>(R.id.tv_uid)
-                    tvUid.text = "UID:$UId"
+                    tvUid.text = "UID:$uid"
 
                     // 测量并布局水印视图
                     watermarkView.measure(
