@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class LiveRoomViewModelLookup implements Factory {
     public static String resolveClass() {
-        // Casts the provided value; a non-String throws ClassCastException, null passes through.
-        return (String) Preconditions.checkNotNullFromProvides(LiveRoomViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LiveRoomViewModelClassName.getClassName());
     }
 }

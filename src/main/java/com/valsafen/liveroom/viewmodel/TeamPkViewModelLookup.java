@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class TeamPkViewModelLookup implements Factory {
     public static String resolveClass() {
-        // Casts the provided value; a non-String throws ClassCastException, null passes through.
-        return (String) Preconditions.checkNotNullFromProvides(TeamPkViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(TeamPkViewModelClassName.getClassName());
     }
 }
