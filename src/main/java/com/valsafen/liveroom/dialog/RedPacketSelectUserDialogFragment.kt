@@ -95,8 +95,7 @@ class RedPacketSelectUserDialogFragment: Hilt_RedPacketSelectUserDialogFragment<
         inflater: LayoutInflater,
         container: ViewGroup?
     ): RedPacketSelectUserDialogBinding {
-        val binding = RedPacketSelectUserDialogBinding.inflate(inflater, container, false)
-        return binding
+        return RedPacketSelectUserDialogBinding.inflate(inflater, container, false)
     }
 
     fun setOnUserSelectedListener(listener: OnUserSelectedListener) {

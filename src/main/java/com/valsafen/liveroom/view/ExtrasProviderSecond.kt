@@ -13,8 +13,7 @@ class ExtrasProviderSecond(
     override fun invoke(): CreationExtras {
         // Null only when no extrasProducer was given, since the producer's return type is
         // non-null. The lazy owner is touched only in that case.
-        val extrasProducerValue = extrasProducer?.invoke()
-        return extrasProducerValue
+        return extrasProducer?.invoke()
             ?: ownerDelegate.value.let { owner ->
                 if (owner is HasDefaultViewModelProviderFactory) {
                     // Owners that supply default extras pass them on, so the factory receives the

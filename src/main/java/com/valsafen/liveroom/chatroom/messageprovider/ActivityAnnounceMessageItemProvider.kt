@@ -31,8 +31,7 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
     private fun getConversationFormatDate(time: Long): String? {
         // Zero means no time set, so that side of the range prints blank around " - ".
         if (time == 0L) return ""
-        val date = DateUtils.formatDateTimeWithPattern(time, "HH:mm dd/MM/yyyy")
-        return date
+        return DateUtils.formatDateTimeWithPattern(time, "HH:mm dd/MM/yyyy")
     }
 
     @SuppressLint("SetTextI18n")
