@@ -199,9 +199,9 @@ class GiftAnimLayer(
             // next entrance can play again.
             val model = layer.effectQueue.peekFirst() ?: run { layer.currentUid = 0; return }
             val path = model.path
-            val daytype = model.type
+            val effectType = model.type
             val soundPath = model.soundPath
-            "开始播放礼物动画 -- $path  -- $daytype  -- $soundPath"
+            "开始播放礼物动画 -- $path  -- $effectType  -- $soundPath"
             when (model.type) {
                 1 -> { layer.mSvagLayout.visibility = View.VISIBLE; layer.mSvagLayout.playSvga(model.path, model.svgaConfig, model.soundPath) }
                 2 -> { layer.mVideoView.playRemoteVideo(model.path, model.svgaConfig ?: "", model.soundPath) }

@@ -369,8 +369,8 @@ class LianMaiComponent(
         micSeat.linkType = event.linkType
         // Updates the same index in both micSeats and the adapter, so both lists are assumed to be
         // in the same order.
-        val micSeat2 = videoAdapter.getItem(index) as MicSeat
-        micSeat2.linkType = event.linkType
+        val adapterSeat = videoAdapter.getItem(index) as MicSeat
+        adapterSeat.linkType = event.linkType
         videoAdapter.notifyItemChanged(index, "linkType")
         val user = UserSession.getUserInfo()
         if (user != null && event.uid == user.uid) {

@@ -152,8 +152,8 @@ class TeamPkComponent(
                 // 更新倒计时显示
                 leftTime = millisUntilFinished
                 val seconds = millisUntilFinished / 1000
-                val second1 = pkTime - seconds
-                if (second1 == 120L) {
+                val elapsedSeconds = pkTime - seconds
+                if (elapsedSeconds == 120L) {
                     sendPkHelpMessage()
                 }
                 tvPKTime.text = DateUtils.formatDuration(seconds)

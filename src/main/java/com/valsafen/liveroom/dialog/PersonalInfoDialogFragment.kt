@@ -215,11 +215,11 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                         }
                     } else if (info.micSeat == 1) {
                         val dialog = McDialog()
-                        val p1 = String.format(
+                        val confirmText = String.format(
                             liveRoomActivity.getString(R.string.live_confirm_disconnect_with_others),
                             personalInfo!!.nickName
                         )
-                        dialog.setContent(p1)
+                        dialog.setContent(confirmText)
 
                         dialog.setSecondButton {
                             if (liveType == 3) {

@@ -65,7 +65,7 @@ abstract class BaseUserMessageItemProvider : BaseItemProvider<McMessage>() {
         //昵称起始坐标
         var nicknameStartIndex = 0
         //昵称及其后的分隔符
-        val nicknameEndIndex = (if (getItemViewType() == 1) {
+        val nicknameText = (if (getItemViewType() == 1) {
             nickName
         } else "$nickName：") + " \u202b"
 
@@ -77,7 +77,7 @@ abstract class BaseUserMessageItemProvider : BaseItemProvider<McMessage>() {
             // starts at 2.
             nicknameStartIndex = 2
             spannableSB.append("  ")
-            spannableSB.append(nicknameEndIndex)
+            spannableSB.append(nicknameText)
             spannableSB.append(buildContent(item))
             imageSpan3 = ImageSpan(context, BaseR.color.text_c1)
             spannableSB.setSpan(
@@ -94,7 +94,7 @@ abstract class BaseUserMessageItemProvider : BaseItemProvider<McMessage>() {
             } else {
                 nicknameStartIndex = 2
             }
-            spannableSB.append(nicknameEndIndex)
+            spannableSB.append(nicknameText)
             spannableSB.append(buildContent(item))
 
             imageSpan1 = ImageSpan(context, BaseR.color.text_c1)
@@ -116,7 +116,7 @@ abstract class BaseUserMessageItemProvider : BaseItemProvider<McMessage>() {
             }
         }
 
-        val nicknameEndIndex1 = nicknameEndIndex.length + nicknameStartIndex
+        val nicknameEnd = nicknameText.length + nicknameStartIndex
         val nicknameColor = mysteryMan?.nicknameColor
         // A missing or unparseable nicknameColor falls back to #AAEEFF.
         setTextColorSpan(
@@ -127,11 +127,11 @@ abstract class BaseUserMessageItemProvider : BaseItemProvider<McMessage>() {
                     Color.parseColor("#AAEEFF")
                 }
             } ?: Color.parseColor("#AAEEFF"), nicknameStartIndex,
-            nicknameEndIndex1
+            nicknameEnd
         )
 
         // Subclasses receive the offset where buildContent's text begins.
-        setContentSpan(nicknameEndIndex.length + nicknameStartIndex, item)
+        setContentSpan(nicknameText.length + nicknameStartIndex, item)
         tvContent.setText(spannableSB, TextView.BufferType.SPANNABLE)
         val text = tvContent.text
         // Without a Spannable there is nowhere to swap spans, so no icons are loaded.

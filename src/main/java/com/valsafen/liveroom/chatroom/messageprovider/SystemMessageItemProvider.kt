@@ -29,14 +29,14 @@ class SystemMessageItemProvider : BaseItemProvider<McMessage>() {
 
             // -998 消息中的 [A] 标记替换为图标
             if (item.messageId == -998) {
-                val splits = item.content
-                if (splits.contains("[A]")) {
-                    val index = splits.indexOf("[A]")
-                    val str1 = splits.substring(0, index)
-                    val str2 = splits.substring(index + "[A]".length)
-                    text = SpanBuilder.create(str1)
+                val messageText = item.content
+                if (messageText.contains("[A]")) {
+                    val index = messageText.indexOf("[A]")
+                    val textBefore = messageText.substring(0, index)
+                    val textAfter = messageText.substring(index + "[A]".length)
+                    text = SpanBuilder.create(textBefore)
                             .withImage(R.drawable.live_message_translate_a)
-                            .append(str2)
+                            .append(textAfter)
                             .build()
                     setTextColor(Color.parseColor("#FFFFFF"))
                 }

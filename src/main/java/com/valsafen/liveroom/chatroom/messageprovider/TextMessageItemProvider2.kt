@@ -75,8 +75,8 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
             for (i in welcomeTxt.indices) {
                 if (item.content.contains(welcomeTxt[i])) {
                     val index = item.content.indexOf(welcomeTxt[i])
-                    val str1 = item.content.substring(0, index)
-                    val str2 = when (i) {
+                    val textBefore = item.content.substring(0, index)
+                    val welcomeText = when (i) {
                         0 -> child.context.getString(R.string.live_welcome_content1)
                         1 -> child.context.getString(R.string.live_welcome_content2)
                         2 -> child.context.getString(R.string.live_welcome_content3)
@@ -85,7 +85,7 @@ class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
                         6 -> child.context.getString(R.string.live_welcome_content6)
                         else -> child.context.getString(R.string.live_welcome_content7)
                     }
-                    child.text = "$str1$str2"
+                    child.text = "$textBefore$welcomeText"
                 }
             }
         }else if( !item.transContent.isNullOrEmpty()) {

@@ -61,7 +61,7 @@ class PKHistoryFragment : Hilt_PKHistoryFragment() {
                 headViewBinding.pkWinRateText.text = it.winPercentage
                 historyAdapter.setList(it.list)
             } else {
-                it.list?.let { it1 -> historyAdapter.addData(it1) }
+                it.list?.let { list -> historyAdapter.addData(list) }
             }
             //不足一页，没有更多数据
             if (!it.list.isNullOrEmpty() && it.list!!.size < pageSize) {
