@@ -199,7 +199,7 @@ class BottomViewComponent(
         }
 
         // A chat room's tools (seats, vote, ballot, music) are in its own panel.
-        val moreDialog = if (liveType == 2) ChatRoomGameDialogFragment.newInstance(id, role, liveRoomFragment.isMicSeatsLocked,
+        val moreDialog = if (liveType == 2) ChatRoomGameDialogFragment.newInstance(id, role, liveRoomFragment.isVoting,
             liveRoomFragment.themeType == "thirtyFive", liveGeneralGuide, previewId, liveRoomFragment.mysteryManInfo != null)
         else NewMorePanelDialogFragment.newInstance(
             roomId = id,
@@ -556,18 +556,18 @@ class BottomViewComponent(
         if (!isAnchor && roomInfo == null) {
             return
         }
-        val isRandom = liveRoomFragment.isLianMaiActive3()
+        val hasLianMaiSeats = liveRoomFragment.hasLianMaiSeats()
 
         // First match wins: a liveState 3 room always gets scene 3 and activityScene 2, even while
         // lian mai is active.
         val scene = when {
             liveRoomFragment.roomType == 3 -> 3
-            isRandom -> 2
+            hasLianMaiSeats -> 2
             else -> 0
         }
         val activityScene = when {
             liveRoomFragment.roomType == 3 -> 2
-            isRandom -> 1
+            hasLianMaiSeats -> 1
             liveRoomFragment.isRoomReady() || liveRoomFragment.pkUserInfo != null -> 3
             liveRoomFragment.isTeamPkStarted() -> 4
             else -> 0

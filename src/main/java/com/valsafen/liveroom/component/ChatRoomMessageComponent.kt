@@ -302,7 +302,7 @@ class ChatRoomMessageComponent(
             // 观看直播间接口数据
             it.roomVoteInfo?.run {
                 // Seats are locked only for voteType 2 with remaining time other than 0.
-                fragment.isMicSeatsLocked = this.voteType == 2 && this.remainTime != 0
+                fragment.isVoting = this.voteType == 2 && this.remainTime != 0
                 
                 // Check if theme is thirtyFive, re-adjust height if so
                 if (it.themeType == "thirtyFive") {
@@ -415,14 +415,14 @@ class ChatRoomMessageComponent(
             if (fragment.themeType == "thirtyFive") {
                 // For thirtyFive, the top area is 440 dp while live and 390 dp otherwise, or 264
                 // dp and 234 dp when the seats are folded.
-                topHeight = DensityUtil.dip2px(fragment.mActivity, if (fragment.isLiveRunning()) if (seatFolded) 264f else 440f else if (seatFolded) 234f else 390f).toFloat()
+                topHeight = DensityUtil.dip2px(fragment.mActivity, if (fragment.isVoteInProgress()) if (seatFolded) 264f else 440f else if (seatFolded) 234f else 390f).toFloat()
             }
             if (fragment.themeType == "fifteen_default") {
                 val seatsEmpty = fragment.micSeatsComponent?.specialMicSeatAdapter?.data?.isEmpty()
                 // For fifteen_default, the top area is rows × row height: 4 rows when the special
                 // seat list has data, otherwise 3; rows are 111 dp while live, otherwise 95 dp.
                 // Example: live with seats gives 4 × 111 = 444 dp.
-                topHeight = DensityUtil.dip2px(fragment.mActivity, (if (!seatsEmpty!!) 4 else 3) * if (fragment.isLiveRunning()) 111f else 95f).toFloat()
+                topHeight = DensityUtil.dip2px(fragment.mActivity, (if (!seatsEmpty!!) 4 else 3) * if (fragment.isVoteInProgress()) 111f else 95f).toFloat()
             }
         }
 
@@ -1150,7 +1150,7 @@ class ChatRoomMessageComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteStartEvent(message : VoteStartMessage) {
         if(!active) return
-        fragment.isMicSeatsLocked = true
+        fragment.isVoting = true
         val name = if (message.mysteryManSimpleInfo != null) {
             "X" + message.mysteryManSimpleInfo!!.mysteryId
         } else {
@@ -1165,7 +1165,7 @@ class ChatRoomMessageComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteResultEvent(message : VoteRankMessage) {
         if(!active) return
-        fragment.isMicSeatsLocked = false
+        fragment.isVoting = false
         if (message.voteList != null && message.voteList.isNotEmpty()) {
             VoteResultDialog.create(message.voteList).show(fragment.childFragmentManager, "vote_result")
             val sb = StringBuilder()

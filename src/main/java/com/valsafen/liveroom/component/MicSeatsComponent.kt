@@ -350,10 +350,10 @@ class MicSeatsComponent(
                         ?: mutableListOf<ChatRoomMicSeat>()
 
                     fragment.themeType = it.themeType ?: ""
-                    fragment.isMicSeatsLocked = it.roomVoteInfo != null
+                    fragment.isVoting = it.roomVoteInfo != null
 
-                    micSeatAdapter.setBallotMode(fragment.isLiveRunning())
-                    multiSeatAdapter.setVoteMode(fragment.isLiveRunning())
+                    micSeatAdapter.setBallotMode(fragment.isVoteInProgress())
+                    multiSeatAdapter.setVoteMode(fragment.isVoteInProgress())
 
                     // The grid is rebuilt for the theme on entry: 5 columns for 15 seats, 7 for
                     // 35. The 35-seat layout has no special seats, so that list is emptied.
@@ -593,7 +593,7 @@ class MicSeatsComponent(
         if (!this::roomRvSeatsInfo.isInitialized) return
         // The height is per row: 88 dp while voting runs, otherwise 72 dp. Unfolded shows 5 rows
         // (88 × 5 = 440 dp); folded shows 3 (88 × 3 = 264 dp).
-        val h: Float = if (fragment.isLiveRunning()) 88f else 72f
+        val h: Float = if (fragment.isVoteInProgress()) 88f else 72f
         folded = fold
         val params = roomRvSeatsInfo.layoutParams
         if (fold) {
@@ -824,7 +824,7 @@ class MicSeatsComponent(
         when (message.themeType) {
             "fifteen_default" -> {
                 roomRvSeatsInfo.layoutManager = GridLayoutManager(mActivity, 5)
-                micSeatAdapter.setBallotMode(fragment.isLiveRunning())
+                micSeatAdapter.setBallotMode(fragment.isVoteInProgress())
                 roomRvSeatsInfo.adapter = micSeatAdapter
                 // Special seats are emptied here; the getMicSeats call below reloads them.
                 setupSpecialSeats(ArrayList())
@@ -832,7 +832,7 @@ class MicSeatsComponent(
 
             "thirtyFive" -> {
                 roomRvSeatsInfo.layoutManager = GridLayoutManager(mActivity, 7)
-                multiSeatAdapter.setVoteMode(fragment.isLiveRunning())
+                multiSeatAdapter.setVoteMode(fragment.isVoteInProgress())
                 roomRvSeatsInfo.adapter = multiSeatAdapter
                 setupSpecialSeats(ArrayList())
             }
@@ -979,7 +979,7 @@ class MicSeatsComponent(
         if (active.not()) {
             return
         }
-        fragment.isMicSeatsLocked = true
+        fragment.isVoting = true
         if (fragment.themeType == "fifteen_default") {
             micSeatAdapter.setBallotMode(true)
             specialMicSeatAdapter.setBallotMode(true)
@@ -1020,7 +1020,7 @@ class MicSeatsComponent(
             return
         }
         topVoteSeatIndex = -1
-        fragment.isMicSeatsLocked = false
+        fragment.isVoting = false
         if (fragment.themeType == "fifteen_default") {
             specialSeats.forEach { it.seatVoteInfoVo = null }
             ordinarySeats.forEach { it.seatVoteInfoVo = null }

@@ -284,7 +284,7 @@ class TeamPkComponent(
         pkTimer?.cancel()
         pkCancelled = false
         isPkRunning = false // 标记PK结束
-        fragment.setPkRequested(false)
+        fragment.setTeamPkStarted(false)
         lastSize = 0
         // The adapters exist only after setupContributorAdapters has run, so they are checked
         // before clearing.
@@ -541,7 +541,7 @@ class TeamPkComponent(
     }
 
     fun renderTeams(list: List<PKTeamInfo>, isPKing: Boolean) {
-        fragment.setPkRequested(true)
+        fragment.setTeamPkStarted(true)
         // The list must be mutable, or this cast throws. The cast does not copy, so pkTeams is the
         // caller's own list: members added in onMemberJoined, removed in pkFinishEvent, or cleared
         // in clearTeams change it for every holder.
@@ -717,7 +717,7 @@ class TeamPkComponent(
         // When there are no teams yet, this is the first pairing. The left side is built as a
         // single stream, and local teams are created via addMemberToLeft.
         if (pkTeams.isEmpty()) {
-            fragment.setPkRequested(true)
+            fragment.setTeamPkStarted(true)
             refreshLeftTeam()
             addMemberToLeft(teamId, memberInfo)
             return
@@ -1124,7 +1124,7 @@ class TeamPkComponent(
             ivLeftAdd.visibility = View.GONE
         }
         if (teamPkReady.boolStartPk) {
-            fragment.setPkRequested(true)
+            fragment.setTeamPkStarted(true)
             startPk(teamPkReady.pkDurationSeconds)
         } else {
             // A ready event without a start for the own team marks the PK as cancelled. This keeps

@@ -288,7 +288,7 @@ class LiveRoomFragment :
     private var isExiting = false
     private var isReconnecting = false
     private var hasFollowed = false
-    private var isPaused = false
+    private var teamPkStarted = false
     private var hasJoinedRoom = false
     private var isTimerRunning = false
     private var isFinished = false
@@ -378,7 +378,7 @@ class LiveRoomFragment :
 
     var loginRoomCallback: ILoginSdkRoomCallback? = null
 
-    var isMicSeatsLocked: Boolean = false
+    var isVoting: Boolean = false
 
     var cachedUserPropInfo: UserPropInfo? = null
 
@@ -1260,7 +1260,7 @@ class LiveRoomFragment :
         }
 
         liveStreamItem = null
-        isPaused = false
+        teamPkStarted = false
 
         interactionEnabled = false
         isCameraPaused = false
@@ -2708,26 +2708,26 @@ class LiveRoomFragment :
     }
 
     fun isTeamPkStarted(): Boolean {
-        return isPaused
+        return teamPkStarted
     }
 
-    fun setPkRequested(requested: Boolean) {
-        isPaused = requested
+    fun setTeamPkStarted(started: Boolean) {
+        teamPkStarted = started
     }
 
     fun hasPkUserInfo(): Boolean {
         return pkUserInfo != null
     }   
 
-    fun isLiveRunning(): Boolean {
-        return isMicSeatsLocked
+    fun isVoteInProgress(): Boolean {
+        return isVoting
     }
 
     fun isLiveActive(): Boolean {
         return isActive
     }
 
-    fun isLianMaiActive3(): Boolean {
+    fun hasLianMaiSeats(): Boolean {
         // Returns false until the co-hosting component has been created.
         return if (!this::mLianMaiComponent.isInitialized) {
             false
