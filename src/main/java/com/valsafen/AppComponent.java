@@ -1740,7 +1740,7 @@ public abstract class AppComponent {
     public final LiveRoomActivity injectLiveRoomActivity(LiveRoomActivity instance) {
       // Every injection gives LiveRoomActivity a new LiveRoomAdapter; the adapter is not kept by
       // this component.
-      com.valsafen.liveroom.view.LiveRoomActivityMembersInjector.injectRoomState(instance, new app.room.adapter.LiveRoomAdapter());
+      com.valsafen.liveroom.view.LiveRoomActivityMembersInjector.injectMoreLiveRoomAdapter(instance, new app.room.adapter.LiveRoomAdapter());
       return instance;
     }
 

@@ -19,13 +19,13 @@ class TranslateCallback(
      * Translates only when the value is not "und", differs from translateTarget, and
      * translateTarget is non-empty; otherwise the message is appended as is.
      */
-    private fun translate(translatedText: String) {
+    private fun translate(languageCode: String) {
         // "und" 表示未能识别出语言
-        if (translatedText != "und" && translatedText != translateTarget &&
+        if (languageCode != "und" && languageCode != translateTarget &&
             translateTarget.isNotEmpty()
         ) {
             val options = TranslatorOptions.Builder()
-                .setSourceLanguage(translatedText)
+                .setSourceLanguage(languageCode)
                 .setTargetLanguage(targetLanguage!!)
                 .build()
 

@@ -54,8 +54,8 @@ class ChatRoomAdminListActivity : Hilt_ChatRoomAdminListActivity<AdminListActivi
         }
         //获取数据
         viewModel.adminListLiveData.observe(this) {
-            // o0 runs only for a non-empty result, but x0 always gets the list, including an empty
-            // one.
+            // removeEmptyView runs only for a non-empty result, but setList always gets the list,
+            // including an empty one.
             if (it.isNotEmpty()) {
                 adapter.removeEmptyView()
             }

@@ -17,7 +17,7 @@ public final class LiveRoomActivityMembersInjector {
      * Writes the given adapter into mMoreLiveRoomAdapter, replacing any earlier value. The method is
      * static, so no injector instance is needed.
      */
-    public static void injectRoomState(LiveRoomActivity instance, LiveRoomAdapter roomState) {
-        instance.mMoreLiveRoomAdapter = roomState;
+    public static void injectMoreLiveRoomAdapter(LiveRoomActivity instance, LiveRoomAdapter adapter) {
+        instance.mMoreLiveRoomAdapter = adapter;
     }
 }
