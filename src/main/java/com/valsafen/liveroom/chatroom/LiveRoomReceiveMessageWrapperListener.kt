@@ -19,6 +19,7 @@ import com.valsafen.im.service.event.mic.LockSeatEvent
 import com.valsafen.im.service.event.mic.ManagerApplySeatClearEvent
 import com.valsafen.im.service.event.mic.UserOnMicEvent
 import com.valsafen.im.service.messagecontent.ChatRoomNoticeMessageContent
+import com.valsafen.im.service.messagecontent.*
 import com.valsafen.im.service.messagecontent.RXOnlineBroadcastMessageContent
 import com.valsafen.im.service.model.LiveRoomBoomMsgEvent
 import com.valsafen.im.service.model.LiveRoomDisplayGiftLightUpdateEvent
@@ -46,6 +47,8 @@ import com.valsafen.liveroom.entity.WishUpdateEvent
 import com.valsafen.liveroom.entity.WishUpdateModel
 import com.valsafen.liveroom.entity.WishUpdateResponse
 import com.valsafen.liveroom.entity.event.DanmuEvent
+import com.valsafen.liveroom.entity.event.TYPE_DANMU
+import com.valsafen.liveroom.entity.event.TYPE_LABA
 import com.valsafen.liveroom.entity.event.LianMaiTypeEvent
 import com.valsafen.liveroom.entity.event.MicMuteEvent
 import com.valsafen.liveroom.entity.event.PKAttackEvent
@@ -155,7 +158,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                     // Each code here maps a notice to one payload class. Codes that are not listed
                     // fall through to the empty else branch and are ignored without logging.
                     when (type) {
-                        1 -> {
+                        NOTICE_TYPE_ENTER_ROOM -> {
                             //进入房间通知
                             val enterRoomEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, EnterRoomEvent::class.java)
@@ -229,7 +232,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                         }
 
-                        3 -> {
+                        NOTICE_TYPE_DISABLE_SENDMSG -> {
                             val disableEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 DisableSendMsgEvent::class.java
@@ -243,7 +246,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                         // Code 4 is handled as a kick and code 5 as a block, as the tip chosen
                         // below shows. The event is posted for every viewer. Only the user whose
                         // uid equals targetUid is removed from the room.
-                        4, 5 -> {
+                        NOTICE_TYPE_KICKOUT, NOTICE_TYPE_BLOCK -> {
                             //房间管理 踢人，或者USER 被踢操作的
                             val blockUserEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
@@ -260,7 +263,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             currentUser ?: return
 
                             if (currentUser.uid == blockUserEvent.targetUid) {
-                                val blockUserTip = if (chatRoomNoticeMessageContent.type == 4) {
+                                val blockUserTip = if (chatRoomNoticeMessageContent.type == NOTICE_TYPE_KICKOUT) {
                                     // For a kick, role 1 selects the manager wording and role 2
                                     // selects the host wording. Any other value, including an
                                     // unknown one, selects the super-manager wording.
@@ -288,7 +291,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             }
                         }
 
-                        7 -> {
+                        NOTICE_TYPE_SEND_GIFT -> {
                             val giftEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, RoomGiftEvent::class.java)
                             giftEvent ?: return
@@ -327,7 +330,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             }
                         }
 
-                        6 -> {
+                        NOTICE_TYPE_ONLINE_USER -> {
                             val customRoomEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomUserChangeEvent::class.java
@@ -339,7 +342,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             }
                         }
 
-                        8 -> {
+                        NOTICE_TYPE_LIVE_FINISH -> {
                             val liveFinishEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 LiveFinishEvent::class.java
@@ -355,41 +358,41 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             }
                         }
 
-                        52 -> {
+                        NOTICE_TYPE_LOCK_SEAT -> {
 
                             // The postEvent branches all follow one rule: parse, stamp the IM
                             // messageId, then post. A payload that fails to parse is dropped
                             // without notice.
                             postEvent<LockSeatEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
-                        45 -> {
+                        NOTICE_TYPE_HANGUP_LIANMAI -> {
                             postEvent<HangupLianMaiEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        50 -> {
+                        NOTICE_TYPE_LIANMAI_OPEN_SET -> {
                             postEvent<LianMaiSetEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        51 -> {
+                        NOTICE_TYPE_CLOSEALL_LIANMAI -> {
                             postEvent<FinishAllMicEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        53 -> {
+                        NOTICE_TYPE_PARTY_WALLPAPER -> {
                             postEvent<WallPaperSetEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        38 -> {
+                        NOTICE_TYPE_UP_MIC -> {
                             postEvent<UserOnMicEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
                         // Codes 38 and 42 decode the same UserOnMicEvent class. Nothing here tells
                         // them apart, so whatever receives the event gets no hint of which code it
                         // came from.
-                        42 -> {
+                        NOTICE_TYPE_HOST_AGREE_UP_MIC -> {
                             postEvent<UserOnMicEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        46 -> {
+                        NOTICE_TYPE_MUTE_MIC -> {
                             val mutePKEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
                             mutePKEvent ?: return
@@ -402,7 +405,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(mutePKEvent)
                         }
 
-                        47 -> {
+                        NOTICE_TYPE_UNMUTE_MIC -> {
                             val mutePKEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, MicMuteEvent::class.java)
                             mutePKEvent ?: return
@@ -412,11 +415,11 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(mutePKEvent)
                         }
 
-                        54 -> {
+                        NOTICE_TYPE_SET_MANAGER -> {
                             postEvent<SetManagerEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        86 -> {
+                        NOTICE_TYPE_UPDATE_APPLY_NUM -> {
                             val setManagerEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, ManagerApplySeatClearEvent::class.java)
                             setManagerEvent ?: return
@@ -426,7 +429,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(setManagerEvent)
                         }
 
-                        48 -> {
+                        NOTICE_TYPE_CHANGE_VOICE -> {
                             val lianMaiTypeEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
                             lianMaiTypeEvent ?: return
@@ -437,7 +440,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(lianMaiTypeEvent)
                         }
 
-                        49 -> {
+                        NOTICE_TYPE_CHANGE_VIDEO -> {
                             val lianMaiTypeEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data, LianMaiTypeEvent::class.java)
                             lianMaiTypeEvent ?: return
@@ -446,7 +449,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(lianMaiTypeEvent)
                         }
 
-                        9, 11 -> {
+                        NOTICE_TYPE_PK_CONNECT, NOTICE_TYPE_RANDOM_PK -> {
                             // The calling state is cleared before the payload is parsed. It is
                             // cleared even when parsing fails and no connect event follows.
                             EventBus.getDefault().post(PKCallingEvent(show = false))
@@ -460,15 +463,15 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(PKConnectEvent(message.messageId,pkConnect))
                         }
 
-                        10 -> {
+                        NOTICE_TYPE_PK -> {
                             postEvent<PKStartEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        12 -> {
+                        NOTICE_TYPE_PK_VALUE -> {
                             postEvent<PKValueEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        13 -> {
+                        NOTICE_TYPE_PK_RESULT -> {
                             val finishPKEvent = MCJsonUtil.parse(chatRoomNoticeMessageContent.data, PKResultEvent::class.java)
                             if (finishPKEvent != null) {
                                 finishPKEvent.messageId = message.messageId
@@ -477,22 +480,22 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(finishPKEvent)
                         }
 
-                        14 -> {
+                        NOTICE_TYPE_PK_DISCONNECT -> {
                             // The payload is not read for code 14; a new PKDisconnectEvent is
                             // posted every time.
                             EventBus.getDefault().post(PKDisconnectEvent())
                         }
 
-                        513 -> {
+                        NOTICE_TYPE_SONG_STATION_OPEN_STATUS -> {
 
                             postEvent<SongStationUsedStatusEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        512 -> {
+                        NOTICE_TYPE_SONG_STATION_USER_WANT_COUNT -> {
                             postEvent<SongStationUserWantEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        514 -> {
+                        NOTICE_TYPE_VIDEO_CHANGE_VOICE -> {
                             val pkLianMaiTypeEvent =
                                 MCJsonUtil.parse(chatRoomNoticeMessageContent.data,PKLianMaiTypeEvent::class.java)
                             pkLianMaiTypeEvent ?: return
@@ -501,19 +504,19 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(pkLianMaiTypeEvent)
                         }
 
-                        515 -> {
+                        NOTICE_TYPE_PK_MIC_CONNECT -> {
                             postEvent<PKMicConnectEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        316 -> {
+                        NOTICE_TYPE_PK_MUTE -> {
                             postEvent<PKMicMuteEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        516 -> {
+                        NOTICE_TYPE_LIVE_ROOM_BOOM_MSG -> {
                             postEvent<LiveRoomBoomMsgEvent>(chatRoomNoticeMessageContent.data, message.messageId)
                         }
 
-                        518 -> {
+                        NOTICE_TYPE_LIVE_ROOM_PREVIEW_MSG -> {
                             val timeoutEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 LiveRoomPreviewEvent::class.java
@@ -523,7 +526,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(timeoutEvent)
                         }
 
-                        519 -> {
+                        NOTICE_TYPE_LIVE_ROOM_PREVIEW_UPDATE_MSG -> {
                             val previewUpdateEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 LiveRoomPreviewUpdateEvent::class.java
@@ -533,7 +536,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(previewUpdateEvent)
                         }
 
-                        522 -> {
+                        NOTICE_TYPE_LIVE_ROOM_DISPLAY_GIFT_LIGHT -> {
                             val giftLightUpdateEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                LiveRoomDisplayGiftLightUpdateEvent::class.java
@@ -543,7 +546,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(giftLightUpdateEvent)
                         }
 
-                        35 -> {
+                        NOTICE_TYPE_DANMU -> {
                             val danmuMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 DanmuMessage::class.java
@@ -553,7 +556,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(
                                 DanmuEvent(
                                     message.messageId,
-                                    1,
+                                    TYPE_DANMU,
                                     danmuMessage.uid,
                                     danmuMessage.nickName,
                                     danmuMessage.content,
@@ -574,7 +577,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                         }
 
-                        211 -> {
+                        NOTICE_TYPE_GAME_FATE_WHEEL_OPEN_OR_CLOSE -> {
                             val fateWheelEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FateWheelEvent::class.java
@@ -585,7 +588,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(fateWheelEvent)
                         }
 
-                        419 -> {
+                        NOTICE_TYPE_FANS_JOIN_ROOM -> {
                             val fansClubJoinedEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FansClubJoinedEvent::class.java
@@ -596,7 +599,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(fansClubJoinedEvent)
                         }
                         
-                        422 -> {
+                        NOTICE_TYPE_FANS_LEVEL_UP -> {
                             val fansClubLevelUpEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FansClubLevelUpEvent::class.java
@@ -607,7 +610,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(fansClubLevelUpEvent)
                         }
 
-                        63 -> {
+                        NOTICE_TYPE_WISH_SAVE -> {
                             val wishUpdate = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 WishUpdateResponse::class.java
@@ -630,7 +633,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(WishUpdateEvent(wishData))
                         }
 
-                        309 -> {
+                        NOTICE_TYPE_TEAMPK_AGREE -> {
                             // As with codes 9 and 11, the calling state is cleared before parsing,
                             // so it happens even when the payload is unusable.
                             EventBus.getDefault().post(PKCallingEvent(show = false))
@@ -644,7 +647,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(newUserComeEvent)
                         }
 
-                        310 -> {
+                        NOTICE_TYPE_TEAMPK_NEW_IN -> {
                             val teamPk = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PKTeamInfoResponse::class.java
@@ -655,7 +658,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(TeamPKAllMemberEvent(teamPk.pkTeamInfoList, teamPk.roomId)
                             )
                         }
-                        305 -> {
+                        NOTICE_TYPE_TEAMPK_READY -> {
                             val teamPkReady = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPkReady::class.java
@@ -664,7 +667,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                             EventBus.getDefault().post(teamPkReady)
                         }
-                        312 -> {
+                        NOTICE_TYPE_TEAMPK_VALUE_UPDATE -> {
                             val teamPkValueUpdate = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPkValueUpdate::class.java
@@ -674,7 +677,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(teamPkValueUpdate)
                         }
 
-                        313 -> {
+                        NOTICE_TYPE_TEAMPK_RESULT -> {
                             val teamPk = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PKResultResponse::class.java
@@ -709,7 +712,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             )
                         }
 
-                        314 -> {
+                        NOTICE_TYPE_TEAMPK_FINISH -> {
                             val teamPkFinishEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TeamPKFinishEvent::class.java
@@ -720,7 +723,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(teamPkFinishEvent)
                         }
 
-                        315 -> {
+                        NOTICE_TYPE_TEAMPK_ATTACK -> {
                             val teamPk = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PKAttackEvent::class.java
@@ -730,14 +733,14 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(teamPk)
                         }
 
-                        64 -> {
+                        NOTICE_TYPE_WISH_UPDATE -> {
                             val wishDonateUpdate = MCJsonUtil.parse(chatRoomNoticeMessageContent.data, WishUpdateModel::class.java)
                             wishDonateUpdate ?: return
 
                             EventBus.getDefault().post(wishDonateUpdate)
                         }
 
-                        71 -> {
+                        NOTICE_TYPE_TOP_3_CHANGE -> {
                             val contributeTop3Event = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 ContributeTop3Event::class.java
@@ -747,7 +750,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(contributeTop3Event)
                         }
 
-                        72 -> {
+                        NOTICE_TYPE_CHAT_ROOM_EDIT -> {
                             val roomEditEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomEditEvent::class.java
@@ -757,7 +760,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(roomEditEvent)
                         }
 
-                        430 -> {
+                        NOTICE_TYPE_LIKE_COUNT -> {
                             val roomLikeCountEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomLikeCountEvent::class.java
@@ -767,7 +770,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(roomLikeCountEvent)
                         }
 
-                        431 -> {
+                        NOTICE_TYPE_LIKE_FULL -> {
                             val roomLikeFullEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomLikeFullEvent::class.java
@@ -778,7 +781,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(roomLikeFullEvent)
                         }
 
-                        69 -> {
+                        NOTICE_TYPE_TEXT_STICKER_UPDATE -> {
                             val textStickerModel = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 TextStickerModel::class.java
@@ -787,7 +790,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                             EventBus.getDefault().post(TextStickerUpdateEvent(textStickerModel))
                         }
-                        87 -> {
+                        NOTICE_TYPE_RED_PACKET -> {
                             val redPacketMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomRedPacketMessage::class.java
@@ -796,7 +799,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             redPacketMessage.messageId = message.messageId
                             EventBus.getDefault().post(redPacketMessage)
                         }
-                        88 -> {
+                        NOTICE_TYPE_RED_PACKET_RECEIVE_ALL -> {
                             val redPacketStatusMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomRedPacketStatus::class.java
@@ -808,7 +811,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             redPacketStatusMessage.messageId = message.messageId
                             EventBus.getDefault().post(redPacketStatusMessage)
                         }
-                        532 -> {
+                        NOTICE_TYPE_VIP_UPGRADED_ALL -> {
                             val vipUpgradedEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VIPUpgradedEvent::class.java
@@ -817,7 +820,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             vipUpgradedEvent.messageId = message.messageId
                             EventBus.getDefault().post(vipUpgradedEvent)
                         }
-                        530 -> {
+                        NOTICE_TYPE_MYSTERIOUS_REVEAL -> {
                             val mysteriousRevealEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 MysteriousRevealEvent::class.java
@@ -826,7 +829,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             mysteriousRevealEvent.messageId = message.messageId
                             EventBus.getDefault().post(mysteriousRevealEvent)
                         }
-                        89 -> {
+                        NOTICE_TYPE_BALLOT_START -> {
                             val ballotStartEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 BallotStartEvent::class.java
@@ -835,7 +838,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             ballotStartEvent.messageId = message.messageId
                             EventBus.getDefault().post(ballotStartEvent)
                         }
-                        74 -> {
+                        NOTICE_TYPE_CHAT_ROOM_CLEAR_MSG -> {
                             val roomClearMsgEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomClearMsgEvent::class.java
@@ -844,7 +847,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             roomClearMsgEvent.messageId = message.messageId
                             EventBus.getDefault().post(roomClearMsgEvent)
                         }
-                        75 -> {
+                        NOTICE_TYPE_CHANGE_THEME -> {
                             val themeChangeMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 RoomThemeChangeMessage::class.java
@@ -853,7 +856,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             themeChangeMessage.messageId = message.messageId
                             EventBus.getDefault().post(themeChangeMessage)
                         }
-                        76 -> {
+                        NOTICE_TYPE_SEATS_EDIT -> {
                             val seatsEditResultMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 SeatsEditResultMessage::class.java
@@ -862,7 +865,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             seatsEditResultMessage.messageId = message.messageId
                             EventBus.getDefault().post(seatsEditResultMessage)
                         }
-                        77 -> {
+                        NOTICE_TYPE_VOTE_START -> {
                             val voteStartMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VoteStartMessage::class.java
@@ -871,7 +874,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             voteStartMessage.messageId = message.messageId
                             EventBus.getDefault().post(voteStartMessage)
                         }
-                        78 -> {
+                        NOTICE_TYPE_VOTE_RANK_LIST -> {
                             val voteRankMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VoteRankMessage::class.java
@@ -880,7 +883,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             voteRankMessage.messageId = message.messageId
                             EventBus.getDefault().post(voteRankMessage)
                         }
-                        80 -> {
+                        NOTICE_TYPE_VOTE_UPDATE -> {
                             val voteUpdateMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 VoteUpdateMessage::class.java
@@ -892,7 +895,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             voteUpdateMessage.messageId = message.messageId
                             EventBus.getDefault().post(voteUpdateMessage)
                         }
-                        81 -> {
+                        NOTICE_TYPE_SPECIAL_SEAT_STATUS -> {
                             val specialSeatEditEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 SpecialSeatEditEvent::class.java
@@ -901,7 +904,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             specialSeatEditEvent.messageId = message.messageId
                             EventBus.getDefault().post(specialSeatEditEvent)
                         }
-                        82 -> {
+                        NOTICE_TYPE_FREE_GO_MIC_STATUS -> {
                             val freeOnMicStatusEvent = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 FreeOnMicStatusEvent::class.java
@@ -910,7 +913,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             freeOnMicStatusEvent.messageId = message.messageId
                             EventBus.getDefault().post(freeOnMicStatusEvent)
                         }
-                        90 -> {
+                        NOTICE_TYPE_CHANGE_PARTY_ROOM -> {
                             val partyThemeChangeMessage = MCJsonUtil.parse(
                                 chatRoomNoticeMessageContent.data,
                                 PartyRoomThemeChangeMessage::class.java
@@ -930,7 +933,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                     // Online broadcasts are not checked against this fragment's roomId. Every room
                     // that receives one posts it.
                     when (broadcastMessage.type) {
-                        34 -> {
+                        MESSAGE_TYPE_LABA -> {
                             //喇叭
                             val labaMessage = MCJsonUtil.parse(broadcastMessage.data, LabaMessage::class.java)
                             labaMessage ?: return
@@ -938,7 +941,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(
                                 DanmuEvent(
                                     message.messageId,
-                                    2,
+                                    TYPE_LABA,
                                     labaMessage.uid,
                                     labaMessage.nickName,
                                     labaMessage.content,
@@ -961,10 +964,10 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
 
                         // Game results are forwarded as the raw data string, not parsed here. The
                         // null check means a broadcast with no data posts nothing.
-                        201,
-                        202,
-                        203,
-                        210 -> {
+                        MESSAGE_TYPE_WHEEL_NORMAL,
+                        MESSAGE_TYPE_WHEEL_FRUIT,
+                        MESSAGE_TYPE_WHEEL_MEAT,
+                        MESSAGE_TYPE_ANIMAL_RUN -> {
                             broadcastMessage.data ?: return
                             EventBus.getDefault().post(GameResultEvent(broadcastMessage.data!!))
                         }
