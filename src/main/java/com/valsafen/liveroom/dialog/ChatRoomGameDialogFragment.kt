@@ -12,6 +12,15 @@ import com.valsafen.BsGameBridge
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.ShowMusicPanelEvent
+import com.valsafen.liveroom.entity.TOOL_BALLOT
+import com.valsafen.liveroom.entity.TOOL_CLEAR_BOARD
+import com.valsafen.liveroom.entity.TOOL_MIC_EDIT
+import com.valsafen.liveroom.entity.TOOL_MUSIC
+import com.valsafen.liveroom.entity.TOOL_PREVIEW
+import com.valsafen.liveroom.entity.TOOL_RED_PKG
+import com.valsafen.liveroom.entity.TOOL_SET
+import com.valsafen.liveroom.entity.TOOL_SPECIAL_SEAT
+import com.valsafen.liveroom.entity.TOOL_VOTE
 import com.valsafen.liveroom.entity.ToolModel
 import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
 import com.valsafen.liveroom.viewmodel.GameViewModel
@@ -73,7 +82,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         if (is35Mic && hostRole == 2) {
             list.add(
                 ToolModel(
-                    type = 4,
+                    type = TOOL_MIC_EDIT,
                     imageRes = R.drawable.room_icon_mic_edit,
                     nameRes = R.string.live_room_seat_mic_edit,
                     false
@@ -83,7 +92,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         // 音乐
         list.add(
             ToolModel(
-                type = 5,
+                type = TOOL_MUSIC,
                 imageRes = R.drawable.room_icon_music,
                 nameRes = R.string.live_room_item_music,
                 false
@@ -92,7 +101,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         // 清屏
         list.add(
             ToolModel(
-                type = 7,
+                type = TOOL_CLEAR_BOARD,
                 imageRes = R.drawable.room_icon_clear_msg,
                 nameRes = R.string.live_room_item_clear,
                 false
@@ -102,7 +111,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         if (hostRole == 2) {
             list.add(
                 ToolModel(
-                    type = 6,
+                    type = TOOL_VOTE,
                     imageRes = R.drawable.room_icon_vote,
                     nameRes = if (isVoting) R.string.live_room_end_vote else R.string.live_room_start_vote,
                     false
@@ -114,7 +123,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         if (hostRole == 2 && !is35Mic) {
             list.add(
                 ToolModel(
-                    type = 8,
+                    type = TOOL_SPECIAL_SEAT,
                     imageRes = R.drawable.room_icon_special_seat,
                     nameRes = R.string.live_room_special_seat,
                     false
@@ -123,7 +132,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         }
         list.add(
             ToolModel(
-                type = 9,
+                type = TOOL_SET,
                 imageRes = R.drawable.room_icon_set,
                 nameRes = R.string.live_room_set,
                 isGeneralGuide
@@ -132,7 +141,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
 
         list.add(
             ToolModel(
-                type = 10,
+                type = TOOL_RED_PKG,
                 imageRes = R.drawable.room_icon_red_pkg1,
                 nameRes = R.string.live_room_item_red_pkg,
                 false
@@ -142,7 +151,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         if (hostRole != 0){
             list.add(
                 ToolModel(
-                    type = 11,
+                    type = TOOL_BALLOT,
                     imageRes = R.drawable.room_icon_ballot,
                     nameRes = R.string.live_room_item_ballot,
                     false
@@ -158,7 +167,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             }else{
                 list.add(
                     ToolModel(
-                        type = 12,
+                        type = TOOL_PREVIEW,
                         imageRes = R.drawable.room_icon_game_preview,
                         nameRes = R.string.live_live_preview,
                         false
@@ -236,17 +245,17 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         // 11 and 12 do not dismiss here: the vote dialogs open on top, and the ballot closes this
         // dialog from ballotStartLiveData.
         when (model.type) {
-            4 -> {//编辑麦序
+            TOOL_MIC_EDIT -> {//编辑麦序
                 EventBus.getDefault().post(SeatMicEditEvent())
                 dismissAllowingStateLoss()
             }
 
-            5 -> {
+            TOOL_MUSIC -> {
                 EventBus.getDefault().post(ShowMusicPanelEvent())
                 dismissAllowingStateLoss()
             }
 
-            6 -> {//排麦投票
+            TOOL_VOTE -> {//排麦投票
                 if (isVoting) {
                     showEndVoteConfirm()
                 } else {
@@ -254,18 +263,18 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
                 }
             }
 
-            7 -> {
+            TOOL_CLEAR_BOARD -> {
                 chatViewModel.clearMsgBoard(roomId)
                 dismissAllowingStateLoss()
             }
 
-            8 -> {//特殊麦位
+            TOOL_SPECIAL_SEAT -> {//特殊麦位
                 SpecialSeatsDialogFragment.newInstance(roomId)
                     .show(mActivity.supportFragmentManager, "SpecialSeatsDialog")
                 dismissAllowingStateLoss()
             }
 
-            9 -> { //聊天设置
+            TOOL_SET -> { //聊天设置
                 // isGeneralGuide is written to the activity-scoped SettingViewModel before the
                 // settings dialog opens, so it is shared at activity level.
                 settingViewModel.setGeneralGuide(isGeneralGuide)
@@ -273,15 +282,15 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
                 dismissAllowingStateLoss()
             }
 
-            10 -> {
+            TOOL_RED_PKG -> {
                 RedPacketCreateDialogFragment.newInstance(roomId)
                     .show(mActivity.supportFragmentManager, "RedPacketCreateDialogFragment")
                 dismissAllowingStateLoss()
             }
-            11 -> {
+            TOOL_BALLOT -> {
                 chatViewModel.ballotStart(roomId)
             }
-            12 -> { //直播预约-设置
+            TOOL_PREVIEW -> { //直播预约-设置
                 val userInfo = UserSession.getUserInfo();
                 // With no logged-in user, the uid falls back to 0.
                 LivePreviewDialog.newInstance(userInfo?.uid ?: 0)
@@ -371,7 +380,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         val list = mutableListOf<ToolModel>()
         list.add(
             ToolModel(
-                type = 10,
+                type = TOOL_RED_PKG,
                 imageRes = R.drawable.room_icon_red_pkg1,
                 nameRes = R.string.live_room_item_red_pkg,
                 false
@@ -379,7 +388,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         )
         list.add(
             ToolModel(
-                type = 9,
+                type = TOOL_SET,
                 imageRes = R.drawable.room_icon_set,
                 nameRes = R.string.live_room_set,
                 isGeneralGuide
