@@ -20,6 +20,10 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.dialog.RocketLoseDialogFragment
 import com.valsafen.liveroom.dialog.RocketWinDialogFragment
 import com.valsafen.liveroom.entity.DynamicEffectModel
+import com.valsafen.liveroom.entity.EFFECT_TYPE_BOOM
+import com.valsafen.liveroom.entity.EFFECT_TYPE_MP4
+import com.valsafen.liveroom.entity.EFFECT_TYPE_SVGA
+import com.valsafen.liveroom.entity.EFFECT_TYPE_VAP
 import com.valsafen.liveroom.entity.message.EnterRoomEvent
 import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
@@ -138,7 +142,7 @@ class GiftAnimLayer(
                 "two" -> "live_boom_lv2.mp4"
                 else -> "live_boom_lv3.mp4"
             }
-            enqueue(4, assetPath, null, null, event)
+            enqueue(EFFECT_TYPE_BOOM, assetPath, null, null, event)
         }
     }
 
@@ -159,7 +163,7 @@ class GiftAnimLayer(
             val carEffect = PrefsHelper.instance.getBoolean("${userId}_car_effect", true)
             val carEffectMe = PrefsHelper.instance.getBoolean("${userId}_car_effect_me", false)
             if (carEffect || (carEffectMe && event.uid == userId)) {
-                enqueue(1, carPath, event.soundPath, event.svgaConfig, null)
+                enqueue(EFFECT_TYPE_SVGA, carPath, event.soundPath, event.svgaConfig, null)
             }
         }
     }
@@ -203,10 +207,10 @@ class GiftAnimLayer(
             val soundPath = model.soundPath
             "开始播放礼物动画 -- $path  -- $effectType  -- $soundPath"
             when (model.type) {
-                1 -> { layer.mSvagLayout.visibility = View.VISIBLE; layer.mSvagLayout.playSvga(model.path, model.svgaConfig, model.soundPath) }
-                2 -> { layer.mVideoView.playRemoteVideo(model.path, model.svgaConfig ?: "", model.soundPath) }
-                3 -> { layer.vapAnimLayout.playFromSource(false, model.path, model.svgaConfig, model.soundPath) }
-                4 -> {
+                EFFECT_TYPE_SVGA -> { layer.mSvagLayout.visibility = View.VISIBLE; layer.mSvagLayout.playSvga(model.path, model.svgaConfig, model.soundPath) }
+                EFFECT_TYPE_MP4 -> { layer.mVideoView.playRemoteVideo(model.path, model.svgaConfig ?: "", model.soundPath) }
+                EFFECT_TYPE_VAP -> { layer.vapAnimLayout.playFromSource(false, model.path, model.svgaConfig, model.soundPath) }
+                EFFECT_TYPE_BOOM -> {
                     // Rocket paths from onLiveRoomBoomMsgEvent always contain "live_boom_lv" and
                     // are played from bundled assets. Any other type-4 path goes to the VAP layout
                     // instead.
