@@ -23,6 +23,15 @@ import com.valsafen.common.utils.setDebouncedClick
 import com.valsafen.im.service.event.mic.HangupLianMaiEvent
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.PersonalCardItem
+import com.valsafen.liveroom.entity.TYPE_AT
+import com.valsafen.liveroom.entity.TYPE_BAN_USER
+import com.valsafen.liveroom.entity.TYPE_GIFT
+import com.valsafen.liveroom.entity.TYPE_GO_MIC
+import com.valsafen.liveroom.entity.TYPE_KICK_MIC
+import com.valsafen.liveroom.entity.TYPE_KICK_OFF
+import com.valsafen.liveroom.entity.TYPE_MIC_POSITION
+import com.valsafen.liveroom.entity.TYPE_MUTE_MIC
+import com.valsafen.liveroom.entity.TYPE_OFF_MIC
 import com.valsafen.liveroom.entity.event.HostInviteUserLianMaiEvent
 import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
@@ -467,22 +476,22 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
      * kick out, 3 speak toggle, 4 mic toggle, 15 leave mic.
      */
     fun createAtItem(): PersonalCardItem =
-        PersonalCardItem(13, R.drawable.live_icon_personal_at, mActivity.getString(R.string.live_personal_at), 1)
+        PersonalCardItem(TYPE_AT, R.drawable.live_icon_personal_at, mActivity.getString(R.string.live_personal_at), 1)
 
     fun createGiftItem(): PersonalCardItem =
-        PersonalCardItem(6, R.drawable.live_icon_personal_gift, mActivity.getString(R.string.live_personal_sent_gift), 1)
+        PersonalCardItem(TYPE_GIFT, R.drawable.live_icon_personal_gift, mActivity.getString(R.string.live_personal_sent_gift), 1)
 
     fun createKickMicItem(): PersonalCardItem =
-        PersonalCardItem(16, R.drawable.live_icon_personal_micdown, mActivity.getString(R.string.live_kick_mic), 1)
+        PersonalCardItem(TYPE_KICK_MIC, R.drawable.live_icon_personal_micdown, mActivity.getString(R.string.live_kick_mic), 1)
 
     fun createKickOutItem(): PersonalCardItem =
-        PersonalCardItem(5, R.drawable.live_icon_personal_kickoff, mActivity.getString(R.string.live_host_tool_out), 1)
+        PersonalCardItem(TYPE_KICK_OFF, R.drawable.live_icon_personal_kickoff, mActivity.getString(R.string.live_host_tool_out), 1)
 
     /**
      * Requires a seat; only called when hasMicCard is true.
      */
     fun createMicPositionItem(): PersonalCardItem =
-        PersonalCardItem(14, R.drawable.live_icon_personal_mic_position, mActivity.getString(R.string.live_room_mic_position, personalInfo!!.micSeatInfo!!.seatNum.toString()), 1)
+        PersonalCardItem(TYPE_MIC_POSITION, R.drawable.live_icon_personal_mic_position, mActivity.getString(R.string.live_room_mic_position, personalInfo!!.micSeatInfo!!.seatNum.toString()), 1)
 
     fun createMicToggleItem(): PersonalCardItem {
         // silent == 1 means muted, so the item offers to open the mic. With no seat it shows the
@@ -493,7 +502,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
             if (it.silent == 1) mActivity.getString(com.lib.live.R.string.live_open_mic)
             else mActivity.getString(com.lib.live.R.string.live_close_mic)
         } ?: mActivity.getString(com.lib.live.R.string.live_close_mic)
-        return PersonalCardItem(4, icon, title, 1)
+        return PersonalCardItem(TYPE_MUTE_MIC, icon, title, 1)
     }
 
     fun createSpeakToggleItem(): PersonalCardItem {
@@ -505,7 +514,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
     }
 
     fun createDownMicItem(): PersonalCardItem =
-        PersonalCardItem(15, R.drawable.live_icon_personal_micdown, mActivity.getString(R.string.live_down_mic), 1)
+        PersonalCardItem(TYPE_OFF_MIC, R.drawable.live_icon_personal_micdown, mActivity.getString(R.string.live_down_mic), 1)
 
     // ===== 操作处理 =====
 
@@ -517,7 +526,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
                 liveRoomViewModel.shutUp(roomId, personal.uid, if (muzzled) 0 else 1)
             }
 
-            4 -> { // toggle mic
+            TYPE_MUTE_MIC -> { // toggle mic
                 personalInfo?.micSeatInfo?.let { seat ->
                     if (liveType == 2) {
                         chatRoomViewModel.micOnOff(roomId, seat.silent, personalInfo!!.uid)
@@ -527,7 +536,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
                 }
             }
 
-            5 -> { // kick out
+            TYPE_KICK_OFF -> { // kick out
                 val personal = personalInfo!!
                 // The dialog is shown on the activity's manager, so it stays up after this one is
                 // dismissed.
@@ -536,7 +545,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
                 dismissAllowingStateLoss()
             }
 
-            6 -> { // send gift
+            TYPE_GIFT -> { // send gift
                 // showNow on the activity's manager adds the gift dialog right away, before this
                 // one is dismissed.
                 GiftDialogFragment.newInstanceFromLive(
@@ -548,7 +557,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
                 dismissAllowingStateLoss()
             }
 
-            11 -> { // ban user
+            TYPE_BAN_USER -> { // ban user
                 val personal = personalInfo!!
                 BannedUserOrRoomDialogFragment.newInstance(
                     0,
@@ -557,25 +566,25 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
                 dismissAllowingStateLoss()
             }
 
-            13 -> { // at
+            TYPE_AT -> { // at
                 EventBus.getDefault().post(
                     PersonalATEvent(personalInfo!!.uid, "X" + personalInfo?.mysteryManSimpleInfo?.mysteryId),
                 )
                 dismissAllowingStateLoss()
             }
 
-            15 -> { // down mic self
+            TYPE_OFF_MIC -> { // down mic self
                 val seat = personalInfo!!.micSeatInfo!!
                 // The last argument 0 asks to leave the seat.
                 chatRoomViewModel.seatUpOrDown("", roomId, seat.seatNum, 0)
             }
 
-            16 -> { // host kick mic
+            TYPE_KICK_MIC -> { // host kick mic
                 val seat = personalInfo!!.micSeatInfo!!
                 chatRoomViewModel.seatKickMic(roomId, seat.seatNum)
             }
 
-            1 -> { // invite/finish /hang up lian mai
+            TYPE_GO_MIC -> { // invite/finish /hang up lian mai
                 val seat: MicSeatInfo? = personalInfo?.micSeatInfo
                 // With no seat, an invite is sent only when inviteMic is set. With a seat, the
                 // finish prompt appears only when micSeat is 1.

@@ -33,6 +33,22 @@ import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.im.service.event.mic.HangupLianMaiEvent
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.PersonalCardItem
+import com.valsafen.liveroom.entity.TYPE_AT
+import com.valsafen.liveroom.entity.TYPE_BAN_LIVE_ROOM
+import com.valsafen.liveroom.entity.TYPE_BAN_USER
+import com.valsafen.liveroom.entity.TYPE_BEAUTY
+import com.valsafen.liveroom.entity.TYPE_GIFT
+import com.valsafen.liveroom.entity.TYPE_GO_MIC
+import com.valsafen.liveroom.entity.TYPE_INVITE_GO_MIC
+import com.valsafen.liveroom.entity.TYPE_KICK_MIC
+import com.valsafen.liveroom.entity.TYPE_KICK_OFF
+import com.valsafen.liveroom.entity.TYPE_MANAGER
+import com.valsafen.liveroom.entity.TYPE_MESSAGE
+import com.valsafen.liveroom.entity.TYPE_MIC_POSITION
+import com.valsafen.liveroom.entity.TYPE_MUTE_MIC
+import com.valsafen.liveroom.entity.TYPE_OFF_MIC
+import com.valsafen.liveroom.entity.TYPE_OPEN_CAMERA
+import com.valsafen.liveroom.entity.TYPE_SWITCH_CAMERA
 import com.valsafen.liveroom.entity.event.DisableEvent
 import com.valsafen.liveroom.entity.event.FollowEvent
 import com.valsafen.liveroom.entity.event.HostInviteUserLianMaiEvent
@@ -191,7 +207,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             // seat, 17 chat-room invite. Type 14 is the seat label and has no branch, so tapping
             // it does nothing.
             when (cardItems[position].type) {
-                1 -> {
+                TYPE_GO_MIC -> {
                     // Goes on only if the target holds a seat or has inviteMic set. Without a seat
                     // it sends an invite. With micSeat 1 it asks before disconnecting. Any other
                     // micSeat value does nothing.
@@ -237,7 +253,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
                 // Role 1 is removed as manager and role 0 is made one. Any other role does
                 // nothing.
-                2 -> if (personalInfo!!.role == 1) {
+                TYPE_MANAGER -> if (personalInfo!!.role == 1) {
                     liveRoomViewModel.removeLiveManager(
                         roomId,
                         personalInfo!!.uid,
@@ -261,7 +277,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     )
                 }
 
-                4 -> {
+                TYPE_MUTE_MIC -> {
                     // The chat-room call passes the current silent value as it is. The other room
                     // types pass the inverted value, where 1 becomes 0 and anything else becomes
                     // 1.
@@ -286,7 +302,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     }
                 }
 
-                5 -> {
+                TYPE_KICK_OFF -> {
                     trackEvent("kickout")
                     ChatRoomKickOutDialog.newInstance(
                         roomId,
@@ -298,9 +314,9 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     // removed together with this one.
                     dismissAllowingStateLoss()
                 }
-                6 -> showGiftDialog()
-                7 -> openChat()
-                8 -> {
+                TYPE_GIFT -> showGiftDialog()
+                TYPE_MESSAGE -> openChat()
+                TYPE_SWITCH_CAMERA -> {
                     personalInfo?.micSeatInfo?.let { info ->
                         if (info.linkType == 0) {
                             // When the camera is off (linkType 0), the camera permission is
@@ -324,8 +340,8 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                         }
                     }
                 }
-                9 -> openCamera()
-                10 -> {
+                TYPE_OPEN_CAMERA -> openCamera()
+                TYPE_BAN_LIVE_ROOM -> {
                     val dialog =
                         BannedUserOrRoomDialogFragment.newInstance(
                             1,
@@ -337,7 +353,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     dialog.show(mActivity.supportFragmentManager, "BannedRoom")
                     dismissAllowingStateLoss()
                 }
-                11 -> {
+                TYPE_BAN_USER -> {
                     val dialog =
                         BannedUserOrRoomDialogFragment.newInstance(
                             0,
@@ -348,7 +364,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     dialog.show(mActivity.supportFragmentManager, "BannedUser")
                     dismissAllowingStateLoss()
                 }
-                12 -> {
+                TYPE_BEAUTY -> {
                     if (beautyCanUse) {
                         val newBeautyDialogFragment = NewBeautyDialogFragment()
                         newBeautyDialogFragment.setBeautyManager(beautyManager)
@@ -362,7 +378,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                         )
                     }
                 }
-                13 -> {
+                TYPE_AT -> {
                     val uid: Int = personalInfo!!.uid
                     val name = personalInfo!!.nickName
                     EventBus.getDefault().post(PersonalATEvent(uid, name))
@@ -370,7 +386,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 }
                 // Type 15 is added only for the viewer's own occupied seat, so micSeatInfo is
                 // non-null here.
-                15 -> {
+                TYPE_OFF_MIC -> {
                     chatRoomViewModel.seatUpOrDown(
                         "",
                         roomId,
@@ -380,13 +396,13 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 }
                 // Type 16 is added only when the target holds a seat, so micSeatInfo is non-null
                 // here.
-                16 -> {
+                TYPE_KICK_MIC -> {
                     chatRoomViewModel.seatKickMic(
                         roomId,
                         personalInfo!!.micSeatInfo!!.seatNum
                     )
                 }
-                17 -> {
+                TYPE_INVITE_GO_MIC -> {
                     // Example: uid 42 with a voiceVideoType other than 1 gives "chat_one_42_"
                     // followed by the current epoch milliseconds, so each invite gets a new id.
                     // Type 1 reuses the bare uid. The card position is passed as the first
@@ -1011,7 +1027,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         if (personalInfo!!.micSeatInfo != null) {
             cardItems.add(
                 PersonalCardItem(
-                    14,
+                    TYPE_MIC_POSITION,
                     R.drawable.live_icon_personal_mic_position,
                     mActivity.getString(
                         R.string.live_room_mic_position,
@@ -1071,7 +1087,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         if (userRole == 3 && isAnchor) {
             cardItems.add(
                 PersonalCardItem(
-                    10,
+                    TYPE_BAN_LIVE_ROOM,
                     R.drawable.live_icon_personal_ban_room,
                     mActivity.getString(R.string.live_ban_room),
                     1
@@ -1146,7 +1162,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             if (userRole == 3 && isAnchor) {
                 cardItems.add(
                     PersonalCardItem(
-                        10,
+                        TYPE_BAN_LIVE_ROOM,
                         R.drawable.live_icon_personal_ban_room,
                         mActivity.getString(R.string.live_ban_room),
                         1
@@ -1159,7 +1175,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 if (!loadPkSelfInfo) {
                     cardItems.add(
                         PersonalCardItem(
-                            8,
+                            TYPE_SWITCH_CAMERA,
                             R.drawable.live_icon_personal_switch,
                             mActivity.getString(R.string.live_switch_camere),
                             1
@@ -1167,7 +1183,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     )
                     cardItems.add(
                         PersonalCardItem(
-                            9,
+                            TYPE_OPEN_CAMERA,
                             if (personalInfo?.micSeatInfo != null && personalInfo?.micSeatInfo!!.linkType == 0) {
                                 R.drawable.live_icon_personal_open_camere
                             } else {
@@ -1183,7 +1199,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     )
                     cardItems.add(
                         PersonalCardItem(
-                            12,
+                            TYPE_BEAUTY,
                             R.drawable.live_icon_personal_beauty,
                             mActivity.getString(com.valsafen.common.R.string.common_beauty),
                             1
@@ -1270,7 +1286,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     private fun createAtItem(): PersonalCardItem {
         return PersonalCardItem(
-            13,
+            TYPE_AT,
             R.drawable.live_icon_personal_at,
             mActivity.getString(R.string.live_personal_at),
             1
@@ -1279,7 +1295,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     fun createBanUserItem(): PersonalCardItem {
         return PersonalCardItem(
-            11,
+            TYPE_BAN_USER,
             R.drawable.live_icon_personal_ban_user,
             mActivity.getString(R.string.live_ban_user),
             1
@@ -1288,7 +1304,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     private fun createGiftItem(): PersonalCardItem {
         return PersonalCardItem(
-            6,
+            TYPE_GIFT,
             R.drawable.live_icon_personal_gift,
             mActivity.getString(R.string.live_personal_sent_gift),
             1
@@ -1297,7 +1313,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     private fun createSeatDownItem(): PersonalCardItem {
         return PersonalCardItem(
-            16,
+            TYPE_KICK_MIC,
             R.drawable.live_icon_personal_micdown,
             mActivity.getString(R.string.live_down_mic),
             1
@@ -1306,7 +1322,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     private fun createKickItem(): PersonalCardItem {
         return PersonalCardItem(
-            5,
+            TYPE_KICK_OFF,
             R.drawable.live_icon_personal_kickoff,
             mActivity.getString(R.string.live_host_tool_out),
             1
@@ -1315,7 +1331,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     fun createManagerItem(): PersonalCardItem {
         return PersonalCardItem(
-            2,
+            TYPE_MANAGER,
             if (personalInfo!!.role == 1) {
                 R.drawable.live_icon_personal_unmanager
             } else {
@@ -1336,7 +1352,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
      */
     private fun createMicMuteItem(): PersonalCardItem {
         return PersonalCardItem(
-            4,
+            TYPE_MUTE_MIC,
             if (personalInfo?.micSeatInfo != null && personalInfo?.micSeatInfo!!.silent == 1) {
                 R.drawable.live_icon_personal_mic_disable
             } else {
@@ -1381,7 +1397,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     private fun createSeatDownItemAlt(): PersonalCardItem {
         return PersonalCardItem(
-            15,
+            TYPE_OFF_MIC,
             R.drawable.live_icon_personal_micdown,
             mActivity.getString(R.string.live_down_mic),
             1
@@ -1390,7 +1406,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
     fun createSayHiItem(): PersonalCardItem {
         return PersonalCardItem(
-            7,
+            TYPE_MESSAGE,
             if (personalInfo?.boolAllowChat == true) {
                 R.drawable.live_icon_personal_message
             } else {
@@ -1409,14 +1425,14 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
     fun createMicInviteItem(): PersonalCardItem {
         return if (personalInfo!!.micSeatInfo == null) {
             PersonalCardItem(
-                1,
+                TYPE_GO_MIC,
                 if (personalInfo!!.inviteMic) R.drawable.live_icon_personal_micon else R.drawable.live_icon_personal_mic_wait,
                 mActivity.getString(R.string.live_go_mic),
                 1
             )
         } else if (personalInfo!!.micSeatInfo!!.micSeat == 1) {
             PersonalCardItem(
-                1,
+                TYPE_GO_MIC,
                 R.drawable.live_icon_personal_micdown,
                 mActivity.getString(R.string.live_down_mic),
                 1
@@ -1424,14 +1440,14 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         } else {
             if (isSelf) {
                 PersonalCardItem(
-                    1,
+                    TYPE_GO_MIC,
                     R.drawable.live_icon_personal_mic_wait,
                     mActivity.getString(R.string.live_mic_waiting),
                     1
                 )
             } else {
                 PersonalCardItem(
-                    1,
+                    TYPE_GO_MIC,
                     R.drawable.live_icon_personal_mic_requesting,
                     mActivity.getString(R.string.live_mic_requesting),
                     1
@@ -1445,7 +1461,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
      */
     fun createInviteMicItem(): PersonalCardItem {
         return PersonalCardItem(
-            17,
+            TYPE_INVITE_GO_MIC,
             R.drawable.live_icon_personal_micon,
             mActivity.getString(R.string.live_go_mic),
             1
@@ -1700,7 +1716,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
      * 修改麦克风开启关闭的显示
      */
     fun updateMicMuteItem(type: Int) {
-        val items = findCardItem(type = 4)
+        val items = findCardItem(type = TYPE_MUTE_MIC)
         val target = items.second ?: return
         if (type == 1) {
             personalInfo!!.micSeatInfo!!.silent = 0
@@ -1729,7 +1745,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
      * 修改摄像头操作的显示
      */
     fun updateCameraItem(type: Int) {
-        val items = findCardItem(type = 9)
+        val items = findCardItem(type = TYPE_OPEN_CAMERA)
         val target = items.second ?: return
         if (type == 1) {
             target.name = mActivity.getString(com.lib.live.R.string.live_close_camere)
