@@ -20,10 +20,10 @@ import com.valsafen.liveroom.dialog.RedPacketRuleInjector;
 import com.valsafen.liveroom.dialog.RoomTextInjector;
 import com.valsafen.liveroom.dialog.MicListInjector;
 import com.valsafen.liveroom.dialog.WallpaperInjector;
-import com.valsafen.liveroom.dialog.fragment.SongStationPlayListTabListener;
-import com.valsafen.liveroom.dialog.fragment.SongStationRecentlyPlayedListener;
-import com.valsafen.liveroom.dialog.fragment.SongStationUserWantListener;
-import com.valsafen.liveroom.dialog.fragment.TeamPkListListener;
+import com.valsafen.liveroom.dialog.fragment.SongStationPlayListTabFragmentInjector;
+import com.valsafen.liveroom.dialog.fragment.SongStationRecentlyPlayedFragmentInjector;
+import com.valsafen.liveroom.dialog.fragment.SongStationUserWantFragmentInjector;
+import com.valsafen.liveroom.dialog.fragment.TeamPkListFragmentInjector;
 import com.valsafen.liveroom.dialog.HostManageToolInjector;
 import com.valsafen.liveroom.dialog.MicOperationInjector;
 import com.valsafen.liveroom.dialog.RedPacketSelectUserInjector;
@@ -228,29 +228,29 @@ WebViewInjector,
 
 WishGiftInjector,
 
-com.valsafen.liveroom.dialog.fragment.FriendsPkListener,
+com.valsafen.liveroom.dialog.fragment.FriendsPkFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.PkHistoryListener,
+com.valsafen.liveroom.dialog.fragment.PKHistoryFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.RandomPkListener,
+com.valsafen.liveroom.dialog.fragment.RandomPkFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.SeatApplyListener,
+com.valsafen.liveroom.dialog.fragment.SeatApplyFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.SinglePkListListener,
+com.valsafen.liveroom.dialog.fragment.SinglePkListFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.SongStationListenedListener,
+com.valsafen.liveroom.dialog.fragment.SongStationListenedFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.SongStationOrderListListener,
+com.valsafen.liveroom.dialog.fragment.SongStationOrderListFragmentInjector,
 
-com.valsafen.liveroom.dialog.fragment.SongStationPlayListListener,
+com.valsafen.liveroom.dialog.fragment.SongStationPlayListFragmentInjector,
 
-SongStationPlayListTabListener,
+SongStationPlayListTabFragmentInjector,
 
-SongStationRecentlyPlayedListener,
+SongStationRecentlyPlayedFragmentInjector,
 
-SongStationUserWantListener,
+SongStationUserWantFragmentInjector,
 
-TeamPkListListener,
+TeamPkListFragmentInjector,
 
 com.valsafen.liveroom.view.LiveRoomFragmentInjector,
 

@@ -108,7 +108,7 @@ public abstract class Hilt_FriendsPkFragment extends BaseFragment implements Gen
             // The flag is set before inject, so repeated attaches inject only once and a throwing
             // inject is not retried.
             injected = true;
-            FriendsPkListener component = ((FriendsPkListener) generatedComponent());
+            FriendsPkFragmentInjector component = ((FriendsPkFragmentInjector) generatedComponent());
             FriendsPkFragment fragment = ((FriendsPkFragment) UnsafeCasts.unsafeCast(this));
             component.injectFriendsPk(fragment);
         }

@@ -108,7 +108,7 @@ public abstract class Hilt_PKHistoryFragment extends BaseFragment implements Gen
             // The flag is set before inject, so repeated attaches inject only once and a throwing
             // inject is not retried.
             injected = true;
-            PkHistoryListener component = ((PkHistoryListener) generatedComponent());
+            PKHistoryFragmentInjector component = ((PKHistoryFragmentInjector) generatedComponent());
             PKHistoryFragment fragment = ((PKHistoryFragment) UnsafeCasts.unsafeCast(this));
             component.injectPkHistory(fragment);
         }

@@ -108,7 +108,7 @@ public abstract class Hilt_RandomPkFragment extends BaseFragment implements Gene
             // The flag is set before inject, so repeated attaches inject only once and a throwing
             // inject is not retried.
             injected = true;
-            RandomPkListener component = ((RandomPkListener) generatedComponent());
+            RandomPkFragmentInjector component = ((RandomPkFragmentInjector) generatedComponent());
             RandomPkFragment fragment = ((RandomPkFragment) UnsafeCasts.unsafeCast(this));
             component.injectRandomPk(fragment);
         }

@@ -96,7 +96,7 @@ public abstract class Hilt_SeatApplyFragment extends BaseFragment implements Gen
         // Set before injecting, so a re-entrant call does not inject a second time.
         if (!injected) {
             injected = true;
-            var injector = ((SeatApplyListener) generatedComponent());
+            var injector = ((SeatApplyFragmentInjector) generatedComponent());
             injector.injectSeatApply((SeatApplyFragment) UnsafeCasts.unsafeCast(this));
         }
     }

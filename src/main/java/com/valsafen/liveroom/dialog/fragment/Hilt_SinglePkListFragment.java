@@ -108,7 +108,7 @@ public abstract class Hilt_SinglePkListFragment extends BaseFragment implements 
             // The flag is set before inject, so repeated attaches inject only once and a throwing
             // inject is not retried.
             injected = true;
-            SinglePkListListener component = ((SinglePkListListener) generatedComponent());
+            SinglePkListFragmentInjector component = ((SinglePkListFragmentInjector) generatedComponent());
             SinglePkListFragment fragment = ((SinglePkListFragment) UnsafeCasts.unsafeCast(this));
             component.injectSinglePkList(fragment);
         }

@@ -98,7 +98,7 @@ public abstract class Hilt_SongStationOrderListFragment extends BaseFragment imp
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SongStationOrderListListener) generatedComponent()).injectOrderList((SongStationOrderListFragment) UnsafeCasts.unsafeCast(this));
+            ((SongStationOrderListFragmentInjector) generatedComponent()).injectOrderList((SongStationOrderListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

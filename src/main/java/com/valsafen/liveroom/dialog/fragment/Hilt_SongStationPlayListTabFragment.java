@@ -98,7 +98,7 @@ public abstract class Hilt_SongStationPlayListTabFragment extends BaseFragment i
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SongStationPlayListTabListener) generatedComponent()).injectPlayListTab((SongStationPlayListTabFragment) UnsafeCasts.unsafeCast(this));
+            ((SongStationPlayListTabFragmentInjector) generatedComponent()).injectPlayListTab((SongStationPlayListTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

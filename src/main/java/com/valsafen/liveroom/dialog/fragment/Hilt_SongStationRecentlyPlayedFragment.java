@@ -64,7 +64,7 @@ public abstract class Hilt_SongStationRecentlyPlayedFragment extends BaseListFra
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            var injector = ((SongStationRecentlyPlayedListener) generatedComponent());
+            var injector = ((SongStationRecentlyPlayedFragmentInjector) generatedComponent());
             injector.injectRecentlyPlayed((SongStationRecentlyPlayedFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -62,7 +62,7 @@ public abstract class Hilt_SongStationUserWantFragment extends BaseListFragment 
         // Guards against double injection when both onAttach overloads run for one attach.
         if (!injected) {
             injected = true;
-            var injector = ((SongStationUserWantListener) generatedComponent());
+            var injector = ((SongStationUserWantFragmentInjector) generatedComponent());
             injector.injectUserWant((SongStationUserWantFragment) UnsafeCasts.unsafeCast(this));
         }
     }

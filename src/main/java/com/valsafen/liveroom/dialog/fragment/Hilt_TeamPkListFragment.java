@@ -96,7 +96,7 @@ public abstract class Hilt_TeamPkListFragment extends BaseFragment implements Ge
         // Set before injecting, so a re-entrant call does not inject a second time.
         if (!injected) {
             injected = true;
-            var injector = ((TeamPkListListener) generatedComponent());
+            var injector = ((TeamPkListFragmentInjector) generatedComponent());
             injector.injectTeamPkList((TeamPkListFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a PKHistoryFragment.
-public interface PkHistoryListener {
+public interface PKHistoryFragmentInjector {
     /**
      * Takes PKHistoryFragment; note the differing capitalisation from the interface.
      */

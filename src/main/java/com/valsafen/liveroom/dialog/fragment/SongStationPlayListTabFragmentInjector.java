@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SongStationPlayListTabFragment.
-public interface SongStationPlayListTabListener {
+public interface SongStationPlayListTabFragmentInjector {
     /**
      * Each tab fragment type gets its own injection method here.
      */

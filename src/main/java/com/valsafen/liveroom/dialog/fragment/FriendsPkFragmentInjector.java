@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a FriendsPkFragment.
-public interface FriendsPkListener {
+public interface FriendsPkFragmentInjector {
     /**
      * One method per fragment type; the argument is the concrete FriendsPkFragment.
      */

@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a RandomPkFragment.
-public interface RandomPkListener {
+public interface RandomPkFragmentInjector {
     /**
      * Takes the concrete RandomPkFragment; other fragment types cannot be passed.
      */

@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SinglePkListFragment.
-public interface SinglePkListListener {
+public interface SinglePkListFragmentInjector {
     /**
      * Accepts only SinglePkListFragment; each fragment has its own interface.
      */

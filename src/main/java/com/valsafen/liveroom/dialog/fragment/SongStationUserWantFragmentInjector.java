@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SongStationUserWantFragment.
-public interface SongStationUserWantListener {
+public interface SongStationUserWantFragmentInjector {
     /**
      * Called once per fragment from Hilt_SongStationUserWantFragment, behind its injected flag.
      */

@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SongStationPlayListFragment.
-public interface SongStationPlayListListener {
+public interface SongStationPlayListFragmentInjector {
     /**
      * Parameter is the concrete fragment, not a shared base type.
      */

@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SongStationListenedFragment.
-public interface SongStationListenedListener {
+public interface SongStationListenedFragmentInjector {
     /**
      * Accepts only SongStationListenedFragment, the concrete fragment type.
      */

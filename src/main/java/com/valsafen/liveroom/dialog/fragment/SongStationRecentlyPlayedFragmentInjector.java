@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SongStationRecentlyPlayedFragment.
-public interface SongStationRecentlyPlayedListener {
+public interface SongStationRecentlyPlayedFragmentInjector {
     /**
      * Called once per fragment from Hilt_SongStationRecentlyPlayedFragment, guarded by its
      * injected flag.

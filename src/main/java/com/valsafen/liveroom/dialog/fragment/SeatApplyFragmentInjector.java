@@ -1,7 +1,7 @@
 package com.valsafen.liveroom.dialog.fragment;
 
 // Injects the dependencies of a SeatApplyFragment.
-public interface SeatApplyListener {
+public interface SeatApplyFragmentInjector {
     /**
      * Parameter type fixes this to SeatApplyFragment instances only.
      */
