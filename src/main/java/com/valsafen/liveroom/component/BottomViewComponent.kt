@@ -534,7 +534,7 @@ class BottomViewComponent(
     fun pkStartEvent(event: PKStartEvent) {
         // PK start events are ignored while this component is inactive.
         if (!active) return
-        liveRoomFragment.setPkInviteSent(true)
+        liveRoomFragment.setPkShowing(true)
         pkIngFragment?.setPk(liveRoomFragment.isTeamPkStarted())
     }
 
@@ -568,7 +568,7 @@ class BottomViewComponent(
         val activityScene = when {
             liveRoomFragment.roomType == 3 -> 2
             hasLianMaiSeats -> 1
-            liveRoomFragment.isRoomReady() || liveRoomFragment.pkUserInfo != null -> 3
+            liveRoomFragment.isPkShowing() || liveRoomFragment.pkUserInfo != null -> 3
             liveRoomFragment.isTeamPkStarted() -> 4
             else -> 0
         }

@@ -187,7 +187,7 @@ class LianMaiComponent(
             LiveRoomManager2.instance.stopPublishingStream2()
         }
         clearAllSeats()
-        fragment?.setMuted(false)
+        fragment?.setInMic(false)
     }
 
     /**
@@ -218,10 +218,10 @@ class LianMaiComponent(
 
                 val micSeat = UserSession.getUserInfo()
 
-                // For the current user: reset the mute state, stop publishing and preview, and
+                // For the current user: clear the in-mic state, stop publishing and preview, and
                 // stop screenshots. For anyone else, only that user's stream stops playing.
                 if (micSeat != null && micSeat.uid == event.uid) {
-                    setMuted(false)
+                    setInMic(false)
                     // The toast appears only when someone else hung up this user.
                     if (event.uid != event.operateUid) {
                         ContextUtils.showToast(
@@ -260,9 +260,9 @@ class LianMaiComponent(
         fragment?.run {
             if (fragment?.roomType == 1) {
                 Logger.trace("hostAgreeLianMaiEvent():" + event)
-                // Sets the muted flag and clears the link-active flag, unmutes audio and video,
+                // Sets the in-mic flag and clears the link-active flag, unmutes audio and video,
                 // then starts publishing.
-                setMuted(true)
+                setInMic(true)
                 fragment?.setLianMaiActive(false)
                 LiveRoomManager2.instance.mutePublishVideo(false)
                 LiveRoomManager2.instance.mutePublishAudio(false)
@@ -644,7 +644,7 @@ class LianMaiComponent(
         )
         val user = UserSession.getUserInfo()
         if (user != null && event.uid == user.uid) {
-            fragment?.setMuted(true)
+            fragment?.setInMic(true)
         }
         val index = indexOfUid(event.uid)
         // A new uid is appended to both lists. A known uid has its seat replaced in place at the
@@ -876,7 +876,7 @@ class LianMaiComponent(
                     if (it.linkType == 0 ||
                         it.linkType == 1
                     )
-                        fragment?.setMuted(true)
+                        fragment?.setInMic(true)
                 }
             }
             videoAdapter.setList(micSeats)

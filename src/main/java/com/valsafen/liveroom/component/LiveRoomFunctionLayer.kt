@@ -551,7 +551,7 @@ class LiveRoomFunctionLayer(
         intent.putExtra("type", liveRoomFragment.liveRoom?.roomType)
         intent.putExtra("identityType", liveRoomFragment.liveRoom?.identityType)
         intent.putExtra("pkStream", liveRoomFragment.pkStream)
-        if (liveRoomFragment.isRoomReady()) {
+        if (liveRoomFragment.isPkShowing()) {
             intent.putExtra("extraTime", liveRoomFragment.pkComponent?.extraTime)
         } else if (liveRoomFragment.isTeamPkStarted()) {
             intent.putExtra("extraTime", liveRoomFragment.getTeamPkComponent()?.leftTime)
@@ -761,7 +761,7 @@ class LiveRoomFunctionLayer(
 
         if (liveRoomFragment.isAnchor()) {
             when {
-                liveRoomFragment.isRoomReady() -> showCloseLiveInPkDialog(1)
+                liveRoomFragment.isPkShowing() -> showCloseLiveInPkDialog(1)
                 liveRoomFragment.isTeamPkStarted() -> showCloseLiveInPkDialog(4)
                 liveRoomFragment.hasMicUsers() -> showCloseLiveInPkDialog(2)
                 else -> showExitDialog()
@@ -872,7 +872,7 @@ class LiveRoomFunctionLayer(
         // PK.
         closedByHost = true
         if (liveRoomFragment.isAnchor()) {
-            if (liveRoomFragment.isRoomReady()) {
+            if (liveRoomFragment.isPkShowing()) {
                 liveRoomViewModel.finishLive(
                     liveRoomFragment.roomId, liveRoomFragment.pkUserInfo!!.anchorUid,
                     if (liveRoomFragment.isTeamPkStarted()) {
@@ -976,7 +976,7 @@ class LiveRoomFunctionLayer(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userForbidEvent(forbidEvent: AccountForbidEvent) {
         if (liveRoomFragment.isAnchor() &&
-            (liveRoomFragment.isRoomReady() || liveRoomFragment.isTeamPkStarted())
+            (liveRoomFragment.isPkShowing() || liveRoomFragment.isTeamPkStarted())
         ) {
             // PK peers are disconnected before the anchor stops publishing.
             EventBus.getDefault().post(PKDisconnectEvent())

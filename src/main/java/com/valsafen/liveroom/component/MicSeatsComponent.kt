@@ -326,7 +326,7 @@ class MicSeatsComponent(
                 // In the 35-seat layout with liveState 2, sound-level tracking starts but the mic
                 // stays muted.
                 if (fragment.roomType == 2 && fragment.themeType == "thirtyFive") {
-                    fragment.setMuted(false)
+                    fragment.setInMic(false)
                     val streamId = LiveRoomCacheInfo.selfStreamId
                     listenSoundLevel(streamId, UserSession.userInfo?.uid ?: 0)
                     LiveRoomManager2.instance.setAuthInfo(streamId, fragment.cdnUrl)
@@ -1179,7 +1179,7 @@ class MicSeatsComponent(
                 if (event.uid == myUid) {
                     LiveRoomManager2.instance.setMicrophoneMuted(event.forceMic == 1)
                     LiveRoomCacheInfo.userRequirementsInfo = seat
-                    fragment.setMuted(true)
+                    fragment.setInMic(true)
                     val streamId = if (fragment.isAnchor()) LiveRoomCacheInfo.selfStreamId else event.streamId
                     listenSoundLevel(streamId, event.uid)
 
@@ -1253,7 +1253,7 @@ class MicSeatsComponent(
         // stop it. A toast is shown only when someone else did the hang-up. For any other user,
         // only their stream stops playing.
         if (UserSession.userInfo?.uid == event.uid) {
-            fragment.setMuted(false)
+            fragment.setInMic(false)
             if (event.uid != event.operateUid) {
                 ContextUtils.showToastRes(
                     fragment.hostActivity, R.string.live_host_disconnect_you
@@ -1338,7 +1338,7 @@ class MicSeatsComponent(
                         LiveRoomManager2.instance.setMicrophoneMuted(true)
                     } else {
                         LiveRoomManager2.instance.stopPublishingStream2()
-                        fragment.setMuted(false)
+                        fragment.setInMic(false)
                         EventBus.getDefault().post(ShowMicPhoneEvent(false))
                     }
                     MusicPlayerManager.setAuxEnabled(false)
@@ -1484,7 +1484,7 @@ class MicSeatsComponent(
                     // 清除特殊麦位用户数据
                     it.seatInfo?.let { data ->
                         if (UserSession.userInfo?.uid == data.uid) {
-                            fragment.setMuted(false)
+                            fragment.setInMic(false)
                             if (fragment.isAnchor()) {
                                 LiveRoomManager2.instance.setMicrophoneMuted(true)
                             } else {

@@ -487,7 +487,7 @@ class PartyRoomComponent(
         micCount++
         Logger.trace("userOnMicEvent():$data")
         if (UserSession.getUserInfo() != null && data.uid == UserSession.getUserInfo()!!.uid) {
-            liveRoomFragment.setMuted(true)
+            liveRoomFragment.setInMic(true)
         }
         giftUsers.add(GiftUser(data.uid, data.avatar))
         val seat = MicSeat(
@@ -537,7 +537,7 @@ class PartyRoomComponent(
         if (UserSession.getUserInfo() != null && UserSession.getUserInfo()!!.uid == data.uid) {
             LiveRoomManager2.instance.setMicrophoneMuted(false)
             LiveRoomManager2.instance.mutePublishVideo(false)
-            liveRoomFragment.setMuted(false)
+            liveRoomFragment.setInMic(false)
             if (data.uid != data.operateUid) {
                 ContextUtils.showToastRes(liveRoomFragment.hostActivity, R.string.live_host_disconnect_you)
             }
@@ -586,7 +586,7 @@ class PartyRoomComponent(
             val itemLayout = seatLayouts.get(seatIndex) as PartyItemLayout
             itemLayout.clearSeat()
         }
-        liveRoomFragment.setMuted(false)
+        liveRoomFragment.setInMic(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -613,7 +613,7 @@ class PartyRoomComponent(
         // Set before findMicLayout and the sound callback, which both look up the seat by this
         // key.
         currentSeatIndex = seatIndex
-        liveRoomFragment.setMuted(true)
+        liveRoomFragment.setInMic(true)
         var width = 0
         var height = 0
         val roomConfig = AppConfigManager.getAppConfig()?.roomConfig
@@ -695,7 +695,7 @@ class PartyRoomComponent(
             val itemLayout = seatLayouts.get(seatIndex) as PartyItemLayout
             itemLayout.clearSeat()
         }
-        liveRoomFragment.setMuted(false)
+        liveRoomFragment.setInMic(false)
         adjustHostLayout(data.partyRoomMicType)
     }
 }

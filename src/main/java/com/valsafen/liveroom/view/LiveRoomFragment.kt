@@ -756,10 +756,10 @@ class LiveRoomFragment :
         get() = liveStreamItem
 
     /** Whether a PK is on in this room. */
-    fun isRoomReady(): Boolean = pkShowing
+    fun isPkShowing(): Boolean = pkShowing
 
-    fun setPkInviteSent(sent: Boolean) {
-        pkShowing = sent
+    fun setPkShowing(showing: Boolean) {
+        pkShowing = showing
     }
 
     /** The custom beauty kit is in use (the new beauty panel), as enableBeauty set it. */
@@ -1354,10 +1354,9 @@ class LiveRoomFragment :
         return 0
     }
 
-    @JvmName("setInMic")
-    fun setMuted(b: Boolean) {
-        hostActivity.setImInMic(b)
-        isInMic = b
+    fun setInMic(inMic: Boolean) {
+        hostActivity.setImInMic(inMic)
+        isInMic = inMic
     }
     // 美颜处理器
     var beautyEffect: BeautyVideoProcessHandler? = null
@@ -2061,7 +2060,7 @@ class LiveRoomFragment :
         if (event.roomId != roomId) {
             return
         }
-        setMuted(false)
+        setInMic(false)
         liveFinishEvent = event
         // While audienceFinishView is null, the stub is inflated. Otherwise the existing finish
         // component is refreshed, because a ViewStub can be inflated only once.
