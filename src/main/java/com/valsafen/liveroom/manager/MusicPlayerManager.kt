@@ -298,14 +298,14 @@ object MusicPlayerManager:AudioMixingHandler {
         }
     }
 
-    fun seekTo(i: Int) {
+    fun seekTo(position: Int) {
         if(playerType == 1){
-            mediaPlayer?.seekTo(i.toLong()) { result ->
+            mediaPlayer?.seekTo(position.toLong()) { result ->
                 onSeekResult(result)
             }
         }else{
-            val setAudioMixingPosition = agoraEngine?.setAudioMixingPosition(i)
-            "setAudioMixingPosition code = $setAudioMixingPosition"
+            val resultCode = agoraEngine?.setAudioMixingPosition(position)
+            "setAudioMixingPosition code = $resultCode"
         }
 
     }

@@ -736,15 +736,15 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
         currentFragment = fragment
     }
 
-    fun setReadyForRoom(p: Boolean) {
-       isReadyForRoom  = p
+    fun setReadyForRoom(ready: Boolean) {
+       isReadyForRoom  = ready
     }
 
-    fun setImInMic(b: Boolean) {
-        imInMic = b
-        PlayerHolder.getInstance().isUserInMic = b
+    fun setImInMic(inMic: Boolean) {
+        imInMic = inMic
+        PlayerHolder.getInstance().isUserInMic = inMic
         // Sets the pager directly, ignoring the scroll lock and pending enable request.
-        viewBinding.roomPager.isUserInputEnabled = !b
+        viewBinding.roomPager.isUserInputEnabled = !inMic
     }
     companion object {
 

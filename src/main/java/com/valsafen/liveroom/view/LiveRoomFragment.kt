@@ -1619,8 +1619,8 @@ class LiveRoomFragment :
         }
     }
 
-    fun updateFinishing(b: Boolean) {
-        isFinishing = b
+    fun updateFinishing(finishing: Boolean) {
+        isFinishing = finishing
     }
 
     private fun initClearScreen() {

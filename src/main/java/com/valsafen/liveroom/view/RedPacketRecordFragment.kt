@@ -103,8 +103,8 @@ class RedPacketRecordFragment : Hilt_RedPacketRecordFragment() {
         viewModel.redPkgHistoryRecord(type, page, pageSize)
     }
 
-    private fun setNoMoreData(b: Boolean) {
-        viewBinding.refreshLayout.setNoMoreData(b)
+    private fun setNoMoreData(noMoreData: Boolean) {
+        viewBinding.refreshLayout.setNoMoreData(noMoreData)
     }
 
     private fun observeData() {
