@@ -288,7 +288,7 @@ class LiveRoomFragment :
     private var isExiting = false
     private var isReconnecting = false
     private var hasFollowed = false
-    private var isPaused = false
+    private var teamPkStarted = false
     private var hasJoinedRoom = false
     private var isTimerRunning = false
     private var isFinished = false
@@ -378,7 +378,7 @@ class LiveRoomFragment :
 
     var loginRoomCallback: ILoginSdkRoomCallback? = null
 
-    var isMicSeatsLocked: Boolean = false
+    var isVoting: Boolean = false
 
     var cachedUserPropInfo: UserPropInfo? = null
 
@@ -756,10 +756,10 @@ class LiveRoomFragment :
         get() = liveStreamItem
 
     /** Whether a PK is on in this room. */
-    fun isRoomReady(): Boolean = pkShowing
+    fun isPkShowing(): Boolean = pkShowing
 
-    fun setPkInviteSent(sent: Boolean) {
-        pkShowing = sent
+    fun setPkShowing(showing: Boolean) {
+        pkShowing = showing
     }
 
     /** The custom beauty kit is in use (the new beauty panel), as enableBeauty set it. */
@@ -1260,7 +1260,7 @@ class LiveRoomFragment :
         }
 
         liveStreamItem = null
-        isPaused = false
+        teamPkStarted = false
 
         interactionEnabled = false
         isCameraPaused = false
@@ -1354,10 +1354,9 @@ class LiveRoomFragment :
         return 0
     }
 
-    @JvmName("setInMic")
-    fun setMuted(b: Boolean) {
-        hostActivity.setImInMic(b)
-        isInMic = b
+    fun setInMic(inMic: Boolean) {
+        hostActivity.setImInMic(inMic)
+        isInMic = inMic
     }
     // 美颜处理器
     var beautyEffect: BeautyVideoProcessHandler? = null
@@ -1620,8 +1619,8 @@ class LiveRoomFragment :
         }
     }
 
-    fun updateFinishing(b: Boolean) {
-        isFinishing = b
+    fun updateFinishing(finishing: Boolean) {
+        isFinishing = finishing
     }
 
     private fun initClearScreen() {
@@ -2061,7 +2060,7 @@ class LiveRoomFragment :
         if (event.roomId != roomId) {
             return
         }
-        setMuted(false)
+        setInMic(false)
         liveFinishEvent = event
         // While audienceFinishView is null, the stub is inflated. Otherwise the existing finish
         // component is refreshed, because a ViewStub can be inflated only once.
@@ -2708,26 +2707,26 @@ class LiveRoomFragment :
     }
 
     fun isTeamPkStarted(): Boolean {
-        return isPaused
+        return teamPkStarted
     }
 
-    fun setPkRequested(requested: Boolean) {
-        isPaused = requested
+    fun setTeamPkStarted(started: Boolean) {
+        teamPkStarted = started
     }
 
     fun hasPkUserInfo(): Boolean {
         return pkUserInfo != null
     }   
 
-    fun isLiveRunning(): Boolean {
-        return isMicSeatsLocked
+    fun isVoteInProgress(): Boolean {
+        return isVoting
     }
 
     fun isLiveActive(): Boolean {
         return isActive
     }
 
-    fun isLianMaiActive3(): Boolean {
+    fun hasLianMaiSeats(): Boolean {
         // Returns false until the co-hosting component has been created.
         return if (!this::mLianMaiComponent.isInitialized) {
             false
