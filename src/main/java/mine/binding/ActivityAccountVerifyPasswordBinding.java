@@ -67,11 +67,11 @@ public final class ActivityAccountVerifyPasswordBinding implements ViewBinding {
 
     /**
      * Inflates detached so viewGroup's layout params apply. Attaching happens through addView only
-     * when z is true, which then needs a non-null viewGroup.
+     * when attachToParent is true, which then needs a non-null viewGroup.
      */
-    public static ActivityAccountVerifyPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityAccountVerifyPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mine_activity_account_verify_password, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

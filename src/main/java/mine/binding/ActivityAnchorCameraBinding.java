@@ -44,12 +44,12 @@ public final class ActivityAnchorCameraBinding implements ViewBinding {
     }
 
     /**
-     * Inflated detached and added to viewGroup only when z is true, which needs a non-null
+     * Inflated detached and added to viewGroup only when attachToParent is true, which needs a non-null
      * viewGroup.
      */
-    public static ActivityAnchorCameraBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityAnchorCameraBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mine_activity_anchor_camera, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -37,12 +37,12 @@ public final class ActivityGeneralSettingBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching so viewGroup's layout params still apply. When z is true,
+     * Inflates without attaching so viewGroup's layout params still apply. When attachToParent is true,
      * viewGroup must be non-null or addView throws.
      */
-    public static ActivityGeneralSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityGeneralSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mine_activity_general_setting, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -85,12 +85,12 @@ public final class ActivityNetworkTestBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached and adds to viewGroup only when z is true. z true with a null viewGroup
+     * Inflates detached and adds to viewGroup only when attachToParent is true. attachToParent true with a null viewGroup
      * throws.
      */
-    public static ActivityNetworkTestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityNetworkTestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.mine_activity_netwrok_test, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -99,11 +99,11 @@ public final class FragmentAnchorAuthIngBinding implements ViewBinding {
 
     /**
      * attachToRoot stays false so the parent only supplies layout params. addView then attaches
-     * once when z is true, and z true with a null viewGroup throws.
+     * once when attachToParent is true, and attachToParent true with a null viewGroup throws.
      */
-    public static FragmentAnchorAuthIngBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentAnchorAuthIngBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.mine_fragment_anchor_auth_ing, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -100,12 +100,12 @@ public final class FragmentAnchorAuthNotPassedBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot stays false and addView attaches explicitly when z is true. z true requires a
+     * attachToRoot stays false and addView attaches explicitly when attachToParent is true. attachToParent true requires a
      * non-null viewGroup.
      */
-    public static FragmentAnchorAuthNotPassedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentAnchorAuthNotPassedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.mine_fragment_anchor_auth_not_passed, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -40,11 +40,11 @@ public final class ItemFamilyReportReasonBinding implements ViewBinding {
     }
 
     /**
-     * Only the parent-aware form exists, and z true needs a non-null viewGroup.
+     * Only the parent-aware form exists, and attachToParent true needs a non-null viewGroup.
      */
-    public static ItemFamilyReportReasonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemFamilyReportReasonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mine_item_family_report_reason, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -100,11 +100,11 @@ public final class ItemFamilySearchBinding implements ViewBinding {
 
     /**
      * Only the parent-aware form is provided. Rows are inflated detached against viewGroup for
-     * layout params and added only when z is true.
+     * layout params and added only when attachToParent is true.
      */
-    public static ItemFamilySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemFamilySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.mine_item_family_search, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -78,11 +78,11 @@ public final class LayoutItemUserRelationDialogBinding implements ViewBinding {
 
     /**
      * Only a parent-aware form exists. The row is inflated against viewGroup for its layout params
-     * and added only when z is true, which requires viewGroup to be non-null.
+     * and added only when attachToParent is true, which requires viewGroup to be non-null.
      */
-    public static LayoutItemUserRelationDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutItemUserRelationDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.mine_layout_item_user_relation_dialog, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

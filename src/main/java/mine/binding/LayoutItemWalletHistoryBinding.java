@@ -76,12 +76,12 @@ public final class LayoutItemWalletHistoryBinding implements ViewBinding {
     }
 
     /**
-     * Inflates against viewGroup without attaching, then adds only when z is true. z true with a
+     * Inflates against viewGroup without attaching, then adds only when attachToParent is true. attachToParent true with a
      * null viewGroup throws.
      */
-    public static LayoutItemWalletHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutItemWalletHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.mine_layout_item_wallet_history, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);
