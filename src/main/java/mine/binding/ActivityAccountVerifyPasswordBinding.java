@@ -44,17 +44,17 @@ public final class ActivityAccountVerifyPasswordBinding implements ViewBinding {
      */
     public static ActivityAccountVerifyPasswordBinding bind(View view) {
         int id = R.id.mine_edit_password;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
-        if (editText != null) {
+        EditText password = (EditText) ViewBindings.findChildViewById(view, id);
+        if (password != null) {
             id = R.id.mine_iv_show_password;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView showPassword = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (showPassword != null) {
                 id = R.id.mine_tv_next_step;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView nextStep = (TextView) ViewBindings.findChildViewById(view, id);
+                if (nextStep != null) {
                     // The root must be a FrameLayout, otherwise the cast throws
                     // ClassCastException.
-                    return new ActivityAccountVerifyPasswordBinding((FrameLayout) view, editText, imageView, textView);
+                    return new ActivityAccountVerifyPasswordBinding((FrameLayout) view, password, showPassword, nextStep);
                 }
             }
         }

@@ -35,8 +35,8 @@ public final class ActivityAnchorCameraBinding implements ViewBinding {
      */
     public static ActivityAnchorCameraBinding bind(View view) {
         Objects.requireNonNull(view, "rootView");
-        FrameLayout frameLayout = (FrameLayout) view;
-        return new ActivityAnchorCameraBinding(frameLayout, frameLayout);
+        FrameLayout container = (FrameLayout) view;
+        return new ActivityAnchorCameraBinding(container, container);
     }
 
     public static ActivityAnchorCameraBinding inflate(LayoutInflater layoutInflater) {

@@ -55,23 +55,23 @@ public final class ActivityNetworkTestBinding implements ViewBinding {
      */
     public static ActivityNetworkTestBinding bind(View view) {
         int id = R.id.btn_operate;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView operate = (TextView) ViewBindings.findChildViewById(view, id);
+        if (operate != null) {
             id = R.id.init_layout_view;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-            if (relativeLayout != null) {
+            RelativeLayout initLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            if (initLayout != null) {
                 id = R.id.init_text_view;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (imageView != null) {
+                ImageView initTextView = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (initTextView != null) {
                     id = R.id.progress_view;
                     // progress_view must be a NetTestProgressView in the layout, otherwise this
                     // cast throws.
-                    NetTestProgressView netTestProgressView = (NetTestProgressView) ViewBindings.findChildViewById(view, id);
-                    if (netTestProgressView != null) {
+                    NetTestProgressView progressView = (NetTestProgressView) ViewBindings.findChildViewById(view, id);
+                    if (progressView != null) {
                         id = R.id.result_tv;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
-                            return new ActivityNetworkTestBinding((LinearLayout) view, textView, relativeLayout, imageView, netTestProgressView, textView2);
+                        TextView resultText = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (resultText != null) {
+                            return new ActivityNetworkTestBinding((LinearLayout) view, operate, initLayout, initTextView, progressView, resultText);
                         }
                     }
                 }

@@ -57,29 +57,29 @@ public final class FragmentAnchorAuthNotPassedBinding implements ViewBinding {
      */
     public static FragmentAnchorAuthNotPassedBinding bind(View view) {
         int id = R.id.mine_iv_identity_certification;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView identityCertification = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (identityCertification != null) {
             id = R.id.mine_iv_ing;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView2 != null) {
+            ImageView ing = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (ing != null) {
                 id = R.id.mine_iv_name_certification;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (imageView3 != null) {
+                ImageView nameCertification = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (nameCertification != null) {
                     id = R.id.mine_step_baseline;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (imageView4 != null) {
+                    ImageView stepBaseline = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (stepBaseline != null) {
                         id = R.id.mine_tv_auth_1;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView != null) {
+                        TextView authTip1 = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (authTip1 != null) {
                             id = R.id.mine_tv_confirm;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView2 != null) {
+                            TextView confirm = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (confirm != null) {
                                 id = R.id.scroll_view;
                                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                 if (scrollView != null) {
                                     // The root is cast to FrameLayout, so a different top-level
                                     // element throws ClassCastException.
-                                    return new FragmentAnchorAuthNotPassedBinding((FrameLayout) view, imageView, imageView2, imageView3, imageView4, textView, textView2, scrollView);
+                                    return new FragmentAnchorAuthNotPassedBinding((FrameLayout) view, identityCertification, ing, nameCertification, stepBaseline, authTip1, confirm, scrollView);
                                 }
                             }
                         }

@@ -24,9 +24,9 @@ public final class ItemFamilyReportReasonBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public ItemFamilyReportReasonBinding(TextView textView, TextView textView2) {
-        this.rootView = textView;
-        this.text = textView2;
+    public ItemFamilyReportReasonBinding(TextView rootView, TextView text) {
+        this.rootView = rootView;
+        this.text = text;
     }
 
     /**
@@ -35,8 +35,8 @@ public final class ItemFamilyReportReasonBinding implements ViewBinding {
      */
     public static ItemFamilyReportReasonBinding bind(View view) {
         Objects.requireNonNull(view, "rootView");
-        TextView textView = (TextView) view;
-        return new ItemFamilyReportReasonBinding(textView, textView);
+        TextView text = (TextView) view;
+        return new ItemFamilyReportReasonBinding(text, text);
     }
 
     /**

@@ -58,35 +58,35 @@ public final class ItemFamilySearchBinding implements ViewBinding {
      */
     public static ItemFamilySearchBinding bind(View view) {
         int id = R.id.main_fl_rank;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (frameLayout != null) {
+        FrameLayout rankLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        if (rankLayout != null) {
             id = R.id.mine_img_avatar;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (avatar != null) {
                 id = R.id.mine_img_family_name_bg;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (imageView2 != null) {
+                ImageView familyNameBg = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (familyNameBg != null) {
                     id = R.id.mine_tv_family_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView familyName = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (familyName != null) {
                         id = R.id.mine_tv_fight_content;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView fightContent = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (fightContent != null) {
                             // The view with id mine_tv_id is stored as userId.
                             id = R.id.mine_tv_id;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView3 != null) {
+                            TextView userId = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (userId != null) {
                                 id = R.id.mine_tv_rank;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView4 != null) {
+                                TextView rank = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (rank != null) {
                                     id = R.id.mine_tv_user_name;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView5 != null) {
+                                    TextView userName = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (userName != null) {
                                         // Arguments follow lookup order, which matches the
                                         // constructor's parameter order. Five same-typed TextViews
                                         // are passed positionally, so reordering either side swaps
                                         // them without any error.
-                                        return new ItemFamilySearchBinding((LinearLayout) view, frameLayout, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
+                                        return new ItemFamilySearchBinding((LinearLayout) view, rankLayout, avatar, familyNameBg, familyName, fightContent, userId, rank, userName);
                                     }
                                 }
                             }

@@ -51,23 +51,23 @@ public final class LayoutItemUserRelationDialogBinding implements ViewBinding {
      */
     public static LayoutItemUserRelationDialogBinding bind(View view) {
         int id = R.id.mine_iv_avatar;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (avatar != null) {
             id = R.id.mine_layout_pic;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (linearLayout != null) {
+            LinearLayout picLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (picLayout != null) {
                 id = R.id.mine_rv_label;
-                UserLabelLayout userLabelLayout = (UserLabelLayout) ViewBindings.findChildViewById(view, id);
-                if (userLabelLayout != null) {
+                UserLabelLayout labelLayout = (UserLabelLayout) ViewBindings.findChildViewById(view, id);
+                if (labelLayout != null) {
                     id = R.id.mine_tv_give;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView giveText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (giveText != null) {
                         id = R.id.mine_tv_nickname;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView nickname = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (nickname != null) {
                             // The root is cast to RelativeLayout, so the layout's top element must
                             // be one.
-                            return new LayoutItemUserRelationDialogBinding((RelativeLayout) view, imageView, linearLayout, userLabelLayout, textView, textView2);
+                            return new LayoutItemUserRelationDialogBinding((RelativeLayout) view, avatar, picLayout, labelLayout, giveText, nickname);
                         }
                     }
                 }

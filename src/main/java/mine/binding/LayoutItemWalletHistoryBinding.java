@@ -49,24 +49,24 @@ public final class LayoutItemWalletHistoryBinding implements ViewBinding {
      */
     public static LayoutItemWalletHistoryBinding bind(View view) {
         int id = R.id.mine_iv_right_arrow;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (rightArrow != null) {
             id = R.id.mine_layout_assets;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (linearLayout != null) {
+            LinearLayout assets = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (assets != null) {
                 id = R.id.mine_tv_assets_num;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView assetsNum = (TextView) ViewBindings.findChildViewById(view, id);
+                if (assetsNum != null) {
                     id = R.id.mine_tv_item_name;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    TextView itemName = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (itemName != null) {
                         id = R.id.mine_tv_time;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView3 != null) {
+                        TextView time = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (time != null) {
                             // Three TextViews are passed positionally as assetsNum, itemName and
                             // time. Swapping lookup results would bind them to the wrong fields
                             // without any error.
-                            return new LayoutItemWalletHistoryBinding((RelativeLayout) view, imageView, linearLayout, textView, textView2, textView3);
+                            return new LayoutItemWalletHistoryBinding((RelativeLayout) view, rightArrow, assets, assetsNum, itemName, time);
                         }
                     }
                 }
