@@ -8,12 +8,12 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 
 class CpH5PageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        openCpPage(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        openCpPage(userInfo)
     }
 
-    fun openCpPage(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun openCpPage(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         val config: AppConfigInfo? = AppConfigManager.getAppConfig()
         if (config != null) {
             // Nothing opens when config, h5Management or cpUrl is null.

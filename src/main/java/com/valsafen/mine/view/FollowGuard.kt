@@ -6,14 +6,14 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 
 class FollowGuard(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        followUser(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        followUser(userInfo)
     }
 
-    fun followUser(it: UserDetailsInfo?) {
+    fun followUser(userInfo: UserDetailsInfo?) {
         // A notFollow of exactly 1 only shows a toast; any other value updates retention with
         // false for targetUid.
-        if (it!!.notFollow == 1) {
+        if (userInfo!!.notFollow == 1) {
             ContextUtils.showToast(
                 activity!!,
                 activity.getString(R.string.mine_user_can_not_follow)

@@ -4,13 +4,13 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
 object FollowStateUpdater : Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        markFollowed(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        markFollowed(userInfo)
     }
 
-    fun markFollowed(it: UserDetailsInfo?) {
+    fun markFollowed(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException; the friends route itself takes no arguments.
-        requireNotNull(it)
+        requireNotNull(userInfo)
         MineRouter.navigateToFriends()
     }
 }

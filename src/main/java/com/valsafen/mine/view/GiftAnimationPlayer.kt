@@ -4,14 +4,14 @@ import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.widget.gift.GiftDialogQueue
 
 object GiftAnimationPlayer : Function1<Gift?, Unit> {
-    override fun invoke(p1: Gift?) {
-        playGiftAnimation(p1)
+    override fun invoke(gift: Gift?) {
+        playGiftAnimation(gift)
     }
 
-    fun playGiftAnimation(it: Gift?) {
+    fun playGiftAnimation(gift: Gift?) {
         // As in GiftPathPlayer: null gift throws, and no giftPath means nothing queued.
-        if (it!!.giftPath != null) {
-            GiftDialogQueue.enqueue(Triple(it.giftPath, it.soundPath ?: "", it.giftType))
+        if (gift!!.giftPath != null) {
+            GiftDialogQueue.enqueue(Triple(gift.giftPath, gift.soundPath ?: "", gift.giftType))
         }
     }
 }

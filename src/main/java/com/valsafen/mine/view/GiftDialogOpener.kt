@@ -5,16 +5,16 @@ import com.valsafen.widget.gift.GiftDialogFragment
 
 class GiftDialogOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        sendGift(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        sendGift(userInfo)
     }
 
-    fun sendGift(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun sendGift(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         val dialog: GiftDialogFragment = GiftDialogFragment.newInstance(
             1,
             0,
-            it.uid,
+            userInfo.uid,
             0,
             isHost = false
         )

@@ -4,14 +4,14 @@ import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.widget.gift.GiftDialogQueue
 
 object GiftPathPlayer : Function1<Gift?, Unit> {
-    override fun invoke(p1: Gift?) {
-        playGift(p1)
+    override fun invoke(gift: Gift?) {
+        playGift(gift)
     }
 
-    fun playGift(it: Gift?) {
+    fun playGift(gift: Gift?) {
         // Null gift throws; a gift without giftPath queues nothing.
-        if (it!!.giftPath != null) {
-            GiftDialogQueue.enqueue(Triple(it.giftPath, it.soundPath ?: "", it.giftType))
+        if (gift!!.giftPath != null) {
+            GiftDialogQueue.enqueue(Triple(gift.giftPath, gift.soundPath ?: "", gift.giftType))
         }
     }
 }

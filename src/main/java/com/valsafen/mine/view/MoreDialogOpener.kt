@@ -5,16 +5,16 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 
 class MoreDialogOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        showMoreDialog(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        showMoreDialog(userInfo)
     }
 
-    fun showMoreDialog(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun showMoreDialog(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // The dialog starts from the info's black flag; its listener writes changes back into the
         // activity's user info.
         val dialog: UserMoreDialog = UserMoreDialog.newInstance(
-            activity!!.targetUid, it!!.black
+            activity!!.targetUid, userInfo!!.black
         )
         dialog.setUserMoreClickListener(BlackListChangeListener(activity))
         dialog.showNow(activity.getSupportFragmentManager(), "more")

@@ -7,14 +7,14 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 
 class PrivateMessageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        sendPrivateMessage(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        sendPrivateMessage(userInfo)
     }
 
-    fun sendPrivateMessage(it: UserDetailsInfo?) {
+    fun sendPrivateMessage(userInfo: UserDetailsInfo?) {
         // A notPrivate of exactly 1 shows a toast; otherwise chat opens with targetUid as text
         // plus nickname and avatar.
-        if (it!!.notPrivate == 1) {
+        if (userInfo!!.notPrivate == 1) {
             ContextUtils.showToast(
                 activity!!,
                 activity.getString(R.string.mine_user_close_send_message)
@@ -22,8 +22,8 @@ class PrivateMessageOpener(private val activity: UserDetailsActivity?) :
         } else {
             MessageRouter.openChat(
                 activity!!.targetUid.toString(),
-                it.nickName,
-                it.avatar
+                userInfo.nickName,
+                userInfo.avatar
             )
         }
     }

@@ -4,12 +4,12 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 
 class RetentionFollowOn(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        retainUser(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        retainUser(userInfo)
     }
 
-    fun retainUser(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun retainUser(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // Passes true here, whereas FollowGuard passes false for the same target.
         activity!!.userViewModel.updateUserRetention(activity.targetUid, true)
     }

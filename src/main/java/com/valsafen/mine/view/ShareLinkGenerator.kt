@@ -6,12 +6,12 @@ import app.json.MCJsonUtil
 
 class ShareLinkGenerator(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        generateShareLinks(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        generateShareLinks(userInfo)
     }
 
-    fun generateShareLinks(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun generateShareLinks(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // The payload comes from the activity's current user info, not the argument, which is only
         // null-checked.
         val cryptoInfo: String = CryptoUtils.encryptAes(MCJsonUtil.toJson(activity!!.userInfo))!!

@@ -4,13 +4,13 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
 object UserInfoCacheWriter : Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        saveUserInfo(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        saveUserInfo(userInfo)
     }
 
-    fun saveUserInfo(it: UserDetailsInfo?) {
+    fun saveUserInfo(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException before the edit screen opens.
-        requireNotNull(it)
-        MineRouter.navigateToEditUserInfo(it)
+        requireNotNull(userInfo)
+        MineRouter.navigateToEditUserInfo(userInfo)
     }
 }

@@ -7,12 +7,12 @@ import mine.binding.UserDetailBinding
 
 class UserInfoHideLoader(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        applyUserInfo(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        applyUserInfo(userInfo)
     }
 
-    fun applyUserInfo(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun applyUserInfo(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // Navigation happens first, then the fans badge is hidden; a null activity or binding
         // throws at that point.
         MineRouter.navigateToFans()

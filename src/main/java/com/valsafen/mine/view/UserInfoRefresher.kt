@@ -4,13 +4,13 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
 object UserInfoRefresher : Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        refreshUserInfo(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        refreshUserInfo(userInfo)
     }
 
-    fun refreshUserInfo(it: UserDetailsInfo?) {
+    fun refreshUserInfo(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException; the follows route itself takes no arguments.
-        requireNotNull(it)
+        requireNotNull(userInfo)
         MineRouter.navigateToFollows()
     }
 }

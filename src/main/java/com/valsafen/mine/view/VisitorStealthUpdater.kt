@@ -7,17 +7,17 @@ import mine.binding.UserDetailBinding
 
 class VisitorStealthUpdater(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        updateVisitorState(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        updateVisitorState(userInfo)
     }
 
-    fun updateVisitorState(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun updateVisitorState(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // The visitors screen gets the info's uid and visitorStealth flag; afterwards the badge
         // hides, needing non-null activity and binding.
         MineRouter.navigateToVisitors(
-            it.uid,
-            it.visitorStealth
+            userInfo.uid,
+            userInfo.visitorStealth
         )
         (activity!!.viewBinding as UserDetailBinding?)!!.tvVisitorsNews.setVisibility(
             View.GONE
