@@ -514,23 +514,23 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         // initData.
         if (isSelf) {
             viewBinding.ivEdit.setSafeClickListener {
-                withLoadedUserInfo(UserInfoCacheWriter)
+                withLoadedUserInfo(EditUserInfoOpener)
             }
 
             viewBinding.rlFriends.setSafeClickListener {
-                withLoadedUserInfo(FollowStateUpdater)
+                withLoadedUserInfo(FriendsPageOpener)
             }
 
             viewBinding.rlFollows.setSafeClickListener {
-                withLoadedUserInfo(UserInfoRefresher)
+                withLoadedUserInfo(FollowsPageOpener)
             }
 
             viewBinding.rlFans.setSafeClickListener {
-                withLoadedUserInfo(UserInfoHideLoader(this))
+                withLoadedUserInfo(FansPageOpener(this))
             }
 
             viewBinding.rlVisitors.setSafeClickListener {
-                withLoadedUserInfo(VisitorStealthUpdater(this))
+                withLoadedUserInfo(VisitorsPageOpener(this))
             }
         } else {
 

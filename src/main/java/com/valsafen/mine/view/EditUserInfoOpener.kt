@@ -3,12 +3,12 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
-object UserInfoCacheWriter : Function1<UserDetailsInfo?, Unit?> {
+object EditUserInfoOpener : Function1<UserDetailsInfo?, Unit?> {
     override fun invoke(userInfo: UserDetailsInfo?) {
-        saveUserInfo(userInfo)
+        openEditUserInfo(userInfo)
     }
 
-    fun saveUserInfo(userInfo: UserDetailsInfo?) {
+    fun openEditUserInfo(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException before the edit screen opens.
         requireNotNull(userInfo)
         MineRouter.navigateToEditUserInfo(userInfo)

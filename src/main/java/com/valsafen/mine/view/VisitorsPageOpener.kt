@@ -5,13 +5,13 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 import mine.binding.UserDetailBinding
 
-class VisitorStealthUpdater(private val activity: UserDetailsActivity?) :
+class VisitorsPageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
     override fun invoke(userInfo: UserDetailsInfo?) {
-        updateVisitorState(userInfo)
+        openVisitors(userInfo)
     }
 
-    fun updateVisitorState(userInfo: UserDetailsInfo?) {
+    fun openVisitors(userInfo: UserDetailsInfo?) {
         requireNotNull(userInfo)
         // The visitors screen gets the info's uid and visitorStealth flag; afterwards the badge
         // hides, needing non-null activity and binding.

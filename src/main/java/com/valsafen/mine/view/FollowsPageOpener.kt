@@ -3,12 +3,12 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
-object UserInfoRefresher : Function1<UserDetailsInfo?, Unit?> {
+object FollowsPageOpener : Function1<UserDetailsInfo?, Unit?> {
     override fun invoke(userInfo: UserDetailsInfo?) {
-        refreshUserInfo(userInfo)
+        openFollows(userInfo)
     }
 
-    fun refreshUserInfo(userInfo: UserDetailsInfo?) {
+    fun openFollows(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException; the follows route itself takes no arguments.
         requireNotNull(userInfo)
         MineRouter.navigateToFollows()

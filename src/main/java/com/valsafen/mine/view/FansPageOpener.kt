@@ -5,13 +5,13 @@ import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 import mine.binding.UserDetailBinding
 
-class UserInfoHideLoader(private val activity: UserDetailsActivity?) :
+class FansPageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
     override fun invoke(userInfo: UserDetailsInfo?) {
-        applyUserInfo(userInfo)
+        openFans(userInfo)
     }
 
-    fun applyUserInfo(userInfo: UserDetailsInfo?) {
+    fun openFans(userInfo: UserDetailsInfo?) {
         requireNotNull(userInfo)
         // Navigation happens first, then the fans badge is hidden; a null activity or binding
         // throws at that point.

@@ -3,12 +3,12 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
-object FollowStateUpdater : Function1<UserDetailsInfo?, Unit?> {
+object FriendsPageOpener : Function1<UserDetailsInfo?, Unit?> {
     override fun invoke(userInfo: UserDetailsInfo?) {
-        markFollowed(userInfo)
+        openFriends(userInfo)
     }
 
-    fun markFollowed(userInfo: UserDetailsInfo?) {
+    fun openFriends(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException; the friends route itself takes no arguments.
         requireNotNull(userInfo)
         MineRouter.navigateToFriends()
