@@ -76,12 +76,12 @@ class UserRelationAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationIte
 
 
     /**
-     * A follow of 1 shows view and hides view2. Any other value does the reverse, so exactly one
+     * A follow of 1 shows followsView and hides unfollowsView. Any other value does the reverse, so exactly one
      * of the two is visible.
      */
-    fun updateFollowState(follow: Int, view: TextView,view2: TextView) {
-        view2.visibility = if (follow == 1)  View.GONE else View.VISIBLE
-        view.visibility = if (follow == 1) View.VISIBLE else View.GONE
+    fun updateFollowState(follow: Int, followsView: TextView,unfollowsView: TextView) {
+        unfollowsView.visibility = if (follow == 1)  View.GONE else View.VISIBLE
+        followsView.visibility = if (follow == 1) View.VISIBLE else View.GONE
 
     }
 

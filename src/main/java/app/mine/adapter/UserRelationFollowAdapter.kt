@@ -80,9 +80,9 @@ class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
     }
 
     // Shows the follows label when follow is 1, the unfollows label otherwise
-    fun updateFollowState(follow: Int, view: TextView, view1: TextView) {
+    fun updateFollowState(follow: Int, followsView: TextView, unfollowsView: TextView) {
         // Exactly one of the two labels is visible after each call.
-        view1.visibility = if (follow == 1) View.GONE else View.VISIBLE
-        view.visibility = if (follow == 1) View.VISIBLE else View.GONE
+        unfollowsView.visibility = if (follow == 1) View.GONE else View.VISIBLE
+        followsView.visibility = if (follow == 1) View.VISIBLE else View.GONE
     }
 }

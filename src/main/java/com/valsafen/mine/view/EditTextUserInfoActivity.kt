@@ -27,7 +27,7 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
     /**
      * A missing extra gives an empty string, which leaves the field blank and the counter at 0.
      */
-    private val content2: String
+    private val initialContent: String
         get() = intent.getStringExtra("content") ?: ""
 
     private fun bindClickListeners() {
@@ -108,9 +108,9 @@ class EditTextUserInfoActivity : Hilt_EditTextUserInfoActivity<EditTextUserInfoB
         })
         // setText passes through the filters, so prefilled content over the limit is cut. The
         // watcher is already attached, so it also updates the counter.
-        if (content2.isNotEmpty()) {
-            viewBinding.mineEditInfo.setText(content2)
-            viewBinding.mineTextNum.text = content2.length.toString()
+        if (initialContent.isNotEmpty()) {
+            viewBinding.mineEditInfo.setText(initialContent)
+            viewBinding.mineTextNum.text = initialContent.length.toString()
         } else {
             viewBinding.mineTextNum.text = 0.toString()
         }

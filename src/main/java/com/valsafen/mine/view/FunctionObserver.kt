@@ -22,7 +22,7 @@ class FunctionObserver<T>(private val function: Function1<T, *>) : Observer<T>, 
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: T) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 }

@@ -11,8 +11,8 @@ class SearchFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>
         return function
     }
 
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -12,10 +12,10 @@ class `UserWalletActivity$$ARouter$$Autowired` : ISyringe {
             SerializationService::class.java
         )
         // Throws ClassCastException if the target is not a UserWalletActivity.
-        val userFrom = target as UserWalletActivity
+        val substitute = target as UserWalletActivity
         // A missing "position" extra leaves currentPosition at its current value.
-        userFrom.currentPosition = userFrom.getIntent().getIntExtra(
-            "position", userFrom.currentPosition
+        substitute.currentPosition = substitute.getIntent().getIntExtra(
+            "position", substitute.currentPosition
         )
     }
 }

@@ -11,10 +11,10 @@ class VisitorsActivityARouterAutowired : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         
         // Throws ClassCastException if target is not a VisitorsActivity.
-        val cls = target as VisitorsActivity
+        val substitute = target as VisitorsActivity
 
         // Current field values act as defaults, so a missing extra leaves the field at 0.
-        cls.visitorStealth= cls.intent.getIntExtra("visitorStealth", cls.visitorStealth)
-        cls.uid= cls.intent.getIntExtra("uid", cls.uid)
+        substitute.visitorStealth= substitute.intent.getIntExtra("visitorStealth", substitute.visitorStealth)
+        substitute.uid= substitute.intent.getIntExtra("uid", substitute.uid)
     }
 }
