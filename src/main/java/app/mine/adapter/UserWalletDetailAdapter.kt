@@ -22,7 +22,7 @@ class UserWalletDetailAdapter : BaseBindingAdapter<UserWalletHistoryDetailInfo, 
         // Other types show value as a string, empty for null.
         if (item.type == 1) {
             if(item.value is Number){
-                holder.vb.value.text = DateUtils.formatDateTimeWithPattern((item.value as Number).toLong() * 1000, "HH:mm dd/MM/yyyy")
+                holder.vb.value.text = DateUtils.formatDateTimeWithPattern(item.value.toLong() * 1000, "HH:mm dd/MM/yyyy")
             }
         } else {
             holder.vb.value.text = (item.value?: "").toString()

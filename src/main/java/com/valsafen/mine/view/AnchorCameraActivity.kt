@@ -76,15 +76,13 @@ class AnchorCameraActivity :
         // 返回事件直接调用 onBackPressed。
         viewModel.backPressedLiveData.observe(this) { onBackPressed() }
         viewModel.navigationFragmentLiveData.observe(this) {
-            // Any first value other than "preview" opens the gallery. For a preview, second must
-            // be a String and third any Number, for example a Long that is narrowed with toInt.
-            // Other types throw a ClassCastException.
+            // Any first value other than "preview" opens the gallery.
             if (it.first == "preview") {
                 // 切换到预览页面。
                 showFragment(
                     AnchorPreviewFragment.newInstance(
-                        it.second as String,
-                        (it.third as Number).toInt()
+                        it.second,
+                        it.third
                     ), "preview"
                 )
             } else {

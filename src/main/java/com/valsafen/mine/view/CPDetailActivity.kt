@@ -8,7 +8,6 @@ import app.mine.adapter.CpDetailAdapter
 import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.mine.viewmodel.CPViewModel
-import com.valsafen.network.business.entity.mine.CPDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.CpDetailBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -47,7 +46,7 @@ class CPDetailActivity : Hilt_CPDetailActivity<CpDetailBinding>() {
         viewModel.cpDetail(UserSession.getUserInfo()?.uid?.toString().orEmpty())
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val info = this@CPDetailActivity.adapter.getItem(position) as CPDetailInfo
+                val info = this@CPDetailActivity.adapter.getItem(position)
 
             }
         })

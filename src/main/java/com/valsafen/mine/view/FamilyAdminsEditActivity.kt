@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.binding.RefreshRecyclerViewBinding
 import app.mine.adapter.FamilyNewMemberAdapter
 import app.nav.MineRouter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,7 +58,7 @@ class FamilyAdminsEditActivity
         }
 
         private fun setupRecyclerView() {
-            (viewBinding as RefreshRecyclerViewBinding).recyclerView.run {
+            viewBinding.recyclerView.run {
                 setHasFixedSize(true)
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(context)
@@ -91,12 +90,12 @@ class FamilyAdminsEditActivity
                 }
             }
 
-            (viewBinding as RefreshRecyclerViewBinding).smartRefreshLayout.setOnRefreshListener {
+            viewBinding.smartRefreshLayout.setOnRefreshListener {
                 this@FamilyAdminsEditActivity.currentPage = 1
                 refreshData()
             }
 
-            (viewBinding as RefreshRecyclerViewBinding).smartRefreshLayout.setOnLoadMoreListener {
+            viewBinding.smartRefreshLayout.setOnLoadMoreListener {
                 // The page is advanced before loading because loadAdmins reads currentPage.
                 this@FamilyAdminsEditActivity.currentPage++
                 loadData(currentPage)

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.binding.RefreshRecyclerViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.R as BaseR
@@ -57,15 +56,15 @@ class FamilyDailyStarActivity : Hilt_FamilyDailyStarActivity() {
     }
 
     private fun initRecyclerView() {
-        val recyclerView = (viewBinding as RefreshRecyclerViewBinding).recyclerView
+        val recyclerView = viewBinding.recyclerView
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemAnimator(null)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener(ItemClickHandler())
 
-        (viewBinding as RefreshRecyclerViewBinding).smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
-        (viewBinding as RefreshRecyclerViewBinding).smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        viewBinding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

@@ -3,7 +3,6 @@ package com.valsafen.mine.view
 import android.view.View
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
-import mine.binding.UserDetailBinding
 
 class FansPageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
@@ -16,6 +15,6 @@ class FansPageOpener(private val activity: UserDetailsActivity?) :
         // Navigation happens first, then the fans badge is hidden; a null activity or binding
         // throws at that point.
         MineRouter.navigateToFans()
-        (activity!!.viewBinding as UserDetailBinding?)!!.tvFansNews.setVisibility(View.GONE)
+        activity!!.viewBinding.tvFansNews.setVisibility(View.GONE)
     }
 }

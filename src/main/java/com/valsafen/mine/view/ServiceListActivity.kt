@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.UserDetailsViewModel
-import com.valsafen.network.business.entity.mine.ServiceInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -42,7 +41,7 @@ class ServiceListActivity : Hilt_ServiceListActivity() {
         viewBinding.recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.mine_iv_service_contact)
         adapter.setOnItemChildClickListener { _, view: View, position ->
-            val info = adapter.getItem(position) as ServiceInfo
+            val info = adapter.getItem(position)
             if (view.id == R.id.mine_iv_service_contact) {
                 // Type 1 opens a web link built from the phone number. Type 2 opens a tg deep
                 // link. Any other type does nothing.

@@ -931,7 +931,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         viewBinding.recyclerViewCp.adapter = cpAdapter;
         cpAdapter.setOnItemClickListener { adapter, view, position ->
             if ((position < 0) || (position >= cpAdapter.getItemCount())) return@setOnItemClickListener
-            (cpAdapter.getItem(position) as CPDetailInfo).halfInfo?.let {
+            cpAdapter.getItem(position).halfInfo?.let {
                 MineRouter.navigateToUserDetails(it.uid)
             }
         };
@@ -940,7 +940,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity<UserDetailBinding>() {
         cpAdapter.addChildClickViewIds(R.id.mine_img_user_cp_copy_id, R.id.mine_tv_user_cp_user_id);
         cpAdapter.setOnItemChildClickListener { adapter, view, position ->
             if ((position < 0) || (position >= cpAdapter.getItemCount())) return@setOnItemChildClickListener
-            (cpAdapter.getItem(position) as CPDetailInfo).halfInfo?.let {
+            cpAdapter.getItem(position).halfInfo?.let {
                 ClipboardUtils.copyToClipboard(this, it.uid.toString())
             }
         }

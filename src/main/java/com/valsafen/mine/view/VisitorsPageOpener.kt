@@ -3,7 +3,6 @@ package com.valsafen.mine.view
 import android.view.View
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
-import mine.binding.UserDetailBinding
 
 class VisitorsPageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
@@ -19,7 +18,7 @@ class VisitorsPageOpener(private val activity: UserDetailsActivity?) :
             userInfo.uid,
             userInfo.visitorStealth
         )
-        (activity!!.viewBinding as UserDetailBinding?)!!.tvVisitorsNews.setVisibility(
+        activity!!.viewBinding.tvVisitorsNews.setVisibility(
             View.GONE
         )
     }

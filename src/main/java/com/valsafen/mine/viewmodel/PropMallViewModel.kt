@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.PropInfo
-import com.valsafen.network.business.entity.mine.PropMallInfo
 import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -55,8 +54,7 @@ class PropMallViewModel(
 
             val data = response.data
             if(response.retCode == 200 && data != null) {
-                // A 200 response must carry a PropMallInfo here.
-                _propMallListLiveData.postValue((data as PropMallInfo).records)
+                _propMallListLiveData.postValue(data.records)
             } else {
                 _errorLiveData.postValue(response.msg)
             }
@@ -82,8 +80,7 @@ class PropMallViewModel(
 
             val data = response.data
             if(response.retCode == 200 && data != null) {
-                // The cast is unchecked, so element types are only tested when items are read.
-                _propTypeListInfoLiveData.postValue((data as List<PropTypeInfo>))
+                _propTypeListInfoLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)
             }

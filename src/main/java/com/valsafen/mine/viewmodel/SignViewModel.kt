@@ -47,7 +47,7 @@ class SignViewModel(
             // Failures post nothing here: no loading state and no error message, so the LiveData
             // keeps its last value.
             if(response.retCode == 200 && data != null) {
-                _signCheckLiveData.postValue((data as SignCheck))
+                _signCheckLiveData.postValue(data)
             }
             isProgress = false
         }

@@ -7,7 +7,6 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.PictureModel
 import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.network.business.entity.LoginOutEvent
-import com.valsafen.network.business.entity.mine.UserPhotoAlbum
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +90,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
             // A 200 reply with no data counts as failure and posts the reply's message as the
             // error.
             if (result.retCode == 200 && result.data != null) {
-                val userPhotoAlbum = result.data as UserPhotoAlbum
+                val userPhotoAlbum = result.data
                 _userInfoLiveData.postValue(UpdateUserInfoEvent(albumPic = userPhotoAlbum))
             } else {
                 _errorLiveData.postValue(result.msg)

@@ -13,7 +13,6 @@ import com.valsafen.mine.R
 import mine.binding.AnchorTaskFragmentBinding
 import com.valsafen.mine.viewmodel.AnchorTaskViewModel
 import com.valsafen.network.business.entity.mine.AnchorTaskBaseInfo
-import com.valsafen.network.business.entity.mine.AnchorTaskInfo
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
@@ -67,7 +66,7 @@ class AnchorTaskFragment : Hilt_AnchorTaskFragment<AnchorTaskFragmentBinding>() 
             this@AnchorTaskFragment.adapter?.apply {
                 addChildClickViewIds(R.id.mine_tv_get)
                 setOnItemChildClickListener { adapter, view, position ->
-                    val task = getItem(position) as AnchorTaskInfo
+                    val task = getItem(position)
                     // Only tasks that are reached and not yet received are claimed; taps on any
                     // other row do nothing.
                     if (task.reachStatus == 1 && task.receiveStatus == 0) {

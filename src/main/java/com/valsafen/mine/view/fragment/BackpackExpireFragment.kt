@@ -50,7 +50,7 @@ class BackpackExpireFragment : Hilt_BackpackExpireFragment(){
 
     private fun setupItemClick() {
         backpackExpireAdapter.setOnItemClickListener { _, _, position ->
-            val info: BackpackExpireInfo? = backpackExpireAdapter.getItemOrNull(position) as BackpackExpireInfo?
+            val info: BackpackExpireInfo? = backpackExpireAdapter.getItemOrNull(position)
             if (info == null) {
                 return@setOnItemClickListener
             }

@@ -12,7 +12,6 @@ import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.FamilyViewModel
 import com.valsafen.network.business.entity.mine.FamilyControllerEvent
-import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.nav.MineRouter
 import org.greenrobot.eventbus.EventBus
@@ -83,9 +82,8 @@ class FamilyMemberListFragment : Hilt_FamilyMemberListFragment() {
         memberListAdapter = FamilyMemberAdapter2()
         viewBinding.recyclerView.adapter = memberListAdapter
         memberListAdapter.addChildClickViewIds(R.id.room_del, R.id.mine_img_avatar)
-        // The cast assumes every item in this adapter is a FamilyNewMemberInfo.
         memberListAdapter.setOnItemChildClickListener { _, view, position ->
-            val itemData = memberListAdapter.getItem(position) as FamilyNewMemberInfo
+            val itemData = memberListAdapter.getItem(position)
 
             // 查看他人资料
             if (view.id == R.id.mine_img_avatar) {

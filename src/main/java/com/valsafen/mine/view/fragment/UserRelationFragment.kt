@@ -11,7 +11,6 @@ import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.UserRelationViewModel
-import com.valsafen.network.business.entity.mine.UserRelationInfo
 import com.valsafen.utils.ChatRoomUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -46,7 +45,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
     private fun initListener() {
         userRelationAdapter.addChildClickViewIds(R.id.mine_tv_follows, R.id.mine_tv_unfollows, R.id.mine_layout_avatar)
         userRelationAdapter.setOnItemChildClickListener { _, view, position ->
-            val userRelationInfo = userRelationAdapter.getItem(position) as UserRelationInfo
+            val userRelationInfo = userRelationAdapter.getItem(position)
             if (view.id == R.id.mine_layout_avatar) {
                 MineRouter.navigateToUserDetails(userRelationInfo.uid)
             } else {
@@ -54,7 +53,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
             }
         }
         userRelationAdapter.setOnItemClickListener { _, _, position ->
-            val userRelationInfo = userRelationAdapter.getItem(position) as UserRelationInfo
+            val userRelationInfo = userRelationAdapter.getItem(position)
             // A user who is live (onLive == 1) opens the room. Any other value opens the profile.
             if (userRelationInfo.onLive == 1) {
                 ChatRoomUtils.enterRoom(
