@@ -139,7 +139,7 @@ class FamilyAdminsEditActivity
             titleBar.setTitle(getString(R.string.mine_family_admin))
 
             titleBar.setRightIconAction(R.drawable.mine_icon_family_new_member_add) {
-                MineRouter.navigateToFamilyAdminsSet(1, familyId)
+                MineRouter.navigateToFamilyAdminsSet(FamilyAdminsSetActivity.TYPE_ADMINS, familyId)
             }
         }
     }

@@ -59,7 +59,7 @@ class FamilySetActivity : Hilt_FamilySetActivity<FamilySetBinding>() {
         }
 
         viewBinding.transOwnerLayout.setSafeClickListenerIfNone {
-            MineRouter.navigateToFamilyAdminsSet(2, familyId)
+            MineRouter.navigateToFamilyAdminsSet(FamilyAdminsSetActivity.TYPE_OWNER, familyId)
         }
 
         viewBinding.delLayout.setSafeClickListenerIfNone {

@@ -19,7 +19,7 @@ class ReportUserDialog : Hilt_ReportUserDialog<ReportUserDialogBinding>() {
     private val viewModel: ReportViewModel by viewModels()
 
     // Selected report reason, sent along with the target uid
-    private var reportType = 4
+    private var reportType = REPORT_TYPE_AVATAR
 
     private val hostActivity: FragmentActivity
         get() = mActivity
@@ -102,8 +102,7 @@ class ReportUserDialog : Hilt_ReportUserDialog<ReportUserDialogBinding>() {
     companion object {
         private const val ARG_TARGET_UID = "targetUid"
         /**
-         * The initial reportType of 4 equals this value, so submitting before any change reports
-         * the avatar.
+         * reportType starts at this value, so submitting before any change reports the avatar.
          */
         private const val REPORT_TYPE_AVATAR = 4
         private const val REPORT_TYPE_NICKNAME = 5
