@@ -123,8 +123,7 @@ public abstract class NetworkDiagnostics {
             // seconds.
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = null;
-            String hostName = host;
-            String ip = NetworkUtils.getDomainAddress(hostName);
+            String ip = NetworkUtils.getDomainAddress(host);
 
             resultSb.append("domain:" + host + ":" + ip + "\n");
             while ((line = reader.readLine()) != null) {

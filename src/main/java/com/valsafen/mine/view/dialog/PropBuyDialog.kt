@@ -155,12 +155,11 @@ class PropBuyDialog : Hilt_PropBuyDialog<PropBuyDialogBinding>() {
 
         viewBinding.mineTvTitle.text = name
         viewBinding.mineRecyclerView.apply {
-            val mLayoutManager1 = LinearLayoutManager(
+            layoutManager = LinearLayoutManager(
                 mActivity,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            layoutManager = mLayoutManager1
             setHasFixedSize(true)
             // Removing the animator means the payload updates redraw in place, with no change
             // animation.
