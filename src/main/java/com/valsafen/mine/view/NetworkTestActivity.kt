@@ -42,7 +42,7 @@ class NetworkTestActivity : BaseViewBindingActivity<ActivityNetworkTestBinding>(
         val networkState = NetworkUtils.getNetworkType().toString()
         val ipv4 = NetworkUtils.getIPAddress(true)
         val ipv6 = NetworkUtils.getIPAddress(false)
-        val dns = NetworkDiagnostics.getDnsServers2()
+        val dns = NetworkDiagnostics.getDnsServers()
         // The device header is built once in onCreate, and ping results are appended after it when
         // the progress ends.
         reportBuilder.append("timeZone : ").append(timeZone).append("\n")

@@ -17,7 +17,7 @@ import java.util.LinkedList;
 public abstract class NetworkDiagnostics {
 
     //获取DNS
-    public static String getDnsServers2() {
+    public static String getDnsServers() {
         // System properties are tried first, then the connectivity service. Each server is
         // followed by " / ", the last one too; no servers gives an empty string.
         String[] dnsArray = getDnsFromSystemProperties();
@@ -27,8 +27,8 @@ public abstract class NetworkDiagnostics {
 
         StringBuffer stringBuffer = new StringBuffer();
         if (dnsArray != null) {
-            for (String str : dnsArray) {
-                stringBuffer.append(str);
+            for (String dnsServer : dnsArray) {
+                stringBuffer.append(dnsServer);
                 stringBuffer.append(" / ");
             }
         }
