@@ -47,17 +47,17 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun bindingPhone(phone: String, nationCode: String, verifyCode: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s =
+                    val result =
                         mineRepository.bindingPhone(phone = phone, nationCode = nationCode, verifyCode = verifyCode)
                     // A 4020 code also broadcasts a LoginOutEvent on the default EventBus. The
                     // response is still returned and lands in the error branch below, since it is
                     // not 200.
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     // Any thrown failure is turned into a response, so network errors reach the
                     // same 200 check as server replies.
@@ -68,12 +68,12 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             // see it stop first.
             _loadingLiveData.postValue(false)
 
-            // Only 200 counts as success. Every other code, including 4020, posts byResponse.msg
+            // Only 200 counts as success. Every other code, including 4020, posts response.msg
             // to the shared error stream.
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 _bindingPhoneLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
@@ -82,24 +82,24 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun updatePassword(passWord: String, phone: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s =
+                    val result =
                         mineRepository.updatePassword(passWord, phone)
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
             _loadingLiveData.postValue(false)
 
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 _updatePasswordLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
@@ -108,28 +108,28 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun updatePhone(phone: String, nationCode: String, verifyCode: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s =
+                    val result =
                         mineRepository.updatePhone(
                             phone = phone,
                             nationCode = nationCode,
                             verifyCode = verifyCode
                         )
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
             _loadingLiveData.postValue(false)
 
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 _updatePhoneLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
@@ -138,24 +138,24 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun verifyPassword(passWord: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s =
+                    val result =
                         mineRepository.verifyPassword(passWord)
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
             _loadingLiveData.postValue(false)
 
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 _verifyPasswordLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
@@ -168,28 +168,28 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun bindingPhone(password: String, phone: String, nationCode: String, verifyCode: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s = mineRepository.bindingPhone(
+                    val result = mineRepository.bindingPhone(
                         password = password,
                         phone = phone,
                         nationCode = nationCode,
                         verifyCode = verifyCode
                     )
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
             _loadingLiveData.postValue(false)
 
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 _bindingPhoneLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
@@ -202,24 +202,24 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun updatePassword(passWord: String) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s =
+                    val result =
                         mineRepository.setOrChangePassword(passWord = passWord)
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
             _loadingLiveData.postValue(false)
 
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 _updatePasswordLiveData.postValue(true)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
@@ -229,26 +229,26 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
     fun closeAccount(type: Int) {
         _loadingLiveData.postValue(true)
         viewModelScope.launch {
-            val byResponse = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 try {
-                    val s =
+                    val result =
                         if (type == 1) mineRepository.closeAccount() else mineRepository.cancelCloseAccount()
-                    if (s.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, s.msg, 1))
+                    if (result.retCode == 4020) {
+                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
                     }
-                    s
+                    result
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
             }
             _loadingLiveData.postValue(false)
 
-            if (byResponse.retCode == 200) {
+            if (response.retCode == 200) {
                 // Posts the requested type instead of true, so one observer handles both close and
                 // cancel.
                 _closeAccountLiveData.postValue(type)
             } else {
-                _errorLiveData.postValue(byResponse.msg)
+                _errorLiveData.postValue(response.msg)
             }
 
         }
