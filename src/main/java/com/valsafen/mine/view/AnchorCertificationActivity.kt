@@ -103,7 +103,7 @@ class AnchorCertificationActivity :
                 0 -> {
                     // The back stack is cleared first, so the category fragment becomes the only
                     // entry. Pressing back from it then finishes the activity.
-                    popBackStack2()
+                    clearBackStack()
                     replaceFragment(AnchorCategoryFragment.newInstance(), "category")
                 }
 
@@ -150,7 +150,7 @@ class AnchorCertificationActivity :
         fragmentTransaction.commit()
     }
 
-    fun popBackStack2() {
+    fun clearBackStack() {
         // A null name with INCLUSIVE pops every entry, including the first one.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }

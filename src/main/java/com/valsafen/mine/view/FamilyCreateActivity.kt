@@ -282,8 +282,8 @@ class FamilyCreateActivity : Hilt_FamilyCreateActivity<FamilyCreateBinding>(), I
         // For example, "Spend 100 [diamond] to create" becomes "Spend 100 ", the diamond image,
         // then " to create".
         val contentSpanStart = contentText.indexOf("[diamond]")
-        val text1 = contentText.substring(0, contentSpanStart)
-        val builder = SpanBuilder.from(text1)
+        val textBeforeDiamond = contentText.substring(0, contentSpanStart)
+        val builder = SpanBuilder.from(textBeforeDiamond)
                             .appendImage(com.lib.live.R.drawable.live_fans_club_join_diamond_dialog)
                             .append(contentText.substring(contentSpanStart+"[diamond]".length))
                             .build()

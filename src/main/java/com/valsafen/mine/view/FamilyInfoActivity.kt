@@ -157,8 +157,8 @@ class FamilyInfoActivity : Hilt_FamilyInfoActivity<FamilyInfoBinding>() {
             // separately from the URL, which ends with an empty v parameter.
             val familyInfoValue = MCJsonUtil.toJson(familyDetailInfo)
             val encryptedData = CryptoUtils.encryptAes(familyInfoValue)
-            val f5API = AppConfigManager.getAppConfig()?.h5Management?.familyInfoUrl
-            val shareUrl = "$f5API?v="
+            val familyInfoUrl = AppConfigManager.getAppConfig()?.h5Management?.familyInfoUrl
+            val shareUrl = "$familyInfoUrl?v="
             val shareDialog = FamilyShareDialog.newInstance(
                 familyId,
                 shareUrl,

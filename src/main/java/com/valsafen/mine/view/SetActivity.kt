@@ -54,7 +54,7 @@ class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
         }
 
     // Falls back to the intent extra once and keeps it for later calls
-    private fun getUserInfo2(): MineUserInfo? {
+    private fun resolveUserInfo(): MineUserInfo? {
         if (userInfo == null) {
             userInfo = intent.getParcelableExtra("userInfo")
         }
@@ -63,7 +63,7 @@ class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
 
     private fun setupItemClicks() = viewBinding.run {
         mineLayoutBindingAccount.setSafeClickListener {
-            getUserInfo2()?.let {
+            resolveUserInfo()?.let {
                 resultLauncher.launch(Intent(this@SetActivity, BindingAccountActivity::class.java).also { nextIntent ->
                     nextIntent.putExtra("userInfo", it)
                 })
@@ -97,14 +97,14 @@ class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
             // Hides the red point at once instead of waiting for the next refresh to report it
             // read.
             mineSettingGeneralRedPoint.visibility = View.GONE
-            getUserInfo2()?.let { MineRouter.navigateToGeneralSetting(it.generalGuide) }
+            resolveUserInfo()?.let { MineRouter.navigateToGeneralSetting(it.generalGuide) }
                     ?: MineRouter.navigateToGeneralSetting(false)
         }
 
         mineLayoutPrivacySet.setSafeClickListener {
             resultLauncher.launch(Intent(this@SetActivity, PrivacySetActivity::class.java).also {
                 // Launches even when no user info is known, in which case the extra is null.
-                it.putExtra("userInfo", getUserInfo2())
+                it.putExtra("userInfo", resolveUserInfo())
             })
         }
 

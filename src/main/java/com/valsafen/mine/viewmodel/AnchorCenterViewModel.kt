@@ -35,7 +35,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
 
     private val _anchorLiveHistoryInfoLiveData: MutableLiveData<AnchorLiveHistoryListInfo> =
         MutableLiveData()
-    val anchorLiveHistoryInfoInfoLiveData: LiveData<AnchorLiveHistoryListInfo> =
+    val anchorLiveHistoryInfoLiveData: LiveData<AnchorLiveHistoryListInfo> =
         _anchorLiveHistoryInfoLiveData
 
     private val _rewardsLiveData: MutableLiveData<Pair<Boolean, ScoreRewards?>> = MutableLiveData()

@@ -76,7 +76,7 @@ class LiveHistoryFragment : Hilt_LiveHistoryFragment() {
                 ContextUtils.showToast(mActivity, it)
             }
 
-            anchorLiveHistoryInfoInfoLiveData.observe(viewLifecycleOwner) {
+            anchorLiveHistoryInfoLiveData.observe(viewLifecycleOwner) {
                 if (page == 1) {
                     // Page 1 comes back on every refresh, so this check keeps a new empty layout
                     // from being inflated each time.

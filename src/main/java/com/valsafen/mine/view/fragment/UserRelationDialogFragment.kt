@@ -185,7 +185,7 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
         userRelationViewModel.loadingLiveData.observe(
             viewLifecycleOwner,
             Observer { loading ->
-                showProgress3(loading)
+                setProgressShown(loading)
             }
         )
         propGiveViewModel.errorLiveData.observe(
@@ -198,7 +198,7 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
         propGiveViewModel.loadingLiveData.observe(
             viewLifecycleOwner,
             Observer { loading ->
-                showProgress3(loading)
+                setProgressShown(loading)
             }
         )
         propGiveViewModel.givePropLiveData.observe(
@@ -222,7 +222,7 @@ class UserRelationDialogFragment : Hilt_UserRelationDialogFragment() {
      * Both view models drive this same indicator. Nothing is shown unless the host is a
      * BaseActivity.
      */
-    fun showProgress3(status: Boolean) {
+    fun setProgressShown(status: Boolean) {
         if (mActivity is BaseActivity) {
             if (status) {
                 (mActivity as BaseActivity).showProgress()
