@@ -24,9 +24,9 @@ public final class ItemFamilyReportReasonBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public ItemFamilyReportReasonBinding(TextView textView, TextView textView2) {
-        this.rootView = textView;
-        this.text = textView2;
+    public ItemFamilyReportReasonBinding(TextView rootView, TextView text) {
+        this.rootView = rootView;
+        this.text = text;
     }
 
     /**
@@ -35,16 +35,16 @@ public final class ItemFamilyReportReasonBinding implements ViewBinding {
      */
     public static ItemFamilyReportReasonBinding bind(View view) {
         Objects.requireNonNull(view, "rootView");
-        TextView textView = (TextView) view;
-        return new ItemFamilyReportReasonBinding(textView, textView);
+        TextView text = (TextView) view;
+        return new ItemFamilyReportReasonBinding(text, text);
     }
 
     /**
-     * Only the parent-aware form exists, and z true needs a non-null viewGroup.
+     * Only the parent-aware form exists, and attachToParent true needs a non-null viewGroup.
      */
-    public static ItemFamilyReportReasonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemFamilyReportReasonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mine_item_family_report_reason, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

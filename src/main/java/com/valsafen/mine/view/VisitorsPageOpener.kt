@@ -3,23 +3,22 @@ package com.valsafen.mine.view
 import android.view.View
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
-import mine.binding.UserDetailBinding
 
-class VisitorStealthUpdater(private val activity: UserDetailsActivity?) :
+class VisitorsPageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        updateVisitorState(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        openVisitors(userInfo)
     }
 
-    fun updateVisitorState(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun openVisitors(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // The visitors screen gets the info's uid and visitorStealth flag; afterwards the badge
         // hides, needing non-null activity and binding.
         MineRouter.navigateToVisitors(
-            it.uid,
-            it.visitorStealth
+            userInfo.uid,
+            userInfo.visitorStealth
         )
-        (activity!!.viewBinding as UserDetailBinding?)!!.tvVisitorsNews.setVisibility(
+        activity!!.viewBinding.tvVisitorsNews.setVisibility(
             View.GONE
         )
     }

@@ -3,19 +3,18 @@ package com.valsafen.mine.view
 import android.view.View
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
-import mine.binding.UserDetailBinding
 
-class UserInfoHideLoader(private val activity: UserDetailsActivity?) :
+class FansPageOpener(private val activity: UserDetailsActivity?) :
     Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        applyUserInfo(it)
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        openFans(userInfo)
     }
 
-    fun applyUserInfo(it: UserDetailsInfo?) {
-        requireNotNull(it)
+    fun openFans(userInfo: UserDetailsInfo?) {
+        requireNotNull(userInfo)
         // Navigation happens first, then the fans badge is hidden; a null activity or binding
         // throws at that point.
         MineRouter.navigateToFans()
-        (activity!!.viewBinding as UserDetailBinding?)!!.tvFansNews.setVisibility(View.GONE)
+        activity!!.viewBinding.tvFansNews.setVisibility(View.GONE)
     }
 }

@@ -3,14 +3,14 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
-object FollowStateUpdater : Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        markFollowed(it)
+object FriendsPageOpener : Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        openFriends(userInfo)
     }
 
-    fun markFollowed(it: UserDetailsInfo?) {
+    fun openFriends(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException; the friends route itself takes no arguments.
-        requireNotNull(it)
+        requireNotNull(userInfo)
         MineRouter.navigateToFriends()
     }
 }
