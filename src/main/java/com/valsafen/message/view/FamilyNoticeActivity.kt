@@ -15,7 +15,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.widget.DoliBlueDialog
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.FamilyMessageContentDataBean
-import com.valsafen.im.service.model.*
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_APPLY_CONSENT
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_JOIN
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_JOINED
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_REMOVE_ADMIN
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_SET_ADMIN
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_SET_OWNER
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FAMILY_TRANS_OWNER
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.FamilyViewModel
 import com.valsafen.message.viewmodel.SystemNoticeViewModel

@@ -23,7 +23,13 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.applyBoldStyle
 import com.valsafen.common.utils.applyForegroundColor
 import com.valsafen.im.service.model.UnionWrapInfo
-import com.valsafen.im.service.model.*
+import com.valsafen.im.service.model.UNION_ADMIN_ANCHOR
+import com.valsafen.im.service.model.UNION_APPLY_PASS
+import com.valsafen.im.service.model.UNION_APPLY_REJECT
+import com.valsafen.im.service.model.UNION_INVITE_BOSS
+import com.valsafen.im.service.model.UNION_INVITE_JOIN
+import com.valsafen.im.service.model.UNION_INVITE_USER
+import com.valsafen.im.service.model.UNION_UNION_ANCHOR
 import com.valsafen.message.R
 import com.valsafen.message.viewmodel.UnionMsgViewModel
 import dagger.hilt.android.AndroidEntryPoint
