@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import app.nav.MainRouter
 import app.nav.GameRouter
 import com.valsafen.common.utils.showToast
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 object DoliScheme {
     fun jump(schemeUrl: String?) {
@@ -40,7 +41,7 @@ object DoliScheme {
                         }
                         // Both retCode 200 and non-null data are required; otherwise the server
                         // message is shown as a toast, or "error" if it is null.
-                        if (v.retCode == 200 && v.data != null) {
+                        if (v.retCode == REQUEST_SUCCESS && v.data != null) {
                             v.data?.apply {
                                 GameRouter.openGame(this, 1)
                             }

@@ -68,6 +68,7 @@ import app.nav.CallRouter
 import locale.LocaleManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valsafen.track.util.MCTrackEventPool
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.opensource.svgaplayer.utils.log.SVGALogger
 import logging.TagLogger
 import com.opensource.svgaplayer.SVGAParser
@@ -356,7 +357,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                     }
                     // adjust_user_info is cleared only on 200, so a failed upload is retried the
                     // next time attribution arrives.
-                    if (responseResult.retCode == 200) {
+                    if (responseResult.retCode == REQUEST_SUCCESS) {
                         PrefsHelper.default.putString("adjust_user_info", "")
                     }
                 }

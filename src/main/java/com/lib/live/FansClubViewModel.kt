@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.FansGroupDetailInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ class FansClubViewModel(
             // Loading is a single flag shared by every call. With two requests in flight, the
             // first to finish hides the indicator while the other is still running.
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _groupCreateLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -85,7 +86,7 @@ class FansClubViewModel(
             _loadingLiveData.postValue(false)
             val data = response.data
             // A 200 reply with null data counts as a failure and posts response.msg as the error.
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _groupDetailLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -114,7 +115,7 @@ class FansClubViewModel(
             }
             _loadingLiveData.postValue(false)
             val data = response.data
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _groupDetailLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -138,7 +139,7 @@ class FansClubViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _groupInviteLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -162,7 +163,7 @@ class FansClubViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _groupJoinLiveData.postValue(true)
             } else if (response.retCode == 700) {
                 // 700 is reported through groupJoinLessLiveData instead of as an error

@@ -12,6 +12,7 @@ import com.valsafen.network.business.entity.liveroom.LiveContributeUserBase
 import com.valsafen.network.business.entity.liveroom.LiveRankListBaseInfo
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,7 +53,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             }
             // Success needs both retCode 200 and non-null data. A 200 with null data is posted as
             // an error with its msg.
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _stickerLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -74,7 +75,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                     ApiException.build(e).toResponse()
                 }
             }
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _contributeListLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -92,7 +93,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                     ApiException.build(e).toResponse()
                 }
             }
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _contributeRankListLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -131,7 +132,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                 }
             }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 // The payload must be a MinePageInfo, and only its userInfo is published. This
                 // cast sits outside the try, so a different payload type is not turned into an
                 // error message.

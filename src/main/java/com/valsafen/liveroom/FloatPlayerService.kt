@@ -36,6 +36,7 @@ import com.valsafen.network.business.service.LiveRoomService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.JsonObject
 import com.lib.live.LiveRoomManager2
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -197,7 +198,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 val data = result.data
                 if (!data.isNullOrEmpty()) {
                     for (seat: MicSeat in data) {
@@ -630,7 +631,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (result.retCode != 200) {
+            if (result.retCode != REQUEST_SUCCESS) {
                 retryFinish(roomId, targetUid, type)
             }
         }
@@ -645,7 +646,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
     ) {
         // A failed check, or boolCanReqEnd false, ends here with no retry. Only a failed finishPK
         // is retried.
-        if (checkResult.retCode != 200 || checkResult.data == null) {
+        if (checkResult.retCode != REQUEST_SUCCESS || checkResult.data == null) {
             return
         }
         if (!checkResult.data!!.boolCanReqEnd) {
@@ -670,7 +671,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 ApiException.build(e).toResponse()
             }
         }
-        if (result.retCode != 200) {
+        if (result.retCode != REQUEST_SUCCESS) {
             retryFinish(roomId, targetUid, type)
         }
     }
@@ -706,7 +707,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 finishRetryCount = 0
             } else {
                 // Up to three retries follow the first failure. The counter goes back to 0 on

@@ -29,6 +29,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.PayRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.track.TrackEventRecorder
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -272,7 +273,7 @@ class PayLifecycle private constructor(
         }
         // Both the toast and PaySuccessEvent need a 200 from the server; any other code or a
         // caught exception ends here quietly.
-        if (response.retCode != 200) return
+        if (response.retCode != REQUEST_SUCCESS) return
 
         if (invokeCallback) {
             withContext(Dispatchers.Main) {
@@ -317,7 +318,7 @@ class PayLifecycle private constructor(
         // The server is told about the order before it is consumed. Only 200 or 4022 lets
         // consumption go ahead; any other result leaves the purchase unconsumed for a later
         // restore pass.
-        if (result.retCode == 200 || result.retCode == 4022) {
+        if (result.retCode == REQUEST_SUCCESS || result.retCode == 4022) {
             handlePurchase(purchase, showToast)
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.share.ShareConfig
 import com.valsafen.network.business.repository.ShareRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +59,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
                 val bodyResponse = withContext(Dispatchers.IO) {
                     dynamicEventShareRequest(shareRepository, dynamicId, voteType)
                 }
-                if (bodyResponse.retCode == 200) {
+                if (bodyResponse.retCode == REQUEST_SUCCESS) {
                     _shareEventLiveData.postValue(voteType)
                 }
             }
@@ -76,7 +77,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
             _loadingLiveData.postValue(false)
             // Success needs retCode 200 and non-null data. Anything else, including a thrown error
             // turned into a response, goes to the error stream with its msg.
-            if (bodyResponse.retCode == 200 && bodyResponse.data != null) {
+            if (bodyResponse.retCode == REQUEST_SUCCESS && bodyResponse.data != null) {
                 _generateLinkLiveData.postValue(bodyResponse.data!!)
             } else {
                 _errorLiveData.postValue(bodyResponse.msg)
@@ -91,7 +92,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
                 generateLinkMoreRequest(shareRepository, content)
             }
             _loadingLiveData.postValue(false)
-            if (bodyResponse.retCode == 200 && bodyResponse.data != null) {
+            if (bodyResponse.retCode == REQUEST_SUCCESS && bodyResponse.data != null) {
                 _generateLinkMoreLiveData.postValue(bodyResponse.data!!)
             } else {
                 _errorLiveData.postValue(bodyResponse.msg)
@@ -109,7 +110,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
                 contactsRequest(shareRepository,type, pageNo, pageSize)
             }
             _loadingLiveData.postValue(false)
-            if (bodyResponse.retCode == 200 && bodyResponse.data != null) {
+            if (bodyResponse.retCode == REQUEST_SUCCESS && bodyResponse.data != null) {
                 _contactsLiveData.postValue(Pair(type,bodyResponse.data!!))
             } else {
                 _errorLiveData.postValue(bodyResponse.msg)
@@ -126,7 +127,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
             val bodyResponse = withContext(Dispatchers.IO) {
                 shareConfigRequest(shareRepository)
             }
-            if (bodyResponse.retCode == 200 && bodyResponse.data != null) {
+            if (bodyResponse.retCode == REQUEST_SUCCESS && bodyResponse.data != null) {
                 _shareConfigLiveData.postValue(bodyResponse.data!!)
             }
         }
@@ -139,7 +140,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
                 shareSearchRequest(shareRepository,type, keyWord)
             }
             _loadingLiveData.postValue(false)
-            if (bodyResponse.retCode == 200 && bodyResponse.data != null) {
+            if (bodyResponse.retCode == REQUEST_SUCCESS && bodyResponse.data != null) {
                 _searchLiveData.postValue(Pair(type,bodyResponse.data!!))
             } else {
                 _errorLiveData.postValue(bodyResponse.msg)
@@ -158,7 +159,7 @@ class ShareViewModel(private val shareRepository: ShareRepository) : BaseViewMod
                 startShareRequest(shareRepository, operateId,type,uidList)
             }
             _loadingLiveData.postValue(false)
-            if (bodyResponse.retCode == 200) {
+            if (bodyResponse.retCode == REQUEST_SUCCESS) {
                 _shareLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(bodyResponse.msg)

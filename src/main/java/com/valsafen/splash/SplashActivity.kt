@@ -26,6 +26,7 @@ import com.valsafen.network.core.ApiManager
 import com.valsafen.network.core.NetworkManager
 import com.valsafen.viewmodel.SystemViewModel
 import com.valsafen.webview.baishun.GameLauncher
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.lib.live.LiveRoomManager2
@@ -131,7 +132,7 @@ class SplashActivity : Hilt_SplashActivity()  {
                                 // Only a 200 clears adjust_info; any other code, including a
                                 // caught failure, keeps it so the report is sent again on a later
                                 // guest login.
-                                if (result.retCode == 200) PrefsHelper.getDefault()
+                                if (result.retCode == REQUEST_SUCCESS) PrefsHelper.getDefault()
                                     .putString("adjust_info", "")
                             }
                         } catch (_: Exception) {

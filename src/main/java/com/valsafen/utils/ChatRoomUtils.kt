@@ -16,6 +16,7 @@ import com.valsafen.network.business.service.LiveRoomService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.view.dialog.ChatRoomPwdDialog
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -71,7 +72,7 @@ object ChatRoomUtils {
                         ApiException.build(e).toResponse()
                     }
                 }
-                if (response.retCode == 200) {
+                if (response.retCode == REQUEST_SUCCESS) {
                     // A failed cast throws here and is caught by the outer catch, which shows a
                     // toast and reports it.
                     val info = response.data as EnterRoomCheckInfo
@@ -150,7 +151,7 @@ object ChatRoomUtils {
                 ApiException.build(e).toResponse()
             }
         }
-        if (response.retCode == 200) {
+        if (response.retCode == REQUEST_SUCCESS) {
             if (roomList != null && roomList != "[]") {
                 var infoList: List<LiveRoom>? = null
                 try {
@@ -266,7 +267,7 @@ object ChatRoomUtils {
                                 ApiException.build(e).toResponse()
                             }
                         }
-                        if (response.retCode == 200) {
+                        if (response.retCode == REQUEST_SUCCESS) {
                             val dialog = progressDialog
                             if (dialog != null) {
                                 if (dialog.isAdded) {

@@ -50,6 +50,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import com.valsafen.network.business.entity.DebtInfo
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 class SystemViewModel(private val systemRepository: SystemRepository, private val application: Application) : BaseViewModel() {
 
@@ -316,7 +317,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 }
                 // Success needs both code 200 and non-null data. Otherwise the server message is
                 // shown.
-                if (response.retCode == 200 && response.data != null) {
+                if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                     val appConfigInfo = response.data!!
                     EcdhKeyHelper.computeSharedSecret(
                         keyPair.first,
@@ -366,7 +367,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 goldDebtInfoData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -392,7 +393,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
 
             // Loading is cleared before the result is checked.
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 val sourceList = response.data!!
                 val result: MutableList<CountryInfo> = mutableListOf()
                 sourceList.forEach {
@@ -425,7 +426,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 val systemUtcDateTime:Long = System.currentTimeMillis()/1000
                 // Stores the local clock minus the server value, in seconds. For example, local
                 // 1000010 and server 1000000 store 10. The division by 1000 assumes the server
@@ -476,7 +477,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 lastCreateRoomData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)

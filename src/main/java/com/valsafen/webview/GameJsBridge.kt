@@ -38,6 +38,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 import com.valsafen.common.manager.DownloadCallback
+import com.valsafen.network.core.REQUEST_SUCCESS
 import logging.TagLogger
 
 import org.greenrobot.eventbus.EventBus
@@ -141,7 +142,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
      */
     private fun handleSdkTypeResult(response: ResponseResult<Int>, callback: (type: Int) -> Unit) {
         val sdkType = response.data
-        if (response.retCode == 200 && sdkType != null) {
+        if (response.retCode == REQUEST_SUCCESS && sdkType != null) {
             TagLogger.debug(TAG, "获取SDK类型成功: $sdkType (1-即构, 2-声网)")
             callback(sdkType)
         } else {

@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.BirthdayConfigEntity
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MainRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
             }
             val data = result.data
             // A 200 response with null data is treated as a failure and reports its message.
-            if (result.retCode == 200 && data != null) {
+            if (result.retCode == REQUEST_SUCCESS && data != null) {
                 // 请求成功
                 _birthdayConfigLiveData.postValue(data)
             } else {
@@ -85,7 +86,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                     ApiException.build(it).toResponse()
                 }
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // 请求成功
                 _birthdayRewardLiveData.postValue(true)
             } else {
@@ -116,7 +117,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // 请求成功
                 _userRelationStatusLiveData.postValue(!follow)
             } else {

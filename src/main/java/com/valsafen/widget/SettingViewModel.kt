@@ -7,6 +7,7 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class SettingViewModel(private val liveRoomRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (loadingStatus.retCode == 200) {
+            if (loadingStatus.retCode == REQUEST_SUCCESS) {
                 // Publishes the requested status, not a value read from the server, and only after
                 // retCode 200.
                 _videoCallSwitchLiveData.postValue(status)

@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.SignInfoRes
 import com.valsafen.network.business.repository.MainRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class SignViewModel(private val mainRepository: MainRepository) : BaseViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // Only a success flag is published; the response body is not read here.
                 _signInLiveData.postValue(true)
             } else {
@@ -79,7 +80,7 @@ class SignViewModel(private val mainRepository: MainRepository) : BaseViewModel(
             }
             val signInfoRes: SignInfoRes? = responseResult.data
             // A 200 with null data still counts as a failure and posts msg as an error.
-            if (responseResult.retCode == 200 && signInfoRes != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && signInfoRes != null) {
                 _signInfoLiveData.postValue(signInfoRes)
             } else {
                 _errorLiveData.postValue(responseResult.msg)

@@ -13,6 +13,7 @@ import com.valsafen.network.business.entity.call.ZegoToken
 import com.valsafen.network.business.repository.CallRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -91,7 +92,7 @@ class CallViewModel(private val callRepository: CallRepository) :
             // failure path.
             _loadingLiveData.postValue(false)
             // A 200 with null data is treated as a failure.
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _pickupLiveData.postValue(responseResult.data!!)
             } else {
                 // Call-control failures go to _errorLiveData2 with the code attached, so observers
@@ -122,7 +123,7 @@ class CallViewModel(private val callRepository: CallRepository) :
             }
             // Each successful page replaces the whole list value. Any merging of pages is left to
             // the observer.
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _callListLiveData.postValue(responseResult.data!!)
             } else {
                 // Plain failures post only msg, which may be null when the server sends none.
@@ -146,7 +147,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     ApiException.build(e).toResponse<List<CallTabUserInfo>>()
                 }
             }
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _top3LiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -178,7 +179,7 @@ class CallViewModel(private val callRepository: CallRepository) :
             }
             // Any non-200 code counts as a failure, including 4020 and exceptions that were turned
             // into responses.
-            if (responseResult.retCode != 200) {
+            if (responseResult.retCode != REQUEST_SUCCESS) {
                 if (streamReportRetryCount > 0) {
                     // This call only launches a new coroutine and returns at once, so the
                     // decrement below always runs before the retry's result comes back.
@@ -210,7 +211,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                 }
             }
             // Success depends only on retCode. The returned data is ignored and may be null.
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _callOperationLiveData.postValue(CALL_OPERATION_MUTE_AUDIO)
             } else {
                 _errorLiveData.postValue(
@@ -235,7 +236,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     ApiException.build(e).toResponse<Int>()
                 }
             }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _callOperationLiveData.postValue(CALL_OPERATION_MUTE_CAMERA)
             } else {
                 _errorLiveData.postValue(
@@ -260,7 +261,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     ApiException.build(e).toResponse<List<CallHotCountry>>()
                 }
             }
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _callCountryLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -285,7 +286,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                 }
             }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _callOperationLiveData.postValue(CALL_OPERATION_CANCEL)
             } else {
                 _errorLiveData2.postValue(responseResult.retCode to (responseResult.msg ?: "error"))
@@ -311,7 +312,7 @@ class CallViewModel(private val callRepository: CallRepository) :
             }
             _loadingLiveData.postValue(false)
 
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _callOperationLiveData.postValue(CALL_OPERATION_HANGUP)
             } else {
                 _errorLiveData2.postValue(responseResult.retCode to (responseResult.msg ?: "error"))
@@ -362,7 +363,7 @@ class CallViewModel(private val callRepository: CallRepository) :
             }
             _loadingLiveData.postValue(false)
 
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _callOperationLiveData.postValue(CALL_OPERATION_REFUSE)
             } else {
                 _errorLiveData2.postValue(responseResult.retCode to (responseResult.msg ?: "error"))
@@ -411,7 +412,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     ApiException.build(e).toResponse<ZegoToken>()
                 }
             }
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 // renew is never sent to the server. It is stamped onto the returned token so
                 // observers can tell a renewal from a first fetch.
                 responseResult.data!!.renew = renew
@@ -437,7 +438,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                 }
             }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _callDataLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)

@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.network.business.entity.main.TopCountryDataInfo
 import com.valsafen.network.business.repository.PartyRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
             val data = resultBean.data
             // Success needs both code 200 and non-null data. A 200 with a null body is reported as
             // an error.
-            if (resultBean.retCode == 200 && data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && data != null) {
                 // The value is replaced, not appended. Callers that page through results must
                 // merge pages themselves.
                 _partyFollowListLiveData.postValue(data!!)
@@ -103,7 +104,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
             // and the error path.
             _loadingLiveData.postValue(false)
             val data = resultBean.data
-            if (resultBean.retCode == 200 && data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && data != null) {
                 _partyCountryUserLiveData.postValue(data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -127,7 +128,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
             val data = resultBean.data
-            if (resultBean.retCode == 200 && data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && data != null) {
                 _partyDiscoverRoomListLiveData.postValue(data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -149,7 +150,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 }
             }
             val data = resultBean.data
-            if (resultBean.retCode == 200 && data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && data != null) {
                 _partyCountryLiveData.postValue(data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -171,7 +172,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 }
             }
             val data = resultBean.data
-            if (resultBean.retCode == 200 && data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && data != null) {
                 _partyRoomTagLiveData.postValue(data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)

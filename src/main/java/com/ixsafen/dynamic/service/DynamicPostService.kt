@@ -27,6 +27,7 @@ import com.valsafen.network.business.service.DynamicService
 import com.valsafen.network.core.ApiManager
 import com.valsafen.s3.ImageUploader
 import com.valsafen.common.utils.getAppString
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureMimeType
@@ -467,7 +468,7 @@ class DynamicPostService : Service() {
             val response = dynamicService.dynamicPost(body)
             // Event codes used here are 1 for success, 2 for started and 3 for failure. The cache
             // is cleared only after a successful post.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(DynamicPostEvent(1, "", ""))
                 DynamicCache.clear()
                 stopSelf()

@@ -18,6 +18,7 @@ import com.valsafen.network.business.service.DynamicService
 import com.valsafen.network.core.ApiManager
 import com.valsafen.s3.ImageUploader
 import com.valsafen.common.utils.getAppString
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.MainScope
@@ -152,7 +153,7 @@ class StoryPostService : Service() {
             } catch (e: Exception) {
                 null
             }
-            if (result?.retCode == 200) {
+            if (result?.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(DynamicPostEvent(1, "", ""))
                 DynamicStoryCache.instance.clearStoryCache()
                 stopSelf()

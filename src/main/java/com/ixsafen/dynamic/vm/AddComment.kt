@@ -4,6 +4,7 @@ import app.user.UserSession
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.network.business.entity.dynamic.DynamicUserInfoBean
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -43,7 +44,7 @@ class AddComment{
         }
         // A code other than 200 and null data both count as failure, and only msg reaches the
         // error LiveData.
-        if(commentReplyBean.retCode != 200 || commentReplyBean.data==null){
+        if(commentReplyBean.retCode != REQUEST_SUCCESS || commentReplyBean.data==null){
             viewModel._errorLiveData.postValue(commentReplyBean.msg)
         }else{
             var dynamicCommentListBean = DynamicCommentListBean()

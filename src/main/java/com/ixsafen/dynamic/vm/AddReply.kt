@@ -6,6 +6,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.network.business.entity.dynamic.DynamicUserInfoBean
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +82,7 @@ class AddReply{
                 ex.toResponse()
             }
         }
-        if(commentReplyBean.retCode != 200 || commentReplyBean.data==null){
+        if(commentReplyBean.retCode != REQUEST_SUCCESS || commentReplyBean.data==null){
             viewModel._errorLiveData.postValue(commentReplyBean.msg)
         }else{
             val replyData = DynamicCommentListChildBean()

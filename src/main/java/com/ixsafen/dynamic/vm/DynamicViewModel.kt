@@ -17,6 +17,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicVideoDownloadBean
 import com.valsafen.network.business.entity.dynamic.DynamicVoteInfoBean
 import com.valsafen.network.business.entity.dynamic.StoryUserListBaseInfo
 import com.valsafen.network.business.repository.DynamicRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -136,7 +137,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun changeDynamicComment(dynamicId: String, status: Int, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ChangeDynamicCommentCoroutine(this@DynamicViewModel, dynamicId, status)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 // position is the row index captured when the call was made. If the list is
                 // reloaded or reordered before the reply arrives, it can point at a different row.
                 _dynamicChangeCommentLiveData.postValue(Triple(dynamicId, status, position))
@@ -149,7 +150,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun changeDynamicVisible(dynamicId: String, status: Int, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ChangeDynamicVisibleCoroutine(this@DynamicViewModel, dynamicId, status)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicChangeVisibleLiveData.postValue(Triple(dynamicId, status, position))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -167,7 +168,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
             val baseBean = repo.data
             // A 200 reply with null data counts as a failure here. It is reported through the
             // error channel rather than posting a null.
-            if (repo.retCode == 200 && baseBean != null) {
+            if (repo.retCode == REQUEST_SUCCESS && baseBean != null) {
                 _dynamicCheckFrowardLiveData.postValue(Pair(baseBean, forwardId))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -188,7 +189,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicCommentDel(dynamicId: String, commentId: String, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteCommentRequest(this@DynamicViewModel, dynamicId, commentId)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicCommentDelLiveData.postValue(Pair(commentId, position))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -199,7 +200,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicCommentLike(dynamicId: String, commentId: String, status: Boolean, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeCommentRequest(this@DynamicViewModel, dynamicId, commentId, status)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicCommentLikeLiveData.postValue(Pair(position, status))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -231,7 +232,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicCommentReplyDel(commentId: String, replyId: Int, position: Int, childPosition: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteCommentReplyAction(this@DynamicViewModel, commentId, replyId)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicCommentChildDelLiveData.postValue(Pair(position, childPosition))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -243,7 +244,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicCommentReplyLike(commentId: String, replyId: Int, status: Boolean, position: Int, childPosition: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeCommentReplyAction(this@DynamicViewModel, commentId, replyId, status)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicCommentChildLikeLiveData.postValue(Triple(status, position, childPosition))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -254,7 +255,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicDel(dynamicId: String, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.DeleteDynamicAction(this@DynamicViewModel, dynamicId)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicDelLiveData.postValue(Pair(dynamicId, position))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -266,7 +267,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.GetGiftAction(this@DynamicViewModel)() }
             val giftDataList = repo.data
-            if (repo.retCode == 200 && giftDataList != null) {
+            if (repo.retCode == REQUEST_SUCCESS && giftDataList != null) {
                 _dynamicGiftLiveData.postValue(giftDataList)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -280,7 +281,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
                 com.ixsafen.dynamic.vm.GetDynamicVoteAction(this@DynamicViewModel, dynamicId)()
             }
             val voteInfo = repo.data
-            if (repo.retCode == 200 && voteInfo != null) {
+            if (repo.retCode == REQUEST_SUCCESS && voteInfo != null) {
                 _dynamicVoteLiveData.postValue(voteInfo)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -291,7 +292,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicHide(dynamicId: String, type: Boolean, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.HideDynamicAction(this@DynamicViewModel, dynamicId, type)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicHideLiveData.postValue(Pair(dynamicId, position))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -306,7 +307,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicLike(dynamicId: String, status: Boolean, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.LikeDynamicAction(this@DynamicViewModel, dynamicId, status)() }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicLikeLiveData.postValue(Triple(dynamicId, status, position))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -326,7 +327,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
             // Loading is cleared right after the request returns, before the retCode check, so it
             // turns off on both success and failure.
             _loadingLiveData.postValue(false)
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _reportLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -337,7 +338,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicSendGift(dynamicId: Int, giftId: Int, num: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.SendGiftRequest(this@DynamicViewModel)(dynamicId, giftId, num) }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 // Success posts the gift count that was requested, not a value from the server.
                 _dynamicSendGiftLiveData.postValue(num)
             } else {
@@ -360,7 +361,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicSendVote(dynamicId: Int, voteType: Int, voteNum: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.VoteRequest(this@DynamicViewModel)(dynamicId, voteType, voteNum) }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicSendGiftLiveData.postValue(voteNum)
             } else {
                 // The 700 handling matches dynamicSendGift, so both actions share the same
@@ -379,7 +380,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicShareCount(dynamicId: Int, shareType: Int, num: Int, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.ShareCountRequest(this@DynamicViewModel)(dynamicId, shareType, num) }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicShareLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -393,7 +394,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicTop(dynamicId: String, top: Boolean) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.TopRequest(this@DynamicViewModel)(dynamicId, top) }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicTopLiveData.postValue(Pair(dynamicId, top))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -404,7 +405,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
     fun dynamicUserFollow(userId: Int, status: Int, position: Int) {
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.UserFollowRequest(this@DynamicViewModel)(userId, status) }
-            if (repo.retCode == 200) {
+            if (repo.retCode == REQUEST_SUCCESS) {
                 _dynamicUserFollowLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -416,7 +417,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.VideoDownloadRequest(this@DynamicViewModel)(dynamicId) }
             val result = repo.data
-            if (repo.retCode == 200 && result != null) {
+            if (repo.retCode == REQUEST_SUCCESS && result != null) {
                 _dynamicVideoDownLoadLiveData.postValue(result)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -429,7 +430,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.BlockedListRequest(this@DynamicViewModel)(pageNo) }
             val resultData = repo.data
-            if (repo.retCode == 200 && resultData != null) {
+            if (repo.retCode == REQUEST_SUCCESS && resultData != null) {
                 _dynamicHideListLiveData.postValue(resultData)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -442,7 +443,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.CommentChildListRequest(this@DynamicViewModel)(dynamicId, commentId) }
             val resultData = repo.data
-            if (repo.retCode == 200 && resultData != null) {
+            if (repo.retCode == REQUEST_SUCCESS && resultData != null) {
                 _dynamicCommentChildListLiveData.postValue(Pair(position, resultData))
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -455,7 +456,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { commentListCall(dynamicId, pageNo) }
             val resultData = repo.data
-            if (repo.retCode == 200 && resultData != null) {
+            if (repo.retCode == REQUEST_SUCCESS && resultData != null) {
                 _dynamicCommentListLiveData.postValue(resultData)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -467,7 +468,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { dynamicConfigCall(eventType) }
             val configData = repo.data
-            if (repo.retCode == 200 && configData != null) {
+            if (repo.retCode == REQUEST_SUCCESS && configData != null) {
                 _dynamicConfigLiveData.postValue(configData)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -480,7 +481,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val repo = withContext(Dispatchers.IO) { dynamicDetailCall(dynamicId, type) }
             val detailData = repo.data
-            if (repo.retCode == 200 && detailData != null) {
+            if (repo.retCode == REQUEST_SUCCESS && detailData != null) {
                 _dynamicDetailData.postValue(detailData)
             } else {
                 _errorLiveData.postValue(repo.msg)
@@ -492,7 +493,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchDynamicListCoroutine(typeStatus, uid, extraType, this@DynamicViewModel, dynamicId, pageNo)() }
             val resultData = result.data
-            if (result.retCode == 200 && resultData != null) {
+            if (result.retCode == REQUEST_SUCCESS && resultData != null) {
                 _dynamicListLiveData.postValue(resultData)
             } else {
                 // Only this overload separates code 4708 from other failures. The video-list
@@ -511,7 +512,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchDynamicNotifyListCoroutine(typeStatus, this@DynamicViewModel, pageNo)() }
             val resultData = result.data
-            if (result.retCode == 200 && resultData != null) {
+            if (result.retCode == REQUEST_SUCCESS && resultData != null) {
                 _dynamicNotifyLiveData.postValue(resultData)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -524,7 +525,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.StoryUserListRequest(this@DynamicViewModel, conditionTime, pageNo)() }
             val dataResult = result.data
-            if (result.retCode == 200 && dataResult != null) {
+            if (result.retCode == REQUEST_SUCCESS && dataResult != null) {
                 _dynamicStoryUserListLiveData.postValue(dataResult)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -546,7 +547,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
             // not data came back.
             _loadingLiveData.postValue(false)
             val userRelationInfoList = result.data
-            if (result.retCode == 200 && userRelationInfoList != null) {
+            if (result.retCode == REQUEST_SUCCESS && userRelationInfoList != null) {
                 _userRelationInfoListLiveData.postValue(userRelationInfoList)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -562,7 +563,7 @@ class DynamicViewModel(internal val dynamic: DynamicRepository) : BaseViewModel(
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { com.ixsafen.dynamic.vm.FetchVideoDynamicListCoroutine(this@DynamicViewModel, dynamicId, extraDynamicId, pageNo)() }
             val resultData = result.data
-            if (result.retCode == 200 && resultData != null) {
+            if (result.retCode == REQUEST_SUCCESS && resultData != null) {
                 _dynamicListLiveData.postValue(resultData)
             } else {
                 _errorLiveData.postValue(result.msg)

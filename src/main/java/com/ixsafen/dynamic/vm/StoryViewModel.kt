@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.dynamic.StorySingleUserDetail
 import com.valsafen.network.business.repository.DynamicRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,7 +57,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (resultBean.retCode == 200) {
+            if (resultBean.retCode == REQUEST_SUCCESS) {
                 // The list position is posted, not the comment id, so the observer can drop that
                 // row by index.
                 _delStoryCommentLiveData.postValue(position)
@@ -81,7 +82,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 }
             }
             // A 200 reply with null data is treated as a failure and posts msg as the error.
-            if (resultBean.retCode == 200 && resultBean.data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && resultBean.data != null) {
                 _existStoryLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -103,7 +104,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (resultBean.retCode == 200) {
+            if (resultBean.retCode == REQUEST_SUCCESS) {
                 _storyCommentListLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -125,7 +126,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (resultBean.retCode == 200) {
+            if (resultBean.retCode == REQUEST_SUCCESS) {
                 _storyLikeListLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -156,7 +157,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
             }
             _loadingLiveData.postValue(false)
             // A 200 reply without data counts as an error here.
-            if (resultBean.retCode == 200 && resultBean.data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && resultBean.data != null) {
                 _userStoryInfoLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -179,7 +180,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 }
             }
             // A 200 reply with no data posts msg to the error LiveData instead of a comment.
-            if (resultBean.retCode == 200 && resultBean.data != null) {
+            if (resultBean.retCode == REQUEST_SUCCESS && resultBean.data != null) {
                 _userAddStoryCommentLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -201,7 +202,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (resultBean.retCode == 200) {
+            if (resultBean.retCode == REQUEST_SUCCESS) {
                 // Only likeStatus 1 is reported as liked. Any other value posts false, and the
                 // server's reply is never read for the state.
                 _userStoryLikeLiveData.postValue(likeStatus == 1)

@@ -3,6 +3,7 @@ package com.lib.live.viewmodel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
 import com.valsafen.network.business.entity.message.VerifyAnnounce
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.lib.live.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ internal suspend fun OfficialAnnouncementViewModel.verifyAnnouncement(
     // The repository call runs on the IO dispatcher; the rest resumes on the caller's dispatcher,
     // and postValue may be called from any thread.
     val res = withContext(Dispatchers.IO) { VerifyAnnounceRequest(item) }
-    if (res.retCode == 200 && res.data != null) {
+    if (res.retCode == REQUEST_SUCCESS && res.data != null) {
         val data: VerifyAnnounce = res.data!!
         // Only timeliness 2 counts as expired; any other value opens skipUrl.
         if (data.timeliness !=2) {

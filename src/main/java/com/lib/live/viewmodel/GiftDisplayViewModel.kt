@@ -14,6 +14,7 @@ import com.valsafen.network.business.entity.liveroom.GiftGalleryEntranceVo
 import com.valsafen.network.business.entity.liveroom.GiftGalleryPanelVo
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ class GiftDisplayViewModel(
             _loadingLiveData.postValue(false)
             // Success needs both code 200 and non-null data. A 200 with null data, a 4020 logout
             // or a converted exception all land in the error branch.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 // The null check in the condition above is what keeps this !! from throwing.
                 _giftGalleryEntranceLiveData.postValue(response.data!!)
             } else {
@@ -113,7 +114,7 @@ class GiftDisplayViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _giftGalleryPanelLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg ?: "Failed to load gift gallery panel data")
@@ -142,7 +143,7 @@ class GiftDisplayViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _giftDetailLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg ?: "Failed to load gift detail")
@@ -170,7 +171,7 @@ class GiftDisplayViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _challengeHistoryLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg ?: "Failed to load challenge history")
@@ -198,7 +199,7 @@ class GiftDisplayViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _challengeInfoLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg ?: "Failed to load challenge info")
@@ -226,7 +227,7 @@ class GiftDisplayViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _challengeCompletionPopupLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg ?: "Failed to load challenge completion popup")

@@ -12,6 +12,7 @@ import com.valsafen.network.business.entity.mine.LivePreviewInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,7 +106,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
             _loadingLiveData.postValue(false)
             // Only 200 counts as success. Every other code, including converted exceptions, ends
             // in the error branch.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _createPreviewLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -133,7 +134,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _updatePreviewLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -161,7 +162,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _deletePreviewLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -190,7 +191,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _subscribePreviewLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -220,7 +221,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
             }
             _loadingLiveData.postValue(false)
             // A 200 response with null data is treated as an error, so the !! below cannot throw.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _subscribePreviewPositionLiveData.postValue(Triple(response.data!!, position, messageId))
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -249,7 +250,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _unsubscribePreviewLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -280,7 +281,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
             _loadingLiveData.postValue(false)
             // A 200 response with null data goes to the error branch, so the !! below cannot
             // throw.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _unsubscribePreviewPositionLiveData.postValue(Triple(response.data!!, position, messageId))
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -309,7 +310,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _scheduleNoticePreviewLiveData.postValue(status)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -340,7 +341,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _getPreviewLiveData.postValue(response.data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -369,7 +370,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _getPreviewMoreLiveData.postValue(response.data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -398,7 +399,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _getPreviewMoreGameLiveData.postValue(response.data)
             } else {
                 _errorLiveData.postValue(response.msg)

@@ -15,6 +15,7 @@ import com.valsafen.network.business.entity.message.DayConfig
 import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
 import com.valsafen.network.business.entity.message.PublishConfig
 import com.valsafen.network.business.repository.MessageRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { LikeAnnounceCoroutine(this@OfficialAnnouncementViewModel, announceId, status)() }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The status echoed back is the one that was requested, not one read from the
                 // response, and it is published only when retCode is 200.
                 _activityAnnounceLikeLiveData.postValue(
@@ -116,7 +117,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { ShareAnnounceCoroutine(this@OfficialAnnouncementViewModel, announceId, number)() }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The pair is (number, position), the reverse of the like and subscribe pairs,
                 // which put the position first; observers must unpack it in this order.
                 _activityAnnounceShareLiveData.postValue(
@@ -136,7 +137,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { SubscribeAnnounceCoroutine(this@OfficialAnnouncementViewModel, announceId, status)() }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _activityAnnounceSubLiveData.postValue(
                     Pair(
                         position,
@@ -168,7 +169,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
                     amount
                 )()
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _applyActivityAnnounceLiveData.postValue(true)
             } else {
                 // 700: the balance is too low, the user has to recharge
@@ -193,7 +194,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
             }
             // A 200 with a null body counts as a failure and surfaces result.msg, so this data
             // stream never receives null from here.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _applyAnnounceCheckLiveRoomStatusLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -206,7 +207,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { ClearActivityAnnounceCoroutine(this@OfficialAnnouncementViewModel)() }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _clearActivityAnnounceLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -225,7 +226,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
                     )()
                 }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _officialMsgListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -238,7 +239,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { LoadAnnounceCountCoroutine(this@OfficialAnnouncementViewModel)() }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _activityAnnounceCountLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -252,7 +253,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
             val result = withContext(Dispatchers.IO) {
                 AnnounceInfoRequest(page)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _activityAnnounceInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -265,7 +266,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { AnnounceSubInfoRequest(page) }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _activityAnnounceSubInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -279,7 +280,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
             val result = withContext(Dispatchers.IO) {
                 AnnounceConfigRequest(uploadType)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _applyActivityAnnounceConfigLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -293,7 +294,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
             val result = withContext(Dispatchers.IO) {
                 NewAvailableEndTimeRequest(startTime)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _newEndTimeLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -319,7 +320,7 @@ class OfficialAnnouncementViewModel(val messageRepository: MessageRepository) :
             // Loading is cleared before branching, so observers see it off on both success and
             // failure.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _userRelationInfoListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)

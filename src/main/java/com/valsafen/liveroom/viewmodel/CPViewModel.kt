@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() 
             // Loading is cleared on success and on failure alike.
             _loadingLiveData.postValue(false)
             // An empty list still counts as success. Only a null body goes to the error branch.
-            if (feedBack.retCode == 200 && feedBack.data != null) {
+            if (feedBack.retCode == REQUEST_SUCCESS && feedBack.data != null) {
                 _cpDetailLiveData.postValue(feedBack.data!!)
             } else {
                 _errorLiveData.postValue(feedBack.msg)

@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.liveroom.ChatRoomSeatApplyListInfoBa
 import com.valsafen.network.business.entity.liveroom.ChatRoomSeatNoInfo
 import com.valsafen.network.business.entity.liveroom.VoteConfigInfo
 import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 import app.user.UserSession
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +117,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.ballotStart(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _ballotStartLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -131,7 +132,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.cancelApplySeat(roomId, type) }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _cancelApplyLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -148,7 +149,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
                 withContext(Dispatchers.IO) { chatRoomRepository.checkCustomBgPermission(roomId) }
             // Success needs both code 200 and non-null data. A 200 with null data takes the error
             // branch, so the error message may be empty or missing.
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _checkCustomBgPermissionLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -167,7 +168,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.checkVerifyPassword(roomId, pwd) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // The submitted password itself is posted back, not server data, so the observer
                 // can use the value that passed the check.
                 _checkVerifyPasswordLiveData.postValue(pwd)
@@ -187,7 +188,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.clearApplySeatList(roomId, type) }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _clearApplyListLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -203,7 +204,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.clearMsgBoard(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _clearMsgBoardLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -218,7 +219,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.delChatRoomBg(id, roomId) }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // The id comes from the argument, so the pair is built even though the server does
                 // not echo the id.
                 _delChatRoomBgLiveData.postValue(Pair(id, responseResult.data ?: Unit))
@@ -236,7 +237,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.endVote(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _endVoteLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -252,7 +253,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getApplySeatList(roomId, type, page) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _applySeatListLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -268,7 +269,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getMicSeats(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _micSeatsLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -284,7 +285,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getMicSeats(roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _micSeatsVerifyLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -300,7 +301,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.getVoteConfig() }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _voteConfigLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -316,7 +317,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.judgeRoomPassword(roomId, reEnter) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _judgeRoomPasswordLiveData.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -344,7 +345,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.micEditSave(roomId, seatInfoStatusList) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _saveEditLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -360,7 +361,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.micOnOff(roomId, mic, targetId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _micOnOffLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -385,7 +386,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.refuseApplySeat(streamId, roomId, seatNum, targetUid, status) }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // The list position comes from the caller and is echoed back, so the observer can
                 // remove that row. The server response is not used.
                 _refuseApplyLiveData.postValue(position)
@@ -403,7 +404,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.kickMic(roomId, seatId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _kickMicLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -419,7 +420,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.seatOperation(roomId, seatId, type) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // The event goes out only on success, and before _seatOpLiveData. EventBus
                 // subscribers and LiveData observers are notified on separate paths. With no
                 // logged-in user the event carries uid 0.
@@ -450,7 +451,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.seatUpOrDown(streamId, roomId, seatId, type) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // The pair holds the seatId and type that were sent, because the response body is
                 // not read.
                 _micUpDownLiveData.postValue(Pair(seatId, type))
@@ -476,7 +477,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.startVote(type, timeMinutes, challengeValue, roomId) }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _startVoteLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -491,7 +492,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.uploadChatRoomBg(pictureModel) }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // The caller's PictureModel is posted as given after a 200. No server-side copy of
                 // it is read.
                 _updateChatRoomBgLiveData.postValue(pictureModel)
@@ -505,7 +506,7 @@ class ChatRoomViewModel(internal val chatRoomRepository: ChatRoomRepository) : B
         viewModelScope.launch {
             val responseResult =
                 withContext(Dispatchers.IO) { chatRoomRepository.voiceApplyNum(roomId) }
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // Unlike getMicSeats, this branch does not check for null data before posting it.
                 _voiceApplyNumLiveData.postValue(responseResult.data!!)
             } else {

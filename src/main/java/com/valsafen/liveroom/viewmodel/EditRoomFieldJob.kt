@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.liveroom.entity.event.RoomEditEvent
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ fun LiveRoomViewModel.EditRoomFieldJob(roomId: Int, keyInfo: String, valueInfo: 
                 return@withContext ApiException.build(throwable).toResponse<String>()
             }
         }
-        if (response.retCode == 200 && response.data != null) {
+        if (response.retCode == REQUEST_SUCCESS && response.data != null) {
             // Only the field named by keyInfo carries the new value; the other field is empty and
             // the label is 0.
             EventBus.getDefault().post(

@@ -2,6 +2,7 @@ package com.valsafen.liveroom.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.valsafen.liveroom.entity.event.RoomEditEvent
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ fun LiveRoomViewModel.EditRoomInfoJob(roomId: Int, title: String, coverImage: St
             EditLiveRoomCall(this@EditRoomInfoJob, roomId, labelId, title, coverImage).call()
         }
         // Success needs code 200 and non-null data; anything else posts the message as an error.
-        if (response.retCode == 200 && response.data != null) {
+        if (response.retCode == REQUEST_SUCCESS && response.data != null) {
             // 更新缓存数据, 通知界面
             EventBus.getDefault().post(RoomEditEvent(roomId, title, coverImage, labelId))
             _editValsaFenRoomLiveData.postValue(response.data!!)

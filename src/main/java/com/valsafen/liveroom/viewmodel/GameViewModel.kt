@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.game.GameInfo
 import com.valsafen.network.business.entity.game.GameModel
 import com.valsafen.network.business.repository.GameRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
             }
             // Only a 200 with non-null data counts as success. A 200 with null data falls through
             // and posts msg as an error.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 val data: List<GameModel>? = response.data
                 if (null != data) {
                     _allGameLiveData.postValue(data)
@@ -75,7 +76,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
             }
 
             // Banner failures and null data post nothing, so observers keep the previous banner.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 val data : GameBannerResponse? = response.data
                 if (null != data) {
                     _gameBannerLiveData.postValue(data)
@@ -102,7 +103,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }
             }
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 val data: GameInfo? = response.data
                 if (null != data) {
                     _gameInfoLiveData.postValue(data)

@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.liveroom.GiftWallInfo
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +52,7 @@ class GiftWallViewModel(private val liveRepository: LiveRoomRepository) : BaseVi
             _loadingLiveData.postValue(false)
             val data = response.data
             // A 200 with null data counts as a failure.
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _giftWallLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -78,7 +79,7 @@ class GiftWallViewModel(private val liveRepository: LiveRoomRepository) : BaseVi
 
             _loadingLiveData.postValue(false)
             val data = response.data
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _giftWallDetailLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)

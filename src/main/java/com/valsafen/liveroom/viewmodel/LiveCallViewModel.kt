@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.call.PickupInfo
 import com.valsafen.network.business.repository.CallRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class LiveCallViewModel(private val callRepository: CallRepository): BaseViewMod
             val data = response.data
             // Both retCode 200 and non-null data are required. Otherwise msg, which may be null,
             // is posted.
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _pickupLiveData.postValue(data)
             }else{
                 _errorLiveData.postValue(response.msg)
@@ -80,7 +81,7 @@ class LiveCallViewModel(private val callRepository: CallRepository): BaseViewMod
                 }
             }
             // Refusing needs only retCode 200. Any data in the response is ignored.
-            if (response.retCode == 200){
+            if (response.retCode == REQUEST_SUCCESS){
                 _callOperationLiveData.postValue(CALL_OPERATION_REFUSE)
             }else{
                 // Unlike pickupCall, this error keeps the retCode, and "error" stands in for a

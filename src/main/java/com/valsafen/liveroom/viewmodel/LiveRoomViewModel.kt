@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.MainScope
 import app.user.UserSession
 import app.nav.LoginRouter
@@ -404,7 +405,7 @@ class LiveRoomViewModel constructor(
 
             // A 200 response with null data counts as a failure and reports result.msg, so
             // adAgreemMai only ever carries a non-null string.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _adAgreemMai.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -419,7 +420,7 @@ class LiveRoomViewModel constructor(
                 withContext(Dispatchers.IO) {
                     AudienceRefuseLianMai(roomId, id)
                 }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Only true is ever posted here; a failure goes to the error stream alone.
                 _adRefuseMai.postValue(true)
             } else {
@@ -438,7 +439,7 @@ class LiveRoomViewModel constructor(
                     BannedOperationSuspend(this@LiveRoomViewModel, roomId, type, uid,imageInfo,message.orEmpty())()
                 }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _reportLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -451,7 +452,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) {
                 CancelRequestSuspend(viewModel = this@LiveRoomViewModel, roomId = roomId,id=id)()
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _cancelLMLiveData.postValue(true)
             } else {
                 // Unlike the other actions, a failure here also posts false, so observers of
@@ -472,7 +473,7 @@ class LiveRoomViewModel constructor(
                 }
 
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts the requested type, not a value from the response, so observers see the
                 // new state only after the server accepts it.
                 _muteVideoLiveData.postValue(type)
@@ -490,7 +491,7 @@ class LiveRoomViewModel constructor(
                 EditChatRoomPwdCall(viewModel = this@LiveRoomViewModel, roomId = roomId, pwd = pwd)()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _editValsaFenRoomLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -504,7 +505,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) {
                 CloseAllMaiCall(viewModel = this@LiveRoomViewModel, roomId = roomId)()
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _closeAllLMLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -661,7 +662,7 @@ class LiveRoomViewModel constructor(
             }
             // Only retCode 200 counts as success. Any other code posts the server's msg to the
             // error stream.
-            if (responseResult.retCode == 200){
+            if (responseResult.retCode == REQUEST_SUCCESS){
                 // This emits the list position, not the follow state, so the caller can refresh
                 // that one row. postValue keeps only the latest value, so quick repeated follows
                 // may deliver only the last position.
@@ -683,7 +684,7 @@ class LiveRoomViewModel constructor(
                 AnchorCharmRankRequest(this@LiveRoomViewModel,hostUid).invoke()
             }
             // A 200 with null data is treated as a failure and goes to the error stream with msg.
-            if (responseResult.retCode == 200 && responseResult.data != null){
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null){
                 _anchorCharmRankInfoLiveData.postValue(responseResult.data!!)
             }else{
                 _errorLiveData.postValue(responseResult.msg)
@@ -701,7 +702,7 @@ class LiveRoomViewModel constructor(
                 AnchorInfo(this@LiveRoomViewModel)()
             }
             // A non-200 or null data leaves anchorLiveData unchanged.
-            if (responseResult.retCode == 200){
+            if (responseResult.retCode == REQUEST_SUCCESS){
                 responseResult.data?.let {
                     _anchorLiveData.postValue(it)
                 }
@@ -717,7 +718,7 @@ class LiveRoomViewModel constructor(
             }
             // Same rule as the charm rank: both a 200 and non-null data are needed before the flag
             // is posted.
-            if (responseResult.retCode == 200 && responseResult.data != null){
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null){
                 _existApplyRecordLiveData.postValue(responseResult.data!!)
             }else{
                 _errorLiveData.postValue(responseResult.msg)
@@ -733,7 +734,7 @@ class LiveRoomViewModel constructor(
                 GiftGalleryEntrance(this@LiveRoomViewModel, uid)()
             }
             // Failures are not reported, so the entrance stays at its previous value.
-            if (responseResult.retCode == 200){
+            if (responseResult.retCode == REQUEST_SUCCESS){
                 responseResult.data?.let {
                     _giftGalleryEntranceLiveData.postValue(it)
                 }
@@ -749,7 +750,7 @@ class LiveRoomViewModel constructor(
             val responseResult = withContext(Dispatchers.IO) {
                 LiveLabelsFetcher(this@LiveRoomViewModel)()
             }
-            if (responseResult.retCode == 200){
+            if (responseResult.retCode == REQUEST_SUCCESS){
                 responseResult.data?.let {
                     _liveLabelLiveData.postValue(it)
                 }
@@ -758,7 +759,7 @@ class LiveRoomViewModel constructor(
             val lastCreateRoomResult = withContext(Dispatchers.IO) {
                 LastCreateRoomFetcher(this@LiveRoomViewModel)()
             }
-            if (lastCreateRoomResult.retCode == 200){
+            if (lastCreateRoomResult.retCode == REQUEST_SUCCESS){
                 lastCreateRoomResult.data?.let {
                     _lastCreateRoomLiveData.postValue(it)
                 }
@@ -773,7 +774,7 @@ class LiveRoomViewModel constructor(
             }
             // Success needs both retCode 200 and non-null data. A 200 response with null data
             // still goes to the error stream with result.msg.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // postValue keeps only the latest pending value, so two quick responses can reach
                 // observers as a single update.
                 _getLiveFreeGiftLiveData.postValue(result.data!!)
@@ -790,7 +791,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) {
                 liveRoomRepository.getLiveUserList(roomId, pageNo, pageSize)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _userLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -809,7 +810,7 @@ class LiveRoomViewModel constructor(
             // Cleared before the result is checked, so loading ends on both the success path and
             // the error path.
             _loadingLiveData.postValue(false) // 加载完成
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _managerLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -826,7 +827,7 @@ class LiveRoomViewModel constructor(
                 liveRoomRepository.getMicList(roomId)
             }
             _loadingLiveData.postValue(false) // 加载完成
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _micListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -843,7 +844,7 @@ class LiveRoomViewModel constructor(
 
             _loadingLiveData.postValue(false)// 加载完成
 
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _mysteryManPurchaseConfigLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -860,7 +861,7 @@ class LiveRoomViewModel constructor(
             }
             // Failures are dropped without posting an error, so observers keep the last count they
             // received.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _onLineUserCountLiveData.postValue(result.data!!)
             }
         }
@@ -874,7 +875,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) {
                 liveRoomRepository.getPKSupportersRank(roomId)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _pkSupportRankLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -888,7 +889,7 @@ class LiveRoomViewModel constructor(
             val result = withContext(Dispatchers.IO) { PkCheckTimeSuspend(this@LiveRoomViewModel)() }
             // A 200 code with null data is treated as a failure, and the server message goes to
             // the error stream.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _pkInviteCheckTimeLiveData.postValue(result.data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -898,7 +899,7 @@ class LiveRoomViewModel constructor(
     fun getPkMicSeatData(roomId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { PkMicSeatDataSuspend(this@LiveRoomViewModel, roomId)() }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _pkMicSeatDataLiveData.postValue(result.data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -910,7 +911,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { RocketInfoSuspend(this@LiveRoomViewModel, roomId)() }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _rocketInfoLiveData.postValue(result.data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -922,7 +923,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { FetchRocketRuleCall(this@LiveRoomViewModel)() }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _rocketRuleInfoLiveData.postValue(result.data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -932,7 +933,7 @@ class LiveRoomViewModel constructor(
     fun getRoomActivities() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { FetchRoomActivitiesCall(this@LiveRoomViewModel)() }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _roomActivityLiveData.postValue(result.data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -942,7 +943,7 @@ class LiveRoomViewModel constructor(
     fun getTextStickerList() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { FetchTextStickerListCall(this@LiveRoomViewModel).call() }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _textStickerLiveData.postValue(result.data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -956,7 +957,7 @@ class LiveRoomViewModel constructor(
         isLoadingUserInfo = true
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { FetchUserInfoCall(this@LiveRoomViewModel, roomId, uid).call() }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // The target room id and the mystery-person flag are passed back unchanged, so the
                 // observer can tell which request this result answers.
                 _userInfoLiveData.postValue(Triple(result.data!!, targetRoomId, notShowMysteryPerson))
@@ -974,7 +975,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             // Only a 200 response with non-null data is posted. Any other result is dropped
             // silently, with no error posted.
-            withContext(Dispatchers.IO) { UserPropCall(this@LiveRoomViewModel, roomId).call() }.takeIf { it.retCode == 200 }
+            withContext(Dispatchers.IO) { UserPropCall(this@LiveRoomViewModel, roomId).call() }.takeIf { it.retCode == REQUEST_SUCCESS }
                 ?.data?.also {
                     _userPropLiveData.postValue(it)
                 }
@@ -985,7 +986,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) { wishInfoFetch(roomId) }
             // A 200 response with null data also takes the error branch and posts response.msg.
-            response.takeIf { it.retCode == 200 }
+            response.takeIf { it.retCode == REQUEST_SUCCESS }
                 ?.data?.also {
                     _wishInfoLiveData.postValue(it)
                 }?:_errorLiveData.postValue(response.msg)
@@ -1000,7 +1001,7 @@ class LiveRoomViewModel constructor(
         PlayerHolder.getInstance().isEnabled = true
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) { HostEnterLiveRoom(roomId, isSendEnterMsg) }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _enterLiveData.postValue(response.data)
             } else if (response.retCode==909||response.retCode==9009||response.retCode==9099||response.retCode==4500||response.retCode==5309){
                 _enterFailedLiveData.postValue(response.msg?:"enter room failed")
@@ -1021,7 +1022,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val response =
                 withContext(Dispatchers.IO) { KickOffUser(this@LiveRoomViewModel, roomId, targetUid, kickTimeType)() }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 // The second value is always "1" on success, so observers should branch on the
                 // Boolean.
                 _kickOffUserLiveData.postValue(Pair(true,"1"))
@@ -1057,7 +1058,7 @@ class LiveRoomViewModel constructor(
             // The loading flag is cleared before the result is dispatched, on both the success and
             // error paths.
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _inviteMai.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -1075,7 +1076,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) { HostAgreeLianMai(roomId, id) }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 // The caller's list position is echoed back instead of id, so the observer can
                 // update that row directly.
                 _hostAgreeLMLiveData.postValue(position)
@@ -1095,7 +1096,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) { HostRefuseLianMaiRequest(this@LiveRoomViewModel, roomId, id).invoke() }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _hostRefuseLMLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -1142,7 +1143,7 @@ class LiveRoomViewModel constructor(
             // Loading is cleared before the result check, so it turns off on success and on
             // failure alike.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // On success this posts the opposite of type: type 0 posts 1, and any other type
                 // posts 0.
                 _muteMaiLiveData.postValue(if (type == 0) 1 else 0)
@@ -1159,7 +1160,7 @@ class LiveRoomViewModel constructor(
                 MysteryManCuriousRequest(this@LiveRoomViewModel, mysteryId, roomId)()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _mysteryManCuriousLiveData.postValue(true)
             }else {
                 _errorLiveData.postValue(result.msg)
@@ -1174,7 +1175,7 @@ class LiveRoomViewModel constructor(
                 RevealMysteryManCoroutine(this@LiveRoomViewModel, roomId)()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _mysteryManRevealLiveData.postValue(true)
             }else {
                 _errorLiveData.postValue(result.msg)
@@ -1189,7 +1190,7 @@ class LiveRoomViewModel constructor(
                 PurchaseMysteryManCoroutine(this@LiveRoomViewModel, purchaseDays, purchaseAmount)()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _mysteryManPurchaseLiveData.postValue(true)
             }else if (result.retCode == 700) {
                 _purchaseMysteryManLessLiveData.postValue(true)
@@ -1205,7 +1206,7 @@ class LiveRoomViewModel constructor(
                 PushStreamSuccess(roomId)
             }
             // Failure here posts nothing: no error message, and no loading state is set.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _pushStreamSuccessLiveData.postValue(true)
             }
         }
@@ -1218,7 +1219,7 @@ class LiveRoomViewModel constructor(
                 RemoveLiveManager(roomId, uid)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts the list position it was given, not the uid, so the observer can find the
                 // row to update.
                 _managerSetLiveData.postValue(position)
@@ -1247,7 +1248,7 @@ class LiveRoomViewModel constructor(
             // Loading is cleared before checking retCode, so it is turned off on both the success
             // and the error path.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _reportLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -1278,7 +1279,7 @@ class LiveRoomViewModel constructor(
                 SaveLiveRoomSuspend(this@LiveRoomViewModel, roomId, isMaintain)()
             }
             _loadingLiveData.postValue(false)
-            if (saveResult.retCode == 200) {
+            if (saveResult.retCode == REQUEST_SUCCESS) {
                 _saveLiveRoomLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(saveResult.msg)
@@ -1295,7 +1296,7 @@ class LiveRoomViewModel constructor(
                 SearchLiveUsersCall(this@LiveRoomViewModel, keyword, roomId, pageNo, pageSize)()
             }
             // A 200 reply with null data still counts as failure and posts result.msg as an error.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _selectRoomUserLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -1321,7 +1322,7 @@ class LiveRoomViewModel constructor(
                 SetLiveManagerCall(this@LiveRoomViewModel, roomId, uid)()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts -1 rather than the uid, so observers learn only that a manager was set,
                 // not which user.
                 _managerSetLiveData.postValue(-1)
@@ -1342,7 +1343,7 @@ class LiveRoomViewModel constructor(
                 SetLianMaiSettingCall(this@LiveRoomViewModel, roomId, status).call()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Echoes the requested status, not a value from the reply, so observers see
                 // exactly what was sent.
                 _setLMLiveData.postValue(status)
@@ -1362,7 +1363,7 @@ class LiveRoomViewModel constructor(
             val shutResult = withContext(Dispatchers.IO) { ShutUpUserCall(this@LiveRoomViewModel, roomId, userId, status).call() }
             _loadingLiveData.postValue(false)
             // 禁言成功；特定错误码时禁言失败；其余错误发给 errorLiveData
-            if (shutResult.retCode == 200) {
+            if (shutResult.retCode == REQUEST_SUCCESS) {
                 // On success, second is the fixed string "1", not a server message.
                 val pair = Pair(true, "1")
                 _shutUpLiveData.postValue(pair)
@@ -1388,7 +1389,7 @@ class LiveRoomViewModel constructor(
                 SwitchSeatTypeBlock(roomId, partyRoomMicType)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _switchPartySeatLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -1432,7 +1433,7 @@ class LiveRoomViewModel constructor(
                     locationY = locationY,
                 )
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _textSetLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -1452,7 +1453,7 @@ class LiveRoomViewModel constructor(
                 )
             }
             // Only failure is reported; a successful style change posts nothing.
-            if (result.retCode != 200) {
+            if (result.retCode != REQUEST_SUCCESS) {
                 _errorLiveData.postValue(result.msg)
             }
         }
@@ -1477,7 +1478,7 @@ class LiveRoomViewModel constructor(
             _loadingLiveData.postValue(false)
             // Success needs both retCode 200 and non-null data. A 200 with null data goes down the
             // error path with result.msg.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _adApplyMai.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -1497,7 +1498,7 @@ class LiveRoomViewModel constructor(
             }
             // Failures are dropped silently; no error is posted and the LiveData keeps its last
             // value.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _vipGoHotLiveData.postValue(result.data!!)
             }
         }
@@ -1515,7 +1516,7 @@ class LiveRoomViewModel constructor(
                 ).invoke()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _wishSaveLiveData.postValue(true)
 
             } else {
@@ -1562,7 +1563,7 @@ class LiveRoomViewModel constructor(
                     viewModel = this@LiveRoomViewModel,
                 )()
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // On success the pair carries true with the fixed text "1", not the server
                 // message.
                 _kickOffUserLiveData.postValue(Pair(true, "1"))

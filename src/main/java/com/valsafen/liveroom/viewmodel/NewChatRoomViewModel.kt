@@ -19,6 +19,7 @@ import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.liveroom.WeekRankBaseInfo
 import com.valsafen.network.business.repository.ChatRoomRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import com.lib.live.LiveRoomManager2
 
@@ -150,7 +151,7 @@ class NewChatRoomViewModel(
             // The success flag depends on status, not on the request. A 200 reply posts true only
             // when status is 1. Any other status posts false, so observers must not read false as
             // a failure.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _useRoomSpecialSeatLiveData.postValue(status == 1)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -168,7 +169,7 @@ class NewChatRoomViewModel(
                 }
 
             // 200 means the purchase succeeded, and the reply data is not read.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _chatRoomBuyLiveData.postValue(true)
             } else if (response.retCode == 700) {
                 EventBus.getDefault().post(RechargeEvent())
@@ -189,7 +190,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.buyRoomSpecialSeat(roomId, seatType, day)
                 }
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _buyRoomSpecialSeatLiveData.postValue(true)
             } else if (response.retCode == 700) {
                 EventBus.getDefault().post(RechargeEvent())
@@ -213,7 +214,7 @@ class NewChatRoomViewModel(
             // A 200 reply without data counts as a failure, so response.msg is posted as the
             // error. The !! below cannot throw, because data was null-checked in the same
             // condition.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 // Posts the theme the server returned rather than building one from themeType.
                 _themeBuyLiveData.postValue(response.data!!)
             } else if (response.retCode == 700) {
@@ -239,7 +240,7 @@ class NewChatRoomViewModel(
             // success and failure.
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _chatRoomEditInfoLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -256,7 +257,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.getMusicLibList(roomUid, type, searchKey, size, page)
                 }
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _musicListLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -273,7 +274,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.getMusicLibType()
                 }
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _musicTypeListLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -290,7 +291,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.getRoomSpecialSeatInfo(roomId)
                 }
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _getRoomSpecialSeatInfoLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -310,7 +311,7 @@ class NewChatRoomViewModel(
             // themeUseLiveData is posted before the EventBus message, so the local screen is
             // updated before any room-wide subscriber. The message carries roomId as a String, for
             // example 42 becomes "42".
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _themeUseLiveData.postValue(true)
                 val event = RoomThemeChangeMessage(themeType, roomId.toString(), true)
                 EventBus.getDefault().post(event)
@@ -329,7 +330,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.getRoomThemeList(roomId)
                 }
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _themeList.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -350,7 +351,7 @@ class NewChatRoomViewModel(
             // error path.
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _blackListLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -375,7 +376,7 @@ class NewChatRoomViewModel(
 
             // Only retCode is checked. Any data in the reply is ignored, and observers get a plain
             // true.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _blackListAddLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -398,7 +399,7 @@ class NewChatRoomViewModel(
             // Posts the caller's position back unchanged, so the list can drop that row without a
             // reload. The index is not checked against the list. With postValue, two removals
             // posted before the main thread runs deliver only the last position.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _blackListRemoveLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -418,7 +419,7 @@ class NewChatRoomViewModel(
 
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _adminListLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -440,7 +441,7 @@ class NewChatRoomViewModel(
 
             // As with blacklist removal, the caller's position is echoed on success. removeAdmin
             // is passed through untouched.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _adminListRemoveLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -460,7 +461,7 @@ class NewChatRoomViewModel(
                 }
 
             // Only liveUserList is published. Any other fields of the reply are dropped here.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _userListLiveData.postValue(response.data!!.liveUserList)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -479,7 +480,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.getNotManagerList(roomId, searchKey, location, page, size)
                 }
 
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _searchUserSuccess.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -500,7 +501,7 @@ class NewChatRoomViewModel(
 
             // Loading is cleared before the branch, so a failed ranking request also stops the
             // spinner.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _weekRankingInfoLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -527,7 +528,7 @@ class NewChatRoomViewModel(
                         seatNum
                     )
                 }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _applyGoSeatLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -547,7 +548,7 @@ class NewChatRoomViewModel(
 
             // On success this posts to _agreeInviteGoSeatLiveData, so it reaches the same
             // observers as an accepted invite.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _agreeInviteGoSeatLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -565,7 +566,7 @@ class NewChatRoomViewModel(
                     chatRoomRepository.agreeInviteGoSeat(roomId, seatNum, streamId)
                 }
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _agreeInviteGoSeatLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)

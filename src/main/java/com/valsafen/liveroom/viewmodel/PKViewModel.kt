@@ -12,6 +12,7 @@ import com.valsafen.network.business.entity.liveroom.PKOnlineUser
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,7 +86,7 @@ class PKViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _operationLiveData.postValue(2)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -109,7 +110,7 @@ class PKViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _operationLiveData.postValue(5)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -142,7 +143,7 @@ class PKViewModel(
                 }
                 // A 200 reply with boolCanReqEnd false posts nothing at all: no operation code and
                 // no error.
-                if (response.retCode == 200 && response.data != null) {
+                if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                     if (response.data?.boolCanReqEnd == true) {
                         //可以请求结束PK
                         val finishResponse = withContext(Dispatchers.IO) {
@@ -157,7 +158,7 @@ class PKViewModel(
                                 ApiException.build(e).toResponse()
                             }
                         }
-                        if (finishResponse.retCode == 200) {
+                        if (finishResponse.retCode == REQUEST_SUCCESS) {
                             _operationLiveData.postValue(7)
                         } else {
                             // A retry calls finishPk again, which launches a new coroutine instead
@@ -189,7 +190,7 @@ class PKViewModel(
                         ApiException.build(e).toResponse()
                     }
                 }
-                if (response.retCode == 200) {
+                if (response.retCode == REQUEST_SUCCESS) {
                     // Only type 0 also emits a PKResultEvent, and it does so before operation code
                     // 7 is posted.
                     if (type == 0) {
@@ -226,7 +227,7 @@ class PKViewModel(
                 }
             }
             // A 200 reply without data counts as failure and posts response.msg.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _pkUsersLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -251,7 +252,7 @@ class PKViewModel(
                 }
             }
             // Same rule as the online user list: null data is reported as an error.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _friendsLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -275,7 +276,7 @@ class PKViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _historyLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -303,7 +304,7 @@ class PKViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _operationLiveData.postValue(4)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -328,7 +329,7 @@ class PKViewModel(
                 }
             }
             // Success also needs a non-null data body, even though only userId is posted.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _mutePkUserLiveData.postValue(userId)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -353,7 +354,7 @@ class PKViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _randomLiveData.postValue(true)
             } else {
                 // false is posted as well as the error, so observers of randomLiveData also see
@@ -377,7 +378,7 @@ class PKViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _operationLiveData.postValue(3)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -401,7 +402,7 @@ class PKViewModel(
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _operationLiveData.postValue(6)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -431,7 +432,7 @@ class PKViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _operationLiveData.postValue(1)
             } else {
                 _errorLiveData.postValue(response.msg)

@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.liveroom.MicUser
 import com.valsafen.network.business.entity.liveroom.PartyAdAgree
 import com.valsafen.network.business.entity.liveroom.WallPaper
 import com.valsafen.network.business.repository.LiveRoomRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +79,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
             _loadingLiveData.postValue(false)
             // Only retCode 200 counts as success; any other code, including other 2xx, goes to the
             // error stream with the server message.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // A 200 reply here must carry data, since the unwrap throws inside the coroutine
                 // otherwise.
                 _adAgreeInviteLiveData.postValue(result.data!!)
@@ -99,7 +100,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.adPartyApply(roomId, streamId, type, seatNum)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _adApplyLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -117,7 +118,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.adPartyCancel(roomId, id)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The stream is typed Any but only ever receives true.
                 _adCancelLiveData.postValue(true)
             } else {
@@ -136,7 +137,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.adPartyRefuse(roomId, id)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _adRefuseInviteLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -155,7 +156,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.changeStreamType(roomId, id, type)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts the requested type after the server accepts it, not a value read back from
                 // the reply.
                 _streamTypeLiveData.postValue(type)
@@ -178,7 +179,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
             _loadingLiveData.postValue(false)
             // A 200 reply with null data is routed to the error stream, so the list observer only
             // ever receives a non-null list.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _partyMicListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -195,7 +196,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
         viewModelScope.launch {
             val result =
                 withContext(Dispatchers.IO) { liveRoomRepository.getWallPaperList(pageNo, pageSize) }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _wallPaperLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -214,7 +215,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.hostChatRoomInvite(streamId, roomId, targetUid, seatNum)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // position is never sent to the server; it is echoed back so the observer can
                 // update the row the user acted on.
                 _chatRoomInviteLiveData.postValue(position)
@@ -234,7 +235,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.hostPartyAgree(roomId, id)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Echoes the caller's list position, not the applicant id, so the UI can update
                 // that entry.
                 _hostAgreeLiveData.postValue(position)
@@ -254,7 +255,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.hostPartyInvite(roomId, uid, seatNum)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The request uses uid and seatNum; position only travels to the observer.
                 _partyInviteLiveData.postValue(position)
             } else {
@@ -273,7 +274,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 liveRoomRepository.hostPartyRefuse(roomId, id)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Same position echo as the agree path, on its own stream, so observers can tell
                 // the two outcomes apart.
                 _hostRefuseLiveData.postValue(position)
@@ -297,7 +298,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 )
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts the seat number, not the new status, so the observer learns which seat
                 // changed but must track locked or unlocked itself.
                 _lockSeatLiveData.postValue(seatNum)
@@ -320,7 +321,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 )
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _buyPaperLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -339,7 +340,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                     roomId
                 )
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The value is always true; observers react to the emission, not its content.
                 _closeAllLMLiveData.postValue(true)
             } else {
@@ -362,7 +363,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 )
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Echoes the caller's position so the closed seat can be refreshed in place.
                 _finishLiveData.postValue(position)
             } else {
@@ -385,7 +386,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 )
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // 通知的是切换后的状态
                 _partyMuteMaiLiveData.postValue(if (type != 0) 0 else 1)
             } else {
@@ -407,7 +408,7 @@ class PartyLiveViewModel(internal val liveRoomRepository: LiveRoomRepository) : 
                 )
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Shares the stream with purchase, so observers see the same true for buying and
                 // for setting a wallpaper.
                 _buyPaperLiveData.postValue(true)

@@ -13,6 +13,7 @@ import com.valsafen.network.business.entity.liveroom.RedPkgHistoryRecordInfo
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,7 +67,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 // postValue hands the value to the main thread later; if several results arrive
                 // before it runs, observers see only the last one.
                 _addRedPkgLiveData.postValue(true)
@@ -96,7 +97,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
             }
             // A 200 response with null data is treated as a failure, so the config LiveData only
             // ever receives non-null values.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _redPkgBaseConfigLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -117,7 +118,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _redPkgDetailLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -138,7 +139,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _getRedPkgLiveData.postValue(true)
             } else {
                 // Unlike the other calls, a failure here also posts false, so an observer waiting
@@ -165,7 +166,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _redPkgHistoryRecordLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -186,7 +187,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _redPkgStatusLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -211,7 +212,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                     ApiException.build(e).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _redPkgStatusMessageLiveData.postValue(response.data!!)
             } else {
                 _errorLiveData.postValue(response.msg)

@@ -4,6 +4,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.ZegoTokenResponse
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -36,7 +37,7 @@ suspend fun LiveRoomViewModel.RequestZegoToken(
         }
     }
     // Only a 200 with data reaches observers; any other code, 4020 included, posts nothing.
-    if (response.retCode == 200 && response.data != null) {
+    if (response.retCode == REQUEST_SUCCESS && response.data != null) {
         (response.data as ZegoTokenResponse).renew = renew
         _zgTokenLiveData.postValue(response.data!!)
     }

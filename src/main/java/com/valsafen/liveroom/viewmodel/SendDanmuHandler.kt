@@ -2,6 +2,7 @@ package com.valsafen.liveroom.viewmodel
 
 import com.valsafen.network.business.entity.liveroom.SendDanmuResponse
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ internal class SendDanmuHandler(
     // The request runs on the IO dispatcher; postValue below can be called from any thread.
     val resp = withContext(Dispatchers.IO) { SendDanmuCall(viewModel, roomId, content, type)() }
     val dat = resp.data
-    if (resp.retCode == 200 && dat != null) {
+    if (resp.retCode == REQUEST_SUCCESS && dat != null) {
         // Data other than SendDanmuResponse would throw ClassCastException here.
         val res = dat as SendDanmuResponse
         res.type = type

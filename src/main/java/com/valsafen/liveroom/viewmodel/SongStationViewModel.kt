@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.chatroom.MusicListBaseInfo
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
 import com.valsafen.network.business.repository.SongStationRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +109,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             // List requests need both a 200 code and non-null data. A 200 with null data is
             // treated as an error.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _listenedMusicLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -145,7 +146,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // Only the list inside the page object is posted, while getPlayListMusic posts the
                 // whole object.
                 _nextMusicLiveData.postValue(result.data!!.list)
@@ -182,7 +183,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _musicPlayListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -213,7 +214,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // The data is posted as it comes, so here it is already the list itself.
                 _recentlyPlayedLiveData.postValue(result.data!!.toMutableList())
             } else {
@@ -243,7 +244,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _userWantListenLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -282,7 +283,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
             // Loading is cleared before branching, so a failed request also ends the loading
             // state.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Success is judged by the code alone and the response data is not read. The
                 // position is never sent to the server; it is only echoed back so the UI can
                 // update that row.
@@ -321,7 +322,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
             }
 
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _selectSongPlayLiveData.postValue(Pair(position,bean))
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -354,7 +355,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _musicPlayListPlayLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -386,7 +387,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _musicPlayListRemoveLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -417,7 +418,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _musicPlayListTopLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -485,7 +486,7 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
 
             }
 
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Emits the position, the type that was sent, and the bean, so the observer can
                 // apply the change to that row without reloading the list.
                 _userWantListenControllerLiveData.postValue(Triple(position, type, bean))

@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.liveroom.TeamModel
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,7 +78,7 @@ class TeamPkViewModel(
     fun getTeamPkRule() {
         viewModelScope.launch {
             val response = request { liveRoomRepository.getTeamPkRule() }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _pkRuleLiveData.postValue(response.data ?: "")
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -94,7 +95,7 @@ class TeamPkViewModel(
             val response = request { liveRoomRepository.getMyTeamInfo() }
             _loadingLiveData.postValue(false)
             val info = response.data
-            if (response.retCode == 200 && info != null) {
+            if (response.retCode == REQUEST_SUCCESS && info != null) {
                 _myTeamInfoLiveData.postValue(info)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -110,7 +111,7 @@ class TeamPkViewModel(
             _loadingLiveData.postValue(true)
             val response = request { liveRoomRepository.teamPKMemberList() }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _teamPkMemberListLiveData.postValue(response.data?.pkTeamInfoList ?: emptyList())
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -126,7 +127,7 @@ class TeamPkViewModel(
             _loadingLiveData.postValue(true)
             val response = request { liveRoomRepository.teamPKReadyOrStart(roomId) }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _startTeamPkLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -142,7 +143,7 @@ class TeamPkViewModel(
             _loadingLiveData.postValue(true)
             val response = request { liveRoomRepository.teamPKInvite(roomId, onlineUid, duration) }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _teamPKInviteLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -158,7 +159,7 @@ class TeamPkViewModel(
             loading.postValue(true)
             val response = request { liveRoomRepository.teamPKAgree(targetUid) }
             loading.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 agreeResultLive.postValue(true)
             } else {
                 message.postValue(response.msg)
@@ -172,7 +173,7 @@ class TeamPkViewModel(
     fun refuseTeamPk(targetUid: Int, refuseType: Int) {
         viewModelScope.launch {
             val response = request { liveRoomRepository.teamPKRefuse(targetUid, refuseType) }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 refuseResultLive.postValue(true)
             } else {
                 message.postValue(response.msg)
@@ -186,7 +187,7 @@ class TeamPkViewModel(
     fun teamPKFinish(roomId: Int, type: Int) {
         viewModelScope.launch {
             val response = request { liveRoomRepository.teamPKFinish(roomId, type) }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _finishTeamPkLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -200,7 +201,7 @@ class TeamPkViewModel(
     fun checkPkEndStatus(roomId: Int, finishType: Int) {
         viewModelScope.launch {
             val response = request { liveRoomRepository.checkPkEndStatus() }
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 if (response.data?.boolCanReqEnd == true) {
                     teamPKFinish(roomId, finishType)
                 }

@@ -20,6 +20,7 @@ import com.valsafen.network.business.service.GameService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.webview.baishun.GameLauncher
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -100,7 +101,7 @@ class AllGameView @JvmOverloads constructor(
 
             // Only 200 opens the game. Any other code shows result.msg, including 4020 and errors
             // converted from exceptions.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // A 200 response must carry GameInfo data, otherwise this cast throws.
                 val gameInfo = result.data as GameInfo
                 val mode = if (isHost) "host" else "normal"

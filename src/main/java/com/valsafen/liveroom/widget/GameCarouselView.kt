@@ -22,6 +22,7 @@ import com.valsafen.network.business.service.GameService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.webview.baishun.GameLauncher
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
@@ -128,7 +129,7 @@ class GameCarouselView @JvmOverloads constructor(
                     ApiException.build(e).toResponse<Any>()
                 }
             }
-            if (data.retCode == 200) {
+            if (data.retCode == REQUEST_SUCCESS) {
                 // A 200 response is expected to carry a GameInfo.
                 val info = data.data!! as GameInfo
                 if (BaseApplication.isModuleGameInstalled()) {

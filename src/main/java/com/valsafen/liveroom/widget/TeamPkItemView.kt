@@ -24,6 +24,7 @@ import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.service.LiveRoomService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.JsonObject
 import com.lib.live.LiveRoomManager2
 import com.lib.live.model.ShowPersonalCardEvent
@@ -432,7 +433,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
                         }
                     }
                     // 结果处理
-                    if (response.retCode != 200) {
+                    if (response.retCode != REQUEST_SUCCESS) {
                         ToastUtils.showShort(response.msg)
                     }
                 }

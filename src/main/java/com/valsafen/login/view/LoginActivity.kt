@@ -22,6 +22,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.service.login.IThirdLoginService
 import com.valsafen.track.TrackEventRecorder
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.facebook.Profile
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -183,7 +184,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                                 }
                                 // The stored "adjust_info" is cleared only on a 200 result; any
                                 // other code keeps it for a later guest login.
-                                if (resp.retCode == 200){
+                                if (resp.retCode == REQUEST_SUCCESS){
                                     PrefsHelper.getDefault().putString("adjust_info", "")
                                 }
                             }

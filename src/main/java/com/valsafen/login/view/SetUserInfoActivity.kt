@@ -28,6 +28,7 @@ import com.valsafen.network.core.ApiManager
 import com.valsafen.track.TrackEventRecorder
 import com.valsafen.viewmodel.SystemViewModel
 import com.valsafen.widget.PictureSelectorDialogFragment
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -146,7 +147,7 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
                             }
                             // adjust_info is cleared only on success, so any other code keeps it
                             // for the next registration.
-                            if(result.retCode==200){
+                            if(result.retCode==REQUEST_SUCCESS){
                                 PrefsHelper.getDefault().putString("adjust_info","")
                             }
 

@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.login.LoginResponse
 import com.valsafen.network.business.repository.LoginRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +79,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
             _loadingLiveData.postValue(false)
             // Success needs both 200 and a body; a 200 with null data falls through to the error
             // channel.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _guestLoginLiveData.postValue(result.data!!)
             } else {
                 // For these three codes the body is a LoginResponse, and codeType is set to the
@@ -115,7 +116,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _phoneLoginLiveData.postValue(result.data!!)
             } else {
                 if(result.retCode == 340 || result.retCode == 361
@@ -145,7 +146,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _phoneLoginLiveData.postValue(result.data!!)
             } else {
                 if(result.retCode == 340 || result.retCode == 361
@@ -180,7 +181,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
             }
 
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _phoneLoginLiveData.postValue(result.data!!)
             } else {
                 if(result.retCode == 340 || result.retCode == 361
@@ -223,7 +224,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
             // This still clears loading, which ends any indicator the caller raised before the
             // call.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _phoneLoginLiveData.postValue(result.data!!)
             } else {
                 // 1020 fires both the image flag and the general error message, so both observers
@@ -258,7 +259,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
             }
             _loadingLiveData.postValue(false)
             // Only retCode is checked, so a 200 with an empty body still counts as success.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _updatePsdLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -287,7 +288,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
             }
             _loadingLiveData.postValue(false)
             // Success posts only true; the response body is not used.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _verifyCodeLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -310,7 +311,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _checkCodeLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -335,7 +336,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                     ApiException.build(e).toResponse()
                 }
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The whole response, including retCode and msg, is serialized with fastjson, not
                 // just its data.
                 _checkDeviceInfoLiveData.postValue(JSON.toJSONString(result))

@@ -2,6 +2,7 @@ package com.valsafen.main.viewmodel
 
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -29,7 +30,7 @@ suspend fun MainViewModel.hotRoomsLoader(pageNo: Int) {
     }
 
     // Only a 200 with data is cached and shown; anything else, including 4020, posts msg.
-    if (response.retCode == 200 && response.data != null) {
+    if (response.retCode == REQUEST_SUCCESS && response.data != null) {
         cachedRooms[pageNo] = response.data!!
         _roomListLiveData.postValue(response.data!!)
     } else {

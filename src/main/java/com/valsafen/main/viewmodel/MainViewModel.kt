@@ -29,6 +29,7 @@ import com.valsafen.network.business.entity.main.RedAndBuleList
 import com.valsafen.network.business.entity.main.TopCountryDataInfo
 import com.valsafen.network.business.repository.MainRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -161,7 +162,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
         val result = withContext(Dispatchers.IO) {
             loadHotRoomListCoroutine(this@MainViewModel, pageNo)
         }
-        if (result.retCode == 200 && result.data != null) {
+        if (result.retCode == REQUEST_SUCCESS && result.data != null) {
             cachedRooms[pageNo] = result.data!!
             _roomListLiveData.postValue(result.data!!) // 通知观察者数据更新
         }
@@ -179,7 +180,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 BannerListContinuation(this@MainViewModel)()
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 cachedBanners = result.data!!
                 _bannerLiveData.postValue(result.data!!)
             }
@@ -219,7 +220,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                     ApiException.build(e).toResponse()
                 }
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _roomListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -237,7 +238,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             }
             // A success posts only liveInfos from the response. Any other result posts the server
             // message to errorLiveData, and that message may be null.
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _familyRoomListLiveData.postValue(result.data!!.liveInfos)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -250,7 +251,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 PopularListFetch(pageNo)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _popularListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -264,7 +265,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 BanUserCheckContinuation(this@MainViewModel)()
             }
             // Failures here are silent: no error is posted and observers keep their last value.
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _banUserCheckLiveData.postValue(result.data!!)
             }
         }
@@ -275,7 +276,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 SignCheckFetch()
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _signCheckLiveData.postValue(result.data!!)
             }
         }
@@ -289,7 +290,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 BirthdayCheckContinuation(this@MainViewModel)()
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _birthdayCheckLiveData.postValue(result.data!!)
             } else {
                 // On any failure, including a 200 with no data, the birthday popup event is still
@@ -304,7 +305,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 NewbieBonusCheckFetch()
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _newbieBonusCheckLiveData.postValue(result.data!!)
             }
         }
@@ -327,7 +328,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             }
             // Only retCode is checked, so a 200 with null data is posted as null and observers
             // must handle null.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _indexRecommendAnchorLiveData.postValue(result.data)
             }
         }
@@ -339,7 +340,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 GuestRecommendAnchorFetch()
             }
             // As in indexRecommendAnchor, null data on a 200 is posted as is.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _indexGuestRecommendAnchorLiveData.postValue(result.data)
             }
         }
@@ -355,7 +356,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             }
             // The appId that was passed in is posted, not anything from the response, and only on
             // a 200. Nothing is posted on failure.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _updateAppInstanceIdLiveData.postValue(appId)
             }
         }
@@ -366,7 +367,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 UserInfoFetch()
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _userInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -384,7 +385,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 gameInfoFetch(gameIdentifier, gameId, roomId)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _gameInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -401,7 +402,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             // Loading is cleared before the result is checked, so it turns off for both success
             // and error.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _gameCenterTabLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -414,7 +415,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 GameCenterInfoFetch(source)
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _loadDiamondInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -434,7 +435,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 RankingListFetch(rankingType, dateType)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _rankingLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -453,7 +454,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 familyRankingFetch(rankingType, dateType)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _rankingLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -466,7 +467,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 onlineUserListFetch(pageNo)
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _onlineUserListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -479,7 +480,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 CheckCallStatusContinuation(this@MainViewModel, oid)()
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _callStatusLiveData.postValue(result.data!!)
             }
         }
@@ -492,7 +493,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             }
             // The check result is paired with the room it was made for, so the observer can act on
             // that room without storing it.
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _checkPkRoomLiveData.postValue(Pair(result.data!!, roomInfo))
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -505,7 +506,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 CheckAnchorAuthContinuation(this@MainViewModel)()
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _checkAnchorAuthLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -518,7 +519,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             val result = withContext(Dispatchers.IO) {
                 mainCountryFetch(roomType)
             }
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _callCountryLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -533,7 +534,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 CountryRoomListContinuation(this@MainViewModel, roomType, countryId, pageNo, pageSize)()
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _callCountryUserLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -551,7 +552,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 PkInfoListFetch(pageNo, pageSize)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 // The cache keeps only the latest successful page, whatever pageNo was asked for.
                 // A failed request leaves the old cache in place.
                 cachedPKList = result.data
@@ -573,7 +574,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 pkHotRoomListFetch(roomId, pageNo, pageSize)
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result?.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result?.data != null) {
                 _pkHotRoomLiveData.postValue(Pair(ArrayList(result.data!!), liveRoom))
             } else {
                 // On failure an empty list is still posted with the same room, so the observer

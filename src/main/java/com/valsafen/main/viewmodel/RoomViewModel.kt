@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.liveroom.ChallengeCompletionPopupVo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class RoomViewModel(private val liveRoomRepository: LiveRoomRepository) : BaseVi
             val data = response.data
             // Only a successful reply with data updates the LiveData; a failure leaves any earlier
             // value in place.
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _challengeCompletionPopupLiveData.postValue(data)
             }
         }

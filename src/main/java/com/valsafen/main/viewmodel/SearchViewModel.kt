@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.network.business.repository.MainRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +61,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
 
             // Only a 200 with non-null data is posted; any other result keeps the previously shown
             // results.
-            if (response?.retCode == 200 && response.data != null) {
+            if (response?.retCode == REQUEST_SUCCESS && response.data != null) {
                 _searchLiveData.postValue(response.data)
             }
 
@@ -90,7 +91,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
                 }
             }
 
-            if (response?.retCode == 200 && response.data != null) {
+            if (response?.retCode == REQUEST_SUCCESS && response.data != null) {
                 _roomLiveData.postValue(response.data)
             }
 

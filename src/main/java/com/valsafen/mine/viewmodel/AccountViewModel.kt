@@ -7,6 +7,7 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,7 +71,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
 
             // Only 200 counts as success. Every other code, including 4020, posts response.msg
             // to the shared error stream.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _bindingPhoneLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -96,7 +97,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _updatePasswordLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -126,7 +127,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _updatePhoneLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -152,7 +153,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _verifyPasswordLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -186,7 +187,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _bindingPhoneLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -216,7 +217,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _updatePasswordLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -243,7 +244,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
 
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 // Posts the requested type instead of true, so one observer handles both close and
                 // cancel.
                 _closeAccountLiveData.postValue(type)

@@ -15,6 +15,7 @@ import com.valsafen.network.business.entity.mine.UnAnchorAuthInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +66,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             _loadingLiveData.postValue(false)
             // A 200 response with null data is treated as an error, so observers of the data
             // stream only ever get non-null values.
-            if (response.retCode != 200 || response.data == null) {
+            if (response.retCode != REQUEST_SUCCESS || response.data == null) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -78,7 +79,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = AnchorCenterInfoFetcher(date)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200 || response.data == null) {
+            if (response.retCode != REQUEST_SUCCESS || response.data == null) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -98,7 +99,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = AnchorLiveHistoryFetcher(date, type, pageNo)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200 || response.data == null) {
+            if (response.retCode != REQUEST_SUCCESS || response.data == null) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -121,7 +122,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = AnchorTaskFetcher(extType)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200 || response.data == null) {
+            if (response.retCode != REQUEST_SUCCESS || response.data == null) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -138,7 +139,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         // Unlike the other requests, this one never touches the loading stream.
         viewModelScope.launch {
             val response = CallFeeListFetcher()
-            if (response.retCode != 200 || response.data == null) {
+            if (response.retCode != REQUEST_SUCCESS || response.data == null) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -156,7 +157,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = RewardsFetcher(level)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200) {
+            if (response.retCode != REQUEST_SUCCESS) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -174,7 +175,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = AgencyLeaveRequest(unionId)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200) {
+            if (response.retCode != REQUEST_SUCCESS) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -187,7 +188,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = AnchorTaskReceiver(taskType, info)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200) {
+            if (response.retCode != REQUEST_SUCCESS) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }
@@ -202,7 +203,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
         viewModelScope.launch {
             val response = CallFeeSetter(level)
             _loadingLiveData.postValue(false)
-            if (response.retCode != 200) {
+            if (response.retCode != REQUEST_SUCCESS) {
                 _errorLiveData.postValue(response.msg)
                 return@launch
             }

@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.mine.AnchorAuthInfo
 import com.valsafen.network.business.entity.mine.UnionSearchInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -146,7 +147,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
             // paths.
             _loadingLiveData.postValue(false)
             // A 200 with null data counts as an error, and msg is posted as it is.
-            if (apiResponse.retCode == 200 && apiResponse.data != null) {
+            if (apiResponse.retCode == REQUEST_SUCCESS && apiResponse.data != null) {
                 _authSearchUnionLiveData.postValue(apiResponse.data!!)
             } else {
                 _errorLiveData.postValue(apiResponse.msg)
@@ -169,7 +170,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                 }
             }
             _loadingLiveData.postValue(false)
-            if (apiResponse.retCode == 200 && apiResponse.data != null) {
+            if (apiResponse.retCode == REQUEST_SUCCESS && apiResponse.data != null) {
                 _authStatusLiveData.postValue(apiResponse.data!!)
             } else {
                 _errorLiveData.postValue(apiResponse.msg)
@@ -226,7 +227,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
             _loadingLiveData.postValue(false)
             // Unlike the queries, only the code is checked here, and a null body still counts as
             // success.
-            if (apiResponse.retCode == 200) {
+            if (apiResponse.retCode == REQUEST_SUCCESS) {
                 _submitCertificationLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(apiResponse.msg)
@@ -249,7 +250,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                 }
             }
             _loadingLiveData.postValue(false)
-            if (apiResponse.retCode == 200 && apiResponse.data != null) {
+            if (apiResponse.retCode == REQUEST_SUCCESS && apiResponse.data != null) {
                 _anchorAuthInfoLiveData.postValue(apiResponse.data!!)
             } else {
                 _errorLiveData.postValue(apiResponse.msg)

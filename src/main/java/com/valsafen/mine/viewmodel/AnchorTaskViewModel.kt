@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.mine.TaskTimeCheck
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -72,7 +73,7 @@ class AnchorTaskViewModel(
                 _loadingLiveData.postValue(false)
 
                 // A 200 code with null data is treated as an error.
-                if (result.retCode == 200 && result.data != null) {
+                if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                     val data = result.data!!
                     _taskDataState.value = TaskState.Success(taskType, data)
                     // With no replay or buffer, emit waits until current collectors take the value
@@ -130,7 +131,7 @@ class AnchorTaskViewModel(
                 _loadingLiveData.postValue(false)
 
                 // Unlike loading, success here checks only the code, not the data.
-                if (result.retCode == 200) {
+                if (result.retCode == REQUEST_SUCCESS) {
                     // After this emit the list is reloaded, which posts loading true again and
                     // starts its own coroutine.
                     _taskReceivedEvent.emit(taskType)

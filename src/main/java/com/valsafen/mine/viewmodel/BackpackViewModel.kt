@@ -10,6 +10,7 @@ import com.valsafen.network.business.entity.mine.BackpackInfo
 import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ class BackpackViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if(result.retCode == 200 && result.data !=null) {
+            if(result.retCode == REQUEST_SUCCESS && result.data !=null) {
                 _backpackExpireListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -83,7 +84,7 @@ class BackpackViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if(result.retCode == 200 && result.data !=null) {
+            if(result.retCode == REQUEST_SUCCESS && result.data !=null) {
                 // Only the records of the requested page are posted. Each page replaces the
                 // previous value rather than being added to it.
                 _backpackListLiveData.postValue(result.data!!.records)
@@ -109,7 +110,7 @@ class BackpackViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if(result.retCode == 200 && result.data !=null) {
+            if(result.retCode == REQUEST_SUCCESS && result.data !=null) {
                 _propTypeListInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -133,7 +134,7 @@ class BackpackViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if(result.retCode == 200 && result.data !=null) {
+            if(result.retCode == REQUEST_SUCCESS && result.data !=null) {
                 _propExpireListInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -172,7 +173,7 @@ class BackpackViewModel(
             _loadingLiveData.postValue(false)
             // Success here depends only on retCode 200, because this call's data is never read.
             // The list loaders also require non-null data.
-            if(result.retCode == 200) {
+            if(result.retCode == REQUEST_SUCCESS) {
                 // The third value is the new type that was sent, not the status passed in.
                 // Observers can apply it to the row at position without reloading the list.
                 _propStatusLiveData.postValue(Triple(position,propId,propType))

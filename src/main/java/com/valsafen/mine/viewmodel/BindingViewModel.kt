@@ -7,6 +7,7 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +45,7 @@ class BindingViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     }
                 }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _bindingThirdLiveData.postValue(Pair(true, type))
             } else {
                 // Failures go to the second error stream with their code; a null message becomes

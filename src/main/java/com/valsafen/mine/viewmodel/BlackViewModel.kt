@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,7 +56,7 @@ class BlackViewModel(private val mineRepository: MineRepository) : BaseViewModel
                     }
                 }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _blackLiveData.postValue(Pair(targetUid, position))
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -83,7 +84,7 @@ class BlackViewModel(private val mineRepository: MineRepository) : BaseViewModel
             val data = result.data
             // A 200 reply with null data counts as a failure and reports result.msg. An empty list
             // is still posted as success.
-            if (result.retCode == 200 && (data != null)) {
+            if (result.retCode == REQUEST_SUCCESS && (data != null)) {
                 _blacklistLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(result.msg)

@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() 
             val data = result.data
             // Success needs both code 200 and non-null data. An empty list still counts as
             // success.
-            if (result.retCode == 200 && (data != null)) {
+            if (result.retCode == REQUEST_SUCCESS && (data != null)) {
                 _cpDetailLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(result.msg)

@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.mine.FamilyInfo
 import com.valsafen.network.business.entity.mine.FamilyMemberOnlineCount
 import com.valsafen.network.business.entity.mine.FamilyNewMemberInfo
 import com.valsafen.network.business.repository.MineRepository
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +116,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.applyJoinFamily(familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The value 1 only marks completion. Observers should not read meaning from it.
                 _familyApplyJoinLiveData.postValue(1)
             } else {
@@ -133,7 +134,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
                     avatarPath = avatarPath
                 )
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyCreateLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -146,7 +147,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.delFamily(familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyDelLiveData.postValue(1)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -159,7 +160,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.familySearch(content)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familySearchLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -172,7 +173,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getAdminSurplus(familyId)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyAdminsSurplusLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -185,7 +186,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getAdminsList(familyId, pageNo, 15)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyAdminsListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -198,7 +199,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getDailyStar(familyId, pageNo, 15)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyDailyStarLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -211,7 +212,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getDailyStarTop3(familyId)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyDailyStarTop3LiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -227,7 +228,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getFamilyBaseInfo()
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyBaseInfoLiveData.postValue(1)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -240,7 +241,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getFamilyDetail(familyId)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyDetailLiveData.postValue(result.data!!)
             } else if (result.retCode == 2003) {
                 _familyNotExistLiveData.postValue(null)
@@ -256,7 +257,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getFamilyEditInfo(familyId)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyEditInfoLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -278,7 +279,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getFamilyUser(keyword, familyId, pageNo, 15, familyRole)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // This writes into familyAdminsListLiveData, the same LiveData that getAdminsList
                 // fills. Whichever request finishes last decides what observers see.
                 _familyAdminsListLiveData.postValue(result.data!!)
@@ -293,7 +294,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getNewMemberList(familyId, pageNo, 15)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _familyNewMemberListLiveData.postValue(result.data!!)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -306,7 +307,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.modifyFamily(familyId, name, intro, avatarPath)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyEditLiveData.postValue(1)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -321,7 +322,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
                 // and is posted back only on success.
                 family.newMemberController(status, userId, familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyNewMemberControllerLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -334,7 +335,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.quitFamily(familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyQuitLiveData.postValue(1)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -347,7 +348,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.transOwner(familyId, userId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyTransOwnerLiveData.postValue(1)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -360,7 +361,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.userRemove(userId, familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // The row position is reported on success, so the caller can drop that item
                 // without reloading the page.
                 _familyUserControllerLiveData.postValue(position)
@@ -394,7 +395,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             // Loading is cleared before the result is checked, so it ends on success and failure
             // alike. This method never sets loading to true itself.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _reportLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -407,7 +408,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.adminsAdd(userId, familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyAdminsControllerLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -420,7 +421,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.adminsRemove(userId, familyId)
             }
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _familyAdminsControllerLiveData.postValue(position)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -433,7 +434,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getFamilyMemberAll(familyId, pageNo, 15)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 val data = result.data!!
                 val patriarch = data.patriarch
                 // When listInfoVos is null after a 200, nothing is posted at all, neither members
@@ -452,7 +453,7 @@ class FamilyViewModel(internal val family: MineRepository) : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 family.getFamilyMemberOnline(familyId, pageNo, 15)
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 val data = result.data!!
                 _familyMemberLiveData.postValue(Pair(data.patriarch, data.members))
                 // This runs only after the member list has been posted. The online count goes out

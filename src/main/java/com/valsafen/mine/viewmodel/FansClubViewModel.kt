@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.mine.FansListInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
             // Loading is cleared before the result is checked, so it goes false on both the
             // success and the error path.
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Only true is ever posted. Observers react to each new emission, not to a change
                 // of value.
                 _groupCreateLiveData.postValue(true)
@@ -86,7 +87,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
             }
             _loadingLiveData.postValue(false)
             // A 200 with null data counts as an error and posts msg.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _groupDetailLiveData.postValue(result.data!!)
             }else{
                 _errorLiveData.postValue(result.msg)
@@ -110,7 +111,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // This posts to the same LiveData as groupDetail, so observers cannot tell which
                 // of the two calls produced the value.
                 _groupDetailLiveData.postValue(result.data!!)
@@ -137,7 +138,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _fansClubDetailLiveData.postValue(result.data!!)
             }else{
                 _errorLiveData.postValue(result.msg)
@@ -163,7 +164,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _fansListLiveData.postValue(result.data!!)
             }else{
                 _errorLiveData.postValue(result.msg)
@@ -188,7 +189,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
             }
             _loadingLiveData.postValue(false)
             // Success depends only on retCode. Any data in the response is ignored.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _groupQuitLiveData.postValue(true)
             }else{
                 _errorLiveData.postValue(result.msg)

@@ -7,6 +7,7 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +41,7 @@ class FeedbackViewModel(
             _loadingLiveData.postValue(false)
             // Only 200 counts as success. Every other code, including 4020 and exceptions
             // converted to a response, posts response.msg as an error.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 // This live data only ever receives true.
                 _feedbackLiveData.postValue(true)
             } else {

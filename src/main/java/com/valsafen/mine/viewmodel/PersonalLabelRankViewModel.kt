@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.PersonSvgaInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,7 +53,7 @@ class PersonalLabelRankViewModel(private val mineRepository: MineRepository) : B
             _loadingLiveData.postValue(false)
             // A 4020 reply is not 200, so besides the logout event it also posts its message as an
             // error.
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 _saveLabelList.postValue(true)
             } else {
                 _errorLiveData.postValue(responseResult.msg)
@@ -82,7 +83,7 @@ class PersonalLabelRankViewModel(private val mineRepository: MineRepository) : B
             }
             _loadingLiveData.postValue(false)
             // A 200 reply with no data counts as a failure and posts its message.
-            if (responseResult.retCode == 200 && responseResult.data != null) {
+            if (responseResult.retCode == REQUEST_SUCCESS && responseResult.data != null) {
                 _unSortLabelList.postValue(responseResult.data!!)
             } else {
                 _errorLiveData.postValue(responseResult.msg)

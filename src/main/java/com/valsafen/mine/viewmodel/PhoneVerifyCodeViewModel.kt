@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.LoginRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,7 +50,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
             }
             // Loading is cleared before the branch so that it ends on both success and failure.
             _loadingLiveData.postValue(false)
-            if (responseData.retCode == 200) {
+            if (responseData.retCode == REQUEST_SUCCESS) {
                 _checkCodeLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseData.msg)
@@ -78,7 +79,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
                 }
             }
             _loadingLiveData.postValue(false)
-            if (responseData.retCode == 200) {
+            if (responseData.retCode == REQUEST_SUCCESS) {
                 _verifyCodeLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(responseData.msg)

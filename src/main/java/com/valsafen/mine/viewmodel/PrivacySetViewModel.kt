@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.mine.MysteryManDetailInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,7 +56,7 @@ class PrivacySetViewModel(
             }
             // Loading is cleared on every path before any result or error is posted.
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200){
+            if (responseResult.retCode == REQUEST_SUCCESS){
                 val mysteryManDetailInfo: MysteryManDetailInfo? = responseResult.data
                 // A 200 response with null data posts nothing, neither a result nor an error.
                 mysteryManDetailInfo?.let {
@@ -92,7 +93,7 @@ class PrivacySetViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 val mysteryId: String? = responseResult.data
                 mysteryId?.let {
                     _refreshMysteryIdLiveData.postValue(it)
@@ -133,7 +134,7 @@ class PrivacySetViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (responseResult.retCode == 200) {
+            if (responseResult.retCode == REQUEST_SUCCESS) {
                 // Success reports the submitted value. For example, type 3 with oldValue 0 posts
                 // (3, 1).
                 _privacyResultLiveData.postValue(Pair(type, newValue))

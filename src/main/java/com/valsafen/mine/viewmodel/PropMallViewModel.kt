@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.mine.PropInfo
 import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ class PropMallViewModel(
             _loadingLiveData.postValue(false)
 
             val data = response.data
-            if(response.retCode == 200 && data != null) {
+            if(response.retCode == REQUEST_SUCCESS && data != null) {
                 _propMallListLiveData.postValue(data.records)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -79,7 +80,7 @@ class PropMallViewModel(
             _loadingLiveData.postValue(false)
 
             val data = response.data
-            if(response.retCode == 200 && data != null) {
+            if(response.retCode == REQUEST_SUCCESS && data != null) {
                 _propTypeListInfoLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)

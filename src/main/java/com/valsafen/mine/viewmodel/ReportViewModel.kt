@@ -7,6 +7,7 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class ReportViewModel(
 
             // Success rests on retCode alone, and the body is ignored. reportLiveData only ever
             // gets true; failures go to the error LiveData instead.
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 _reportLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(response.msg)

@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.SignCheck
 import com.valsafen.network.business.repository.MainRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +47,7 @@ class SignViewModel(
             val data = response.data
             // Failures post nothing here: no loading state and no error message, so the LiveData
             // keeps its last value.
-            if(response.retCode == 200 && data != null) {
+            if(response.retCode == REQUEST_SUCCESS && data != null) {
                 _signCheckLiveData.postValue(data)
             }
             isProgress = false

@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserBadgeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class UserBadgeViewModel(private val mineRepository: MineRepository): BaseViewMo
 
             // A 200 with null data counts as a failure and posts its message. A 4020 response also
             // lands in the error branch after the logout event.
-            if (msg.retCode == 200 && msg.data != null) {
+            if (msg.retCode == REQUEST_SUCCESS && msg.data != null) {
                 _userBadgeListLiveData.postValue(msg.data)
             } else {
                 _errorLiveData.postValue(msg.msg)

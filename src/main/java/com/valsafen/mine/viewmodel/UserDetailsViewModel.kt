@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.mine.ServiceInfo
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +59,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
             // Unlike the other calls, this one shows no loading state and reports no error, so a
             // failed or empty response leaves callDataLiveData unchanged.
             val data = result.data
-            if (result.retCode == 200 && data != null) {
+            if (result.retCode == REQUEST_SUCCESS && data != null) {
                 _callDataLiveData.postValue(data)
             }
         }
@@ -81,7 +82,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
             // Loading is cleared before the retCode check so it ends on both success and failure.
             _loadingLiveData.postValue(false)
             val data = result.data
-            if (result.retCode == 200 && data != null) {
+            if (result.retCode == REQUEST_SUCCESS && data != null) {
                 _contributeRankLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -105,7 +106,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
             }
             _loadingLiveData.postValue(false)
             val data = result.data
-            if (result.retCode == 200 && data != null) {
+            if (result.retCode == REQUEST_SUCCESS && data != null) {
                 _serviceLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -136,7 +137,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
             }
             _loadingLiveData.postValue(false)
             val data = result.data
-            if (result.retCode == 200 && data != null) {
+            if (result.retCode == REQUEST_SUCCESS && data != null) {
                 _userInfoLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(result.msg)
@@ -170,7 +171,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
             // On success the cached user's follow flag and the relation status both become the
             // opposite of the follow argument. The cached UserDetailsInfo is changed in place and
             // not re-posted, so userInfoLiveData observers are not notified of this change.
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _userInfoLiveData.value?.follow = !follow
                 _userRelationStatusLiveData.postValue(!follow)
             } else {

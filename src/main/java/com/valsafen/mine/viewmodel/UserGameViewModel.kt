@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserGameInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class UserGameViewModel(private val mineRepository: MineRepository): BaseViewMod
 
             // Success needs both code 200 and non-null data. Anything else, including 4020 after
             // its logout event, posts msg as the error.
-            if (msg.retCode == 200 && msg.data != null) {
+            if (msg.retCode == REQUEST_SUCCESS && msg.data != null) {
                 _userGameListLiveData.postValue(msg.data)
             } else {
                 _errorLiveData.postValue(msg.msg)

@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserGiftInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +45,7 @@ class UserGiftViewModel(private val mineRepository: MineRepository): BaseViewMod
 
             // A 200 with null data posts an error. A 4020 also reaches the error branch after
             // logout.
-            if (msg.retCode == 200 && msg.data != null) {
+            if (msg.retCode == REQUEST_SUCCESS && msg.data != null) {
                 _userGiftListLiveData.postValue(msg.data)
             } else {
                 _errorLiveData.postValue(msg.msg)

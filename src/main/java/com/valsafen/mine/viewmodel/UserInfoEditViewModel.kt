@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.CountryInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts back the values that were sent, not server data. Arguments left null stay
                 // null in the update.
                 _userInfoLiveData.postValue(UpdateUserInfoEvent(slogan, countryInfo, nickName, avatar))
@@ -89,7 +90,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
             _loadingLiveData.postValue(false)
             // A 200 reply with no data counts as failure and posts the reply's message as the
             // error.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 val userPhotoAlbum = result.data
                 _userInfoLiveData.postValue(UpdateUserInfoEvent(albumPic = userPhotoAlbum))
             } else {
@@ -113,7 +114,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Posts the list position rather than picId, so the observer can remove that row
                 // directly.
                 _delAlbumLiveData.postValue(position)
@@ -141,7 +142,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _birthdayUpdateLiveData.postValue(true)
             } else {
                 _errorLiveData.postValue(result.msg)

@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
             }
             _loadingLiveData.postValue(false)
             // A 200 with null data is reported as an error.
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _userRelationInfoListLiveData.postValue(response.data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -73,7 +74,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
                 }
             }
             _loadingLiveData.postValue(false)
-            if (response.retCode == 200) {
+            if (response.retCode == REQUEST_SUCCESS) {
                 // Posted only on success, carrying the state that was sent, so the row at position
                 // can be updated without reloading the list.
                 _userRelationStatusLiveData.postValue(Triple(position,uid,currentType))

@@ -9,6 +9,7 @@ import com.valsafen.common.model.UserOffInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
             _loadingLiveData.postValue(false)
             // A 200 with null data counts as failure and posts msg. A 4020 response also lands
             // here after the logout event, so its msg is posted as an error too.
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 // Only the nested userInfo is published, not the whole payload.
                 _userInfoLiveData.postValue(result.data!!.userInfo)
             } else {
@@ -73,7 +74,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _userOffInfoLiveData.postValue(result.data!!)
             } else {
                 // 失败事件
@@ -97,7 +98,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 _logOffTipLiveData.postValue(result.data!!)
             } else {
                 // 失败事件

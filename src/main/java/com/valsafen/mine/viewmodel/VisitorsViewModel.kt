@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.VisitorInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +42,7 @@ class VisitorsViewModel(private val mineRepository: MineRepository): BaseViewMod
             }
             _loadingLiveData.postValue(false)
             val data = response.data
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _visitorsListLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)

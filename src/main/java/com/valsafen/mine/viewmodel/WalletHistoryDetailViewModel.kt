@@ -8,6 +8,7 @@ import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserWalletHistoryDetailInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ class WalletHistoryDetailViewModel(private val mineRepository: MineRepository): 
             _loadingLiveData.postValue(false)
             val data = response.data
             // A 200 with null data counts as a failure and posts msg instead of an empty list.
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _walletHistoryDetailLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)

@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.mine.UserWalletHistoryInfo
 import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,7 @@ class WalletViewModel(private val mineRepository: MineRepository): BaseViewModel
             _loadingLiveData.postValue(false)
             val data = response.data
             // A 200 without data is treated as an error rather than posting null.
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _walletBalanceLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)
@@ -76,7 +77,7 @@ class WalletViewModel(private val mineRepository: MineRepository): BaseViewModel
             }
             _loadingLiveData.postValue(false)
             val data = response.data
-            if (response.retCode == 200 && data != null) {
+            if (response.retCode == REQUEST_SUCCESS && data != null) {
                 _walletHistoryListLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)

@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.business.repository.PayRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ class RechargeViewModel constructor(
             _loadingLiveData.postValue(false)
             // Success needs both 200 and non-null data; a 200 with null data is posted as an error
             // with resp.msg.
-            if (resp.retCode == 200 && resp.data != null) {
+            if (resp.retCode == REQUEST_SUCCESS && resp.data != null) {
                 _walletBalanceLiveData.postValue(resp.data!!)
             } else {
                 _errorLiveData.postValue(resp.msg)
@@ -85,7 +86,7 @@ class RechargeViewModel constructor(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (resp.retCode == 200 && resp.data != null) {
+            if (resp.retCode == REQUEST_SUCCESS && resp.data != null) {
                 _productListLiveData.postValue(resp.data!!)
             } else {
                 _errorLiveData.postValue(resp.msg)

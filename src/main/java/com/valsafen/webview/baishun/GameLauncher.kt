@@ -20,6 +20,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.webview.R
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.gson.JsonObject
 import download.FileDownloadListener
 import download.FileDownloader
@@ -95,7 +96,7 @@ object GameLauncher {
                         ApiException.build(e).toResponse()
                     }
                 }
-                if (bsResponse.retCode == 200) {
+                if (bsResponse.retCode == REQUEST_SUCCESS) {
                     dismissProgressDialog()
                     // A 200 response is expected to carry data. If it is null, the exception is
                     // caught below, which closes the dialog and logs.

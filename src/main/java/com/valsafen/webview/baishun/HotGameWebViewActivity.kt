@@ -21,6 +21,7 @@ import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.yalantis.ucrop.util.DensityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -81,7 +82,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 val info: UserWalletInfo = result.data!!
                 webView.evaluateJavascript("javascript:window.onBalanceUpdate(${info.diamondBalanceInfo.balance})") {}
             }

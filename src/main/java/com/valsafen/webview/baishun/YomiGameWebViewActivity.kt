@@ -16,6 +16,7 @@ import com.valsafen.common.utils.StatusBarHelper
 import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.yalantis.ucrop.util.DensityUtil
 import app.game.binding.YomiWebGameBinding
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +110,7 @@ class YomiGameWebViewActivity : BaseViewBindingActivity<YomiWebGameBinding>() {
         val task = BalanceRequestTask(ApiManager.getInstance().build(MineService::class.java))
         MainScope().launch {
             val result = withContext(Dispatchers.IO) { task() }
-            if (result.retCode == 200 && result.data != null) {
+            if (result.retCode == REQUEST_SUCCESS && result.data != null) {
                 val info = result.data as UserWalletInfo
                 webView.evaluateJavascript(
                     "javascript:window.onBalanceUpdate(${info.diamondBalanceInfo.balance})",

@@ -13,6 +13,7 @@ import com.valsafen.network.business.entity.gift.LuckyGiftRewardInfo
 import com.valsafen.network.business.repository.GiftRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.track.TrackEventRecorder
+import com.valsafen.network.core.REQUEST_SUCCESS
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ApiException.build(it).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _balanceLiveData.postValue(response.data!!.diamondNum)
             }
         }
@@ -77,7 +78,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ApiException.build(it).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _giftCountLiveData.postValue(response.data!!)
             }
         }
@@ -97,7 +98,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ApiException.build(it).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _giftDownTimeLiveData.postValue(response.data!!)
             }
         }
@@ -124,7 +125,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ApiException.build(it).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _giftLiveData.postValue(response.data!!.categoryList)
             }
         }
@@ -144,7 +145,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ApiException.build(it).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 _luckyGiftRewardInfoLiveData.postValue(response.data!!)
             }
         }
@@ -180,7 +181,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ApiException.build(it).toResponse()
                 }
             }
-            if (response.retCode == 200 && response.data != null) {
+            if (response.retCode == REQUEST_SUCCESS && response.data != null) {
                 // The caller's Gift is changed in place only after a successful send, and
                 // observers receive this same instance.
                 selectedGift.num = num

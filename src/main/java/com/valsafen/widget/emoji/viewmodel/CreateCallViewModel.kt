@@ -11,6 +11,7 @@ import com.valsafen.network.business.entity.call.ZegoToken
 import com.valsafen.network.business.repository.CallRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +42,7 @@ class CreateCallViewModel(private val callRepository: CallRepository) : BaseView
             }
             val createCallInfo = response.data
             // A 200 code with null data still counts as a failure.
-            if (response.retCode != 200 || createCallInfo == null) {
+            if (response.retCode != REQUEST_SUCCESS || createCallInfo == null) {
                 _loadingLiveData.postValue(false)
                 _errorLiveData.postValue(response.msg)
                 return@launch
@@ -53,7 +54,7 @@ class CreateCallViewModel(private val callRepository: CallRepository) : BaseView
             }
             _loadingLiveData.postValue(false)
             val tokenInfo = tokenRsp.data
-            if (tokenRsp.retCode == 200 && tokenInfo != null) {
+            if (tokenRsp.retCode == REQUEST_SUCCESS && tokenInfo != null) {
                 // Token and stream id are merged into the create result so observers get one
                 // complete object. If the token request fails, createCallLiveData gets nothing.
                 createCallInfo.zegoToken = tokenInfo.zegoToken
@@ -75,7 +76,7 @@ class CreateCallViewModel(private val callRepository: CallRepository) : BaseView
             // Cleared before the check, so both success and failure end loading.
             _loadingLiveData.postValue(false)
             val userInfo = response.data
-            if (response.retCode == 200 && userInfo != null) {
+            if (response.retCode == REQUEST_SUCCESS && userInfo != null) {
                 _userInfoLiveData.postValue(userInfo)
             }else {
                 _errorLiveData.postValue(response.msg)

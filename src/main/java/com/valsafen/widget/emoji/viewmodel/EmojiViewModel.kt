@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.liveroom.EmojiResponse
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ class EmojiViewModel(private val messageRepository: MessageRepository) : BaseVie
 				vipEmojiRequest(emojiType)
 			}
 			val vipEmojiInfo = response.data
-			if (response.retCode == 200 && vipEmojiInfo != null) {
+			if (response.retCode == REQUEST_SUCCESS && vipEmojiInfo != null) {
 				_emojiLiveData.postValue(vipEmojiInfo)
 			}
 		}
