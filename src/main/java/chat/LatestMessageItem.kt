@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import app.json.MCJsonUtil
 import com.valsafen.common.utils.getAppString
 
+import com.valsafen.im.service.IMMessageType
 import com.valsafen.im.service.messagecontent.RXGiftMessageContent
 import com.valsafen.im.service.messagecontent.RXOnlineBroadcastMessageContent
 import com.valsafen.im.service.messagecontent.RXServerNoticeMessageContent
@@ -44,12 +45,12 @@ class LatestMessageItem(context: Context, conversation: Conversation) : Conversa
     /**
      * 显示覆盖原消息的提示内容
      */
-    fun showTip(s: String?) {
+    fun showTip(tip: String?) {
         // A null or empty tip leaves the current content untouched.
-        s ?: return
-        if (s.isEmpty()) return
+        tip ?: return
+        if (tip.isEmpty()) return
         val builder = SpannableStringBuilder()
-        builder.append(buildText(s, true))
+        builder.append(buildText(tip, true))
         content = builder
     }
 
@@ -140,8 +141,8 @@ class LatestMessageItem(context: Context, conversation: Conversation) : Conversa
     fun updateTitle(context: Context, targetId: String) {
         // Any other target sets the title to an empty string, replacing what was there.
         val string = when (targetId) {
-            "1000001" -> context.getString(R.string.message_official_announcement)
-            "2"          -> context.getString(R.string.message_system_notice)
+            IMMessageType.SENDER_ID_OFFICIAL_ANNOUNCEMENT -> context.getString(R.string.message_official_announcement)
+            IMMessageType.SENDER_ID_SYSTEM_NOTICE -> context.getString(R.string.message_system_notice)
             else                                       -> ""
         }
         conversation.conversationTitle = string

@@ -44,17 +44,17 @@ public final class ActivityAccountVerifyPasswordBinding implements ViewBinding {
      */
     public static ActivityAccountVerifyPasswordBinding bind(View view) {
         int id = R.id.mine_edit_password;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
-        if (editText != null) {
+        EditText password = (EditText) ViewBindings.findChildViewById(view, id);
+        if (password != null) {
             id = R.id.mine_iv_show_password;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView showPassword = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (showPassword != null) {
                 id = R.id.mine_tv_next_step;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView nextStep = (TextView) ViewBindings.findChildViewById(view, id);
+                if (nextStep != null) {
                     // The root must be a FrameLayout, otherwise the cast throws
                     // ClassCastException.
-                    return new ActivityAccountVerifyPasswordBinding((FrameLayout) view, editText, imageView, textView);
+                    return new ActivityAccountVerifyPasswordBinding((FrameLayout) view, password, showPassword, nextStep);
                 }
             }
         }
@@ -67,11 +67,11 @@ public final class ActivityAccountVerifyPasswordBinding implements ViewBinding {
 
     /**
      * Inflates detached so viewGroup's layout params apply. Attaching happens through addView only
-     * when z is true, which then needs a non-null viewGroup.
+     * when attachToParent is true, which then needs a non-null viewGroup.
      */
-    public static ActivityAccountVerifyPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityAccountVerifyPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mine_activity_account_verify_password, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

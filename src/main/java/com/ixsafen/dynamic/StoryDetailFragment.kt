@@ -126,8 +126,8 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
 
         viewModel.userStoryInfoLiveData.observe(viewLifecycleOwner) {
             userDetail = it
-            it.storyList?.let { it2 ->
-                stories = it2 as ArrayList
+            it.storyList?.let { storyList ->
+                stories = storyList as ArrayList
                 setupPager()
             }
         }
@@ -140,7 +140,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
     /**
      *  删除一条Story
      */
-    private fun removeStory(it: StoryRemoveEvent) {
+    private fun removeStory(event: StoryRemoveEvent) {
         // Events can arrive after the fragment has been removed, so this checks first.
         if (!isAdded || isDetached) {
             return
@@ -148,7 +148,7 @@ class StoryDetailFragment : Hilt_StoryDetailFragment() {
         var removeIndex = -1
         // Only the first story with a matching id is removed.
         for (j in stories.indices) {
-            if (it.storyId == stories[j].storyId) {
+            if (event.storyId == stories[j].storyId) {
                 removeIndex = j
                 break
             }

@@ -5,7 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.model.GameInfoFromShareEvent
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.showToast
 import com.valsafen.network.business.service.LiveRoomService
 import com.valsafen.network.core.ApiManager
@@ -36,6 +38,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 import com.valsafen.common.manager.DownloadCallback
+import com.valsafen.network.core.REQUEST_SUCCESS
 import logging.TagLogger
 
 import org.greenrobot.eventbus.EventBus
@@ -44,16 +47,16 @@ private const val TAG = "GameJsBridge"
 class GameJsBridge(private val context: Context, private val userIdentity: String?){
 
     // 1-即构, 2-声网
-    private var voiceVideoType = 1
+    private var voiceVideoType = ZEGO_TYPE
 
     init {
         println("context 类型: ${context::class.java.name}")
         println("userIdentity: $userIdentity")
         println("context 是否为 BaseGameActivity: ${context is BaseGameActivity}")
         if (context is BaseGameActivity) {
-            println("roomId: ${(context as BaseGameActivity).roomId}")
-            println("voiceVideoType: ${(context as BaseGameActivity).voiceVideoType}")
-            println("audioEffectPlayer: ${(context as BaseGameActivity).audioEffectPlayer}")
+            println("roomId: ${context.roomId}")
+            println("voiceVideoType: ${context.voiceVideoType}")
+            println("audioEffectPlayer: ${context.audioEffectPlayer}")
         }
     }
 
@@ -95,7 +98,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         } catch (e: Exception) {
             TagLogger.error(TAG, "fetchCurrentSysVideoType 顶层异常: ${e.message}")
             e.printStackTrace()
-            callback(2)
+            callback(AGORA_TYPE)
         }
     }
 
@@ -125,11 +128,11 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
         try {
             withContext(Dispatchers.Main) {
                 context.showToast("网络请求失败，使用默认配置")
-                callback(2)
+                callback(AGORA_TYPE)
             }
         } catch (e: Exception) {
             TagLogger.error(TAG, "切换主线程失败: ${e.message}")
-            callback(2)
+            callback(AGORA_TYPE)
         }
     }
 
@@ -139,13 +142,13 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
      */
     private fun handleSdkTypeResult(response: ResponseResult<Int>, callback: (type: Int) -> Unit) {
         val sdkType = response.data
-        if (response.retCode == 200 && sdkType != null) {
+        if (response.retCode == REQUEST_SUCCESS && sdkType != null) {
             TagLogger.debug(TAG, "获取SDK类型成功: $sdkType (1-即构, 2-声网)")
             callback(sdkType)
         } else {
             TagLogger.error(TAG, "获取SDK类型失败: retCode=${response.retCode}, msg=${response.msg}")
             context.showToast("获取房间配置失败，使用默认配置")
-            callback(2)
+            callback(AGORA_TYPE)
         }
     }
 
@@ -213,9 +216,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
      * gives "appstream_42_<millis>", and any other type gives "42".
      */
     private fun buildStreamId(uid: Int): String {
-        val sdkVideoType = voiceVideoType
-
-        return if (sdkVideoType == 1) {
+        return if (voiceVideoType == ZEGO_TYPE) {
             // 即构
             "appstream_${uid}_${System.currentTimeMillis()}"
         } else {
@@ -382,7 +383,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
             override fun onSuccess(localPath: String) {
                 // loopTimes and index apply only to the Zego effect player. The fallback plays the
                 // file with fixed arguments.
-                if (voiceVideoType == 1 && activity.audioEffectPlayer != null) {
+                if (voiceVideoType == ZEGO_TYPE && activity.audioEffectPlayer != null) {
                     activity.audioEffectPlayer?.start(index, localPath,  ZegoAudioEffectPlayConfig().apply {
                         playCount = loopTimes
                     })
@@ -405,7 +406,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     fun stopGameMusic(index: Int){
         val activity = context as? BaseGameActivity
             ?: return
-        if (activity.voiceVideoType == 1 && activity.audioEffectPlayer != null) {
+        if (activity.voiceVideoType == ZEGO_TYPE && activity.audioEffectPlayer != null) {
             activity.audioEffectPlayer?.stop(index)
         } else {
             ViewModelHolder.viewModel.engine?.let {
@@ -418,7 +419,7 @@ class GameJsBridge(private val context: Context, private val userIdentity: Strin
     fun setVolume(index: Int, volume: Int){
         val activity = context as? BaseGameActivity
             ?: return
-        if (voiceVideoType == 1 && activity.audioEffectPlayer != null) {
+        if (voiceVideoType == ZEGO_TYPE && activity.audioEffectPlayer != null) {
             activity.audioEffectPlayer?.setVolume(index, volume)
         } else {
             // In the fallback, index is ignored and the volume applies to the whole audio mix.

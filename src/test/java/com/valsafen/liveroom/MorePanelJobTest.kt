@@ -48,9 +48,9 @@ class MorePanelJobTest {
         list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
     }
 
-    /** D10: on air, the host's more panel opens the red packet panel and puts the room on top as a VIP. */
+    /** On air, the host's more panel opens the red packet panel and puts the room on top as a VIP. */
     @Test
-    fun d10TheMorePanelPutsTheRoomOnTopForAVip() {
+    fun theMorePanelPutsTheRoomOnTopForAVip() {
         val host = AppHost()
         startSoloLive(host, "5550231", "Hana", "Morning show")
         val token = UserSession.getUserInfo()!!.apiToken

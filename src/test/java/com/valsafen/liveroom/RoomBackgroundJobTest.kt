@@ -44,11 +44,11 @@ class RoomBackgroundJobTest {
     }
 
     /**
-     * D9: on air in a chat room, the host buys the 35-seat theme and switches to it; then from the
+     * On air in a chat room, the host buys the 35-seat theme and switches to it; then from the
      * room's settings, a background bought (the balance goes down), one uploaded and applied.
      */
     @Test
-    fun d9BuyUploadAndApplyARoomBackgroundAndTheme() {
+    fun buyUploadAndApplyARoomBackgroundAndTheme() {
         val host = AppHost()
         val room = startChatRoom(host, "5550233", "Lena", "Tea time")
         val uid = UserSession.getUserInfo()!!.uid

@@ -34,9 +34,9 @@ class RoomSettingsJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D8: the room's settings as its card opens them: a new name, then a viewer made an admin. */
+    /** The room's settings as its card opens them: a new name, then a viewer made an admin. */
     @Test
-    fun d8RenameTheRoomAndMakeAViewerAnAdmin() {
+    fun renameTheRoomAndMakeAViewerAnAdmin() {
         val host = AppHost()
         signIn(host, "5550208", "Omar")
         val token = UserSession.getUserInfo()!!.apiToken

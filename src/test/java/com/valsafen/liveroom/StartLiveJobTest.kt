@@ -44,9 +44,9 @@ class StartLiveJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D1: the start-live button, the pre-live layer (solo live, cover, title), the countdown. */
+    /** The start-live button, the pre-live layer (solo live, cover, title), the countdown. */
     @Test
-    fun d1StartALiveFromTheStartLiveButton() {
+    fun startALiveFromTheStartLiveButton() {
         val host = AppHost()
         val room = openPreLiveLayer(host, "5550201", "Hana")
         // Not certified as a host: the layer offers the certification.

@@ -37,9 +37,9 @@ class TeamPkJobTest {
         fun stop() = AppHost.stopServers()
     }
 
-    /** D7: a host forms a team PK with another host on air; the captains start it, gifts score it, its result shows. */
+    /** A host forms a team PK with another host on air; the captains start it, gifts score it, its result shows. */
     @Test
-    fun d7TeamPk() {
+    fun teamPk() {
         val host = AppHost()
         val bea = RemoteHost("Bea", "5550711")
         val beaRoom = bea.openRoom("Bea sings")

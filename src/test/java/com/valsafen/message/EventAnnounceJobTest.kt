@@ -35,7 +35,7 @@ import java.io.File
 import org.robolectric.RobolectricTestRunner
 
 /**
- * F7: event announcements other users published: browse, like, subscribe, find them among one's
+ * Event announcements other users published: browse, like, subscribe, find them among one's
  * subscriptions, share one with a friend; then publish one of one's own.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class EventAnnounceJobTest {
     }
 
     @Test
-    fun f7_browseLikeSubscribeShareAndPublish() {
+    fun browseLikeSubscribeShareAndPublish() {
         val hana = register("5550601", "Hana")
         val me = register("5550602", "Ann")
         val bob = register("5550603", "Bob")

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F5: family notices: the patriarch approves a join request; one applicant went to another family first. */
+/** Family notices: the patriarch approves a join request; one applicant went to another family first. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyNoticeJobTest {
 
@@ -36,7 +36,7 @@ class FamilyNoticeJobTest {
     }
 
     @Test
-    fun f5_approveJoinRequest() {
+    fun approveJoinRequest() {
         val me = register("5550801", "Ann")
         val dan = register("5550802", "Dan")
         val bob = register("5550803", "Bob")

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F4: system notices: two CP requests (one agreed, one refused after a position too dear), a reward's shortcut. */
+/** System notices: two CP requests (one agreed, one refused after a position too dear), a reward's shortcut. */
 @RunWith(RobolectricTestRunner::class)
 class SystemNoticeJobTest {
 
@@ -39,7 +39,7 @@ class SystemNoticeJobTest {
     }
 
     @Test
-    fun f4_cpRequestsAndRewardShortcut() {
+    fun cpRequestsAndRewardShortcut() {
         val me = register("5550701", "Ann")
         val bob = register("5550702", "Bob")
         val carl = register("5550703", "Carl")

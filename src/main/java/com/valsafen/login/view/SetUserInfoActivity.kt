@@ -28,6 +28,7 @@ import com.valsafen.network.core.ApiManager
 import com.valsafen.track.TrackEventRecorder
 import com.valsafen.viewmodel.SystemViewModel
 import com.valsafen.widget.PictureSelectorDialogFragment
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -146,7 +147,7 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
                             }
                             // adjust_info is cleared only on success, so any other code keeps it
                             // for the next registration.
-                            if(result.retCode==200){
+                            if(result.retCode==REQUEST_SUCCESS){
                                 PrefsHelper.getDefault().putString("adjust_info","")
                             }
 
@@ -342,8 +343,8 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
             // The age check runs before the in-flight guard, so an underage tap never sets the
             // tag.
             val calendar = DateUtils.parseDate(birthday,datePattern)
-            val boolean18 = DateUtils.isAdult(calendar!!)
-            if(!boolean18){
+            val isAdult = DateUtils.isAdult(calendar!!)
+            if(!isAdult){
                 showToast(getString(R.string.login_you_are_child))
                 return
             }

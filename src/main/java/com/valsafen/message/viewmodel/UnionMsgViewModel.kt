@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.user.UserSession
 import com.valsafen.base.BaseViewModel
+import com.valsafen.im.service.IMMessageType
 import com.valsafen.im.service.messagecontent.RXUnionMessageContent
 import com.valsafen.im.service.model.UnionInfo
 import com.valsafen.im.service.model.UnionWrapInfo
@@ -13,6 +14,7 @@ import com.valsafen.message.core.ImManager
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -116,7 +118,7 @@ class UnionMsgViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Echoes position and messageId back so the view can update the row that started
                 // the action.
                 _unionOperateLiveData.postValue(Pair(position, messageId))
@@ -140,7 +142,7 @@ class UnionMsgViewModel(
         // 15 messages come back per request.
         ImManager.get().getHistoryMessages2(
             Conversation.ConversationType.PRIVATE,
-            "24",
+            IMMessageType.SENDER_ID_UNION,
             lastMsgId,
             15,
             MessageListCallback(WeakReference(this))
@@ -175,7 +177,7 @@ class UnionMsgViewModel(
                     }
                 }
                 _loadingLiveData.postValue(false)
-                if (result.retCode == 200) {
+                if (result.retCode == REQUEST_SUCCESS) {
                     _unionOperateLiveData.postValue(Pair(position, messageId))
                 } else {
                     _errorLiveData.postValue(result.msg)
@@ -215,7 +217,7 @@ class UnionMsgViewModel(
                     }
                 }
                 _loadingLiveData.postValue(false)
-                if (result.retCode == 200) {
+                if (result.retCode == REQUEST_SUCCESS) {
                     _unionOperateLiveData.postValue(Pair(position, messageId))
                 } else {
                     _errorLiveData.postValue(result.msg)
@@ -258,7 +260,7 @@ class UnionMsgViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 // Success goes to its own LiveData rather than _unionOperateLiveData, so the view
                 // can tell this action apart.
                 _unionCreateInviteUserJoinLiveData.postValue(Pair(position, messageId))
@@ -302,7 +304,7 @@ class UnionMsgViewModel(
                 }
             }
             _loadingLiveData.postValue(false)
-            if (result.retCode == 200) {
+            if (result.retCode == REQUEST_SUCCESS) {
                 _unionOperateLiveData.postValue(Pair(position, messageId))
             } else {
                 _errorLiveData.postValue(result.msg)

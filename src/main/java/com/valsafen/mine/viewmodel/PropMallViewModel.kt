@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.PropInfo
-import com.valsafen.network.business.entity.mine.PropMallInfo
 import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,9 +54,8 @@ class PropMallViewModel(
             _loadingLiveData.postValue(false)
 
             val data = response.data
-            if(response.retCode == 200 && data != null) {
-                // A 200 response must carry a PropMallInfo here.
-                _propMallListLiveData.postValue((data as PropMallInfo).records)
+            if(response.retCode == REQUEST_SUCCESS && data != null) {
+                _propMallListLiveData.postValue(data.records)
             } else {
                 _errorLiveData.postValue(response.msg)
             }
@@ -81,9 +80,8 @@ class PropMallViewModel(
             _loadingLiveData.postValue(false)
 
             val data = response.data
-            if(response.retCode == 200 && data != null) {
-                // The cast is unchecked, so element types are only tested when items are read.
-                _propTypeListInfoLiveData.postValue((data as List<PropTypeInfo>))
+            if(response.retCode == REQUEST_SUCCESS && data != null) {
+                _propTypeListInfoLiveData.postValue(data)
             } else {
                 _errorLiveData.postValue(response.msg)
             }

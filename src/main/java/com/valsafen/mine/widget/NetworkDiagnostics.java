@@ -17,7 +17,7 @@ import java.util.LinkedList;
 public abstract class NetworkDiagnostics {
 
     //获取DNS
-    public static String getDnsServers2() {
+    public static String getDnsServers() {
         // System properties are tried first, then the connectivity service. Each server is
         // followed by " / ", the last one too; no servers gives an empty string.
         String[] dnsArray = getDnsFromSystemProperties();
@@ -27,8 +27,8 @@ public abstract class NetworkDiagnostics {
 
         StringBuffer stringBuffer = new StringBuffer();
         if (dnsArray != null) {
-            for (String str : dnsArray) {
-                stringBuffer.append(str);
+            for (String dnsServer : dnsArray) {
+                stringBuffer.append(dnsServer);
                 stringBuffer.append(" / ");
             }
         }
@@ -123,8 +123,7 @@ public abstract class NetworkDiagnostics {
             // seconds.
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = null;
-            String hostName = host;
-            String ip = NetworkUtils.getDomainAddress(hostName);
+            String ip = NetworkUtils.getDomainAddress(host);
 
             resultSb.append("domain:" + host + ":" + ip + "\n");
             while ((line = reader.readLine()) != null) {

@@ -19,6 +19,7 @@ import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ApiManager
+import com.valsafen.network.core.REQUEST_SUCCESS
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.callback.MessageCallback
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
     /**
      * The constructor parameter isn't a property, so it is kept here for the cover load in bind.
      */
-    private val  context1=context
+    private val  mContext=context
     private lateinit var  mViewBinding:FamilyShareBinding
 
     override fun inflateContent() {
@@ -74,7 +75,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                             ApiException.build(ex).toResponse()
                         }
                     }
-                    if(resp.retCode==200){
+                    if(resp.retCode==REQUEST_SUCCESS){
                         // This second conversion cannot throw: the same conversion already
                         // succeeded before any 200 response could arrive.
                         MineRouter.navigateToFamilyInfo(data.familyId.toInt())
@@ -101,10 +102,10 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
             mViewBinding.let {
                 it.title.text=data.shareTitle
                 it.content.text=data.familyName
-                // The cover load is skipped when the activity behind context1 is gone; title and
+                // The cover load is skipped when the activity behind mContext is gone; title and
                 // family name are still set.
-                if(ContextUtils.isActivityAlive(context1)){
-                    var glideRequest = Glide.with(context1).load(data.familyIcon)
+                if(ContextUtils.isActivityAlive(mContext)){
+                    var glideRequest = Glide.with(mContext).load(data.familyIcon)
                         .transform(CenterCrop(),
                             CircleBorderTransform(1F, -0x1)
                         ).placeholder(R.drawable.common_icon_default).error(R.drawable.common_icon_default)

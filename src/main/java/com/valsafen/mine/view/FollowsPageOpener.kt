@@ -3,14 +3,14 @@ package com.valsafen.mine.view
 import com.valsafen.network.business.entity.mine.UserDetailsInfo
 import app.nav.MineRouter
 
-object UserInfoRefresher : Function1<UserDetailsInfo?, Unit?> {
-    override fun invoke(it: UserDetailsInfo?) {
-        refreshUserInfo(it)
+object FollowsPageOpener : Function1<UserDetailsInfo?, Unit?> {
+    override fun invoke(userInfo: UserDetailsInfo?) {
+        openFollows(userInfo)
     }
 
-    fun refreshUserInfo(it: UserDetailsInfo?) {
+    fun openFollows(userInfo: UserDetailsInfo?) {
         // Null info throws IllegalArgumentException; the follows route itself takes no arguments.
-        requireNotNull(it)
+        requireNotNull(userInfo)
         MineRouter.navigateToFollows()
     }
 }
