@@ -4,6 +4,10 @@ import com.ixsafen.call.event.CallStartEndEvent
 import com.ixsafen.call.event.MuteEvent
 import com.valsafen.common.model.RoomGiftEvent
 import com.valsafen.im.service.messagecontent.ChatRoomNoticeMessageContent
+import com.valsafen.im.service.messagecontent.NOTICE_TYPE_CALL_MUTE_CAMERA
+import com.valsafen.im.service.messagecontent.NOTICE_TYPE_CALL_MUTE_MIC
+import com.valsafen.im.service.messagecontent.NOTICE_TYPE_CALL_SEND_GIFT
+import com.valsafen.im.service.messagecontent.NOTICE_TYPE_CALL_START_END
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.ReceivedProfile
@@ -24,28 +28,28 @@ class ChatRoomMessageListener : OnReceiveMessageWrapperListener() {
             when (content.type) {
                 // Types 58 and 59 both parse to MuteEvent and are told apart only by the type set
                 // here, 1 or 2.
-                58 -> {
+                NOTICE_TYPE_CALL_MUTE_MIC -> {
                     val event = MCJsonUtil.fromJsonClass(content.data, MuteEvent::class.java)
                     if (event != null) {
                         event.type = 1
                         EventBus.getDefault().post(event)
                     }
                 }
-                59 -> {
+                NOTICE_TYPE_CALL_MUTE_CAMERA -> {
                     val event = MCJsonUtil.fromJsonClass(content.data, MuteEvent::class.java)
                     if (event != null) {
                         event.type = 2
                         EventBus.getDefault().post(event)
                     }
                 }
-                57 -> {
+                NOTICE_TYPE_CALL_START_END -> {
                     val event = MCJsonUtil.fromJsonClass(content.data, CallStartEndEvent::class.java)
                     if (event != null) {
                         Logger.debug(event.toString())
                         EventBus.getDefault().post(event)
                     }
                 }
-                61 -> {
+                NOTICE_TYPE_CALL_SEND_GIFT -> {
                     val event = MCJsonUtil.fromJsonClass(content.data, RoomGiftEvent::class.java)
                     if (event != null) {
                         // Gifts with sendGiftType 0 get messageId -1; all others carry the IM
