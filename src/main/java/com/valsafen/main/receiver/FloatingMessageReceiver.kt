@@ -14,6 +14,18 @@ import com.valsafen.im.service.model.BaseFloat
 import com.valsafen.im.service.model.GameTaskInfo
 import com.valsafen.im.service.model.GiftFloatInfo
 import com.valsafen.im.service.model.StartLiveInfo
+import com.valsafen.im.service.model.TYPE_BOOM_RESULT
+import com.valsafen.im.service.model.TYPE_FLOAT_GAME_FLOAT
+import com.valsafen.im.service.model.TYPE_FLOAT_GAME_TASK
+import com.valsafen.im.service.model.TYPE_FLOAT_GIFT
+import com.valsafen.im.service.model.TYPE_FLOAT_HOT_GAME_FLOAT
+import com.valsafen.im.service.model.TYPE_FLOAT_LIVE
+import com.valsafen.im.service.model.TYPE_FLOAT_LUCKY_GIFT
+import com.valsafen.im.service.model.TYPE_FLOAT_VIP_ONLINE
+import com.valsafen.im.service.model.TYPE_FLOAT_VIP_UPGRADE
+import com.valsafen.im.service.model.TYPE_GIFT_DISPLAY_CHALLENGE
+import com.valsafen.im.service.model.TYPE_RED_PACKET
+import com.valsafen.im.service.model.TYPE_VOTE_RESULT
 import com.valsafen.main.floating.BaseFloatLayout
 import com.valsafen.main.floating.BoomFloatLayout
 import com.valsafen.main.floating.GamePrizeFloatLayout
@@ -73,7 +85,7 @@ class FloatingMessageReceiver : BroadcastReceiver() {
         // trigger.
         val floatView = queue.poll() ?: return
         when (floatView.messageType) {
-            1 -> {
+            TYPE_FLOAT_LIVE -> {
                 // The entry has already been polled, so while the player is enabled this
                 // start-live tip is discarded rather than requeued.
                 if (PlayerHolder.getInstance().isEnabled) return
@@ -85,7 +97,7 @@ class FloatingMessageReceiver : BroadcastReceiver() {
                 }
             }
 
-            2 ->
+            TYPE_FLOAT_GIFT ->
                 if (floatView is GiftFloatInfo) {
                     floatView.let {
                         when(it.floatType){
@@ -115,61 +127,61 @@ class FloatingMessageReceiver : BroadcastReceiver() {
                     return
                 }
 
-            3 -> {
+            TYPE_FLOAT_VIP_ONLINE -> {
                 VipOnlineFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            4 -> {
+            TYPE_FLOAT_GAME_FLOAT -> {
                 GamePrizeFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
-            5 -> {
+            TYPE_FLOAT_LUCKY_GIFT -> {
                 LuckyGiftFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            6 -> {
+            TYPE_FLOAT_GAME_TASK -> {
                 GameTaskTipLayout(visibleActivity).apply {
                     this.bindTask(floatView as? GameTaskInfo)
                     contentView.addView(this)
                 }
             }
 
-            7 -> {
+            TYPE_VOTE_RESULT -> {
                 VoteFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            8 -> {
+            TYPE_RED_PACKET -> {
                 RedPacketFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            9 -> {
+            TYPE_BOOM_RESULT -> {
                 BoomFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            10 -> {
+            TYPE_FLOAT_HOT_GAME_FLOAT -> {
                 HotGamePrizeFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            11 -> {
+            TYPE_GIFT_DISPLAY_CHALLENGE -> {
                 GiftChallengeSuccessFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
             }
 
-            12 -> {
+            TYPE_FLOAT_VIP_UPGRADE -> {
                 VipUpgradeFloatLayout(visibleActivity).let {
                     showFloat(it, contentView, floatView)
                 }
