@@ -8,6 +8,20 @@ import com.valsafen.im.service.messagecontent.RXFamilyMessageContent
 import com.valsafen.im.service.messagecontent.RXServerNoticeMessageContent
 import com.valsafen.im.service.model.ExtraBean
 import com.valsafen.im.service.model.FamilyMessageContentDataBean
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_AGENT_GIVE_A_DIAMOND
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_GIFT
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_PROP
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_ACCOUNT_CANCEL
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_APPLY
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_CONSENT_BREAK_UP
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_REFUSE
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_REFUSE_BREAK_UP
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_SUCCESS
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_CP_UPDATE_LEVEL
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_GIFT_WALL_LIGHT_ALL
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_GIFT_WALL_TOP
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT
+import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_VIP_GIVE
 import com.valsafen.im.service.model.SystemMessageContentDataBean
 import com.valsafen.message.core.ImManager
 import io.rong.imlib.RongIMClient
@@ -27,20 +41,20 @@ class SystemNoticeViewModel : ViewModel() {
      * 定义显示的消息类型 数组
      */
     private val systemFilterTypes = intArrayOf(
-        330,
-        332,
-        333,
-        335,
-        336,
-        337,
-        338,
-        412,
-        413,
-        402,
-        403,
-        409,
-        104,
-        111,
+        SYSTEM_MESSAGE_TYPE_CP_APPLY,
+        SYSTEM_MESSAGE_TYPE_CP_REFUSE,
+        SYSTEM_MESSAGE_TYPE_CP_SUCCESS,
+        SYSTEM_MESSAGE_TYPE_CP_REFUSE_BREAK_UP,
+        SYSTEM_MESSAGE_TYPE_CP_CONSENT_BREAK_UP,
+        SYSTEM_MESSAGE_TYPE_CP_ACCOUNT_CANCEL,
+        SYSTEM_MESSAGE_TYPE_CP_UPDATE_LEVEL,
+        SYSTEM_MESSAGE_TYPE_GIFT_WALL_TOP,
+        SYSTEM_MESSAGE_TYPE_GIFT_WALL_LIGHT_ALL,
+        SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_GIFT,
+        SYSTEM_MESSAGE_TYPE_BACKGROUND_SEND_PROP,
+        SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT,
+        SYSTEM_MESSAGE_TYPE_VIP_GIVE,
+        SYSTEM_MESSAGE_TYPE_AGENT_GIVE_A_DIAMOND,
     )
 
     private val _systemNoticeLiveData by lazy { MutableLiveData<List<SystemMessageContentDataBean>>() }
