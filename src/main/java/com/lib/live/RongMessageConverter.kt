@@ -2,6 +2,8 @@ package com.lib.live
 
 import com.valsafen.im.service.messagecontent.RXCustomEmojiMessageContent
 import com.valsafen.network.business.entity.User
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BIG_EMOJI
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_TXT
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.network.business.entity.manager.MessageExtra
 import com.valsafen.network.business.entity.manager.PersonalATEvent
@@ -45,7 +47,7 @@ object RongMessageConverter {
                 // Type 0 marks plain text; the emoji branch uses 5.
                 val mcMessage = McMessage(
                     message.messageId,
-                    0,
+                    MESSAGE_TYPE_TXT,
                     txtMessage.content,
                     extraInfo,
                     message.sentTime,
@@ -75,7 +77,7 @@ object RongMessageConverter {
                 // emojiUrl must be non-null, or !! throws NullPointerException.
                 val mcMessage = McMessage(
                     message.messageId,
-                    5, // 自定义表情类型
+                    MESSAGE_TYPE_BIG_EMOJI, // 自定义表情类型
                     customEmojiMessage.emojiUrl!!,
                     extraInfo,
                     message.sentTime,

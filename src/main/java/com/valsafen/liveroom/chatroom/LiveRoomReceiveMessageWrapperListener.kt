@@ -149,6 +149,7 @@ import com.valsafen.network.business.entity.User
 import com.valsafen.network.business.entity.liveroom.PKTeamInfoResponse
 import com.valsafen.network.business.entity.liveroom.TextStickerModel
 import com.valsafen.network.business.entity.liveroom.WishGift
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_USER_IN
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.network.business.entity.manager.MessageExtra
 import com.google.gson.reflect.TypeToken
@@ -266,7 +267,7 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                             EventBus.getDefault().post(
                                 McMessage(
                                     message.messageId,
-                                    1,
+                                    MESSAGE_TYPE_USER_IN,
                                     liveRoomFragment.hostActivity.getString(R.string.live_user_enter_room),
                                     extra = MessageExtra(
                                         wealthicon,

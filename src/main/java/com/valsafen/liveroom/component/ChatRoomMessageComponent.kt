@@ -68,6 +68,16 @@ import com.valsafen.network.business.entity.ActivityAnnounceShareEvent
 import com.valsafen.network.business.entity.User
 import com.valsafen.network.business.entity.main.ShowTransBtnEvent
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_ACTIVITY_ANNOUNCE
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BALLOT
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BIG_EMOJI
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_GIFT
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_JOIN_FANS_CLUB
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_NOTICE
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_RED_PACKET
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_SYSTEM_NOTICE
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_TXT
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_USER_IN
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.network.business.entity.manager.MessageExtra
 import com.valsafen.network.business.entity.manager.PersonalATEvent
@@ -192,7 +202,7 @@ class ChatRoomMessageComponent(
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
             // Type 8 items are red packets, as built in roomRedPacketMessage. Tourists are sent to
             // login before any status request is made.
-            if (messageAdapter.getItem(position).type == 8) {
+            if (messageAdapter.getItem(position).type == MESSAGE_TYPE_RED_PACKET) {
                 if (UserSession.isLoggedIn()) {
                     LoginRouter.openLoginCancelable(true)
                     return@setOnItemClickListener
@@ -225,7 +235,7 @@ class ChatRoomMessageComponent(
             val message = messageAdapter.getItem(position)
             // Only type 0 items, which hold user chat text, get the action popup. The listener
             // always returns true, so the long press is consumed either way.
-            if (message.type == 0) {
+            if (message.type == MESSAGE_TYPE_TXT) {
                 // Name priority is the message extra's mystery id, then the user's mystery id,
                 // then the nickname, then an empty string.
                 val nickName = if (message.extra != null && message.extra!!.mysteryManSimpleInfo != null) {
@@ -283,7 +293,7 @@ class ChatRoomMessageComponent(
             // notice is still listed.
             val systemMessage = McMessage(
                 0,
-                3,
+                MESSAGE_TYPE_NOTICE,
                 fragment.mActivity.getString(R.string.live_message_room_notice_content),
                 null,
                 0L,
@@ -346,7 +356,7 @@ class ChatRoomMessageComponent(
                     // Fixed messageId 999 and type 9; the de-duplication check keeps a single
                     // announcement in the list.
                     this.messageId = 999
-                    this.type = 9
+                    this.type = MESSAGE_TYPE_ACTIVITY_ANNOUNCE
                     this.roomId = fragment.roomId
                     this.content = this@run.content!!
                 }
@@ -387,7 +397,7 @@ class ChatRoomMessageComponent(
                 // only be changed on the main thread.
                 fragment.mActivity.runOnUiThread {
                     // Seat messages from users on a mic seat go to the seat bubbles
-                    if (message.type == 5 && message.extra?.isOnSeat != null) {
+                    if (message.type == MESSAGE_TYPE_BIG_EMOJI && message.extra?.isOnSeat != null) {
                         if (message.extra?.isOnSeat!!) {
                             EventBus.getDefault().post(NewMessageReceive(message))
                             return@runOnUiThread
@@ -541,7 +551,7 @@ class ChatRoomMessageComponent(
                     else -> fragment.mActivity.getString(R.string.live_unmute_msg_by_super_wrmanager)
                 }
             }
-            addSystemMessage(4, event.messageId, action)
+            addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, action)
         }
     }
 
@@ -558,7 +568,7 @@ class ChatRoomMessageComponent(
                 2 -> fragment.mActivity.getString(R.string.live_kick_mic_by_host_name, event.nickName)
                 else -> fragment.mActivity.getString(R.string.live_kick_mic_by_super_wrmanager)
             }
-            addSystemMessage(4, event.messageId, action)
+            addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, action)
         }
     }
 
@@ -574,16 +584,16 @@ class ChatRoomMessageComponent(
             // change without reloading.
             fragment.userPropInfo?.role = if (event.status == 1) 1 else 0
             if (event.status == 1) {
-                addSystemMessage(4, event.messageId, fragment.mActivity.getString(R.string.live_you_become_manager))
+                addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, fragment.mActivity.getString(R.string.live_you_become_manager))
             } else {
-                addSystemMessage(4, event.messageId, fragment.mActivity.getString(R.string.live_you_cancel_manager))
+                addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, fragment.mActivity.getString(R.string.live_you_cancel_manager))
             }
         }
         // The host also gets an @-notice when anyone is made a manager, whether or not the target
         // is the current user.
         if (event.status == 1 && fragment.isAnchor()) {
             val text = fragment.mActivity.getString(R.string.live_ready_be_manager)
-            addSystemMessage(4, event.messageId, "@" + event.targetNickName + " " + text)
+            addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, "@" + event.targetNickName + " " + text)
         }
     }
 
@@ -616,7 +626,7 @@ class ChatRoomMessageComponent(
                     else -> fragment.mActivity.getString(R.string.live_enable_send_msg_by_super_wrmanager)
                 }
             }
-            addSystemMessage(4, event.messageId, "@" + event.targetNickName + " " + action)
+            addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, "@" + event.targetNickName + " " + action)
         }
     }
 
@@ -630,7 +640,7 @@ class ChatRoomMessageComponent(
             return
         }
         val text = fragment.mActivity.getString(R.string.live_has_be_kick_off)
-        addSystemMessage(4, event.messageId, "@" + event.targetNickName + " " + text)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, "@" + event.targetNickName + " " + text)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -638,7 +648,7 @@ class ChatRoomMessageComponent(
         receiveNewMessage(
             McMessage(
                 event.messageId,
-                4,
+                MESSAGE_TYPE_SYSTEM_NOTICE,
                 "@" + event.nickName + " " + fragment.mActivity.getString(R.string.live_user_like_the_room),
                 null,
                 0L,
@@ -669,7 +679,7 @@ class ChatRoomMessageComponent(
             return
         }
         val action = fragment.mActivity.getString(R.string.live_fans_club_user_join, event.nickName, event.fansClubName)
-        addSystemMessage(7, event.messageId, action)
+        addSystemMessage(MESSAGE_TYPE_JOIN_FANS_CLUB, event.messageId, action)
     }
 
     /**
@@ -683,7 +693,7 @@ class ChatRoomMessageComponent(
         }
         val redPacketMessage = RedPacketMessage(event.redPacketId, event.highLevel, event.category, 1)
         redPacketMessage.messageId = event.messageId
-        redPacketMessage.type = 8
+        redPacketMessage.type = MESSAGE_TYPE_RED_PACKET
         redPacketMessage.roomId = fragment.roomId
 
         val name = if (event.mysteryManSimpleInfo != null) {
@@ -717,7 +727,7 @@ class ChatRoomMessageComponent(
         // a list restored on re-entry shows the same state.
         for (index in messageAdapter.data.indices) {
             val item = messageAdapter.getItem(index)
-            if (item.type == 8) {
+            if (item.type == MESSAGE_TYPE_RED_PACKET) {
                 val redPacketItem = item as RedPacketMessage
                 if (event.redPacketId == redPacketItem.redPacketId) {
                     redPacketItem.redPacketStatus = event.status
@@ -729,7 +739,7 @@ class ChatRoomMessageComponent(
         if (LiveRoomCacheInfo.messageList.isNotEmpty()) {
             for (index in LiveRoomCacheInfo.messageList.indices) {
                 val item = LiveRoomCacheInfo.messageList.get(index)
-                if (item.type == 8) {
+                if (item.type == MESSAGE_TYPE_RED_PACKET) {
                     val redPacketItem = item as RedPacketMessage
                     if (event.redPacketId == redPacketItem.redPacketId) {
                         redPacketItem.redPacketStatus = event.status
@@ -757,7 +767,7 @@ class ChatRoomMessageComponent(
             return
         }
         val action = fragment.mActivity.getString(R.string.live_fans_club_user_level_up, event.nickName, event.fansLevel)
-        addSystemMessage(7, event.messageId, action)
+        addSystemMessage(MESSAGE_TYPE_JOIN_FANS_CLUB, event.messageId, action)
     }
 
     /**
@@ -772,7 +782,7 @@ class ChatRoomMessageComponent(
             else -> ""
         }
         if(action.isEmpty()) return
-        addSystemMessage(4, event.messageId, action, event.textColor)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, action, event.textColor)
     }
 
     private fun addSystemMessage(type: Int, messageId: Int, content: String, textColor: String? = null) {
@@ -797,7 +807,7 @@ class ChatRoomMessageComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageSend(event: NewMessageSent) {
         // The user's own type 5 messages are not added to the list while the party mic is open.
-        if (event.message.type == 5 && fragment.isPartyMicOpen()) return
+        if (event.message.type == MESSAGE_TYPE_BIG_EMOJI && fragment.isPartyMicOpen()) return
         receiveNewMessage(event.message)
     }
 
@@ -814,7 +824,7 @@ class ChatRoomMessageComponent(
         val remoteConfig = AppConfigManager.getConfig()
         if (remoteConfig != null && remoteConfig.switchManagement.boolTranslate) {
             // Fixed id -998 keeps the translation notice from repeating while it is still listed.
-            addSystemMessage(4, -998, fragment.mActivity.getString(R.string.live_system_notice_translation))
+            addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, -998, fragment.mActivity.getString(R.string.live_system_notice_translation))
         }
     }
 
@@ -851,7 +861,7 @@ class ChatRoomMessageComponent(
             }
         }
         // The host greets users entering the room
-        if (message.type == 1 && fragment.isAnchor()){
+        if (message.type == MESSAGE_TYPE_USER_IN && fragment.isAnchor()){
             val user = message.user
             if (user != null && fragment.getAnchorUid2() == user.uid) {
                 return
@@ -926,7 +936,7 @@ class ChatRoomMessageComponent(
             mysteryManSimpleInfo = mysteryManSimpleInfo
             )
         receiveNewMessage(
-            McMessage(danmuEvent.messageId, 0, danmuEvent.content, extra,
+            McMessage(danmuEvent.messageId, MESSAGE_TYPE_TXT, danmuEvent.content, extra,
                 System.currentTimeMillis(),
                 User(uid = danmuEvent.uid, avatar = danmuEvent.avatar, name = danmuEvent.nickName?:""),
                 fragment.roomId))
@@ -950,7 +960,7 @@ class ChatRoomMessageComponent(
                     giftAmount = event.giftNum / targetList.size
                 )
                 giftMessage.messageId = event.messageId
-                giftMessage.type = 2
+                giftMessage.type = MESSAGE_TYPE_GIFT
                 giftMessage.roomId = fragment.roomId
                 val targetId = targetList[i].uid
                 // Target names longer than 8 characters become 7 characters plus "...", e.g.
@@ -1002,7 +1012,7 @@ class ChatRoomMessageComponent(
                 giftAmount = event.giftNum
             )
             giftMessage.messageId = event.messageId
-            giftMessage.type = 2
+            giftMessage.type = MESSAGE_TYPE_GIFT
             giftMessage.roomId = fragment.roomId
             // sendGiftType 1 is worded as a gift to everyone in the room, 2 as a gift to everyone
             // on mic; any other value names the single target.
@@ -1067,7 +1077,7 @@ class ChatRoomMessageComponent(
         } else {
             fragment.mActivity.getString(R.string.live_pk_sb_invite_sb, remoteNickName, hostNickName)
         }
-        addSystemMessage(4, pkConnectEvent.messageId, string)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, pkConnectEvent.messageId, string)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1079,7 +1089,7 @@ class ChatRoomMessageComponent(
             1 -> fragment.mActivity.getString(R.string.live_pk_result_win)
             else -> fragment.mActivity.getString(R.string.live_pk_result_draw)
         }
-        addSystemMessage(4, pkFinishEvent.messageId, string)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, pkFinishEvent.messageId, string)
     }
 
     private fun sendLuckyGiftMessage(event: RoomGiftEvent) {
@@ -1145,7 +1155,7 @@ class ChatRoomMessageComponent(
             )
         }
 
-        addSystemMessage(4, event.messageId, content)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, content)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voteStartEvent(message : VoteStartMessage) {
@@ -1157,7 +1167,7 @@ class ChatRoomMessageComponent(
             message.nickName
         }
         val text = fragment.getString(R.string.live_room_start_a_vote, name)
-        addSystemMessage(4, message.messageId, text)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, message.messageId, text)
         adjustMessageHeight()
     }
 
@@ -1182,7 +1192,7 @@ class ChatRoomMessageComponent(
                 sb.append("Top${index + 1} $name:${item.num}\n")
             }
 
-            addSystemMessage(4, message.messageId, sb.toString().trim())
+            addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, message.messageId, sb.toString().trim())
         }
         adjustMessageHeight()
     }
@@ -1222,7 +1232,7 @@ class ChatRoomMessageComponent(
             event.nickName
         }
         val string = fragment.mActivity.getString(R.string.live_clear_msg_by_user, name)
-        addSystemMessage(4, event.messageId, string)
+        addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, string)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1233,8 +1243,8 @@ class ChatRoomMessageComponent(
         seatFolded = false
         val text = fragment.mActivity.getString(R.string.live_host_exchange_theme)
         when {
-            event.messageId == 0 && event.hostTakeController -> addSystemMessage(4, event.messageId, text)
-            event.messageId != 0 -> addSystemMessage(4, event.messageId, text)
+            event.messageId == 0 && event.hostTakeController -> addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, text)
+            event.messageId != 0 -> addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, text)
             else -> {}
         }
     }
@@ -1349,7 +1359,7 @@ class ChatRoomMessageComponent(
         val content = if (message.status == 0) message.cursorStartContent.getMessageByLanguage() else message.cursorEndContent.getMessageByLanguage()
         val ballotMsg = BallotMessage( content, message.status)
         ballotMsg.messageId = message.messageId
-        ballotMsg.type = 10
+        ballotMsg.type = MESSAGE_TYPE_BALLOT
         ballotMsg.roomId = fragment.roomId
         ballotMsg.content = content
         ballotMsg.textColor = if (message.status == 0) {

@@ -52,6 +52,7 @@ import com.valsafen.network.business.entity.chatroom.SeatVoteInfo
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeat
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeatInfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BIG_EMOJI
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.widget.model.GiftUser
 import com.lib.live.LiveRoomManager2
@@ -1239,7 +1240,7 @@ class MicSeatsComponent(
         }
         // Only type 5 messages sent by the user update a seat; received messages all go through
         // handleSeatMessage.
-        if (event.message.type != 5) return
+        if (event.message.type != MESSAGE_TYPE_BIG_EMOJI) return
         handleSeatMessage(event.message)
     }
 

@@ -43,6 +43,7 @@ import com.valsafen.network.business.entity.liveroom.PkContributor
 import com.valsafen.network.business.entity.liveroom.TeamMemberInfo
 import com.valsafen.network.business.entity.liveroom.TeamPKinfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_HELP_GIFT
 import com.valsafen.network.business.entity.manager.McMessage
 import com.lib.live.LiveRoomManager2
 import java.lang.ref.WeakReference
@@ -322,7 +323,7 @@ class TeamPkComponent(
             // Only viewers send this, never the anchor. The time is in whole seconds.
             val time = (System.currentTimeMillis() / 1000).toInt()
             val content = liveActivity.getString(R.string.live_pk_help_gift)
-            val mc = McMessage(time, 6, content, null, 0L, null, fragment.roomId)
+            val mc = McMessage(time, MESSAGE_TYPE_HELP_GIFT, content, null, 0L, null, fragment.roomId)
             EventBus.getDefault().post(mc)
         }
     }

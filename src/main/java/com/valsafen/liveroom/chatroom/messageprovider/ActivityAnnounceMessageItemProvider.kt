@@ -17,6 +17,7 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.chatroom.message.ActivityAnnounceMessage
 import com.valsafen.liveroom.entity.ActivityAnnounceMsgClickEvent
 import com.valsafen.liveroom.widget.ExpandableTextView
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_ACTIVITY_ANNOUNCE
 import com.valsafen.network.business.entity.manager.McMessage
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -142,6 +143,6 @@ class ActivityAnnounceMessageItemProvider : BaseItemProvider<McMessage>() {
      * user-message base checks for 1.
      */
     override fun getItemViewType(): Int {
-        return 9
+        return MESSAGE_TYPE_ACTIVITY_ANNOUNCE
     }
 }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.chatroom.message.BallotMessage
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BALLOT
 import com.valsafen.network.business.entity.manager.McMessage
 
 class BallotMessageItemProvider : BaseItemProvider<McMessage>() {
@@ -36,6 +37,6 @@ class BallotMessageItemProvider : BaseItemProvider<McMessage>() {
 
     override fun getItemViewType(): Int {
         // Must stay distinct from the other providers' view types.
-        return 10
+        return MESSAGE_TYPE_BALLOT
     }
 }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.base.R as BaseR
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_USER_IN
 import com.valsafen.network.business.entity.manager.McMessage
 import span.ImageSpanAlignCenter
 import com.bumptech.glide.request.target.CustomTarget
@@ -65,7 +66,7 @@ abstract class BaseUserMessageItemProvider : BaseItemProvider<McMessage>() {
         //昵称起始坐标
         var nicknameStartIndex = 0
         //昵称及其后的分隔符
-        val nicknameText = (if (getItemViewType() == 1) {
+        val nicknameText = (if (getItemViewType() == MESSAGE_TYPE_USER_IN) {
             nickName
         } else "$nickName：") + " \u202b"
 

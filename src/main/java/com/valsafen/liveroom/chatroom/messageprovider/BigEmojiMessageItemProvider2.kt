@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.base.R as BaseR
 import com.valsafen.common.utils.ContextUtils
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BIG_EMOJI
 import com.valsafen.network.business.entity.manager.McMessage
 
 class BigEmojiMessageItemProvider2 : BaseUserMessageItemProvider2() {
@@ -34,6 +35,6 @@ class BigEmojiMessageItemProvider2 : BaseUserMessageItemProvider2() {
 
     override fun getItemViewType(): Int {
         // The view type must be unique among providers registered on the same adapter.
-        return 5
+        return MESSAGE_TYPE_BIG_EMOJI
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_JOIN_FANS_CLUB
 import com.valsafen.network.business.entity.manager.McMessage
 
 /**
@@ -24,6 +25,6 @@ class FansClubMessageItemProvider : BaseItemProvider<McMessage>() {
     }
 
     override fun getItemViewType(): Int {
-        return 7
+        return MESSAGE_TYPE_JOIN_FANS_CLUB
     }
 }

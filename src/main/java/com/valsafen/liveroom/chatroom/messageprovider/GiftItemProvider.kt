@@ -13,6 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.chatroom.message.GiftMessage
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_GIFT
 import com.valsafen.network.business.entity.manager.McMessage
 import com.lib.live.model.ShowPersonalCardEvent
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +27,7 @@ class GiftItemProvider : BaseUserMessageItemProvider() {
     var giftPlaceholderSpan: ImageSpan? = null
 
     override fun getItemViewType(): Int {
-        return 2
+        return MESSAGE_TYPE_GIFT
     }
 
     override fun buildContent(message: McMessage): String {

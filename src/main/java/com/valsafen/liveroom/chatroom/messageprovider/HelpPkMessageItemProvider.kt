@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.event.ShowGiftDialogEvent
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_HELP_GIFT
 import com.valsafen.network.business.entity.manager.McMessage
 import org.greenrobot.eventbus.EventBus
 class HelpPkMessageItemProvider : BaseItemProvider<McMessage>() {
@@ -13,7 +14,7 @@ class HelpPkMessageItemProvider : BaseItemProvider<McMessage>() {
      * View type 6 must differ from the other chat providers registered in the same adapter,
      * because it selects this help-PK layout.
      */
-    override fun getItemViewType(): Int = 6
+    override fun getItemViewType(): Int = MESSAGE_TYPE_HELP_GIFT
 
     override fun getLayoutId(): Int {
         return R.layout.live_item_chatroom_message_help_pk

@@ -6,10 +6,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.chatroom.message.RedPacketMessage
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_RED_PACKET
 import com.valsafen.network.business.entity.manager.McMessage
 
 class RedPacketMessageItemProvider : BaseItemProvider<McMessage>() {
-    override fun getItemViewType(): Int = 8
+    override fun getItemViewType(): Int = MESSAGE_TYPE_RED_PACKET
 
     override fun getLayoutId(): Int = R.layout.live_item_chatroom_message_red_packet
 

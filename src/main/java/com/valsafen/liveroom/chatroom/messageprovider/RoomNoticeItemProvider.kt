@@ -8,11 +8,12 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_NOTICE
 import com.valsafen.network.business.entity.manager.McMessage
 
 class RoomNoticeItemProvider : BaseItemProvider<McMessage>() {
 
-    override fun getItemViewType(): Int = 3
+    override fun getItemViewType(): Int = MESSAGE_TYPE_NOTICE
 
     override fun getLayoutId(): Int = R.layout.live_item_chatroom_message
 

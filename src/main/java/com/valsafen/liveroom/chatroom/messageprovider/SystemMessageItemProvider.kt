@@ -7,12 +7,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.utils.ColorUtils
 import com.valsafen.common.utils.SpanBuilder
 import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_SYSTEM_NOTICE
 import com.valsafen.network.business.entity.manager.McMessage
 
 class SystemMessageItemProvider : BaseItemProvider<McMessage>() {
     private var noticeFormat: String? = null
 
-    override fun getItemViewType(): Int = 4
+    override fun getItemViewType(): Int = MESSAGE_TYPE_SYSTEM_NOTICE
     override fun getLayoutId(): Int = R.layout.live_item_chatroom_message
 
     override fun convert(helper: BaseViewHolder, item: McMessage) {

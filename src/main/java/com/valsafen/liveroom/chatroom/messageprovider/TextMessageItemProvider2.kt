@@ -14,13 +14,14 @@ import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsafen.common.R.color.common_color_white
 import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_TXT
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.widget.emoji.EmojiTextView
 import com.lib.live.model.ShowPersonalCardEvent
 import org.greenrobot.eventbus.EventBus
 class TextMessageItemProvider2 : BaseUserMessageItemProvider2() {
 
-    override fun getItemViewType(): Int = 0
+    override fun getItemViewType(): Int = MESSAGE_TYPE_TXT
 
     /**
      * The list order matters, because each phrase's index selects its localized replacement in

@@ -3,11 +3,12 @@ package com.valsafen.liveroom.chatroom.messageprovider
 import android.graphics.Color
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_USER_IN
 import com.valsafen.network.business.entity.manager.McMessage
 
 class UserEnterItemProvider : BaseUserMessageItemProvider() {
 
-    override fun getItemViewType(): Int = 1
+    override fun getItemViewType(): Int = MESSAGE_TYPE_USER_IN
 
     override fun setContentSpan(startIndex: Int, message: McMessage) {
         // This colours the content from startIndex onward. For example, startIndex 5 with
