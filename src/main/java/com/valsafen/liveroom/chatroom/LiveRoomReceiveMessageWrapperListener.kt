@@ -147,6 +147,8 @@ import com.valsafen.liveroom.entity.message.VIPUpgradedEvent
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.network.business.entity.User
 import com.valsafen.network.business.entity.liveroom.PKTeamInfoResponse
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
 import com.valsafen.network.business.entity.liveroom.TextStickerModel
 import com.valsafen.network.business.entity.liveroom.WishGift
 import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_USER_IN
@@ -335,11 +337,11 @@ class LiveRoomReceiveMessageWrapperListener(private val liveRoomFragment: LiveRo
                                     // selects the host wording. Any other value, including an
                                     // unknown one, selects the super-manager wording.
                                     when (blockUserEvent.role) {
-                                        1 -> liveRoomFragment.hostActivity.getString(
+                                        ROLE_MANAGER -> liveRoomFragment.hostActivity.getString(
                                             R.string.live_you_have_be_kickoff_by_manager,
                                             blockUserEvent.nickName
                                         )
-                                        2 -> liveRoomFragment.hostActivity.getString(
+                                        ROLE_HOST -> liveRoomFragment.hostActivity.getString(
                                             R.string.live_you_have_be_kickoff_by_host,
                                             blockUserEvent.nickName
                                         )

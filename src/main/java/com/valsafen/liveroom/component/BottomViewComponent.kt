@@ -42,6 +42,7 @@ import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
 import com.valsafen.network.business.entity.liveroom.RoomFreeGiftInfo
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.manager.PersonalATEvent
@@ -180,7 +181,7 @@ class BottomViewComponent(
         chatRoomViewModel.readNewOperation(1)
 
         val id = liveRoomFragment.roomId
-        val role = liveRoomFragment.userPropInfo?.role ?: 0
+        val role = liveRoomFragment.userPropInfo?.role ?: ROLE_NORMAL
         var liveGeneralGuide = liveRoomFragment.userPropInfo?.liveGeneralGuide ?: false
         val isAnchor = liveRoomFragment.isAnchor()
         val liveType = liveRoomFragment.roomType

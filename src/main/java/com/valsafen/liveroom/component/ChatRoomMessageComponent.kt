@@ -66,6 +66,10 @@ import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.liveroom.viewmodel.RedPacketViewModel
 import com.valsafen.network.business.entity.ActivityAnnounceShareEvent
 import com.valsafen.network.business.entity.User
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.valsafen.network.business.entity.main.ShowTransBtnEvent
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_ACTIVITY_ANNOUNCE
@@ -540,14 +544,14 @@ class ChatRoomMessageComponent(
         if (userInfo != null && event.uid == userInfo.uid && event.category == 3) {
             val action = when {
                 event.isMute -> when (event.role) {
-                    1 -> fragment.mActivity.getString(R.string.live_mute_msg_by_manager_name, event.nickName)
-                    2 -> fragment.mActivity.getString(R.string.live_mute_msg_by_host_name, event.nickName)
+                    ROLE_MANAGER -> fragment.mActivity.getString(R.string.live_mute_msg_by_manager_name, event.nickName)
+                    ROLE_HOST -> fragment.mActivity.getString(R.string.live_mute_msg_by_host_name, event.nickName)
                     else -> fragment.mActivity.getString(R.string.live_mute_msg_by_super_wrmanager)
                 }
 
                 else -> when (event.role) {
-                    1 -> fragment.mActivity.getString(R.string.live_unmute_msg_by_manager_name, event.nickName)
-                    2 -> fragment.mActivity.getString(R.string.live_unmute_msg_by_host_name, event.nickName)
+                    ROLE_MANAGER -> fragment.mActivity.getString(R.string.live_unmute_msg_by_manager_name, event.nickName)
+                    ROLE_HOST -> fragment.mActivity.getString(R.string.live_unmute_msg_by_host_name, event.nickName)
                     else -> fragment.mActivity.getString(R.string.live_unmute_msg_by_super_wrmanager)
                 }
             }
@@ -564,8 +568,8 @@ class ChatRoomMessageComponent(
         val userInfo = UserSession.getUserInfo()
         if (userInfo != null && event.uid == userInfo.uid && event.category == 3) {
             val action = when (event.role) {
-                1 -> fragment.mActivity.getString(R.string.live_kick_mic_by_manager_name, event.nickName)
-                2 -> fragment.mActivity.getString(R.string.live_kick_mic_by_host_name, event.nickName)
+                ROLE_MANAGER -> fragment.mActivity.getString(R.string.live_kick_mic_by_manager_name, event.nickName)
+                ROLE_HOST -> fragment.mActivity.getString(R.string.live_kick_mic_by_host_name, event.nickName)
                 else -> fragment.mActivity.getString(R.string.live_kick_mic_by_super_wrmanager)
             }
             addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, action)
@@ -582,7 +586,7 @@ class ChatRoomMessageComponent(
         if (userInfo != null && event.targetUid == userInfo.uid) {
             // Local role becomes 1 for status 1, otherwise 0, so later checks for role 1 see the
             // change without reloading.
-            fragment.userPropInfo?.role = if (event.status == 1) 1 else 0
+            fragment.userPropInfo?.role = if (event.status == 1) ROLE_MANAGER else ROLE_NORMAL
             if (event.status == 1) {
                 addSystemMessage(MESSAGE_TYPE_SYSTEM_NOTICE, event.messageId, fragment.mActivity.getString(R.string.live_you_become_manager))
             } else {
@@ -615,14 +619,14 @@ class ChatRoomMessageComponent(
         if (userInfo != null && event.targetUid == userInfo.uid) {
             val action = if (event.status == 1) {
                 when (event.role) {
-                    1 -> fragment.mActivity.getString(R.string.live_disable_send_msg_by_manager_name, event.nickName)
-                    2 -> fragment.mActivity.getString(R.string.live_disable_send_msg_by_host_name, event.nickName)
+                    ROLE_MANAGER -> fragment.mActivity.getString(R.string.live_disable_send_msg_by_manager_name, event.nickName)
+                    ROLE_HOST -> fragment.mActivity.getString(R.string.live_disable_send_msg_by_host_name, event.nickName)
                     else -> fragment.mActivity.getString(R.string.live_disable_send_msg_by_super_wrmanager)
                 }
             } else {
                 when (event.role) {
-                    1 -> fragment.mActivity.getString(R.string.live_enable_send_msg_by_manager_name, event.nickName)
-                    2 -> fragment.mActivity.getString(R.string.live_enable_send_msg_by_host_name, event.nickName)
+                    ROLE_MANAGER -> fragment.mActivity.getString(R.string.live_enable_send_msg_by_manager_name, event.nickName)
+                    ROLE_HOST -> fragment.mActivity.getString(R.string.live_enable_send_msg_by_host_name, event.nickName)
                     else -> fragment.mActivity.getString(R.string.live_enable_send_msg_by_super_wrmanager)
                 }
             }
@@ -890,7 +894,7 @@ class ChatRoomMessageComponent(
                         string.bubbleBox,
                         string.labelList,
                         null,
-                        string.role == 1 || string.role == 3,
+                        string.role == ROLE_MANAGER || string.role == ROLE_SUPER_MANAGER,
                         string.fansTagUrl,
                         string.fansTagBgUrl,
                         string.fansClubName,
@@ -925,7 +929,7 @@ class ChatRoomMessageComponent(
             danmuEvent.bubbleBox,
             danmuEvent.labelList,
             danmuEvent.headFrameUrl,
-            danmuEvent.role == 1 || danmuEvent.role == 3,
+            danmuEvent.role == ROLE_MANAGER || danmuEvent.role == ROLE_SUPER_MANAGER,
             null,
             null,
             null,
@@ -1116,7 +1120,7 @@ class ChatRoomMessageComponent(
                             info?.bubbleBox,
                             info?.labelList,
                             null,
-                            info?.role == 1 || info?.role == 3,
+                            info?.role == ROLE_MANAGER || info?.role == ROLE_SUPER_MANAGER,
                             info?.fansTagUrl,
                             info?.fansTagBgUrl,
                             info?.fansClubName,

@@ -35,6 +35,8 @@ import com.valsafen.liveroom.manager.MessageSender
 import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.valsafen.network.business.entity.liveroom.UserPropInfo
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.network.business.entity.manager.MessageExtra
@@ -175,7 +177,7 @@ class InputComponent(
             val bubbleBox = userPropInfo?.bubbleBox
             val labels = userPropInfo?.labelList
             // isMute is true when role is 1 or 3.
-            val isMute = userPropInfo?.role == 1 || userPropInfo?.role == 3
+            val isMute = userPropInfo?.role == ROLE_MANAGER || userPropInfo?.role == ROLE_SUPER_MANAGER
             val fansTagUrl = userPropInfo?.fansTagUrl
             val fansTagBgUrl = userPropInfo?.fansTagBgUrl
             val fansClubName = userPropInfo?.fansClubName
@@ -682,7 +684,7 @@ class InputComponent(
         val colorValue = userPropInfo?.colorValue
         val bubbleBox = userPropInfo?.bubbleBox
         val labels = userPropInfo?.labelList
-        val isMute = userPropInfo?.role == 1 || userPropInfo?.role == 3
+        val isMute = userPropInfo?.role == ROLE_MANAGER || userPropInfo?.role == ROLE_SUPER_MANAGER
         val fansTagUrl = userPropInfo?.fansTagUrl
         val fansTagBgUrl = userPropInfo?.fansTagBgUrl
         val fansClubName = userPropInfo?.fansClubName

@@ -51,6 +51,9 @@ import com.valsafen.liveroom.widget.DisableRecyclerView
 import com.valsafen.network.business.entity.chatroom.SeatVoteInfo
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeat
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeatInfo
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BIG_EMOJI
 import com.valsafen.network.business.entity.manager.McMessage
@@ -264,7 +267,7 @@ class MicSeatsComponent(
             }
 
             micUpDownLiveData.observe(this@MicSeatsComponent) { pair ->
-                if (fragment.isAnchor().not() && fragment.userPropInfo?.role == 0 && pair.second == 1) {
+                if (fragment.isAnchor().not() && fragment.userPropInfo?.role == ROLE_NORMAL && pair.second == 1) {
                     if (fragment.roomInfo?.freeOnMic == 0) {
                         SeatApplyDialogFragment.newInstance(
                             fragment.roomId, 0, pair.first, fragment.getSpecialSeatState()
@@ -947,12 +950,12 @@ class MicSeatsComponent(
             // Locked seats open the unlock dialog only for the host or roles 1 and 3; for anyone
             // else the tap does nothing.
             if (micSeat.lock == 1) {
-                if (fragment.isAnchor() || propInfo.role == 1 || propInfo.role == 3) {
+                if (fragment.isAnchor() || propInfo.role == ROLE_MANAGER || propInfo.role == ROLE_SUPER_MANAGER) {
                     if (ClickUtils.isFastClick()) return
                     UnlockMicDialogFragment.newInstance(fragment.roomId, micSeat.seatNum)
                         .show(mActivity.supportFragmentManager, "unlock_seat")
                 }
-            } else if (!fragment.isAnchor() && propInfo.role != 1 && propInfo.role != 3) {
+            } else if (!fragment.isAnchor() && propInfo.role != ROLE_MANAGER && propInfo.role != ROLE_SUPER_MANAGER) {
                 // 普通麦位需已申请或房间允许自由上麦，否则不指定麦位
                 val seatNum = if (micSeat.seatNum < 1000) {
                     if (fragment.userPropInfo?.applied == true) {

@@ -37,6 +37,7 @@ import com.valsafen.liveroom.viewmodel.GameViewModel
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.network.business.entity.game.BannerGame
 import com.valsafen.network.business.entity.liveroom.LiveActivity
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
 import com.valsafen.track.TrackEventRecorder
 import com.valsafen.webview.baishun.GameLauncher
 import app.nav.GameRouter
@@ -142,7 +143,7 @@ class SecondBottomPlasterComponent(
             }
             if(fragment.roomType==2) {
                 val role =fragment.userPropInfo?.role
-                if(role!=0){
+                if(role!=ROLE_NORMAL){
                     musicLayout.visibility=View.GONE
                 }
             }

@@ -25,6 +25,8 @@ import com.valsafen.liveroom.entity.ToolModel
 import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
 import com.valsafen.liveroom.viewmodel.GameViewModel
 import com.valsafen.network.business.entity.game.GameModel
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
 import com.valsafen.webview.baishun.GameLauncher
 import com.valsafen.widget.SettingViewModel
 import com.lib.live.dialog.LivePreviewDialog
@@ -69,7 +71,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         }
         // Role 0 gets only the red packet and settings tools. Any non-zero role gets the full
         // list, but some tools in it still need role 2.
-        if (hostRole == 0) { // 普通用户只显示红包和聊天设置
+        if (hostRole == ROLE_NORMAL) { // 普通用户只显示红包和聊天设置
             toolItemAdapter.setList(buildShortcutTools())
         } else {
             toolItemAdapter.setList(buildToolList())
@@ -79,7 +81,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
     private fun buildToolList(): List<ToolModel> {
         val list = ArrayList<ToolModel>()
         // 麦序编辑
-        if (is35Mic && hostRole == 2) {
+        if (is35Mic && hostRole == ROLE_HOST) {
             list.add(
                 ToolModel(
                     type = TOOL_MIC_EDIT,
@@ -108,7 +110,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             )
         )
         // 排麦投票
-        if (hostRole == 2) {
+        if (hostRole == ROLE_HOST) {
             list.add(
                 ToolModel(
                     type = TOOL_VOTE,
@@ -120,7 +122,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
         }
 
         // 特殊麦位
-        if (hostRole == 2 && !is35Mic) {
+        if (hostRole == ROLE_HOST && !is35Mic) {
             list.add(
                 ToolModel(
                     type = TOOL_SPECIAL_SEAT,
@@ -148,7 +150,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             )
         )
         // 竞猜
-        if (hostRole != 0){
+        if (hostRole != ROLE_NORMAL){
             list.add(
                 ToolModel(
                     type = TOOL_BALLOT,
@@ -159,7 +161,7 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
             )
         }
 
-        if (hostRole == 2 ) {
+        if (hostRole == ROLE_HOST ) {
             // The preview tool is added last, so this early return drops only that tool. It
             // applies to a host with no livePreviewId who is not an anchor.
             if(livePreviewId == 0 && UserSession.getUserInfo()?.isAnchor != true){
@@ -201,10 +203,10 @@ class ChatRoomGameDialogFragment : Hilt_ChatRoomGameDialogFragment<RoomDialogGam
                 com.valsafen.ModuleGameLauncher.launchModuleGameContainer(
                     it,
                     roomId,
-                    userIdentity = if (hostRole == 2) "host" else "normal", containerType = 2
+                    userIdentity = if (hostRole == ROLE_HOST) "host" else "normal", containerType = 2
                 )
             } else {
-                GameRouter.openGameContainer(it, roomId, userIdentity = if (hostRole == 2) "host" else "normal", gameType = 2)
+                GameRouter.openGameContainer(it, roomId, userIdentity = if (hostRole == ROLE_HOST) "host" else "normal", gameType = 2)
             }
         }
 

@@ -38,6 +38,7 @@ import com.valsafen.liveroom.viewmodel.ChatRoomViewModel
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.network.business.entity.liveroom.MicSeatInfo
 import com.valsafen.network.business.entity.liveroom.PersonalInfo
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
 import com.valsafen.network.business.entity.manager.PersonalATEvent
 import com.valsafen.widget.gift.GiftDialogFragment
 import com.blankj.utilcode.util.ToastUtils
@@ -423,7 +424,7 @@ class MysteriousManDialogFragment : Hilt_MysteriousManDialogFragment<LiveMysteri
         // manager means host or userRole 1.
         val hasMicCard = personalInfo?.micSeatInfo != null
         val isSelfOptions = personalInfo?.uid == UserSession.getUserInfo()?.uid
-        val isManager = imHost || userRole == 1
+        val isManager = imHost || userRole == ROLE_MANAGER
 
         cardItems.clear()
 

@@ -26,6 +26,7 @@ import com.valsafen.liveroom.viewmodel.GameViewModel
 import com.valsafen.liveroom.viewmodel.LiveRoomViewModel
 import com.valsafen.network.business.entity.game.GameModel
 import com.valsafen.network.business.entity.game.MorePanelModel
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
 import com.valsafen.network.business.entity.liveroom.UserPropInfo
 import com.valsafen.network.business.entity.liveroom.VipGoHot
 import com.valsafen.share.ShareDialogFragment
@@ -394,7 +395,7 @@ class NewMorePanelDialogFragment :
             )
 
             // Music is offered to any non-zero userRole.
-            if ( userRole != 0) {
+            if ( userRole != ROLE_NORMAL) {
                 morePanelList.add(
                     MorePanelModel(
                         14,

@@ -61,6 +61,9 @@ import com.valsafen.liveroom.viewmodel.NewChatRoomViewModel
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.network.business.entity.liveroom.PersonalInfo
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.valsafen.network.business.entity.liveroom.WeekRankInfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.network.business.entity.manager.PersonalATEvent
@@ -253,13 +256,13 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
 
                 // Role 1 is removed as manager and role 0 is made one. Any other role does
                 // nothing.
-                TYPE_MANAGER -> if (personalInfo!!.role == 1) {
+                TYPE_MANAGER -> if (personalInfo!!.role == ROLE_MANAGER) {
                     liveRoomViewModel.removeLiveManager(
                         roomId,
                         personalInfo!!.uid,
                         -1
                     )
-                } else if (personalInfo!!.role == 0) {
+                } else if (personalInfo!!.role == ROLE_NORMAL) {
                     liveRoomViewModel.setLiveManager(
                         roomId,
                         personalInfo!!.uid
@@ -929,7 +932,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         if (personalInfo == null) return
         isMuzzled = personalInfo.boolMuzzled
         isFollowed = personalInfo.boolFollow
-        if (personalInfo.role == 1) {
+        if (personalInfo.role == ROLE_MANAGER) {
             viewBinding.manager.visibility = View.VISIBLE
         }
         viewBinding.userLabel.setLabels(personalInfo.userLabels?.toMutableList(), 22, true)
@@ -1044,7 +1047,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         }
         // && binds tighter than ||. So this reads as (userRole 3 and the target is not the anchor)
         // or imHost. Either way, the target must be in the room and must not have role 3.
-        if ((userRole == 3 && !isAnchor || imHost) && personalInfo!!.inTheRoom && personalInfo!!.role != 3) {
+        if ((userRole == ROLE_SUPER_MANAGER && !isAnchor || imHost) && personalInfo!!.inTheRoom && personalInfo!!.role != ROLE_SUPER_MANAGER) {
             cardItems.add(
                 if (personalInfo!!.micSeatInfo != null) {
                     createSeatDownItem()
@@ -1060,15 +1063,15 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             cardItems.add(createKickItem())
             cardItems.add(createGiftItem())
             cardItems.add(createSayHiItem())
-            if (userRole == 3) {
+            if (userRole == ROLE_SUPER_MANAGER) {
                 cardItems.add(createBanUserItem())
             }
             cardItems.add(createAtItem())
             return
         }
         // Targets with role 3 or 1 are excluded, so this branch never acts on them.
-        if (userRole == 1 && !isSelf && !isAnchor &&
-            personalInfo!!.inTheRoom && personalInfo!!.role != 3 && personalInfo!!.role != 1
+        if (userRole == ROLE_MANAGER && !isSelf && !isAnchor &&
+            personalInfo!!.inTheRoom && personalInfo!!.role != ROLE_SUPER_MANAGER && personalInfo!!.role != ROLE_MANAGER
         ) {
             if (personalInfo!!.micSeatInfo != null) {
                 cardItems.add(createSeatDownItem())
@@ -1084,7 +1087,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
             return
         }
         // userRole 3 viewing the anchor gets room and user bans instead of seat controls.
-        if (userRole == 3 && isAnchor) {
+        if (userRole == ROLE_SUPER_MANAGER && isAnchor) {
             cardItems.add(
                 PersonalCardItem(
                     TYPE_BAN_LIVE_ROOM,
@@ -1134,7 +1137,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
         }
         // return@run leaves only this block, so the @ item below is still appended on every path.
         run {
-            if ((userRole == 3 && !isAnchor || imHost) && personalInfo!!.inTheRoom && personalInfo!!.role != 3) {
+            if ((userRole == ROLE_SUPER_MANAGER && !isAnchor || imHost) && personalInfo!!.inTheRoom && personalInfo!!.role != ROLE_SUPER_MANAGER) {
                 cardItems.add(createMicInviteItem())
                 cardItems.add(createManagerItem())
                 cardItems.add(createSpeakItem())
@@ -1144,12 +1147,12 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 cardItems.add(createKickItem())
                 cardItems.add(createGiftItem())
                 cardItems.add(createSayHiItem())
-                if (userRole == 3) {
+                if (userRole == ROLE_SUPER_MANAGER) {
                     cardItems.add(createBanUserItem())
                 }
                 return@run
             }
-            if (userRole == 1 && !isSelf && !isAnchor && personalInfo!!.inTheRoom && personalInfo!!.role != 3) {
+            if (userRole == ROLE_MANAGER && !isSelf && !isAnchor && personalInfo!!.inTheRoom && personalInfo!!.role != ROLE_SUPER_MANAGER) {
                 cardItems.add(createSpeakItem())
                 if (personalInfo!!.micSeatInfo != null) {
                     cardItems.add(createMicMuteItem())
@@ -1159,7 +1162,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                 cardItems.add(createSayHiItem())
                 return@run
             }
-            if (userRole == 3 && isAnchor) {
+            if (userRole == ROLE_SUPER_MANAGER && isAnchor) {
                 cardItems.add(
                     PersonalCardItem(
                         TYPE_BAN_LIVE_ROOM,
@@ -1332,12 +1335,12 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
     fun createManagerItem(): PersonalCardItem {
         return PersonalCardItem(
             TYPE_MANAGER,
-            if (personalInfo!!.role == 1) {
+            if (personalInfo!!.role == ROLE_MANAGER) {
                 R.drawable.live_icon_personal_unmanager
             } else {
                 R.drawable.live_icon_personal_set_manager
             },
-            if (personalInfo!!.role == 1) {
+            if (personalInfo!!.role == ROLE_MANAGER) {
                 mActivity.getString(R.string.live_dismiss_manager)
             } else {
                 mActivity.getString(R.string.live_set_manager)

@@ -32,6 +32,8 @@ import com.valsafen.liveroom.viewmodel.PKViewModel
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.valsafen.liveroom.viewmodel.SongStationViewModel
 import com.valsafen.liveroom.viewmodel.TeamPkViewModel
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.liveroom.TeamMemberInfo
 import com.valsafen.network.business.entity.liveroom.UserPropInfo
@@ -612,7 +614,7 @@ class LiveRoomFragment :
             if (userData.first.mysteryManSimpleInfo != null && userData.third != 1) {
                 MysteriousManDialogFragment.newInstance(roomId,
                         isAnchor(),
-                        if (isAnchor()) 2 else (userPropInfo?.role ?: 0),
+                        if (isAnchor()) ROLE_HOST else (userPropInfo?.role ?: ROLE_NORMAL),
                         roomType,
                         userPropInfo?.kickTime ?: 0,
                         userData.first
@@ -621,7 +623,7 @@ class LiveRoomFragment :
             } else {
                 val fragment = PersonalInfoDialogFragment.newInstance(roomId,
                         isAnchor(),
-                        if (isAnchor()) 2 else (userPropInfo?.role ?: 0),
+                        if (isAnchor()) ROLE_HOST else (userPropInfo?.role ?: ROLE_NORMAL),
                         roomType,
                         roomState,
                         userData.first,
@@ -2493,7 +2495,7 @@ class LiveRoomFragment :
         // A non-anchor with role 0 cannot open the panel. A null userPropInfo lets the panel open.
         if (!isAnchor()) {
             val propInfo = userPropInfo
-            if (propInfo != null && propInfo.role == 0) return
+            if (propInfo != null && propInfo.role == ROLE_NORMAL) return
         }
         binding.roomLlMusicPlayer.root.visibility = View.VISIBLE
         // The component is created once, on first show.

@@ -22,6 +22,9 @@ import com.valsafen.liveroom.view.LiveRoomActivity
 import com.valsafen.liveroom.view.LiveRoomFragment
 import com.valsafen.network.business.entity.liveroom.MicSeat
 import com.valsafen.network.business.entity.liveroom.PartySeat
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.LiveRoomManager2
 import com.lib.live.model.ShowPersonalCardEvent
@@ -88,7 +91,7 @@ class PartyItemLayout : FrameLayout {
                     }
                     // Role 3 gets the manager dialog. Others get the operation dialog only with
                     // canManage, or else post a seat request for seatIndex.
-                    if (this.userRole == 3) {
+                    if (this.userRole == ROLE_SUPER_MANAGER) {
                         this.showSManagerDialog()
                     } else {
                         if (this.canManage) this.showOperationDialog()
@@ -98,7 +101,7 @@ class PartyItemLayout : FrameLayout {
                     }
                 }
                 1 -> {
-                    if (userRole == 3) {
+                    if (userRole == ROLE_SUPER_MANAGER) {
                         showOperationDialog()
                     } else {
                         if (this.canManage) this.showOperationDialog()
@@ -147,7 +150,7 @@ class PartyItemLayout : FrameLayout {
         this.roomId = this.liveRoomFragment!!.roomId
 
         //顺手算一下自己的权限
-        this.userRole = liveRoomFragment.userPropInfo?.role ?: 0
+        this.userRole = liveRoomFragment.userPropInfo?.role ?: ROLE_NORMAL
 
         val sortInfo = this.seatIndex.toString()
         viewBinding.liveTvPartySort.text = sortInfo
@@ -286,7 +289,7 @@ class PartyItemLayout : FrameLayout {
         //2. 麦位麦克风状态
         updateMuteIcons(info.silent == 1)
         //麦位管理图标
-        if (info.role == 3 || info.role == 1) {
+        if (info.role == ROLE_SUPER_MANAGER || info.role == ROLE_MANAGER) {
             viewBinding.liveIvPartyManager.visibility = View.VISIBLE
         } else {
             viewBinding.liveIvPartyManager.visibility = View.GONE
