@@ -17,6 +17,8 @@ import app.base.binding.FullScreenEmptyBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
+import com.valsafen.network.business.repository.TYPE_DISS_FOLLOW
+import com.valsafen.network.business.repository.TYPE_FOLLOW
 import java.util.concurrent.ConcurrentHashMap
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
@@ -697,7 +699,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
 
                 R.id.mine_layout_user_relation_status -> {
                     // 关注
-                    val status = if (item.info.isFollow) 0 else 1
+                    val status = if (item.info.isFollow) TYPE_DISS_FOLLOW else TYPE_FOLLOW
                     dynamicViewModel.dynamicUserFollow(item.info.uid, status, position)
                 }
 

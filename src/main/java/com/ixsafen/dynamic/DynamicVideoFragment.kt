@@ -33,6 +33,8 @@ import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
 import com.valsafen.network.business.entity.dynamic.DynamicVideoDownloadEvent
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
+import com.valsafen.network.business.repository.TYPE_DISS_FOLLOW
+import com.valsafen.network.business.repository.TYPE_FOLLOW
 import com.valsafen.share.DynamicShareDialog
 import com.valsafen.share.ShareViewModel
 import com.valsafen.utils.ChatRoomUtils
@@ -234,7 +236,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                     MineRouter.navigateToUserDetails(item.info.uid)
                 }
             } else if (view.id == R.id.video_rl_relation) {
-                dynamicViewModel.dynamicUserFollow(item.info.uid, if (!item.info.isFollow) 1 else 0, position)
+                dynamicViewModel.dynamicUserFollow(item.info.uid, if (!item.info.isFollow) TYPE_FOLLOW else TYPE_DISS_FOLLOW, position)
             } else if (view.id == R.id.video_ll_like) { // 点赞
                 dynamicViewModel.dynamicLike(item.dynamicId, item.isLike, position)
             } else if (view.id == R.id.video_ll_msg) {

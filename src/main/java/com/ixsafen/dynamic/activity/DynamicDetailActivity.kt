@@ -58,6 +58,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicVideoDownloadEvent
 import com.valsafen.network.business.entity.dynamic.ForwardDynamicInfo
 import com.valsafen.network.business.entity.dynamic.ForwardUserInfo
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
+import com.valsafen.network.business.repository.TYPE_FOLLOW
 import com.valsafen.share.DynamicShareDialog
 import com.valsafen.share.ShareViewModel
 import com.yalantis.ucrop.util.DensityUtil
@@ -412,7 +413,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             val bean = currentDynamicBean()
             if (bean != null) {
                 dynamicViewModel.dynamicUserFollow(
-                    bean.info.uid, 1,
+                    bean.info.uid, TYPE_FOLLOW,
                     0
                 )
             }

@@ -31,6 +31,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicShowInputEvent
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
+import com.valsafen.network.business.repository.TYPE_FOLLOW
 import com.yalantis.ucrop.util.DensityUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -136,7 +137,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         // 关注按钮点击事件
         viewBinding.relationStatusLayout.setSafeClickListener {
             if (dynamicDetail2 != null) {
-                viewModel.dynamicUserFollow(dynamicDetail2!!.info.uid, 1, 0)
+                viewModel.dynamicUserFollow(dynamicDetail2!!.info.uid, TYPE_FOLLOW, 0)
             }
         }
 
