@@ -39,6 +39,10 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.CryptoUtils
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.setSafeClickListenerIfNone
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_FOLLOW
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_GIFT
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_LIKE
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_MSG
 import com.valsafen.network.business.entity.dynamic.DynamicCloseTopPopEvent
 import com.valsafen.network.business.entity.dynamic.DynamicDelEvent
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
@@ -1051,7 +1055,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
             val item = dynamicAdapter.data[i]
             // Type 4 is a follow. Its dynamicId field holds a uid, and every post by that user is
             // updated, so the loop does not stop at the first match.
-            if (event.type == 4) {
+            if (event.type == DYNAMIC_FOLLOW) {
                 // 关注用户
                 if (Integer.toString(item.info.uid) == event.dynamicId) {
                     item.info.isFollow = true
@@ -1061,7 +1065,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                 }
                 i++
                 continue
-            } else if (event.type == 3) {
+            } else if (event.type == DYNAMIC_GIFT) {
                 // 打赏
                 if (item.dynamicId == event.dynamicId) {
                     item.dynamicRewardNum = event.number
@@ -1070,7 +1074,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                 }
                 i++
                 continue
-            } else if (event.type == 2) {
+            } else if (event.type == DYNAMIC_MSG) {
                 // 评论
                 if (item.dynamicId == event.dynamicId) {
                     item.dynamicCommentNum = event.number
@@ -1079,7 +1083,7 @@ class DynamicListFragment : Hilt_DynamicListFragment(){
                 }
                 i++
                 continue
-            } else if (event.type == 1) {
+            } else if (event.type == DYNAMIC_LIKE) {
                 // 点赞
                 val status: Boolean? = event.status
                 if (item.dynamicId == event.dynamicId) {

@@ -28,6 +28,10 @@ import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.CryptoUtils
 import com.valsafen.common.utils.PrefsHelper
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_FOLLOW
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_GIFT
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_LIKE
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_MSG
 import com.valsafen.network.business.entity.dynamic.DynamicDelEvent
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
@@ -705,7 +709,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
             val item = adapter.data[i] as DynamicListBean
             // Type 4 matches the author's uid instead of dynamicId. It goes through every row,
             // because one user can have several posts, and notifies each of them.
-            if (event.type == 4) {
+            if (event.type == DYNAMIC_FOLLOW) {
                 if (item.info.uid.toString() == event.dynamicId) {
                     item.info.isFollow = true
                 }
@@ -713,7 +717,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 continue
             }
             // Types 1 to 3 stop at the first row with a matching dynamicId.
-            if (event.type == 3) {
+            if (event.type == DYNAMIC_GIFT) {
                 if (item.dynamicId == event.dynamicId) {
                     item.dynamicRewardNum = event.number
                     adapter.notifyItemChanged(i, "gift_count")
@@ -721,7 +725,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == DYNAMIC_MSG) {
                 if (item.dynamicId == event.dynamicId) {
                     item.dynamicCommentNum = event.number
                     adapter.notifyItemChanged(i, "comment_count")
@@ -729,7 +733,7 @@ class DynamicVideoFragment : Hilt_DynamicVideoFragment() {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == DYNAMIC_LIKE) {
                 val status = event.status
                 if (item.dynamicId == event.dynamicId) {
                     // Type 1 events must carry a non-null status, or the !! throws.

@@ -46,6 +46,9 @@ import com.valsafen.common.utils.CryptoUtils
 import com.valsafen.common.utils.NumberFormatter
 import com.valsafen.common.utils.click
 import com.valsafen.common.widget.UserLabelLayout
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_FOLLOW
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_LIKE
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_MSG
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicDelEvent
@@ -998,7 +1001,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 viewBinding.mineLayoutUserRelationStatus.visibility = View.GONE
                 EventBus.getDefault().post(
                     DynamicUpdateStatusEvent(
-                        4, currentDynamicBean()!!.info.uid.toString(),
+                        DYNAMIC_FOLLOW, currentDynamicBean()!!.info.uid.toString(),
                         0
                     )
                 )
@@ -1038,7 +1041,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
-                            1, dynamicId,
+                            DYNAMIC_LIKE, dynamicId,
                             bean.dynamicLikeNum, bean.isLike
                         )
                     )
@@ -1134,7 +1137,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
-                            2, dynamicId,
+                            DYNAMIC_MSG, dynamicId,
                             bean.dynamicCommentNum
                         )
                     )
@@ -1180,7 +1183,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
-                            2, dynamicId,
+                            DYNAMIC_MSG, dynamicId,
                             bean.dynamicCommentNum
                         )
                     )

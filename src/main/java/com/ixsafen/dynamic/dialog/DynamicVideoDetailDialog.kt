@@ -24,6 +24,8 @@ import com.valsafen.base.view.BaseActivity
 import com.valsafen.common.R as CommonR
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_FOLLOW
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_MSG
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicDelEvent
@@ -422,7 +424,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 // 移除关注按钮
                 viewBinding.relationStatusLayout.isVisible = false
                 // 通知其他地方
-                EventBus.getDefault().post(DynamicUpdateStatusEvent(4, dynamicDetail2!!.info.uid.toString(), 0))
+                EventBus.getDefault().post(DynamicUpdateStatusEvent(DYNAMIC_FOLLOW, dynamicDetail2!!.info.uid.toString(), 0))
             }
 
             // Page 1 either shows the empty view with the list shrunk to 300dp, or replaces all
@@ -465,7 +467,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 EventBus.getDefault()
                     .post(
                         DynamicUpdateStatusEvent(
-                            2,
+                            DYNAMIC_MSG,
                             dynamicId,
                             dynamicDetail2!!.dynamicCommentNum
                         )
@@ -501,7 +503,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 EventBus.getDefault()
                     .post(
                         DynamicUpdateStatusEvent(
-                            2,
+                            DYNAMIC_MSG,
                             dynamicId,
                             dynamicDetail2!!.dynamicCommentNum
                         )
