@@ -9,6 +9,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.valsafen.base.R.color
 import com.valsafen.base.widget.VBViewHolder
+import com.valsafen.network.business.entity.liveroom.STICKER_DOWNED
+import com.valsafen.network.business.entity.liveroom.STICKER_DOWNING
+import com.valsafen.network.business.entity.liveroom.STICKER_UNDOWN
 import com.valsafen.network.business.entity.liveroom.StickerModel
 import com.lib.live.R.anim
 import com.lib.live.R.drawable
@@ -31,18 +34,18 @@ class StickerAdapter :  BaseBindingAdapter<StickerModel,StickerItemBinding>() {
         }
         holder.vb2.selectedIndicator.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
         when (item.status) {
-            0 -> {
+            STICKER_DOWNED -> {
                 holder.vb2.ivStatus.visibility = View.GONE
                 holder.vb2.ivStatus.clearAnimation()
             }
 
-            1 -> {
+            STICKER_UNDOWN -> {
                 holder.vb2.ivStatus.setImageResource(drawable.live_icon_sticker_down)
                 holder.vb2.ivStatus.visibility = View.VISIBLE
                 holder.vb2.ivStatus.clearAnimation()
             }
 
-            2 -> {
+            STICKER_DOWNING -> {
                 holder.vb2.ivStatus.setImageResource(drawable.live_icon_sticker_downing)
                 holder.vb2.ivStatus.visibility = View.VISIBLE
                 val rotateAnim = AnimationUtils.loadAnimation(context, anim.live_down_rotate);

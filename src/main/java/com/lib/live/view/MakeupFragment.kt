@@ -14,6 +14,9 @@ import com.valsafen.common.manager.ResourceDownloader
 import app.user.UserSession
 import com.blankj.utilcode.util.FileUtils
 import com.valsafen.common.utils.PrefsHelper
+import com.valsafen.network.business.entity.liveroom.STICKER_DOWNED
+import com.valsafen.network.business.entity.liveroom.STICKER_DOWNING
+import com.valsafen.network.business.entity.liveroom.STICKER_UNDOWN
 import com.valsafen.network.business.entity.liveroom.StickerModel
 import com.lib.live.LiveCommonViewModel
 import com.lib.live.R
@@ -130,13 +133,13 @@ class MakeupFragment : Hilt_MakeupFragment() {
             // Status 0 means the folder is already extracted, 1 means it must be downloaded, and 2
             // (set on click) means a download is running.
             if (FileUtils.isFileExists("${makeupFilePath}/${it.folderName}")) {
-                it.status = 0
+                it.status = STICKER_DOWNED
             } else {
-                it.status = 1//需要下载
+                it.status = STICKER_UNDOWN//需要下载
             }
         }
         makeupAdapter.setNewData(stickers)
-        val none = StickerModel(-1, getString(R.string.live_none), "", "", "", 0, false, 0)
+        val none = StickerModel(-1, getString(R.string.live_none), "", "", "", 0, false, STICKER_DOWNED)
         // The "none" entry is added after setNewData, so it takes index 0 and shifts every sticker
         // by one.
         makeupAdapter.addData(0, none)
@@ -176,8 +179,8 @@ class MakeupFragment : Hilt_MakeupFragment() {
             // An id of -1 marks the "none" entry, which resets the makeup module instead of
             // loading anything.
             if (item.id == -1) beautyManager?.makeupModule?.resetMakeup()
-            if (item.status == 1) {
-                item.status = 2
+            if (item.status == STICKER_UNDOWN) {
+                item.status = STICKER_DOWNING
                 ResourceDownloader.instance.download(
                     4,
                     item.zipUrl,
@@ -187,7 +190,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
             } else {
                 // A click while the status is 2 only moves the selection. The download callback
                 // applies the makeup if the item is still selected.
-                if (item.status == 0 && item.id != -1) {
+                if (item.status == STICKER_DOWNED && item.id != -1) {
                     applyMakeup(item.folderName)
                 }
             }
@@ -274,7 +277,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
 
         override fun onFailed(msg: String?) {
             // Status goes back to 1 so that the next click retries the download.
-            model.status = 1
+            model.status = STICKER_UNDOWN
             // The callback may not run on the main thread, so adapter updates are posted to the UI
             // thread.
             fragment.activity.runOnUiThread {
@@ -287,7 +290,7 @@ class MakeupFragment : Hilt_MakeupFragment() {
 
         override fun onSuccess(localPath: String) {
             // The status becomes 0 even if extraction fails.
-            model.status = 0
+            model.status = STICKER_DOWNED
             val result = BeautyStickerHelper.getInstance().unzip(localPath, fragment.makeupFilePath)
             FileUtils.delete(localPath)
             // Makeup is applied only if the user has not picked another item meanwhile and

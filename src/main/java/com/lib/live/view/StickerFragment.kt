@@ -10,6 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.FileUtils
 import com.valsafen.common.utils.PrefsHelper
+import com.valsafen.network.business.entity.liveroom.STICKER_DOWNED
+import com.valsafen.network.business.entity.liveroom.STICKER_DOWNING
+import com.valsafen.network.business.entity.liveroom.STICKER_UNDOWN
 import com.valsafen.network.business.entity.liveroom.StickerModel
 import com.lib.live.LiveCommonViewModel
 import com.lib.live.R
@@ -105,15 +108,15 @@ class StickerFragment : Hilt_StickerFragment() {
         // status 0: already unpacked locally, 1: still needs a download
         stickers?.forEach {
             if (FileUtils.isFileExists("$stickFilePath/${it.folderName}")) {
-                it.status = 0
+                it.status = STICKER_DOWNED
             } else {
-                it.status = 1
+                it.status = STICKER_UNDOWN
             }
         }
         stickerAdapter.setNewData(stickers)
         // Index 0 is the "none" entry with id -1, so every downloaded sticker sits one position
         // after its place in stickers.
-        stickerAdapter.addData(0, StickerModel(-1, getString(R.string.live_none), "", "", "", 0, false, 0))
+        stickerAdapter.addData(0, StickerModel(-1, getString(R.string.live_none), "", "", "", 0, false, STICKER_DOWNED))
         var cacheLastSticker = PrefsHelper.cache.getString("last_sticker")
         // A blank saved value selects "none"; the loop below can still move the selection to a row
         // whose folderName matches.
@@ -151,15 +154,15 @@ class StickerFragment : Hilt_StickerFragment() {
             }
             // Status 2 marks a download in progress, so a further tap neither starts a second
             // download nor applies the sticker.
-            if (stickerModel.status == 1) {// 下载
-                stickerModel.status = 2
+            if (stickerModel.status == STICKER_UNDOWN) {// 下载
+                stickerModel.status = STICKER_DOWNING
                 ResourceDownloader.instance.download(
                     2,
                     stickerModel.zipUrl,
                     stickerModel.folderName,
                     StickerDownloadCallback(stickerModel, this@StickerFragment, position)
                 )
-            } else if (stickerModel.status == 0 && stickerModel.id != -1) {// 已下载
+            } else if (stickerModel.status == STICKER_DOWNED && stickerModel.id != -1) {// 已下载
                 setSticker(stickerModel.folderName)
             }
             stickerAdapter.notifyItemChanged(position)
@@ -198,7 +201,7 @@ class StickerFragment : Hilt_StickerFragment() {
          * Going back to status 1 lets a later tap retry the download.
          */
         override fun onFailed(msg: String?) {
-            model.status = 1
+            model.status = STICKER_UNDOWN
             // notifyItemChanged has to run on the main thread, so it is posted through the
             // activity.
             fragment.activity.runOnUiThread {
@@ -207,7 +210,7 @@ class StickerFragment : Hilt_StickerFragment() {
         }
 
         override fun onSuccess(localPath: String) {
-            model.status = 0
+            model.status = STICKER_DOWNED
             val unzipResult = BeautyStickerHelper.getInstance()
                 .unzip(localPath, fragment.stickFilePath)
             FileUtils.delete(localPath)
