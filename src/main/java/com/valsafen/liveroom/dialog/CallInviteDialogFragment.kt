@@ -118,7 +118,7 @@ class CallInviteDialogFragment : Hilt_CallInviteDialogFragment<CallInviteDialogB
         viewModel.callOperationLiveData.observe(this) { result ->
             when (result) {
                 // Only result 4 closes the dialog. Other values are ignored here.
-                4 -> {
+                LiveCallViewModel.CALL_OPERATION_REFUSE -> {
                     dismissAllowingStateLoss()
                 }
             }

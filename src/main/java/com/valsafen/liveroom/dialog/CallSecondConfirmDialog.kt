@@ -85,7 +85,7 @@ class CallSecondConfirmDialog : Hilt_CallSecondConfirmDialog() {
         // Call operation state 4 closes the dialog
         viewModel.callOperationLiveData.observe(this) {
             when (it) {
-                4 -> dismissAllowingStateLoss()
+                LiveCallViewModel.CALL_OPERATION_REFUSE -> dismissAllowingStateLoss()
             }
         }
 
