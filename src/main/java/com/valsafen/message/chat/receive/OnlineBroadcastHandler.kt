@@ -30,6 +30,10 @@ import com.valsafen.im.service.model.TYPE_FLOAT_VIP_UPGRADE
 import com.valsafen.im.service.model.TYPE_GIFT_DISPLAY_CHALLENGE
 import com.valsafen.im.service.model.TYPE_RED_PACKET
 import com.valsafen.im.service.model.TYPE_VOTE_RESULT
+import com.valsafen.liveroom.chatroom.MESSAGE_TYPE_ANIMAL_RUN
+import com.valsafen.liveroom.chatroom.MESSAGE_TYPE_WHEEL_FRUIT
+import com.valsafen.liveroom.chatroom.MESSAGE_TYPE_WHEEL_MEAT
+import com.valsafen.liveroom.chatroom.MESSAGE_TYPE_WHEEL_NORMAL
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.push.PushManager
 import io.rong.imlib.model.Message
@@ -110,7 +114,7 @@ class OnlineBroadcastHandler : MessageHandler {
 
             // All four game types post the same GameResultEvent carrying the raw data string. Null
             // data is dropped here rather than posted.
-            201, 202, 203, 210 -> {
+            MESSAGE_TYPE_WHEEL_NORMAL, MESSAGE_TYPE_WHEEL_FRUIT, MESSAGE_TYPE_WHEEL_MEAT, MESSAGE_TYPE_ANIMAL_RUN -> {
                 if (content.data == null) return false;
                 var gameResultEvent = GameResultEvent(content.data!!)
                 EventBus.getDefault().post(gameResultEvent)
