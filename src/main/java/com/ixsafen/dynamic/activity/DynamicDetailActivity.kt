@@ -46,6 +46,9 @@ import com.valsafen.common.utils.CryptoUtils
 import com.valsafen.common.utils.NumberFormatter
 import com.valsafen.common.utils.click
 import com.valsafen.common.widget.UserLabelLayout
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_FOLLOW
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_LIKE
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_MSG
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicDelEvent
@@ -58,6 +61,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicVideoDownloadEvent
 import com.valsafen.network.business.entity.dynamic.ForwardDynamicInfo
 import com.valsafen.network.business.entity.dynamic.ForwardUserInfo
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
+import com.valsafen.network.business.repository.TYPE_FOLLOW
 import com.valsafen.share.DynamicShareDialog
 import com.valsafen.share.ShareViewModel
 import com.yalantis.ucrop.util.DensityUtil
@@ -412,7 +416,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
             val bean = currentDynamicBean()
             if (bean != null) {
                 dynamicViewModel.dynamicUserFollow(
-                    bean.info.uid, 1,
+                    bean.info.uid, TYPE_FOLLOW,
                     0
                 )
             }
@@ -997,7 +1001,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                 viewBinding.mineLayoutUserRelationStatus.visibility = View.GONE
                 EventBus.getDefault().post(
                     DynamicUpdateStatusEvent(
-                        4, currentDynamicBean()!!.info.uid.toString(),
+                        DYNAMIC_FOLLOW, currentDynamicBean()!!.info.uid.toString(),
                         0
                     )
                 )
@@ -1037,7 +1041,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
-                            1, dynamicId,
+                            DYNAMIC_LIKE, dynamicId,
                             bean.dynamicLikeNum, bean.isLike
                         )
                     )
@@ -1133,7 +1137,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
-                            2, dynamicId,
+                            DYNAMIC_MSG, dynamicId,
                             bean.dynamicCommentNum
                         )
                     )
@@ -1179,7 +1183,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicDetailBinding>()
                     // 广播
                     EventBus.getDefault().post(
                         DynamicUpdateStatusEvent(
-                            2, dynamicId,
+                            DYNAMIC_MSG, dynamicId,
                             bean.dynamicCommentNum
                         )
                     )

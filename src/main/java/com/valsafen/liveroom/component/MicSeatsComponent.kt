@@ -51,7 +51,11 @@ import com.valsafen.liveroom.widget.DisableRecyclerView
 import com.valsafen.network.business.entity.chatroom.SeatVoteInfo
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeat
 import com.valsafen.network.business.entity.liveroom.ChatRoomMicSeatInfo
+import com.valsafen.network.business.entity.liveroom.ROLE_MANAGER
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
+import com.valsafen.network.business.entity.liveroom.ROLE_SUPER_MANAGER
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_BIG_EMOJI
 import com.valsafen.network.business.entity.manager.McMessage
 import com.valsafen.widget.model.GiftUser
 import com.lib.live.LiveRoomManager2
@@ -263,7 +267,7 @@ class MicSeatsComponent(
             }
 
             micUpDownLiveData.observe(this@MicSeatsComponent) { pair ->
-                if (fragment.isAnchor().not() && fragment.userPropInfo?.role == 0 && pair.second == 1) {
+                if (fragment.isAnchor().not() && fragment.userPropInfo?.role == ROLE_NORMAL && pair.second == 1) {
                     if (fragment.roomInfo?.freeOnMic == 0) {
                         SeatApplyDialogFragment.newInstance(
                             fragment.roomId, 0, pair.first, fragment.getSpecialSeatState()
@@ -946,12 +950,12 @@ class MicSeatsComponent(
             // Locked seats open the unlock dialog only for the host or roles 1 and 3; for anyone
             // else the tap does nothing.
             if (micSeat.lock == 1) {
-                if (fragment.isAnchor() || propInfo.role == 1 || propInfo.role == 3) {
+                if (fragment.isAnchor() || propInfo.role == ROLE_MANAGER || propInfo.role == ROLE_SUPER_MANAGER) {
                     if (ClickUtils.isFastClick()) return
                     UnlockMicDialogFragment.newInstance(fragment.roomId, micSeat.seatNum)
                         .show(mActivity.supportFragmentManager, "unlock_seat")
                 }
-            } else if (!fragment.isAnchor() && propInfo.role != 1 && propInfo.role != 3) {
+            } else if (!fragment.isAnchor() && propInfo.role != ROLE_MANAGER && propInfo.role != ROLE_SUPER_MANAGER) {
                 // 普通麦位需已申请或房间允许自由上麦，否则不指定麦位
                 val seatNum = if (micSeat.seatNum < 1000) {
                     if (fragment.userPropInfo?.applied == true) {
@@ -1239,7 +1243,7 @@ class MicSeatsComponent(
         }
         // Only type 5 messages sent by the user update a seat; received messages all go through
         // handleSeatMessage.
-        if (event.message.type != 5) return
+        if (event.message.type != MESSAGE_TYPE_BIG_EMOJI) return
         handleSeatMessage(event.message)
     }
 
