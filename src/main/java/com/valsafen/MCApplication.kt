@@ -32,6 +32,8 @@ import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.ProcessUtils
 import com.valsafen.common.utils.StatusBarUtils
 import com.valsafen.liveroom.view.LiveRoomActivity
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.SystemService
 import com.valsafen.network.core.ApiException
@@ -346,7 +348,7 @@ class MCApplication : HiltInjectedApplication(), CameraXConfig.Provider, Configu
                             // A 4020 code posts LoginOutEvent(2, msg, 1) in addition to returning
                             // the response.
                             if (appAdjustCallBack.retCode == 4020) {
-                                EventBus.getDefault().post(LoginOutEvent(2, appAdjustCallBack.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, appAdjustCallBack.msg, LOGOUT_TYPE_REQUEST))
                             }
                             appAdjustCallBack
                         } catch (throwable: Throwable) {

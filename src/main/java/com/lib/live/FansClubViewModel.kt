@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.FansGroupDetailInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -45,7 +47,7 @@ class FansClubViewModel(
                     val result = mineRepository.groupCreate(name, price)
                     // 4020 makes the app log the user out
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     // On 4020 the result is still returned, so besides the logout event its msg
                     // also reaches _errorLiveData.
@@ -76,7 +78,7 @@ class FansClubViewModel(
                     val result = mineRepository.groupDetail()
                     // 4020 makes the app log the user out
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -106,7 +108,7 @@ class FansClubViewModel(
                     val result = mineRepository.groupDetailFans(uId)
                     // 4020 makes the app log the user out
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -131,7 +133,7 @@ class FansClubViewModel(
                     val result = mineRepository.groupInvite(uId)
                     // 4020 makes the app log the user out
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -155,7 +157,7 @@ class FansClubViewModel(
                     val result = mineRepository.groupJoin(groupId)
                     // 4020 makes the app log the user out
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {

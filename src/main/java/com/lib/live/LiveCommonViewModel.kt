@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.MinePageInfo
 import com.valsafen.common.model.MineUserInfo
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.BeautyResourceResponse
 import com.valsafen.network.business.entity.liveroom.LiveContributeUserBase
@@ -43,7 +45,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                 return@withContext try {
                     liveRoomRepository.getBeautySticker().apply {
                         // 4020: session invalid, notify logout
-                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                     }
                 } catch (e: Throwable) {
                     // Any throwable becomes a response, so the retCode check below handles network
@@ -70,7 +72,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
                 return@withContext try {
                     // Page size is fixed at 15, so page 3 covers entries 31 to 45.
                     liveRoomRepository.getContributeList(roomId, type, pageNo, 15)
-                        .apply { if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1)) }
+                        .apply { if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST)) }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
@@ -88,7 +90,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             val responseResult = withContext(Dispatchers.IO) {
                 return@withContext try {
                     liveRoomRepository.getLiveRoomRank(roomId, targetUid, type)
-                        .apply { if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1)) }
+                        .apply { if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST)) }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
                 }
@@ -108,7 +110,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             withContext(Dispatchers.IO) {
                 try {
                     liveRoomRepository.stickerUse(type, folderName).apply {
-                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                     }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()
@@ -125,7 +127,7 @@ class LiveCommonViewModel(private val liveRoomRepository: LiveRoomRepository) : 
             val responseResult = withContext(Dispatchers.IO) {
                 return@withContext try {
                     liveRoomRepository.getUserInfo().apply {
-                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                        if (retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                     }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()

@@ -28,6 +28,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.PKMicConnectEvent
 import com.valsafen.im.service.model.PKUserInfo
 import com.valsafen.liveroom.dialog.PKInviteDialogFragment
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.MicSeat
 import com.valsafen.network.business.entity.liveroom.PKFinishCheckInfo
@@ -191,7 +193,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     // response, so no mic stream is stopped.
                     val response = liveRoomService.getOtherAnchorMicInfo(pkUserInfo?.roomId!!)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -604,7 +606,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 try {
                     val response = liveRoomService.checkFinishPK(roomId)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -624,7 +626,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     val requestBody = buildJsonBody(jsonObject)
                     val response = liveRoomService.finishPK(requestBody)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -664,7 +666,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 val requestBody = buildJsonBody(jsonObject)
                 val response = liveRoomService.finishPK(requestBody)
                 if (response.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                 }
                 response
             } catch (e: Throwable) {
@@ -700,7 +702,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     val requestBody = buildJsonBody(jsonObject)
                     val response = liveRoomService.teamPKFinish(requestBody)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

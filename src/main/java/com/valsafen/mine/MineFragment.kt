@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.valsafen.network.business.entity.LOGOUT_TYPE_NORMAL
+import com.valsafen.network.business.entity.LOGOUT_TYPE_USER_LOGOUT
 import mine.binding.MinePageBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -321,7 +323,7 @@ class MineFragment :
     private fun performLogout() {
         UserSession.userInfo = null
         UserSession.rongToken = ""
-        EventBus.getDefault().post(LoginOutEvent(1, "", 4))
+        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_NORMAL, "", LOGOUT_TYPE_USER_LOGOUT))
     }
 
     private fun trackEvent(eventId: String, operation: String) {

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.user.UserSession
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import event.PaySuccessEvent
 import dagger.hilt.android.EntryPointAccessors
 import com.android.billingclient.api.BillingClient
@@ -264,7 +266,7 @@ class PayLifecycle private constructor(
                     orderId
                 ).also {
                     if (it.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (exception: Throwable) {
@@ -308,7 +310,7 @@ class PayLifecycle private constructor(
                     orderId
                 ).also { response ->
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (exception: Throwable) {

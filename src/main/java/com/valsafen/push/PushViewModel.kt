@@ -2,6 +2,8 @@ package com.valsafen.push
 
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.PushRepository
 import com.valsafen.network.core.ApiException
@@ -31,7 +33,7 @@ class PushViewModel(
                     // A retCode of 4020 also raises a LoginOutEvent carrying the server message,
                     // and the response is still returned.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (ex: Throwable) {

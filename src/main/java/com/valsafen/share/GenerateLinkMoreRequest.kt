@@ -1,5 +1,7 @@
 package com.valsafen.share
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ShareRepository
 import com.valsafen.network.core.ApiException
@@ -13,7 +15,7 @@ internal suspend fun generateLinkMoreRequest(shareRepository: ShareRepository, c
         val responseResult = shareRepository.generateLink(content)
         // retCode 4020 时发送退出登录事件
         if (responseResult.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, responseResult.msg, LOGOUT_TYPE_REQUEST))
         }
         responseResult
     } catch (e: Throwable) {

@@ -15,6 +15,8 @@ import com.valsafen.common.utils.DailyLaunchCounter
 import com.valsafen.common.utils.ImmersionBarExt
 import com.valsafen.common.utils.PrefsHelper
 import com.valsafen.common.utils.setSafeClickListener
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import databinding.SplashBinding
 import com.valsafen.liveroom.manager.MusicPlayerManager
 import com.valsafen.login.viewmodel.LoginViewModel
@@ -116,9 +118,9 @@ class SplashActivity : Hilt_SplashActivity()  {
                                         if (result.retCode == 4020) {
                                             EventBus.getDefault().post(
                                                 LoginOutEvent(
-                                                    2,
+                                                    LOGOUT_TYPE_INVALID,
                                                     result.msg,
-                                                    1
+                                                    LOGOUT_TYPE_REQUEST
                                                 )
                                             )
                                         }

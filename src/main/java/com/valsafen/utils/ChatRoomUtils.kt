@@ -7,6 +7,8 @@ import com.valsafen.base.R
 import com.valsafen.common.model.ConversationToChatRoomEvent
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.widget.MCProgressDialog
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.EnterRoomCheckInfo
 import com.valsafen.network.business.entity.main.LiveRoom
@@ -65,7 +67,7 @@ object ChatRoomUtils {
                         // shows its message as a toast.
                         if (result.retCode == 4020) {
                             // 用户需要登录
-                            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                         }
                         result
                     } catch (e: Throwable) {
@@ -144,7 +146,7 @@ object ChatRoomUtils {
                 val result = chatRoomService.checkVerifyPassword(jsonObject.toRequestBody())
                 if (result.retCode == 4020) {
                     // 用户需要登录
-                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                 }
                 result
             } catch (e: Throwable) {
@@ -260,7 +262,7 @@ object ChatRoomUtils {
                                 val result = chatRoomService.judgeRoomPassword(roomParams.roomId, "0")
                                 if (result.retCode == 4020) {
                                     // 用户需要登录
-                                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                                 }
                                 result
                             } catch (e: Throwable) {

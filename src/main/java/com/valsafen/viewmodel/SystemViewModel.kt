@@ -24,6 +24,8 @@ import com.valsafen.common.utils.DeviceInfo
 import com.valsafen.common.utils.MediaConverter
 import com.valsafen.common.utils.SpUtils
 import com.valsafen.network.business.entity.CountryInfo
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.LastRoomInfo
 import com.valsafen.network.business.entity.main.LiveRoom
@@ -306,7 +308,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                         // Code 4020 sends a LoginOutEvent through the default EventBus. The
                         // response is still returned and handled below.
                         if (res.retCode == 4020){
-                            EventBus.getDefault().post(LoginOutEvent(2,res.msg,1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,res.msg,LOGOUT_TYPE_REQUEST))
                         }
                         res
                     } catch (e: Throwable) {
@@ -383,7 +385,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getSectionCountryList()
                     if (res.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,res.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,res.msg,LOGOUT_TYPE_REQUEST))
                     }
                     res
                 } catch (e: Throwable) {
@@ -419,7 +421,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getSystemUtcTime()
                     if (res.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,res.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,res.msg,LOGOUT_TYPE_REQUEST))
                     }
                     res
                 } catch (e: Throwable) {
@@ -450,7 +452,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getHotRoomList(roomId, roomType, labelId ?: "", countryId ?: "", liveType, type)
                     if (res.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, res.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, res.msg, LOGOUT_TYPE_REQUEST))
                     }
                     res
                 } catch (e: Throwable) {
@@ -469,7 +471,7 @@ class SystemViewModel(private val systemRepository: SystemRepository, private va
                 try {
                     val res = systemRepository.getLastCreateRoom()
                     if (res.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, res.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, res.msg, LOGOUT_TYPE_REQUEST))
                     }
                     res
                 } catch (e: Throwable) {

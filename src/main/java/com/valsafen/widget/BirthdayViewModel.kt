@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.BirthdayConfigEntity
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MainRepository
 import com.valsafen.network.core.ApiException
@@ -51,7 +53,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                         // to the error branch below because 4020 is not 200.
                         if (it.retCode == 4020) {
                             // 4020 发送退出登录事件
-                            EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -79,7 +81,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                     mainRepository.getBirthdayReward().also {
                         if (it.retCode == 4020) {
                             // 4020 发送退出登录事件
-                            EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -109,7 +111,7 @@ class BirthdayViewModel(private val mainRepository: MainRepository): BaseViewMod
                     mainRepository.updateUserRetention(uid, mStatus).also {
                         if (it.retCode == 4020) {
                             // 4020 发送退出登录事件
-                            EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {

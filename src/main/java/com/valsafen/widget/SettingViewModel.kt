@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.LiveRoomRepository
 import com.valsafen.network.core.ApiException
@@ -38,9 +40,9 @@ class SettingViewModel(private val liveRoomRepository: LiveRoomRepository) : Bas
                     if (result.retCode == 4020) {
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 result.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }

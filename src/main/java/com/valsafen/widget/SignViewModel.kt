@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.SignInfoRes
 import com.valsafen.network.business.repository.MainRepository
@@ -36,9 +38,9 @@ class SignViewModel(private val mainRepository: MainRepository) : BaseViewModel(
                     if (result.retCode == 4020) {
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 result.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }
@@ -67,9 +69,9 @@ class SignViewModel(private val mainRepository: MainRepository) : BaseViewModel(
                     if (result.retCode == 4020) {
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 result.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }
@@ -99,9 +101,9 @@ class SignViewModel(private val mainRepository: MainRepository) : BaseViewModel(
                     if (result.retCode == 4020) {
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 result.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.call.CallData
 import com.valsafen.network.business.entity.call.CallHotCountry
@@ -79,7 +81,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -114,7 +116,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -140,7 +142,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (baseResponse.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = baseResponse.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = baseResponse.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     baseResponse
                 } catch (e: Throwable) {
@@ -170,7 +172,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -203,7 +205,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -229,7 +231,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -254,7 +256,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -278,7 +280,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -303,7 +305,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -335,7 +337,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -354,7 +356,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -383,7 +385,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -405,7 +407,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -430,7 +432,7 @@ class CallViewModel(private val callRepository: CallRepository) :
                     if (data.retCode == 4020) {
                         //retCode 为 4020 时通知登出
                         EventBus.getDefault()
-                            .post(LoginOutEvent(type = 2, message = data.msg, from = 1))
+                            .post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = data.msg, from = LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.LiveLabel
 import com.valsafen.network.business.entity.main.LiveRoom
@@ -55,7 +57,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                     // A 4020 code posts a logout event but still returns the response. Because
                     // 4020 is not 200, the message also goes to the error LiveData.
                     if (data.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, data.msg, LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -93,7 +95,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getCountryRoomList(roomType, countryId, pageNo, pageSize)
                     if (data.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, data.msg, LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -119,7 +121,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getDiscoverRoomList(labelId, pageNo, pageSize)
                     if (data.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, data.msg, LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -142,7 +144,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getPartyCountry(roomType)
                     if (data.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, data.msg, LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {
@@ -164,7 +166,7 @@ class PartyViewModel(private val partyRepository: PartyRepository) : BaseViewMod
                 try {
                     val data = partyRepository.getPartyRoomTag()
                     if (data.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, data.msg, LOGOUT_TYPE_REQUEST))
                     }
                     data
                 } catch (e: Throwable) {

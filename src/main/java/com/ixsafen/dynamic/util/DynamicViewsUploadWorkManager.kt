@@ -10,6 +10,8 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.PathUtils
 import com.ixsafen.dynamic.db.DynamicViewsRepository
 import com.valsafen.common.utils.DateUtils
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.NeedUploadDynamicViewsEntity
 import com.valsafen.network.business.service.DynamicService
@@ -96,7 +98,7 @@ class DynamicViewsUploadWorkManager(appContext: Context, workerParams: WorkerPar
                                     val result = ApiManager.getInstance().build(DynamicService::class.java)
                                         .dynamicRecordBrowse(toRequestBody(json))
                                     if (result.retCode == 4020) {
-                                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                                     }
                                     result
                                 } catch (e: Throwable) {

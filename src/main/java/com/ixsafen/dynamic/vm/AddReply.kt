@@ -1,6 +1,8 @@
 package com.ixsafen.dynamic.vm
 
 import app.user.UserSession
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
@@ -70,9 +72,9 @@ class AddReply{
                 if(resultReply.retCode== 4020){
                     EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             resultReply.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                 }

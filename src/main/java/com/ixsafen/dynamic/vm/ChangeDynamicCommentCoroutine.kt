@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -20,7 +22,7 @@ internal class ChangeDynamicCommentCoroutine(
             ).apply {
                 // Code 4020 triggers a logout event
                 if (retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2,msg,1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,msg,LOGOUT_TYPE_REQUEST))
                 }
             }
         }catch (t: Throwable) {

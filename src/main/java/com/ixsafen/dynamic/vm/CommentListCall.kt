@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -12,7 +14,7 @@ suspend fun DynamicViewModel.commentListCall(dynamicId: String, pageNo: Int): Re
 
         // Code 4020 also posts a LoginOutEvent; the response is still returned.
         if (repoDto.retCode == 4020)
-            EventBus.getDefault().post(LoginOutEvent(2, repoDto.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, repoDto.msg, LOGOUT_TYPE_REQUEST))
 
         repoDto
     } catch (e: Throwable) {

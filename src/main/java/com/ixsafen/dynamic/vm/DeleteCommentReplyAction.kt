@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -15,7 +17,7 @@ class DeleteCommentReplyAction(private val viewModel: DynamicViewModel, private 
     operator suspend fun invoke(): ResponseResult<Any> = try {
         val result = viewModel.dynamic.dynamicCommentReplyDel(commentId, replyId)
         if (result.retCode == 4020) {// 4020 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         result
     } catch (e: Throwable) {

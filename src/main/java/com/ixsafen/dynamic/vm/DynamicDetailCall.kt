@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -11,7 +13,7 @@ suspend fun DynamicViewModel.dynamicDetailCall(dynamicId: String, type: Int): Re
 
         // Code 4020 also posts a LoginOutEvent; the detail response is returned either way.
         if (data.retCode == 4020)
-            EventBus.getDefault().post(LoginOutEvent(2, data.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, data.msg, LOGOUT_TYPE_REQUEST))
 
         data
     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.core.ApiException
@@ -54,7 +56,7 @@ internal class FetchDynamicListCoroutine(
             }.apply {
                 // Code 4020 triggers a logout event
                 if (retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, msg,1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg,LOGOUT_TYPE_REQUEST))
                 }
             }
         }catch (e: Throwable) {

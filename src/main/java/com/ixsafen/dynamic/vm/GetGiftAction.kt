@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.dynamic.DynamicGiftInfoBean
 import com.valsafen.network.business.entity.LoginOutEvent
@@ -16,7 +18,7 @@ class GetGiftAction(private val viewModel: DynamicViewModel){
     operator suspend fun invoke(): ResponseResult<List<DynamicGiftInfoBean>> = try {
         val result = viewModel.dynamic.dynamicGetGift()
         if (result.retCode == 4020) {// 4020 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         result
     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -13,7 +15,7 @@ class LikeCommentReplyAction(private val viewModel: DynamicViewModel, private va
         // status is sent unchanged, unlike LikeDynamicAction, which turns it into 1 or 0 first.
         val result = viewModel.dynamic.dynamicCommentReplyLike(commentId, replyId, status)
         if (result.retCode == 4020) {// 4020 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         // Returned even on 4020, after the logout event has been posted.
         result

@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -16,7 +18,7 @@ class LikeDynamicAction(private val viewModel: DynamicViewModel, private val dyn
         // 当前已点赞则传 0，否则传 1
         val result = viewModel.dynamic.dynamicLike(dynamicId, if (!status) 1 else 0)
         if (result.retCode == 4020) {// 4020 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         result
     } catch (e: Throwable) {

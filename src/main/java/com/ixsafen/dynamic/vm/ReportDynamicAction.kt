@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.core.ResponseResult
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -21,7 +23,7 @@ class ReportDynamicAction(private val viewModel: DynamicViewModel, private val u
         // so a swapped order would still compile.
         val result = viewModel.dynamic.dynamicReport(uid, reportType, sceneType, dynamicId, content, picUrlList)
         if (result.retCode == 4020) {// 4020 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         // Returned even when 4020 has triggered a logout event.
         result

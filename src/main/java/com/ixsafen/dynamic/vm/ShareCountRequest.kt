@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +14,7 @@ class ShareCountRequest(private val model: DynamicViewModel) {
             val response= model. dynamic. dynamicShareCount(dynamicId,shareType,num)
             // 4020: session ended, post a logout event
             if(response.retCode==  4020){
-                EventBus.getDefault(). post(LoginOutEvent( 2, response.msg,1))
+                EventBus.getDefault(). post(LoginOutEvent( LOGOUT_TYPE_INVALID, response.msg,LOGOUT_TYPE_REQUEST))
             }
             return response
         } catch (e: Throwable) {

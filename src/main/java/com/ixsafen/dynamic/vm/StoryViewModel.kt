@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.StoryCommentBean
 import com.valsafen.network.business.entity.dynamic.StorySelfInfo
@@ -47,7 +49,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                         // A 4020 reply also fires a LoginOutEvent with type 2 and closeType 1.
                         // Since 4020 is not 200, its msg still reaches _errorLiveData as well.
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -74,7 +76,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.existStory().also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -97,7 +99,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.getStoryCommentList(storyId, page, pageSize).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -119,7 +121,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.getStoryLikeList(storyId, page, pageSize).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -148,7 +150,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                         storyId
                     ).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -172,7 +174,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.storyAddComment(storyId, commentContent, superiorCommentId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -195,7 +197,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                 try {
                     dynamic.storyLike(storyId, likeStatus).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(type = 2, message = it.msg, from = 1))
+                            EventBus.getDefault().post(LoginOutEvent(type = LOGOUT_TYPE_INVALID, message = it.msg, from = LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -32,7 +34,7 @@ class UserRelationListRequest {
             val result = viewModel.dynamic.getUserRelationInfoList(urlPathString,pageNo, 15,keyword)
             //获取到的数据进行处理
             if(result.retCode== 4020){
-                EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg,LOGOUT_TYPE_REQUEST))
             }
             result
         } catch (t: Throwable) {

@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.dynamic.DynamicVideoDownloadBean
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -15,7 +17,7 @@ class VideoDownloadRequest(private val model: DynamicViewModel) {
             val response= model. dynamic. dynamicVideoDownload(dynamicId)
             // 4020: session ended, post a logout event
             if(response.retCode==  4020){
-                EventBus.getDefault(). post(LoginOutEvent( 2, response.msg,1))
+                EventBus.getDefault(). post(LoginOutEvent( LOGOUT_TYPE_INVALID, response.msg,LOGOUT_TYPE_REQUEST))
             }
             return response
         } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.ixsafen.dynamic.vm
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +14,7 @@ class VoteRequest(private val model: DynamicViewModel) {
             val response= model. dynamic. dynamicSendVote(dynamicId,voteType,voteNum)
             // 4020: session ended, post a logout event
             if(response.retCode==  4020){
-                EventBus.getDefault(). post(LoginOutEvent( 2, response.msg,1))
+                EventBus.getDefault(). post(LoginOutEvent( LOGOUT_TYPE_INVALID, response.msg,LOGOUT_TYPE_REQUEST))
             }
             // Returned even when a logout event was posted, so the caller still sees code 4020 and
             // can stop its own flow.

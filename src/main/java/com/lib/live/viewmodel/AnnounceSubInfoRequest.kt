@@ -1,5 +1,7 @@
 package com.lib.live.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.business.entity.message.ActivityAnnounceInfo
@@ -9,7 +11,7 @@ suspend fun OfficialAnnouncementViewModel.AnnounceSubInfoRequest(page: Int): Res
     return try {
         val response = messageRepository.getActivityAnnounceSubInfo(page, 15)
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         }
         // A 4020 response is still returned to the caller after the LoginOutEvent is handed off.
         response

@@ -1,5 +1,7 @@
 package com.lib.live.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +29,7 @@ class ApplyActivityAnnounceCoroutine(private val viewModel: OfficialAnnouncement
             messageRepository.applyActivityAnnounce(announceId,path,title,content,startTime,endTime,uploadType,amount)
         }.apply {
             if (retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,msg,LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (e: Throwable) {

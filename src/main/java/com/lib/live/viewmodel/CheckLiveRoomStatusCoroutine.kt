@@ -1,5 +1,7 @@
 package com.lib.live.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -16,7 +18,7 @@ class CheckLiveRoomStatusCoroutine(private val viewModel: OfficialAnnouncementVi
             // A 4020 code posts a LoginOutEvent, yet the response is still returned for the caller
             // to handle.
             if (retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,msg,LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (e: Throwable) {

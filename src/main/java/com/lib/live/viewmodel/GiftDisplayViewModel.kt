@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.ChallengeCompletionPopupVo
 import com.valsafen.network.business.entity.liveroom.ChallengeHistoryVo
@@ -67,7 +69,7 @@ class GiftDisplayViewModel(
                     val value = liveRoomRepository.getGiftGalleryEntrance(uid)
                     // 4020: session is no longer valid, force logout
                     if (value.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, value.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, value.msg, LOGOUT_TYPE_REQUEST))
                     }
                     value
                 } catch (e: Throwable) {
@@ -105,7 +107,7 @@ class GiftDisplayViewModel(
                     // Same forced-logout rule as getGiftGalleryEntrance. The response is still
                     // returned, so the error branch below also posts its message.
                     if (value.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, value.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, value.msg, LOGOUT_TYPE_REQUEST))
                     }
                     value
                 } catch (e: Throwable) {
@@ -134,7 +136,7 @@ class GiftDisplayViewModel(
                 try {
                     val value = liveRoomRepository.getGiftDetail(uid, giftId)
                     if (value.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, value.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, value.msg, LOGOUT_TYPE_REQUEST))
                     }
                     value
                 } catch (e: Throwable) {
@@ -162,7 +164,7 @@ class GiftDisplayViewModel(
                 try {
                     val value = liveRoomRepository.getChallengeHistory(uid)
                     if (value.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, value.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, value.msg, LOGOUT_TYPE_REQUEST))
                     }
                     value
                 } catch (e: Throwable) {
@@ -190,7 +192,7 @@ class GiftDisplayViewModel(
                 try {
                     val value = liveRoomRepository.getChallengeInfo(uid)
                     if (value.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, value.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, value.msg, LOGOUT_TYPE_REQUEST))
                     }
                     value
                 } catch (e: Throwable) {
@@ -218,7 +220,7 @@ class GiftDisplayViewModel(
                     // Unlike the other requests, this one sends no uid.
                     val value = liveRoomRepository.getChallengeCompletionPopup()
                     if (value.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, value.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, value.msg, LOGOUT_TYPE_REQUEST))
                     }
                     value
                 } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.lib.live.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -20,7 +22,7 @@ class LikeAnnounceCoroutine(private val viewModel: OfficialAnnouncementViewModel
         }.apply {
             // Code 4020 also posts a LoginOutEvent.
             if (retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,msg,LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (e: Throwable) {

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.user.UserSession
 
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.LivePreviewInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -89,9 +91,9 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                         EventBus.getDefault()
                             .post(
                                 LoginOutEvent(
-                                    2,
+                                    LOGOUT_TYPE_INVALID,
                                     response.msg,
-                                    1
+                                    LOGOUT_TYPE_REQUEST
                                 )
                             )
                     }
@@ -125,7 +127,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.updateLivePreview(id, content, scheduledTime / 1000)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -153,7 +155,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.deleteLivePreview(previewId, roomId)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -182,7 +184,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.subscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -211,7 +213,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.subscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -241,7 +243,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.unsubscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -270,7 +272,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.unsubscribeLivePreview(previewId, roomId, status)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -301,7 +303,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.scheduleNoticeDisable(targetUid, status)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -332,7 +334,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.getLivePreview(targetUid)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -361,7 +363,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.getLivePreview(targetUid)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -390,7 +392,7 @@ class LivePreviewViewModel(private val mineRepository: MineRepository) : BaseVie
                     val response = mineRepository.getLivePreview(targetUid)
                     if (4020 == response.retCode) {
                         EventBus.getDefault()
-                            .post(LoginOutEvent(2, response.msg, 1))
+                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.lib.live.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +19,7 @@ class ShareAnnounceCoroutine(private val viewModel: OfficialAnnouncementViewMode
         }.apply {
             // apply keeps the response as the return value; 4020 only adds a LoginOutEvent.
             if (retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2,msg,1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,msg,LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (e: Throwable) {

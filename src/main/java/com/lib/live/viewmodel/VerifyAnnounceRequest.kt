@@ -1,5 +1,7 @@
 package com.lib.live.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.message.OfficialAnnouncementBean
 import com.valsafen.network.core.ApiException
@@ -11,7 +13,7 @@ suspend fun OfficialAnnouncementViewModel.VerifyAnnounceRequest(item: OfficialAn
         // Only the item's id is sent, and the rest of the bean is not used here.
         val response = messageRepository.getVerifyAnnounce(item.id)
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         }
         response
     } catch (e: Throwable) {

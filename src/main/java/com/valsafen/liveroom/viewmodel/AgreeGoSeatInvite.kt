@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -12,7 +14,7 @@ suspend fun NewChatRoomViewModel.AgreeGoSeatInvite(roomId: Int, seatNum: Int, st
     val response = chatRoomRepository.agreeInviteGoSeat(roomId, seatNum, streamId)
     // Post a logout event when the server answers with code 4020
     if (response.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
     }
     response
 } catch (e: Throwable) {

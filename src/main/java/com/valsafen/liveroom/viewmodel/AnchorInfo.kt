@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.AnchorResponse
 import com.valsafen.network.core.ApiException
@@ -14,7 +16,7 @@ class AnchorInfo(
             // result is still returned.
             viewModel.liveRoomRepository.getAnchorInfo().also { result ->
                 if (result.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -25,7 +27,7 @@ class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() 
                     val response = mineRepository.cpDetail(userId)
                     // 登录失效时通知退出登录
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -16,7 +18,7 @@ class CheckVerifyPasswordCoroutine(private val viewModel: ChatRoomViewModel, pri
                 // retCode 4020 posts a LoginOutEvent before the result returns; other codes pass
                 // through untouched.
                 if (result.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     return result
                 }
                 result

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -13,7 +15,7 @@ class ClearMsgBoardCoroutine(private val viewModel: ChatRoomViewModel, private v
                 // retCode 4020 posts LoginOutEvent(2, msg, 1) and returns the same result; every
                 // other code returns directly.
                 if (result.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     return result
                 }
                 result

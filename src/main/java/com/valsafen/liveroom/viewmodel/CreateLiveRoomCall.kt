@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.CreateLiveRoomResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -26,7 +28,7 @@ class CreateLiveRoomCall(
     suspend fun call(): ResponseResult<CreateLiveRoomResponse> = try {
         val response = viewModel.liveRoomRepository.createLiveRoom(labelId,themeType,title,liveCover,streamId,type,announcement,voiceVideoType,partyRoomMicType,camera)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
-        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         response
     } catch (throwable: Throwable) {
         // Any failure, network or otherwise, becomes an error result built by ApiException.

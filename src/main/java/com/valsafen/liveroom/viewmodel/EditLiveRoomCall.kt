@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +11,7 @@ class EditLiveRoomCall(private val viewModel: LiveRoomViewModel, private val roo
     suspend fun call(): ResponseResult<String> = try {
         val response = viewModel.liveRoomRepository.editValsaFenRoom(roomId,labelId,title,coverImage)
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
-        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+        if (response.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         response
     } catch (throwable: Throwable) {
         // Failures are returned as an error result rather than thrown, so the caller handles

@@ -2,6 +2,8 @@ package com.valsafen.liveroom.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.valsafen.liveroom.entity.event.RoomEditEvent
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.REQUEST_SUCCESS
@@ -17,7 +19,7 @@ fun LiveRoomViewModel.EditRoomFieldJob(roomId: Int, keyInfo: String, valueInfo: 
                 val result = liveRoomRepository.editValsaFenRoom(roomId, keyInfo, valueInfo)
                 // Return code 4020 triggers a logout event
                 if (result.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                 }
                 return@withContext result
             } catch (throwable: Throwable) {

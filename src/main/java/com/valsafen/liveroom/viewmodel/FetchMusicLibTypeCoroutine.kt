@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.chatroom.MusicTagInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -18,7 +20,7 @@ internal class FetchMusicLibTypeCoroutine(
         }.mapCatching {
             // Return code 4020 posts a logout event
             if (it.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
             }
             it
         }.getOrElse {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.mine.MysteryManPurchaseConfigInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -13,7 +15,7 @@ suspend fun LiveRoomViewModel.FetchMysteryManPurchaseConfig(): ResponseResult<My
     return try {
         mineRepository.getMysteryManPurchaseConfig().apply {
             if (this.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (throwable: Throwable) {

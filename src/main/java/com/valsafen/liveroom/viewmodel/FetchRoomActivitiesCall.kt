@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.LiveActivity
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -14,5 +16,5 @@ internal class FetchRoomActivitiesCall(
     private val viewModel: LiveRoomViewModel
 ) { suspend operator fun invoke(): ResponseResult<List<LiveActivity>> = try {
     val r = viewModel.liveRoomRepository.getRoomActivities()
-    try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
+    try { if (r.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST)); r } catch (t: Throwable) { ApiException.build(t).toResponse() }
 } catch (t: Throwable) { ApiException.build(t).toResponse() } }

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -21,7 +23,7 @@ internal class FetchRoomAdminListCoroutine(
             if (it.retCode == 4020) {
                 // Posted before invoke returns, so subscribers can act before the caller sees the
                 // response.
-                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
             }
             it
         }.getOrElse {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -24,7 +26,7 @@ internal class FetchRoomBlackListCoroutine(
             // Return code 4020 posts a logout event
             if (it.retCode == 4020) {
                 // Posted only for code 4020; other retCodes return without this side effect.
-                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
             }
             it
         }.getOrElse {

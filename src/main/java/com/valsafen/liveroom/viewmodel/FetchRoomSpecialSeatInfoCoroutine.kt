@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.chatroom.SpecialSeatModel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -17,7 +19,7 @@ internal class FetchRoomSpecialSeatInfoCoroutine(
             if (it.retCode == 4020) {
                 // If posting the event throws, mapCatching turns that into a failure, so the
                 // caller gets the error response instead of the server's one.
-                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
             }
             it
         }.getOrElse {

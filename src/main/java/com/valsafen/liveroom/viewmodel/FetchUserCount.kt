@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.UserCountResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -9,7 +11,7 @@ suspend fun LiveRoomViewModel.FetchUserCount(roomId: Int): ResponseResult<UserCo
     return try {
         liveRoomRepository.getUserCount(roomId).apply {
             if (this.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (throwable: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.ZegoTokenResponse
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.CreateLiveRoomResponse
@@ -23,7 +25,7 @@ class FetchZegoCdnInfoCall(
         // Ret code 4020 posts a LoginOutEvent on the app's event bus
         if (zegoResponse.retCode == 4020) {
             EventBus.getDefault()
-                .post(LoginOutEvent(2, zegoResponse.msg, 1))
+                .post(LoginOutEvent(LOGOUT_TYPE_INVALID, zegoResponse.msg, LOGOUT_TYPE_REQUEST))
         }
         zegoResponse
     } catch (throwable: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.CurrentLiveData
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
@@ -20,7 +22,7 @@ class FinishLiveRequest(
             val result = viewModel.liveRoomRepository.finishLive(roomId, targetUid, type, pkInviteId)
             // 返回码 4020 时发送登出事件
             if (result.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
             }
             result
         } catch (e: Throwable) {

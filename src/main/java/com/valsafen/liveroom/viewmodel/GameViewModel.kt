@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.game.GameBannerResponse
 import com.valsafen.network.business.entity.game.GameInfo
@@ -41,7 +43,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                     gameRepository.getAllGame(gameModuleInstalled).also { response->
                         if (response.retCode == 4020) {
                             //强证登出
-                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }
@@ -69,7 +71,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                         .also { response ->
                             if (response.retCode == 4020) {
                                 //强证登出
-                                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                             }
                         }
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }
@@ -97,7 +99,7 @@ class GameViewModel(private val gameRepository: GameRepository) : BaseViewModel(
                         .also { response ->
                             if (response.retCode == 4020) {
                                 //强证登出
-                                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                             }
                         }
                 }.getOrElse { throwable -> ApiException.build(throwable).toResponse() }

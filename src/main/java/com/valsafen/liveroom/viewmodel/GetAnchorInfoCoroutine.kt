@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.AnchorResponse
 import com.valsafen.network.core.ApiException
@@ -10,7 +12,7 @@ internal suspend fun LiveRoomViewModel.getAnchorInfo(): ResponseResult<AnchorRes
     return try {
         val response = liveRoomRepository.getAnchorInfo()
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         }
         response
     } catch (t: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.GiftWallDetailInfo
 import com.valsafen.network.business.entity.liveroom.GiftWallInfo
@@ -40,7 +42,7 @@ class GiftWallViewModel(private val liveRepository: LiveRoomRepository) : BaseVi
                     // On retCode 4020 a LoginOutEvent is sent, but the response is still returned,
                     // so its msg also reaches errorLiveData.
                     if(response.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,response.msg,LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -69,7 +71,7 @@ class GiftWallViewModel(private val liveRepository: LiveRoomRepository) : BaseVi
                 return@withContext try {
                     val response = liveRepository.getLiveGiftWallDetail(hostUid, giftId)
                     if(response.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,response.msg,LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

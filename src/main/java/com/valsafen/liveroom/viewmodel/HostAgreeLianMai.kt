@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -11,7 +13,7 @@ suspend fun LiveRoomViewModel.HostAgreeLianMai(roomId: Int, id: Int): ResponseRe
         )
         // On 4020, emit a LoginOutEvent before returning the same response.
         if (resultBase.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, resultBase.msg, LOGOUT_TYPE_REQUEST))
         }
         return resultBase
     } catch (e: Throwable) {

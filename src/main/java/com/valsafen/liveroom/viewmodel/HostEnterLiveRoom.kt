@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -13,7 +15,7 @@ suspend fun LiveRoomViewModel.HostEnterLiveRoom(roomId: Int, isSendEnterMsg: Int
         )
         // 4020 posts a LoginOutEvent; the response is still returned.
         if (resultBase.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, resultBase.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, resultBase.msg, LOGOUT_TYPE_REQUEST))
         }
         return resultBase
     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -15,7 +17,7 @@ suspend fun ChatRoomViewModel.kickMic(
         val result = chatRoomRepository.kickMic(roomId, seatId)
         // A 4020 reply also posts a LoginOutEvent; the reply is still returned.
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         result
     } catch (ex: Throwable) {

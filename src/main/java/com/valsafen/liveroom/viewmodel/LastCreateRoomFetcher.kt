@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.LastRoomInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -12,7 +14,7 @@ internal class LastCreateRoomFetcher(private val viewModel: LiveRoomViewModel) {
             val result = viewModel.liveRoomRepository.getLastCreateRoom()
             // Ret code 4020 posts a logout event
             if (result.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
             }
             // The response is still returned after a 4020 logout event, so callers get exactly
             // what the repository gave.

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.call.PickupInfo
 import com.valsafen.network.business.repository.CallRepository
@@ -48,7 +50,7 @@ class LiveCallViewModel(private val callRepository: CallRepository): BaseViewMod
                 try {
                     val response = callRepository.pickupCall(oid, streamId)
                     if(response.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,response.msg,LOGOUT_TYPE_REQUEST))
                     }
                     response
                 }catch (e: Throwable){
@@ -73,7 +75,7 @@ class LiveCallViewModel(private val callRepository: CallRepository): BaseViewMod
                     val response = callRepository.refuseCall(oid)
                     // 4020 sends a LoginOutEvent and still ends in the error branch below.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

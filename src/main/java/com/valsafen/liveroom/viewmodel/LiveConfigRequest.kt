@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.LastRoomInfo
 import com.valsafen.network.core.ApiException
@@ -16,7 +18,7 @@ suspend fun LiveRoomViewModel.LiveConfigRequest(): ResponseResult<LastRoomInfo> 
         if (response.retCode == 4020) {
             // Callers still get the 4020 response unchanged; the logout event is only an extra
             // signal.
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         }
         response
     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.RoomFreeGiftInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -17,7 +19,7 @@ internal class LiveFreeGiftFetcher(
             if (result.retCode == 4020) {
                 // Posted before returning, so logout handling starts even if the caller ignores
                 // this result.
-                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
             }
             result
         } catch (throwable: Throwable) {

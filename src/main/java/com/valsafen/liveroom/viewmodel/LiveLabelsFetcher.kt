@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.LiveLabel
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -16,7 +18,7 @@ internal class LiveLabelsFetcher(private val viewModel: LiveRoomViewModel) {
             val result = viewModel.liveRoomRepository.getLiveLabels()
             // Ret code 4020 posts a logout event
             if (result.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
             }
             result
         } catch (throwable: Throwable) {

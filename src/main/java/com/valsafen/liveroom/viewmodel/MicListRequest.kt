@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.MicUser
 import com.valsafen.network.core.ApiException
@@ -16,7 +18,7 @@ suspend fun LiveRoomViewModel.MicListRequest(roomId: Int): ResponseResult<List<M
         if (response.retCode == 4020) {
             // Posted on the default EventBus, so every registered LoginOutEvent subscriber
             // receives it.
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         }
         response
     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
@@ -18,7 +20,7 @@ suspend fun readNewOperation(
         val resp = chatRoomRepository.readNewOperation(type = type)
         // 4020 adds a LoginOutEvent with resp.msg, and resp is still returned.
         if (resp.retCode == 4020) {// 4020: 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, resp.msg, LOGOUT_TYPE_REQUEST))
         }
         resp
     } catch (throwable: Throwable) {

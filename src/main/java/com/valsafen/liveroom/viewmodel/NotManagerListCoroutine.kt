@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.chatroom.SearchUserEntity
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -20,8 +22,8 @@ suspend fun NewChatRoomViewModel.NotManagerListCoroutine(
         if (notManagerList.retCode == 4020) {
             EventBus.getDefault().post(
                 LoginOutEvent(
-                    2,
-                    notManagerList.msg, 1
+                    LOGOUT_TYPE_INVALID,
+                    notManagerList.msg, LOGOUT_TYPE_REQUEST
                 )
             )
         }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.im.service.event.PKResultEvent
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.PKFriends
 import com.valsafen.network.business.entity.liveroom.PKHistoryResponse
@@ -77,7 +79,7 @@ class PKViewModel(
                     // Code 4020 hands a LoginOutEvent to EventBus.getDefault().post. The reply then still reaches
                     // the error branch below, because it is not 200.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -103,7 +105,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.agreePk(targetUid)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -134,7 +136,7 @@ class PKViewModel(
                     try {
                         val response = liveRoomRepository.checkFinishPK(roomId)
                         if (response.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                         }
                         response
                     } catch (e: Throwable) {
@@ -151,7 +153,7 @@ class PKViewModel(
                                 val response =
                                     liveRoomRepository.finishPK(roomId, targetUid, type, pkInviteId)
                                 if (response.retCode == 4020) {
-                                    EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                                 }
                                 response
                             } catch (e: Throwable) {
@@ -183,7 +185,7 @@ class PKViewModel(
                         val response =
                             liveRoomRepository.finishPK(roomId, targetUid, type, pkInviteId)
                         if (response.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                         }
                         response
                     } catch (e: Throwable) {
@@ -219,7 +221,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.getCanPkUsers(pageNo, pageSize,sceneType)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -244,7 +246,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.getPKFriendsList(pageNo, pageSize)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -269,7 +271,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.getPKHistoryList(pageNo, pageSize)
                     if (response.retCode == 4020) {
-                      EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                      EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -296,7 +298,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.invitePk(roomId, targetUid, type)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -321,7 +323,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.mutePKUser(userId, roomId, type)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -347,7 +349,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.randomPKMatch(roomId, status, timeType)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -371,7 +373,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.refuseConnectPk(targetUid, refuseType)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -395,7 +397,7 @@ class PKViewModel(
                 try {
                     val response = liveRoomRepository.refusePk(targetUid, refuseType)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -424,7 +426,7 @@ class PKViewModel(
                     val response =
                         liveRoomRepository.connectMic(duration, roomId, targetUid, type)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

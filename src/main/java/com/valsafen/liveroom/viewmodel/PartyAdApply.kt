@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -19,7 +21,7 @@ class PartyAdApply constructor(
             viewModel.liveRoomRepository.adPartyApply(roomId, streamId, type, seatNum).also {
                 // 4020: the session is no longer valid, broadcast a logout
                 if (it.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

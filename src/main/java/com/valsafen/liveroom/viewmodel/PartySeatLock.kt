@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +14,7 @@ suspend fun PartyLiveViewModel.partySeatLock(roomId:Int,seatNum:Int,status:Int):
         val result = liveRoomRepository.partySeatLock(roomId,seatNum,status)
         // ret code 4020 posts a logout event
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg,LOGOUT_TYPE_REQUEST))
         }
         // Callers also receive the 4020 result.
         result

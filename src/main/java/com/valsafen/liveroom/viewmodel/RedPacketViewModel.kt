@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.LiveRoomUser
 import com.valsafen.network.business.entity.liveroom.RedPkgConfigInfo
@@ -58,7 +60,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                         // handled; the response still continues to the failure branch, so the
                         // error message is also published.
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -88,7 +90,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                 try {
                     redPkgRepository.redPkgBaseConfig(roomId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -111,7 +113,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                 try {
                     redPkgRepository.redPkgDetail(redPkgId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -132,7 +134,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                 try {
                     redPkgRepository.redPkgGet(roomId, redPkgId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -159,7 +161,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                 try {
                     redPkgRepository.redPkgHistoryRecord(extraType, currentPage, size).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -180,7 +182,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                 try {
                     redPkgRepository.redPkgStatus(redPkgId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -205,7 +207,7 @@ class RedPacketViewModel(private val redPkgRepository: LiveRoomRepository) : Bas
                 try {
                     redPkgRepository.redPkgStatus(redPkgId).also {
                         if (it.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2,it.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,it.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {

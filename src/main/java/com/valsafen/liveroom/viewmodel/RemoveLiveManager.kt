@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +12,7 @@ suspend fun LiveRoomViewModel.RemoveLiveManager(roomId: Int, uid: Int): Response
             // Only retCode 4020 leads to a LoginOutEvent, and every other code, success or
             // failure, passes through untouched.
             if (this.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (throwable: Throwable) {

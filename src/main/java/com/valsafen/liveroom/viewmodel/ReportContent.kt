@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -26,7 +28,7 @@ suspend fun LiveRoomViewModel.ReportContent(
             picUrlList
         ).apply {
             if (this.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (throwable: Throwable) {

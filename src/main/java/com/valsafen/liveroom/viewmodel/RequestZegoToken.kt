@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.ZegoTokenResponse
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
@@ -27,7 +29,7 @@ suspend fun LiveRoomViewModel.RequestZegoToken(
             )
             // 4020: the session is no longer valid, ask for a logout
             if (retList.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, retList.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, retList.msg, LOGOUT_TYPE_REQUEST))
             }
 
             return@withContext retList

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -17,7 +19,7 @@ internal class RevealMysteryManCoroutine(
             val result = viewModel.mineRepository.mysteryManReveal(roomId)
             // 返回码 4020 时发送登出事件
             if(result.retCode == 4020){
-                EventBus.getDefault().post(LoginOutEvent(2,result.msg,1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,result.msg,LOGOUT_TYPE_REQUEST))
             }
             // Returned even on 4020.
             result

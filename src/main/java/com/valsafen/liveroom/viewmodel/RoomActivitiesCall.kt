@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.LiveActivity
 import com.valsafen.network.core.ApiException
@@ -18,7 +20,7 @@ internal class RoomActivitiesCall(
             val response = viewModel.liveRoomRepository.getRoomActivities()
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
             // Returned even after a 4020 post, so callers also see that code.
             response

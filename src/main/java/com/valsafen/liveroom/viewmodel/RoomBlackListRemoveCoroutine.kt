@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -14,8 +16,8 @@ userId: String
         if (roomBlackListRemove.retCode == 4020) {
             EventBus.getDefault().post(
             LoginOutEvent(
-            2,
-            roomBlackListRemove.msg, 1
+            LOGOUT_TYPE_INVALID,
+            roomBlackListRemove.msg, LOGOUT_TYPE_REQUEST
             )
             )
         }

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
 import com.valsafen.network.core.ApiException
@@ -19,7 +21,7 @@ suspend fun judgeRoomPassword(
         // signature.
         val resp = chatRoomRepository.judgeRoomPassword(roomId, reEnter)
         if (resp.retCode == 4020) {// 4020: 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, resp.msg, LOGOUT_TYPE_REQUEST))
         }
         resp
     } catch (throwable: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.LiveRoomUserBase
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
@@ -18,8 +20,8 @@ suspend fun NewChatRoomViewModel.RoomUserListCoroutine(
         if (roomManageList.retCode == 4020) {
             EventBus.getDefault().post(
                 LoginOutEvent(
-                    2,
-                    roomManageList.msg, 1
+                    LOGOUT_TYPE_INVALID,
+                    roomManageList.msg, LOGOUT_TYPE_REQUEST
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -17,7 +19,7 @@ suspend fun ChatRoomViewModel.seatUpOrDown(
         val result = chatRoomRepository.seatUpOrDown(streamId, roomId, seatId, type)
         // Retcode 4020 posts a LoginOutEvent carrying the server message, then returns normally.
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         result
     } catch (ex: Throwable) {
@@ -31,7 +33,7 @@ suspend fun NewChatRoomViewModel.SeatUpOrDown(streamId: String, roomId: Int, sea
     val response = chatRoomRepository.seatUpOrDown(streamId, roomId, seatNum, 1)
     // Post a logout event when the server answers with code 4020
     if (response.retCode == 4020) {
-        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
     }
     response
 } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.SendDanmuResponse
 import com.valsafen.network.core.ApiException
@@ -16,7 +18,7 @@ suspend fun LiveRoomViewModel.sendDanmuApiCall(
         // Posting the event does not stop the flow; callers still receive the 4020 response as a
         // non-200 result.
         if (response.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
         }
         response
     } catch (e: Throwable) {

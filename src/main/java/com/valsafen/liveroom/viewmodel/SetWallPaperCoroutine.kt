@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -9,7 +11,7 @@ suspend fun PartyLiveViewModel.setWallPaperCoroutine(roomId: Int, imageId: Int):
     return try {
         val ret = liveRoomRepository.partySetWallPaper(roomId, imageId)
         if (ret.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, ret.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, ret.msg, LOGOUT_TYPE_REQUEST))
         }
         ret
     } catch (e: Throwable) {

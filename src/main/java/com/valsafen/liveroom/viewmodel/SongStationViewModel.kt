@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.chatroom.MusicListBaseInfo
 import com.valsafen.network.business.entity.chatroom.MusicListInfo
@@ -93,9 +95,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     // below.
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -134,9 +136,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     )
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -171,9 +173,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     )
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -202,9 +204,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     val bbb = chatRoomRepository.getRecentlyPlayed(roomId, roomUid, pageNo, pageSize)
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -232,9 +234,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     val bbb = chatRoomRepository.getUserWant(mRoomUid, pageNo, pageSize)
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -268,9 +270,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     )
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -309,9 +311,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     )
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -343,9 +345,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     val bbb = chatRoomRepository.setPlayListPlay(roomId, id, status)
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -375,9 +377,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     val bbb = chatRoomRepository.setPlayListRemove(roomId, 3, id)
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -406,9 +408,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                     val bbb = chatRoomRepository.setPlayListTop(roomUid, id)
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -444,9 +446,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                         )
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb
@@ -474,9 +476,9 @@ class SongStationViewModel(private val chatRoomRepository: SongStationRepository
                         )
                     if (bbb.retCode == 4020) EventBus.getDefault().post(
                         LoginOutEvent(
-                            2,
+                            LOGOUT_TYPE_INVALID,
                             bbb.msg,
-                            1
+                            LOGOUT_TYPE_REQUEST
                         )
                     )
                     bbb

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.MyTeamInfo
 import com.valsafen.network.business.entity.liveroom.TeamModel
@@ -64,7 +66,7 @@ class TeamPkViewModel(
             try {
                 val response = block()
                 if (response.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                 }
                 response
             } catch (e: Throwable) {

@@ -1,6 +1,8 @@
 package com.valsafen.liveroom.viewmodel
 
 import com.valsafen.common.model.PictureModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -15,7 +17,7 @@ suspend fun ChatRoomViewModel.uploadChatRoomBg(
         val result = chatRoomRepository.uploadChatRoomBg(pictureModel)
         // A 4020 code also posts a LoginOutEvent with the server message.
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         result
     } catch (ex: Throwable) {

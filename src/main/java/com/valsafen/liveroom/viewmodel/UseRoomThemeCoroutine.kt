@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,8 +14,8 @@ suspend fun NewChatRoomViewModel.UseRoomThemeCoroutine(roomId:Int,themeType:Stri
         if (useRoomTheme.retCode == 4020) {
             EventBus.getDefault().post(
                 LoginOutEvent(
-                    2,
-                    useRoomTheme.msg, 1
+                    LOGOUT_TYPE_INVALID,
+                    useRoomTheme.msg, LOGOUT_TYPE_REQUEST
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -15,8 +17,8 @@ suspend fun NewChatRoomViewModel.UseSpecialSeatCoroutine(
         if (useRoomSpecialSeat.retCode == 4020) {
             EventBus.getDefault().post(
                 LoginOutEvent(
-                    2,
-                    useRoomSpecialSeat.msg, 1
+                    LOGOUT_TYPE_INVALID,
+                    useRoomSpecialSeat.msg, LOGOUT_TYPE_REQUEST
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.UserPropInfo
 import com.valsafen.network.core.ApiException
@@ -19,7 +21,7 @@ internal class UserPropCall(
             val response = viewModel.liveRoomRepository.getUserProp(roomId)
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
             // Still returned after the 4020 logout post, so callers see that code too.
             response

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.liveroom.VoteConfigInfo
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.ChatRoomRepository
@@ -17,7 +19,7 @@ suspend fun getVoteConfig(
         val resp = chatRoomRepository.getVoteConfig()
         // The 4020 branch only adds a LoginOutEvent, and resp is returned either way.
         if (resp.retCode == 4020) {// 4020: 通知登出
-            EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, resp.msg, LOGOUT_TYPE_REQUEST))
         }
         resp
     } catch (throwable: Throwable) {

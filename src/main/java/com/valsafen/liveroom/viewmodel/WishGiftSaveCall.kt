@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -18,7 +20,7 @@ internal class WishGiftSaveCall(
             val response = viewModel.liveRoomRepository.wishGiftSave(roomId, wishInfo)
             // Ret code 4020 triggers a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
             // The 4020 response is still handed back after the logout event is posted.
             response

@@ -1,5 +1,7 @@
 package com.valsafen.liveroom.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.WishInfo
 import com.valsafen.network.core.ApiException
@@ -11,7 +13,7 @@ suspend fun LiveRoomViewModel.wishInfoFetch(roomId: Int): ResponseResult<WishInf
         val result = liveRoomRepository.wishInfo(roomId)
         // retCode 4020 posts a logout event
         if (result.retCode == 4020) {
-            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         }
         // The 4020 result is still returned to the caller after the logout event is posted.
         result

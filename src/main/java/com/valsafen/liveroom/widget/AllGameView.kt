@@ -13,6 +13,8 @@ import com.valsafen.BsGameBridge
 import com.valsafen.ModuleGameLauncher
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.game.GameInfo
 import com.valsafen.network.business.entity.game.GameModel
@@ -91,7 +93,7 @@ class AllGameView @JvmOverloads constructor(
                 try {
                     val resp = gameService.getGameInfo(gameId,"", roomId)
                     if (resp.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, resp.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, resp.msg, LOGOUT_TYPE_REQUEST))
                     }
                     resp
                 } catch (t: Throwable) {

@@ -15,6 +15,8 @@ import com.valsafen.ModuleGameLauncher
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.dpToPxScreen
 import com.valsafen.liveroom.R
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.game.BannerGame
 import com.valsafen.network.business.entity.game.GameInfo
@@ -116,9 +118,9 @@ class GameCarouselView @JvmOverloads constructor(
                     if (result.retCode == 4020) {
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                type = 2,
+                                type = LOGOUT_TYPE_INVALID,
                                 message = result.msg,
-                                from = 1
+                                from = LOGOUT_TYPE_REQUEST
                             )
                         )
                     }

@@ -18,6 +18,8 @@ import com.valsafen.liveroom.R
 import com.valsafen.liveroom.entity.event.MicMuteEvent
 import com.valsafen.liveroom.entity.event.MuteSelftEvent
 import com.valsafen.liveroom.entity.event.PKMicMuteEvent
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.TeamMemberInfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
@@ -422,7 +424,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
                             if (body.retCode == 4020) {
                                 EventBus.getDefault().post(
                                     LoginOutEvent(
-                                        2, body.msg, 1
+                                        LOGOUT_TYPE_INVALID, body.msg, LOGOUT_TYPE_REQUEST
                                     )
                                 )
                             }

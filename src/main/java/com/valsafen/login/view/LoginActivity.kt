@@ -15,6 +15,8 @@ import com.valsafen.login.R
 import com.valsafen.login.dialog.AccountBlockDialog
 import com.valsafen.login.service.ThirdLoginService
 import com.valsafen.login.viewmodel.LoginViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.LoginResetEvent
 import com.valsafen.network.business.service.SystemService
@@ -175,7 +177,7 @@ class LoginActivity : Hilt_LoginActivity<LoginPageBinding>(), View.OnClickListen
                                         // A 4020 result posts a LoginOutEvent carrying the server
                                         // message.
                                         if (response.retCode== 4020){
-                                            EventBus.getDefault().post(LoginOutEvent(2,response.msg,1))
+                                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,response.msg,LOGOUT_TYPE_REQUEST))
                                         }
                                         return@withContext response
                                     }catch (e: Throwable) {

@@ -21,6 +21,8 @@ import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.showToast
 import com.valsafen.login.R
 import com.valsafen.login.viewmodel.LoginViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.SystemService
 import com.valsafen.network.core.ApiException
@@ -136,7 +138,7 @@ class SetUserInfoActivity : Hilt_SetUserInfoActivity<SetUserInfoBinding>(), View
                                     // 返回码4020时发送登出事件
                                     if (res.retCode == 4020) {
                                         EventBus.getDefault()
-                                            .post(LoginOutEvent(2, res.msg, 1))
+                                            .post(LoginOutEvent(LOGOUT_TYPE_INVALID, res.msg, LOGOUT_TYPE_REQUEST))
                                     }
                                     return@withContext res
                                 } catch (e: Throwable) {

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.alibaba.fastjson.JSON
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.login.LoginResponse
 import com.valsafen.network.business.repository.LoginRepository
@@ -67,7 +69,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                     // The event is posted from the IO thread, and the response is still returned,
                     // so a 4020 also reaches the error branch below.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -108,7 +110,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.thirdLogin(thirdId, token, third)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -138,7 +140,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.IDLogin(uid, password)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -172,7 +174,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.phoneLogin(nationCode, mobile, psd,verifyCode)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -214,7 +216,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.completeUserInfo(uid, password, gender, nickName, birthDay, avatar,currentDate)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -250,7 +252,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.updatePsd(passWord, phone.orEmpty(), verifyCode.orEmpty())
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -279,7 +281,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.getVerifyCode(smsType,regionCode, phone,type)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -303,7 +305,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.checkVerifyCode(smsType, regionCode, phone, verifyCode)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -329,7 +331,7 @@ class LoginViewModel (private val loginRepository: LoginRepository) : BaseViewMo
                 try {
                     val response = loginRepository.checkDeviceInfo(detectInfo)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.main.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +12,7 @@ class BirthdayCheckContinuation(private val model: MainViewModel) {
             model.mainRepository.birthdayCheck().apply {
                 // On retCode 4020 a LoginOutEvent is posted, but the response is still returned.
                 if (retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.main.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -10,7 +12,7 @@ class CheckAnchorAuthContinuation(private val model: MainViewModel) {
             return model.mainRepository.checkAnchorAuth().apply {
                 // Only code 4020 posts a LoginOutEvent. Other codes pass through untouched.
                 if (retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.main.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.main.RedAndBuleList
 import com.valsafen.network.core.ApiException
@@ -12,7 +14,7 @@ class CheckPkRoomContinuation(private val model: MainViewModel, private val room
             model.mainRepository.checkPkRoom(roomInfo.roomId).apply {
                 // retCode 4020 also posts a LoginOutEvent.
                 if (retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

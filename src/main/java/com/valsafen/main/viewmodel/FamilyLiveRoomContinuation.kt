@@ -1,5 +1,7 @@
 package com.valsafen.main.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -14,7 +16,7 @@ class FamilyLiveRoomContinuation(
             // Page size is fixed at 30 here, so only familyId and pageNo vary per call.
             model.mainRepository.getFamilyLiveRoom(familyId, pageNo, 30).apply {
                 if (retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.main.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -12,7 +14,7 @@ suspend fun MainViewModel.gameInfoFetch(gameIdentifier: String, gameId: String, 
         mainRepository.getGameInfo(gameIdentifier, gameId, roomId).also { response ->
             // retCode 4020 posts a logout event
             if (response.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (e: Throwable) {

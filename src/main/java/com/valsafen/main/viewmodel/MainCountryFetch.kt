@@ -1,5 +1,7 @@
 package com.valsafen.main.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -11,7 +13,7 @@ suspend fun MainViewModel.mainCountryFetch(roomType: String): ResponseResult<com
         mainRepository.getMainCountry(roomType).also {
             if (it.retCode == 4020) {
                 // retCode 4020 posts a logout event
-                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (t: Throwable) {

@@ -8,6 +8,8 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.MinePageInfo
 import com.valsafen.network.business.entity.BanUserCheck
 import com.valsafen.network.business.entity.BirthdayConfigEntity
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.NewBieBonusInfo
 import com.valsafen.network.business.entity.RecommendAnchorInfo
@@ -214,7 +216,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
                 try {
                     // 15 a page: a shorter batch tells the list it has reached the end.
                     mainRepository.getFollowRoomList(pageNo, 15).also {
-                        if (it.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                        if (it.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                     }
                 } catch (e: Throwable) {
                     ApiException.build(e).toResponse()

@@ -3,6 +3,8 @@ package com.valsafen.main.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.ChallengeCompletionPopupVo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
@@ -29,7 +31,7 @@ class RoomViewModel(private val liveRoomRepository: LiveRoomRepository) : BaseVi
                     val response = liveRoomRepository.getChallengeCompletionPopup()
                     // 4020: session is no longer valid, ask the app to log out
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -54,7 +56,7 @@ class RoomViewModel(private val liveRoomRepository: LiveRoomRepository) : BaseVi
                     // The reply is only checked for 4020; otherwise it is ignored.
                     val response = liveRoomRepository.exitLiveRoom(roomId, type)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -77,7 +79,7 @@ class RoomViewModel(private val liveRoomRepository: LiveRoomRepository) : BaseVi
                     val inviteId = LiveRoomCacheInfo.pkInviteId
                     val response = liveRoomRepository.finishLive(roomId, targetUId, type, inviteId)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.main.db.SearchKey
 import com.valsafen.base.BaseViewModel
 import com.valsafen.main.db.AppDatabase
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.main.LiveRoom
 import com.valsafen.network.business.repository.MainRepository
@@ -49,7 +51,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
                         {
                             // The response still reaches the check below, and since its code is
                             // not 200 nothing is posted.
-                            EventBus.getDefault().post(LoginOutEvent(2, it.msg,1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg,LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -83,7 +85,7 @@ class SearchViewModel(private val mainRepository: MainRepository) :BaseViewModel
                         // 4020 triggers a logout event
                         if (it?.retCode==4020)
                         {
-                            EventBus.getDefault().post(LoginOutEvent(2, it.msg,1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg,LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {

@@ -51,6 +51,8 @@ import com.valsafen.im.service.model.blockinfo.BlockMessageExtraInfo
 import com.valsafen.message.R
 import com.valsafen.message.chat.receive.MessageHandler
 import com.valsafen.message.chat.receive.MessageHandlerRegistry
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_RC_CONN_TOKEN_INCORRECT
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.entity.gift.Gift
@@ -282,7 +284,7 @@ class ImManager private constructor() {
                 // The same token would be rejected again, so there is no retry; a logout event is
                 // posted instead.
                 if (connectionErrorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
-                    EventBus.getDefault().post(LoginOutEvent(2, "", 5))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, "", LOGOUT_TYPE_RC_CONN_TOKEN_INCORRECT))
                 } else if (connectionErrorCode == RongIMClient.ConnectionErrorCode.RC_CLIENT_NOT_INIT) {
                     // Incremented before the check, so attempts 1 to 5 retry and the 6th gives up.
                     // The delays are 2, 4, 6, 8 and 10 s, about 30 s in total.

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.CPAgreeStatus
 import com.valsafen.network.business.repository.MineRepository
@@ -35,7 +37,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                     val response = repository.cpAgreeBreakUp(userId, type)
                     // 4020: session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     // The 4020 response is still returned; its code is not 200, so its msg also
                     // reaches _errorLiveData.
@@ -65,7 +67,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                     val response = repository.cpAgreeApply(userId, type)
                     // 4020: session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -88,7 +90,7 @@ class CPViewModel(private val repository: MineRepository) : BaseViewModel() {
                     val response = repository.cpAgreeStatus(userId)
                     // 4020: session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

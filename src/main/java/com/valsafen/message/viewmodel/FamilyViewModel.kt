@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.FamilyDetailInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -26,7 +28,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
                     val response = family.getFamilyDetail(familyId)
                     // 4020 means the session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (throwable: Throwable) {
@@ -54,7 +56,7 @@ class FamilyViewModel(private val family: MineRepository) : BaseViewModel() {
                     val response = family.newMemberController(status, userId, familyId)
                     // 4020 means the session is no longer valid
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (throwable: Throwable) {

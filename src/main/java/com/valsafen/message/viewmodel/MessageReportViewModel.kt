@@ -7,6 +7,8 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.message.R
 import app.message.model.ReasonItem
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
@@ -62,9 +64,9 @@ class MessageReportViewModel(private val messageRepository: MessageRepository) :
                     if (requestResult.retCode == 4020) {
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 requestResult.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }

@@ -11,6 +11,8 @@ import com.valsafen.im.service.model.UnionInfo
 import com.valsafen.im.service.model.UnionWrapInfo
 import com.valsafen.im.service.model.filter
 import com.valsafen.message.core.ImManager
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MessageRepository
 import com.valsafen.network.core.ApiException
@@ -106,9 +108,9 @@ class UnionMsgViewModel(
                         // 账号已被登出
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 response.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }
@@ -165,9 +167,9 @@ class UnionMsgViewModel(
                             // 账号已被登出
                             EventBus.getDefault().post(
                                 LoginOutEvent(
-                                    2,
+                                    LOGOUT_TYPE_INVALID,
                                     response.msg,
-                                    1
+                                    LOGOUT_TYPE_REQUEST
                                 )
                             )
                         }
@@ -205,9 +207,9 @@ class UnionMsgViewModel(
                             // 账号已被登出
                             EventBus.getDefault().post(
                                 LoginOutEvent(
-                                    2,
+                                    LOGOUT_TYPE_INVALID,
                                     response.msg,
-                                    1
+                                    LOGOUT_TYPE_REQUEST
                                 )
                             )
                         }
@@ -248,9 +250,9 @@ class UnionMsgViewModel(
                         // 账号已被登出
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 response.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }
@@ -292,9 +294,9 @@ class UnionMsgViewModel(
                         // 账号已被登出
                         EventBus.getDefault().post(
                             LoginOutEvent(
-                                2,
+                                LOGOUT_TYPE_INVALID,
                                 response.msg,
-                                1
+                                LOGOUT_TYPE_REQUEST
                             )
                         )
                     }

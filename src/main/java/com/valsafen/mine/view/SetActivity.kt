@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.valsafen.network.business.entity.LOGOUT_TYPE_DEL_ACCOUNT
+import com.valsafen.network.business.entity.LOGOUT_TYPE_NORMAL
 import mine.binding.MineSettingBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -142,7 +144,7 @@ class SetActivity : Hilt_SetActivity<MineSettingBinding>() {
                 // already see the logged-out state.
                 UserSession.setRongToken("")
                 UserSession.setUserInfo(null)
-                EventBus.getDefault().post(LoginOutEvent(1, "", 3))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_NORMAL, "", LOGOUT_TYPE_DEL_ACCOUNT))
             }
         }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -56,7 +58,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     // response is still returned and lands in the error branch below, since it is
                     // not 200.
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -88,7 +90,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     val result =
                         mineRepository.updatePassword(passWord, phone)
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -118,7 +120,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                             verifyCode = verifyCode
                         )
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -144,7 +146,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     val result =
                         mineRepository.verifyPassword(passWord)
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -178,7 +180,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                         verifyCode = verifyCode
                     )
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -208,7 +210,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     val result =
                         mineRepository.setOrChangePassword(passWord = passWord)
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -235,7 +237,7 @@ class AccountViewModel(private val mineRepository: MineRepository) : BaseViewMod
                     val result =
                         if (type == 1) mineRepository.closeAccount() else mineRepository.cancelCloseAccount()
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.AnchorCenterInfo
 import com.valsafen.network.business.entity.mine.AnchorLiveHistoryListInfo
@@ -223,7 +225,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getAnchorAuthInfo().apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -236,7 +238,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getAnchorCenterInfo(date).apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -254,7 +256,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 // The page size is fixed at 15 items per pageNo.
                 mineRepository.getAnchorLiveHistoryInfo(date, type, pageNo, 15).apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -267,7 +269,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getAnchorTask(extType).apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -280,7 +282,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.getCallFeeList().apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -297,7 +299,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 val level = strLevel.toInt()
                 mineRepository.getRewards(level).apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -310,7 +312,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.leaveAgency(unionId).apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -342,7 +344,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
                 }
                 return@withContext result.apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (e: Throwable) {
@@ -355,7 +357,7 @@ class AnchorCenterViewModel(private val mineRepository: MineRepository) : BaseVi
             return@withContext try {
                 mineRepository.setCallFee(fee).apply {
                     if (this.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (throwable: Throwable) {

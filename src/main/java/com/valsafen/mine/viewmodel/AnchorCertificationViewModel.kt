@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.PictureModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.AnchorAuthDetailInfo
 import com.valsafen.network.business.entity.mine.AnchorAuthInfo
@@ -133,7 +135,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                     // On 4020 a LoginOutEvent is handed to EventBus.getDefault().post(). The response still flows
                     // on, and since 4020 is not 200, its msg is also posted as an error.
                     if (apiResponse.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, apiResponse.msg, LOGOUT_TYPE_REQUEST))
                     }
                     apiResponse
                 } catch (e: Throwable) {
@@ -162,7 +164,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                 try {
                     val apiResponse = mineRepository.getAnchorCertificationStatus()
                     if (apiResponse.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, apiResponse.msg, LOGOUT_TYPE_REQUEST))
                     }
                     apiResponse
                 } catch (e: Throwable) {
@@ -217,7 +219,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                         userCountry, userIdCard)
 
                     if (apiResponse.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, apiResponse.msg, LOGOUT_TYPE_REQUEST))
                     }
                     apiResponse
                 } catch (e: Throwable) {
@@ -242,7 +244,7 @@ class AnchorCertificationViewModel(private val mineRepository: MineRepository) :
                 try {
                     val apiResponse = mineRepository.getAnchorAuthDetailInfo()
                     if (apiResponse.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, apiResponse.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, apiResponse.msg, LOGOUT_TYPE_REQUEST))
                     }
                     apiResponse
                 } catch (e: Throwable) {

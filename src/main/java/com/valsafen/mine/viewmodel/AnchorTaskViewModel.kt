@@ -2,6 +2,8 @@ package com.valsafen.mine.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.AnchorTaskBaseInfo
 import com.valsafen.network.business.entity.mine.AnchorTaskInfo
@@ -61,7 +63,7 @@ class AnchorTaskViewModel(
                         // A 4020 code posts a LoginOutEvent, yet the response is still returned,
                         // so it also ends up in the Error branch below.
                         if (response.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                         }
                         response
                     } catch (e: Throwable) {
@@ -121,7 +123,7 @@ class AnchorTaskViewModel(
                                 mineRepository.getAnchorLiveTaskGet(taskType.id, info.level, info.uuid)
                         }
                         if (response.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                         }
                         response
                     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.mine.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -15,7 +17,7 @@ internal class ApplyJoinFamilyAction(
         viewModel.family.applyJoinFamily(familyId).apply {
             // A 4020 reply also emits a LoginOutEvent.
             if (retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
             }
         }
     } catch (e: Throwable) {

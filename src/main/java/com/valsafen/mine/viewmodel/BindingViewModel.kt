@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -35,7 +37,7 @@ class BindingViewModel(private val mineRepository: MineRepository) : BaseViewMod
                         // the non-200 branch below reports it as well.
                         val bindThird = mineRepository.bindThird(openId, accessToken, type)
                         if (bindThird.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, bindThird.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, bindThird.msg, LOGOUT_TYPE_REQUEST))
                         }
                         bindThird
                     } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.BlackInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -46,7 +48,7 @@ class BlackViewModel(private val mineRepository: MineRepository) : BaseViewModel
                         // A 4020 reply also broadcasts a LoginOutEvent but is still returned, so
                         // the error branch reports it too.
                         if (blackUser.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, blackUser.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, blackUser.msg, LOGOUT_TYPE_REQUEST))
                         }
                         blackUser
                     } catch (e: Throwable) {
@@ -73,7 +75,7 @@ class BlackViewModel(private val mineRepository: MineRepository) : BaseViewModel
                         // Pages are requested 15 entries at a time.
                         val blacklist = mineRepository.getBlacklist(page, 15)
                         if (blacklist.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, blacklist.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, blacklist.msg, LOGOUT_TYPE_REQUEST))
                         }
                         blacklist
                     } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.CPDetailInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -31,7 +33,7 @@ class CPViewModel(private val mineRepository: MineRepository) : BaseViewModel() 
                         // A 4020 reply also broadcasts a LoginOutEvent and still falls through to
                         // the error branch.
                         if (cpDetail.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, cpDetail.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, cpDetail.msg, LOGOUT_TYPE_REQUEST))
                         }
                         cpDetail
                     } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.valsafen.mine.viewmodel
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
@@ -17,7 +19,7 @@ class FamilyUserSearchLoader(
         // and familyRole are forwarded unchanged.
         val result = model.family.getFamilyUser(keyword, familyId, pageNo, 15, familyRole)
         // Return code 4020 posts a logout event
-        if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+        if (result.retCode == 4020) EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
         result
     }.getOrElse { ApiException.build(it).toResponse() }
 }

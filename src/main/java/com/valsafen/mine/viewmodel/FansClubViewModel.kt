@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.FansClubListBase
 import com.valsafen.network.business.entity.mine.FansGroupDetailInfo
@@ -47,7 +49,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                     // Code 4020 also posts a LoginOutEvent, but the response still flows on. Since
                     // 4020 is not 200, its msg reaches _errorLiveData as well.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     return@withContext response
 
@@ -77,7 +79,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                 try {
                     val response = mineRepository.groupDetail()
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     return@withContext response
 
@@ -102,7 +104,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                 try {
                     val response = mineRepository.groupDetailFans(uId)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     return@withContext response
 
@@ -129,7 +131,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                     // Page size is fixed at 15. The caller supplies only pageNo.
                     val response = mineRepository.groupFansDetail(pageNo, 15)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     return@withContext response
 
@@ -155,7 +157,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                     // list rather than appending to it.
                     val response = mineRepository.groupFansList(groupId, pageNo, 15)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     return@withContext response
 
@@ -179,7 +181,7 @@ class FansClubViewModel(private val mineRepository: MineRepository) : BaseViewMo
                 try {
                     val response = mineRepository.groupQuit(targetUid)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     return@withContext response
 

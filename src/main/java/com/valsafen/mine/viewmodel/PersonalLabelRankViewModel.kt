@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.PersonSvgaInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -41,7 +43,7 @@ class PersonalLabelRankViewModel(private val mineRepository: MineRepository) : B
                     if (responseResult.retCode == 4020) {
 
                         EventBus.getDefault().post(
-                            LoginOutEvent(2, responseResult.msg, 1)
+                            LoginOutEvent(LOGOUT_TYPE_INVALID, responseResult.msg, LOGOUT_TYPE_REQUEST)
                         )
                     }
                     responseResult
@@ -72,7 +74,7 @@ class PersonalLabelRankViewModel(private val mineRepository: MineRepository) : B
                     if (responseResult.retCode == 4020) {
 
                         EventBus.getDefault().post(
-                            LoginOutEvent(2, responseResult.msg, 1)
+                            LoginOutEvent(LOGOUT_TYPE_INVALID, responseResult.msg, LOGOUT_TYPE_REQUEST)
                         )
                     }
                     responseResult

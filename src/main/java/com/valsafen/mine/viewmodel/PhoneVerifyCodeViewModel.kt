@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.LoginRepository
 import com.valsafen.network.core.ApiException
@@ -39,7 +41,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
                     if (responseResult.retCode == 4020){
                         // A 4020 result is still not 200, so after this event its message also
                         // reaches the error stream.
-                        EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, responseResult.msg, LOGOUT_TYPE_REQUEST))
                     }
                     responseResult
                 } catch (e: Throwable) {
@@ -71,7 +73,7 @@ class PhoneVerifyCodeViewModel(private val loginRepository: LoginRepository) : B
                     if (responseResult.retCode == 4020){
                         // As with checking, a 4020 result also falls through to the error stream
                         // below.
-                        EventBus.getDefault().post(LoginOutEvent(2, responseResult.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, responseResult.msg, LOGOUT_TYPE_REQUEST))
                     }
                     responseResult
                 } catch (e: Throwable) {

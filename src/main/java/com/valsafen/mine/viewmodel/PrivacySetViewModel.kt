@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.MysteryManDetailInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -44,7 +46,7 @@ class PrivacySetViewModel(
                     val result = mineRepository.getMysteryManDetail()
                     // 4020 时通知退出登录
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (throwable: Throwable) {
@@ -84,7 +86,7 @@ class PrivacySetViewModel(
                     val result = mineRepository.refreshMysteryId()
                     // 4020 时通知退出登录
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (throwable: Throwable) {
@@ -125,7 +127,7 @@ class PrivacySetViewModel(
                     val result = mineRepository.updatePrivacySet(type, newValue)
                     // 4020 时通知退出登录
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (throwable: Throwable) {

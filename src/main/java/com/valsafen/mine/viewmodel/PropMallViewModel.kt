@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.PropInfo
 import com.valsafen.network.business.entity.mine.PropTypeInfo
@@ -41,7 +43,7 @@ class PropMallViewModel(
                             // 4020 raises a LoginOutEvent here, but the response is still returned
                             // and falls into the error branch below.
                             if (it.retCode == 4020) {
-                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                             }
                         }
                 } catch (t: Throwable) {
@@ -70,7 +72,7 @@ class PropMallViewModel(
                     mineRepository.getPropTypeList()
                         .also {
                             if (it.retCode == 4020) {
-                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                             }
                         }
                 } catch (t: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -33,7 +35,7 @@ class ReportViewModel(
                     mineRepository.reportUser(uid, reportType,REPORT_SCENE_USER)
                         .also {
                             if (it.retCode == 4020) {
-                                EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                             }
                         }
                 } catch (t: Throwable) {

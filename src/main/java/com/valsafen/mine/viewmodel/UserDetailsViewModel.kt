@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.UserContributionRankInfo
 import com.valsafen.network.business.entity.mine.CallDataInfo
@@ -46,7 +48,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                     val result = mineRepository.getDetailCallData(targetId)
                     // retCode 4020 posts a logout event
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -72,7 +74,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                 try {
                     val result = mineRepository.getContributionRank(targetId)
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -97,7 +99,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                 try {
                     val result = mineRepository.getServiceList()
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -128,7 +130,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                     // A 4020 response posts the logout event and, not being 200, also reaches
                     // errorLiveData.
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -160,7 +162,7 @@ class UserDetailsViewModel(private val mineRepository: MineRepository) : BaseVie
                 try {
                     val result = mineRepository.updateUserRetention(uid, action)
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {

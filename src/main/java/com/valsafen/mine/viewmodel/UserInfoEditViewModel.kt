@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.PictureModel
 import com.valsafen.network.business.entity.CountryInfo
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -48,7 +50,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                         // A 4020 reply also posts a LoginOutEvent. Because 4020 is not 200, the
                         // caller still receives the message through the error path.
                         if (this.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -80,7 +82,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 try {
                     mineRepository.uploadAlbumPicture(fileName).apply {
                         if (this.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -106,7 +108,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 try {
                     mineRepository.deleteAlbumPic(picId).apply {
                         if (this.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {
@@ -134,7 +136,7 @@ class UserInfoEditViewModel(private val mineRepository: MineRepository) : BaseVi
                 try {
                     mineRepository.updateUserInfo(birthday).apply {
                         if (this.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, this.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, this.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import com.valsafen.network.business.repository.MineRepository
@@ -35,7 +37,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
                     // 4020: the session is no longer valid
                     if (result.retCode == 4020) {
                         // The result is still returned, so its message is also posted as an error.
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -66,7 +68,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
                     val result = mineRepository.updateUserRetention(uid,currentType)
                     // 4020: the session is no longer valid
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.MineUserInfo
 import com.valsafen.common.model.UserOffInfo
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -34,7 +36,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                     val response = mineRepository.getUserInfo()
                     // 4020: session expired, force logout
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 }.getOrElse {
@@ -66,7 +68,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                     val response = mineRepository.getUserOffInfo()
                     // Same session check as getUserInfo, so any of these calls can force logout.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 }.getOrElse {
@@ -90,7 +92,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                 runCatching {
                     val response = mineRepository.logOffTip()
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 }.getOrElse {
@@ -117,7 +119,7 @@ class UserViewModel(private val mineRepository: MineRepository): BaseViewModel()
                 runCatching {
                     val response = mineRepository.readNewOperation(type)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 }.getOrElse {

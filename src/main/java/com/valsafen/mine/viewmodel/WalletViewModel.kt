@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserWalletHistoryInfo
 import com.valsafen.network.business.entity.mine.UserWalletInfo
@@ -36,7 +38,7 @@ class WalletViewModel(private val mineRepository: MineRepository): BaseViewModel
                     // The 4020 response still flows on, so the error branch also posts its msg
                     // after the event.
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (throwable: Throwable) {
@@ -66,7 +68,7 @@ class WalletViewModel(private val mineRepository: MineRepository): BaseViewModel
                 return@withContext try {
                     val response = mineRepository.getWalletHistoryList(assetsType, filterId, page, 15)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (throwable: Throwable) {

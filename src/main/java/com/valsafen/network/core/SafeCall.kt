@@ -1,5 +1,7 @@
 package com.valsafen.network.core
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +17,7 @@ suspend inline fun <T> apiExecute(crossinline block: suspend CoroutineScope.() -
         try {
             block.invoke(this).also {
                 if (it.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                 }
             }
         } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.RechargeInfo
 import com.valsafen.network.business.entity.mine.RechargeProductInfo
@@ -50,7 +52,7 @@ class RechargeViewModel constructor(
                         if (r.retCode == 4020){
                             // Code 4020 raises a LoginOutEvent first; the response still reaches
                             // the error branch below because it is not 200.
-                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -78,7 +80,7 @@ class RechargeViewModel constructor(
                     // The query always uses the fixed type 2 and category 6.
                     mineRepository.getProductList(type, category).also { r ->
                         if (r.retCode == 4020){
-                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -104,7 +106,7 @@ class RechargeViewModel constructor(
                 runCatching {
                     payRepository.verifyPayRestrict(productInfo.productId).also { r ->
                         if (r.retCode == 4020){
-                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {

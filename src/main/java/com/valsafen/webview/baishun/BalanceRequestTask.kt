@@ -1,5 +1,7 @@
 package com.valsafen.webview.baishun
 
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.service.MineService
@@ -15,7 +17,7 @@ internal class BalanceRequestTask(private val service: MineService) {
         }
         try {
             if (result.retCode == 4020) {
-                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
             }
             return result
         } catch (t: Throwable) {

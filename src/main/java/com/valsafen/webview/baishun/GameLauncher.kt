@@ -13,6 +13,8 @@ import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.widget.MCProgressDialog
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.share.BSGameInfo
 import com.valsafen.network.business.service.ShareService
@@ -83,9 +85,9 @@ object GameLauncher {
                         if (data.retCode == 4020) {
                             EventBus.getDefault().post(
                                 LoginOutEvent(
-                                    2,
+                                    LOGOUT_TYPE_INVALID,
                                     data.msg,
-                                    1
+                                    LOGOUT_TYPE_REQUEST
                                 )
                             )
                         }

@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.valsafen.base.view.BaseViewBindingActivity
 import com.valsafen.common.R
 import com.valsafen.common.utils.StatusBarHelper
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.service.MineService
@@ -75,7 +77,7 @@ class HotGameWebViewActivity : BaseViewBindingActivity<HotWebGameBinding>() {
                     val response = service.getBalance()
                     // 4020: session no longer valid, ask the app to log out
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

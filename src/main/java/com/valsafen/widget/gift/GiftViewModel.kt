@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
 import com.valsafen.common.model.RoomGiftEvent
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.network.business.entity.gift.GiftCategory
@@ -49,7 +51,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                         if (retCode == 4020) {
                             // The response still falls through to the 200 check after this event
                             // is posted, so nothing is published for a 4020 reply.
-                            EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -71,7 +73,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     giftRepository.getGiftCountList().apply {
                         // 4020 forces the user to log out
                         if (retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -91,7 +93,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     giftRepository.getGiftDownTime().apply {
                         // 4020 forces the user to log out
                         if (retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -118,7 +120,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     result.apply {
                         // 4020 forces the user to log out
                         if (retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -138,7 +140,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     giftRepository.getLuckyGiftRewardInfo(giftId).apply {
                         // 4020 forces the user to log out
                         if (retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -174,7 +176,7 @@ class GiftViewModel(private val giftRepository: GiftRepository) : BaseViewModel(
                     ).apply {
                         // 4020 forces the user to log out
                         if (retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {

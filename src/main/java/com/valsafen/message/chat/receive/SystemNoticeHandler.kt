@@ -17,6 +17,10 @@ import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_FOREVER_BAN_ANCHOR
 import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_PRIVATE_SEND_GIFT
 import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_SEAL_STOP
 import com.valsafen.im.service.model.SYSTEM_MESSAGE_TYPE_TEMP_BAN_ANCHOR
+import com.valsafen.network.business.entity.LOGOUT_TYPE_ACCOUNT_BANNED
+import com.valsafen.network.business.entity.LOGOUT_TYPE_FORBID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.MineService
 import com.valsafen.network.core.ApiException
@@ -172,9 +176,9 @@ class SystemNoticeHandler : MessageHandler {
             override fun onConfirm() {
                 EventBus.getDefault().post(
                     LoginOutEvent(
-                        3,
+                        LOGOUT_TYPE_FORBID,
                         activity.getString(R.string.common_forbid_use),
-                        6
+                        LOGOUT_TYPE_ACCOUNT_BANNED
                     )
                 )
             }
@@ -234,7 +238,7 @@ class SystemNoticeHandler : MessageHandler {
                             // The 4020 logout is broadcast from the IO dispatcher. It does not
                             // depend on the data check below.
                             if (result.retCode == 4020) {
-                                EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                             }
                             result
                         } catch (e: Throwable) {

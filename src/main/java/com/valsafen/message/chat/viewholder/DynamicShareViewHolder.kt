@@ -14,6 +14,8 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.messagecontent.RXDynamicShareMessageContent
 import com.valsafen.message.R as MessageR
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.DynamicService
@@ -72,7 +74,7 @@ class DynamicShareViewHolder(context: Context, viewBinding: ChatMessageItemBindi
                         val result = dynamicService.dynamicEffective(shareInfo.dynamicId)
                         // retCode 4020 triggers a logout event
                         if (result.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                         }
                         result
                     } catch (throwable: Throwable) {

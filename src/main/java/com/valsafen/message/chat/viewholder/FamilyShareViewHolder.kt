@@ -14,6 +14,8 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.messagecontent.RXFamilyShareMessageContent
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.MineService
@@ -65,7 +67,7 @@ class FamilyShareViewHolder(context: Context, viewBinding: ChatMessageItemBindin
                                 // response still reaches the non-200 branch, so its msg is toasted
                                 // too.
                                 if(retCode==4020){
-                                    EventBus.getDefault().post(LoginOutEvent(2,msg,1))
+                                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,msg,LOGOUT_TYPE_REQUEST))
                                 }
                             }
 

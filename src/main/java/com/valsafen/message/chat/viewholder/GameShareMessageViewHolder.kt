@@ -12,6 +12,8 @@ import com.valsafen.common.utils.isActivityAlive
 import com.valsafen.common.utils.showToast
 import com.valsafen.im.service.messagecontent.RXShareGameMessageContent
 import com.valsafen.message.R
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.service.GameService
 import com.valsafen.network.core.ApiException
@@ -73,7 +75,7 @@ class GameShareMessageViewHolder(context: Context, viewBinding: ChatMessageItemB
                             val response = apiManager.getGameInfo(gameIdentifier, gameId)
                             // 4020 makes the app log the user out
                             if (response.retCode == 4020) {
-                                    EventBus.getDefault().post( LoginOutEvent( 2, response.msg , 1))
+                                    EventBus.getDefault().post( LoginOutEvent( LOGOUT_TYPE_INVALID, response.msg , LOGOUT_TYPE_REQUEST))
                             }
                             return@withContext response
                         } catch (e: Throwable) {

@@ -10,6 +10,8 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.messagecontent.RXStoryShareMessageContent
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.dynamic.ShareInfoBean
 import com.valsafen.network.business.service.DynamicService
@@ -106,7 +108,7 @@ class StoryShareViewHolder(context: Context, viewBinding: ChatMessageItemBinding
                         val service =ApiManager.getInstance().build(DynamicService::class.java)
                         val result =service.storyEffective(info.storyId.toString())
                         try {
-                            if (result.retCode==4020)EventBus.getDefault().post(LoginOutEvent(2,result.msg,1))
+                            if (result.retCode==4020)EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,result.msg,LOGOUT_TYPE_REQUEST))
                             result
                         }catch (err:Throwable){
                             ApiException.build(err).toResponse()

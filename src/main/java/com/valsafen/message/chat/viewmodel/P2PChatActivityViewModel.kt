@@ -7,6 +7,8 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.im.service.event.UpdateUserRelationEvent
 import com.valsafen.im.service.model.ChatReceiverUserInfo
 import com.valsafen.message.core.ImManager
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.gift.Gift
 import com.valsafen.network.business.entity.message.UserRelationGreetInfoBean
@@ -46,7 +48,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
                     // A retCode of 4020 also posts LoginOutEvent. The result is still returned and
                     // handled below as a failure, since it is not 200.
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg,LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -89,7 +91,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
                 try {
                     val result = messageRepository.followUser(targetUid.toInt())
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg,LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -128,7 +130,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
                     try {
                         val result = messageRepository.getUserRelationGreetInfo(targetUid)
                         if (result.retCode == 4020) {
-                            EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg,LOGOUT_TYPE_REQUEST))
                         }
                         result
                     } catch (e: Throwable) { ApiException.build(e).toResponse() }
@@ -160,7 +162,7 @@ class P2PChatActivityViewModel(internal val messageRepository: MessageRepository
                 try {
                     var result = messageRepository.sendPrivateMsgIncr(targetUid)
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg,1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg,LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.call.CallUserInfo
 import com.valsafen.network.business.entity.call.CreateCallInfo
@@ -90,7 +92,7 @@ class CreateCallViewModel(private val callRepository: CallRepository) : BaseView
             // 4020 posts the logout event, but the response is still returned, so the caller also
             // posts its msg as an error.
             if (response.retCode == 4020){
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
             response
         }catch (throwable : Throwable) {
@@ -105,7 +107,7 @@ class CreateCallViewModel(private val callRepository: CallRepository) : BaseView
         return try {
             val response = callRepository.getZgToken(createCallInfo.chatRoomId, voiceVideoType)
             if (response.retCode == 4020){
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
             response
         }catch (throwable : Throwable) {
@@ -117,7 +119,7 @@ class CreateCallViewModel(private val callRepository: CallRepository) : BaseView
         return try {
             val response = callRepository.getCallUserInfo(targetUid)
             if (response.retCode == 4020){
-                EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
             }
             response
         }catch (throwable : Throwable) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.EmojiResponse
 import com.valsafen.network.business.repository.MessageRepository
@@ -43,7 +45,7 @@ class EmojiViewModel(private val messageRepository: MessageRepository) : BaseVie
 			// On 4020 the logout event is posted and the response is still returned, so the
 			// non-200 check treats it as a failure.
 			if (response.retCode == 4020){
-				EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+				EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
 			}
 			response
 		}catch (throwable : Throwable) {
