@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.user.UserSession
 import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
 import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
+import com.valsafen.network.core.RECHARGE_POST_ORDER_EXIST
 import event.PaySuccessEvent
 import dagger.hilt.android.EntryPointAccessors
 import com.android.billingclient.api.BillingClient
@@ -320,7 +321,7 @@ class PayLifecycle private constructor(
         // The server is told about the order before it is consumed. Only 200 or 4022 lets
         // consumption go ahead; any other result leaves the purchase unconsumed for a later
         // restore pass.
-        if (result.retCode == REQUEST_SUCCESS || result.retCode == 4022) {
+        if (result.retCode == REQUEST_SUCCESS || result.retCode == RECHARGE_POST_ORDER_EXIST) {
             handlePurchase(purchase, showToast)
         }
     }

@@ -9,6 +9,9 @@ import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.BUY_VIP
+import com.valsafen.network.core.RECHARGE
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,10 +55,10 @@ class PropBuyViewModel(private val mineRepository: MineRepository) : BaseViewMod
             }
             _loadingLiveData.postValue(false)
             when(result.retCode) {
-                200 -> _buyPropLiveData.postValue(true)
-                700-> _rechargeLiveData.postValue(true)
+                REQUEST_SUCCESS -> _buyPropLiveData.postValue(true)
+                RECHARGE-> _rechargeLiveData.postValue(true)
                 // A null message is posted as an empty string.
-                998 -> _buyVipLiveData.postValue(result.msg ?: "")
+                BUY_VIP -> _buyVipLiveData.postValue(result.msg ?: "")
                 else -> {
                     _errorLiveData.postValue(result.msg)
                     // This signal is always false here and accompanies the message posted above.

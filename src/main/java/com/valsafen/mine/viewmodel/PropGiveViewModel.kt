@@ -9,6 +9,7 @@ import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +52,7 @@ class PropGiveViewModel(private val mineRepository: MineRepository): BaseViewMod
             }
             _loadingLiveData.postValue(false)
             when(result.retCode) {
-                200 -> _givePropLiveData.postValue(true)
+                REQUEST_SUCCESS -> _givePropLiveData.postValue(true)
                 700-> _rechargeLiveData.postValue(true)
                 else -> {
                     _errorLiveData.postValue(result.msg)

@@ -13,6 +13,7 @@ import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.business.repository.PayRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.RECHARGE_LIMITED_AMOUNT
 import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,11 +118,11 @@ class RechargeViewModel constructor(
             // Response data is never read here; on 200 the product passed in is posted, so
             // observers get the item the user chose.
             when (resp.retCode) {
-                200 -> {
+                REQUEST_SUCCESS -> {
                     _verifyPayLiveData.postValue(productInfo)
                 }
                 // 383 goes to its own limit-amount signal and posts no error message.
-                383 -> {
+                RECHARGE_LIMITED_AMOUNT -> {
                     _verifyPayLimitAmountLiveData.postValue(true)
                 }
                 else -> {
