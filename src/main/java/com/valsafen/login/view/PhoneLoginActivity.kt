@@ -1,6 +1,7 @@
 package com.valsafen.login.view
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.valsafen.network.business.service.VERIFY_TYPE_LOGIN
 import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
@@ -269,7 +270,7 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity<TelephoneLoginBinding>(), Vie
             val number = viewBinding.phoneInputLayout.getPhoneNumber()
             val countryCode = viewBinding.phoneInputLayout.getCountryCode()
             if (number.isNotBlank() && countryCode.isNotBlank()) {
-                loginViewModel.getVerifyCode(1, countryCode, number)
+                loginViewModel.getVerifyCode(VERIFY_TYPE_LOGIN, countryCode, number)
             }
         } else if (v == viewBinding.loginButton) {
             // Rapid repeat taps and a request still in flight are both ignored.

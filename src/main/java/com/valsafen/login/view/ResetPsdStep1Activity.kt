@@ -9,6 +9,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.widget.TelephoneInputLayout
 import com.valsafen.login.viewmodel.LoginViewModel
 import com.valsafen.network.business.entity.CountryInfo
+import com.valsafen.network.business.service.VERIFY_TYPE_FIND_PSD
 import dagger.hilt.android.AndroidEntryPoint
 import app.login.databinding.ResetPsdStep1Binding
 import app.nav.LoginRouter
@@ -25,7 +26,7 @@ class ResetPsdStep1Activity : Hilt_ResetPsdStep1Activity<ResetPsdStep1Binding>()
     private fun setupListeners() {
         viewBinding.loginTvResetPsdGetcode.setOnClickListener {
             viewModel.getVerifyCode(
-                2,
+                VERIFY_TYPE_FIND_PSD,
                 viewBinding.loginPhonelayoutResetPsd.getCountryCode(),
                 viewBinding.loginPhonelayoutResetPsd.getPhoneNumber()
             )

@@ -12,6 +12,7 @@ import com.valsafen.common.utils.KeyboardUtils
 import com.valsafen.common.widget.SMSCodeLayout
 import com.valsafen.login.R
 import com.valsafen.login.viewmodel.LoginViewModel
+import com.valsafen.network.business.service.VERIFY_TYPE_FIND_PSD
 import dagger.hilt.android.AndroidEntryPoint
 import app.login.databinding.ResetPsdStep2Binding
 import app.nav.LoginRouter
@@ -48,10 +49,10 @@ class ResetPsdStep2Activity : Hilt_ResetPsdStep2Activity<ResetPsdStep2Binding>()
             }
         })
         viewBinding.loginTvStep2Getsmscode.setOnClickListener {
-            viewModel.getVerifyCode(2, countryCode, phone)
+            viewModel.getVerifyCode(VERIFY_TYPE_FIND_PSD, countryCode, phone)
         }
         viewBinding.loginTvStep2Confirm.setOnClickListener {
-            viewModel.checkVerifyCode(2, countryCode, phone, inputCode)
+            viewModel.checkVerifyCode(VERIFY_TYPE_FIND_PSD, countryCode, phone, inputCode)
         }
     }
 

@@ -16,6 +16,7 @@ import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.AccountViewModel
 import com.valsafen.mine.viewmodel.PhoneVerifyCodeViewModel
 import com.valsafen.network.business.entity.CountryInfo
+import com.valsafen.network.business.service.VERIFY_TYPE_BIND_PHONE
 import dagger.hilt.android.AndroidEntryPoint
 import mine.binding.AccountBindingPhoneBinding
 import app.nav.MineRouter
@@ -99,7 +100,7 @@ class AccountBindingPhoneActivity :
             if (phone.isBlank() || code.isBlank()) {
                 return@setSafeClickListener
             }
-            phoneVerifyCodeViewModel.getVerifyCode(7, code, phone)
+            phoneVerifyCodeViewModel.getVerifyCode(VERIFY_TYPE_BIND_PHONE, code, phone)
         }
 
         viewBinding.confirmText.setSafeClickListener {

@@ -12,6 +12,7 @@ import com.valsafen.common.widget.TelephoneInputLayout
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.PhoneVerifyCodeViewModel
 import com.valsafen.network.business.entity.CountryInfo
+import com.valsafen.network.business.service.VERIFY_TYPE_UPDATE_PHONE
 import mine.binding.AccountUpdatePhoneBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import app.nav.MineRouter
@@ -39,7 +40,7 @@ class AccountUpdatePhoneActivity : Hilt_AccountUpdatePhoneActivity<AccountUpdate
     private fun setupNextStepListeners() = with(viewBinding) {
         nextStepText.setSafeClickListener {
             KeyboardUtils.hideKeyboard(this@AccountUpdatePhoneActivity)
-            viewModel.getVerifyCode(4, telephoneInput.getCountryCode(), telephoneInput.getPhoneNumber())
+            viewModel.getVerifyCode(VERIFY_TYPE_UPDATE_PHONE, telephoneInput.getCountryCode(), telephoneInput.getPhoneNumber())
         }
         telephoneInput.setOnTextChangedListener(object : TelephoneInputLayout.OnTextChangedListener {
             override fun onTextChanged(s: String) {

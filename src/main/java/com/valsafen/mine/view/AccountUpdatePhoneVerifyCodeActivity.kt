@@ -15,6 +15,7 @@ import com.valsafen.common.widget.SMSCodeLayout
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.AccountViewModel
 import com.valsafen.mine.viewmodel.PhoneVerifyCodeViewModel
+import com.valsafen.network.business.service.VERIFY_TYPE_UPDATE_PHONE
 import mine.binding.ActivityAnchorVerifyCodeBinding
 import java.util.Locale
 
@@ -75,7 +76,7 @@ class AccountUpdatePhoneVerifyCodeActivity :
 
         viewBinding.getSmsCode.setSafeClickListener {
             // SMS code type 4: phone number change
-            phoneVerifyCodeViewModel.getVerifyCode(4, countryCode, phone)
+            phoneVerifyCodeViewModel.getVerifyCode(VERIFY_TYPE_UPDATE_PHONE, countryCode, phone)
         }
 
         viewBinding.confirm.setSafeClickListener {
