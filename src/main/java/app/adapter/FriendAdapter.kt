@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.message.binding.FriendItemBinding
 import app.util.isContextAlive
+import com.valsafen.network.business.entity.mine.USER_ON_LIVE
 import view.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -37,7 +38,7 @@ class FriendAdapter : BaseBindingAdapter<UserRelationInfo, FriendItemBinding>(),
             Glide.with(context).load(item.avatar).transform(CenterCrop(), CircleCrop()).placeholder(R.drawable.common_icon_default).into(holder.vb.ivAvatar)
         }
         // Only onLive == 1 counts as live. Any other value hides both views.
-        if(item.onLive == 1){
+        if(item.onLive == USER_ON_LIVE){
             holder.vb.layoutUserLiveStatus.setVisibility(View.VISIBLE)
             holder.vb.messageExpandingCircleView.setVisibility(View.VISIBLE)
         }else{

@@ -11,6 +11,8 @@ import com.valsafen.common.R
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.mine.R as MineR
+import com.valsafen.network.business.entity.mine.USER_ON_LIVE
+import com.valsafen.network.business.entity.mine.USER_RELATION_FOLLOW
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import logging.TagLogger
 import mine.binding.UserRelationItemBinding
@@ -40,7 +42,7 @@ class UserRelationAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationIte
         holder.vb.headWear.setHeadWear(item.headFrameUrl)
         // The live indicator shows only when onLive is exactly 1. Any other value hides it.
         holder.getView<LivingStateLayout>(MineR.id.mine_living_state).visibility =
-            if (item.onLive != 1) View.GONE else View.VISIBLE
+            if (item.onLive != USER_ON_LIVE) View.GONE else View.VISIBLE
 
         holder.vb.userNameText.text = item.nickName
         holder.vb.sexIcon.setGender(item.gender.toString())
@@ -80,8 +82,8 @@ class UserRelationAdapter : BaseBindingAdapter<UserRelationInfo, UserRelationIte
      * of the two is visible.
      */
     fun updateFollowState(follow: Int, followsView: TextView,unfollowsView: TextView) {
-        unfollowsView.visibility = if (follow == 1)  View.GONE else View.VISIBLE
-        followsView.visibility = if (follow == 1) View.VISIBLE else View.GONE
+        unfollowsView.visibility = if (follow == USER_RELATION_FOLLOW)  View.GONE else View.VISIBLE
+        followsView.visibility = if (follow == USER_RELATION_FOLLOW) View.VISIBLE else View.GONE
 
     }
 

@@ -12,6 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.valsafen.base.widget.VBViewHolder
 import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.USER_ON_LIVE
+import com.valsafen.network.business.entity.mine.USER_RELATION_FOLLOW
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import app.mine.binding.UserRelationItemBinding
 import logging.TagLogger
@@ -38,7 +40,7 @@ class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
         holder.vb.mineUserHeadWear.setHeadWear(item.headFrameUrl)
         // Only onLive == 1 shows the live indicator. Any other value hides it.
         holder.getView<LivingStateLayout>(R.id.mine_living_state).visibility =
-            if (item.onLive == 1) View.VISIBLE else View.GONE
+            if (item.onLive == USER_ON_LIVE) View.VISIBLE else View.GONE
         holder.vb.mineTvUserName.text = item.nickName
         holder.vb.mineIvUserSex.setGender(item.gender.toString())
         updateFollowState(item.isFollow, holder.vb.mineTvFollows, holder.vb.mineTvUnfollows)
@@ -82,7 +84,7 @@ class UserRelationFollowAdapter : BaseBindingAdapter<UserRelationInfo, UserRelat
     // Shows the follows label when follow is 1, the unfollows label otherwise
     fun updateFollowState(follow: Int, followsView: TextView, unfollowsView: TextView) {
         // Exactly one of the two labels is visible after each call.
-        unfollowsView.visibility = if (follow == 1) View.GONE else View.VISIBLE
-        followsView.visibility = if (follow == 1) View.VISIBLE else View.GONE
+        unfollowsView.visibility = if (follow == USER_RELATION_FOLLOW) View.GONE else View.VISIBLE
+        followsView.visibility = if (follow == USER_RELATION_FOLLOW) View.VISIBLE else View.GONE
     }
 }

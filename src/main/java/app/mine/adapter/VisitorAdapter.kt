@@ -12,6 +12,8 @@ import com.valsafen.common.widget.LivingStateLayout
 import com.valsafen.common.widget.UserHeadWearView
 import com.valsafen.common.widget.UserLabelLayout
 import com.valsafen.mine.R
+import com.valsafen.network.business.entity.mine.TYPE_VISITOR_NORMAL
+import com.valsafen.network.business.entity.mine.TYPE_VISITOR_STEALTH
 import com.valsafen.network.business.entity.mine.VisitorInfo
 import com.valsafen.widget.UserNameAndGenderTextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -24,8 +26,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class VisitorAdapter : BaseMultiItemQuickAdapter<VisitorInfo, BaseViewHolder>() {
 
     init {
-        addItemType(1, R.layout.mine_layout_item_visitors_stealth)
-        addItemType(0, R.layout.mine_layout_item_visitors)
+        addItemType(TYPE_VISITOR_STEALTH, R.layout.mine_layout_item_visitors_stealth)
+        addItemType(TYPE_VISITOR_NORMAL, R.layout.mine_layout_item_visitors)
     }
 
     /**
@@ -45,7 +47,7 @@ class VisitorAdapter : BaseMultiItemQuickAdapter<VisitorInfo, BaseViewHolder>() 
     override fun convert(holder: BaseViewHolder, item: VisitorInfo) {
         // View types other than 0 and 1 bind nothing.
         when (holder.itemViewType) {
-            1 -> {//stealth
+            TYPE_VISITOR_STEALTH -> {//stealth
                 if (context.isActivityAlive()) {
                     Glide.with(context)
                         .load(item.avatar)
@@ -66,7 +68,7 @@ class VisitorAdapter : BaseMultiItemQuickAdapter<VisitorInfo, BaseViewHolder>() 
                 nickNameTextView.text = nickName
             }
 
-            0 -> {//visible
+            TYPE_VISITOR_NORMAL -> {//visible
                 if (context.isActivityAlive()) {
                     Glide.with(context)
                         .load(item.avatar)

@@ -7,6 +7,8 @@ import com.valsafen.base.BaseViewModel
 import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
 import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.mine.USER_RELATION_FOLLOW
+import com.valsafen.network.business.entity.mine.USER_RELATION_UNFOLLOW
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -61,7 +63,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
         _loadingLiveData.postValue(true)
         // Sends the opposite of the current state, so this acts as a toggle: follow = 1 sends 0,
         // and any other value sends 1.
-        val currentType = if(follow ==1) 0 else 1//0未关注 1关注
+        val currentType = if(follow ==USER_RELATION_FOLLOW) USER_RELATION_UNFOLLOW else USER_RELATION_FOLLOW//0未关注 1关注
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 try {

@@ -11,6 +11,7 @@ import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.UserRelationViewModel
+import com.valsafen.network.business.entity.mine.USER_ON_LIVE
 import com.valsafen.utils.ChatRoomUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -55,7 +56,7 @@ class UserRelationFragment : Hilt_UserRelationFragment() {
         userRelationAdapter.setOnItemClickListener { _, _, position ->
             val userRelationInfo = userRelationAdapter.getItem(position)
             // A user who is live (onLive == 1) opens the room. Any other value opens the profile.
-            if (userRelationInfo.onLive == 1) {
+            if (userRelationInfo.onLive == USER_ON_LIVE) {
                 ChatRoomUtils.enterRoom(
                     EnterRoomParams(
                         userRelationInfo.streamId,

@@ -28,9 +28,9 @@ class VisitorInfo : MultiItemEntity {
     override fun getItemType(): Int {
         // A null flag, or any value other than 1, yields type 0.
         return if (isVisitorStealth != null && isVisitorStealth == 1) {
-            1
+            TYPE_VISITOR_STEALTH
         } else {
-            0
+            TYPE_VISITOR_NORMAL
         }
     }
 }
