@@ -9,6 +9,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.mine.R
 import com.valsafen.network.business.entity.mine.BackpackInfo
+import com.valsafen.network.business.entity.mine.PROP_USED
 import mine.binding.BackpackItemBinding
 import view.adapter.BaseBindingAdapter
 import app.image.CircleBorderTransform
@@ -84,7 +85,7 @@ class BackpackAdapter : BaseBindingAdapter<BackpackInfo, BackpackItemBinding>() 
         holder.vb.mineItemTry.visibility = if (item.isTry == 1) View.VISIBLE else View.GONE
 
         //当前item被使用(status = 1)
-        if (item.status == 1){
+        if (item.status == PROP_USED){
             holder.vb.mineItemUsed.visibility = View.VISIBLE
             // If several items have status 1, the last one bound wins.
             selectedProp = Pair(item.propId, holder.layoutPosition)

@@ -9,6 +9,8 @@ import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.BackpackExpireInfo
 import com.valsafen.network.business.entity.mine.BackpackInfo
+import com.valsafen.network.business.entity.mine.PROP_NOT_USE
+import com.valsafen.network.business.entity.mine.PROP_USED
 import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -150,10 +152,10 @@ class BackpackViewModel(
     fun updatePropStatus(status:Int,propId:Int,position:Int,id:Int) {
         var propType:Int? = null
         when(status) {
-            0 -> {
+            PROP_NOT_USE -> {
                 propType = 1
             }
-            1 -> {
+            PROP_USED -> {
                 propType = 0
             }
         }

@@ -20,6 +20,8 @@ import com.valsafen.mine.R
 import com.valsafen.mine.view.dialog.PropGiveDialog
 import com.valsafen.mine.viewmodel.BackpackViewModel
 import com.valsafen.network.business.entity.mine.BackpackInfo
+import com.valsafen.network.business.entity.mine.PROP_NOT_USE
+import com.valsafen.network.business.entity.mine.PROP_USED
 import com.valsafen.track.TrackEventRecorder
 import app.base.binding.FullScreenEmptyBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -282,7 +284,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             // prop, so at most one prop of this list is in use.
             if (status == 0) {
                 backpackAdapter.notifyItemChanged(position, "singleNotUsed")
-                entity.status = 0
+                entity.status = PROP_NOT_USE
                 updateButtons(entity)
                 updateHeadWear(entity)
                 return@observe
@@ -290,12 +292,12 @@ class BackpackFragment : Hilt_BackpackFragment() {
             
             // 更新之前的数据状态
             backpackAdapter.selectedProp?.let {
-                backpackAdapter.data.getOrNull(it.second as Int)?.status = 0
+                backpackAdapter.data.getOrNull(it.second as Int)?.status = PROP_NOT_USE
                 backpackAdapter.notifyItemChanged(it.second as Int, "doubleNotUsed")
             }
 
             // 设置当前数据状态
-            entity.status = 1
+            entity.status = PROP_USED
             updateButtons(entity)
             updateHeadWear(entity)
 
@@ -407,7 +409,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
             viewBinding.bottomLayout.visibility = View.GONE
         } else {
             viewBinding.bottomLayout.visibility = View.VISIBLE
-            if (info.status == 1) {
+            if (info.status == PROP_USED) {
                 viewBinding.cancelUseText.visibility = View.VISIBLE
                 viewBinding.unusedLayout.visibility = View.GONE
             } else {
@@ -428,7 +430,7 @@ class BackpackFragment : Hilt_BackpackFragment() {
     fun updateHeadWear(info: BackpackInfo) {
         val activity = mActivity
         if (info.categoryId == 1 && activity is HeadWearPreviewCallback) {
-            if (info.status == 1) {
+            if (info.status == PROP_USED) {
                 (activity as HeadWearPreviewCallback).showHeadWear(info.dynamicImage)
             } else {
                 // When the headwear is not in use, an empty string is passed instead of its image.
