@@ -15,14 +15,16 @@ import com.valsafen.common.widget.UserLabelLayout
 import com.valsafen.main.R
 import com.valsafen.network.business.entity.main.PopularInfo
 
+import com.valsafen.network.business.entity.main.TYPE_ROOM
+import com.valsafen.network.business.entity.main.TYPE_USER
 /**
  * Mixed list of popular rooms (item type 1) and users (item type 2).
  */
 class PopularAdapter : BaseMultiItemQuickAdapter<PopularInfo, BaseViewHolder>() {
 
     init {
-        addItemType(1, R.layout.main_item_popular_room)
-        addItemType(2, R.layout.main_item_popular_user)
+        addItemType(TYPE_ROOM, R.layout.main_item_popular_room)
+        addItemType(TYPE_USER, R.layout.main_item_popular_user)
     }
 
     override fun convert(holder: BaseViewHolder, item: PopularInfo) {
@@ -32,7 +34,7 @@ class PopularAdapter : BaseMultiItemQuickAdapter<PopularInfo, BaseViewHolder>() 
     private fun bindPopular(holder: BaseViewHolder, item: PopularInfo) {
         // Any view type other than 1 falls into the user branch.
         when (holder.itemViewType) {
-            1 -> {
+            TYPE_ROOM -> {
                 val view = holder.getView<TextView>(R.id.main_tv_item_popular_room_tag)
                 holder.setText(R.id.main_tv_item_popular_room_tag, item.label)
                 // The tag's background comes from the label icon, which is loaded as a drawable

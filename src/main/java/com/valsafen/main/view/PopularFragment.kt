@@ -17,6 +17,7 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.main.adapter.PopularAdapter
 import com.valsafen.main.viewmodel.MainViewModel
 import com.valsafen.network.business.entity.main.PopularInfo
+import com.valsafen.network.business.entity.main.TYPE_USER
 import com.valsafen.utils.ChatRoomUtils
 import java.util.Locale
 import app.nav.MineRouter
@@ -80,7 +81,7 @@ class PopularFragment : Hilt_PopularFragment() {
         // Repeated taps inside the fast-click interval are ignored.
         if (ClickUtils.isFastClick()) return
         // Item type 2 opens the user's profile, other items enter the room
-        if (data.itemType == 2) {
+        if (data.itemType == TYPE_USER) {
             //进入个人主页
             MineRouter.navigateToUserDetails(data.uid)
         } else {
