@@ -39,6 +39,9 @@ import com.valsafen.common.utils.isFragmentAlive
 import com.valsafen.common.utils.setSafeClickListener
 import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.common.utils.showToast
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_FAIL
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_LOADING
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_SUCCESS
 import com.valsafen.network.business.entity.dynamic.DynamicCloseTopPopEvent
 import com.valsafen.network.business.entity.dynamic.DynamicNotifyEvent
 import com.valsafen.network.business.entity.dynamic.DynamicPostEvent
@@ -357,7 +360,7 @@ class DynamicTabFragment : Hilt_DynamicTabFragment() {
         viewBinding.imgClose.visibility = View.GONE
         UserStatusManager.setStatus(event.status)
         when (event.status) {
-            1 -> {
+            DYNAMIC_POST_SUCCESS -> {
                 pendingPost = null
                 viewBinding.headerLayout.visibility = View.GONE
                 EventBus.getDefault().post(DynamicCloseTopPopEvent(83f))
@@ -367,7 +370,7 @@ class DynamicTabFragment : Hilt_DynamicTabFragment() {
                 }
             }
 
-            2 -> {
+            DYNAMIC_POST_LOADING -> {
                 viewBinding.rlDynamicPost.visibility = View.VISIBLE
                 // A dead fragment or an empty cover both fall back to the default icon.
                 if (isFragmentAlive(this) && event.cover.isNotEmpty()) {
@@ -380,7 +383,7 @@ class DynamicTabFragment : Hilt_DynamicTabFragment() {
                 EventBus.getDefault().post(DynamicCloseTopPopEvent(83f))
             }
 
-            3 -> {
+            DYNAMIC_POST_FAIL -> {
                 viewBinding.imgRefresh.visibility = View.VISIBLE
                 viewBinding.imgClose.visibility = View.VISIBLE
                 viewBinding.headerLayout.visibility = View.VISIBLE

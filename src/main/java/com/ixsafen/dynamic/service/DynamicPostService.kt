@@ -21,6 +21,9 @@ import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.common.utils.MediaConverter
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_FAIL
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_LOADING
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_SUCCESS
 import com.valsafen.network.business.entity.dynamic.DynamicCacheBean
 import com.valsafen.network.business.entity.dynamic.DynamicPostEvent
 import com.valsafen.network.business.service.DynamicService
@@ -88,7 +91,7 @@ class DynamicPostService : Service() {
                     uploadPicture(pictureModel)
                 }
             }
-            EventBus.getDefault().post(DynamicPostEvent(2, "", pictureList!![0].path ?: ""))
+            EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_LOADING, "", pictureList!![0].path ?: ""))
         }
 
         // 再上传视频
@@ -99,7 +102,7 @@ class DynamicPostService : Service() {
             // the no-upload check below.
             return
         } else {
-            EventBus.getDefault().post(DynamicPostEvent(2, "", ""))
+            EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_LOADING, "", ""))
         }
 
         // 如果没有上传图片直接上传动态数据
@@ -271,7 +274,7 @@ class DynamicPostService : Service() {
 
     private fun compressVideo(media: LocalMedia) {
         val inPath = media.realPath!!
-        EventBus.getDefault().post(DynamicPostEvent(2, "", inPath))
+        EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_LOADING, "", inPath))
         // The file name is the current time in milliseconds, so each compression writes a new file
         // in the external cache dir.
         val outPath: String = externalCacheDir.toString() + File.separator + System.currentTimeMillis() + ".mp4"
@@ -469,7 +472,7 @@ class DynamicPostService : Service() {
             // Event codes used here are 1 for success, 2 for started and 3 for failure. The cache
             // is cleared only after a successful post.
             if (response.retCode == REQUEST_SUCCESS) {
-                EventBus.getDefault().post(DynamicPostEvent(1, "", ""))
+                EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_SUCCESS, "", ""))
                 DynamicCache.clear()
                 stopSelf()
             } else {
@@ -487,7 +490,7 @@ class DynamicPostService : Service() {
 
     fun postFailed() {
         EventBus.getDefault()
-            .post(DynamicPostEvent(3, getAppString(R.string.dynamic_post_failed), ""))
+            .post(DynamicPostEvent(DYNAMIC_POST_FAIL, getAppString(R.string.dynamic_post_failed), ""))
     }
 
     private fun saveCacheAndStop() {

@@ -12,6 +12,9 @@ import com.ixsafen.dynamic.util.DynamicStoryCache
 import com.ixsafen.dynamic.util.VideoFrameExtractor
 import com.valsafen.common.model.PictureModel
 import com.valsafen.common.utils.DateUtils
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_FAIL
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_LOADING
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_POST_SUCCESS
 import com.valsafen.network.business.entity.dynamic.DynamicPostEvent
 import com.valsafen.network.business.entity.dynamic.StoryCacheBean
 import com.valsafen.network.business.service.DynamicService
@@ -62,7 +65,7 @@ class StoryPostService : Service() {
         val picture = pictureList?.firstOrNull()
         val video = localVideo
         if (picture != null) {
-            EventBus.getDefault().post(DynamicPostEvent(2, "", picture.path ?: ""))
+            EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_LOADING, "", picture.path ?: ""))
             if (!picture.uploadPath.isNullOrBlank() && picture.uploadPath != "-1") {
                 postStory()
             } else {
@@ -73,7 +76,7 @@ class StoryPostService : Service() {
             }
         } else if (video != null) {
             val path = video.realPath ?: video.path ?: ""
-            EventBus.getDefault().post(DynamicPostEvent(2, "", path))
+            EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_LOADING, "", path))
             VideoFrameExtractor.extractFrame(path, 0L) { bitmap ->
                 if (bitmap != null) {
                     val frameKey = storyKey("screenshot/${System.currentTimeMillis()}.jpg")
@@ -154,7 +157,7 @@ class StoryPostService : Service() {
                 null
             }
             if (result?.retCode == REQUEST_SUCCESS) {
-                EventBus.getDefault().post(DynamicPostEvent(1, "", ""))
+                EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_SUCCESS, "", ""))
                 DynamicStoryCache.instance.clearStoryCache()
                 stopSelf()
             } else {
@@ -164,7 +167,7 @@ class StoryPostService : Service() {
     }
 
     private fun failAndStop() {
-        EventBus.getDefault().post(DynamicPostEvent(3, getAppString(R.string.dynamic_post_failed), ""))
+        EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_FAIL, getAppString(R.string.dynamic_post_failed), ""))
         DynamicStoryCache.instance.saveStoryCache(StoryCacheBean(pictureList, localVideo, videoPath, width, height))
         stopSelf()
     }
