@@ -6,6 +6,7 @@ import app.live.callback.ResultListener
 import app.live.callback.StreamListener
 import app.live.callback.ZegoEventHandler
 import app.user.UserSession
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.valsafen.service.ILoginSdkRoomCallback
 import com.lib.live.beauty.BeautyProcessor
@@ -466,7 +467,7 @@ class LiveRoomManager2 private constructor() {
         // The cached flags return to their defaults in every case. The engine's headphone and
         // camera-preview state is reset only when voiceVideoType is 1.
         frontCamera = true
-        if (LiveRoomCacheInfo.voiceVideoType == 1) {
+        if (LiveRoomCacheInfo.voiceVideoType == ZEGO_TYPE) {
             engine?.setHeadphone(false)
             engine?.setCameraPreview(true)
         }

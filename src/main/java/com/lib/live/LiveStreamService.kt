@@ -1,6 +1,7 @@
 package com.lib.live
 
 import app.live.callback.StreamListener
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
 import com.lib.live.model.LivePlayStream
 
@@ -30,7 +31,7 @@ class LiveStreamService(private val engine: LiveStreamController?) {
     fun generateStreamId(seq: Int): String {
         // Type 1 gives ids such as demoapp_3_<epoch millis>, new on each call. Otherwise the id is
         // just seq, so seq 3 always gives "3".
-        val streamId = if (LiveRoomCacheInfo.voiceVideoType == 1) {
+        val streamId = if (LiveRoomCacheInfo.voiceVideoType == ZEGO_TYPE) {
             "demoapp_${seq}_${System.currentTimeMillis()}"
         } else {
             seq.toString()

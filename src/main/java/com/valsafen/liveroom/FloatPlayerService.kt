@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.model.FloatCloseEvent
 import com.valsafen.common.model.LiveStreamItem
@@ -222,12 +223,12 @@ class FloatPlayerService : Service(), View.OnClickListener {
         // For voiceVideoType 2, read from LiveRoomCacheInfo rather than the intent extra, the
         // opponent's room is logged into first. It takes pkUserInfo.roomId unless that is 0, else
         // pkStream.roomId. Otherwise the own room is used with no new login.
-        val loginRoomId = if (roomInfo.voiceVideoType == 2) {
+        val loginRoomId = if (roomInfo.voiceVideoType == AGORA_TYPE) {
             pkUserInfo?.roomId?.takeIf { it != 0 } ?: pkStream?.roomId
         } else {
             roomId
         }
-        if (roomInfo.voiceVideoType == 2) {
+        if (roomInfo.voiceVideoType == AGORA_TYPE) {
             LiveRoomManager2.instance.loginRoomWithUserId(loginRoomId.toString(), roomInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
         }
         oppSoundListener = object : RtcEventHandler() {

@@ -14,6 +14,7 @@ import app.user.UserSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.valsafen.base.core.BaseComponent
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.isFragmentUsable
@@ -430,7 +431,7 @@ class LianMaiComponent(
             // muteType 1 mutes; any other value unmutes.
             if (info != null && event.muteUid == info.anchorUid) {
                 otherPkAdapter.data.forEach { item ->
-                    if (LiveRoomCacheInfo.voiceVideoType == 1) {
+                    if (LiveRoomCacheInfo.voiceVideoType == ZEGO_TYPE) {
                         LiveRoomManager2.instance.setStreamMuted(item.streamId, event.muteType == 1)
                     } else {
                         LiveRoomManager2.instance

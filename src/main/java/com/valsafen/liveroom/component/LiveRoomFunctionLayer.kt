@@ -19,6 +19,7 @@ import com.valsafen.common.model.CloseGameActivityEvent
 import com.valsafen.common.model.CloseLiveEvent
 import com.valsafen.common.model.HostForbidEvent
 import com.valsafen.common.model.MineUserInfo
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.OverlayPermissionUtils
 import com.valsafen.im.service.event.AccountForbidEvent
@@ -359,7 +360,7 @@ class LiveRoomFunctionLayer(
         val userInfo = UserSession.userInfo
         // When voiceVideoType is not 1, the id is "chat_one_<uid>_<millis>", e.g.
         // "chat_one_42_1000". Otherwise it is the bare uid, or "null" when there is no user.
-        callRoomId = if (liveRoomFragment.liveRoom?.voiceVideoType != 1) {
+        callRoomId = if (liveRoomFragment.liveRoom?.voiceVideoType != ZEGO_TYPE) {
             "chat_one_" + userInfo?.uid + "_" + timestamp
         } else {
             userInfo?.uid?.toString() ?: "null"

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.common.model.AGORA_TYPE
 import view.adapter.BaseBindingAdapter
 import com.valsafen.base.core.BaseComponent
 import com.valsafen.common.utils.ClickUtils
@@ -1195,7 +1196,7 @@ class MicSeatsComponent(
         // without changing the speaker.
         val myUid = UserSession.userInfo?.uid
         if (myUid != null) {
-            if (event.uid == myUid && LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (event.uid == myUid && LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.setSpeakerEnabled(fragment.getFunctionLayer()?.bottomBarOrNull?.isVoiceMuted
                     ?: return)
             }
@@ -1281,7 +1282,7 @@ class MicSeatsComponent(
         }
         val myUid = UserSession.userInfo?.uid
         if (myUid != null) {
-            if (event.uid == myUid && LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (event.uid == myUid && LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.setSpeakerEnabled(fragment.getFunctionLayer()?.bottomBarOrNull?.isVoiceMuted
                     ?: return)
             }

@@ -16,6 +16,7 @@ import app.user.UserSession
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.core.BaseComponent
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.common.widget.SvgaAnimLayout
@@ -571,7 +572,7 @@ class TeamPkComponent(
                     // When voiceVideoType is 2, the last member's room id is passed; otherwise
                     // this room's id is passed.
                     leftMember2Layout.bindMembers(
-                        if (LiveRoomCacheInfo.voiceVideoType == 2) members[1].roomId else fragment.roomId,
+                        if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[1].roomId else fragment.roomId,
                         fragment.isAnchor(),
                         isPKing,
                         team.teamId,
@@ -582,7 +583,7 @@ class TeamPkComponent(
                 if (members.size == 3) {
                     teamViewMap[team.teamId] = leftMember3Layout
                     leftMember3Layout.bindMembers(
-                        if (LiveRoomCacheInfo.voiceVideoType == 2) members[2].roomId else fragment.roomId,
+                        if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[2].roomId else fragment.roomId,
                         fragment.isAnchor(),
                         isPKing,
                         team.teamId,
@@ -618,7 +619,7 @@ class TeamPkComponent(
                         teamViewMap[team.teamId] = rightMember2Layout
                         rightContainer.addView(rightMember2Layout, 0)
                         rightMember2Layout.bindMembers(
-                            if (LiveRoomCacheInfo.voiceVideoType == 2) members[1].roomId else fragment.roomId,
+                            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[1].roomId else fragment.roomId,
                             fragment.isAnchor(),
                             isPKing,
                             team.teamId,
@@ -630,7 +631,7 @@ class TeamPkComponent(
                         teamViewMap[team.teamId] = rightMember3Layout
                         rightContainer.addView(rightMember3Layout, 0)
                         rightMember3Layout.bindMembers(
-                            if (LiveRoomCacheInfo.voiceVideoType == 2) members[2].roomId else fragment.roomId,
+                            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[2].roomId else fragment.roomId,
                             fragment.isAnchor(),
                             isPKing,
                             team.teamId,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.liveroom.adapter.LiveRoomUserItemProvider
 import app.liveroom.binding.LiveOnlineAudienceBinding
 import com.valsafen.base.view.BaseActivity
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.liveroom.R
 import com.valsafen.liveroom.view.LiveRoomActivity
@@ -111,7 +112,7 @@ class OnlineAudienceDialogFragment :
                     2 ->
                         partyLiveViewModel.hostChatRoomInvite(
                             position,
-                            if (item.voiceVideoType == 1) "${item.uid}" else { "chat_one_${item.uid}_${System.currentTimeMillis()}"},
+                            if (item.voiceVideoType == ZEGO_TYPE) "${item.uid}" else { "chat_one_${item.uid}_${System.currentTimeMillis()}"},
                             roomId,
                             item.uid,
                             seatNum

@@ -25,6 +25,7 @@ import com.valsafen.base.widget.NewDoliDialog
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.model.InterActiveGiftEvent
 import com.valsafen.common.model.InterActiveUserInfo
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.NumberFormatter
@@ -407,7 +408,7 @@ class PersonalInfoDialogFragment : Hilt_PersonalInfoDialogFragment<PersonalDetai
                     // followed by the current epoch milliseconds, so each invite gets a new id.
                     // Type 1 reuses the bare uid. The card position is passed as the first
                     // argument.
-                    val chatRoomId = if (personalInfo!!.voiceVideoType == 1) {
+                    val chatRoomId = if (personalInfo!!.voiceVideoType == ZEGO_TYPE) {
                         personalInfo!!.uid.toString()
                     } else {
                         "chat_one_" + personalInfo!!.uid + "_" + System.currentTimeMillis()

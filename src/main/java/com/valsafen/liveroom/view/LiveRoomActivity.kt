@@ -19,8 +19,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.liveroom.binding.LiveRoomBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valsafen.base.widget.NewDoliDialog
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.model.KillSelfEvent
+import com.valsafen.common.model.ZEGO_TYPE
 import com.valsafen.common.utils.AppInfo
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.ImmersionBarExt
@@ -366,11 +368,11 @@ class LiveRoomActivity : Hilt_LiveRoomActivity<LiveRoomBinding>() {
                             // 根据streamId是否全为数字推断类型
                             val streamId = currentRoom.streamId
                             if (!streamId.isNullOrEmpty()) {
-                                voiceVideoType = 2
+                                voiceVideoType = AGORA_TYPE
                                 for (char in streamId) {
                                     if (!char.isDigit()) {
                                         // 发现非数字字符
-                                        voiceVideoType = 1
+                                        voiceVideoType = ZEGO_TYPE
                                         break
                                     }
                                 }

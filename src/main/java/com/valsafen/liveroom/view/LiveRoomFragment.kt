@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.common.model.AGORA_TYPE
 import view.adapter.BaseBindingAdapter
 import android.os.Bundle
 import android.view.TextureView
@@ -1131,7 +1132,7 @@ class LiveRoomFragment :
         }
         // When voiceVideoType is 2, only the anchor stops publishing and preview. In every other
         // type, all users stop them.
-        if ( cache.voiceVideoType ==2) {
+        if ( cache.voiceVideoType ==AGORA_TYPE) {
             if(isAnchor()){
                 LiveRoomManager2.instance.stopPublishingStream2()
                 LiveRoomManager2.instance.stopPreview()
@@ -1252,7 +1253,7 @@ class LiveRoomFragment :
         }
 
         pkUserInfo?.streamId?.let { streamId ->
-            if(LiveRoomCacheInfo.voiceVideoType==2){
+            if(LiveRoomCacheInfo.voiceVideoType==AGORA_TYPE){
                 LiveRoomManager2.instance.stopPlayingStream2(pkUserInfo?.roomId.toString())
             }else if (streamId != this.streamId) {
                 LiveRoomManager2.instance.stopPlayingStream2(streamId)
@@ -2936,7 +2937,7 @@ class LiveRoomFragment :
                     }
                     // For voiceVideoType 2 a cached non-empty selfToken is reused; otherwise a
                     // fresh token is requested.
-                    if (LiveRoomCacheInfo.voiceVideoType == 2) {
+                    if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                         val selfToken = LiveRoomCacheInfo.selfToken
                         if (selfToken != null && selfToken.length > 0) {
                             loginZegoRoom(selfToken)
@@ -3120,13 +3121,13 @@ class LiveRoomFragment :
             streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             liveRoom?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             roomInfo?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
         } catch (e: Exception) {
             // An exception part-way leaves later streams playing, but a voiceVideoType 2 room is
             // still logged out.
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
 

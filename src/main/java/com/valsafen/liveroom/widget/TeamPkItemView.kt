@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import app.liveroom.binding.TeamPkItemBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.utils.ClickUtils
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.event.WallPaperSetEvent
@@ -143,7 +144,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
         viewBinding.otherMuteIcon.setImageResource(R.drawable.live_icon_pk_unmute)
 
         // 这里走旧流还是走新流判断
-        if (LiveRoomCacheInfo.voiceVideoType == 2) {
+        if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
             // In the type-2 flow the own user's stream is not stopped; the other flow stops by
             // streamId for every member, own tile included.
             if (teamMemberInfo?.uid != UserSession.getUserInfo()?.uid) {
@@ -233,13 +234,13 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             LiveRoomManager2.instance.startPreview(viewBinding.textureView)
         } else {
             // 这里区分新旧流
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 // The type-2 flow joins the member's room before playing; a missing session user
                 // gives the uid string "null".
                 LiveRoomManager2.instance.loginRoomWithUserId(roomId, LiveRoomCacheInfo.selfToken, UserSession.getUserInfo()?.uid.toString(), true, null)
             }
             // 新流使用房间id
-            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) roomId else PlayerHolder.getInstance().mode.toString()
+            val requestId = if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) roomId else PlayerHolder.getInstance().mode.toString()
             LiveRoomManager2.instance.startPlayingStream2(requestId, streamId, null, viewBinding.textureView, object : RtcEventHandler() {
                 override fun onStreamStateUpdate(value: Int, roomId: String?) {
                     // The speaking indicator is driven by stream state only while the camera is
@@ -351,7 +352,7 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
         // 静音操作
         teamMemberInfo?.apply {
             // Type 2 mutes by the member's room id, the other flow by its streamId.
-            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) this.roomId else this.streamId
+            val requestId = if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) this.roomId else this.streamId
             LiveRoomManager2.instance.setRemoteStreamMuted(requestId.toString(), this.streamId, mute)
         }
         // The host always sees the icon on other members so it can tap it; otherwise it shows only
@@ -384,11 +385,11 @@ class TeamPkItemView : FrameLayout, RoomMemberListener {
             setMuteIconVisible(memberInfo.silent == 1)
             onMemberUpdated(teamId, memberInfo.boolCaptain, isPKing, memberInfo.pkNum, memberInfo)
             // 这里区分新旧流
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.loginRoomWithUserId(memberInfo.roomId.toString(), LiveRoomCacheInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
             }
             // 新流使用房间id
-            val requestId = if (LiveRoomCacheInfo.voiceVideoType == 2) memberInfo.roomId.toString() else PlayerHolder.getInstance().mode.toString()
+            val requestId = if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) memberInfo.roomId.toString() else PlayerHolder.getInstance().mode.toString()
 
             LiveRoomManager2.instance.startPlayingStream2(requestId, memberInfo.streamId, null, viewBinding.textureView, null, if (isHost) 3 else 2, true)
 
