@@ -15,6 +15,8 @@ import com.valsafen.common.utils.setSafeClickListenerIfNone
 import com.valsafen.common.utils.showToast
 import com.valsafen.mine.R
 import com.valsafen.mine.viewmodel.BindingViewModel
+import com.valsafen.service.login.BINDING_FACEBOOK
+import com.valsafen.service.login.BINDING_GOOGLE
 import com.valsafen.service.login.IThirdLoginService
 import app.user.AppConfigManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -173,7 +175,7 @@ class BindingAccountActivity :
                 bindThird(
                     userId,
                     token,
-                    5
+                    BINDING_FACEBOOK
                 )
             }
         }
@@ -186,7 +188,7 @@ class BindingAccountActivity :
                 bindThird(
                     id,
                     idToken,
-                    7
+                    BINDING_GOOGLE
                 )
             }
         }
@@ -225,14 +227,14 @@ class BindingAccountActivity :
         viewModel.bindingThirdLiveData.observe(this) {
             // Only channels 5 and 7 update the screen and the result; any other channel is
             // ignored.
-            if (it.second == 5) {
+            if (it.second == BINDING_FACEBOOK) {
                 getUserInfo()?.bindFacebook = true
                 setThirdViewVisible(viewBinding.bindFacebookText, true)
                 val resultIntent = Intent().apply {
                     putExtra("userInfo", getUserInfo())
                 }
                 setResult(RESULT_OK, resultIntent)
-            } else if (it.second == 7) {
+            } else if (it.second == BINDING_GOOGLE) {
                 getUserInfo()?.bindGoogle = true
                 setThirdViewVisible(viewBinding.bindGoogleText, true)
                 val resultIntent = Intent().apply {
