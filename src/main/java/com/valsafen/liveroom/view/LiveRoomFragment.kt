@@ -2775,7 +2775,7 @@ class LiveRoomFragment :
         if (streamId == null || streamId!!.isBlank()) return
         // The stream is registered with status 1 in the stream service before playback starts.
         val livePlayStream = LivePlayStream(null, null, streamId)
-        livePlayStream.status = 1
+        livePlayStream.status = LivePlayStream.STATE_PLAYING
         LiveRoomManager2.instance.getStreamService().addStream(livePlayStream)
         startPlayStream(livePlayStream, cdnUrl)
     }
