@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.model.EnterRoomParams
 import com.valsafen.common.model.FloatCloseEvent
 import com.valsafen.common.model.LiveStreamItem
@@ -28,6 +29,8 @@ import com.valsafen.common.utils.ContextUtils
 import com.valsafen.im.service.model.PKMicConnectEvent
 import com.valsafen.im.service.model.PKUserInfo
 import com.valsafen.liveroom.dialog.PKInviteDialogFragment
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.liveroom.MicSeat
 import com.valsafen.network.business.entity.liveroom.PKFinishCheckInfo
@@ -191,7 +194,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     // response, so no mic stream is stopped.
                     val response = liveRoomService.getOtherAnchorMicInfo(pkUserInfo?.roomId!!)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -220,12 +223,12 @@ class FloatPlayerService : Service(), View.OnClickListener {
         // For voiceVideoType 2, read from LiveRoomCacheInfo rather than the intent extra, the
         // opponent's room is logged into first. It takes pkUserInfo.roomId unless that is 0, else
         // pkStream.roomId. Otherwise the own room is used with no new login.
-        val loginRoomId = if (roomInfo.voiceVideoType == 2) {
+        val loginRoomId = if (roomInfo.voiceVideoType == AGORA_TYPE) {
             pkUserInfo?.roomId?.takeIf { it != 0 } ?: pkStream?.roomId
         } else {
             roomId
         }
-        if (roomInfo.voiceVideoType == 2) {
+        if (roomInfo.voiceVideoType == AGORA_TYPE) {
             LiveRoomManager2.instance.loginRoomWithUserId(loginRoomId.toString(), roomInfo.selfToken, UserSession.getUserInfo()!!.uid.toString(), true, null)
         }
         oppSoundListener = object : RtcEventHandler() {
@@ -604,7 +607,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 try {
                     val response = liveRoomService.checkFinishPK(roomId)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -624,7 +627,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     val requestBody = buildJsonBody(jsonObject)
                     val response = liveRoomService.finishPK(requestBody)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -664,7 +667,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                 val requestBody = buildJsonBody(jsonObject)
                 val response = liveRoomService.finishPK(requestBody)
                 if (response.retCode == 4020) {
-                    EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                    EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                 }
                 response
             } catch (e: Throwable) {
@@ -700,7 +703,7 @@ class FloatPlayerService : Service(), View.OnClickListener {
                     val requestBody = buildJsonBody(jsonObject)
                     val response = liveRoomService.teamPKFinish(requestBody)
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

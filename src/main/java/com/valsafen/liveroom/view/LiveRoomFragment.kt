@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.common.model.AGORA_TYPE
 import view.adapter.BaseBindingAdapter
 import android.os.Bundle
 import android.view.TextureView
@@ -1133,7 +1134,7 @@ class LiveRoomFragment :
         }
         // When voiceVideoType is 2, only the anchor stops publishing and preview. In every other
         // type, all users stop them.
-        if ( cache.voiceVideoType ==2) {
+        if ( cache.voiceVideoType ==AGORA_TYPE) {
             if(isAnchor()){
                 LiveRoomManager2.instance.stopPublishingStream2()
                 LiveRoomManager2.instance.stopPreview()
@@ -1254,7 +1255,7 @@ class LiveRoomFragment :
         }
 
         pkUserInfo?.streamId?.let { streamId ->
-            if(LiveRoomCacheInfo.voiceVideoType==2){
+            if(LiveRoomCacheInfo.voiceVideoType==AGORA_TYPE){
                 LiveRoomManager2.instance.stopPlayingStream2(pkUserInfo?.roomId.toString())
             }else if (streamId != this.streamId) {
                 LiveRoomManager2.instance.stopPlayingStream2(streamId)
@@ -2776,7 +2777,7 @@ class LiveRoomFragment :
         if (streamId == null || streamId!!.isBlank()) return
         // The stream is registered with status 1 in the stream service before playback starts.
         val livePlayStream = LivePlayStream(null, null, streamId)
-        livePlayStream.status = 1
+        livePlayStream.status = LivePlayStream.STATE_PLAYING
         LiveRoomManager2.instance.getStreamService().addStream(livePlayStream)
         startPlayStream(livePlayStream, cdnUrl)
     }
@@ -2938,7 +2939,7 @@ class LiveRoomFragment :
                     }
                     // For voiceVideoType 2 a cached non-empty selfToken is reused; otherwise a
                     // fresh token is requested.
-                    if (LiveRoomCacheInfo.voiceVideoType == 2) {
+                    if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                         val selfToken = LiveRoomCacheInfo.selfToken
                         if (selfToken != null && selfToken.length > 0) {
                             loginZegoRoom(selfToken)
@@ -3122,13 +3123,13 @@ class LiveRoomFragment :
             streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             liveRoom?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             roomInfo?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
         } catch (e: Exception) {
             // An exception part-way leaves later streams playing, but a voiceVideoType 2 room is
             // still logged out.
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
 

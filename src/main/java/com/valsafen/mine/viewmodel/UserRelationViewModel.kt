@@ -4,7 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
+import com.valsafen.network.business.entity.mine.USER_RELATION_FOLLOW
+import com.valsafen.network.business.entity.mine.USER_RELATION_UNFOLLOW
 import com.valsafen.network.business.entity.mine.UserRelationInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -35,7 +39,7 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
                     // 4020: the session is no longer valid
                     if (result.retCode == 4020) {
                         // The result is still returned, so its message is also posted as an error.
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
@@ -59,14 +63,14 @@ class UserRelationViewModel(private val mineRepository: MineRepository) : BaseVi
         _loadingLiveData.postValue(true)
         // Sends the opposite of the current state, so this acts as a toggle: follow = 1 sends 0,
         // and any other value sends 1.
-        val currentType = if(follow ==1) 0 else 1//0未关注 1关注
+        val currentType = if(follow ==USER_RELATION_FOLLOW) USER_RELATION_UNFOLLOW else USER_RELATION_FOLLOW//0未关注 1关注
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 try {
                     val result = mineRepository.updateUserRetention(uid,currentType)
                     // 4020: the session is no longer valid
                     if (result.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, result.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, result.msg, LOGOUT_TYPE_REQUEST))
                     }
                     result
                 } catch (e: Throwable) {
