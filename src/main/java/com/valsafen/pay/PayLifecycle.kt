@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.user.UserSession
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
+import com.valsafen.network.core.RECHARGE_POST_ORDER_EXIST
 import event.PaySuccessEvent
 import dagger.hilt.android.EntryPointAccessors
 import com.android.billingclient.api.BillingClient
@@ -264,7 +267,7 @@ class PayLifecycle private constructor(
                     orderId
                 ).also {
                     if (it.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, it.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, it.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (exception: Throwable) {
@@ -308,7 +311,7 @@ class PayLifecycle private constructor(
                     orderId
                 ).also { response ->
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                 }
             } catch (exception: Throwable) {
@@ -318,7 +321,7 @@ class PayLifecycle private constructor(
         // The server is told about the order before it is consumed. Only 200 or 4022 lets
         // consumption go ahead; any other result leaves the purchase unconsumed for a later
         // restore pass.
-        if (result.retCode == REQUEST_SUCCESS || result.retCode == 4022) {
+        if (result.retCode == REQUEST_SUCCESS || result.retCode == RECHARGE_POST_ORDER_EXIST) {
             handlePurchase(purchase, showToast)
         }
     }

@@ -24,6 +24,8 @@ import com.valsafen.base.view.BaseActivity
 import com.valsafen.common.R as CommonR
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.setSafeClickListener
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_FOLLOW
+import com.valsafen.network.business.entity.dynamic.DYNAMIC_MSG
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListBean
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicDelEvent
@@ -31,6 +33,7 @@ import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.network.business.entity.dynamic.DynamicListBean
 import com.valsafen.network.business.entity.dynamic.DynamicShowInputEvent
 import com.valsafen.network.business.entity.dynamic.DynamicUpdateStatusEvent
+import com.valsafen.network.business.repository.TYPE_FOLLOW
 import com.yalantis.ucrop.util.DensityUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -136,7 +139,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
         // 关注按钮点击事件
         viewBinding.relationStatusLayout.setSafeClickListener {
             if (dynamicDetail2 != null) {
-                viewModel.dynamicUserFollow(dynamicDetail2!!.info.uid, 1, 0)
+                viewModel.dynamicUserFollow(dynamicDetail2!!.info.uid, TYPE_FOLLOW, 0)
             }
         }
 
@@ -421,7 +424,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 // 移除关注按钮
                 viewBinding.relationStatusLayout.isVisible = false
                 // 通知其他地方
-                EventBus.getDefault().post(DynamicUpdateStatusEvent(4, dynamicDetail2!!.info.uid.toString(), 0))
+                EventBus.getDefault().post(DynamicUpdateStatusEvent(DYNAMIC_FOLLOW, dynamicDetail2!!.info.uid.toString(), 0))
             }
 
             // Page 1 either shows the empty view with the list shrunk to 300dp, or replaces all
@@ -464,7 +467,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 EventBus.getDefault()
                     .post(
                         DynamicUpdateStatusEvent(
-                            2,
+                            DYNAMIC_MSG,
                             dynamicId,
                             dynamicDetail2!!.dynamicCommentNum
                         )
@@ -500,7 +503,7 @@ class DynamicVideoDetailDialog : Hilt_DynamicVideoDetailDialog<DynamicDetailBind
                 EventBus.getDefault()
                     .post(
                         DynamicUpdateStatusEvent(
-                            2,
+                            DYNAMIC_MSG,
                             dynamicId,
                             dynamicDetail2!!.dynamicCommentNum
                         )

@@ -16,6 +16,7 @@ import app.user.UserSession
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.valsafen.base.core.BaseComponent
+import com.valsafen.common.model.AGORA_TYPE
 import com.valsafen.common.utils.ContextUtils
 import com.valsafen.common.utils.DateUtils
 import com.valsafen.common.widget.SvgaAnimLayout
@@ -43,6 +44,7 @@ import com.valsafen.network.business.entity.liveroom.PkContributor
 import com.valsafen.network.business.entity.liveroom.TeamMemberInfo
 import com.valsafen.network.business.entity.liveroom.TeamPKinfo
 import com.valsafen.network.business.entity.manager.LiveRoomCacheInfo
+import com.valsafen.network.business.entity.manager.MESSAGE_TYPE_HELP_GIFT
 import com.valsafen.network.business.entity.manager.McMessage
 import com.lib.live.LiveRoomManager2
 import java.lang.ref.WeakReference
@@ -322,7 +324,7 @@ class TeamPkComponent(
             // Only viewers send this, never the anchor. The time is in whole seconds.
             val time = (System.currentTimeMillis() / 1000).toInt()
             val content = liveActivity.getString(R.string.live_pk_help_gift)
-            val mc = McMessage(time, 6, content, null, 0L, null, fragment.roomId)
+            val mc = McMessage(time, MESSAGE_TYPE_HELP_GIFT, content, null, 0L, null, fragment.roomId)
             EventBus.getDefault().post(mc)
         }
     }
@@ -571,7 +573,7 @@ class TeamPkComponent(
                     // When voiceVideoType is 2, the last member's room id is passed; otherwise
                     // this room's id is passed.
                     leftMember2Layout.bindMembers(
-                        if (LiveRoomCacheInfo.voiceVideoType == 2) members[1].roomId else fragment.roomId,
+                        if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[1].roomId else fragment.roomId,
                         fragment.isAnchor(),
                         isPKing,
                         team.teamId,
@@ -582,7 +584,7 @@ class TeamPkComponent(
                 if (members.size == 3) {
                     teamViewMap[team.teamId] = leftMember3Layout
                     leftMember3Layout.bindMembers(
-                        if (LiveRoomCacheInfo.voiceVideoType == 2) members[2].roomId else fragment.roomId,
+                        if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[2].roomId else fragment.roomId,
                         fragment.isAnchor(),
                         isPKing,
                         team.teamId,
@@ -618,7 +620,7 @@ class TeamPkComponent(
                         teamViewMap[team.teamId] = rightMember2Layout
                         rightContainer.addView(rightMember2Layout, 0)
                         rightMember2Layout.bindMembers(
-                            if (LiveRoomCacheInfo.voiceVideoType == 2) members[1].roomId else fragment.roomId,
+                            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[1].roomId else fragment.roomId,
                             fragment.isAnchor(),
                             isPKing,
                             team.teamId,
@@ -630,7 +632,7 @@ class TeamPkComponent(
                         teamViewMap[team.teamId] = rightMember3Layout
                         rightContainer.addView(rightMember3Layout, 0)
                         rightMember3Layout.bindMembers(
-                            if (LiveRoomCacheInfo.voiceVideoType == 2) members[2].roomId else fragment.roomId,
+                            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) members[2].roomId else fragment.roomId,
                             fragment.isAnchor(),
                             isPKing,
                             team.teamId,

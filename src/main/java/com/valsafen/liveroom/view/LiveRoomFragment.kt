@@ -1,5 +1,6 @@
 package com.valsafen.liveroom.view
 
+import com.valsafen.common.model.AGORA_TYPE
 import view.adapter.BaseBindingAdapter
 import android.os.Bundle
 import android.view.TextureView
@@ -32,6 +33,8 @@ import com.valsafen.liveroom.viewmodel.PKViewModel
 import com.valsafen.liveroom.viewmodel.PartyLiveViewModel
 import com.valsafen.liveroom.viewmodel.SongStationViewModel
 import com.valsafen.liveroom.viewmodel.TeamPkViewModel
+import com.valsafen.network.business.entity.liveroom.ROLE_HOST
+import com.valsafen.network.business.entity.liveroom.ROLE_NORMAL
 import com.valsafen.network.business.entity.liveroom.RoomInfo
 import com.valsafen.network.business.entity.liveroom.TeamMemberInfo
 import com.valsafen.network.business.entity.liveroom.UserPropInfo
@@ -612,7 +615,7 @@ class LiveRoomFragment :
             if (userData.first.mysteryManSimpleInfo != null && userData.third != 1) {
                 MysteriousManDialogFragment.newInstance(roomId,
                         isAnchor(),
-                        if (isAnchor()) 2 else (userPropInfo?.role ?: 0),
+                        if (isAnchor()) ROLE_HOST else (userPropInfo?.role ?: ROLE_NORMAL),
                         roomType,
                         userPropInfo?.kickTime ?: 0,
                         userData.first
@@ -621,7 +624,7 @@ class LiveRoomFragment :
             } else {
                 val fragment = PersonalInfoDialogFragment.newInstance(roomId,
                         isAnchor(),
-                        if (isAnchor()) 2 else (userPropInfo?.role ?: 0),
+                        if (isAnchor()) ROLE_HOST else (userPropInfo?.role ?: ROLE_NORMAL),
                         roomType,
                         roomState,
                         userData.first,
@@ -1131,7 +1134,7 @@ class LiveRoomFragment :
         }
         // When voiceVideoType is 2, only the anchor stops publishing and preview. In every other
         // type, all users stop them.
-        if ( cache.voiceVideoType ==2) {
+        if ( cache.voiceVideoType ==AGORA_TYPE) {
             if(isAnchor()){
                 LiveRoomManager2.instance.stopPublishingStream2()
                 LiveRoomManager2.instance.stopPreview()
@@ -1252,7 +1255,7 @@ class LiveRoomFragment :
         }
 
         pkUserInfo?.streamId?.let { streamId ->
-            if(LiveRoomCacheInfo.voiceVideoType==2){
+            if(LiveRoomCacheInfo.voiceVideoType==AGORA_TYPE){
                 LiveRoomManager2.instance.stopPlayingStream2(pkUserInfo?.roomId.toString())
             }else if (streamId != this.streamId) {
                 LiveRoomManager2.instance.stopPlayingStream2(streamId)
@@ -2493,7 +2496,7 @@ class LiveRoomFragment :
         // A non-anchor with role 0 cannot open the panel. A null userPropInfo lets the panel open.
         if (!isAnchor()) {
             val propInfo = userPropInfo
-            if (propInfo != null && propInfo.role == 0) return
+            if (propInfo != null && propInfo.role == ROLE_NORMAL) return
         }
         binding.roomLlMusicPlayer.root.visibility = View.VISIBLE
         // The component is created once, on first show.
@@ -2774,7 +2777,7 @@ class LiveRoomFragment :
         if (streamId == null || streamId!!.isBlank()) return
         // The stream is registered with status 1 in the stream service before playback starts.
         val livePlayStream = LivePlayStream(null, null, streamId)
-        livePlayStream.status = 1
+        livePlayStream.status = LivePlayStream.STATE_PLAYING
         LiveRoomManager2.instance.getStreamService().addStream(livePlayStream)
         startPlayStream(livePlayStream, cdnUrl)
     }
@@ -2936,7 +2939,7 @@ class LiveRoomFragment :
                     }
                     // For voiceVideoType 2 a cached non-empty selfToken is reused; otherwise a
                     // fresh token is requested.
-                    if (LiveRoomCacheInfo.voiceVideoType == 2) {
+                    if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                         val selfToken = LiveRoomCacheInfo.selfToken
                         if (selfToken != null && selfToken.length > 0) {
                             loginZegoRoom(selfToken)
@@ -3120,13 +3123,13 @@ class LiveRoomFragment :
             streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             liveRoom?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
             roomInfo?.streamId?.let { LiveRoomManager2.instance.stopPlayingStream2(it) }
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
         } catch (e: Exception) {
             // An exception part-way leaves later streams playing, but a voiceVideoType 2 room is
             // still logged out.
-            if (LiveRoomCacheInfo.voiceVideoType == 2) {
+            if (LiveRoomCacheInfo.voiceVideoType == AGORA_TYPE) {
                 LiveRoomManager2.instance.logoutRoom("$roomId", null)
             }
 

@@ -4,9 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.BackpackExpireInfo
 import com.valsafen.network.business.entity.mine.BackpackInfo
+import com.valsafen.network.business.entity.mine.PROP_NOT_USE
+import com.valsafen.network.business.entity.mine.PROP_USED
 import com.valsafen.network.business.entity.mine.PropTypeInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
@@ -49,7 +53,7 @@ class BackpackViewModel(
                     val response = mineRepository.getBackpackExpireInfoList(type, pageNo, 15)
                     // 4020: 登录失效
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -76,7 +80,7 @@ class BackpackViewModel(
                     val response = mineRepository.getBackpackInfoList(type, pageNo, 15)
                     // 4020: 登录失效
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -102,7 +106,7 @@ class BackpackViewModel(
                     val response = mineRepository.getPropTypeList()
                     // 4020: 登录失效
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -126,7 +130,7 @@ class BackpackViewModel(
                     val response = mineRepository.getPropExpireListInfo()
                     // 4020: 登录失效
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -148,10 +152,10 @@ class BackpackViewModel(
     fun updatePropStatus(status:Int,propId:Int,position:Int,id:Int) {
         var propType:Int? = null
         when(status) {
-            0 -> {
+            PROP_NOT_USE -> {
                 propType = 1
             }
-            1 -> {
+            PROP_USED -> {
                 propType = 0
             }
         }
@@ -163,7 +167,7 @@ class BackpackViewModel(
                     val response = mineRepository.updatePropStatus(propId,propType,id)
                     // 4020: 登录失效
                     if (response.retCode == 4020) {
-                        EventBus.getDefault().post(LoginOutEvent(2, response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {

@@ -4,9 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +43,7 @@ class PropGiveViewModel(private val mineRepository: MineRepository): BaseViewMod
                     // A 4020 code also raises a logout event, then falls through to the error
                     // branch.
                     if (response.retCode == 4020){
-                        EventBus.getDefault().post(LoginOutEvent(2,response.msg, 1))
+                        EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID,response.msg, LOGOUT_TYPE_REQUEST))
                     }
                     response
                 } catch (e: Throwable) {
@@ -49,7 +52,7 @@ class PropGiveViewModel(private val mineRepository: MineRepository): BaseViewMod
             }
             _loadingLiveData.postValue(false)
             when(result.retCode) {
-                200 -> _givePropLiveData.postValue(true)
+                REQUEST_SUCCESS -> _givePropLiveData.postValue(true)
                 700-> _rechargeLiveData.postValue(true)
                 else -> {
                     _errorLiveData.postValue(result.msg)

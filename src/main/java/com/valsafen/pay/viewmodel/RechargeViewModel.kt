@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valsafen.base.BaseViewModel
+import com.valsafen.network.business.entity.LOGOUT_TYPE_INVALID
+import com.valsafen.network.business.entity.LOGOUT_TYPE_REQUEST
 import com.valsafen.network.business.entity.LoginOutEvent
 import com.valsafen.network.business.entity.mine.RechargeInfo
 import com.valsafen.network.business.entity.mine.RechargeProductInfo
@@ -11,6 +13,7 @@ import com.valsafen.network.business.entity.mine.UserWalletInfo
 import com.valsafen.network.business.repository.MineRepository
 import com.valsafen.network.business.repository.PayRepository
 import com.valsafen.network.core.ApiException
+import com.valsafen.network.core.RECHARGE_LIMITED_AMOUNT
 import com.valsafen.network.core.REQUEST_SUCCESS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +53,7 @@ class RechargeViewModel constructor(
                         if (r.retCode == 4020){
                             // Code 4020 raises a LoginOutEvent first; the response still reaches
                             // the error branch below because it is not 200.
-                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -78,7 +81,7 @@ class RechargeViewModel constructor(
                     // The query always uses the fixed type 2 and category 6.
                     mineRepository.getProductList(type, category).also { r ->
                         if (r.retCode == 4020){
-                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -104,7 +107,7 @@ class RechargeViewModel constructor(
                 runCatching {
                     payRepository.verifyPayRestrict(productInfo.productId).also { r ->
                         if (r.retCode == 4020){
-                            EventBus.getDefault().post(LoginOutEvent(2, r.msg, 1))
+                            EventBus.getDefault().post(LoginOutEvent(LOGOUT_TYPE_INVALID, r.msg, LOGOUT_TYPE_REQUEST))
                         }
                     }
                 }.getOrElse {
@@ -115,11 +118,11 @@ class RechargeViewModel constructor(
             // Response data is never read here; on 200 the product passed in is posted, so
             // observers get the item the user chose.
             when (resp.retCode) {
-                200 -> {
+                REQUEST_SUCCESS -> {
                     _verifyPayLiveData.postValue(productInfo)
                 }
                 // 383 goes to its own limit-amount signal and posts no error message.
-                383 -> {
+                RECHARGE_LIMITED_AMOUNT -> {
                     _verifyPayLimitAmountLiveData.postValue(true)
                 }
                 else -> {
