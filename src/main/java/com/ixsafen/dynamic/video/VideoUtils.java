@@ -24,10 +24,10 @@ class VideoUtils {
     }
 
     public static boolean isLightColor(int color) {
-        // Weighted channel sum. The result is true when darkness is at least 0.5, so black gives 1
-        // and true.
+        // Weighted channel sum. The result is true when darkness is below 0.5, so black gives 1
+        // and false.
         double darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
-        return darkness >= 0.5;
+        return darkness < 0.5;
     }
 
     public VideoUtils() {}
