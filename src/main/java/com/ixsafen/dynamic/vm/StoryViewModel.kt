@@ -106,7 +106,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (resultBean.retCode == REQUEST_SUCCESS) {
+            if (resultBean.retCode == REQUEST_SUCCESS && resultBean.data != null) {
                 _storyCommentListLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
@@ -128,7 +128,7 @@ class StoryViewModel(private val dynamic: DynamicRepository) : BaseViewModel() {
                     ApiException.build(e).toResponse()
                 }
             }
-            if (resultBean.retCode == REQUEST_SUCCESS) {
+            if (resultBean.retCode == REQUEST_SUCCESS && resultBean.data != null) {
                 _storyLikeListLiveData.postValue(resultBean.data!!)
             } else {
                 _errorLiveData.postValue(resultBean.msg)
