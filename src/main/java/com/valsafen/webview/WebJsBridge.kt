@@ -19,11 +19,15 @@ import locale.LocaleManager
 
 class WebJsBridge(private val context: Context) {
 
+    /** Only the app's own pages get answers; a page reached by a link to another site gets none. */
+    private fun fromAppPage() = (context as? WebViewActivity)?.isAppPage() == true
+
     /**
      * Returns the user token and device/app information as a JSON string.
      */
     @JavascriptInterface
     fun getAppConfig(): String {
+        if (!fromAppPage()) return ""
         return try {
             val userInfo = UserSession.userInfo
             val ticket = userInfo?.apiToken ?: ""
@@ -48,6 +52,7 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun openWithBrowser(url: String?) {
+        if (!fromAppPage()) return
         if (url == null || url.isBlank()) return
 
         val intent = Intent(Intent.ACTION_VIEW)
@@ -62,12 +67,14 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun share(data: String?) {
+        if (!fromAppPage()) return
         val shareDialog = ShareDialogFragment.newInstance(targetId = 0, shareType = 3, router = "activity", sharePath = data ?: "")
         shareDialog.show((context as WebViewActivity).supportFragmentManager, "ShareDialogFragment")
     }
 
     @JavascriptInterface
     fun showPayRechargeDialog() {
+        if (!fromAppPage()) return
         if (context is FragmentActivity) {
             RechargeDialog.newInstance("vip").show(context.supportFragmentManager, "h5_buy_vip")
         }
@@ -75,6 +82,7 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun vipPageTrack(eventID: String, operation: String) {
+        if (!fromAppPage()) return
         val userInfo = UserSession.userInfo
         val userId: String = userInfo?.uid?.toString() ?: ""
         TrackEventRecorder.enqueue(userId, eventID, operation)
@@ -82,11 +90,13 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun jumpRechargeList() {
+        if (!fromAppPage()) return
         MineRouter.navigateToUserWallet()
     }
 
     @JavascriptInterface
     fun webGoBack(step: Int) {
+        if (!fromAppPage()) return
         (context as? Activity)?.finish()
     }
 }

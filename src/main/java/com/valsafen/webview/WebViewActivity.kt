@@ -2,6 +2,7 @@ package com.valsafen.webview
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.webkit.ConsoleMessage
@@ -12,6 +13,7 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.user.AppConfigManager
 import com.valsafen.common.utils.initImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WebViewBinding
@@ -30,11 +32,24 @@ open class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>() {
     @JvmField
     var url: String = ""
 
+    /** The address of the page shown, kept as each page starts; the bridge reads it on its own thread. */
+    @Volatile
+    var pageUrl: String = ""
+
+    /** True when the page shown is on the app's own web host, the endpoint its H5 pages are served from. */
+    fun isAppPage(): Boolean {
+        val base = Uri.parse((System.getProperty("app.api.base") ?: AppConfigManager.configInfo()?.h5Management?.endpointUrl)
+            .takeUnless { it.isNullOrEmpty() } ?: "https://api.service.example/")
+        val page = Uri.parse(pageUrl)
+        return page.host != null && page.scheme == base.scheme && page.host == base.host && page.port == base.port
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
         initImmersionBar(android.R.color.white, true)
         setupWebView()
+        pageUrl = url
         viewBinding.webView.loadUrl(url)
     }
 
@@ -47,6 +62,7 @@ open class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>() {
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url ?: ""
                 showProgress()
             }
         }

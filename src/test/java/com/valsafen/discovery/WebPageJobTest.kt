@@ -53,6 +53,14 @@ class WebPageJobTest {
         host.runUntil(500)
         assertTrue(host.current is WebViewActivity)
 
+        // A link followed to another site: the page there gets nothing from the bridge.
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        web.loadUrl("https://elsewhere.example/news")
+        host.runUntil(500)
+        assertEquals("", bridge.getAppConfig())
+        web.loadUrl(System.getProperty("app.api.base") + "h5/gameCenterRank")
+        host.runUntil(500)
+
         bridge.webGoBack(1)
         host.waitFor(MainActivity::class.java)
     }
