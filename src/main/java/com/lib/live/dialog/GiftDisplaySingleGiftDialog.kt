@@ -157,9 +157,9 @@ class GiftDisplaySingleGiftDialog : Hilt_GiftDisplaySingleGiftDialog<GiftDisplay
             tvGiftValue.text = detail.price.toString()
 
             tvGiftStatus.text = if (detail.unlockStatus) {
-                getString(R.string.live_gift_display_locked)
-            } else {
                 getString(R.string.live_gift_display_unlocked)
+            } else {
+                getString(R.string.live_gift_display_locked)
             }
 
             // 解锁进度

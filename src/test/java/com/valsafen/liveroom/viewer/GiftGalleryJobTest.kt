@@ -63,6 +63,8 @@ class GiftGalleryJobTest {
         host.tapItem(GiftItemAdapter::class.java, 0, host.dialogWindow(GiftDisplayDialog::class.java))
         val card = host.dialogWindow(GiftDisplaySingleGiftDialog::class.java)
         check(host.runUntil { "2/3" in host.textsIn(card) && "Bob" in host.textsIn(card) }) { host.textsIn(card).toString() }
+        // Two of three: the rose is not lit yet, and its card says so.
+        check("Live gift display locked" in host.textsIn(card)) { host.textsIn(card).toString() }
         host.tapInDialog(R.id.btnSendGift)
         host.dialogWindow(GiftDialogFragment::class.java)
         host.tapInDialog(R.id.live_tv_gift_send)
