@@ -245,6 +245,14 @@ public final class ApiServer {
         }
     }
 
+    /** Takes the AR stickers out of the beauty panel's catalogue, keeping the makeup looks, as the operators may. */
+    public static void withdrawStickers() {
+        Store s = store;
+        synchronized (s) {
+            s.beautyCatalogue.removeIf(b -> !b.makeup);
+        }
+    }
+
     /** Sets the account's diamond balance, as recharges made earlier would have left it. */
     public static void setDiamonds(int uid, long diamonds) {
         Store s = store;

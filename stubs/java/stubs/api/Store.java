@@ -276,8 +276,8 @@ final class Store {
         }
     }
 
-    final List<BeautyItem> beautyCatalogue = List.of(new BeautyItem(1, "Cat ears", "cat_ears", false),
-        new BeautyItem(2, "Sunglasses", "sunglasses", false), new BeautyItem(3, "Soft", "soft", true));
+    final List<BeautyItem> beautyCatalogue = new ArrayList<>(List.of(new BeautyItem(1, "Cat ears", "cat_ears", false),
+        new BeautyItem(2, "Sunglasses", "sunglasses", false), new BeautyItem(3, "Soft", "soft", true)));
 
     /** A live a host announced ahead (one a host), with the fans who subscribed to it. */
     static final class Preview {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.liveroom.view.LiveRoomFragment
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class BeautyPanelJobTest {
@@ -81,6 +83,19 @@ class BeautyPanelJobTest {
         val fragment = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
         assertFalse(fragment.beautyManager!!.isReady)
         assertEquals(7, fragment.beautyManager!!.processTexture(7, 8, 8, false, 0))
+
+        // With the stickers withdrawn, the panel opened again has two tabs: the second is makeup.
+        ApiServer.withdrawStickers()
+        val first = room.supportFragmentManager.findFragmentByTag("beautyDialog") as DialogFragment
+        first.dismiss()
+        host.tap(R.id.live_iv_create_beauty)
+        check(host.runUntil { room.supportFragmentManager.findFragmentByTag("beautyDialog").let { it !== first && it?.view != null } }) { host.describe() }
+        val again = room.supportFragmentManager.findFragmentByTag("beautyDialog")!!.requireView()
+        val twoTabs = again.findViewById<TabLayout>(com.lib.live.R.id.live_tab_beauty)
+        check(host.runUntil { twoTabs.tabCount == 2 }) { host.describe() }
+        twoTabs.getTabAt(1)!!.view.performClick()
+        host.runUntil(500)
+        assertTrue(host.describe(), again.findViewById<SeekBar>(com.lib.live.R.id.live_seekbar_makeup) != null)
     }
 
     private fun texts(v: View): List<String> = when {

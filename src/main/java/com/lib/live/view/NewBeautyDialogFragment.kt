@@ -38,6 +38,11 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
 
     private var selectedTab: Int = 0
 
+    /**
+     * The sticker page's index: 1 when the sticker tab exists, else -1, which matches no page.
+     */
+    private var stickerPage: Int = 1
+
     private fun styleTab(
         tabs: MutableList<String>, tab: TabLayout.Tab, position: Int
     ) {
@@ -53,12 +58,13 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
     }
 
     /**
-     * selectedTab is set by PageChangeListener; any index past 1 resets makeup.
+     * selectedTab is set by PageChangeListener; any index past 0 other than the sticker page
+     * resets makeup.
      */
     private fun onResetClick(view: View) {
         when (selectedTab) {
             0 -> EventBus.getDefault().post(ResetBasicBeauty())
-            1 -> EventBus.getDefault().post(ResetSticker())
+            stickerPage -> EventBus.getDefault().post(ResetSticker())
             else -> EventBus.getDefault().post(ResetMakeup())
         }
     }
@@ -91,6 +97,7 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
         if (response.makeupList.isNullOrEmpty().not()) {
             tabs.add(getString(R.string.common_beauty_makeup))
         }
+        stickerPage = if (response.beautyTagsList.isNullOrEmpty()) -1 else 1
         // Swiping is disabled, so pages change only through the tabs, which keeps selectedTab in
         // step with the tab the user picked.
         viewBinding.viewPager.isUserInputEnabled = false
@@ -106,7 +113,7 @@ class NewBeautyDialogFragment : Hilt_NewBeautyDialogFragment<BeautyDialogNewBind
                         setBeautyManager(this@NewBeautyDialogFragment.beautyManager)
                     }
 
-                    1 -> StickerFragment.newInstance(response.beautyTagsList as ArrayList<StickerModel>)
+                    stickerPage -> StickerFragment.newInstance(response.beautyTagsList as ArrayList<StickerModel>)
                         .apply {
                             setBeautyManager(this@NewBeautyDialogFragment.beautyManager)
                         }
