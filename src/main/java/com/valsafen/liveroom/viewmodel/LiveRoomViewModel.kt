@@ -1404,7 +1404,7 @@ class LiveRoomViewModel constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The result is discarded, so neither success nor failure reaches any LiveData.
-                textStickerUse(id = id)
+                textStickerUseRequest(id = id)
             }
         }
     }

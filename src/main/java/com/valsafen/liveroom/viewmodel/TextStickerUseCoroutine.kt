@@ -7,7 +7,7 @@ import com.valsafen.network.core.ApiException
 import com.valsafen.network.core.ResponseResult
 import org.greenrobot.eventbus.EventBus
 
-internal suspend fun LiveRoomViewModel.textStickerUse(id: Int): ResponseResult<Any> {
+internal suspend fun LiveRoomViewModel.textStickerUseRequest(id: Int): ResponseResult<Any> {
     return try {
         val response = liveRoomRepository.textStickerUse(id)
         // A 4020 retCode posts LoginOutEvent(2, msg), and callers still get the response and must
