@@ -86,8 +86,7 @@ class OnlineUserFragment : BaseListFragment() {
                         return@setOnItemClickListener
                     val item = adapter.getItem(position) as? OnlineUserInfo
                     item?.let {
-                        // A null nickname or avatar is passed on as an empty string.
-                        MessageRouter.openChat(it.uid.toString(), it.nickName ?: "", it.avatar ?: "")
+                        MineRouter.navigateToUserDetails(it.uid)
                     }
                 }
                 setOnItemChildClickListener { adapter, view, position ->
@@ -95,7 +94,8 @@ class OnlineUserFragment : BaseListFragment() {
                         return@setOnItemChildClickListener
                     val item = adapter.getItem(position) as? OnlineUserInfo
                     item?.let {
-                        MineRouter.navigateToUserDetails(it.uid)
+                        // A null nickname or avatar is passed on as an empty string.
+                        MessageRouter.openChat(it.uid.toString(), it.nickName ?: "", it.avatar ?: "")
                     }
                 }
             }
