@@ -99,7 +99,15 @@ class EventAnnounceJobTest {
         row().findViewById<View>(R.id.message_ll_share).performClick()
         val friends = host.waitFor(FriendSelectActivity::class.java)
         assertTrue(host.describe(), host.runUntil { "Bob" in host.texts() })
-        friends.findViewById<RecyclerView>(R.id.common_recyclerview).findViewHolderForAdapterPosition(0)!!.itemView
+        // A search that finds nobody empties the list; searching Bob brings him back.
+        host.type(R.id.et_content, "Zed")
+        host.tap(R.id.tv_cancel)
+        assertTrue(host.describe(), host.runUntil { "Bob" !in host.texts() })
+        host.type(R.id.et_content, "Bob")
+        host.tap(R.id.tv_cancel)
+        val friendList = friends.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(host.describe(), host.runUntil { friendList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_select) != null })
+        friendList.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.img_select).performClick()
         host.tap(R.id.tv_submit)
         host.waitFor(ActivityAnnounceActivity::class.java)

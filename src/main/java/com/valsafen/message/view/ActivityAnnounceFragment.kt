@@ -186,6 +186,8 @@ class ActivityAnnounceFragment : Hilt_ActivityAnnounceFragment() {
         viewModel.activityAnnounceSubInfoLiveData.observe(viewLifecycleOwner) {
             if (page == 1) {
                 if (it.isNullOrEmpty()) {
+                    adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     val view: View = LayoutInflater.from(context).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(view)
                 } else {

@@ -131,6 +131,7 @@ class FriendSelectActivity : Hilt_FriendSelectActivity<FriendSelectActivityBindi
                 if (it.isNullOrEmpty()) {
                     val empty = LayoutInflater.from(this@FriendSelectActivity).inflate(layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(empty)
+                    adapter.setList(it)
                 } else {
                     adapter.removeEmptyView()
                     adapter.setList(it)

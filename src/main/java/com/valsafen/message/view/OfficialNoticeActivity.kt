@@ -98,6 +98,7 @@ class OfficialNoticeActivity : Hilt_OfficialNoticeActivity() {
                     // 显示空视图
                     val emptyView = LayoutInflater.from(this).inflate(com.valsafen.base.R.layout.base_layout_full_screen_empty, null)
                     adapter.setEmptyView(emptyView)
+                    adapter.setList(data)
                 } else {
                     // 清空旧数据并更新新数据
                     adapter.removeEmptyView()
