@@ -25,7 +25,7 @@ class ShareCardViewHolder(context: Context, viewBinding: ChatMessageItemBinding)
     }
 
     /**
-     * Reads "uid" from the card's extra JSON and opens that user's wallet. A null extra, JSON that
+     * Reads "uid" from the card's extra JSON and opens that user's details. A null extra, JSON that
      * fails to parse, or a missing uid each return without navigating.
      */
     override fun bindMessage(valsaFenMessage: LiveMessage) {
@@ -47,7 +47,7 @@ class ShareCardViewHolder(context: Context, viewBinding: ChatMessageItemBinding)
             null
         } ?: return
         val uidStr = map["uid"] ?: return
-        MineRouter.navigateToUserWallet(uidStr.toInt())
+        MineRouter.navigateToUserDetails(uidStr.toInt())
     }
 
     override fun bindMessage(
