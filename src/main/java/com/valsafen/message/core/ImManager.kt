@@ -947,7 +947,8 @@ class ImManager private constructor() {
         message: Message,
         pushContent: String?,
         callback: IRongCallback.ISendMessageCallback?,
-        receiveUser: ChatReceiverUserInfo? = null
+        receiveUser: ChatReceiverUserInfo? = null,
+        pushData: String? = null
     ) {
         // The extra is filled before the push config is built. The push config keys off the
         // content that fillMessageExtra has just updated.
@@ -955,7 +956,7 @@ class ImManager private constructor() {
         val messageContent = message.content
         message.messagePushConfig = buildPushConfig(messageContent)
         RongIMClient.getInstance().sendMessage(
-            message, null, pushContent, object : IRongCallback.ISendMessageCallback {
+            message, pushContent, pushData, object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(sentMessage: Message) {
                     messageListenerList.forEach {
                         // Each listener goes through AppExecutor.runNowOrPost while the caller's

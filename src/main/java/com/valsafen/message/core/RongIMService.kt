@@ -138,7 +138,7 @@ class RongIMService : IIMService{
         pushData: String,
         callback: IRongCallback.ISendMessageCallback?
     ) {
-        ImManager.get().sendMessage2(message, pushData, callback)
+        ImManager.get().sendMessage2(message, pushContent, callback, pushData = pushData)
     }
 
     override fun sendMediaMessage(
@@ -147,7 +147,6 @@ class RongIMService : IIMService{
         pushData: String,
         callback: IRongCallback.ISendMediaMessageCallback?
     ) {
-        // Unlike sendMessage, pushContent is passed on here along with pushData.
         ImManager.get().sendMediaMessage2(message, pushContent, pushData, callback)
     }
 
