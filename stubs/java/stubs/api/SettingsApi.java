@@ -41,7 +41,7 @@ public final class SettingsApi {
             c.store.guidesRead.add(c.account().uid + "|" + c.number("type", 0));
             return null;
         });
-        ApiServer.on("GET", "api/user/sms/checkVerifyPassword", SettingsApi::checkPassword);
+        ApiServer.on("POST", "api/user/sms/checkVerifyPassword", SettingsApi::checkPassword);
         ApiServer.on("POST", "api/user/set/setOrChangePassword", SettingsApi::setPassword);
         ApiServer.on("POST", "api/user/set/bindPhoneNumber", SettingsApi::bindPhone);
         ApiServer.on("POST", "api/user/set/singleStepBindPhone", SettingsApi::bindPhone);

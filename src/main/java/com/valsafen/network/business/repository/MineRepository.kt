@@ -1125,8 +1125,10 @@ class MineRepository(private val mineService: MineService) : BaseRepository() {
 
     //验证支付密码
     suspend fun verifyPassword(password: String?): ResponseResult<Any> {
-        // A null digest is replaced with "" so the service always receives a non-null argument.
-        return mineService.verifyPassword(Md5Utils.md5Hex(password) ?: "")
+        // A null digest is replaced with "" so the body always carries a password string.
+        val body = JsonObject()
+        body.addProperty("password", Md5Utils.md5Hex(password) ?: "")
+        return mineService.verifyPassword(buildRequestBody(body))
     }
 
 

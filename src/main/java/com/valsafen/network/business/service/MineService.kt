@@ -486,8 +486,8 @@ interface MineService {
      * 校验密码
      * password 密码
      */
-    @GET("api/user/sms/checkVerifyPassword")
-    suspend fun verifyPassword(@Query("password") password: String): ResponseResult<Any>
+    @POST("api/user/sms/checkVerifyPassword")
+    suspend fun verifyPassword(@Body params: RequestBody): ResponseResult<Any>
 
     /*
     * 是否点亮 礼物墙和游戏勋章
