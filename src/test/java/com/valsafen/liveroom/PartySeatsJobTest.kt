@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.user.UserSession
 import com.valsafen.AppHost
 import com.valsafen.discovery.tapView
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.api.ApiServer
 
 /** A phone tall enough to show the room's fifteen seats under its other views. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +57,8 @@ class PartySeatsJobTest {
      * A host locks a seat of her own chat room from its menu and unlocks it from the locked
      * seat, then ends her live. In a chat room a host opened on another phone, she (a viewer there)
      * applies for a seat and the host seats her; the host locks a seat (her tap on it does nothing),
-     * silences her mic, takes her off the seat and invites her to another one, which she takes.
+     * silences her mic and takes her off the seat; she applies for the room's VIP seat (the apply
+     * dialog opens on its page), and the host invites her to another seat, which she takes.
      */
     @Test
     fun seatsOfAChatRoom() {
@@ -85,6 +88,12 @@ class PartySeatsJobTest {
         host.tap(R.id.live_tv_finish_confirm)
         host.waitFor(MainActivity::class.java)
 
+        // Mara's room shows both special seats, the VIP and the boss one.
+        ApiServer.setDiamonds(mara.uid, 1000)
+        for (type in 1..2) {
+            AppHost.post("api/chat/specialSeat/buySpecialSeat", """{"roomId":$roomId,"seatType":"$type","days":30}""", mara.token)
+            AppHost.post("api/chat/specialSeat/cancelOrUse", """{"roomId":$roomId,"seatType":"$type","status":1}""", mara.token)
+        }
         host.tap(com.valsafen.R.id.main_tab_call)
         host.tapRow("Seat talk")
         val room = host.waitFor(LiveRoomActivity::class.java)
@@ -123,6 +132,18 @@ class PartySeatsJobTest {
         check(host.runUntil { seat(1).findViewById<View>(R.id.room_iv_item_mute).isShown }) { host.describe() }
         AppHost.post("api/chat/voice/kickDownMic", """{"roomId":$roomId,"seatNum":1}""", mara.token)
         check(host.runUntil { seatName(1) == "1" }) { host.describe() }
+
+        // She applies for the VIP seat: the apply dialog opens on the VIP page.
+        val special = room.findViewById<RecyclerView>(R.id.room_rv_super_seats_info)
+        check(host.runUntil { special.adapter?.itemCount == 2 }) { host.describe() }
+        val vip = (special.adapter as app.liveroom.adapter.MicSeatAdapter2).data.indexOfFirst { it.seatNum == 1000 }
+        // Their row sits below the window's bottom; laid out, its VIP seat is tapped.
+        special.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        special.layout(0, 0, 1000, 400)
+        special.findViewHolderForAdapterPosition(vip)!!.itemView.performClick()
+        check(host.runUntil { dialog(SeatApplyDialogFragment::class.java) != null }) { host.describe() }
+        assertEquals(1, dialog(SeatApplyDialogFragment::class.java)!!.requireView().findViewById<ViewPager2>(R.id.view_page).currentItem)
+        dialog(SeatApplyDialogFragment::class.java)!!.dismiss()
 
         // The host invites her to seat 5: her phone asks her, and she takes it.
         AppHost.post("api/chat/voice/invite/onSeat", """{"roomId":$roomId,"targetUid":${lea.uid},"seatNum":5,"streamId":""}""", mara.token)

@@ -157,7 +157,7 @@ class SeatApplyDialogFragment : Hilt_SeatApplyDialogFragment<LiveDialogSeatApply
                 if (seatNum == 1001) viewBinding.viewPager.currentItem = 1
             }
 
-            3 -> {
+            0 -> {
                 viewBinding.viewPager.currentItem = 0
             }
 
