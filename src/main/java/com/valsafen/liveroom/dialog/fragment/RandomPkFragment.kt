@@ -159,7 +159,6 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
         arguments?.let {
             roomId = it.getInt("room_id")
             isRandomScanning = it.getBoolean("is_random_scanning")
@@ -223,6 +222,7 @@ class RandomPkFragment : Hilt_RandomPkFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
         initView()
         observeViewModel()
     }

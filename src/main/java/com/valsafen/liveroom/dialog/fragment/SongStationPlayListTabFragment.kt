@@ -63,7 +63,6 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
             roomId = it.getInt("room_id")
             roomUid = it.getInt("room_uid")
         }
-        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -110,6 +109,7 @@ class SongStationPlayListTabFragment : Hilt_SongStationPlayListTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
         initView()
     }
 
