@@ -56,5 +56,15 @@ class HostCentreJobTest {
         host.current!!.findViewById<View>(R.id.mine_title_bar).findViewById<View>(R.id.base_tv_right).performClick()
         host.waitFor(AnchorLiveHistoryActivity::class.java)
         assertTrue(host.describe(), host.runUntil { host.texts().contains("Mia live") })
+        // A fan gives her 150 hearts: the centre, opened again, shows her 1500 gold in thousands.
+        val (fan, fanToken) = MoneySteps.account("Ola", "5550902")
+        stubs.api.ApiServer.setDiamonds(fan, 1500)
+        MoneySteps.post("api/chat/gift/sendGift", """{"giftId":2,"num":150,"roomId":0,"targetUidList":"$uid"}""", fanToken)
+        host.current!!.finish()
+        host.waitFor(AnchorCenterActivity::class.java).finish()
+        host.waitFor(com.valsafen.main.view.MainActivity::class.java)
+        host.tap(R.id.mine_layout_item_anchor_center)
+        host.waitFor(AnchorCenterActivity::class.java)
+        assertTrue(host.describe(), host.runUntil { host.current!!.findViewById<TextView>(R.id.mine_tv_gold_num).text == "1.50K" })
     }
 }
