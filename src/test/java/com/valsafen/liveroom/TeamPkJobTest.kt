@@ -75,6 +75,7 @@ class TeamPkJobTest {
         // Bea readies her team on her phone: the PK starts, its clock runs.
         AppHost.post("api/chat/live/beginTeamPk", """{"roomId":$beaRoom}""", bea.token)
         check(host.runUntil { live.getTeamPkComponent()!!.leftTime > 0 }) { host.describe() }
+        assertTrue(host.describe(), Regex("\\d\\d:\\d\\d").matches(room.findViewById<TextView>(R.id.live_tv_teampk_time).text))
 
         // A fan gives Pia three hearts: her team's score.
         val fan = RemoteHost("Ola", "5550721")

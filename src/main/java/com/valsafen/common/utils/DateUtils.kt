@@ -54,12 +54,12 @@ object DateUtils {
 
     fun formatDuration(seconds: Long): String {
         val hours = seconds / 3600
-        val minutes = seconds / 60
+        val minutes = (seconds % 3600) / 60
         val remainingSeconds = seconds % 60
         return if (hours > 0) {
-            String.format(Locale.US, "", hours, minutes, remainingSeconds)
+            String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, remainingSeconds)
         } else {
-            String.format(Locale.US, "", minutes, remainingSeconds)
+            String.format(Locale.US, "%02d:%02d", minutes, remainingSeconds)
         }
     }
 
@@ -104,7 +104,7 @@ object DateUtils {
 
         return java.lang.String.format(
             Locale.getDefault(),
-            "",
+            "%02d:%02d",
             minutes,
             seconds
         )
