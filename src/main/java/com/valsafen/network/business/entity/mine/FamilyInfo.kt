@@ -2,6 +2,7 @@ package com.valsafen.network.business.entity.mine
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class FamilyInfo(
     var familyId: Int = 0,
@@ -19,7 +20,7 @@ data class FamilyInfo(
     var top3Medal: String = "",
     var familyLevel: String = "",
     var familyGradeLevelBar: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Field order here must match the read order in createFromParcel exactly. A Parcel carries no
