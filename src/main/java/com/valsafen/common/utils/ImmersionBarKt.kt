@@ -48,11 +48,11 @@ fun Fragment.setFragmentStatusBarColor(color: Int) {
 /**
  * 为 Activity 设置透明状态栏
  *
- * @param color 状态栏颜色
+ * @param titleBarId 标题栏视图 id
  */
-fun FragmentActivity.setTransparentStatusBar(color: Int) {
+fun FragmentActivity.setTransparentStatusBar(titleBarId: Int) {
     ImmersionBar.with(this)
-        .titleBar(color)
+        .titleBar(titleBarId)
         .statusBarDarkFont(false, 0.2f)
         .navigationBarColor(android.R.color.transparent)
         .navigationBarDarkIcon(false, 0.2f)
