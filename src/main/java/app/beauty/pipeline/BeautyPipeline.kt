@@ -331,6 +331,12 @@ internal class BeautyPipeline : BeautyEngine {
         val bd = bodyDetector
         bd.bodyLandHelper?.release()
         bd.headInfoCache?.release()
+        // The texture pools go while a context is still current, and the dummy EGL made in init
+        // goes last.
+        oesTextureCache?.release()
+        readbackTextureCache?.release()
+        outputTextureCache?.release()
+        eglWrapper?.releaseEgl()
     }
 
     private fun buildCameraInfo(enc: EncodedFrame): CMCVInfo? {
