@@ -1,17 +1,20 @@
 package com.valsafen.moments
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaFormat
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsafen.dynamic.DynamicListFragment
 import com.ixsafen.dynamic.activity.DynamicPostActivity
+import com.ixsafen.dynamic.service.DynamicPostService
 import com.ixsafen.dynamic.trim.VideoTrimmerActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.valsafen.AppHost
+import com.valsafen.common.model.PictureModel
 import com.valsafen.main.view.MainActivity
 import com.valsafen.moments.MomentsSteps.call
 import com.valsafen.moments.MomentsSteps.row
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -103,5 +107,19 @@ class PostMomentJobTest {
         val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DynamicListFragment>().first { it.view?.isShown == true }.requireView() }
         assertTrue(host.describe(), host.runUntil { row(feed(), "Sunset at the beach") != null })
+
+        // Two moments posted one right after the other: the service gets the second start command
+        // while the first's photo is still uploading, and both are published.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(DynamicPostService::class.java).create().get()
+        for ((startId, text) in listOf("Morning run", "Evening swim").withIndex()) {
+            val file = File(app.cacheDir, "${text.replace(' ', '_')}.png")
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            val picture = PictureModel().apply { type = 1; path = file.path; fileName = "upload/dynamic/${file.name}" }
+            service.onStartCommand(Intent(app, DynamicPostService::class.java).putExtra("extra_content", text)
+                .putParcelableArrayListExtra("extra_img_list", arrayListOf(picture)), 0, startId + 1)
+        }
+        assertTrue(host.describe(), host.runUntil { call(me, "POST", "api/user/dynamic/userInfoDynamicList",
+            """{"targetUid":${me.uid},"page":1,"size":15}""").let { it.contains("Morning run") && it.contains("Evening swim") } })
     }
 }

@@ -51,7 +51,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Posts one dynamic per start command. Pictures are uploaded first; a video is compressed, frames
  * are extracted and uploaded, then the video itself is uploaded. The post request is sent only
- * after every upload has reported back.
+ * after every upload has reported back. A start command that arrives while a post is still
+ * uploading waits until that post ends.
  */
 class DynamicPostService : Service() {
     private var content: String? = ""
@@ -73,6 +74,12 @@ class DynamicPostService : Service() {
     private val dynamicService = ApiManager.getInstance().build(DynamicService::class.java)
     private var width: Int = 0
     private var height: Int = 0
+    /**
+     * The fields above belong to the post being uploaded, so start commands that arrive meanwhile
+     * wait here and are started again once it ends.
+     */
+    private val waitingPosts = ArrayList<Intent>()
+    private var posting = false
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -333,6 +340,13 @@ class DynamicPostService : Service() {
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (posting) {
+            intent?.let { waitingPosts.add(it) }
+            return START_NOT_STICKY
+        }
+        posting = true
+        mediaKey = "-1"
+        screenshotKeys.clear()
         intent?.apply {
             content = getStringExtra("extra_content")
             seeStatus = getIntExtra("extra_see_status", 0)
@@ -474,7 +488,7 @@ class DynamicPostService : Service() {
             if (response.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_SUCCESS, "", ""))
                 DynamicCache.clear()
-                stopSelf()
+                stopAndStartWaiting()
             } else {
                 postFailed()
                 saveCacheAndStop()
@@ -511,7 +525,15 @@ class DynamicPostService : Service() {
         )
         // 缓存失败数据
         DynamicCache.save(dynamicCacheBean)
+        stopAndStartWaiting()
+    }
+
+    /** Ends the current post, then starts the posts that waited for it again. */
+    private fun stopAndStartWaiting() {
+        posting = false
         stopSelf()
+        waitingPosts.forEach { startService(it) }
+        waitingPosts.clear()
     }
 
     private fun reportError(message: String?) {
