@@ -482,10 +482,11 @@ class DynamicPostService : Service() {
                 jsonObject.addProperty("videoFirstPin", screenshotKeys[0]) // 视频第一帧
             }
             val body = buildRequestBody(jsonObject)
-            val response = dynamicService.dynamicPost(body)
+            // A request that throws (no connection, an HTTP error status) fails the post.
+            val response = try { dynamicService.dynamicPost(body) } catch (e: Exception) { null }
             // Event codes used here are 1 for success, 2 for started and 3 for failure. The cache
             // is cleared only after a successful post.
-            if (response.retCode == REQUEST_SUCCESS) {
+            if (response?.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_SUCCESS, "", ""))
                 DynamicCache.clear()
                 stopAndStartWaiting()
