@@ -51,7 +51,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Posts one dynamic per start command. Pictures are uploaded first; a video is compressed, frames
  * are extracted and uploaded, then the video itself is uploaded. The post request is sent only
- * after every upload has reported back.
+ * after every upload has reported back. A start command that arrives while a post is still
+ * uploading waits until that post ends.
  */
 class DynamicPostService : Service() {
     private var content: String? = ""
@@ -73,6 +74,12 @@ class DynamicPostService : Service() {
     private val dynamicService = ApiManager.getInstance().build(DynamicService::class.java)
     private var width: Int = 0
     private var height: Int = 0
+    /**
+     * The fields above belong to the post being uploaded, so start commands that arrive meanwhile
+     * wait here and are started again once it ends.
+     */
+    private val waitingPosts = ArrayList<Intent>()
+    private var posting = false
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -333,6 +340,13 @@ class DynamicPostService : Service() {
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (posting) {
+            intent?.let { waitingPosts.add(it) }
+            return START_NOT_STICKY
+        }
+        posting = true
+        mediaKey = "-1"
+        screenshotKeys.clear()
         intent?.apply {
             content = getStringExtra("extra_content")
             seeStatus = getIntExtra("extra_see_status", 0)
@@ -468,13 +482,14 @@ class DynamicPostService : Service() {
                 jsonObject.addProperty("videoFirstPin", screenshotKeys[0]) // 视频第一帧
             }
             val body = buildRequestBody(jsonObject)
-            val response = dynamicService.dynamicPost(body)
+            // A request that throws (no connection, an HTTP error status) fails the post.
+            val response = try { dynamicService.dynamicPost(body) } catch (e: Exception) { null }
             // Event codes used here are 1 for success, 2 for started and 3 for failure. The cache
             // is cleared only after a successful post.
-            if (response.retCode == REQUEST_SUCCESS) {
+            if (response?.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_SUCCESS, "", ""))
                 DynamicCache.clear()
-                stopSelf()
+                stopAndStartWaiting()
             } else {
                 postFailed()
                 saveCacheAndStop()
@@ -511,7 +526,15 @@ class DynamicPostService : Service() {
         )
         // 缓存失败数据
         DynamicCache.save(dynamicCacheBean)
+        stopAndStartWaiting()
+    }
+
+    /** Ends the current post, then starts the posts that waited for it again. */
+    private fun stopAndStartWaiting() {
+        posting = false
         stopSelf()
+        waitingPosts.forEach { startService(it) }
+        waitingPosts.clear()
     }
 
     private fun reportError(message: String?) {
