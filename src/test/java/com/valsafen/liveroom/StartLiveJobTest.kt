@@ -18,6 +18,11 @@ import com.valsafen.liveroom.HostSteps.openPreLiveLayer
 import com.valsafen.liveroom.view.LiveRoomActivity
 import java.io.File
 import com.lib.live.LiveRoomManager2
+import io.rong.imlib.LocalImServer
+import io.rong.imlib.model.Conversation
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -97,5 +102,22 @@ class StartLiveJobTest {
         assertTrue(get("api/chat/newHome/liveDiscovery?pageNo=1&pageSize=30", UserSession.getUserInfo()!!.apiToken).contains("Morning show"))
         val cover = Regex("\"background\":\"([^\"]+)\"").find(last)!!.groupValues[1]
         assertArrayEquals(image.readBytes(), java.net.URL(cover).readBytes())
+
+        // Two AR gifts for the host: the first one's sticker fails to download, the second's is
+        // still fetched and unpacked.
+        val base = System.getProperty("app.api.base")
+        val zip = java.io.ByteArrayOutputStream().also { b -> ZipOutputStream(b).use { it.putNextEntry(ZipEntry("mask-b/a.txt")); it.write(1) } }
+        (java.net.URL(base + "media-bucket/mask-b.zip").openConnection() as java.net.HttpURLConnection)
+            .run { requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(zip.toByteArray()) }; responseCode }
+        val me = UserSession.getUserInfo()!!
+        val roomId = HostSteps.liveRoomId(me.apiToken)
+        for (mask in listOf("mask-a", "mask-b")) {
+            val gift = JSONObject(mapOf("giftName" to "Mask", "giftImage" to "", "giftNum" to 1, "senderNickName" to "Ana", "senderLevelIcon" to "",
+                "senderAvatar" to "", "receiverAvatar" to "", "soundPath" to "", "roomId" to roomId, "uid" to 1, "targetUid" to me.uid,
+                "targetNickName" to "Hana", "topNickName" to "", "singleGiftNum" to 1, "folderName" to mask, "zipUrl" to "${base}media-bucket/$mask.zip"))
+            LocalImServer.send("0", Conversation.ConversationType.CHATROOM, roomId, "RX:ChatRoomNoticeMsg",
+                JSONObject(mapOf("type" to 7, "data" to gift.toString())).toString())
+        }
+        assertTrue(host.runUntil { File(room.filesDir, "sticker/mask-b/a.txt").exists() })
     }
 }

@@ -147,10 +147,13 @@ class ArGiftComponent(
                 val ok = BeautyStickerHelper.getInstance().unzip(zipPath, giftStickerPath)
                 // 删除zip包
                 FileUtils.delete(zipPath)
-                if (ok) showSticker(gift.folderName, gift.stickerDuration)
+                // A failed unzip ends this gift at once, so the queue moves on to the next one.
+                if (ok) showSticker(gift.folderName, gift.stickerDuration) else handler.sendEmptyMessage(Msg.MSG_STICKER_END)
             }
 
-            override fun onFailed(msg: String?) {}
+            override fun onFailed(msg: String?) {
+                handler.sendEmptyMessage(Msg.MSG_STICKER_END)
+            }
         })
     }
 
