@@ -79,7 +79,8 @@ class GiftFloatComponent(private val contentView: View, private val fragment: Li
     fun onGiftEvent(roomGiftEvent: RoomGiftEvent) {
         // 只处理当前房间的礼物
         if(roomGiftEvent.roomId !=fragment.roomId.toString())  return
-        // A repeat of a gift already on screen updates its count and never enters the queue.
+        // A repeat of a gift already on screen updates its count and never enters the queue,
+        // unless its slot is already leaving.
         if (tryMergeGift(mGiftLayout1, roomGiftEvent)) return
         if (tryMergeGift(mGiftLayout2, roomGiftEvent)) return
         messageQueue.offerLast(roomGiftEvent)
@@ -93,7 +94,8 @@ class GiftFloatComponent(private val contentView: View, private val fragment: Li
      * @return 礼物已合并到该布局时返回true，否则返回false
      */
     private fun tryMergeGift(giftLayout: GiftFloatLayout, roomGiftEvent: RoomGiftEvent): Boolean {
-        if (giftLayout.tag != null && giftLayout.visibility == View.VISIBLE) {
+        // A slot with no pending hide is playing its out-animation and takes no more combos.
+        if (giftLayout.tag != null && giftLayout.visibility == View.VISIBLE && handler.hasMessages(GIFT_FLOAT_HIDE_TIME, giftLayout)) {
             val preGiftMessage = giftLayout.tag as RoomGiftEvent
             //只要连送同样礼物，就更新数字
             if (roomGiftEvent.uid == preGiftMessage.uid && preGiftMessage.giftName == roomGiftEvent.giftName) {
@@ -170,8 +172,7 @@ class GiftFloatComponent(private val contentView: View, private val fragment: Li
                 GIFT_FLOAT_HIDE_TIME -> {
                     giftFloatComponent.animateGiftOut(msg.obj as View)
                     try {
-                        val giftLayout =
-                            if (giftFloatComponent.mGiftLayout1.visibility !=View.VISIBLE) giftFloatComponent.mGiftLayout1 else giftFloatComponent.mGiftLayout2
+                        val giftLayout = msg.obj as GiftFloatLayout
                         giftLayout.hideLuckyView()
                     } catch (e: Exception) {
                     }

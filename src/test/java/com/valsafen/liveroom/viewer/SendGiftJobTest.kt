@@ -1,13 +1,16 @@
 package com.valsafen.liveroom.viewer
 
+import android.view.Choreographer
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.valsafen.AppHost
 import com.valsafen.R
+import com.valsafen.common.model.RoomGiftEvent
 import com.valsafen.discovery.Accounts
 import com.valsafen.discovery.tapView
 import com.valsafen.pay.dialog.RechargeDialog
 import com.valsafen.widget.gift.GiftDialogFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,6 +66,23 @@ class SendGiftJobTest {
         assertTrue(host.describe(), host.runUntil { "40.0" in dialogTexts(panel()!!) })
         val float = room.findViewById<View>(R.id.live_gfl1)
         assertTrue(host.describe(), host.runUntil { float.isShown && findText(float, "Carol") != null })
+        // A lucky gift from her floats in the second slot. As the first slot starts to leave, the
+        // second keeps its wing, and the same heart sent again then floats anew.
+        val heart = float.tag as RoomGiftEvent
+        val second = room.findViewById<View>(R.id.live_gfl2)
+        host.runUntil(1000)
+        EventBus.getDefault().post(heart.copy(giftName = "Clover", boolLuckyGift = true, luckyGiftReward = 5))
+        val again = heart.copy()
+        var wing = false
+        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+            override fun doFrame(frameTimeNanos: Long) {
+                if (float.animation == null) return Choreographer.getInstance().postFrameCallback(this)
+                wing = second.isShown && second.findViewById<View>(R.id.lucky_wing_anim).isShown
+                EventBus.getDefault().post(again)
+            }
+        })
+        assertTrue(host.describe(), host.runUntil { float.isShown && float.tag === again })
+        assertTrue(wing)
         assertTrue(host.describe(), host.runUntil { "HOT:10" in host.texts() && host.texts().any { "Heart x1" in it } })
         assertTrue(get("api/user/userInfo/personalInfo", alice.token).contains("\"gold\":10"))
         assertTrue(get("api/chat/live/getLiveUserList?roomId=${alice.roomId}", alice.token).contains("\"nickName\":\"Carol\",\"avatar\":\"\",\"gender\":2,\"boolFollow\":false,\"role\":0,\"manager\":0,\"score\":10.0"))
