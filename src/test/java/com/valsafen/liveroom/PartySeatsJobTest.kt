@@ -23,6 +23,9 @@ import com.valsafen.liveroom.viewer.tapRow
 import com.valsafen.main.view.MainActivity
 import com.valsafen.money.MoneySteps.dialogs
 import com.valsafen.money.MoneySteps.tapInDialog
+import io.rong.imlib.LocalImServer
+import io.rong.imlib.model.Conversation
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,5 +156,13 @@ class PartySeatsJobTest {
         host.tapView(invite.requireView().findViewById(R.id.live_tv_confirm))
         check(host.runUntil { seatName(5) == "Lea" }) { host.describe() }
         assertFalse(invite.isAdded)
+
+        // A room notice, as the IM service sends it: a vote for the VIP seat shows on it alone.
+        fun notice(type: Int, data: String) = LocalImServer.send("0", Conversation.ConversationType.CHATROOM, "$roomId",
+            "RX:ChatRoomNoticeMsg", JSONObject().put("type", type).put("data", data).toString())
+        notice(80, """{"num":7,"roomId":"$roomId","uid":${lea.uid},"voteLevelIcon":"","seatId":0,"boolTopOne":true,"boolAllTop":false,"challengeTarget":0,"voteType":1,"seatNum":1000}""")
+        val specialAdapter = special.adapter as app.liveroom.adapter.MicSeatAdapter2
+        check(host.runUntil { specialAdapter.getItem(vip).seatVoteInfoVo?.num == 7 }) { host.describe() }
+        assertEquals(null, adapter.getItem(vip).seatVoteInfoVo)
     }
 }

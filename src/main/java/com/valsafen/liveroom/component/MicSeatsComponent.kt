@@ -879,9 +879,11 @@ class MicSeatsComponent(
         }
 
         // Ordinary seat n maps to index n - 1 (seat 4 is index 3). Special seats are looked up by
-        // number and give -1 when absent.
+        // number and give -1 when absent. A seat is updated only in its own list, so the other
+        // list gets -1.
         val index =
-            if (message.seatNum >= 1000) indexOfSpecialSeat(message.seatNum) else message.seatNum - 1
+            if ((message.seatNum >= 1000) != (adapter === specialMicSeatAdapter)) -1
+            else if (message.seatNum >= 1000) indexOfSpecialSeat(message.seatNum) else message.seatNum - 1
 
         if (index == -1) return
 
