@@ -157,12 +157,18 @@ class PartySeatsJobTest {
         check(host.runUntil { seatName(5) == "Lea" }) { host.describe() }
         assertFalse(invite.isAdded)
 
-        // A room notice, as the IM service sends it: a vote for the VIP seat shows on it alone.
+        // The room's notices, as the IM service sends them: a vote for the VIP seat shows on it
+        // alone, and a seat draw ends when the seats are edited.
         fun notice(type: Int, data: String) = LocalImServer.send("0", Conversation.ConversationType.CHATROOM, "$roomId",
             "RX:ChatRoomNoticeMsg", JSONObject().put("type", type).put("data", data).toString())
         notice(80, """{"num":7,"roomId":"$roomId","uid":${lea.uid},"voteLevelIcon":"","seatId":0,"boolTopOne":true,"boolAllTop":false,"challengeTarget":0,"voteType":1,"seatNum":1000}""")
         val specialAdapter = special.adapter as app.liveroom.adapter.MicSeatAdapter2
         check(host.runUntil { specialAdapter.getItem(vip).seatVoteInfoVo?.num == 7 }) { host.describe() }
         assertEquals(null, adapter.getItem(vip).seatVoteInfoVo)
+        notice(89, """{"status":0,"seatList":[4],"cursorSelectedTime":1,"cursorStopsTime":600,
+            "cursorStartContent":{"textColor":"#FFFFFF","contentEn":"Draw"},"cursorEndContent":{"textColor":"#FFFFFF","contentEn":"Seat 4"}}""")
+        check(host.runUntil { adapter.getItem(3).showBallot }) { host.describe() }
+        notice(76, """{"seatHideList":[],"roomId":"$roomId"}""")
+        check(host.runUntil(3_000) { !adapter.getItem(3).showBallot }) { host.describe() }
     }
 }

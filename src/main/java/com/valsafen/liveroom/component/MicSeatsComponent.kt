@@ -1336,8 +1336,8 @@ class MicSeatsComponent(
         }
         for (sinfo in newList) {
             // Nothing is applied while no seat list is loaded. Seat id n is read at index n - 1,
-            // so the list must hold every id up to 35.
-            if (ordinarySeats.isNotEmpty()) {
+            // so ids past the loaded list (16 to 35 in the fifteen-seat layout) are skipped.
+            if (sinfo.seatId <= ordinarySeats.size) {
                 // If the current user's own seat is hidden, the host only mutes while others stop
                 // publishing and hide the mic button.
                 if (ordinarySeats[sinfo.seatId - 1].seatInfo?.uid == UserSession.userInfo?.uid && sinfo.seatStatus == 1) {
