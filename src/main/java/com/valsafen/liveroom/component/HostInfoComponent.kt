@@ -539,8 +539,9 @@ class HostInfoComponent(
                 }
 
                 MSG_WHAT_MULTI_LIKE_IDLE -> {
-                    // Clearing the reference lets the next like burst start a fresh swing
-                    // animation through onLikeAnimEvent.
+                    // The endless swing is stopped, and clearing the reference lets the next like
+                    // burst start a fresh one through onLikeAnimEvent.
+                    component.tipsAnimator?.cancel()
                     component.tipsAnimator = null
                     component.multiLikeLayout.visibility = View.GONE
                     component.likeCount.visibility = View.VISIBLE
