@@ -879,9 +879,11 @@ class MicSeatsComponent(
         }
 
         // Ordinary seat n maps to index n - 1 (seat 4 is index 3). Special seats are looked up by
-        // number and give -1 when absent.
+        // number and give -1 when absent. A seat is updated only in its own list, so the other
+        // list gets -1.
         val index =
-            if (message.seatNum >= 1000) indexOfSpecialSeat(message.seatNum) else message.seatNum - 1
+            if ((message.seatNum >= 1000) != (adapter === specialMicSeatAdapter)) -1
+            else if (message.seatNum >= 1000) indexOfSpecialSeat(message.seatNum) else message.seatNum - 1
 
         if (index == -1) return
 
@@ -1334,8 +1336,8 @@ class MicSeatsComponent(
         }
         for (sinfo in newList) {
             // Nothing is applied while no seat list is loaded. Seat id n is read at index n - 1,
-            // so the list must hold every id up to 35.
-            if (ordinarySeats.isNotEmpty()) {
+            // so ids past the loaded list (16 to 35 in the fifteen-seat layout) are skipped.
+            if (sinfo.seatId <= ordinarySeats.size) {
                 // If the current user's own seat is hidden, the host only mutes while others stop
                 // publishing and hide the mic button.
                 if (ordinarySeats[sinfo.seatId - 1].seatInfo?.uid == UserSession.userInfo?.uid && sinfo.seatStatus == 1) {
