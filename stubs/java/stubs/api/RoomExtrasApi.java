@@ -175,7 +175,7 @@ final class RoomExtrasApi {
         }
         c.store.votes.put(r.roomId, new Vote(type, minutes, target, System.currentTimeMillis()));
         RoomApi.roomNotice(r, 77, Json.obj("avatar", a.avatar, "nickName", a.nickName, "roomId", String.valueOf(r.roomId),
-            "timeMinutes", minutes * 60, "voteType", type, "challengeValue", target, "uid", a.uid));
+            "timeMinutes", minutes, "voteType", type, "challengeValue", target, "uid", a.uid));
         return null;
     }
 

@@ -88,6 +88,9 @@ class ChatRoomToolsJobTest {
         check(host.runUntil { host.dialogs().none { it is SetupVoteDialog } }) { host.describe() }
         val started = room.getString(R.string.live_room_start_a_vote, "Omar")
         check(host.runUntil { host.texts().any { started in it } }) { host.describe() }
+        // Its countdown starts from the ten minutes chosen.
+        val left = room.findViewById<TextView>(R.id.room_tv_vote_countdown).text.toString()
+        assertTrue(left, left == "10:00" || left.startsWith("09:"))
 
         // The tools now offer to end it; confirmed, the room shows the result.
         host.dialogs().filterIsInstance<ChatRoomGameDialogFragment>().forEach { it.dismiss() }

@@ -464,9 +464,9 @@ class SecondBottomPlasterComponent(
         when (startMessage.voteType) {
             //时间打榜
             2 -> {
-                // Converted at 1000 ms per unit, as with remainTime: 90 becomes 90000 ms and first
-                // shows "01:30".
-                startVoteTimer(startMessage.timeMinutes*1000L)
+                // timeMinutes is in minutes, at 60000 ms each: 10 becomes 600000 ms and first
+                // shows "10:00".
+                startVoteTimer(startMessage.timeMinutes*60000L)
                 voteTimeLayout.visibility = View.VISIBLE
             }
             //挑战榜
