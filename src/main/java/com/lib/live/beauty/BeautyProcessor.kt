@@ -99,6 +99,11 @@ class BeautyProcessor(
     }
 
     fun reset() {
+        // The engine keeps this observer registered, so later frames pass through untouched.
+        enabled = false
+        textureHelper?.invoke { renderer.release() }
+        textureHelper?.dispose()
+        textureHelper = null
     }
 
     fun setEnabled(d: Boolean) {

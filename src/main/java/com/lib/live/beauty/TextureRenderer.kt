@@ -46,4 +46,12 @@ class TextureRenderer() {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
         return fb.textureId
     }
+
+    /** Deletes the frame buffer and drawer. It must run on the thread whose GL context made them. */
+    fun release() {
+        frameBuffer?.release()
+        frameBuffer = null
+        drawer?.release()
+        drawer = null
+    }
 }
