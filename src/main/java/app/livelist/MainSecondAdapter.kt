@@ -19,12 +19,12 @@ class MainSecondAdapter :
         item: MainSecondActivityItem,
     ) {
         if (context.isContextAlive()) {
-            Glide.with(context).load(item.icon).placeholder(R.color.text_c1).into(holder.vb2.secondImage)
+            Glide.with(context).load(item.icon).placeholder(R.color.text_c1).into(holder.vb.secondImage)
         }
-        holder.vb2.secondName.text = item.name
+        holder.vb.secondName.text = item.name
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): DiscoverSecondItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): DiscoverSecondItemBinding {
         val binding = DiscoverSecondItemBinding.inflate(inflater, parent, false)
         val screenWidth = ScreenUtils.getScreenWidth()
         // Four items per row after removing 51dp. E.g. 1080px width with 51dp = 153px:

@@ -12,7 +12,7 @@ public abstract class CallTabFragmentFieldSetters {
      * given.
      */
     public static void setCallViewModelName(CallTabFragment callTabFragment, CallUserItemAdapter callUserItemAdapter) {
-        callTabFragment.callUserItemAdapter = callUserItemAdapter;
+        callTabFragment.mCallUserAdapter = callUserItemAdapter;
     }
 
     /**
@@ -20,6 +20,6 @@ public abstract class CallTabFragmentFieldSetters {
      * given.
      */
     public static void setCallViewModelResolver(CallTabFragment callTabFragment, CallHotCountryAdapter callHotCountryAdapter) {
-        callTabFragment.callHotCountryAdapter = callHotCountryAdapter;
+        callTabFragment.mCountryAdapter = callHotCountryAdapter;
     }
 }

@@ -116,8 +116,8 @@ class ShareMenuListener(
                         bean.dynamicType,
                         bean.dynamicContent,
                         bean.dynamicMedia,
-                        bean.width,
-                        bean.height,
+                        bean.width.toDouble(),
+                        bean.height.toDouble(),
                         bean.videoFirstPin,
                         originId,
                         originNickName,
@@ -134,7 +134,7 @@ class ShareMenuListener(
                     // share dialog.
                     return
                 }
-                fragment.downloadDynamicVideo(bean)
+                fragment.downloadVideo(bean)
             }
 
             12 -> {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class SystemViewModelNameProvider implements dagger.internal.Factory {
 
     public static String resolveSystemViewModelName() {
-        return Preconditions.checkNotNullFromProvides(SystemViewModelNames.getSystemViewModelName());
+        return Preconditions.checkNotNullFromProvides(SystemViewModelNames.getClassName());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ixsafen.dynamic.vm
 
-import com.valsafen.common.manager.UserInfoManager
+import app.user.UserSession
 import com.valsafen.network.business.entity.dynamic.DynamicCommentListChildBean
 import com.valsafen.network.business.entity.dynamic.DynamicFriendSelectTransBean
 import com.valsafen.network.business.entity.dynamic.DynamicUserInfoBean
@@ -21,18 +21,17 @@ internal class DynamicCommentReplyTask(
     private val viewModel: DynamicViewModel,
     private val position: Int,
     private val dynamicId: String,
-    private val atUidList: String?
+    private val atUidList: String
 ) {
     suspend operator fun invoke() {
-        val replyCall: ResponseResult<Any> = withContext(Dispatchers.IO) {
-            DynamicCommentReplyCall(
-                viewModel,
+        val replyCall: ResponseResult<Int?> = withContext(Dispatchers.IO) {
+            viewModel.dynamicCommentReplyCall(
                 dynamicId,
                 commentId,
                 replyContent,
                 atUidList,
                 superiorReplyId
-            ).invoke()
+            )
         }
 
         // Success needs both retCode 200 and non-null data. Anything else posts the server message
@@ -45,8 +44,8 @@ internal class DynamicCommentReplyTask(
                 result.replyId = (replyCall.data!! as Number).toInt()
                 result.commentId = this@DynamicCommentReplyTask.commentId
                 result.replyContent = this@DynamicCommentReplyTask.replyContent
-                result.isLike = false
-                result.isDelete = true
+                result.like = false
+                result.delete = true
                 // Seconds, not milliseconds: 1700000000123 becomes 1700000000.
                 result.addTime = System.currentTimeMillis() / 1000
                 // Zero means there is no parent reply, so no superior user is attached. Otherwise
@@ -59,7 +58,7 @@ internal class DynamicCommentReplyTask(
                     result.superiorReplyUserInfo = superiorUserInfo
                 }
                 val replyUserInfo = with(DynamicUserInfoBean()) {
-                    val user = UserInfoManager.getCurrentUser()
+                    val user = UserSession.getUserInfo()
                     // With no current user, replyUserInfo stays unset.
                     if (user != null) {
                         avatar = user.avatar
@@ -73,9 +72,9 @@ internal class DynamicCommentReplyTask(
                 this
             }
             // postValue, since this may not run on the main thread.
-            viewModel.replyDetailData.postValue(Pair<DynamicCommentListChildBean?, Int?>(dynamicCommentListChildBean, position))
+            viewModel._dynamicCommentChildAddLiveData.postValue(Pair(dynamicCommentListChildBean, position))
         } else {
-            viewModel.errorLiveData.postValue(replyCall.msg)
+            viewModel._errorLiveData.postValue(replyCall.msg)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lib.live.view;
 
-import live.room.adapter.DefaultGameLauncher;
+import app.adapter2.StickerAdapter;
 
 public abstract class StickerFragmentInjector {
   /**
@@ -9,7 +9,7 @@ public abstract class StickerFragmentInjector {
    * @param instance the fragment receiving the dependency
    * @param stickerAdapter the value to assign
    */
-  public static void inject(StickerFragment instance, DefaultGameLauncher stickerAdapter) {
+  public static void inject(StickerFragment instance, StickerAdapter stickerAdapter) {
     // A plain field write, so stickerAdapter must be non-private and visible from this package.
     instance.stickerAdapter = stickerAdapter;
   }

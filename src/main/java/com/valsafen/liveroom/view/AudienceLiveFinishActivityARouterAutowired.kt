@@ -19,8 +19,8 @@ class AudienceLiveFinishActivityARouterAutowired : ISyringe {
         // The elvis covers an intent with no extras at all, where extras is null.
         substitute.hostAvatar = substitute.intent.extras?.getString("hostAvatar", substitute.hostAvatar) ?: substitute.hostAvatar
         substitute.hostName = substitute.intent.extras?.getString("hostName", substitute.hostName) ?: substitute.hostName
-        substitute.isFollow = substitute.intent.getBooleanExtra("isFollow", substitute.isFollow)
-        substitute.audienceCount = substitute.intent.getIntExtra("roomAudienceCount", substitute.audienceCount)
+        substitute.followed = substitute.intent.getBooleanExtra("isFollow", substitute.followed)
+        substitute.roomAudienceCount = substitute.intent.getIntExtra("roomAudienceCount", substitute.roomAudienceCount)
 
     }
 }

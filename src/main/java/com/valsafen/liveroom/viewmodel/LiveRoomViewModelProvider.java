@@ -14,6 +14,6 @@ public final class LiveRoomViewModelProvider implements Provider<String> {
 
     public static String resolveClassName() {
         // Not cached here: every call performs a fresh lookup on the name.
-        return Preconditions.checkNotNullFromProvides(LiveRoomViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(LiveRoomViewModelClassName.getClassName());
     }
 }
