@@ -14,6 +14,6 @@ public final class CpViewModelProvider implements Provider<String> {
 
     public static String resolveClassName() {
         // Not cached here: every call performs a fresh lookup on the name.
-        return Preconditions.checkNotNullFromProvides(CpViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(CPViewModelClassName.getClassName());
     }
 }
