@@ -127,6 +127,8 @@ class FamilyAdminsEditActivity
 
             viewModel.errorLiveData.observe(this) { message ->
                 showToast(message)
+                if (currentPage > 1 && viewBinding.smartRefreshLayout.isLoading) currentPage--
+                finishRefreshing()
             }
 
             // The emitted value is the adapter position captured when the delete icon was tapped.

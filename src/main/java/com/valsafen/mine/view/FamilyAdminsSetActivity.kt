@@ -191,6 +191,10 @@ class FamilyAdminsSetActivity : Hilt_FamilyAdminsSetActivity<FamilyAdminSetBindi
             // A failed request stops the remaining ones, and the button comes back for a retry.
             pendingAdmins.clear()
             updateConfirm()
+            // A failed load-more is asked for again on the next one, and a failed pull ends.
+            if (page > 1 && viewBinding.commonSmartRefreshLayout.isLoading) page--
+            viewBinding.commonSmartRefreshLayout.finishRefresh()
+            viewBinding.commonSmartRefreshLayout.finishLoadMore()
             showToast(this, message)
         }
     }
