@@ -1,6 +1,7 @@
 package com.valsafen.moments
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -8,10 +9,12 @@ import android.widget.EditText
 import com.ixsafen.dynamic.DynamicListFragment
 import com.ixsafen.dynamic.activity.StoryAddActivity
 import com.ixsafen.dynamic.activity.StoryDetailActivity
+import com.ixsafen.dynamic.service.StoryPostService
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.valsafen.AppHost
+import com.valsafen.common.model.PictureModel
 import com.valsafen.main.view.MainActivity
 import com.valsafen.moments.MomentsSteps.call
 import com.valsafen.moments.MomentsSteps.row
@@ -95,5 +98,13 @@ class StoriesJobTest {
         }
         assertTrue(host.describe(), host.runUntil { call(bob, "GET", "api/user/story/userStory?conditionTime=0&page=1&size=20").contains("Alice") })
         assertTrue(call(me, "GET", "api/user/story/existStory").contains("\"existStory\":true"))
+
+        // Two stories sent while the first still uploads: each is posted with its own picture.
+        val second = image.copyTo(File(image.parent, "second.png"), true)
+        for (file in listOf(image, second)) main.startService(Intent(main, StoryPostService::class.java)
+            .putParcelableArrayListExtra("extra_img_list", arrayListOf(PictureModel().apply { path = file.path })))
+        val mine = { call(me, "GET", "api/user/story/userStoryList") }
+        assertTrue(mine(), host.runUntil { mine().split("\"storyId\"").size == 4 })
+        assertEquals(mine(), 2, mine().split("/story.png").size - 1)
     }
 }

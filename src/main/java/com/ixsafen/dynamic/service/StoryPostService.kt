@@ -46,10 +46,21 @@ class StoryPostService : Service() {
     private var height: Int = 0
     private val dynamicService = ApiManager.getInstance().build(DynamicService::class.java)
     private val tag = StoryPostService::class.java.simpleName
+    /**
+     * The fields above belong to the story being posted, so start commands that arrive meanwhile
+     * wait here and are started again once it ends.
+     */
+    private val waitingPosts = ArrayList<Intent>()
+    private var posting = false
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (posting) {
+            intent?.let { waitingPosts.add(it) }
+            return START_NOT_STICKY
+        }
+        posting = true
         videoPath = "-1"
         firstFrameKey = null
         intent?.apply {
@@ -86,7 +97,7 @@ class StoryPostService : Service() {
                 }
             }
         } else {
-            stopSelf()
+            stopAndStartWaiting()
         }
         return START_NOT_STICKY
     }
@@ -159,7 +170,7 @@ class StoryPostService : Service() {
             if (result?.retCode == REQUEST_SUCCESS) {
                 EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_SUCCESS, "", ""))
                 DynamicStoryCache.instance.clearStoryCache()
-                stopSelf()
+                stopAndStartWaiting()
             } else {
                 failAndStop()
             }
@@ -169,6 +180,14 @@ class StoryPostService : Service() {
     private fun failAndStop() {
         EventBus.getDefault().post(DynamicPostEvent(DYNAMIC_POST_FAIL, getAppString(R.string.dynamic_post_failed), ""))
         DynamicStoryCache.instance.saveStoryCache(StoryCacheBean(pictureList, localVideo, videoPath, width, height))
+        stopAndStartWaiting()
+    }
+
+    /** Ends the current story, then starts the stories that waited for it again. */
+    private fun stopAndStartWaiting() {
+        posting = false
         stopSelf()
+        waitingPosts.forEach { startService(it) }
+        waitingPosts.clear()
     }
 }
